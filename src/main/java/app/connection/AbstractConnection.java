@@ -1,0 +1,307 @@
+package app.connection;
+
+import android.os.SystemClock;
+import android.text.TextUtils;
+
+import com.xiaomi.push.service.XMPushService;
+
+import java.io.IOException;
+import java.net.InetSocketAddress;
+import java.net.Socket;
+import java.util.ArrayList;
+
+/**
+ * Base for socket connections to a push host; it tries each resolved address in turn and tracks
+ * read/write times and short-lived connections so a failing host can be reported.
+ */
+public abstract class AbstractConnection extends Connection
+{
+	public String currentHost;
+
+	public Exception lastError = null;
+
+	public XMPushService pushService;
+	public Socket socket;
+	public String statusText = null;
+
+	public volatile long connectedTime = 0;
+
+	/**
+	 * Number of connections that closed within five minutes of connecting; reset once a failure is
+	 * reported or a connection outlives that window.
+	 */
+	public int shortConnFailCount;
+
+	public volatile long lastReadTime = 0L;
+	public volatile long lastWriteTime = 0L;
+
+	public AbstractConnection(XMPushService xMPushService,
+							  ConnectionConfig config) {
+		super(xMPushService, config);
+		this.pushService = xMPushService;
+	}
+
+	@Override
+	public String getHost(){
+		return this.currentHost;
+	}
+
+
+	@Override
+	public void sendBlobs(Blob[] blobs) throws XmppException {
+		throw new XmppException("Don't support send Blob");
+	}
+
+	public abstract void sendPingPacket(boolean z)
+			throws XmppException;
+
+	/**
+	 * Non-forced pings schedule a check 10 seconds later; if no pong has arrived since the send
+	 * time, the service is told to close with code 22.
+	 */
+	@Override
+	public void sendPing(boolean z) throws XmppException {
+		long now = System.currentTimeMillis();
+		sendPingPacket(z);
+		if(!z) {
+			pushService.a(
+					new PingCheckTask(
+							this, 13, now), 10*1000L);
+		}
+	}
+
+	/**
+	 * Only failed or code-18 closes of a connection that actually completed count toward the
+	 * short-connection rule, since connectedTime stays 0 until a connect succeeds.
+	 */
+	@Override
+	public void onClosed(int i, Exception e) {
+		disconnect(i, e);
+		if ((e != null || i == 18) && connectedTime != 0) {
+			handleShortConnFailure(e);
+		}
+	}
+
+	public Socket createSocket(){
+		return new Socket();
+	}
+
+	/**
+	 * An invalid entry is still returned for immediate use while a refresh runs in the background.
+	 */
+	public HostEntry getHostInfo(String host) {
+		HostEntry hostEntry = HostManager.getInstance().getHostEntry(host,
+				false);
+		if(!hostEntry.isValid()) {
+			JobScheduler3.submit(new InvalidateHostTask(this, host));
+		}
+		return hostEntry;
+	}
+
+	public synchronized void initialize() throws IOException, XmppException {
+	}
+
+	public void updateWriteTime(){
+		this.lastWriteTime = SystemClock.elapsedRealtime();
+	}
+
+	public void reportHostFailure(String host, long costTot, Exception e){
+		HostEntry hostEntry =  HostManager.getInstance().getHostEntry(ConnectionConfig.getDefaultHost(), false);
+		if(hostEntry != null) {
+			hostEntry.recordResult(host,costTot, 0L,e);
+			HostManager.getInstance().persist();
+		}
+	}
+
+	/**
+	 * State 2 makes repeat calls no-ops, so the socket is closed and the timestamps are cleared
+	 * only once.
+	 */
+	public synchronized void disconnect(int reason, Exception e) {
+		if (getState() == 2) {
+			return;
+		}
+
+		updateState(2, reason, e);
+		this.failureMessage = "";
+		try {
+			this.socket.close();
+		} catch (Throwable localThrowable) {
+		}
+		this.lastReadTime = 0L;
+		this.lastWriteTime = 0L;
+	}
+
+
+
+	/**
+	 * Example: with a usable network, the second close within 300000 ms of connecting reports the
+	 * current host with cost 0 and resets the counter.
+	 */
+	public void handleShortConnFailure(Exception e) {
+		long now = SystemClock.elapsedRealtime();
+		if (now - connectedTime < 1000 * 60 * 5) {
+			// only counts while the network is usable; the host is sunk after the second short connection
+			if (!OkHttpClientFactory.shouldRetry(pushService) || ++shortConnFailCount < 2) {
+				return;
+			}
+
+			String host = getHost();
+			Log2.PushLogger.debug("max short conn time reached, sink down current host:" + host);
+			reportHostFailure(host, 0, e);
+		}
+		shortConnFailCount = 0;
+	}
+
+	/**
+	 * Tries each known address, or the bare host when none is known, until one connects and
+	 * initializes; the loop stops early if the network type changes mid-attempt, since the
+	 * remaining addresses were chosen for the old network.
+	 */
+	public final void connectToHost(String host, int port) throws XmppException {
+		this.lastError = null;
+		ArrayList<String> ipList = new ArrayList<String>();
+
+		int bucket = Log2.PushLogger.getBucket("get bucket for host : " + host);
+		HostEntry hostEntry = getHostInfo(host);
+		Log2.PushLogger.releaseBucket(bucket);
+
+		if (null != hostEntry) {
+			ipList = hostEntry.getAddresses(true);
+		}
+
+		if (ipList.isEmpty()) {
+			ipList.add(host);
+		}
+
+		// Cleared first so a failed attempt never leaves an old connect time that
+		// handleShortConnFailure would measure against.
+		this.connectedTime = 0;
+
+		boolean connSuccess = false;
+		int tot = 0;
+		String conAllStatus = "";
+
+		long begin = SystemClock.elapsedRealtime();
+		StringBuilder errStat = new StringBuilder();
+
+		String sNetType = OkHttpClientFactory.getNetworkType(this.pushService);
+		for (String ipAddr : ipList) {
+			long start = System.currentTimeMillis();
+			this.attemptCount += 1;
+
+			++tot;
+
+			try {
+				Log2.PushLogger.debug("begin to connect to " + ipAddr);
+				this.socket = createSocket();
+				InetSocketAddress inetAddr = HostAddress.toInetSocketAddress(ipAddr, port);
+				// Each address gets an 8-second connect timeout, so total time grows with the
+				// address count.
+				this.socket.connect(inetAddr, 8000);
+				Log2.PushLogger.debug("tcp connected");
+				this.socket.setTcpNoDelay(true);
+				this.currentHost = ipAddr;
+
+				// The attempt counts as successful only after initialize() returns; its failure
+				// moves on to the next address.
+				initialize();
+
+				long con = System.currentTimeMillis() - start;
+				this.connectDuration = con;
+				this.connectedNetType = sNetType;
+				if (null != hostEntry) {
+					hostEntry.recordSuccess(ipAddr, con, 0L);
+				}
+				this.connectedTime = SystemClock.elapsedRealtime();
+				Log2.PushLogger.debug("connected to " + ipAddr + " in " + connectDuration);
+
+				connSuccess = true;
+				break;
+			} catch (Exception localException) {
+				this.lastError = localException;
+			} catch (Throwable localThrowable) {
+				this.lastError = new Exception("abnormal exception", localThrowable);
+				Log2.PushLogger.error(localThrowable);
+			}
+
+			Log2.PushLogger.warn("SMACK: Could not connect to:" + ipAddr);
+			errStat.append("SMACK: Could not connect to ").append(ipAddr).append(" port:").append(port)
+					.append(" err:").append(lastError.getClass().getSimpleName()).append("\n");
+
+			if (TextUtils.isEmpty(conAllStatus)) {
+				conAllStatus = ipAddr;
+			} else {
+				conAllStatus = conAllStatus + "|" + ipAddr;
+			}
+
+			StatsRecorder.recordError(ipAddr, lastError);
+			if (null != hostEntry) {
+				long now = System.currentTimeMillis();
+				hostEntry.recordResult(ipAddr, now - start, 0L, lastError);
+			}
+
+			if (!TextUtils.equals(sNetType, OkHttpClientFactory.getNetworkType(this.pushService))) {
+				break; // 网络发生切换则不再尝试其他IP
+			}
+		}
+
+		// Saved once after the loop, covering every success and failure recorded above.
+		HostManager.getInstance().persist();
+
+		int elapsed = (int) (SystemClock.elapsedRealtime() - begin);
+		if (!connSuccess) {
+			int wifiStat = OkHttpClientFactory.isWifiConnected(pushService.getApplicationContext()) ? 1 : 0;
+			StatsRecorder.recordStat(0, StatsEventType.BATCH_TCP_CONN_FAIL.getId(),
+					elapsed, conAllStatus, wifiStat);
+			// The message lists one line per address tried with the exception's simple name.
+			throw new XmppException(errStat.toString());
+		} else {
+			StatsRecorder.recordStat(0, StatsEventType.BATCH_TCP_CONN_SUCCESS.getId(),
+					elapsed, conAllStatus, tot);
+		}
+	}
+
+	public final void connectWithConfig(ConnectionConfig config) throws XmppException {
+		String host = config.getHost();
+		int port = config.getPort();
+		connectToHost(host, port);
+	}
+
+	public void shutdown(int reason, Exception e) {
+		pushService.a(new ShutdownTask(this,
+				2, reason, e));
+	}
+
+
+	public String getFailureMessage() {
+		return this.failureMessage;
+	}
+
+	/**
+	 * Returns without reconnecting when already connected or connecting; IOExceptions are wrapped
+	 * in XmppException for callers.
+	 */
+	public synchronized void start() throws XmppException {
+		try {
+			if ((isConnected()) || (isConnecting())) {
+				Log2.PushLogger.debug("WARNING: current xmpp has connected");
+				return;
+			}
+
+			updateState(0, 0, null);
+
+			connectWithConfig(config);
+			return;
+		} catch (Exception localException) {
+			if (localException instanceof IOException) {
+				throw new XmppException(localException);
+			}
+			throw localException;
+		}
+	}
+
+	public void updateReadTime() {
+		this.lastReadTime = SystemClock.elapsedRealtime();
+	}
+}

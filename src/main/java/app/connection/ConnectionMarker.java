@@ -1,0 +1,7 @@
+package app.connection;
+
+/**
+ * Marker type with no members.
+ */
+public interface ConnectionMarker {
+}

@@ -1,0 +1,42 @@
+package app.di.factory;
+
+import javax.inject.Provider;
+
+import files.FileStorage;
+
+import adapter.Adapter;
+
+import o0OOo0oO.o00O0000_2;
+import o0OOo0oO.o00O00OO_2;
+
+/**
+ * Supplies Adapter built from FileStorage through a static AppProviders method, with no module
+ * instance held.
+ */
+public final class AdapterProviderFactory implements o00O0000_2<Adapter> {
+  public final Provider<FileStorage> providerProvider;
+
+  public AdapterProviderFactory(Provider<FileStorage> providerProvider) {
+    this.providerProvider = providerProvider;
+  }
+
+  @Override
+  public Adapter get() {
+    return provide(providerProvider);
+  }
+
+  public static AdapterProviderFactory create(Provider<FileStorage> providerProvider) {
+    return new AdapterProviderFactory(providerProvider);
+  }
+
+  public static Adapter provide(Provider<FileStorage> provider) {
+    // FileStorage is resolved on each call before the adapter is built.
+    return proxyProvide(provider.get());
+  }
+
+  public static Adapter proxyProvide(FileStorage storage) {
+    // A null Adapter is rejected with this message rather than returned.
+    return o00O00OO_2.OooO0O0(AppProviders.adapter(storage),
+        "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

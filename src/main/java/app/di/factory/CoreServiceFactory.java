@@ -1,0 +1,37 @@
+package app.di.factory;
+
+import javax.inject.Provider;
+
+import storage.FileStorage;
+
+/**
+ * Despite its name, this factory provides savestate.Adapter, built from FileStorage.
+ */
+public final class CoreServiceFactory implements dagger.internal.Factory<savestate.Adapter> {
+    public final AppModule.Companion module;
+    public final Provider<FileStorage> fileStorageProvider;
+
+    public CoreServiceFactory(AppModule.Companion module, Provider<FileStorage> fileStorageProvider) {
+        this.module = module;
+        this.fileStorageProvider = fileStorageProvider;
+    }
+
+    public static CoreServiceFactory create(AppModule.Companion module, Provider<FileStorage> fileStorageProvider) {
+        return new CoreServiceFactory(module, fileStorageProvider);
+    }
+
+    public static savestate.Adapter proxyProvideAdapter(AppModule.Companion instance, Provider<FileStorage> fileStorageProvider) {
+        // The file storage provider is read on every call, so each adapter gets the FileStorage
+        // the graph has bound at that moment.
+        return provideAdapter(instance, fileStorageProvider.get());
+    }
+
+    public static savestate.Adapter provideAdapter(AppModule.Companion instance, FileStorage fileStorage) {
+        return dagger.internal.Preconditions.checkNotNull(instance.provideAdapter(fileStorage), "Cannot return null from a non-@Nullable @Provides method");
+    }
+
+    @Override
+    public savestate.Adapter get() {
+        return proxyProvideAdapter(this.module, this.fileStorageProvider);
+    }
+}

@@ -1,0 +1,42 @@
+package app.di.factory;
+
+import javax.inject.Provider;
+
+import config.ConfigStore;
+import files.FileStorage;
+
+/**
+ * Builds a ConfigStore by calling the instance method provideConfigStore on the held
+ * AppModule.Companion, not a static module method.
+ */
+public final class ModuleBindingFactory implements dagger.internal.Factory<ConfigStore> {
+    /**
+     * This companion instance is kept for the factory's lifetime and passed to every
+     * provideInstance call.
+     */
+    public final AppModule.Companion moduleHolder;
+    public final Provider<FileStorage> providerField;
+
+    public ModuleBindingFactory(AppModule.Companion appModule, Provider<FileStorage> provider) {
+        this.moduleHolder = appModule;
+        this.providerField = provider;
+    }
+
+    @Override // javax.inject.Provider
+    public ConfigStore get() {
+        return provideInstance(this.moduleHolder, this.providerField);
+    }
+
+    public static ModuleBindingFactory create(AppModule.Companion appModule, Provider<FileStorage> provider) {
+        return new ModuleBindingFactory(appModule, provider);
+    }
+
+    public static ConfigStore provideInstance(AppModule.Companion appModule, Provider<FileStorage> provider) {
+        return proxyProvide(appModule, provider.get());
+    }
+
+    public static ConfigStore proxyProvide(AppModule.Companion appModule, FileStorage fileStorage) {
+        // A null ConfigStore fails here with NullPointerException.
+        return dagger.internal.Preconditions.checkNotNull(appModule.provideConfigStore(fileStorage), "Cannot return null from a non-@Nullable @Provides method");
+    }
+}

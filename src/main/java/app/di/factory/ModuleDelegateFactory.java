@@ -1,0 +1,48 @@
+package app.di.factory;
+
+import javax.inject.Provider;
+
+import core.Storage;
+
+import config.ConfigStore;
+
+import o0OOo0oO.o00O0000_2;
+import o0OOo0oO.o00O00OO_2;
+
+import factory.AppProviders.AppModule;
+
+/**
+ * Supplies Storage from AppModule, built on a ConfigStore resolved at call time; each get() asks
+ * the module again.
+ */
+public final class ModuleDelegateFactory implements o00O0000_2<Storage> {
+  public final AppModule module;
+
+  public final Provider<ConfigStore> providerProvider;
+
+  public ModuleDelegateFactory(AppModule module, Provider<ConfigStore> providerProvider) {
+    this.module = module;
+    this.providerProvider = providerProvider;
+  }
+
+  @Override
+  public Storage get() {
+    return provide(module, providerProvider);
+  }
+
+  public static ModuleDelegateFactory create(AppModule module,
+      Provider<ConfigStore> providerProvider) {
+    return new ModuleDelegateFactory(module, providerProvider);
+  }
+
+  public static Storage provide(AppModule module, Provider<ConfigStore> provider) {
+    // ConfigStore is resolved eagerly here, so building it happens before the module sees it.
+    return proxyProvide(module, provider.get());
+  }
+
+  public static Storage proxyProvide(AppModule module, ConfigStore configStore) {
+    // A null Storage from the module is rejected with this message rather than returned.
+    return o00O00OO_2.OooO0O0(module.storage(configStore),
+        "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

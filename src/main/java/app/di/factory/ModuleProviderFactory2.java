@@ -1,0 +1,39 @@
+package app.di.factory;
+
+import core.AppService;
+
+import o0OOo0oO.o00O0000_2;
+import o0OOo0oO.o00O00OO_2;
+
+import factory.AppProviders.AppModule;
+
+/**
+ * Supplies the AppService built by AppModule; each get() call asks the module again, with no
+ * caching in this factory.
+ */
+public final class ModuleProviderFactory2 implements o00O0000_2<AppService> {
+  public final AppModule module;
+
+  public ModuleProviderFactory2(AppModule module) {
+    this.module = module;
+  }
+
+  @Override
+  public AppService get() {
+    return provide(module);
+  }
+
+  public static ModuleProviderFactory2 create(AppModule module) {
+    return new ModuleProviderFactory2(module);
+  }
+
+  public static AppService provide(AppModule module) {
+    return proxyProvide(module);
+  }
+
+  public static AppService proxyProvide(AppModule module) {
+    // A null from the module is rejected here with this message rather than handed on.
+    return o00O00OO_2.OooO0O0(module.appService(),
+        "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

@@ -1,0 +1,57 @@
+package app.di.factory;
+
+import javax.inject.Provider;
+
+import files.FileStorage;
+
+import retrofit2.Retrofit;
+
+import data.ApiClient;
+
+import o0OOo0oO.o00O0000_2;
+import o0OOo0oO.o00O00OO_2;
+
+import factory.AppProviders.AppModule;
+
+/**
+ * Supplies ApiClient from AppModule using both FileStorage and Retrofit; each get() builds through
+ * the module again.
+ */
+public final class ModuleRetrofitFactory implements o00O0000_2<ApiClient> {
+  public final AppModule module;
+
+  public final Provider<FileStorage> storeProvider;
+
+  public final Provider<Retrofit> retrofitProvider;
+
+  public ModuleRetrofitFactory(AppModule module, Provider<FileStorage> storeProvider,
+      Provider<Retrofit> retrofitProvider) {
+    this.module = module;
+    this.storeProvider = storeProvider;
+    this.retrofitProvider = retrofitProvider;
+  }
+
+  @Override
+  public ApiClient get() {
+    return provide(module, storeProvider, retrofitProvider);
+  }
+
+  public static ModuleRetrofitFactory create(AppModule module,
+      Provider<FileStorage> storeProvider, Provider<Retrofit> retrofitProvider) {
+    return new ModuleRetrofitFactory(module, storeProvider, retrofitProvider);
+  }
+
+  public static ApiClient provide(AppModule module, Provider<FileStorage> storeProvider,
+      Provider<Retrofit> retrofitProvider) {
+    // Both dependencies are resolved eagerly, FileStorage first and then Retrofit, before the
+    // module is called; a failure in either stops the build.
+    return proxyProvide(module, storeProvider.get(), retrofitProvider.get());
+  }
+
+  public static ApiClient proxyProvide(AppModule module, FileStorage storage,
+      Retrofit retrofit) {
+    // A null ApiClient from the module is rejected with this message rather than returned.
+    return o00O00OO_2.OooO0O0(module.apiClient(storage, retrofit),
+        "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

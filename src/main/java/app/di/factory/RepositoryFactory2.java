@@ -1,0 +1,53 @@
+package app.di.factory;
+
+import com.pelreno.lemuroid.lib.library.db.RetrogradeDatabase;
+
+import javax.inject.Provider;
+
+import config.ConfigStore;
+import dagger.Lazy;
+import files.ControllerManager;
+import index.LibraryIndex;
+import service.ServiceProvider;
+
+/**
+ * Builds a LibraryIndex. The database and ConfigStore are resolved right away. ControllerManager
+ * and ServiceProvider are passed as Lazy, so they are only created if the index calls get() on
+ * them.
+ */
+public final class RepositoryFactory2 implements dagger.internal.Factory<LibraryIndex> {
+    public final Provider<RetrogradeDatabase> databaseProvider;
+    /**
+     * Despite its name, this field supplies ControllerManager.
+     */
+    public final Provider<ControllerManager> repositoryProvider;
+    public final Provider<ServiceProvider> providerField;
+    public final Provider<ConfigStore> moduleProvider;
+
+    public RepositoryFactory2(Provider<RetrogradeDatabase> provider, Provider<ControllerManager> provider2, Provider<ServiceProvider> provider3, Provider<ConfigStore> provider4) {
+        this.databaseProvider = provider;
+        this.repositoryProvider = provider2;
+        this.providerField = provider3;
+        this.moduleProvider = provider4;
+    }
+
+    @Override // javax.inject.Provider
+    public LibraryIndex get() {
+        return provideInstance(this.databaseProvider, this.repositoryProvider, this.providerField, this.moduleProvider);
+    }
+
+    public static RepositoryFactory2 create(Provider<RetrogradeDatabase> provider, Provider<ControllerManager> provider2, Provider<ServiceProvider> provider3, Provider<ConfigStore> provider4) {
+        return new RepositoryFactory2(provider, provider2, provider3, provider4);
+    }
+
+    public static LibraryIndex provideInstance(Provider<RetrogradeDatabase> provider, Provider<ControllerManager> provider2, Provider<ServiceProvider> provider3, Provider<ConfigStore> provider4) {
+        // Each DoubleCheck.lazy wrapper resolves its provider at most once and then returns the
+        // cached value on later get() calls.
+        return proxyProvide(provider.get(), dagger.internal.DoubleCheck.lazy(provider2), dagger.internal.DoubleCheck.lazy(provider3), provider4.get());
+    }
+
+    public static LibraryIndex proxyProvide(RetrogradeDatabase retrogradeDatabase, Lazy<ControllerManager> lazyControllerManager, Lazy<ServiceProvider> lazyServiceProvider, ConfigStore configStore) {
+        // A null LibraryIndex throws NullPointerException here.
+        return dagger.internal.Preconditions.checkNotNull(AppModule.provideLibraryIndex(retrogradeDatabase, lazyControllerManager, lazyServiceProvider, configStore), "Cannot return null from a non-@Nullable @Provides method");
+    }
+}

@@ -1,0 +1,53 @@
+package app.di.factory;
+
+import static injection.Preconditions.checkNotNullFromProvides;
+
+import android.content.Context;
+
+import cache.ResourceCache;
+
+import core.FileStorage;
+
+import injection.Factory;
+
+import javax.inject.Provider;
+
+/**
+ * Produces a ResourceCache from a Context and a FileStorage, despite the class name. Both
+ * providers are resolved on every get() call.
+ */
+public final class SaveStateFactory implements Factory<ResourceCache> {
+  public final Provider<Context> contextProvider;
+
+  public final Provider<FileStorage> fileStorageProvider;
+
+  public SaveStateFactory(Provider<Context> contextProvider,
+      Provider<FileStorage> fileStorageProvider) {
+    this.contextProvider = contextProvider;
+    this.fileStorageProvider = fileStorageProvider;
+  }
+
+  @Override
+  public ResourceCache get() {
+    return provideFromProviders(contextProvider, fileStorageProvider);
+  }
+
+  public static SaveStateFactory create(Provider<Context> contextProvider,
+      Provider<FileStorage> fileStorageProvider) {
+    return new SaveStateFactory(contextProvider, fileStorageProvider);
+  }
+
+  public static ResourceCache provideFromProviders(Provider<Context> contextProvider,
+      Provider<FileStorage> fileStorageProvider) {
+    // The Context is resolved first, then the FileStorage.
+    return provideValue(contextProvider.get(), fileStorageProvider.get());
+  }
+
+  /**
+   * A null ResourceCache from the module raises an exception instead of being returned.
+   */
+  public static ResourceCache provideValue(Context context, FileStorage fileStorage) {
+    return checkNotNullFromProvides(AppModule.provideResourceCache(context, fileStorage),
+        "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

@@ -1,0 +1,42 @@
+package app.di.factory;
+
+import javax.inject.Provider;
+
+import files.FileStorage;
+
+import config.ConfigStore;
+
+import o0OOo0oO.o00O0000_2;
+import o0OOo0oO.o00O00OO_2;
+
+/**
+ * Supplies ConfigStore built from FileStorage through a static AppProviders method, so no module
+ * instance is held.
+ */
+public final class WrappedProviderFactory implements o00O0000_2<ConfigStore> {
+  public final Provider<FileStorage> storeProviderProvider;
+
+  public WrappedProviderFactory(Provider<FileStorage> storeProviderProvider) {
+    this.storeProviderProvider = storeProviderProvider;
+  }
+
+  @Override
+  public ConfigStore get() {
+    return provide(storeProviderProvider);
+  }
+
+  public static WrappedProviderFactory create(Provider<FileStorage> storeProviderProvider) {
+    return new WrappedProviderFactory(storeProviderProvider);
+  }
+
+  public static ConfigStore provide(Provider<FileStorage> storeProvider) {
+    // FileStorage is resolved on every call, before the store is built.
+    return proxyProvide(storeProvider.get());
+  }
+
+  public static ConfigStore proxyProvide(FileStorage storage) {
+    // A null ConfigStore is rejected with this message rather than returned.
+    return o00O00OO_2.OooO0O0(AppProviders.configStore(storage),
+        "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

@@ -1,0 +1,7 @@
+package app.markers;
+
+/**
+ * Empty final class with no members, so it cannot be subclassed.
+ */
+public final class Marker01 {
+}

@@ -1,0 +1,10 @@
+package app.media;
+
+/**
+ * Has no fields or behaviour beyond its no-argument constructor.
+ */
+public final class Holder
+{
+	public Holder()
+	{}
+}

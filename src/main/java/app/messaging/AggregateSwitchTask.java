@@ -1,0 +1,27 @@
+package app.messaging;
+
+import app.connection.OcKeyType;
+
+import push.client.OcConfigStore;
+
+public class AggregateSwitchTask extends OcConfigStore.Callback2 {
+    public AggregateSwitchTask(final PushManager manager, final int i, final String s) {
+        super(i, s);
+        this.manager = manager;
+    }
+
+    // Re-reads the stored aggregate push switch and notifies the dispatcher when it changed
+    @Override
+    public void execute() {
+        // A missing stored value counts as switched on.
+        final boolean z = OcConfigStore.getInstance(PushManager.getContext(this.manager)).getBoolean(OcKeyType.AggregatePushSwitch.key(), true);
+        // The dispatcher is notified only on an actual change, so repeated runs with the same
+        // stored value do nothing.
+        if (PushManager.aggregateSwitch(this.manager) != z) {
+            PushManager.setAggregateSwitch(this.manager, z);
+            PushDispatcher.onSwitchChanged(PushManager.getContext(this.manager));
+        }
+    }
+
+    public final PushManager manager;
+}

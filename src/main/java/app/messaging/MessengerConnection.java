@@ -1,0 +1,56 @@
+package app.messaging;
+
+import android.content.ComponentName;
+import android.content.ServiceConnection;
+import android.os.IBinder;
+import android.os.Message;
+import android.os.Messenger;
+import android.os.RemoteException;
+
+import java.util.Iterator;
+
+import app.logging.Logger;
+
+public class MessengerConnection implements ServiceConnection {
+    public final ActivityHelper client;
+
+    public MessengerConnection(ActivityHelper helper) {
+        this.client = helper;
+    }
+
+    @Override
+    public void onServiceConnected(ComponentName name, IBinder binder) {
+        // Synchronized on the helper so the messenger, the connecting flag and the pending queue
+        // change together. A message queued meanwhile is either sent here or left for the live
+        // messenger.
+        synchronized (this.client) {
+            ActivityHelper.setMessenger(this.client, new Messenger(binder));
+            ActivityHelper.setConnecting(this.client, false);
+            // 连接建立后发送排队中的消息
+            Iterator iterator = ActivityHelper.getPendingMessages(this.client).iterator();
+
+            while (iterator.hasNext()) {
+                Message message = (Message) iterator.next();
+
+                // A failed send is only logged. The message is still cleared with the rest and is
+                // not retried.
+                try {
+                    ActivityHelper.getMessenger(this.client).send(message);
+                } catch (RemoteException e) {
+                    Logger.printStackTrace(e);
+                }
+            }
+
+            // The queue is cleared after sending, so every queued message is attempted exactly
+            // once.
+            ActivityHelper.getPendingMessages(this.client).clear();
+        }
+    }
+
+    @Override
+    public void onServiceDisconnected(ComponentName name) {
+        // Unlike onServiceConnected this is not synchronized on the helper.
+        ActivityHelper.setMessenger(this.client, null);
+        ActivityHelper.setConnecting(this.client, false);
+    }
+}

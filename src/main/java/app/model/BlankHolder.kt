@@ -1,0 +1,8 @@
+package app.model
+
+/**
+ * Empty class whose only content is its type.
+ */
+class BlankHolder {
+
+}

@@ -1,0 +1,8 @@
+package app.model
+
+/**
+ * Declares nothing, so only its type can be used.
+ */
+class EmptyStub {
+
+}

@@ -1,0 +1,8 @@
+package app.model
+
+/**
+ * Has no fields, so instances carry only their type.
+ */
+class SpareHolder {
+
+}

@@ -1,0 +1,7 @@
+package app.stubs;
+
+/**
+ * Empty final class; adding members changes nothing already using it.
+ */
+public final class Stub01 {
+}

@@ -1,0 +1,7 @@
+package app.stubs;
+
+/**
+ * Final empty class; its only use is as a distinct type.
+ */
+public final class Stub06 {
+}

@@ -1,0 +1,7 @@
+package app.stubs;
+
+/**
+ * Empty final class that cannot serve as a base class.
+ */
+public final class Stub13 {
+}

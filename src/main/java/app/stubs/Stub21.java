@@ -1,0 +1,7 @@
+package app.stubs;
+
+/**
+ * Empty final type with an implicit public no-argument constructor.
+ */
+public final class Stub21 {
+}

@@ -1,0 +1,7 @@
+package app.stubs;
+
+/**
+ * No declared members; its implicit constructor takes no arguments.
+ */
+public final class Stub31 {
+}

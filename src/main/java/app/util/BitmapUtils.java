@@ -1,0 +1,178 @@
+package app.util;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
+import android.graphics.PixelFormat;
+import android.graphics.drawable.Drawable;
+import android.net.Uri;
+import android.os.Environment;
+import android.text.TextUtils;
+import android.util.Base64;
+import android.util.Log;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+
+import app.common.PermissionCallback;
+import app.common.PermissionUtils;
+import app.common.ToastUtil;
+
+public class BitmapUtils {
+
+    /**
+     * 读取路径位图文件，压缩后保存为JPEG
+     * @param imgPath 位图文件路径
+     * @param reqSize 目标最小边长
+     * @param savePath 保存路径
+     */
+    public static boolean saveImageFile(String imgPath, int reqSize, String savePath) {
+        // Returns null when the file is missing or cannot be decoded, in which case nothing is
+        // written and the result is false.
+        Bitmap bitmap = decodeSampledBitmap(imgPath, reqSize);
+        if (bitmap != null) {
+            try {
+                // Quality 80 on a 0–100 scale; the result is true only if the encoder reports
+                // success. The stream is not closed here.
+                return bitmap.compress(Bitmap.CompressFormat.JPEG, 80,
+                        new FileOutputStream(savePath));
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+        return false;
+    }
+
+    /**
+     * Base64转换为Bitmap
+     */
+    public static Bitmap decodeBase64Bitmap(String base64Str) {
+        // Expects a data-URI style string such as "data:image/png;base64,XXXX"; only the part
+        // after the first comma is decoded, and input without a comma yields null.
+        if (!TextUtils.isEmpty(base64Str) && base64Str.contains(",")) {
+            String base64 = base64Str.split(",")[1];
+            byte[] data = Base64.decode(base64, Base64.DEFAULT);
+            Bitmap bitmap = BitmapFactory.decodeByteArray(data, 0, data.length);
+            return bitmap;
+        } else {
+            return null;
+        }
+    }
+
+    /**
+     * drawable 转换成 bitmap
+     */
+    public static Bitmap drawableToBitmap(Drawable drawable) {
+
+        // Sized by the drawable's minimum size, so a drawable with no intrinsic size gives zero,
+        // which createBitmap rejects. Non-opaque drawables get ARGB_8888 to keep alpha; opaque
+        // ones use the smaller RGB_565.
+        Bitmap bitmap = Bitmap.createBitmap(
+                drawable.getMinimumWidth(),
+                drawable.getMinimumHeight(),
+                drawable.getOpacity() != PixelFormat.OPAQUE ?
+                        Bitmap.Config.ARGB_8888 : Bitmap.Config.RGB_565);
+        Canvas canvas = new Canvas(bitmap);
+        // Bounds must match the bitmap size or the drawable draws at its old bounds.
+        drawable.setBounds(0, 0,
+                drawable.getMinimumWidth(),
+                drawable.getMinimumHeight());
+        drawable.draw(canvas);
+        return bitmap;
+    }
+
+    // reqSize:最小边长
+    public static Bitmap decodeSampledBitmap(String pathName, int reqSize) {
+        // 检查路径是否有效
+        File file = new File(pathName);
+        // A missing file returns null before any decoding.
+        if (!file.exists()) {
+            return null;
+        }
+        //从二进制图片中加载内容
+        BitmapFactory.Options options = new BitmapFactory.Options();
+        options.inJustDecodeBounds = true; //只解析边界，获取大小信息
+        // With inJustDecodeBounds set, this fills outWidth/outHeight without allocating pixels.
+        BitmapFactory.decodeFile(pathName, options);
+
+        //获得图片原始尺寸
+        int originW = options.outWidth;
+        int originH = options.outHeight;
+
+        int inSampleSize = 1;
+        // The shorter side is compared with reqSize. Example: 4000x3000 with reqSize 1000 gives
+        // 3000/1000 = 3. The decoder may round a non-power-of-two sample size down, so the result
+        // can stay larger than reqSize. reqSize of 0 with a nonzero side would divide by zero.
+        if (originW < originH) {
+            // 缩放比，由于是固定比例缩放，只用高或者宽其中一个数据进行计算即可
+            if (originW > reqSize) {
+                inSampleSize = originW / reqSize;
+            }
+        } else {
+            if (originH > reqSize) {
+                inSampleSize = originH / reqSize;
+            }
+        }
+
+        options.inSampleSize = inSampleSize;
+        // Must be reset, otherwise the second decode would again return no bitmap.
+        options.inJustDecodeBounds = false; // 加载二进制中的Bitmap
+
+        return BitmapFactory.decodeFile(pathName, options); // 根据options参数，减少所需要的内存
+    }
+
+    /**
+     * 保存Bitmap到相册
+     * @param activity 当前活动页
+     * @param bitmapName 保存名称
+     * @param bitmapToSave 需要保存的Bitmap
+     */
+    public static void saveBitmapToGallery(final Activity activity, final String bitmapName, final Bitmap bitmapToSave) {
+        //保存图片至本地SD卡相册
+        if (bitmapToSave == null) {
+            ToastUtil.showToast(activity, "出错了，保存失败！");
+            return;
+        }
+        //主动申请存储权限
+        PermissionUtils.request(activity, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, "需要存储权限才能保存图片！", new PermissionCallback() {
+            @Override
+            public void onGranted(boolean granted) {
+                // Runs only after the permission is granted; the file is named bitmapName as
+                // given, and an existing file with that name is overwritten.
+                Log.d("Save Bitmap", "Ready to save picture");
+                //Pictures目录
+                String picDir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).getAbsolutePath() + "/";
+                Log.d("Save Bitmap", "Save Path=" + picDir);
+                //保存本地图片文件
+                File file = new File(picDir, bitmapName);
+                try {
+                    FileOutputStream fos = new FileOutputStream(file);
+                    // Saved as JPEG at quality 80 regardless of the extension in bitmapName.
+                    bitmapToSave.compress(Bitmap.CompressFormat.JPEG, 80, fos);
+                    fos.flush();
+                    fos.close();
+                    //显示本地应用内提示
+                    ToastUtil.showToast(activity, "图片已保存到相册");
+                    //通知相册更新
+                    Intent intent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE");
+                    intent.setData(Uri.fromFile(file));
+                    activity.sendBroadcast(intent);
+                } catch (IOException e) {
+                    // Failures only print a stack trace; the user sees no toast in that case.
+                    e.printStackTrace();
+                }
+            }
+
+            @Override
+            public void onDenied() {
+                PermissionUtils.showRationWindow(activity,
+                        "授权被拒绝", "没有权限没办法保存图片哦(T_T)");
+            }
+        });
+
+    }
+}

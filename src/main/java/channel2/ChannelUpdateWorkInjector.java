@@ -1,0 +1,32 @@
+package channel2;
+
+import com.pelreno.lemuroid.app.tv.channel.ChannelUpdateWork;
+
+import javax.inject.Provider;
+
+import o0OOo0OO.o00oO0o_2;
+
+/**
+ * Member injector giving ChannelUpdateWork its channelHandler from a Provider of ApiCallback.
+ */
+public final class ChannelUpdateWorkInjector implements o00oO0o_2<ChannelUpdateWork> {
+    public final Provider<ApiCallback> channelHandlerProvider;
+
+    public ChannelUpdateWorkInjector(Provider<ApiCallback> channelHandlerProvider) {
+        this.channelHandlerProvider = channelHandlerProvider;
+    }
+
+    public static o00oO0o_2<ChannelUpdateWork> create(Provider<ApiCallback> channelHandlerProvider) {
+        return new ChannelUpdateWorkInjector(channelHandlerProvider);
+    }
+
+    public static void injectChannelHandler(ChannelUpdateWork channelUpdateWork, ApiCallback apiCallback) {
+        channelUpdateWork.channelHandler = apiCallback;
+    }
+
+    @Override
+    public void injectMembers(ChannelUpdateWork channelUpdateWork) {
+        // get() is called once per injection; the provider decides whether the instance is shared.
+        injectChannelHandler(channelUpdateWork, this.channelHandlerProvider.get());
+    }
+}

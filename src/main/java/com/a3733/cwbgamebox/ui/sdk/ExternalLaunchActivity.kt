@@ -1,0 +1,87 @@
+package com.a3733.cwbgamebox.ui.sdk
+
+import android.content.Intent
+import android.net.Uri
+import app.account.PreferenceStore
+import app.account.UserSession
+import app.util.ActivityRouter
+import app.util.FloatingConfig
+import com.a3733.gamebox.R
+import com.a3733.gamebox.bean.BeanAction
+import com.a3733.gamebox.ui.BaseActivity
+import com.a3733.gamebox.ui.MainActivity
+import com.blankj.utilcode.util.OooO00o_2
+
+class ExternalLaunchActivity : BaseActivity() {
+
+    override fun getLayoutId(): Int = R.layout.activity_sdk_launch
+
+    override fun handleLaunchIntent() {
+        if (intent != null && intent.data != null) {
+            val data = intent.data
+            val inlUri = data?.getBooleanQueryParameter("inl", false) ?: false
+            val gameName = data?.getQueryParameter("gameName")
+            val pn = data?.getQueryParameter("pn")
+            val fromSandbox = data?.getBooleanQueryParameter("fromSandbox", false) ?: false
+            if(!pn.isNullOrEmpty()) {
+                FloatingConfig.getInstance().setFloatingUrl(pn)
+                FloatingConfig.getInstance().setFloatingText(gameName)
+                FloatingConfig.getInstance().setVisible(fromSandbox)
+                FloatingConfig.getInstance().setEnabled(true)
+            }
+            val shownPermissionTips : Boolean = PreferenceStore.getInstance().shownPermissionTips()
+            if (isTaskRoot || shownPermissionTips) { // 转发给 a3733://action 处理
+                val uriBuilder = Uri.Builder()
+                    .scheme("a3733")
+                    .authority("action")
+                    .appendQueryParameter("data", data.toString())
+                val newIntent = Intent()
+                newIntent.setData(uriBuilder.build())
+                newIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                newIntent.setPackage(packageName)
+                startActivity(newIntent)
+            } else {
+                if (inlUri && !UserSession.getInstance().isLoggedIn()) { // 如果没有登录，就直接传参然后进MainActivity
+                    MainActivity.start(this, null, data.toString())
+                } else {
+                    try {
+                        val acStr = data?.getQueryParameter("ac")
+                        val ac: Int? = if (acStr != null) Integer.parseInt(acStr) else null
+                        val wu = data?.getQueryParameter("wu")
+                        val ei = data?.getQueryParameter("ei")
+                        val ci = data?.getQueryParameter("ci")
+                        val t1 = data?.getQueryParameter("t")
+                        val ti = data?.getQueryParameter("ti")
+                        val hi = data?.getQueryParameter("hi")
+                        ac?.also {
+                            OooO00o_2.OooOOOO(MainActivity::class.java)
+                            val action = BeanAction()
+                            action.actionCode = it
+                            action.webUrl = wu
+                            action.extraId = ei
+                            action.cateId = ci
+                            action.typeId = ti
+                            action.text1 = t1
+                            action.hejiId = hi
+                            if (!wu.isNullOrEmpty()) {
+                                val host = Uri.parse(wu).host
+                                if (host.isNullOrEmpty() || !host.contains("3733")) {
+                                    return
+                                }
+                            }
+                            ActivityRouter.handleAction(this, action)
+                        }
+                    } catch (e: Exception) {
+                        e.printStackTrace()
+                    }
+                }
+            }
+        }
+        finish()
+    }
+
+    override fun onNewIntent(intent: Intent?) {
+        super.onNewIntent(intent)
+        setIntent(intent) // 更新 Intent
+    }
+}

@@ -1,0 +1,98 @@
+package com.a3733.gamebox.sjw.activity.fragment;
+
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.a3733.gamebox.R;
+import com.a3733.gamebox.adapter.GameSjwListAdapter;
+import com.a3733.gamebox.bean.BeanGame;
+import com.a3733.gamebox.bean.JBeanGameList;
+import com.a3733.gamebox.ui.BaseRecyclerFragment;
+
+import java.util.List;
+
+import api.ApiCallback;
+import api.GameApi;
+
+/**
+ * Game list whose request filters are fixed, while the type argument only configures the adapter.
+ */
+public class GMSjwListFragment extends BaseRecyclerFragment {
+
+    public static GMSjwListFragment newInstance(int type) {
+        GMSjwListFragment fragment = new GMSjwListFragment();
+        Bundle args = new Bundle();
+        args.putInt("type", type);
+        fragment.setArguments(args);
+        return fragment;
+    }
+
+    public GameSjwListAdapter adapter;
+
+    public int type;
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.include_swipe_recycler;
+    }
+
+    @Override
+    public void initView(View view, ViewGroup container, Bundle savedInstanceState) {
+        super.initView(view, container, savedInstanceState);
+        adapter = new GameSjwListAdapter(mActivity);
+        // The type must already be read by readArguments, or the adapter gets the default 0.
+        adapter.setType(type);
+        mRecyclerView.setAdapter(adapter);
+    }
+
+    @Override
+    public void readArguments() {
+        Bundle arguments = getArguments();
+        type = arguments.getInt("type");
+    }
+
+    public final void loadGames(final int page) {
+        // The request does not depend on the type argument, so every instance fetches the same
+        // list.
+        GameApi.getInstance().getTypeGameList(null, "1", "43", page, mActivity, new ApiCallback<JBeanGameList>() {
+            @Override
+            public void onOk(JBeanGameList jBean) {
+                List<BeanGame> games = jBean.getData().getList();
+                adapter.addItems(games, page == 1);
+                // The page advances only after a successful response, so load-more retries a
+                // failed page.
+                mPage++;
+                mRecyclerView.onOk(games.size() > 0, jBean.getMsg());
+            }
+
+            @Override
+            public void onNg(int code, String msg) {
+                mRecyclerView.onNg(code, msg);
+            }
+        });
+    }
+
+    @Override
+    public void onRefresh() {
+        mPage = 1;
+        loadGames(mPage);
+    }
+
+    @Override
+    public void onLoadMore() {
+        loadGames(mPage);
+    }
+
+    @Override
+    public void onShownChanged(boolean isShown, boolean isFirstShown) {
+        super.onShownChanged(isShown, isFirstShown);
+        // On a later showing the rows are only redrawn, with no new request, so the adapter can
+        // reflect state changed while the fragment was hidden.
+        if (!isFirstShown) {
+            if (isShown) {
+                adapter.notifyDataSetChanged();
+            }
+        }
+    }
+}

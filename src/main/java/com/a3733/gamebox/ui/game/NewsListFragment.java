@@ -1,0 +1,81 @@
+package com.a3733.gamebox.ui.game;
+
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.a3733.gamebox.R;
+import com.a3733.gamebox.adapter.NewsAdapter;
+import com.a3733.gamebox.bean.BeanNews;
+import com.a3733.gamebox.bean.JBeanNewsList;
+import com.a3733.gamebox.ui.BaseRecyclerFragment;
+
+import java.util.List;
+
+import api.GameApi;
+import app.api.HttpCallback;
+
+/**
+ * 资讯列表
+ */
+@Deprecated
+public class NewsListFragment extends BaseRecyclerFragment {
+    public NewsAdapter adapter;
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.include_swipe_recycler;
+    }
+
+    /**
+     * Empty: loading here starts only through onRefresh or onLoadMore.
+     */
+    @Override
+    public void lazyLoad() {
+
+    }
+
+    @Override
+    public void initView(View view, ViewGroup container, Bundle savedInstanceState) {
+        super.initView(view, container, savedInstanceState);
+
+        adapter = new NewsAdapter(hostActivity);
+        recyclerView.setAdapter(adapter);
+    }
+
+    @Override
+    public void onRefresh() {
+        // Resets to the first page; page 1 tells the adapter to replace the list instead of
+        // appending.
+        currentPage = 1;
+        loadNews(currentPage);
+    }
+
+    @Override
+    public void onLoadMore() {
+        // currentPage already points to the next page because each successful load increments it.
+        loadNews(currentPage);
+    }
+
+    public final void loadNews(int page) {
+        GameApi.getInstance().requestNewsList(null, "23", page,
+                hostActivity, new HttpCallback<JBeanNewsList>() {
+                    @Override
+                    public void onOk(JBeanNewsList jBeanNewsList) {
+                        // An empty list passes false to recyclerView.onOk, which ends paging.
+                        List<BeanNews> list = jBeanNewsList.getData().getList();
+                        adapter.addItems(list, page == 1);
+
+                        // Only a successful reply advances the page; a failed one leaves it so a
+                        // retry asks for the same page.
+                        currentPage++;
+                        recyclerView.onOk(list.size() > 0, jBeanNewsList.getMsg());
+                    }
+
+                    @Override
+                    public void onNg(int i, String s) {
+                        recyclerView.onNg(i, s);
+                    }
+                });
+    }
+}

@@ -1,0 +1,37 @@
+package com.a3733.gamebox.ui.gamehall;
+
+import androidx.palette.graphics.Palette;
+
+import java.util.List;
+
+/**
+ * Picks the background colour: the muted swatch, then the vibrant one, then the first available.
+ * With no swatch the background stays unchanged.
+ */
+public class MainHomePageFragment$BannerBitmapTarget$PaletteCallback implements Palette.PaletteAsyncListener {
+    public final MainHomePageFragment$BannerBitmapTarget target;
+
+    public MainHomePageFragment$BannerBitmapTarget$PaletteCallback(MainHomePageFragment$BannerBitmapTarget target) {
+        this.target = target;
+    }
+
+    @Override
+    public void onGenerated(Palette palette) {
+        Palette.Swatch swatch = palette.getMutedSwatch();
+        if (swatch == null) {
+            swatch = palette.getVibrantSwatch();
+        }
+        if (swatch == null) {
+            List<Palette.Swatch> swatches = palette.getSwatches();
+            if (swatches != null && swatches.size() > 0) {
+                swatch = swatches.get(0);
+            }
+        }
+        if (swatch != null) {
+            int color = swatch.getRgb();
+            // The gradient runs from the swatch colour to 0, which is fully transparent.
+            int[] colors = new int[]{color, 0};
+            MainHomePageFragment.applyBannerColors(target.fragment, target.bean, colors);
+        }
+    }
+}

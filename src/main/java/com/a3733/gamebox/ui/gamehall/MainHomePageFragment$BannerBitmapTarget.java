@@ -1,0 +1,35 @@
+package com.a3733.gamebox.ui.gamehall;
+
+import android.graphics.Bitmap;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.palette.graphics.Palette;
+
+import com.a3733.gamebox.bean.JBeanIndexIndex;
+
+import imagetarget.ImageTarget;
+
+import imagetransition.GlideTransition;
+
+/**
+ * Glide target for a banner image. Its bitmap only feeds the palette, and it is not displayed
+ * here.
+ */
+public class MainHomePageFragment$BannerBitmapTarget extends ImageTarget<Bitmap> {
+    public final MainHomePageFragment fragment;
+    public final JBeanIndexIndex.BannerBean bean;
+
+    public MainHomePageFragment$BannerBitmapTarget(MainHomePageFragment fragment, JBeanIndexIndex.BannerBean bean) {
+        this.fragment = fragment;
+        this.bean = bean;
+    }
+
+    @Override
+    public void onResourceReady(@NonNull Bitmap resource, @Nullable GlideTransition<? super Bitmap> transition) {
+        // The palette is generated asynchronously, and the callback then applies the colour to
+        // this banner.
+        Palette.from(resource).generate(new MainHomePageFragment$BannerBitmapTarget$PaletteCallback(this));
+    }
+
+}

@@ -1,0 +1,119 @@
+package com.pelreno.lemuroid.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.pelreno.lemuroid.R;
+import com.pelreno.lemuroid.app.view.MyCardView;
+
+/**
+ * Binds alert_game_user_edit_cheats, which declares the same five child ids and types as the
+ * add-cheats layout.
+ */
+public final class AlertGameUserEditCheatsBinding implements ViewBinding {
+  @NonNull
+  public final MyCardView rootView;
+
+  @NonNull
+  public final ImageView close;
+
+  @NonNull
+  public final EditText code;
+
+  @NonNull
+  public final TextView save;
+
+  @NonNull
+  public final MyCardView saveHint;
+
+  @NonNull
+  public final EditText title;
+
+  public AlertGameUserEditCheatsBinding(@NonNull MyCardView rootView, @NonNull ImageView close,
+      @NonNull EditText code, @NonNull TextView save, @NonNull MyCardView saveHint,
+      @NonNull EditText title) {
+    this.rootView = rootView;
+    this.close = close;
+    this.code = code;
+    this.save = save;
+    this.saveHint = saveHint;
+    this.title = title;
+  }
+
+  @Override
+  @NonNull
+  public MyCardView getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static AlertGameUserEditCheatsBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static AlertGameUserEditCheatsBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflated detached; the optional attach below needs a non-null parent.
+    View root = inflater.inflate(R.layout.alert_game_user_edit_cheats, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static AlertGameUserEditCheatsBinding bind(@NonNull View rootView) {
+    // Breaks out with the id of the first missing view so it can be reported.
+    int id;
+    missingId: {
+      id = R.id.close;
+      ImageView close = ViewBindings.findChildViewById(rootView, id);
+      if (close == null) {
+        break missingId;
+      }
+
+      id = R.id.code;
+      EditText code = ViewBindings.findChildViewById(rootView, id);
+      if (code == null) {
+        break missingId;
+      }
+
+      id = R.id.save;
+      TextView save = ViewBindings.findChildViewById(rootView, id);
+      if (save == null) {
+        break missingId;
+      }
+
+      // The view with id saveHint must be a MyCardView for this lookup to succeed.
+      id = R.id.saveHint;
+      MyCardView saveHint = ViewBindings.findChildViewById(rootView, id);
+      if (saveHint == null) {
+        break missingId;
+      }
+
+      id = R.id.title;
+      EditText title = ViewBindings.findChildViewById(rootView, id);
+      if (title == null) {
+        break missingId;
+      }
+
+      // Reached only if no lookup returned null; the root must be a LinearLayout-free MyCardView
+      // cast.
+      return new AlertGameUserEditCheatsBinding((MyCardView) rootView, close, code, save, saveHint,
+          title);
+    }
+    // id names the first missing view, because the checks run in order and stop at the first null.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,4 @@
+package gameloader;
+
+public final class Placeholder {
+}

@@ -1,0 +1,8 @@
+package graphics.bitmap;
+
+/**
+ * Declares no members, so it offers nothing to call.
+ */
+public final class BitmapUtils {
+
+}

@@ -1,0 +1,123 @@
+package push.client;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.util.Pair;
+
+import com.xiaomi.push.service.XMPushService;
+import com.xiaomi.push.service.SettingsFactory;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.Map;
+
+import logging.Logger;
+
+import app.connection.XmppException;
+
+public class PendingMessages {
+    /**
+     * Save the pending message.
+     */
+    public static ArrayList<Pair<String, byte[]>> pendingMessages = new ArrayList<>();
+    /**
+     * Save the pending register event.
+     */
+    public static final Map<String, byte[]> pendingRegisters = new HashMap<>();
+
+    public static void addPendingRegister(String str, byte[] bArr) {
+        synchronized (pendingRegisters) {
+            pendingRegisters.put(str, bArr);
+        }
+    }
+
+    public static void addPendingMessage(String str, byte[] bArr) {
+        synchronized (pendingMessages) {
+            pendingMessages.add(new Pair<>(str, bArr));
+            // Keeps at most 50 pending messages; the oldest is dropped when the 51st arrives.
+            if (pendingMessages.size() > 50) {
+                pendingMessages.remove(0);
+            }
+        }
+    }
+
+    /**
+     * Keyed by package, so a newer register request for the same package replaces the older one
+     * before sending.
+     */
+    public static void processPendingRegisters(XMPushService xMPushService) {
+        try {
+            synchronized (pendingRegisters) {
+                for (String str : pendingRegisters.keySet()) {
+                    // If one send throws, the loop stops and the map is not cleared, so all
+                    // entries, including those already sent, remain for the next attempt.
+                    SettingsFactory.sendPacket(xMPushService, str, pendingRegisters.get(str));
+                }
+                pendingRegisters.clear();
+            }
+        } catch (XmppException e) {
+            Logger.error("fail to deal with pending register request. " + e);
+            xMPushService.onError(10, e);
+        }
+    }
+
+    public static void processPendingMessages(XMPushService xMPushService) {
+        boolean z;
+        ArrayList<Pair<String, byte[]>> arrayList;
+        try {
+            synchronized (pendingMessages) {
+                arrayList = pendingMessages;
+                // Swapping in a fresh list lets new messages queue while the old batch is sent
+                // outside the lock.
+                pendingMessages = new ArrayList<>();
+            }
+            if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+                z = true;
+            } else {
+                z = false;
+            }
+            Iterator<Pair<String, byte[]>> it = arrayList.iterator();
+            while (it.hasNext()) {
+                Pair<String, byte[]> next = it.next();
+                SettingsFactory.sendPacket(xMPushService, (String) next.first, (byte[]) next.second);
+                // Sends are spaced 100 ms apart only off the main thread, so the main thread is
+                // never made to sleep.
+                if (!z) {
+                    try {
+                        Thread.sleep(100);
+                    } catch (InterruptedException unused) {
+                    }
+                }
+            }
+        } catch (XmppException e) {
+            Logger.error("meet error when process pending message. " + e);
+            xMPushService.onError(10, e);
+        }
+    }
+
+    /**
+     * 向所有待注册的包发送错误广播，然后清空待注册列表
+     */
+    public static void sendRegisterErrors(Context context, int errorType, String errorReason) {
+        synchronized (pendingRegisters) {
+            for (String str : pendingRegisters.keySet()) {
+                sendErrorBroadcast(context, str, pendingRegisters.get(str), errorType, errorReason);
+            }
+            pendingRegisters.clear();
+        }
+
+    }
+
+    public static void sendErrorBroadcast(Context context, String str, byte[] bArr, int errorType, String errorReason) {
+        Intent intent = new Intent("com.xiaomi.mipush.ERROR");
+        intent.setPackage(str);
+        intent.putExtra("mipush_payload", bArr);
+        intent.putExtra("mipush_error_code", errorType);
+        intent.putExtra("mipush_error_msg", errorReason);
+        // The broadcast is limited to the target package and to receivers holding that package's
+        // permission.
+        context.sendBroadcast(intent, SettingsFactory.getReceiverPermission(str));
+    }
+}
