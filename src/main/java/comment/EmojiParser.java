@@ -32,7 +32,7 @@ import common.TimeFormatter;
 import common.ToastUtil;
 import common.LogUtil;
 
-import app.api.GameApi;
+import api.GameApi;
 import app.api.HttpCallback;
 
 import richtext.AppEnvironment;
@@ -77,11 +77,11 @@ public class EmojiParser {
 
     public static void loadCountInto(final Activity activity, BeanComment data, final TextView textView) {
         // Plain comments show a loading dialog and post with "1". Dynamic posts go through
-        // supportDynamic with no dialog, and their failures pass without any message.
+        // supportResourceActive with no dialog, and their failures pass without any message.
         if (!data.isDynamic()) {
             LoadingHelper.show(activity);
             GameApi.getInstance()
-                    .supportComment(data, "1", activity, new HttpCallback<JBeanInt>() {
+                    .commentAction(data, "1", activity, new HttpCallback<JBeanInt>() {
                         @Override
                         public void onOk(JBeanInt jBeanInt) {
                             LoadingHelper.dismiss();
@@ -95,7 +95,7 @@ public class EmojiParser {
                         }
                     });
         } else {
-            GameApi.getInstance().supportDynamic(102, data.getCommentId(), activity, new HttpCallback<JBeanDynamicSupport>() {
+            GameApi.getInstance().supportResourceActive(102, Integer.valueOf(data.getCommentId()), activity, new HttpCallback<JBeanDynamicSupport>() {
                 @Override
                 public void onOk(JBeanDynamicSupport support) {
                     String msg = support.getMsg();

@@ -11,7 +11,7 @@ import com.a3733.gamebox.bean.BeanMedium;
 import com.appsflyer.AppsFlyerLib;
 import com.appsflyer.attribution.AppsFlyerRequestListener;
 
-import app.api.GameApi;
+import api.GameApi;
 import app.api.HttpCallback;
 
 public class AttributionTracker {
@@ -61,7 +61,7 @@ public class AttributionTracker {
     public void reportMediumDeviceId(Context context) {
         if (TextUtils.isEmpty(appsFlyerUid)) return;
 
-        GameApi.getInstance().getMedium((Activity) context, new HttpCallback<BeanMedium>() {
+        GameApi.getInstance().submitMedium((Activity) context, new HttpCallback<BeanMedium>() {
             @Override
             public void onOk(BeanMedium data) {
                 if (data != null && data.getData() != null) {

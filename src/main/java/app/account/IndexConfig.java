@@ -24,7 +24,7 @@ import java.util.List;
 
 import util.GsonHolder;
 import util.ToastUtil;
-import app.api.GameApi;
+import api.GameApi;
 import app.api.HttpCallback;
 import common.CollectionUtils;
 

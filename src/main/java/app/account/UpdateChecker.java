@@ -24,7 +24,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.api.GameApi;
+import api.GameApi;
 import app.api.HttpCallback;
 import app.util.ActivityLauncher;
 import app.util.AppInstallChecker;
@@ -162,7 +162,7 @@ public class UpdateChecker {
 
     public void downloadAndInstall(final String url) {
         if (ActivityLauncher.isDestroyed(activity)) return;
-        GameApi.getInstance().reportDownloadStart(updateData);
+        GameApi.getInstance().logUpdateDownload(updateData);
         apkFile = CacheSizeUtils.createFile(CacheSizeUtils
                 .getExternalDir(activity, Environment.DIRECTORY_DOWNLOADS) + "update", "update.apk");
         if (apkFile == null) {
@@ -215,7 +215,7 @@ public class UpdateChecker {
                     @Override
                     public void onSuccess(File file) {
                         LoadingHelper.dismiss();
-                        GameApi.getInstance().reportDownloadSuccess(updateData);
+                        GameApi.getInstance().logUpdateInstall(updateData);
                         AppInstallChecker.installApk(activity, file, true);
                     }
                 }).start();
@@ -226,7 +226,7 @@ public class UpdateChecker {
     }
 
     public final void checkDownloadUrl(final String msg, final String url) {
-        GameApi.getInstance().checkUrl(activity, url, new HttpCallback<BeanUrlCheck>() {
+        GameApi.getInstance().checkUrlRepeat(activity, url, new HttpCallback<BeanUrlCheck>() {
             @Override
             public void onOk(BeanUrlCheck data) {
                 String redirUrl = data.getData().getUrl();

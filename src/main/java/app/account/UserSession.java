@@ -18,7 +18,7 @@ import com.a3733.gamebox.ui.account.WxLoginBindPhoneActivity;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.api.GameApi;
+import api.GameApi;
 import app.api.HttpCallback;
 import app.common.LoadingHelper;
 import app.common.LogUtil;

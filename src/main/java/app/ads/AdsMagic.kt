@@ -5,8 +5,8 @@ import android.content.Context
 import android.text.TextUtils
 import android.widget.FrameLayout
 import app.account.AccountManager
-import app.api.ApiCallback
-import app.api.GameApi
+import app.api.HttpCallback
+import api.GameApi
 import app.csj.AdConfig
 import app.util.DensityUtil
 import app.ylh.RewardAdManager
@@ -147,7 +147,7 @@ class AdsMagic {
      * 请求成功后更新并保存广告配置
      */
     fun fetchConfig(activity: Activity?) {
-        GameApi.getInstance().requestAdConfig(activity, object : ApiCallback<JBeanIndexAdConfigExtra?> {
+        GameApi.getInstance().requestAdConfig(activity, object : HttpCallback<JBeanIndexAdConfigExtra?> {
             override fun onOk(bean: JBeanIndexAdConfigExtra?) {
                 val list: MutableList<JBeanIndexAdConfigExtra.AdConfigBean?>? = bean?.data?.list
                 loadConfigs(list, true)

@@ -75,7 +75,7 @@ public abstract class ApiResultHandler {
     /**
      * 处理网络请求异常
      */
-    public void handleError(Throwable error, Activity activity, Class<?> responseType, BaseApiClient.RequestData requestData, ApiCallback callback) {
+    public void handleError(Throwable error, Activity activity, Class<?> responseType, BaseApiClient.RequestData requestData, HttpCallback callback) {
         if (error == null) {
             notifyError(-10006, activity, callback);
             return;
@@ -166,14 +166,14 @@ public abstract class ApiResultHandler {
     /**
      * 通知错误
      */
-    public void notifyError(int code, Activity activity, ApiCallback callback) {
+    public void notifyError(int code, Activity activity, HttpCallback callback) {
         dispatchError(code, null, activity, callback);
     }
 
     /**
      * 分发错误，根据错误码做不同处理
      */
-    public void dispatchError(int code, String msg, Activity activity, final ApiCallback callback) {
+    public void dispatchError(int code, String msg, Activity activity, final HttpCallback callback) {
         String errorMessage = TextUtils.isEmpty(msg) ? getErrorMessage(activity, code) : msg;
 
         if (callback != null && callback.isSelfDealErr()) {
@@ -313,7 +313,7 @@ public abstract class ApiResultHandler {
     /**
      * 处理服务器返回的结果
      */
-    public <T> void handleResult(ResultWrapper<T> resultWrapper, Activity activity, ApiCallback<T> callback) {
+    public <T> void handleResult(ResultWrapper<T> resultWrapper, Activity activity, HttpCallback<T> callback) {
         T data = resultWrapper.getData();
         if (data != null) {
             // 处理积分
@@ -322,7 +322,7 @@ public abstract class ApiResultHandler {
                 if (callback != null) {
                     callback.onPoints(activity, points);
                 } else {
-                    ToastUtil.showToast(activity, ApiCallback.getPointsStr(points));
+                    ToastUtil.showToast(activity, HttpCallback.getPointsStr(points));
                 }
             }
             // 回调成功

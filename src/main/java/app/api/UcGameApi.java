@@ -36,7 +36,7 @@ public class UcGameApi extends BaseApiClient {
     /**
      * 获取UC游戏数据
      */
-    public void fetchGameData(Activity activity, int type, ApiCallback<BeanUcGame> callback) {
+    public void fetchGameData(Activity activity, int type, HttpCallback<BeanUcGame> callback) {
         String postBody = DataSyncRequest.getInstance().buildSyncRequest(type).toString();
         RequestBody body = RequestBody.create(MediaType.parse("application/json"), postBody);
         execute(activity, callback, BeanUcGame.class, RequestBuilder.postJson("http://interface.9game.cn/datasync/getdata", body));

@@ -5,8 +5,8 @@ import android.content.DialogInterface
 import android.graphics.Paint
 import android.text.TextUtils
 import android.widget.TextView
-import app.api.ApiCallback
-import app.api.GameApi
+import app.api.HttpCallback
+import api.GameApi
 import app.common.ActivityLauncher
 import app.common.LoadingHelper
 import app.common.ToastUtil
@@ -51,7 +51,7 @@ object XiaohaoGiftHelper {
         // skipped. The non-empty branch below claims only once the game package is present.
         if (game?.downA.isNullOrEmpty()) {
             LoadingHelper.show(activity)
-            GameApi.getInstance().getMyXiaoHaoListByCard(activity, card?.id, object : ApiCallback<JBeanXiaoHaoChooseAccount>() {
+            GameApi.getInstance().getMyXiaoHaoListByCard(activity, card?.id, object : HttpCallback<JBeanXiaoHaoChooseAccount>() {
                 override fun onOk(bean: JBeanXiaoHaoChooseAccount?) {
                     val mList = bean?.data?.list
                     // No account exists yet, so the game dialog with type 2 is shown in place of a
@@ -75,7 +75,7 @@ object XiaohaoGiftHelper {
             })
         } else if (PackageUtil.isInstalled(activity!!, card?.game?.packageName)) {
             LoadingHelper.show(activity)
-            GameApi.getInstance().getMyXiaoHaoListByCard(activity, card?.id, object : ApiCallback<JBeanXiaoHaoChooseAccount>() {
+            GameApi.getInstance().getMyXiaoHaoListByCard(activity, card?.id, object : HttpCallback<JBeanXiaoHaoChooseAccount>() {
                 override fun onOk(bean: JBeanXiaoHaoChooseAccount?) {
                     // Unlike the branch above, a response whose code is not positive is ignored,
                     // and the loader is left shown.
@@ -119,7 +119,7 @@ object XiaohaoGiftHelper {
         // An empty download link skips the install check, as in takeCardGift.
         if (TextUtils.isEmpty(coupon.game?.downA)) {
             LoadingHelper.show(mActivity)
-            GameApi.getInstance().getXiaoHaoListByGameId(mActivity, coupon.game?.id, autoXh, object : ApiCallback<JBeanXiaoHaoChooseAccount>() {
+            GameApi.getInstance().getXiaoHaoListByGameId(mActivity, coupon.game?.id, autoXh, object : HttpCallback<JBeanXiaoHaoChooseAccount>() {
                 override fun onOk(bean: JBeanXiaoHaoChooseAccount?) {
                     LoadingHelper.hide()
                     if (bean != null) {
@@ -150,7 +150,7 @@ object XiaohaoGiftHelper {
                 }
             }
             LoadingHelper.show(mActivity)
-            GameApi.getInstance().getXiaoHaoListByGameId(mActivity, coupon.game?.id, autoXh, object : ApiCallback<JBeanXiaoHaoChooseAccount>() {
+            GameApi.getInstance().getXiaoHaoListByGameId(mActivity, coupon.game?.id, autoXh, object : HttpCallback<JBeanXiaoHaoChooseAccount>() {
                 override fun onOk(bean: JBeanXiaoHaoChooseAccount?) {
                     LoadingHelper.hide()
                     if (bean != null) {
@@ -200,7 +200,7 @@ object XiaohaoGiftHelper {
     fun takeCouponForAccount(activity: Activity, coupon: BeanAllCoupon?, xhId: String, callBack: CouponCallback? = null) {
         // A null coupon sends the id as the text "null", because toString is called on the
         // nullable value.
-        GameApi.getInstance().takeCoupon(activity, coupon?.id.toString(), xhId, object : ApiCallback<JBeanCoupon>() {
+        GameApi.getInstance().takeCoupon(activity, coupon?.id.toString(), xhId, object : HttpCallback<JBeanCoupon>() {
             override fun onOk(bean: JBeanCoupon?) {
                 LoadingHelper.hide()
                 // The coupon is marked taken before it is posted, so subscribers receive it with
@@ -274,7 +274,7 @@ object XiaohaoGiftHelper {
      * direct call with nothing showing just hides nothing.
      */
     fun takeGiftForAccount(activity: Activity, id: String, xhId: String, isDetail648: Boolean, callBack: CardCallback?) {
-        GameApi.getInstance().getCardNumberDefault(id, xhId, activity, object : ApiCallback<JBeanGetCardNumber>() {
+        GameApi.getInstance().getCardNumberDefault(id, xhId, activity, object : HttpCallback<JBeanGetCardNumber>() {
             override fun onOk(bean: JBeanGetCardNumber?) {
                 LoadingHelper.hide()
                 // With isDetail648 set, no dialog is shown here, and the caller shows the card
@@ -299,7 +299,7 @@ object XiaohaoGiftHelper {
 
     fun loadCardPassword(activity: Activity?, card: BeanCard?, onListener: ResultCallback<BeanCard, String>?) {
         LoadingHelper.show(activity)
-        GameApi.getInstance().getMyXiaoHaoListByCard(activity, card?.id, object : ApiCallback<JBeanXiaoHaoChooseAccount>() {
+        GameApi.getInstance().getMyXiaoHaoListByCard(activity, card?.id, object : HttpCallback<JBeanXiaoHaoChooseAccount>() {
             override fun onOk(bean: JBeanXiaoHaoChooseAccount?) {
                 LoadingHelper.hide()
                 if (bean != null) {
@@ -354,7 +354,7 @@ object XiaohaoGiftHelper {
 
     fun requestCardNumber(activity: Activity, card: BeanCard?, autoXh: Int, callBack: CardCallback? = null) {
         // The account id "0" is sent with autoXh, leaving the choice of account to the server.
-        GameApi.getInstance().getCardNumber(card?.id, "0", activity, autoXh, object : ApiCallback<JBeanGetCardNumber>() {
+        GameApi.getInstance().getCardNumber(card?.id, "0", activity, autoXh, object : HttpCallback<JBeanGetCardNumber>() {
             override fun onOk(bean: JBeanGetCardNumber?) {
                 // The posted card data may be null when the response carries none.
                 RxBus.getDefault().post(bean?.data)

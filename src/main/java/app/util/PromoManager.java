@@ -11,7 +11,7 @@ import app.account.IndexConfig;
 import app.account.PreferenceStore;
 import app.account.UpdateChecker;
 import app.account.UserSession;
-import app.api.GameApi;
+import api.GameApi;
 import app.api.HttpCallback;
 import app.common.ActivityLauncher;
 import app.common.AppInstallChecker;

@@ -93,7 +93,7 @@ import tools.LoadingHelper;
 import tools.TimeFormatter;
 import tools.ToastUtil;
 
-import api.ApiCallback;
+import app.api.HttpCallback;
 import api.GameApi;
 
 import app.account.IndexConfig;
@@ -990,7 +990,7 @@ public class PushAdJumper {
     public static void sendSmsCode(Activity act, String phone, String RuleId, String phoneCode, GetCodeButton getCodeButton) {
         LoadingHelper.show(act);
         GameApi.getInstance().sendEmailCode(phone, RuleId, phoneCode, getCodeButton.getTicket(), getCodeButton.getRanStr(), act,
-                new ApiCallback<JBeanBase>() {
+                new HttpCallback<JBeanBase>() {
                     @Override
                     public void onNg(int code, String msg) {
                         LoadingHelper.dismiss();
@@ -1014,7 +1014,7 @@ public class PushAdJumper {
         LoadingHelper.show(act);
         GameApi.getInstance().sendSmsWithTicket(phone, RuleId, phoneCode, isVoice,
                 getCodeButton.getTicket(), getCodeButton.getRanStr(), act,
-                new ApiCallback<JBeanBase>() {
+                new HttpCallback<JBeanBase>() {
                     @Override
                     public void onNg(int code, String msg) {
                         LoadingHelper.dismiss();

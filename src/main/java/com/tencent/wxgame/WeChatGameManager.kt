@@ -21,7 +21,7 @@ import app.account.DaoManager
 import app.account.UserSession
 import event.WxCodeEvent
 import io.reactivex.disposables.Disposable
-import net.GameApi
+import api.GameApi
 import app.api.HttpCallback
 import app.util.SharePlatformConfig
 import share.WeChatAuthManager

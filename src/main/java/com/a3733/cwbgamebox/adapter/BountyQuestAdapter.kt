@@ -22,7 +22,7 @@ import com.a3733.gamebox.ui.account.LoginActivity
 import com.a3733.gamebox.ui.game.GameDetailActivity
 import com.jakewharton.rxbinding2.view.RxView
 import app.account.UserSession
-import app.api.GameApi
+import api.GameApi
 import app.api.HttpCallback
 import app.image.ImageLoader
 import app.util.CommentManager

@@ -36,7 +36,7 @@ import com.youth.banner.indicator.RectangleIndicator
 import com.youth.banner.util.BannerUtils
 import java.util.concurrent.TimeUnit
 import image.ImageLoader
-import api.ApiCallback
+import app.api.HttpCallback
 import api.GameApi
 import app.util.ActivityRouter
 import util.DensityUtil
@@ -387,7 +387,7 @@ class ClockInDataListAdapter(activity: Activity) : BaseVBAdapter<ClockInDataInde
         private val propAdapter: CoinExchangePropAdapter?,
         private val beanGame: BeanGame?,
         private val binding: ItemClockinDataCoinExchangePrpBinding
-    ) : ApiCallback<JBeanCardList?>() {
+    ) : HttpCallback<JBeanCardList?>() {
         override fun onOk(bean: JBeanCardList?) {
             // A response with no list leaves the current props and toggle unchanged.
             bean?.data?.list?.let { gameCard ->

@@ -8,8 +8,8 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.databinding.ViewDataBinding
-import app.api.ApiCallback
-import app.api.GameApi
+import app.api.HttpCallback
+import api.GameApi
 import app.image.ImageLoader
 import app.util.CommentManager
 import cn.melsavio.libraries.base.HMBaseViewHolder
@@ -117,7 +117,7 @@ class NewOrReturnClockInAdapter(context: Activity) : BaseVBAdapter<GoldListBean>
 
     fun claimGold(item: GoldListBean) {
         LoadingHelper.show(mActivity)
-        GameApi.getInstance().activeSign(mActivity, item.num, item.gold, object : ApiCallback<JBeanClockInHelpOrGold?>() {
+        GameApi.getInstance().activeSign(mActivity, item.num, item.gold, object : HttpCallback<JBeanClockInHelpOrGold?>() {
             override fun onOk(bean: JBeanClockInHelpOrGold?) {
                 LoadingHelper.dismiss()
                 bean?.let {
@@ -146,7 +146,7 @@ class NewOrReturnClockInAdapter(context: Activity) : BaseVBAdapter<GoldListBean>
     fun claimLastGold(item: GoldListBean) {
         LoadingHelper.show(mActivity)
         // Same flow as claimGold but calls activeSignSeven and passes false to showGoldReward.
-        GameApi.getInstance().activeSignSeven(mActivity, item.num, item.gold, object : ApiCallback<JBeanClockInHelpOrGold?>() {
+        GameApi.getInstance().activeSignSeven(mActivity, item.num, item.gold, object : HttpCallback<JBeanClockInHelpOrGold?>() {
             override fun onOk(bean: JBeanClockInHelpOrGold?) {
                 LoadingHelper.dismiss()
                 bean?.let {

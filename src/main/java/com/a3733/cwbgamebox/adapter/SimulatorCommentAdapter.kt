@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import android.app.Activity
 import android.view.View
 import android.view.ViewGroup
-import api.ApiCallback
+import app.api.HttpCallback
 import api.GameApi
 import image.ImageLoader
 import cn.melsavio.libraries.base.HMBaseViewHolder
@@ -135,7 +135,7 @@ class SimulatorCommentAdapter(activity: Activity, val classId:Int) :
         bean?.let {
             GameApi.getInstance().supportResource(classId,
                 Integer.valueOf(it.commentId), if (bean.isSupport == 1) -1 else 1,
-                mActivity, object : ApiCallback<JBeanDynamicSupport>() {
+                mActivity, object : HttpCallback<JBeanDynamicSupport>() {
                     override fun onNg(errCode: Int, errMsg: String) {}
                     override fun onOk(bean: JBeanDynamicSupport?) {
                         ToastUtil.showToast(mActivity, bean?.msg)

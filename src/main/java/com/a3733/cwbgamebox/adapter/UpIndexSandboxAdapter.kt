@@ -11,7 +11,7 @@ import android.widget.TextView
 import androidx.viewbinding.ViewBinding
 
 import app.account.PreferenceStore
-import app.api.GameApi
+import api.GameApi
 import app.api.HttpCallback
 import app.appinfo.AppInfoUtils
 

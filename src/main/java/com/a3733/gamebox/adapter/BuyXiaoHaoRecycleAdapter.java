@@ -22,7 +22,7 @@ import com.a3733.gamebox.ui.xiaohao.XiaoHaoRecycleActivity;
 import com.a3733.gamebox.widget.dialog.TradeRecycleDialog;
 import com.jakewharton.rxbinding2.view.RxView;
 
-import app.api.GameApi;
+import api.GameApi;
 import app.api.HttpCallback;
 import app.account.IndexConfig;
 import app.account.UserSession;

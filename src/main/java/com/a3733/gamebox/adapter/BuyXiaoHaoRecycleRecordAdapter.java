@@ -32,7 +32,7 @@ import util.LoadingHelper;
 import util.TimeFormatter;
 import util.ToastUtil;
 
-import app.api.GameApi;
+import api.GameApi;
 import app.api.HttpCallback;
 
 public class BuyXiaoHaoRecycleRecordAdapter

@@ -35,8 +35,8 @@ import util.ToastUtil;
 import util.ClipboardUtil;
 import util.DensityUtil;
 
-import api.ApiCallback;
-import app.api.GameApi;
+import app.api.HttpCallback;
+import api.GameApi;
 
 import app.util.ShareHelper;
 import app.util.ToastHelper;
@@ -204,7 +204,7 @@ public class ClockInAdapter extends HMBaseAdapter<BeanClockIn> {
             // The loading indicator is dismissed in both onOk and onNg, so every reply, success or
             // failure, clears it.
             LoadingHelper.show(ClockInAdapter.this.mActivity);
-            GameApi.getInstance().getGoldBox(ClockInAdapter.this.mActivity, clockIn.getId(), new ApiCallback<JBeanClockInHelpOrGold>(){
+            GameApi.getInstance().getGoldBox(ClockInAdapter.this.mActivity, clockIn.getId(), new HttpCallback<JBeanClockInHelpOrGold>(){
                 @Override
                 public void onPoints(Activity activity, List<BeanPoints> points) {
                 }

@@ -33,7 +33,7 @@ import com.a3733.gamebox.widget.dialog.XiaohaoGiftSelectDialog;
 import com.jakewharton.rxbinding2.view.RxView;
 
 import app.account.UserSession;
-import app.api.GameApi;
+import api.GameApi;
 import app.api.HttpCallback;
 import image.ImageLoader;
 

@@ -39,7 +39,7 @@ import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 import app.api.ApiEndpoints;
-import app.api.GameApi;
+import api.GameApi;
 import app.api.HttpCallback;
 
 import app.comment.CommentTextEncoder;

@@ -36,8 +36,8 @@ import java.util.concurrent.TimeUnit;
 
 import app.account.IndexConfig;
 import app.account.UserSession;
-import api.ApiCallback;
-import app.api.GameApi;
+import app.api.HttpCallback;
+import api.GameApi;
 import app.appinfo.PackageUtil;
 import util.LoadingHelper;
 import util.ToastUtil;
@@ -220,7 +220,7 @@ public class CouponGameDetailNewAdapter extends HMBaseAdapter<BeanAllCoupon> {
          */
         public final void requestAccountList(final BeanAllCoupon coupon) {
             LoadingHelper.show(mActivity);
-            GameApi.getInstance().getXiaoHaoChooseAccount(mActivity, String.valueOf(coupon.getGameId()), new ApiCallback<JBeanXiaoHaoChooseAccount>() {
+            GameApi.getInstance().getXiaoHaoListByGameIdDefault(mActivity, String.valueOf(coupon.getGameId()), new HttpCallback<JBeanXiaoHaoChooseAccount>() {
                 @Override
                 public void onOk(JBeanXiaoHaoChooseAccount jBean) {
                     LoadingHelper.dismiss();
@@ -256,7 +256,7 @@ public class CouponGameDetailNewAdapter extends HMBaseAdapter<BeanAllCoupon> {
          */
         public final void takeCoupon(final BeanAllCoupon coupon, String xiaohaoId) {
             LoadingHelper.show(mActivity);
-            GameApi.getInstance().takeCoupon(mActivity, String.valueOf(coupon.getId()), xiaohaoId, new ApiCallback<JBeanCoupon>() {
+            GameApi.getInstance().takeCoupon(mActivity, String.valueOf(coupon.getId()), xiaohaoId, new HttpCallback<JBeanCoupon>() {
                 @SuppressLint("NotifyDataSetChanged")
                 @Override
                 public void onOk(JBeanCoupon jBean) {

@@ -425,7 +425,7 @@ public class GameDownloadHelper {
         // 统计
         Analytics.getInstance().onEvent(context, eventId);
         // 增加下载次数接口
-        GameApi.getInstance().addDownloadCount(
+        GameApi.getInstance().addDownloadRecord(
                 downloadInfo.getTaskKey(), appTitle, context instanceof GameDetailActivity ? "2" : "1");
     }
 

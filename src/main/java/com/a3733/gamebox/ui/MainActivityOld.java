@@ -83,7 +83,7 @@ import app.model.PositionId;
 import app.model.SpareHolder;
 
 import app.api.ApiEndpoints;
-import app.api.GameApi;
+import api.GameApi;
 import app.api.HttpCallback;
 
 import app.account.Analytics;

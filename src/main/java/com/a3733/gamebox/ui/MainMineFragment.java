@@ -64,7 +64,7 @@ import util.DensityUtil;
 
 import app.api.ApiEndpoints;
 import api.GameApi;
-import api.ApiCallback;
+import app.api.HttpCallback;
 
 import app.account.IndexConfig;
 import data.UserManager;
@@ -350,7 +350,7 @@ public class MainMineFragment extends BaseFragment {
     }
 
     public final void loadBalance() {
-        GameApi.getInstance().getBalance(mActivity, new ApiCallback<JBeanBalance>() {
+        GameApi.getInstance().getBalance(mActivity, new HttpCallback<JBeanBalance>() {
             @Override
             public void onOk(JBeanBalance data) {
                 // updateBalance returns the merged user, and updateUserStats shows that user. A
@@ -384,7 +384,7 @@ public class MainMineFragment extends BaseFragment {
         if (user.getClockedIn()) return;
 
         LoadingHelper.show(mActivity);
-        GameApi.getInstance().clockIn(mActivity, new ApiCallback<JBeanBalance>() {
+        GameApi.getInstance().getClockInBalance(mActivity, new HttpCallback<JBeanBalance>() {
 
             @Override
             public void onOk(JBeanBalance data) {
@@ -408,13 +408,13 @@ public class MainMineFragment extends BaseFragment {
             // Point rewards returned with the clock-in are shown in a congratulation dialog.
             @Override
             public void onPoints(Activity activity, List<BeanPoints> points) {
-                DialogUtil.showDialog(mActivity, getString(R.string.congratulations_on_signing_in), ApiCallback.getPointsStr(points));
+                DialogUtil.showDialog(mActivity, getString(R.string.congratulations_on_signing_in), HttpCallback.getPointsStr(points));
             }
         });
     }
 
     public final void loadUserInfo() {
-        GameApi.getInstance().getUserInfo(true, mActivity, new ApiCallback<JBeanUser>() {
+        GameApi.getInstance().getUserInfo(true, mActivity, new HttpCallback<JBeanUser>() {
             @Override
             public void onOk(JBeanUser data) {
                 // The fragment may have been detached while the request was in flight. Touching

@@ -497,7 +497,7 @@ public class MainMineOldFragment extends BaseFragment {
     }
 
     public final void fetchBalance() {
-        GameApi.getInstance().requestBalance(activity, new HttpCallback<JBeanBalance>() {
+        GameApi.getInstance().getBalance(activity, new HttpCallback<JBeanBalance>() {
             @Override
             public void onOk(JBeanBalance jBeanBalance) {
                 // updateBalance returns the user that bindUser shows; if it returns null, bindUser
@@ -523,7 +523,7 @@ public class MainMineOldFragment extends BaseFragment {
         // Every path through the callback below that ends the request calls dismiss, so the
         // loading dialog is not left on screen.
         LoadingHelper.show(activity);
-        GameApi.getInstance().requestClockIn(activity, new HttpCallback<JBeanBalance>() {
+        GameApi.getInstance().getClockInBalance(activity, new HttpCallback<JBeanBalance>() {
             @Override
             public void onOk(JBeanBalance jBeanBalance) {
                 LoadingHelper.dismiss();
@@ -550,7 +550,7 @@ public class MainMineOldFragment extends BaseFragment {
     }
 
     public final void requestUserInfo() {
-        GameApi.getInstance().requestUserInfo(true, activity, new HttpCallback<JBeanUser>() {
+        GameApi.getInstance().getUserInfoWithErr(true, activity, new HttpCallback<JBeanUser>() {
             @Override
             public void onOk(JBeanUser jBeanUser) {
                 // Responses that arrive after the fragment is marked stale are dropped, so views

@@ -94,7 +94,7 @@ import util.ViewPaddingUtil;
 import banner.HolderCreator;
 import banner.ViewHolder;
 
-import api.ApiCallback;
+import app.api.HttpCallback;
 import api.GameApi;
 
 import app.account.IndexConfig;
@@ -437,7 +437,7 @@ public class MainMySelfFragment extends BaseFragment {
     }
 
     public final void showTodayCoinDialog(BeanUser user) {
-        GameApi.getInstance().getTotalDayGold(activity, new ApiCallback<JBeantTotalDayGold>() {
+        GameApi.getInstance().getUserDayGoldTotal(activity, new HttpCallback<JBeantTotalDayGold>() {
             @Override
             public void onOk(JBeantTotalDayGold bean) {
                 if (!isShown()) return;
@@ -733,7 +733,7 @@ public class MainMySelfFragment extends BaseFragment {
 
     @Deprecated
     public final void loadToutiaoBanner() {
-        GameApi.getInstance().getTouTiaoList(activity, 2, new ApiCallback<JBeanTouTiao>() {
+        GameApi.getInstance().requestToutiao(activity, 2, new HttpCallback<JBeanTouTiao>() {
             @Override
             public void onOk(JBeanTouTiao data) {
                 // A null banner means the views are already unbound, so the response is ignored.
@@ -1155,7 +1155,7 @@ public class MainMySelfFragment extends BaseFragment {
     }
 
     public final void refreshUserInfo() {
-        GameApi.getInstance().getUserInfo(true, activity, new ApiCallback<JBeanUser>() {
+        GameApi.getInstance().getUserInfo(true, activity, new HttpCallback<JBeanUser>() {
             @Override
             public void onOk(JBeanUser jBeanUser) {
                 // The destroyed check comes before any view access because the response can arrive
@@ -1236,7 +1236,7 @@ public class MainMySelfFragment extends BaseFragment {
 
     public final void loadActionList() {
         mProgressBar.setVisibility(View.VISIBLE);
-        GameApi.getInstance().getMyActionList(activity, new ApiCallback<JBeanActionList>() {
+        GameApi.getInstance().getMyModularActions(activity, new HttpCallback<JBeanActionList>() {
             @Override
             public void onOk(JBeanActionList jBeanActionList) {
                 // The spinner is hidden before the destroyed check, so it is cleared even when the
@@ -1317,7 +1317,7 @@ public class MainMySelfFragment extends BaseFragment {
             PreferenceStore.getInstance().clearModuleConfig();
         }
 
-        GameApi.getInstance().getModuleList(activity, new ApiCallback<JBeanActionList>() {
+        GameApi.getInstance().getMyModular(activity, new HttpCallback<JBeanActionList>() {
             @Override
             public void onOk(JBeanActionList jBeanActionList) {
                 if (destroyed) return;
@@ -1412,7 +1412,7 @@ public class MainMySelfFragment extends BaseFragment {
         public final void loadBannerUrl(String url) {
             // Reporting is skipped for an empty id.
             if (TextUtils.isEmpty(url)) return;
-            GameApi.getInstance().reportAdClick(activity, url, null);
+            GameApi.getInstance().getToutiaoStatistics(activity, url, null);
         }
 
         public void bindData(final BeanToutiao toutiao) {
@@ -1543,7 +1543,7 @@ public class MainMySelfFragment extends BaseFragment {
     }
 
     public final void loadBalance() {
-        GameApi.getInstance().getBalance(activity, new ApiCallback<JBeanBalance>() {
+        GameApi.getInstance().getBalance(activity, new HttpCallback<JBeanBalance>() {
             @Override
             public void onOk(JBeanBalance jBeanBalance) {
                 // The session merges the balance into the stored user and returns it;

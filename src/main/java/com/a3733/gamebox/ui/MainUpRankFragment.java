@@ -36,7 +36,7 @@ import io.reactivex.functions.Consumer;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import api.ApiCallback;
+import app.api.HttpCallback;
 import api.GameApi;
 
 import bus.RxBus;
@@ -141,7 +141,7 @@ public class MainUpRankFragment extends BaseTabFragment {
     }
 
     public final void loadRankingTabs() {
-        GameApi.getInstance().getUpRankingTabs(getActivity(), new ApiCallback<BeanUpRankingTab>() {
+        GameApi.getInstance().getUpRankingTabs(getActivity(), new HttpCallback<BeanUpRankingTab>() {
             @Override
             public void onOk(BeanUpRankingTab bean) {
                 // A missing body or data object leaves the tabs as they are. A failed request in

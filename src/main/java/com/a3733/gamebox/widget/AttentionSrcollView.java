@@ -27,7 +27,7 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import app.account.UserSession;
-import app.api.GameApi;
+import api.GameApi;
 import app.api.HttpCallback;
 import app.common.ToastUtil;
 import app.image.ImageLoader;

@@ -8,7 +8,7 @@ import com.a3733.gamebox.bean.JBeanGameCateNav;
 
 import java.util.List;
 
-import api.ApiCallback;
+import app.api.HttpCallback;
 
 import common.DensityUtil;
 
@@ -17,7 +17,7 @@ import util.ListUtil;
 /**
  * Result of the hot-key request. It hides layoutHot on failure or on an empty key list.
  */
-public class CateNavCallback extends ApiCallback<JBeanGameCateNav>{
+public class CateNavCallback extends HttpCallback<JBeanGameCateNav>{
     public final SearchTagLayout layout;
     public final TagGroup.OnTagClickListener listener;
 

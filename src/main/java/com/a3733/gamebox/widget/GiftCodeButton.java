@@ -38,7 +38,7 @@ import app.appinfo.PackageUtil;
 
 import app.api.HttpCallback;
 
-import app.api.GameApi;
+import api.GameApi;
 
 import app.account.UserSession;
 

@@ -39,7 +39,7 @@ import java.util.concurrent.TimeUnit;
 import util.LoadingHelper;
 import util.ToastUtil;
 
-import app.api.GameApi;
+import api.GameApi;
 import app.api.HttpCallback;
 
 import app.account.IndexConfig;

@@ -50,8 +50,8 @@ import java.util.concurrent.TimeUnit;
 
 import app.account.DaoManager;
 import app.account.PreferenceStore;
-import api.ApiCallback;
-import app.api.GameApi;
+import app.api.HttpCallback;
+import api.GameApi;
 import app.image.ImageLoader;
 
 import common.DensityUtil;
@@ -269,7 +269,7 @@ public class SearchTagLayout extends LinearLayout {
      */
     public final void loadSearchGames(final int page) {
         GameApi.getInstance().searchGames(activity, page,
-                new ApiCallback<JBeanGameList>() {
+                new HttpCallback<JBeanGameList>() {
                     @Override
                     public void onOk(JBeanGameList bean) {
                         layoutSearchLike.setVisibility(View.VISIBLE);
@@ -285,7 +285,7 @@ public class SearchTagLayout extends LinearLayout {
 
     public final void loadHotSearch(TagGroup.OnTagClickListener listener) {
         GameApi.getInstance().getHotSearch(activity,
-                new ApiCallback<BeanHotSearch>() {
+                new HttpCallback<BeanHotSearch>() {
                     @Override
                     public void onOk(BeanHotSearch bean) {
                         // Only a non-null game list updates both lists. With a null game list the
@@ -438,7 +438,7 @@ public class SearchTagLayout extends LinearLayout {
         tvLoading.setVisibility(VISIBLE);
 
         GameApi.getInstance().getSearchHotData(activity,
-                new ApiCallback<SearchBottomTabData>() {
+                new HttpCallback<SearchBottomTabData>() {
                     @Override
                     public void onOk(SearchBottomTabData data) {
                         tvLoading.setVisibility(GONE);

@@ -30,7 +30,7 @@ import util.ToastUtil;
 import util.DensityUtil;
 
 import api.GameApi;
-import api.ApiCallback;
+import app.api.HttpCallback;
 
 import app.account.HomeTabStyler;
 import app.account.UserSession;
@@ -169,7 +169,7 @@ public class MainZybActivity extends BaseTabActivity implements RadioGroup.OnChe
     }
 
     public final void loadUserInfo() {
-        GameApi.getInstance().getUserInfoWithErr(false, mActivity, new ApiCallback<JBeanUser>() {
+        GameApi.getInstance().getUserInfoWithErr(false, mActivity, new HttpCallback<JBeanUser>() {
             @Override
             public void onOk(JBeanUser result) {
                 BeanUser bean = result.getData();

@@ -29,7 +29,7 @@ import com.tencent.qqminisdk.activity.JumpActivity;
 
 import app.toast.ToastUtil;
 
-import app.api.GameApi;
+import api.GameApi;
 import app.api.HttpCallback;
 
 import app.account.UserSession;

@@ -30,7 +30,7 @@ import io.reactivex.Observable
 import java.util.Random
 import java.util.concurrent.TimeUnit
 
-import api.ApiCallback
+import app.api.HttpCallback
 import api.GameApi
 
 import app.account.PreferenceStore
@@ -133,7 +133,7 @@ class SandBoxSplashActivity : BaseVBActivity<ActivitySandboxSplashBinding>() {
 
     private fun fetchSdkInfo() {
         GameApi.getInstance().getSandboxLastSdk(this, extPackageName, object :
-            ApiCallback<BeanSandboxSdkInfo>() {
+            HttpCallback<BeanSandboxSdkInfo>() {
             override fun onNg(code: Int, msg: String?) {
                 finish()
             }
@@ -495,7 +495,7 @@ class SandBoxSplashActivity : BaseVBActivity<ActivitySandboxSplashBinding>() {
             private val context: Context,
             private val mPackageName: String,
             private val mAppName: String
-        ) : ApiCallback<BeanSandboxInit>() {
+        ) : HttpCallback<BeanSandboxInit>() {
             override fun onOk(data: BeanSandboxInit?) {
                 // Without response data the splash uses a 1000 ms delay. Otherwise the delay comes
                 // from the server.

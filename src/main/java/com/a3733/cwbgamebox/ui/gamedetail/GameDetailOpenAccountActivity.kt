@@ -26,7 +26,7 @@ import java.util.concurrent.TimeUnit
 
 import rxbus.RxBus
 
-import api.ApiCallback
+import app.api.HttpCallback
 import api.GameApi
 
 /**
@@ -116,7 +116,7 @@ class GameDetailOpenAccountActivity : BaseVBRecyclerActivity<ActivityGameDetailO
     fun loadOpenAccountList() {
         // The "全部区服" entry added in initFilters is sent to the server as an empty area, so the
         // first option means no area filter.
-        GameApi.getInstance().getOpenAccountInfo(mActivity, mPage, gameId, categoryPid, categoryId, if (selectedServer == "全部区服") "" else selectedServer, object : ApiCallback<OpenAccountInfo?>() {
+        GameApi.getInstance().getOpenAccountInfo(mActivity, mPage, gameId, categoryPid, categoryId, if (selectedServer == "全部区服") "" else selectedServer, object : HttpCallback<OpenAccountInfo?>() {
             override fun onOk(result: OpenAccountInfo?) {
                 if (result == null) {
                     recyclerView.onNg(0, "")
@@ -141,7 +141,7 @@ class GameDetailOpenAccountActivity : BaseVBRecyclerActivity<ActivityGameDetailO
     }
 
     fun loadClassicInfo() {
-        GameApi.getInstance().getOpenAccountClassicInfo(mActivity, gameId, object : ApiCallback<OpenAccountClassicInfo?>() {
+        GameApi.getInstance().getOpenAccountClassicInfo(mActivity, gameId, object : HttpCallback<OpenAccountClassicInfo?>() {
             override fun onOk(result: OpenAccountClassicInfo?) {
                 // Kept so the "more" dialog in the toolbar can show the rule description later; it
                 // stays null until this call succeeds.

@@ -3,8 +3,8 @@ package com.a3733.cwbgamebox.ui.gamedetail
 import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
-import app.api.ApiCallback
-import app.api.GameApi
+import app.api.HttpCallback
+import api.GameApi
 import app.display.DensityUtil
 import app.util.VideoAutoPlayHelper
 import com.a3733.cwbgamebox.adapter.GameDetailToolBoxAdapter
@@ -73,7 +73,7 @@ class GameDetailToolBoxFragment : BaseVBRecyclerFragment<FragmentUpRecyclerBindi
     }
 
     private fun loadToolBoxes() {
-        GameApi.getInstance().getToolBox(mActivity, gameId, object : ApiCallback<JBeanToolBoxIndex>() {
+        GameApi.getInstance().getToolBox(mActivity, gameId, object : HttpCallback<JBeanToolBoxIndex>() {
             override fun onOk(bean: JBeanToolBoxIndex?) {
                 val data = bean?.data
                 val list = data?.toolBoxList

@@ -6,8 +6,8 @@ import android.graphics.Color
 import android.os.Bundle
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.api.ApiCallback
-import app.api.GameApi
+import app.api.HttpCallback
+import api.GameApi
 import app.view.checkNotNull
 import com.a3733.cwbgamebox.adapter.UpGameListAdapter
 import com.a3733.cwbgamebox.ui.base.BaseVBRecyclerActivity
@@ -70,7 +70,7 @@ class UpCompanyGamesActivity : BaseVBRecyclerActivity<ActivityUpClassifyBinding>
     }
 
     private fun loadGames() {
-        GameApi.getInstance().requestCpOtherGames(this,gameId,mPage,object : ApiCallback<BeanGameList>() {
+        GameApi.getInstance().requestCpOtherGames(this,gameId,mPage,object : HttpCallback<BeanGameList>() {
             override fun onOk(bean: BeanGameList?) {
                 bean?.checkNotNull()
                 // The empty-state tip depends on the page being loaded: page 1 shows "no data",

@@ -3,8 +3,8 @@ package com.a3733.cwbgamebox.ui.gamedetail
 import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
-import app.api.ApiCallback
-import app.api.GameApi
+import app.api.HttpCallback
+import api.GameApi
 import com.a3733.cwbgamebox.adapter.UpCollectionListAdapter
 import com.a3733.cwbgamebox.ui.base.BaseVBRecyclerFragment
 import com.a3733.gamebox.R
@@ -67,7 +67,7 @@ class UpGameDetailCollectionListFragment :
 
     fun getCollections() {
         GameApi.getInstance()
-            .getGameCollectList(mActivity, mPage, theme, object : ApiCallback<BeanHomeCollectIndex>() {
+            .getGameCollectList(mActivity, mPage, theme, object : HttpCallback<BeanHomeCollectIndex>() {
                 override fun onOk(bean: BeanHomeCollectIndex?) {
                     // A null bean is treated as a failure with code 0 and an empty message, not as
                     // an empty page.

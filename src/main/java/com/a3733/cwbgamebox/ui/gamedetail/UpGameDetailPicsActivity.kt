@@ -18,7 +18,7 @@ import com.a3733.gamebox.bean.BeanPics
 import com.a3733.gamebox.bean.JBeanBase
 import com.a3733.gamebox.databinding.ActivityUpGameditailPicsBinding
 
-import api.ApiCallback
+import app.api.HttpCallback
 import api.GameApi
 import loading.LoadingHelper
 import app.util.CommentManager
@@ -69,7 +69,7 @@ class UpGameDetailPicsActivity : BaseVBRecyclerActivity<ActivityUpGameditailPics
     }
     fun checkAndPostComment() {
         LoadingHelper.show(mActivity)
-        GameApi.getInstance().clickComment(mActivity, game?.id, object : ApiCallback<JBeanBase>() {
+        GameApi.getInstance().clickComment(mActivity, game?.id, object : HttpCallback<JBeanBase>() {
             override fun onOk(bean: JBeanBase?) {
                 LoadingHelper.hide()
                 // Code 0 hands off to the comment manager; any other code opens the post-comment
@@ -136,7 +136,7 @@ class UpGameDetailPicsActivity : BaseVBRecyclerActivity<ActivityUpGameditailPics
 
     fun loadPics() {
         GameApi.getInstance().getGameAlbum(this, gameId, mPage,
-            object : ApiCallback<BeanPics>() {
+            object : HttpCallback<BeanPics>() {
 
                 override fun onOk(bean: BeanPics?) {
                     if (bean != null) {

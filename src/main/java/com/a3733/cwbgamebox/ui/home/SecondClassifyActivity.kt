@@ -10,7 +10,7 @@ import androidx.drawerlayout.widget.DrawerLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
-import api.ApiCallback
+import app.api.HttpCallback
 import api.GameApi
 import app.account.PreferenceStore
 import cn.melsavio.libraries.base.HMFragmentPagerAdapter
@@ -278,7 +278,7 @@ class SecondClassifyActivity : BaseVBTabActivity<ActivitySecondClassifyBinding>(
             if (PreferenceStore.getInstance().getBoolean("is_first_enter_second_classify", true)) View.VISIBLE else View.GONE
         GameApi.getInstance()
             .getAllCateList(this, null, null,
-                object : ApiCallback<BeanClassifyCateAll?>() {
+                object : HttpCallback<BeanClassifyCateAll?>() {
                     override fun onOk(bean: BeanClassifyCateAll?) {
                         if (bean != null) {
                             Report.customXThreadCheck(bean)

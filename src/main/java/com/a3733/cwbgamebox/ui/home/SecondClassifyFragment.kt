@@ -3,7 +3,7 @@ package com.a3733.cwbgamebox.ui.home
 import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
-import api.ApiCallback
+import app.api.HttpCallback
 import api.GameApi
 import app.view.Guard
 import com.a3733.cwbgamebox.adapter.UpGameListAdapter
@@ -49,7 +49,7 @@ class SecondClassifyFragment : BaseVBRecyclerFragment<FragmentUpRecyclerBinding>
 
     fun requestData() {
         GameApi.getInstance().getCategoryGamesSorted(activity, sort, ids, mPage,
-            object : ApiCallback<BeanClassifyCateGames>() {
+            object : HttpCallback<BeanClassifyCateGames>() {
                 override fun onOk(beanClassifyCateGames: BeanClassifyCateGames?) {
                     if (beanClassifyCateGames != null) {
                         Guard.check(beanClassifyCateGames)

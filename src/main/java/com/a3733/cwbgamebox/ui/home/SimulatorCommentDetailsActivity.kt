@@ -48,7 +48,7 @@ import helper.ToastUtil
 import helper.DensityUtil
 
 import api.GameApi
-import api.ApiCallback
+import app.api.HttpCallback
 
 import account.UserManager
 
@@ -205,14 +205,14 @@ class SimulatorCommentDetailsActivity : BaseVBRecyclerActivity<ActivityUpComment
     }
 
     fun loadComments() {
-        GameApi.getInstance().getCommentReplies(
+        GameApi.getInstance().requestCommentList(
             if (classId == 0) "" else "$classId",
             comment?.sourceId,
             comment?.commentId,
             page,
             order.toString(),
             mActivity,
-            object : ApiCallback<JBeanComment>() {
+            object : HttpCallback<JBeanComment>() {
                 override fun onOk(bean: JBeanComment) {
                     val saiData = bean.data
                     // A response without data ends the load with the server message and no further
@@ -437,7 +437,7 @@ class SimulatorCommentDetailsActivity : BaseVBRecyclerActivity<ActivityUpComment
             false,
             isCanScore,
             mActivity,
-            object : ApiCallback<JBeanBase>() {
+            object : HttpCallback<JBeanBase>() {
                 // Set by onPoints. When the points path has already run, onOk skips the dismiss
                 // and the input clearing.
                 private var pointsGiven = false
@@ -463,12 +463,12 @@ class SimulatorCommentDetailsActivity : BaseVBRecyclerActivity<ActivityUpComment
 
     fun likeComment(bean: BeanComment?) {
         bean?.let {
-            GameApi.getInstance().supportComment(
+            GameApi.getInstance().supportResource(
                 classId,
                 bean.commentId.toInt(),
                 if (bean.isSupport == 1) -1 else 1,
                 mActivity,
-                object : ApiCallback<JBeanDynamicSupport?>() {
+                object : HttpCallback<JBeanDynamicSupport?>() {
                     override fun onOk(b: JBeanDynamicSupport?) {
                         ToastUtil.showToast(mActivity, b?.msg)
                         // The local count and flag change only after the server accepts. The count

@@ -12,7 +12,7 @@ import android.view.inputmethod.EditorInfo
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import api.ApiCallback
+import app.api.HttpCallback
 import api.GameApi
 import com.a3733.cwbgamebox.adapter.ToolboxClassifyAdapter
 import com.a3733.cwbgamebox.adapter.ToolboxListAdapter
@@ -63,7 +63,7 @@ class ToolBoxActivity : BaseVBRecyclerActivity<ActivityToolboxBinding>() {
 
     fun getData() {
         GameApi.getInstance()
-            .getToolCateList(mActivity, object : ApiCallback<BeanToolbox?>() {
+            .getToolCateList(mActivity, object : HttpCallback<BeanToolbox?>() {
                 override fun onOk(beanToolbox: BeanToolbox?) {
                     toolboxList = beanToolbox?.data
                     showList(toolboxList, "")

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
-import api.ApiCallback
+import app.api.HttpCallback
 import api.GameApi
 import app.util.ActivityRouter
 import logger.DownloadTask
@@ -104,7 +104,7 @@ class UpClassifyHomeTabSelectFragment :
             }
         })
         DownloadTask.log(this,"UpClassifyHomeTabSelectFragment initView")
-        GameApi.getInstance().getCateClassList(activity,1, object : ApiCallback<BeanClassify>() {
+        GameApi.getInstance().getCateClassList(activity,1, object : HttpCallback<BeanClassify>() {
             override fun onOk(bean: BeanClassify?) {
                bean?.data?.let {
                    DownloadTask.logData(it)
@@ -146,7 +146,7 @@ class UpClassifyHomeTabSelectFragment :
             .getCategoryList(activity,
                 id,
                 pageIndex,
-                object : ApiCallback<BeanClassifyCate>() {
+                object : HttpCallback<BeanClassifyCate>() {
                     override fun onOk(bean: BeanClassifyCate?) {
                         bean?.let {
                             DownloadTask.logData(it)

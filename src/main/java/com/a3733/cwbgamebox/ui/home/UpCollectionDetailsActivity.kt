@@ -24,7 +24,7 @@ import com.jakewharton.rxbinding2.view.RxView
 import io.reactivex.disposables.Disposable
 import java.util.concurrent.TimeUnit
 import app.account.UserSession
-import api.ApiCallback
+import app.api.HttpCallback
 import api.GameApi
 import image.ImageLoader
 import app.model.EmptyHolder
@@ -196,7 +196,7 @@ class UpCollectionDetailsActivity : BaseVBTabActivity<ActivityUpCollectionDetail
         val upInfo = collection?.upInfo
         if (upInfo != null && upInfo.isFocus == 0)
             focus = true
-        GameApi.getInstance().focusUser(this, collection?.upId, if (focus) "1" else "0", object: ApiCallback<JBeanBase>() {
+        GameApi.getInstance().focusUser(this, collection?.upId, if (focus) "1" else "0", object: HttpCallback<JBeanBase>() {
             override fun onOk(bean: JBeanBase) {
                 if (collection != null) {
                     // The local state is flipped rather than read from the response, then
@@ -225,7 +225,7 @@ class UpCollectionDetailsActivity : BaseVBTabActivity<ActivityUpCollectionDetail
             val isCollected: Boolean = collect.collect
             val type = if (!isCollected) 1 else 0 // 0直接取消，1添加收藏
             LoadingHelper.show(this)
-            GameApi.getInstance().collectGame(this, id, type, object : ApiCallback<JBeanBase?>() {
+            GameApi.getInstance().collectGame(this, id, type, object : HttpCallback<JBeanBase?>() {
                 override fun onOk(bean: JBeanBase?) {
                     LoadingHelper.dismiss()
                     ToastUtil.showToast(mActivity, bean?.msg)
@@ -270,7 +270,7 @@ class UpCollectionDetailsActivity : BaseVBTabActivity<ActivityUpCollectionDetail
     }
 
     fun loadCollectionDetail() {
-        GameApi.getInstance().getUpCollectInfo(this, id, object : ApiCallback<BeanHomeCollectIndex>() {
+        GameApi.getInstance().getUpCollectInfo(this, id, object : HttpCallback<BeanHomeCollectIndex>() {
             override fun onOk(beanHomeCollects: BeanHomeCollectIndex) {
                 // If info is null, nothing is bound and no tabs are created, leaving the page
                 // empty.

@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
-import api.ApiCallback
+import app.api.HttpCallback
 import api.GameApi
 import bus.RxBus
 import com.a3733.cwbgamebox.adapter.UpDraftsAdapter
@@ -139,7 +139,7 @@ class UpDraftActivity : BaseVBRecyclerActivity<ActivityUpDraftBinding>() {
             }
         }
 
-        GameApi.getInstance().deleteDraft(this, classId, ids, object : ApiCallback<JBeanBase>() {
+        GameApi.getInstance().deleteDraft(this, classId, ids, object : HttpCallback<JBeanBase>() {
             override fun onOk(bean: JBeanBase?) {
                 // Reloads page 1 so deleted drafts disappear, then clears the selection the
                 // deleted rows held.
@@ -188,7 +188,7 @@ class UpDraftActivity : BaseVBRecyclerActivity<ActivityUpDraftBinding>() {
     }
 
     fun loadDrafts() {
-        GameApi.getInstance().getCommentDrafts(this, classId, sourceId, object : ApiCallback<BeanUpDrafts?>() {
+        GameApi.getInstance().getCommentDrafts(this, classId, sourceId, object : HttpCallback<BeanUpDrafts?>() {
             override fun onOk(bean: BeanUpDrafts?) {
                 if (bean == null) {
                     recyclerView.onNg(0, "")

@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
-import api.ApiCallback
+import app.api.HttpCallback
 import api.GameApi
 import cn.melsavio.libraries.widget.HMEmptyLayout
 import com.a3733.cwbgamebox.adapter.UpGameListAdapter
@@ -104,7 +104,7 @@ class UpGameListActivity : BaseVBRecyclerActivity<ActivityUpRecycleBinding>() {
         loadData()
     }
 
-    private val loadCallback: ApiCallback<BeanGameList?> = object : ApiCallback<BeanGameList?>() {
+    private val loadCallback: HttpCallback<BeanGameList?> = object : HttpCallback<BeanGameList?>() {
         override fun onOk(bean: BeanGameList?) {
             if (bean == null) {
                 recyclerView.onNg(0, "")

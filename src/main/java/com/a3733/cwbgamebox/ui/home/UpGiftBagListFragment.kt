@@ -3,8 +3,8 @@ package com.a3733.cwbgamebox.ui.home
 import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
-import app.api.ApiCallback
-import app.api.GameApi
+import app.api.HttpCallback
+import api.GameApi
 import com.a3733.cwbgamebox.adapter.UpGiftBagAdapter
 import com.a3733.cwbgamebox.ui.base.BaseVBRecyclerFragment
 import com.a3733.gamebox.R
@@ -47,7 +47,7 @@ class UpGiftBagListFragment : BaseVBRecyclerFragment<FragmentUpRecyclerBinding>(
         loadData()
     }
 
-    val listCallback : ApiCallback<JBeanCardList> = object : ApiCallback<JBeanCardList>() {
+    val listCallback : HttpCallback<JBeanCardList> = object : HttpCallback<JBeanCardList>() {
         override fun onOk(bean: JBeanCardList?) {
             // A null bean is reported as a failure with code 0 and an empty message, so the list
             // leaves its loading state.

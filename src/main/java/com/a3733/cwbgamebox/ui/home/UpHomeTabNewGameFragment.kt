@@ -19,7 +19,7 @@ import io.reactivex.disposables.Disposable
 
 import account.UserManager
 
-import api.ApiCallback
+import app.api.HttpCallback
 import api.GameApi
 
 import bus.RxBus
@@ -143,7 +143,7 @@ class UpHomeTabNewGameFragment : BaseVBRecyclerFragment<FragmentUpHomeTabNewGame
     }
 
     fun getGameList(isRefresh: Boolean, timeStamp: Long, nowTime: Long) {
-        GameApi.getInstance().getNewGameList(mActivity, timeStamp, nowTime, object : ApiCallback<BeanGameList>() {
+        GameApi.getInstance().getNewGameList(mActivity, timeStamp, nowTime, object : HttpCallback<BeanGameList>() {
             override fun onOk(bean: BeanGameList?) {
                 if (bean == null || bean.getData() == null) {
                     recyclerView.onNg(0, "")

@@ -7,7 +7,7 @@ import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import api.ApiCallback
+import app.api.HttpCallback
 import api.GameApi
 import com.a3733.cwbgamebox.adapter.UpIndexItemAdapter
 import com.a3733.cwbgamebox.ui.base.BaseVBRecyclerActivity
@@ -56,7 +56,7 @@ class UpIndexActivity : BaseVBRecyclerActivity<ActivityUpRecycleBinding>() {
         titleText = intent.getStringExtra("title")
     }
 
-    private val homeCallback = object : ApiCallback<UpHomeSelectIndex>() {
+    private val homeCallback = object : HttpCallback<UpHomeSelectIndex>() {
         override fun onOk(bean: UpHomeSelectIndex?) {
             isLoading = false
             if (bean == null) {
@@ -139,7 +139,7 @@ class UpIndexActivity : BaseVBRecyclerActivity<ActivityUpRecycleBinding>() {
     // falls back to the normal index paging when there is nothing more.
     private fun loadCardList() {
         GameApi.getInstance().getCardGameList2(mActivity, selectedBean?.id, cardPage,
-            object : ApiCallback<BeanGameList>() {
+            object : HttpCallback<BeanGameList>() {
                 override fun onOk(bean: BeanGameList?) {
                     isLoading = false
                     // An empty or failed card page ends card paging. isLoading is already false

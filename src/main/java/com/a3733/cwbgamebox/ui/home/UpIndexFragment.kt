@@ -43,7 +43,7 @@ import display.DensityUtil
 
 import sandbox.SandboxFoldEvent
 
-import api.ApiCallback
+import app.api.HttpCallback
 import api.ApiManager
 
 import user.UserConfig
@@ -158,7 +158,7 @@ open class UpIndexFragment : BaseVBRecyclerFragment<FragmentUpRecyclerIndexBindi
     lateinit var subscribe3: Disposable
 
     var isLoading = false
-    private var requestCallback = object : ApiCallback<UpHomeSelectIndex>() {
+    private var requestCallback = object : HttpCallback<UpHomeSelectIndex>() {
 
         override fun onOk(bean: UpHomeSelectIndex?) {
             if (type == "0") {
@@ -279,7 +279,7 @@ open class UpIndexFragment : BaseVBRecyclerFragment<FragmentUpRecyclerIndexBindi
     fun loadGameList() {
         ApiManager.getInstance().requestModuleGameList(
             mActivity, selectedDataBean?.id,
-            gameListPage, object : ApiCallback<BeanGameList>() {
+            gameListPage, object : HttpCallback<BeanGameList>() {
                 override fun onOk(beanGameList: BeanGameList?) {
                     isLoading = false
                     // An empty or failed module page abandons the module switch. State is reset

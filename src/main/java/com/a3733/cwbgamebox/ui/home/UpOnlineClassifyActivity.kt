@@ -5,8 +5,8 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import androidx.recyclerview.widget.GridLayoutManager
-import app.api.ApiCallback
-import app.api.GameApi
+import app.api.HttpCallback
+import api.GameApi
 import app.util.PriceTextHelper
 import com.a3733.cwbgamebox.adapter.UpOnlineClassifyAdapter
 import com.a3733.cwbgamebox.ui.base.BaseVBRecyclerActivity
@@ -96,7 +96,7 @@ class UpOnlineClassifyActivity : BaseVBRecyclerActivity<ActivityUpOnlineClassify
         GameApi.getInstance().getCateTheme(
             classId,
             mActivity,
-            object : ApiCallback<JBeanGameCateNav?>() {
+            object : HttpCallback<JBeanGameCateNav?>() {
                 override fun onOk(bean: JBeanGameCateNav?) {
                     if (bean == null) {
                         // A null bean is treated as a failure with code 0 and an empty message

@@ -4,8 +4,8 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
-import app.api.ApiCallback
-import app.api.GameApi
+import app.api.HttpCallback
+import api.GameApi
 import com.a3733.cwbgamebox.adapter.UpGameListAdapter
 import com.a3733.cwbgamebox.ui.base.BaseVBRecyclerActivity
 import com.a3733.gamebox.R
@@ -87,7 +87,7 @@ class UpOnlineClassifyListActivity : BaseVBRecyclerActivity<ActivityUpRecycleBin
             mPage,
             "",
             this,
-            object : ApiCallback<JBeanGameList?>() {
+            object : HttpCallback<JBeanGameList?>() {
                 override fun onOk(bean: JBeanGameList?) {
                     if (bean == null) {
                         recyclerView.onNg(0, "")

@@ -37,7 +37,7 @@ import utils.ToastUtil
 import utils.ViewPaddingUtil
 import app.model.PosHolder
 import rxbus.RxBus
-import api.ApiCallback
+import app.api.HttpCallback
 import api.GameApi
 import app.api.UploadApiClient
 import format.CommentTextEncoder
@@ -118,7 +118,7 @@ class UpPostCommentActivity : BaseVBActivity<ActivityUpPostCommentBinding>() {
 
     private fun loadDraftCount() {
         GameApi.getInstance()
-            .getCommentDrafts(this, classId, sourceId, object : ApiCallback<BeanUpDrafts>() {
+            .getCommentDrafts(this, classId, sourceId, object : HttpCallback<BeanUpDrafts>() {
 
                 override fun onOk(beanUpDrafts: BeanUpDrafts?) {
                     if (beanUpDrafts == null) return
@@ -324,7 +324,7 @@ class UpPostCommentActivity : BaseVBActivity<ActivityUpPostCommentBinding>() {
         if (cachedUrl.isNullOrEmpty()) {
             UploadApiClient.getInstance()
                 .uploadImage("comment", File(path), mActivity,
-                    object : ApiCallback<JBeanImageUpload>() {
+                    object : HttpCallback<JBeanImageUpload>() {
                         override fun onOk(beanImageUpload: JBeanImageUpload) {
                             val url = beanImageUpload.getData().getObject()
                             uploadedUrls.add(url)
@@ -374,7 +374,7 @@ class UpPostCommentActivity : BaseVBActivity<ActivityUpPostCommentBinding>() {
                 sourceId,
                 content,
                 images,
-                object : ApiCallback<JBeanBase>() {
+                object : HttpCallback<JBeanBase>() {
 
                     override fun onOk(beanBase: JBeanBase?) {
                         LoadingHelper.dismiss()
@@ -414,7 +414,7 @@ class UpPostCommentActivity : BaseVBActivity<ActivityUpPostCommentBinding>() {
             false,
             installed,
             mActivity,
-            object : ApiCallback<JBeanBase>() {
+            object : HttpCallback<JBeanBase>() {
                 // onPoints may run before onOk. When it has, the points dialog owns closing the
                 // screen, and onOk only shows its toast.
                 private var pointsShown = false

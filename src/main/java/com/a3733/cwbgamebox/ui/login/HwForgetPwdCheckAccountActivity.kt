@@ -6,7 +6,7 @@ import android.text.Editable
 import android.text.TextUtils
 import android.text.TextWatcher
 import android.view.View
-import api.ApiCallback
+import app.api.HttpCallback
 import api.GameApi
 import app.util.PriceTextHelper
 import com.a3733.cwbgamebox.ui.base.BaseVBActivity
@@ -61,7 +61,7 @@ class HwForgetPwdCheckAccountActivity : BaseVBActivity<ActivityHwForgetPwdCheckA
     fun checkAccount() {
         val account = textOf(binding.etAccount)
         GameApi.getInstance()
-            .checkAccount(this, account, object : ApiCallback<BeanCheckAccount>() {
+            .checkAccount(this, account, object : HttpCallback<BeanCheckAccount>() {
                 override fun onOk(bean: BeanCheckAccount?) {
                     // The loading dialog is dismissed on both outcomes so it never stays open
                     // after the request ends.

@@ -14,7 +14,7 @@ import com.a3733.gamebox.databinding.ActivityBindEmailBinding
 import com.a3733.gamebox.ui.etc.ServiceCenterActivity
 import io.reactivex.Observable
 import app.account.UserSession
-import api.ApiCallback
+import app.api.HttpCallback
 import api.GameApi
 import app.util.PriceTextHelper
 import app.util.PushAdJumper
@@ -227,7 +227,7 @@ class BindEmailActivity : BaseVBActivity<ActivityBindEmailBinding>() {
     fun requestBind(email: String?, code: String?, selId: String?, mybito: String) {
         LoadingHelper.show(this)
         // The result handler reads the current mode, not the mode at the time of the call.
-        GameApi.getInstance().appointXiaoHaoUser(this, email, code, getRequestType(), selId, mybito, object : ApiCallback<JBeanBase?>() {
+        GameApi.getInstance().appointXiaoHaoUser(this, email, code, getRequestType(), selId, mybito, object : HttpCallback<JBeanBase?>() {
             override fun onOk(bean: JBeanBase?) {
                 LoadingHelper.dismiss()
                 binding.btnGetCode.reset()
@@ -312,7 +312,7 @@ class BindEmailActivity : BaseVBActivity<ActivityBindEmailBinding>() {
     }
     fun requestReplaceEmail(email: String?, code: String?, oldEmail: String?) {
         LoadingHelper.show(this)
-        GameApi.getInstance().replaceEmail(this, email, code, getRequestType(), oldEmail, object : ApiCallback<JBeanBase?>() {
+        GameApi.getInstance().replaceEmail(this, email, code, getRequestType(), oldEmail, object : HttpCallback<JBeanBase?>() {
             override fun onOk(bean: JBeanBase?) {
                 LoadingHelper.dismiss()
                 binding.btnGetCode.reset()

@@ -15,7 +15,7 @@ import com.a3733.gamebox.bean.JBeanBase
 import com.a3733.gamebox.databinding.ActivityForceBindEmailBinding
 import com.a3733.gamebox.ui.account.LoginActivity
 import app.account.UserSession
-import api.ApiCallback
+import app.api.HttpCallback
 import api.GameApi
 import helper.ClickUtil
 import app.util.PushAdJumper
@@ -275,7 +275,7 @@ class ForceBindEmailAndPasswordActivity : BaseVBActivity<ActivityForceBindEmailB
 
         LoadingHelper.show(this)
         GameApi.getInstance()
-            .resetPassword(this, email, code, password, object : ApiCallback<JBeanBase>() {
+            .resetPassword(this, email, code, password, object : HttpCallback<JBeanBase>() {
                 // Only the loading dialog is dismissed here; the activity stays open so the user
                 // can retry.
                 override fun onNg(errCode: Int, errMsg: String) {
@@ -312,7 +312,7 @@ class ForceBindEmailAndPasswordActivity : BaseVBActivity<ActivityForceBindEmailB
      * A nested class rather than an inner one, so the activity is reached only through the
      * explicit reference passed in.
      */
-    class BindEmailCallback(private val email: String, private val activity: ForceBindEmailAndPasswordActivity) : ApiCallback<JBeanBase>() {
+    class BindEmailCallback(private val email: String, private val activity: ForceBindEmailAndPasswordActivity) : HttpCallback<JBeanBase>() {
         override fun onNg(errCode: Int, errMsg: String?) {
             LoadingHelper.dismiss()
         }

@@ -10,7 +10,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.viewpager.widget.ViewPager
-import api.ApiCallback
+import app.api.HttpCallback
 import api.GameApi
 import click.ClickUtils
 import cn.melsavio.libraries.base.HMFragmentPagerAdapter
@@ -159,7 +159,7 @@ class MainUpHomeRankFragment : BaseVBTabFragment<FragmentUpRankBinding>() {
      */
     fun initData() {
         pagerAdapter = HMFragmentPagerAdapter(childFragmentManager)
-        GameApi.getInstance().getUpRankingTabs(activity, object : ApiCallback<BeanUpRankingTab?>() {
+        GameApi.getInstance().getUpRankingTabs(activity, object : HttpCallback<BeanUpRankingTab?>() {
             override fun onOk(bean: BeanUpRankingTab?) {
                 // A null response or null tab list leaves the adapter empty, and setupTabs then
                 // builds no tabs.

@@ -15,7 +15,7 @@ import android.view.inputmethod.EditorInfo
 import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.LinearLayoutManager
-import api.ApiCallback
+import app.api.HttpCallback
 import api.GameApi
 import cn.melsavio.libraries.widget.HMEmptyLayout
 import cn.melsavio.libraries.widget.HMRecyclerView
@@ -104,7 +104,7 @@ class CloudSearchGameDialog(
         isLoading = true
         GameApi.getInstance().getCloudChooseGameList(
             activity, equipment?.id, type,
-            kwd, page, 10, object : ApiCallback<JBeanGameList>() {
+            kwd, page, 10, object : HttpCallback<JBeanGameList>() {
                 override fun onOk(list: JBeanGameList?) {
                     isLoading = false
                     binding.swipeRefreshLayout.isRefreshing = false
@@ -148,7 +148,7 @@ class CloudSearchGameDialog(
         isThinking = true
         GameApi.getInstance().getCloudChooseGameList(
             activity, equipment?.id, currentMode(),
-            kwd, 1, 20, object : ApiCallback<JBeanGameList>() {
+            kwd, 1, 20, object : HttpCallback<JBeanGameList>() {
                 override fun onOk(result: JBeanGameList?) {
                     val list = result?.data?.list
                     val k = binding.etSearch.text?.toString()
@@ -264,7 +264,7 @@ class CloudSearchGameDialog(
         LoadingHelper.show(activity)
         GameApi.getInstance().uninstallApp(
             activity, equipment?.id, game.id,
-            object : ApiCallback<JBeanBase>() {
+            object : HttpCallback<JBeanBase>() {
                 override fun onNg(errCode: Int, errMsg: String?) = LoadingHelper.dismiss()
                 override fun onOk(result: JBeanBase?) {
                     LoadingHelper.dismiss()

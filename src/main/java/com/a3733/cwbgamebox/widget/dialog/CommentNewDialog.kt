@@ -9,7 +9,7 @@ import android.view.View
 import android.view.Window
 import android.view.WindowManager
 import androidx.databinding.DataBindingUtil
-import api.ApiCallback
+import app.api.HttpCallback
 import api.GameApi
 import com.a3733.gamebox.R
 import com.a3733.gamebox.bean.JBeanBase
@@ -131,7 +131,7 @@ class CommentNewDialog(
             null, false,
             isInstalled,
             mActivity,
-            object : ApiCallback<JBeanBase> {
+            object : HttpCallback<JBeanBase> {
                 // Set by onPoints; onOk reads it to skip its own loading dismissal and resetReply,
                 // since onPoints already dismissed the loading and dismiss() resets anyway.
                 private var pointsAwarded = false

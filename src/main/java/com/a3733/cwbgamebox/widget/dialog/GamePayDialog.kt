@@ -3,7 +3,7 @@ package com.a3733.cwbgamebox.widget.dialog
 import android.annotation.SuppressLint
 import android.text.TextUtils
 import android.view.View
-import api.ApiCallback
+import app.api.HttpCallback
 import api.GameApi
 import appinfo.GameLauncher
 import image.ImageLoader
@@ -54,7 +54,7 @@ class GamePayDialog(val bean: BeanGame?) : BaseBottomDialog<DialogGamePayBinding
     fun loadPayInfo() {
         // The request uses bean?.id, so a null bean still sends a request with a null id; errors
         // are ignored in onNg and leave the price and pay views unchanged.
-        GameApi.getInstance().getBuyGameInfo(activity, bean?.id, object : ApiCallback<BuyGameInfo?>() {
+        GameApi.getInstance().getBuyGameInfo(activity, bean?.id, object : HttpCallback<BuyGameInfo?>() {
             override fun onOk(bean: BuyGameInfo?) {
                 // Stored even when null, so the switch and buy clicks read whatever the last
                 // response held.

@@ -11,7 +11,7 @@ import com.a3733.gamebox.databinding.DialogNewGameFilterBinding
 import com.jakewharton.rxbinding2.view.RxView
 import java.util.concurrent.TimeUnit
 import utils.DimenUtil
-import network.GameApi
+import api.GameApi
 import app.api.HttpCallback
 import display.ScreenUtil2
 

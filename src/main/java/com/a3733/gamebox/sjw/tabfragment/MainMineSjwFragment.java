@@ -62,7 +62,7 @@ import app.account.IndexConfig;
 import app.account.PreferenceStore;
 import app.account.UpdateChecker;
 import app.account.UserSession;
-import api.ApiCallback;
+import app.api.HttpCallback;
 import app.api.ApiEndpoints;
 import api.GameApi;
 import app.image.ImageLoader;
@@ -562,7 +562,7 @@ public class MainMineSjwFragment extends BaseFragment {
     // ── Network calls ────────────────────────────────────────────────────
 
     public final void fetchBalance() {
-        GameApi.getInstance(). getBalance(activity, new ApiCallback<JBeanBalance>() {
+        GameApi.getInstance(). getBalance(activity, new HttpCallback<JBeanBalance>() {
             @Override
             public void onOk(JBeanBalance balance) {
                 // syncBalance returns the user that updateUserInfo redraws; if it returns null,
@@ -591,7 +591,7 @@ public class MainMineSjwFragment extends BaseFragment {
         // Both onOk and onNg dismiss the loading overlay, so every path that shows it also hides
         // it.
         LoadingHelper.show(activity);
-        GameApi.getInstance(). getClockInBalance(activity, new ApiCallback<JBeanBalance>() {
+        GameApi.getInstance(). getClockInBalance(activity, new HttpCallback<JBeanBalance>() {
             @Override
             public void onOk(JBeanBalance balance) {
                 LoadingHelper.dismiss();
@@ -614,13 +614,13 @@ public class MainMineSjwFragment extends BaseFragment {
                 // the same name shadows it.
                 DialogUtil.showMessageDialog(MainMineSjwFragment.this.activity,
                         getString(R.string.congratulations_on_signing_in),
-                        ApiCallback.getPointsStr(list));
+                        HttpCallback.getPointsStr(list));
             }
         });
     }
 
     public final void fetchUserInfo() {
-        GameApi.getInstance(). getUserInfoWithErr(true, activity, new ApiCallback<JBeanUser>() {
+        GameApi.getInstance(). getUserInfoWithErr(true, activity, new HttpCallback<JBeanUser>() {
             @Override
             public void onOk(JBeanUser response) {
                 // The response can arrive after the fragment is gone, so it returns before

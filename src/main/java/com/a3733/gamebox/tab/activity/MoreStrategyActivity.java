@@ -22,7 +22,7 @@ import com.a3733.gamebox.widget.GameInfoHeaderView;
 
 import java.util.List;
 
-import api.ApiCallback;
+import app.api.HttpCallback;
 import api.GameApi;
 
 import util.ListUtil;
@@ -86,7 +86,7 @@ public class MoreStrategyActivity extends BaseVestActivity {
      * the tag set arrives.
      */
     public final void loadTags() {
-        GameApi.getInstance().getStrategyTagSet(basicActivity, strategyId, new ApiCallback<JBeanStrategyTagSet>() {
+        GameApi.getInstance().getStrategyTagSet(basicActivity, strategyId, new HttpCallback<JBeanStrategyTagSet>() {
             @Override
             public void onOk(JBeanStrategyTagSet bean) {
                 JBeanStrategyTagSet.DataBean data = bean.getData();
@@ -126,7 +126,7 @@ public class MoreStrategyActivity extends BaseVestActivity {
 
     public final void loadNews() {
         GameApi.getInstance().getMainGameNewsList(basicActivity, page, strategyId, tagId
-                , new ApiCallback<JBeanStrategyNewsList>() {
+                , new HttpCallback<JBeanStrategyNewsList>() {
                     @Override
                     public void onOk(JBeanStrategyNewsList bean) {
                         JBeanStrategyNewsList.DataBean data = bean.getData();

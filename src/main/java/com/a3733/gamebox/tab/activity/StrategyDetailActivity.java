@@ -42,7 +42,7 @@ import helper.ToastUtil;
 import helper.DimenUtils;
 
 import api.GameApi;
-import api.ApiCallback;
+import app.api.HttpCallback;
 
 import o00OoOo0.o000000_2;
 
@@ -175,7 +175,7 @@ public class StrategyDetailActivity extends BaseActivity {
 
     public final void loadDetail() {
         GameApi.getInstance().getStrategyDetail(basicActivity, strategyId, isStrategyInfo,
-                new ApiCallback<JBeanStrategyDetail>() {
+                new HttpCallback<JBeanStrategyDetail>() {
             @Override
             public void onOk(JBeanStrategyDetail bean) {
                 JBeanStrategyDetail.DataBean dataBean = bean.getData();

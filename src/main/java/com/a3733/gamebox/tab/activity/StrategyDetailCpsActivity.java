@@ -16,7 +16,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import api.GameApi;
-import api.ApiCallback;
+import app.api.HttpCallback;
 
 /**
  * CPS攻略详情
@@ -77,7 +77,7 @@ public class StrategyDetailCpsActivity extends BaseVestActivity {
 
     public final void loadDetail() {
         GameApi.getInstance().getCpsStrategyDetail(basicActivity, detailId,
-                new ApiCallback<JBeanStrategyCpsDetail>() {
+                new HttpCallback<JBeanStrategyCpsDetail>() {
                     @Override
                     public void onOk(JBeanStrategyCpsDetail bean) {
                         JBeanStrategyCpsDetail.DataBean data = bean.getData();

@@ -43,7 +43,7 @@ import util.GsonHolder;
 
 import app.api.UploadApiClient;
 import app.api.HttpCallback;
-import net.GameApi;
+import api.GameApi;
 
 import app.account.UserSession;
 

@@ -39,7 +39,7 @@ import util.ToastUtil;
 import util.KeyboardUtil;
 
 import api.GameApi;
-import api.ApiCallback;
+import app.api.HttpCallback;
 
 import app.account.UserSession;
 
@@ -215,7 +215,7 @@ public class BindPhoneActivity extends BaseActivity implements TextWatcher {
      * then the screen closes. On failure the loading view is dismissed and the screen stays open.
      */
     public final void refreshUserInfo() {
-        GameApi.getInstance().getUserInfoWithErr(true, mActivity, new ApiCallback<JBeanUser>() {
+        GameApi.getInstance().getUserInfoWithErr(true, mActivity, new HttpCallback<JBeanUser>() {
             @Override
             public void onOk(JBeanUser result) {
                 LoadingHelper.dismiss();
@@ -232,7 +232,7 @@ public class BindPhoneActivity extends BaseActivity implements TextWatcher {
 
     public final void bindPhone(String phoneText, String securityCode) {
         LoadingHelper.show(mActivity);
-        GameApi.getInstance().bindPhone(phoneText, securityCode, String.valueOf(countryCode), mActivity, new ApiCallback<JBeanBase>() {
+        GameApi.getInstance().bindPhone(phoneText, securityCode, String.valueOf(countryCode), mActivity, new HttpCallback<JBeanBase>() {
             @Override
             public void onNg(int code, String msg) {
                 LoadingHelper.dismiss();
@@ -248,7 +248,7 @@ public class BindPhoneActivity extends BaseActivity implements TextWatcher {
 
     public final void unbindPhone(String phoneText, String securityCode) {
         LoadingHelper.show(mActivity);
-        GameApi.getInstance().unbindPhone(phoneText, securityCode, String.valueOf(countryCode), mActivity, new ApiCallback<JBeanBase>() {
+        GameApi.getInstance().unbindPhone(phoneText, securityCode, String.valueOf(countryCode), mActivity, new HttpCallback<JBeanBase>() {
             @Override
             public void onNg(int code, String msg) {
                 LoadingHelper.dismiss();

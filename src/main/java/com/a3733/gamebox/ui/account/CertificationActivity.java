@@ -40,7 +40,7 @@ import util.DensityUtil;
 import util.ClickUtil;
 
 import api.GameApi;
-import api.ApiCallback;
+import app.api.HttpCallback;
 
 import app.account.IndexConfig;
 import app.account.UserSession;
@@ -167,7 +167,7 @@ public class CertificationActivity extends BaseActivity {
 
     public final void submitCertification(String realName, String idCard) {
         LoadingHelper.show(mActivity);
-        GameApi.getInstance().certifyUser(realName, idCard, mActivity, new ApiCallback<JBeanUserCertification>() {
+        GameApi.getInstance().certifyUser(realName, idCard, mActivity, new HttpCallback<JBeanUserCertification>() {
             @Override
             public void onOk(JBeanUserCertification result) {
                 LoadingHelper.dismiss();
@@ -199,7 +199,7 @@ public class CertificationActivity extends BaseActivity {
      * A failure leaves the screen as it is.
      */
     public final void loadUserInfo() {
-        GameApi.getInstance().getUserInfoEx(true, mActivity, new ApiCallback<JBeanUserEx>() {
+        GameApi.getInstance().getUserInfoEx(true, mActivity, new HttpCallback<JBeanUserEx>() {
             @Override
             public void onOk(JBeanUserEx result) {
                 BeanUserEx data = result.getData();

@@ -19,7 +19,7 @@ import util.ToastUtil;
 import util.ClickUtil;
 
 import api.GameApi;
-import api.ApiCallback;
+import app.api.HttpCallback;
 
 import app.account.UserSession;
 
@@ -106,7 +106,7 @@ public class ChangePasswordActivity extends BaseActivity {
 
     public final void changePassword(String oldPassword, String newPassword) {
         LoadingHelper.show(host);
-        GameApi.getInstance().changePassword(oldPassword, newPassword, host, new ApiCallback<JBeanBase>() {
+        GameApi.getInstance().changePassword(oldPassword, newPassword, host, new HttpCallback<JBeanBase>() {
             @Override
             public void onTokenError(Activity activity) {
                 // On a token error the screen closes, since the change cannot proceed without a

@@ -23,7 +23,7 @@ import util.LoadingHelper;
 import util.ToastUtil;
 
 import api.GameApi;
-import api.ApiCallback;
+import app.api.HttpCallback;
 
 import app.account.UserSession;
 
@@ -83,7 +83,7 @@ public class ChangeUserInfoActivity extends BaseActivity {
 
     public final void changeNickname(String nickname) {
         LoadingHelper.show(host);
-        GameApi.getInstance().changeNickname(nickname, host, new ApiCallback<JBeanUser>() {
+        GameApi.getInstance().changeNickname(nickname, host, new HttpCallback<JBeanUser>() {
             @Override
             public void onTokenError(Activity activity) {
                 super.onTokenError(activity);

@@ -13,7 +13,7 @@ import com.a3733.gamebox.ui.MainActivity;
 import appinfo.ChannelStore;
 
 import api.GameApi;
-import api.ApiCallback;
+import app.api.HttpCallback;
 
 import app.account.UserSession;
 import app.account.PreferenceStore;
@@ -63,7 +63,7 @@ public class RealNameAuthenticationActivity extends BaseActivity {
     }
 
     public final void loadAuthStatus(boolean showCert) {
-        GameApi.getInstance().getUserInfoEx(true, mActivity, new ApiCallback<JBeanUserEx>() {
+        GameApi.getInstance().getUserInfoEx(true, mActivity, new HttpCallback<JBeanUserEx>() {
             @Override
             public void onOk(JBeanUserEx jBeanUserEx) {
                 BeanUserEx beanUserEx = jBeanUserEx.getData();

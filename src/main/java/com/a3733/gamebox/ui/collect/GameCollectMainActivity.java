@@ -233,7 +233,7 @@ public class GameCollectMainActivity extends BaseRecyclerActivity {
         }
         // The bean's id takes precedence over collectId when both are present.
         String id = homeCollect != null ? homeCollect.getId() : collectId;
-        GameApi.getInstance().requestGameCollect(mActivity, id, page, new HttpCallback<JBeanGameCollect>() {
+        GameApi.getInstance().getGameCollect(mActivity, id, page, new HttpCallback<JBeanGameCollect>() {
             @Override
             public void onOk(JBeanGameCollect o) {
                 v_empty.onOk();

@@ -77,7 +77,7 @@ public class GameZeroMainActivity extends BaseRecyclerActivity {
     }
 
     public final void loadData() {
-        GameApi.getInstance().requestZeroCollect(mActivity, page, new HttpCallback<JBeanGameCollect>() {
+        GameApi.getInstance().getZeroGameList(mActivity, page, new HttpCallback<JBeanGameCollect>() {
             @Override
             public void onOk(JBeanGameCollect o) {
                 JBeanGameCollect.DataBean data = o.getData();

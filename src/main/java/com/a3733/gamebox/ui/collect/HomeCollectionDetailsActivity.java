@@ -32,7 +32,7 @@ import java.util.concurrent.TimeUnit;
 
 import imageloader.ImageLoader;
 
-import api.ApiCallback;
+import app.api.HttpCallback;
 import api.GameApi;
 
 import app.account.UserSession;
@@ -98,7 +98,7 @@ public class HomeCollectionDetailsActivity extends BaseActivity {
     public final void loadData() {
         emptyLayout.startLoading(true);
         GameApi.getInstance().getUpCollectInfo(this, collectionId,
-                new ApiCallback<BeanHomeCollectIndex>() {
+                new HttpCallback<BeanHomeCollectIndex>() {
                     @Override
                     public void onOk(BeanHomeCollectIndex o) {
                         emptyLayout.setVisibility(View.GONE);
@@ -131,7 +131,7 @@ public class HomeCollectionDetailsActivity extends BaseActivity {
         JBeanGameDetail.UpBean upInfo = collection.getUpInfo();
         if (upInfo != null) {
             GameApi.getInstance().focusUser(this, String.valueOf(upInfo.getUserId()),
-                    String.valueOf(upInfo.getIsFocus() == 0 ? 1 : 0), new ApiCallback<JBeanBase>() {
+                    String.valueOf(upInfo.getIsFocus() == 0 ? 1 : 0), new HttpCallback<JBeanBase>() {
                         @Override
                         public void onNg(int code, String msg) {
                             LoadingHelper.dismiss();

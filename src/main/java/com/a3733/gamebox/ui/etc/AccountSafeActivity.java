@@ -48,7 +48,7 @@ import bus.RxBus;
 import event.WxCodeEvent;
 
 import api.GameApi;
-import api.ApiCallback;
+import app.api.HttpCallback;
 
 import app.account.IndexConfig;
 import app.account.UserSession;
@@ -164,7 +164,7 @@ public class AccountSafeActivity extends BaseActivity implements DialogInterface
     //绑定微信到server
     public final void bindWeChat(String code) {
         LoadingHelper.show(mActivity);
-        GameApi.getInstance().bindWechat(mActivity, code, new ApiCallback<JBeanWxBind>() {
+        GameApi.getInstance().bindWechat(mActivity, code, new HttpCallback<JBeanWxBind>() {
             @Override
             public void onNg(int code, String msg) {
                 LoadingHelper.dismiss();
@@ -238,7 +238,7 @@ public class AccountSafeActivity extends BaseActivity implements DialogInterface
      * whatever user is already cached.
      */
     public final void fetchUserInfo() {
-        GameApi.getInstance().getUserInfoWithErr(true, mActivity, new ApiCallback<JBeanUser>() {
+        GameApi.getInstance().getUserInfoWithErr(true, mActivity, new HttpCallback<JBeanUser>() {
             @Override
             public void onOk(JBeanUser jBeanUser) {
                 UserSession.getInstance().saveUser(mActivity, jBeanUser.getData());
@@ -253,7 +253,7 @@ public class AccountSafeActivity extends BaseActivity implements DialogInterface
     }
 
     public final void fetchCertificationStatus() {
-        GameApi.getInstance().getUserInfoExDefault(mActivity, new ApiCallback<JBeanUserEx>() {
+        GameApi.getInstance().getUserInfoExDefault(mActivity, new HttpCallback<JBeanUserEx>() {
             @Override
             public void onOk(JBeanUserEx jBeanUserEx) {
                 // The views are rebuilt before the null check on the data. The user saved in the
@@ -340,7 +340,7 @@ public class AccountSafeActivity extends BaseActivity implements DialogInterface
                     // Before unbinding, the server is asked whether a password exists. If that
                     // call fails, the user is offered the change-password screen instead. If it
                     // succeeds, a nonzero code leads to the unbind confirmation.
-                    GameApi.getInstance().hasPassword(mActivity, new ApiCallback<JBeanBase>() {
+                    GameApi.getInstance().hasPassword(mActivity, new HttpCallback<JBeanBase>() {
                         @Override
                         public void onNg(int code, String msg) {
                             String tips = getString(R.string.your_current_account_has_not_set_a_password);
@@ -359,7 +359,7 @@ public class AccountSafeActivity extends BaseActivity implements DialogInterface
                                 DialogUtil.showConfirmDialog(mActivity, tip, new DialogInterface.OnClickListener() {
                                     @Override
                                     public void onClick(DialogInterface dialog, int which) {
-                                        GameApi.getInstance().unbindWechat(mActivity, null, new ApiCallback<JBeanBase>() {
+                                        GameApi.getInstance().unbindWechat(mActivity, null, new HttpCallback<JBeanBase>() {
                                             @Override
                                             public void onOk(JBeanBase jBeanBase) {
                                                 ToastUtil.showToast(mActivity, jBeanBase.getMsg());

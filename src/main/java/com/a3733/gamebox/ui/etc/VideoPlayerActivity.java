@@ -110,7 +110,7 @@ public class VideoPlayerActivity extends BaseActivity {
             // The task counts as done only past 10000 ms of playback, or when the video reached
             // its end even if the position resets.
             if (videoPlayer.getCurrentPositionWhenPlaying() > 10000 || completed) {  // 播放 10 秒以上的才算播放过视频
-                GameApi.getInstance().reportTask(mActivity, "3");
+                GameApi.getInstance().claimMissionReward(mActivity, "3");
             }
         }
         super.onBackPressed();

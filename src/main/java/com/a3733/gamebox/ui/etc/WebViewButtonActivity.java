@@ -26,7 +26,7 @@ import utils.ActivityLauncher;
 import utils.LoadingHelper;
 import utils.ToastUtil;
 
-import api.ApiCallback;
+import app.api.HttpCallback;
 import api.GameApi;
 
 import news.NewsActionHandler;
@@ -92,7 +92,7 @@ public class WebViewButtonActivity extends WebViewActivity implements NewsAction
             return;
 
         LoadingHelper.show(mActivity);
-        GameApi.getInstance().obtainRebateAward(mActivity, item.getId(), new ApiCallback<JBeanBase>() {
+        GameApi.getInstance().obtainRebateAward(mActivity, item.getId(), new HttpCallback<JBeanBase>() {
             @Override
             public void onNg(int code, String msg) {
                 LoadingHelper.dismiss();

@@ -42,7 +42,7 @@ import util.ToastUtil;
 import util.ClickUtil;
 
 import api.GameApi;
-import api.ApiCallback;
+import app.api.HttpCallback;
 
 import app.account.IndexConfig;
 import app.account.UserSession;
@@ -154,7 +154,7 @@ public class CheckRebateActivity extends BaseActivity implements DatePickerDialo
     public final void loadRebateSum(String dateStr) {
         BeanGame game = fanli.getGame();
         requesting = true;
-        GameApi.getInstance().requestDayPay(mActivity, 13 == game.getViewType() ? null : game.getId(), "" + game.getAppId(), null == xiaoHaoId ? "" : xiaoHaoId, dateStr, new ApiCallback<JBeanDayPay>() {
+        GameApi.getInstance().requestDayPay(mActivity, 13 == game.getViewType() ? null : game.getId(), "" + game.getAppId(), null == xiaoHaoId ? "" : xiaoHaoId, dateStr, new HttpCallback<JBeanDayPay>() {
             @Override
             public void onOk(JBeanDayPay jBeanDayPay) {
                 requesting = false;
@@ -232,7 +232,7 @@ public class CheckRebateActivity extends BaseActivity implements DatePickerDialo
 
     public final void fetchQq() {
         LoadingHelper.show(mActivity);
-        GameApi.getInstance().getUserInfoExDefault(mActivity, new ApiCallback<JBeanUserEx>() {
+        GameApi.getInstance().getUserInfoExDefault(mActivity, new HttpCallback<JBeanUserEx>() {
             @Override
             public void onOk(JBeanUserEx jBean) {
                 LoadingHelper.dismiss();

@@ -29,7 +29,7 @@ import app.account.IndexConfig;
 import app.account.PreferenceStore;
 import app.account.UserSession;
 
-import api.ApiCallback;
+import app.api.HttpCallback;
 import api.GameApi;
 
 import app.util.PriceTextHelper;
@@ -275,7 +275,7 @@ public class SubmitRebateActivity extends BaseActivity {
                 game.getViewType() == 13 ? null : game.getId(),
                 "" + game.getAppId(),
                 xhId == null ? "" : xhId, fanli.getPayDate(), server, roleName, roleId,
-                fanli.getContact(), etExtra.getText().toString(), new ApiCallback<JBeanBase>() {
+                fanli.getContact(), etExtra.getText().toString(), new HttpCallback<JBeanBase>() {
                     @Override
                     public void onOk(JBeanBase data) {
                         LoadingHelper.dismiss();

@@ -17,7 +17,7 @@ import com.a3733.gamebox.ui.BaseRecyclerFragment;
 
 import java.util.List;
 
-import api.ApiCallback;
+import app.api.HttpCallback;
 import api.GameApi;
 
 import app.util.GameScanner;
@@ -113,7 +113,7 @@ public class TabFanliGameFragment extends BaseRecyclerFragment {
 
         keyword = getTextOf(etSearch);
 
-        GameApi.getInstance().requestRebateGameList(hostActivity, page, keyword, new ApiCallback<JBeanGameList>() {
+        GameApi.getInstance().requestRebateGameList(hostActivity, page, keyword, new HttpCallback<JBeanGameList>() {
             @Override
             public void onOk(JBeanGameList data) {
                 if (destroyed)

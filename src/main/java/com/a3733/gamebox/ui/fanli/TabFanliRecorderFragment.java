@@ -11,7 +11,7 @@ import com.a3733.gamebox.ui.BaseRecyclerFragment;
 
 import java.util.List;
 
-import api.ApiCallback;
+import app.api.HttpCallback;
 import api.GameApi;
 
 /**
@@ -52,7 +52,7 @@ public class TabFanliRecorderFragment extends BaseRecyclerFragment {
     }
 
     public final void loadRecords() {
-        GameApi.getInstance().requestMyFanli(hostActivity, page, new ApiCallback<JBeanFanli>() {
+        GameApi.getInstance().requestMyFanli(hostActivity, page, new HttpCallback<JBeanFanli>() {
             @Override
             public void onOk(JBeanFanli data) {
                 List<JBeanFanli.BeanFanli> items = data.getData().getList();

@@ -41,7 +41,7 @@ import common.LoadingHelper;
 import common.DensityUtil;
 import common.ClickUtil;
 
-import api.ApiCallback;
+import app.api.HttpCallback;
 import api.GameApi;
 
 import account.UserManager;
@@ -132,7 +132,7 @@ public class CwbGameDetailGiftFragment extends BaseRecyclerFragment {
 
     public final void loadAccounts() {
         if (game == null) return;
-        GameApi.getInstance().getXiaoHaoListByGameIdDefault(activity, game.getId(), new ApiCallback<JBeanXiaoHaoChooseAccount>() {
+        GameApi.getInstance().getXiaoHaoListByGameIdDefault(activity, game.getId(), new HttpCallback<JBeanXiaoHaoChooseAccount>() {
             @Override
             public void onOk(JBeanXiaoHaoChooseAccount o) {
                 LoadingHelper.dismiss();
@@ -194,7 +194,7 @@ public class CwbGameDetailGiftFragment extends BaseRecyclerFragment {
             addEmptyHeader();
             return;
         }
-        GameApi.getInstance().getCardIndexList(game.getId(), null, tipXiaoHaoId, page, sortCode, activity, new ApiCallback<JBeanCardList>() {
+        GameApi.getInstance().getCardIndexList(game.getId(), null, tipXiaoHaoId, page, sortCode, activity, new HttpCallback<JBeanCardList>() {
             @Override
             public void onOk(JBeanCardList o) {
                 List<BeanCard> list = o.getData().getList();

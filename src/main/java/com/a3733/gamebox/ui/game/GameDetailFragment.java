@@ -64,7 +64,7 @@ import java.util.concurrent.TimeUnit;
 
 import app.account.IndexConfig;
 import app.account.PreferenceStore;
-import api.ApiCallback;
+import app.api.HttpCallback;
 import app.api.ApiEndpoints;
 import api.GameApi;
 import image.ImageLoader;
@@ -341,8 +341,8 @@ public class GameDetailFragment extends BaseFragment {
         if (!IndexConfig.getInstance().isXiaoHaoTradeHidden()
                 && !"40".equals(gameInfo.getClassid())
                 && !"43".equals(gameInfo.getClassid())) {
-            GameApi.getInstance().requestXiaoHaoTradeList(context, 1, String.valueOf(0),
-                    "0", "0", "0", gameInfo.getId(), "", new ApiCallback<JBeanXiaoHaoTrade>() {
+            GameApi.getInstance().getTradeList(context, 1, String.valueOf(0),
+                    "0", "0", "0", gameInfo.getId(), "", new HttpCallback<JBeanXiaoHaoTrade>() {
                 @Override
                 public void onOk(JBeanXiaoHaoTrade result) {
                     JBeanXiaoHaoTrade.DataBean data = result.getData();

@@ -34,8 +34,8 @@ import common.LoadingHelper;
 import common.ToastUtil;
 import common.DensityUtil;
 
-import app.api.GameApi;
-import app.api.ApiCallback;
+import api.GameApi;
+import app.api.HttpCallback;
 
 import app.util.ShareHelper;
 
@@ -104,7 +104,7 @@ public class GameDetailMoreActivity extends BaseTabActivity {
         // If the request answers before 500 ms, the pending runnable is removed below and no
         // dialog ever appears; dismiss is still called in case it did.
         GameApi.getInstance().setFavoriteGame(game.getClassid(), game.getId(),
-                game.isFavorite(), mActivity, new ApiCallback<JBeanBaseBoolean>() {
+                game.isFavorite(), mActivity, new HttpCallback<JBeanBaseBoolean>() {
             @Override
             public void onOk(JBeanBaseBoolean bean) {
                 LoadingHelper.dismiss();

@@ -18,8 +18,8 @@ import java.util.Comparator;
 import java.util.Iterator;
 import java.util.List;
 
-import app.api.GameApi;
-import app.api.ApiCallback;
+import api.GameApi;
+import app.api.HttpCallback;
 
 import app.account.IndexConfig;
 
@@ -84,7 +84,7 @@ public class GameDetailNewsItemFragment extends BaseRecyclerFragment {
     }
 
     public final void loadNews(final int page) {
-        GameApi.getInstance().requestGameNewsListDefault(mActivity, game.getId(), 2, page, new ApiCallback<JBeanNewsList>() {
+        GameApi.getInstance().requestGameNewsListDefault(mActivity, game.getId(), 2, page, new HttpCallback<JBeanNewsList>() {
             @Override
             public void onOk(JBeanNewsList bean) {
                 List<BeanNews> newsList = sortNews(bean.getData().getList()); // 进行排序

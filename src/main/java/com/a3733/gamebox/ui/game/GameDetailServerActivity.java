@@ -174,7 +174,7 @@ public class GameDetailServerActivity extends BaseRecyclerActivity {
 
     public final void toggleFavorite() {
         downloadButton.postDelayed(dismissRunnable, 500);
-        GameApi.getInstance().favoriteGame(game.getClassid(), game.getId(), game.isFavorite(), mActivity, new HttpCallback<JBeanBaseBoolean>() {
+        GameApi.getInstance().setFavoriteGame(game.getClassid(), game.getId(), game.isFavorite(), mActivity, new HttpCallback<JBeanBaseBoolean>() {
             @Override
             public void onOk(JBeanBaseBoolean o) {
                 LoadingHelper.dismiss();

@@ -37,7 +37,7 @@ import java.util.concurrent.TimeUnit;
 import util.DensityUtil;
 
 import api.GameApi;
-import api.ApiCallback;
+import app.api.HttpCallback;
 
 import app.account.UserSession;
 
@@ -183,7 +183,7 @@ public class GameDetailServerFragment extends BaseRecyclerFragment {
             return;
         }
 
-        GameApi.getInstance().requestServerList(null, game.getId(), null, page, activity, new ApiCallback<JBeanServerList>() {
+        GameApi.getInstance().requestServerList(null, game.getId(), null, page, activity, new HttpCallback<JBeanServerList>() {
             @Override
             public void onOk(JBeanServerList beanServerList) {
                 List<BeanServer> beanServerLists = beanServerList.getData();

@@ -23,7 +23,7 @@ import bus.RxBus;
 import util.DensityUtil;
 
 import api.GameApi;
-import api.ApiCallback;
+import app.api.HttpCallback;
 
 /**
  * Paged list of account trades for one game, using fixed default sort, type, filter and status.
@@ -96,7 +96,7 @@ public class GameDetailTradeFragment extends BaseRecyclerFragment {
     public final void loadTrades() {
         GameApi.getInstance().getTradeList(activity, page, String.valueOf(DEFAULT_SORT),
                 String.valueOf(DEFAULT_TYPE), String.valueOf(DEFAULT_FILTER), String.valueOf(XIAOHAO_STATUS), gameId,
-                DEFAULT_KEYWORD, new ApiCallback<JBeanXiaoHaoTrade>() {
+                DEFAULT_KEYWORD, new HttpCallback<JBeanXiaoHaoTrade>() {
                     @Override
                     public void onOk(JBeanXiaoHaoTrade jBeanXiaoHaoTrade) {
                         JBeanXiaoHaoTrade.DataBean data = jBeanXiaoHaoTrade.getData();

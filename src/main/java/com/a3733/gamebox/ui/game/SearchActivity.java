@@ -72,7 +72,7 @@ import common.KeyboardUtil;
 import common.ClickUtil;
 
 import api.GameApi;
-import api.ApiCallback;
+import app.api.HttpCallback;
 
 import app.account.IndexConfig;
 import app.account.DaoManager;
@@ -326,7 +326,7 @@ public class SearchActivity extends BaseTabActivity {
     }
 
     public final void loadSizeFilter() {
-        GameApi.getInstance().requestGameCate("0", mActivity, new ApiCallback<JBeanGameCateSimple>() {
+        GameApi.getInstance().getGameCateSimple("0", mActivity, new HttpCallback<JBeanGameCateSimple>() {
             @Override
             public void onOk(JBeanGameCateSimple result) {
                 List<BeanIdTitle> sizeCateList = result.getData().getSizeCate();
@@ -582,7 +582,7 @@ public class SearchActivity extends BaseTabActivity {
             loadingQuick = true;
             layoutQuickSearch.setVisibility(View.VISIBLE);
             emptyLayout.startLoading(true);
-            GameApi.getInstance().requestQuickSearch(keyword, 1, 15, true, mActivity, new ApiCallback<JBeanGameList>() {
+            GameApi.getInstance().getTitleHints(keyword, 1, 15, true, mActivity, new HttpCallback<JBeanGameList>() {
                 @Override
                 public void onOk(final JBeanGameList result) {
                     // Callbacks can arrive after the activity starts finishing, so views are left
@@ -902,7 +902,7 @@ public class SearchActivity extends BaseTabActivity {
                 searchTagLayout.show(mActivity, new TagGroup.OnTagClickListener() {
                     @Override
                     public void onTagClick(View view, String tag) {
-                        GameApi.getInstance().reportSearchTag(tag, getBaseActivity(SearchActivity.this), null);
+                        GameApi.getInstance().clickHotWord(tag, getBaseActivity(SearchActivity.this), null);
                         openMainWithKeyword(tag);
                     }
                 }, new TagGroup.OnTagClickListener() {

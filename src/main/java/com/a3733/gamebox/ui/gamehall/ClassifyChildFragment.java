@@ -40,7 +40,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import api.ApiCallback;
+import app.api.HttpCallback;
 import api.GameApi;
 
 import rxbus.RxBus;
@@ -190,7 +190,7 @@ public class ClassifyChildFragment extends BaseRecyclerFragment {
 
     public final void loadCategoryNav() {
         GameApi.getInstance().getCateTheme(categoryTitle.getId(), activity,
-                new ApiCallback<JBeanGameCateNav>() {
+                new HttpCallback<JBeanGameCateNav>() {
                     @Override
                     public void onOk(JBeanGameCateNav jBeanGameCateNav) {
                         // The reply may arrive after the host activity has gone. Touching views
@@ -244,7 +244,7 @@ public class ClassifyChildFragment extends BaseRecyclerFragment {
         // previous selection.
         JBeanGameCateNav.CateThemeBean selectedTheme = this.selectedTheme;
         GameApi.getInstance().getGameList(categoryId, oldCategoryId, oldThemeId, page, activity,
-                new ApiCallback<JBeanGameList>() {
+                new HttpCallback<JBeanGameList>() {
                     @Override
                     public void onOk(JBeanGameList jBeanGameList) {
                         // ignore results that arrive after another theme was selected

@@ -24,7 +24,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import api.GameApi;
-import api.ApiCallback;
+import app.api.HttpCallback;
 
 import app.util.VideoAutoPlayHelper;
 
@@ -137,7 +137,7 @@ public class ClassifyChildRecommendFragment extends BaseRecyclerFragment {
      * 加载综合分类的游戏列表
      */
     public final void loadRecommendGames(final BeanClassifyIndex index, final int page) {
-        GameApi.getInstance().getRecommendGames(page, "", mActivity, new ApiCallback<JBeanGameList>() {
+        GameApi.getInstance().getRecommendGames(page, "", mActivity, new HttpCallback<JBeanGameList>() {
             @Override
             public void onOk(JBeanGameList jBeanGames) {
                 // Drops a late reply when the list has been refreshed or the index switched since
@@ -155,7 +155,7 @@ public class ClassifyChildRecommendFragment extends BaseRecyclerFragment {
     }
 
     public final void loadClassifyGames(final BeanClassifyIndex classifyList, final int page) {
-        GameApi.getInstance().getSpeedUpList(page,"0","0", mActivity, new ApiCallback<JBeanGameList>() {
+        GameApi.getInstance().getSpeedUpList(page,"0","0", mActivity, new HttpCallback<JBeanGameList>() {
             @Override
             public void onOk(JBeanGameList jBeanGames) {
                 // Same staleness check as the recommend loader: only the reply matching the

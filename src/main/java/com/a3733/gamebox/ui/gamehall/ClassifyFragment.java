@@ -42,7 +42,7 @@ import util.DensityUtil;
 import rxbus.RxBus;
 
 import api.GameApi;
-import api.ApiCallback;
+import app.api.HttpCallback;
 
 /**
  * 分类Fragment
@@ -145,7 +145,7 @@ public class ClassifyFragment extends BaseTabFragment {
         loading = true;
         // A fresh adapter per load replaces the previous pages once it is set on the pager.
         pagerAdapter2 = new CommonFragmentStatePagerAdapter(getChildFragmentManager());
-        GameApi.getInstance().getGameClassList(mActivity, new ApiCallback<JBeanGameCateNav>() {
+        GameApi.getInstance().getGameClassList(mActivity, new HttpCallback<JBeanGameCateNav>() {
             @Override
             public void onOk(JBeanGameCateNav jBeanGameCategoryNav) {
                 loading = false;

@@ -36,7 +36,7 @@ import java.util.List;
 import click.ClickUtil;
 
 import api.GameApi;
-import api.ApiCallback;
+import app.api.HttpCallback;
 
 import collection.CollectionUtils;
 
@@ -197,7 +197,7 @@ public class ClassifyTabChildFragment extends BaseTabFragment {
     private void loadCateNav() {
 
         GameApi.getInstance().getCateTheme(beanIdTitle.getId(), context,
-                new ApiCallback<JBeanGameCateNav>() {
+                new HttpCallback<JBeanGameCateNav>() {
 
                     @Override
                     public void onOk(JBeanGameCateNav bean) {
@@ -263,7 +263,7 @@ public class ClassifyTabChildFragment extends BaseTabFragment {
     private void loadUpCategories() {
 
         GameApi.getInstance().getUpCategories(context,
-                new ApiCallback<JBeanUpCate>() {
+                new HttpCallback<JBeanUpCate>() {
                     @Override
                     public void onOk(JBeanUpCate bean) {
 

@@ -14,7 +14,7 @@ import com.a3733.gamebox.ui.BaseRecyclerFragment;
 import java.util.List;
 
 import api.GameApi;
-import api.ApiCallback;
+import app.api.HttpCallback;
 
 /**
  * One page of the theme pager: lists games for a single theme, optionally narrowed by a game type.
@@ -97,7 +97,7 @@ public class ClassifyTabChildListFragment extends BaseRecyclerFragment {
             // this reply is applied.
             int requestPage = currentPage;
             GameApi.getInstance().getGameList(cId, cateId, subId, requestPage, context,
-                    new ApiCallback<JBeanGameList>() {
+                    new HttpCallback<JBeanGameList>() {
                         @Override
                         public void onOk(JBeanGameList jBean) {
                             // Drop responses for a game type that is no longer selected

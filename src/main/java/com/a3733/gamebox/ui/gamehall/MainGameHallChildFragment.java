@@ -13,7 +13,7 @@ import com.a3733.gamebox.ui.BaseRecyclerFragment;
 
 import java.util.List;
 
-import api.ApiCallback;
+import app.api.HttpCallback;
 import api.GameApi;
 
 /**
@@ -70,7 +70,7 @@ public class MainGameHallChildFragment extends BaseRecyclerFragment {
             gid = typeTitle.getId();
         }
         // The class title's id goes in as gsubtype and the type title's id as gid.
-        GameApi.getInstance().requestGameList(gid, "1", gsubtype, "0", page, activity, new ApiCallback<JBeanGameList>() {
+        GameApi.getInstance().getGameListNoTheme(gid, "1", gsubtype, "0", page, activity, new HttpCallback<JBeanGameList>() {
             @Override
             public void onOk(JBeanGameList jResult) {
                 List<BeanGame> games = jResult.getData().getList();

@@ -32,7 +32,7 @@ import util.ActivityLauncher;
 import util.DensityUtil;
 
 import api.GameApi;
-import api.ApiCallback;
+import app.api.HttpCallback;
 
 @Deprecated
 public class MainGameHallFragment extends BaseTabFragment {
@@ -112,7 +112,7 @@ public class MainGameHallFragment extends BaseTabFragment {
     }
 
     public final void loadGameCateNav() {
-        GameApi.getInstance().requestGameCateNav(activity, new ApiCallback<JBeanGameCateNav>() {
+        GameApi.getInstance().getGameCateNav(activity, new HttpCallback<JBeanGameCateNav>() {
             @Override
             public void onOk(JBeanGameCateNav data) {
                 // The reply can arrive after the fragment is destroyed; touching views then would

@@ -26,7 +26,7 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import api.GameApi;
-import api.ApiCallback;
+import app.api.HttpCallback;
 
 import account.UserManager;
 
@@ -120,7 +120,7 @@ public class MainHomeCollectionFragment extends BaseRecyclerFragment implements 
     }
 
     public final void loadData(int page) {
-        GameApi.getInstance().getUpCollectList(mActivity, page, "0", new ApiCallback<BeanHomeCollectIndex>() {
+        GameApi.getInstance().getUpCollectList(mActivity, page, "0", new HttpCallback<BeanHomeCollectIndex>() {
             @Override
             public void onOk(BeanHomeCollectIndex result) {
                 // The top padding is set only once, on the first successful load after the tab

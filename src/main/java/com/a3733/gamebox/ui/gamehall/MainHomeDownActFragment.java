@@ -40,7 +40,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
-import api.ApiCallback;
+import app.api.HttpCallback;
 import api.GameApi;
 import image.ImageLoader;
 
@@ -215,7 +215,7 @@ public class MainHomeDownActFragment extends BaseRecyclerFragment implements Mai
         if (gameItem == null) {
             return;
         }
-        GameApi.getInstance().requestDownActivityInfo(activity, gameItem.getId(), new ApiCallback<JBeanHomeDownActInfo>() {
+        GameApi.getInstance().requestDownActivityInfo(activity, gameItem.getId(), new HttpCallback<JBeanHomeDownActInfo>() {
             @Override
             public void onOk(JBeanHomeDownActInfo jBeanImg) {
                 // A missing data or list block is shown as a failure with code 0 and the server

@@ -334,7 +334,7 @@ public class MainHomePageFragment extends BaseRecyclerFragment {
                         // every tap, logged in or not.
                         if (UserSession.getInstance().isLoggedIn()) {
                             LoadingHelper.show(mActivity);
-                            GameApi.getInstance().getUserEx(mActivity, new HttpCallback<JBeanUserEx>() {
+                            GameApi.getInstance().getUserInfoExDefault(mActivity, new HttpCallback<JBeanUserEx>() {
                                 @Override
                                 public void onOk(JBeanUserEx data) {
                                     LoadingHelper.dismiss();
@@ -382,7 +382,7 @@ public class MainHomePageFragment extends BaseRecyclerFragment {
                     public void accept(Object o) throws Exception {
                         if (UserSession.getInstance().isLoggedIn()) {
                             LoadingHelper.show(mActivity);
-                            GameApi.getInstance().getUserRegression(mActivity, new HttpCallback<JBeanUserRegression>() {
+                            GameApi.getInstance().isRegression(mActivity, new HttpCallback<JBeanUserRegression>() {
                                 @Override
                                 public void onOk(JBeanUserRegression data) {
                                     LoadingHelper.dismiss();
@@ -599,7 +599,7 @@ public class MainHomePageFragment extends BaseRecyclerFragment {
      */
     public final void loadHomePage(int pageNo) {
         String requestParam = PreferenceStore.getInstance().getRequestParam();
-        GameApi.getInstance().getHomePage(mActivity, requestParam, pageNo, new HttpCallback<JBeanHomePage>() {
+        GameApi.getInstance().requestHomePageNew(mActivity, requestParam, pageNo, new HttpCallback<JBeanHomePage>() {
             @Override
             public void onOk(JBeanHomePage jBeanHomePage) {
                 // A response without data is reported as an error to the list, with code 0 and an
@@ -1047,7 +1047,7 @@ public class MainHomePageFragment extends BaseRecyclerFragment {
      * received. Failures leave it as it is.
      */
     public final void updateFirstCouponState() {
-        GameApi.getInstance().getCouponFirstReceive(mActivity, new HttpCallback<JBeanCouponFisrtReceive>() {
+        GameApi.getInstance().isFirstCouponReceived(mActivity, new HttpCallback<JBeanCouponFisrtReceive>() {
             @Override
             public void onOk(JBeanCouponFisrtReceive data) {
                 boolean isReceive = data.getData().isIsReceive();

@@ -54,7 +54,7 @@ import rxbus.RxBus;
 import util.ActivityLauncher;
 import util.DensityUtil;
 
-import net.GameApi;
+import api.GameApi;
 import app.api.HttpCallback;
 import app.api.UrlConfig;
 

@@ -34,7 +34,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 
-import api.ApiCallback;
+import app.api.HttpCallback;
 import api.GameApi;
 import account.UserManager;
 
@@ -188,7 +188,7 @@ public class MainHomeWeekWealFragment extends BaseFragment implements MainTabScr
             JBeanHomeWeekWealIndex.DataBean.WeekItemBean weekItemBean = weekItems.get(position);
             tvExplain.setText(Html.fromHtml(weekItemBean.getContent()));
             tvTitle.setText(Html.fromHtml(weekItemBean.getDesc()));
-            GameApi.getInstance().requestWeekWealItems(hostActivity, weekItemBean.getType(), new ApiCallback<JBeanHomeWeekWealItem>() {
+            GameApi.getInstance().requestWeekWealItems(hostActivity, weekItemBean.getType(), new HttpCallback<JBeanHomeWeekWealItem>() {
                 @Override
                 public void onOk(JBeanHomeWeekWealItem item) {
                     // When the response has no data or info, the previous weal list stays on
@@ -290,7 +290,7 @@ public class MainHomeWeekWealFragment extends BaseFragment implements MainTabScr
     }
 
     public final void loadWeekIndex() {
-        GameApi.getInstance().requestWeekWealIndex(hostActivity, new ApiCallback<JBeanHomeWeekWealIndex>() {
+        GameApi.getInstance().requestWeekWealIndex(hostActivity, new HttpCallback<JBeanHomeWeekWealIndex>() {
             @Override
             public void onOk(JBeanHomeWeekWealIndex weekWealIndex) {
                 // The spinner is stopped on both success and failure before the result is looked

@@ -12,7 +12,7 @@ import com.a3733.gamebox.ui.BaseRecyclerFragment;
 
 import account.UserManager;
 import api.GameApi;
-import api.HttpCallback;
+import app.api.HttpCallback;
 
 import io.reactivex.annotations.NonNull;
 import io.reactivex.disposables.Disposable;

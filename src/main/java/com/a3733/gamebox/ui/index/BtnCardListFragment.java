@@ -26,7 +26,7 @@ import com.a3733.gamebox.ui.game.GameGiftDetailActivity;
 
 import account.UserManager;
 import api.GameApi;
-import api.HttpCallback;
+import app.api.HttpCallback;
 import image.ImageLoader;
 
 import io.reactivex.annotations.NonNull;

@@ -43,7 +43,7 @@ import util.KeyboardUtil;
 import util.ClickUtil;
 
 import api.GameApi;
-import api.HttpCallback;
+import app.api.HttpCallback;
 import app.api.UploadApiClient;
 
 import common.CommentTextEncoder;
@@ -351,7 +351,7 @@ public class DynamicReleaseActivity extends BaseActivity implements View.OnLayou
         // The text is encoded just before sending; an empty image list is sent as null.
         comment = CommentTextEncoder.encode(comment);
         // 10 is passed to postDynamic as it stands.
-        GameApi.getInstance().postDynamic(paths, comment, 10, mActivity, new HttpCallback<JBeanBase>() {
+        GameApi.getInstance().submitDynamic(paths, comment, 10, mActivity, new HttpCallback<JBeanBase>() {
             @Override
             public void onOk(JBeanBase data) {
                 ToastUtil.showToast(mActivity, data.getMsg());

@@ -13,7 +13,7 @@ import com.a3733.gamebox.ui.BaseRecyclerFragment;
 import java.util.List;
 
 import api.GameApi;
-import api.HttpCallback;
+import app.api.HttpCallback;
 
 /**
  * Paged game list whose type is passed through arguments and applied to the adapter.

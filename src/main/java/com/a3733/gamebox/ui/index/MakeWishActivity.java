@@ -30,7 +30,7 @@ import util.ToastUtil;
 import util.ClickUtil;
 
 import api.GameApi;
-import api.HttpCallback;
+import app.api.HttpCallback;
 
 /**
  * Form for requesting a game: the name is required, while the link and the remark are optional.
@@ -112,7 +112,7 @@ public class MakeWishActivity extends BaseActivity implements InputLayout.OnInpu
             // 提交愿望请求
             LoadingHelper.showLoading(mActivity);
             // Only the name is validated; the link and remark can be empty.
-            GameApi.getInstance().postWish(gameName, gameLink, remark, mActivity, new HttpCallback<JBeanBase>() {
+            GameApi.getInstance().submitCrackWish(gameName, gameLink, remark, mActivity, new HttpCallback<JBeanBase>() {
                 @Override
                 public void onNg(int errorType, String message) {
                     LoadingHelper.dismissLoading();

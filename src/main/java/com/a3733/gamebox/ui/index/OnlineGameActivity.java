@@ -23,7 +23,7 @@ import fm.jiecao.jcvideoplayer_lib.JCVideoPlayer;
 import java.util.ArrayList;
 import java.util.List;
 
-import api.ApiCallback;
+import app.api.HttpCallback;
 import api.GameApi;
 
 /**
@@ -83,7 +83,7 @@ public class OnlineGameActivity extends BaseRecyclerActivity {
     }
 
     public final void loadPage(int nNewPage) {
-        GameApi.getInstance().requestOnlineList(mActivity, nNewPage, new ApiCallback<JBeanOnline>() {
+        GameApi.getInstance().requestOnlineList(mActivity, nNewPage, new HttpCallback<JBeanOnline>() {
             @Override
             public void onOk(JBeanOnline jBeanOnline) {
                 JBeanOnline.DataBean data = jBeanOnline.getData();

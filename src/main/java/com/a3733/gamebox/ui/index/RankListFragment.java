@@ -13,7 +13,7 @@ import com.a3733.gamebox.ui.BaseRecyclerFragment;
 import java.util.List;
 
 import app.account.UserSession;
-import api.ApiCallback;
+import app.api.HttpCallback;
 import api.GameApi;
 
 /**
@@ -102,7 +102,7 @@ public class RankListFragment extends BaseRecyclerFragment {
     }
 
     public final void loadPage(int page) {
-        GameApi.getInstance().getRankingList(order, page, mActivity, new ApiCallback<JBeanGameList>() {
+        GameApi.getInstance().getRankingList(order, page, mActivity, new HttpCallback<JBeanGameList>() {
             @Override
             public void onOk(JBeanGameList jBeanGameList) {
                 JBeanGameList.DataBean data = jBeanGameList.getData();

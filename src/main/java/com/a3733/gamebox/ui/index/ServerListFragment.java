@@ -22,7 +22,7 @@ import java.util.List;
 
 import display.DensityUtil;
 
-import api.ApiCallback;
+import app.api.HttpCallback;
 import api.GameApi;
 
 import app.util.PushAdJumper;
@@ -96,7 +96,7 @@ public class ServerListFragment extends BaseRecyclerFragment {
     }
 
     public final void loadPage(int nNewPage) {
-        GameApi.getInstance().getServerList(null, null, String.valueOf(type), nNewPage, mActivity, new ApiCallback<JBeanServerList>() {
+        GameApi.getInstance().getServerList(null, null, String.valueOf(type), nNewPage, mActivity, new HttpCallback<JBeanServerList>() {
             @Override
             public void onOk(JBeanServerList jBeanServerList) {
                 List<BeanServer> list = jBeanServerList.getData();

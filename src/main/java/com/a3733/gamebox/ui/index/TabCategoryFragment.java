@@ -32,7 +32,7 @@ import listener.OnRetryListener;
 import util.DensityUtil;
 
 import api.GameApi;
-import api.ApiCallback;
+import app.api.HttpCallback;
 
 /**
  * Fragment listing games under cascading filters. Two CategoryPanel views mirror each other:
@@ -132,7 +132,7 @@ public class TabCategoryFragment extends BaseRecyclerFragment
     public final void loadNav() {
         loadingLayout.startLoading(true);
 
-        GameApi.getInstance().getGameCateNav(context, new ApiCallback<JBeanGameCateNav>() {
+        GameApi.getInstance().getGameCateNav(context, new HttpCallback<JBeanGameCateNav>() {
             @Override
             public void onOk(JBeanGameCateNav jBeanGameCateNav) {
                 // The response can arrive after the view is gone; touching bound views then would
@@ -431,7 +431,7 @@ public class TabCategoryFragment extends BaseRecyclerFragment
         }
 
         loading = true;
-        GameApi.getInstance().getGameListNoTheme(cateId, orderId, classId, sizeId, page, context, new ApiCallback<JBeanGameList>() {
+        GameApi.getInstance().getGameListNoTheme(cateId, orderId, classId, sizeId, page, context, new HttpCallback<JBeanGameList>() {
             @Override
             public void onOk(JBeanGameList result) {
                 // No isDestroyed check here, and a null data or list would throw; either reaching

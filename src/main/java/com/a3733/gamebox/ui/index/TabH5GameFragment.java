@@ -13,7 +13,7 @@ import com.a3733.gamebox.ui.BaseRecyclerFragment;
 import java.util.List;
 
 import api.GameApi;
-import api.ApiCallback;
+import app.api.HttpCallback;
 
 /**
  * Paged list of H5 games with no filters. Refresh simply restarts paging at page 1.
@@ -48,7 +48,7 @@ public class TabH5GameFragment extends BaseRecyclerFragment {
 
     @Override
     public void onLoadMore() {
-        GameApi.getInstance().getH5Games(pageIndex, context, new ApiCallback<JBeanH5Game>() {
+        GameApi.getInstance().getH5Games(pageIndex, context, new HttpCallback<JBeanH5Game>() {
             @Override
             public void onOk(JBeanH5Game result) {
                 // Drops late responses once the view has been destroyed.

@@ -44,7 +44,7 @@ import app.account.HomeTabStyler;
 import app.account.IndexConfig;
 import app.account.PreferenceStore;
 import app.account.UserSession;
-import app.api.GameApi;
+import api.GameApi;
 import app.api.HttpCallback;
 import app.image.ImageLoader;
 import app.util.DownloadTask;

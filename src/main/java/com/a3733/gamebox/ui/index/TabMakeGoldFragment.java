@@ -22,7 +22,7 @@ import java.util.List;
 
 import app.account.MakeGoldManager;
 import app.account.UserSession;
-import app.api.GameApi;
+import api.GameApi;
 import app.api.HttpCallback;
 
 /**

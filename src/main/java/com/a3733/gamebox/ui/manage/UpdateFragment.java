@@ -23,7 +23,7 @@ import java.util.List;
 import util.AppInstallChecker;
 
 import api.GameApi;
-import api.ApiCallback;
+import app.api.HttpCallback;
 
 import account.AccountManager;
 
@@ -138,7 +138,7 @@ public class UpdateFragment extends BaseRecyclerFragment {
             return;
         }
 
-        GameApi.getInstance().upgradeGames(beanApkInfos, activity, new ApiCallback<JBeanGameList>() {
+        GameApi.getInstance().upgradeGames(beanApkInfos, activity, new HttpCallback<JBeanGameList>() {
             @Override
             public void onOk(JBeanGameList jBeanGameList) {
                 List<BeanGame> items = jBeanGameList.getData().getList();

@@ -50,7 +50,7 @@ import helper.ClickUtil;
 import helper.NumberUtil;
 
 import api.GameApi;
-import api.ApiCallback;
+import app.api.HttpCallback;
 
 import app.util.GameTextStyler;
 
@@ -141,7 +141,7 @@ public class PickUpOrderDetailActivity extends HMBaseActivity {
 
     // status 2 cancels an unpaid order, 100 deletes it
     public final void changeOrderStatus(String orderId, String status){
-        GameApi.getInstance().changePickUpOrderStatus(mActivity, orderId, status, new ApiCallback<JBeanBase>() {
+        GameApi.getInstance().changePickUpOrderStatus(mActivity, orderId, status, new HttpCallback<JBeanBase>() {
             @Override
             public void onNg(int code, String msg) {
                 ToastUtil.showToast(mActivity, msg);
@@ -160,7 +160,7 @@ public class PickUpOrderDetailActivity extends HMBaseActivity {
 
     public final void requestPayUrl(String orderId){
         GameApi.getInstance().getPayUrl(mActivity, orderId, "202",
-                new ApiCallback<JBeanXiaoHaoPayUrl>() {
+                new HttpCallback<JBeanXiaoHaoPayUrl>() {
                     @Override
                     public void onOk(JBeanXiaoHaoPayUrl jBeanPayUrl) {
                         // Each level is checked because any of them may be missing. Without a

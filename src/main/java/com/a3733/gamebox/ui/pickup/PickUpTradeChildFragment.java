@@ -17,7 +17,7 @@ import com.a3733.gamebox.ui.BaseRecyclerFragment;
 
 import java.util.List;
 
-import api.ApiCallback;
+import app.api.HttpCallback;
 import api.GameApi;
 
 /**
@@ -120,7 +120,7 @@ public class PickUpTradeChildFragment extends BaseRecyclerFragment {
 
     public final void fetchOrders() {
         // The status goes as a string, so the all tab sends "-1".
-        GameApi.getInstance().getMyXiaoHaoOrderList(activity, page, String.valueOf(getOrderStatus()), new ApiCallback<JBeanXiaoHaoOrder>() {
+        GameApi.getInstance().getMyXiaoHaoOrderList(activity, page, String.valueOf(getOrderStatus()), new HttpCallback<JBeanXiaoHaoOrder>() {
             @Override
             public void onOk(JBeanXiaoHaoOrder jBeanXiaoHaoOrderRecord) {
                 JBeanXiaoHaoOrder.DataBean data = jBeanXiaoHaoOrderRecord.getData();

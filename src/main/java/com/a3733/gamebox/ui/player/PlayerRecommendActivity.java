@@ -35,7 +35,7 @@ import helper.ToastUtil;
 
 import app.api.ApiEndpoints;
 import api.GameApi;
-import api.ApiCallback;
+import app.api.HttpCallback;
 
 import account.UserManager;
 
@@ -136,7 +136,7 @@ public class PlayerRecommendActivity extends BaseRecyclerActivity {
      * query.
      */
     public final void checkDraft() {
-        GameApi.getInstance().requestRecommendDraft(activity, new ApiCallback<JBeanPlayerRecommendInfo>() {
+        GameApi.getInstance().requestRecommendDraft(activity, new HttpCallback<JBeanPlayerRecommendInfo>() {
             @Override
             public void onOk(JBeanPlayerRecommendInfo jBeanPlayerRecommendInfo) {
                 if (jBeanPlayerRecommendInfo.getData() != null
@@ -169,7 +169,7 @@ public class PlayerRecommendActivity extends BaseRecyclerActivity {
         if (game != null) {
             gameId = game.getId();
         }
-        GameApi.getInstance().requestRecommendList(activity, page, gameId, new ApiCallback<JBeanPlayerRecommendList>() {
+        GameApi.getInstance().requestRecommendList(activity, page, gameId, new HttpCallback<JBeanPlayerRecommendList>() {
             @Override
             public void onOk(JBeanPlayerRecommendList jBean) {
                 // Assumes data and its list are non-null; a response without them throws here.

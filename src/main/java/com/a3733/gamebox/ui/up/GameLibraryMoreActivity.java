@@ -20,7 +20,7 @@ import com.a3733.gamebox.ui.BaseRecyclerActivity;
 
 import java.util.List;
 
-import api.ApiCallback;
+import app.api.HttpCallback;
 import api.GameApi;
 
 /**
@@ -95,7 +95,7 @@ public class GameLibraryMoreActivity extends BaseRecyclerActivity {
         GameApi.getInstance()
                 .getGameLibraryMore(GameLibraryMoreActivity.this,
                         libraryId,
-                        new ApiCallback<BeanGameLibraryMore>() {
+                        new HttpCallback<BeanGameLibraryMore>() {
                             @Override
                             public void onOk(BeanGameLibraryMore obj) {
                                 // A null body or null data counts as empty, so the empty layout is

@@ -21,7 +21,7 @@ import app.util.ActivityLauncher;
 import app.util.LoadingHelper;
 import app.util.ToastUtil;
 
-import app.api.GameApi;
+import api.GameApi;
 import app.api.HttpCallback;
 
 import app.account.UserSession;

@@ -76,7 +76,7 @@ import kotlin.Unit;
 
 import app.account.PreferenceStore;
 import app.account.UserSession;
-import api.ApiCallback;
+import app.api.HttpCallback;
 import api.GameApi;
 import loader.ImageLoader;
 import app.model.UpInfo;
@@ -520,7 +520,7 @@ public class UpGameDetailActivity extends BaseTabActivity {
         }
         emptyLayout.startLoading(true);
         GameApi.getInstance().getGameDetail(game.getId(),
-                game.getPackageName(), mActivity, new ApiCallback<JBeanGameDetail>() {
+                game.getPackageName(), mActivity, new HttpCallback<JBeanGameDetail>() {
                     @Override
                     public void onOk(JBeanGameDetail result) {
                         if (isClosed()) {
@@ -572,7 +572,7 @@ public class UpGameDetailActivity extends BaseTabActivity {
             return;
         }
         GameApi.getInstance().getCommentList(gameDetail.getDetail().getId(), null, 1, 3, mActivity,
-                new ApiCallback<JBeanCommentList>() {
+                new HttpCallback<JBeanCommentList>() {
                     @Override
                     public void onOk(JBeanCommentList data) {
                         JBeanCommentList.DataBean jBean = data.getData();
@@ -744,7 +744,7 @@ public class UpGameDetailActivity extends BaseTabActivity {
             return;
         }
         GameApi.getInstance().getShareInfo(mActivity, "1", game.getId(),
-                new ApiCallback<JBeanShareInfo>() {
+                new HttpCallback<JBeanShareInfo>() {
                     @Override
                     public void onOk(JBeanShareInfo result) {
                         ShareHelper.showShareDialog(mActivity, result.getData().getShareInfo());
@@ -822,7 +822,7 @@ public class UpGameDetailActivity extends BaseTabActivity {
     public final void toggleFavorite() {
         if (game != null) {
             GameApi.getInstance().setFavoriteGame(game.getClassid(), game.getId(), game.isFavorite(), mActivity,
-                    new ApiCallback<JBeanBaseBoolean>() {
+                    new HttpCallback<JBeanBaseBoolean>() {
                         @Override
                         public void onOk(JBeanBaseBoolean result) {
                             LoadingHelper.dismiss();
@@ -845,7 +845,7 @@ public class UpGameDetailActivity extends BaseTabActivity {
         }
         LoadingHelper.show(mActivity);
         GameApi.getInstance().clickComment(mActivity, game.getId(),
-                new ApiCallback<JBeanBase>() {
+                new HttpCallback<JBeanBase>() {
                     @Override
                     public void onOk(JBeanBase result) {
                         LoadingHelper.dismiss();
@@ -873,7 +873,7 @@ public class UpGameDetailActivity extends BaseTabActivity {
         long upId = gameDetail.getUpInfo().getUp().getUserId();
         GameApi.getInstance().focusUser(this, String.valueOf(upId),
                 String.valueOf(gameDetail.getUpInfo().getIsFocus() == 0 ? 1 : 0),
-                new ApiCallback<JBeanBase>() {
+                new HttpCallback<JBeanBase>() {
                     @Override
                     public void onOk(JBeanBase result) {
                         gameDetail.getUpInfo().setIsFocus(gameDetail.getUpInfo().getIsFocus() == 0 ? 1 : 0);

@@ -31,7 +31,7 @@ import app.util.ViewPaddingUtil;
 import app.util.ToastUtil;
 import app.util.DensityUtil;
 
-import app.api.GameApi;
+import api.GameApi;
 import app.api.HttpCallback;
 
 import app.account.UserSession;

@@ -50,7 +50,7 @@ import util.ClickUtil;
 import bus.AppEventBus;
 
 import api.GameApi;
-import api.ApiCallback;
+import app.api.HttpCallback;
 
 import app.account.UserSession;
 import app.account.PreferenceStore;
@@ -179,7 +179,7 @@ public class ClockInActivity extends BaseActivity {
         listRecyclerView.setVisibility(View.VISIBLE);
         // Asks for the first page of the log with a page size of "15". Items are added only when
         // the response has data, so an empty page leaves the list as it was.
-        GameApi.getInstance().getClockInLog(mContext, "15", 1, new ApiCallback<ClockInDataIndex>() {
+        GameApi.getInstance().getSpecialIndexData(mContext, "15", 1, new HttpCallback<ClockInDataIndex>() {
             @Override
             public void onOk(ClockInDataIndex bean) {
                 if (bean == null) {
@@ -204,7 +204,7 @@ public class ClockInActivity extends BaseActivity {
      */
     public final void loadClockInInfo() {
         LoadingHelper.show(mContext);
-        GameApi.getInstance().getClockInInfo(mContext, new ApiCallback<JBeanClockIn>() {
+        GameApi.getInstance().getClockInInfo(mContext, new HttpCallback<JBeanClockIn>() {
             @Override
             public void onOk(JBeanClockIn beanClockIn) {
                 // The remaining handlers call getData() with no null check, so a response without
@@ -311,7 +311,7 @@ public class ClockInActivity extends BaseActivity {
     public final void repairSign(String date) {
         // This is only a pre-check. The actual repair call, repairClockIn, runs later from the
         // confirmation dialog that RepairSignCallback shows.
-        GameApi.getInstance().checkRepairSign(mContext, date, new RepairSignCallback(this, date));
+        GameApi.getInstance().repairDeductGold(mContext, date, new RepairSignCallback(this, date));
     }
 
     /**
@@ -321,7 +321,7 @@ public class ClockInActivity extends BaseActivity {
         LoadingHelper.show(mContext);
         // This callback is an anonymous class, so points received in onPoints are kept in a field
         // of that callback object.
-        GameApi.getInstance().clockIn(mContext, new ApiCallback<JBeanClockIn>() {
+        GameApi.getInstance().clockIn(mContext, new HttpCallback<JBeanClockIn>() {
             @Override
             public void onPoints(Activity act, List<BeanPoints> points) {
                 this.points = points;
@@ -402,7 +402,7 @@ public class ClockInActivity extends BaseActivity {
      */
     public final void repairClockIn(String date) {
         LoadingHelper.show(mContext);
-        GameApi.getInstance().repairSign(mContext, date, new ApiCallback<JBeanClockIn>() {
+        GameApi.getInstance().repairSign(mContext, date, new HttpCallback<JBeanClockIn>() {
             @Override
             public void onOk(JBeanClockIn bean) {
                 LoadingHelper.dismiss();

@@ -28,7 +28,7 @@ import util.ActivityLauncher;
 import util.ToastUtil;
 
 import api.GameApi;
-import api.ApiCallback;
+import app.api.HttpCallback;
 
 import app.account.PreferenceStore;
 
@@ -96,7 +96,7 @@ public class CommentRepliesActivity extends BaseRecyclerActivity {
     public final void loadReplies(final int page) {
         // comment must be non-null; onCreate finishes before any load when it is missing.
         GameApi.getInstance().requestCommentList(classId, comment.getSourceId(), comment.getCommentId(), page, order,
-                activity, new ApiCallback<JBeanComment>() {
+                activity, new HttpCallback<JBeanComment>() {
 
                     @Override
                     public void onOk(JBeanComment result) {

@@ -15,7 +15,7 @@ import com.a3733.gamebox.ui.BaseRecyclerFragment;
 import java.util.List;
 
 import api.GameApi;
-import api.ApiCallback;
+import app.api.HttpCallback;
 
 /**
  * Paged list of the user's games, either downloaded ("1") or currently playing ("-1").
@@ -71,7 +71,7 @@ public class DownloadedGameListFragment extends BaseRecyclerFragment {
 
     public final void loadData(final int page) {
         // false is passed as given; type filters which games the server returns.
-        GameApi.getInstance().getDownloadedGames(page,activity,false, type, new ApiCallback<JBeanGameList>() {
+        GameApi.getInstance().getDownloadedGames(page,activity,false, type, new HttpCallback<JBeanGameList>() {
             @Override
             public void onOk(JBeanGameList result) {
                 List<BeanGame> list = result.getData().getList();

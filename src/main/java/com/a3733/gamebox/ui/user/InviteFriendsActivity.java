@@ -30,7 +30,7 @@ import common.DensityUtil;
 
 import bus.RxBus;
 
-import api.ApiCallback;
+import app.api.HttpCallback;
 import app.api.ApiEndpoints;
 import api.GameApi;
 
@@ -121,7 +121,7 @@ public class InviteFriendsActivity extends BaseActivity {
      * defaults in place.
      */
     private void loadInviteInfo() {
-        GameApi.getInstance().requestInviteCount(mActivity, new ApiCallback<JBeanInviteCount>() {
+        GameApi.getInstance().requestInviteCount(mActivity, new HttpCallback<JBeanInviteCount>() {
             @Override
             public void onOk(JBeanInviteCount res) {
                 JBeanInviteCount.DataBean data = res.getData();

@@ -11,7 +11,7 @@ import com.a3733.gamebox.ui.BaseRecyclerActivity;
 
 import java.util.List;
 
-import api.ApiCallback;
+import app.api.HttpCallback;
 import api.GameApi;
 
 /**
@@ -40,7 +40,7 @@ public class InviteListActivity extends BaseRecyclerActivity {
      * A page of 1 replaces the adapter contents; any other page is appended.
      */
     private void loadInvites(final int page) {
-        GameApi.getInstance().getInviteList(page, mActivity, new ApiCallback<JBeanUserInvite>() {
+        GameApi.getInstance().getInviteList(page, mActivity, new HttpCallback<JBeanUserInvite>() {
             @Override
             public void onOk(JBeanUserInvite res) {
                 List<JBeanUserInvite.DataBean.DataItem> newData = res.getData().getList();

@@ -11,7 +11,7 @@ import com.a3733.gamebox.ui.BaseRecyclerActivity;
 
 import java.util.List;
 
-import api.ApiCallback;
+import app.api.HttpCallback;
 import api.GameApi;
 
 /**
@@ -40,7 +40,7 @@ public class InvitedUserActivity extends BaseRecyclerActivity {
      * A page of 1 replaces the adapter contents; any other page is appended.
      */
     private void loadInvitees(final int page) {
-        GameApi.getInstance().getInvitedUsers(page, mActivity, new ApiCallback<JBeanInvitedUsers>() {
+        GameApi.getInstance().getInvitedUsers(page, mActivity, new HttpCallback<JBeanInvitedUsers>() {
             @Override
             public void onOk(JBeanInvitedUsers res) {
                 List<JBeanInvitedUsers.DataBean.ListBean> newData = res.getData().getList();

@@ -37,7 +37,7 @@ import util.LogUtil;
 import util.KeyboardUtil;
 
 import api.GameApi;
-import api.ApiCallback;
+import app.api.HttpCallback;
 
 /**
  * Order screen with three tabs (all, pending payment, completed) sharing one search box; typing
@@ -227,7 +227,7 @@ public class MyOrderTabActivity extends BaseTabActivity {
         layoutQuickSearch.setVisibility(View.VISIBLE);
         emptyLayout.startLoading(true);
         GameApi.getInstance().getTitleHints(query, 1, 15, true, activity,
-                new ApiCallback<JBeanGameList>() {
+                new HttpCallback<JBeanGameList>() {
                     @Override
                     public void onOk(JBeanGameList jBeanGameList) {
                         // The callback may arrive after the screen closes; the views must not be

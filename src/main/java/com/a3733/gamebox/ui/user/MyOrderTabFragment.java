@@ -15,7 +15,7 @@ import com.a3733.gamebox.ui.BaseRecyclerFragment;
 import java.util.List;
 
 import api.GameApi;
-import api.ApiCallback;
+import app.api.HttpCallback;
 
 /**
  * List of the user's orders for one order type, filtered by an optional keyword and loaded page by
@@ -104,7 +104,7 @@ public class MyOrderTabFragment extends BaseRecyclerFragment {
     }
 
     public final void loadOrders() {
-        GameApi.getInstance().getMyOrders(hostActivity, page, orderType, keyword, new ApiCallback<JBeanMyOrder>() {
+        GameApi.getInstance().getMyOrders(hostActivity, page, orderType, keyword, new HttpCallback<JBeanMyOrder>() {
             @Override
             public void onOk(JBeanMyOrder receiveRebateJBean) {
                 JBeanMyOrder.DataBean data = receiveRebateJBean.getData();

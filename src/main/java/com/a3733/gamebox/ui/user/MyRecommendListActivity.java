@@ -17,7 +17,7 @@ import java.util.List;
 import util.ActivityLauncher;
 
 import api.GameApi;
-import api.ApiCallback;
+import app.api.HttpCallback;
 
 /**
  * Lists the user's own releases, paged, with its own empty-state text.
@@ -87,7 +87,7 @@ public class MyRecommendListActivity extends BaseRecyclerActivity {
     }
 
     public final void loadData() {
-        GameApi.getInstance().getMyRecommendList(activity, page, new ApiCallback<JBeanPlayerRecommendList>() {
+        GameApi.getInstance().getRecommendList(activity, page, new HttpCallback<JBeanPlayerRecommendList>() {
             @Override
             public void onOk(JBeanPlayerRecommendList data) {
                 // Expects data and its list to be present; no null check is made here.

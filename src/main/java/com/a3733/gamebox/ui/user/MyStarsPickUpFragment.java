@@ -26,7 +26,7 @@ import java.util.concurrent.TimeUnit;
 import util.ToastUtil;
 
 import api.GameApi;
-import api.ApiCallback;
+import app.api.HttpCallback;
 
 public class MyStarsPickUpFragment extends BaseRecyclerFragment {
 
@@ -102,7 +102,7 @@ public class MyStarsPickUpFragment extends BaseRecyclerFragment {
         // The id list's toString form is stripped of its brackets, so ids 3, 8 and 12 are sent as
         // "3, 8, 12", keeping the space after each comma.
         String gameids = adapter.getSelectGameIds().toString().replace("[", "").replace("]", "");
-        GameApi.getInstance().setCollect(String.valueOf(6), gameids, false, activity, new ApiCallback<JBeanGameStars>() {
+        GameApi.getInstance().setCollect(String.valueOf(6), gameids, false, activity, new HttpCallback<JBeanGameStars>() {
             @Override
             public void onOk(JBeanGameStars jBean) {
                 ToastUtil.showToast(activity, jBean.getMsg());
@@ -129,7 +129,7 @@ public class MyStarsPickUpFragment extends BaseRecyclerFragment {
 
     public final void deleteItem(final int position) {
         int id = adapter.getItem(position).getId();
-        GameApi.getInstance().setCollect(String.valueOf(6), String.valueOf(id), false, activity, new ApiCallback<JBeanGameStars>() {
+        GameApi.getInstance().setCollect(String.valueOf(6), String.valueOf(id), false, activity, new HttpCallback<JBeanGameStars>() {
             @Override
             public void onOk(JBeanGameStars jBean) {
                 ToastUtil.showToast(activity, jBean.getMsg());
@@ -173,7 +173,7 @@ public class MyStarsPickUpFragment extends BaseRecyclerFragment {
     }
 
     public final void loadPage(int page) {
-        GameApi.getInstance().getPickUps(String.valueOf(6), page, activity, new ApiCallback<JBeanPickUp>() {
+        GameApi.getInstance().getPickUps(String.valueOf(6), page, activity, new HttpCallback<JBeanPickUp>() {
             @Override
             public void onOk(JBeanPickUp jBean) {
                 List<BeanPickUp> list = jBean.getData().getList();

@@ -27,7 +27,7 @@ import java.util.concurrent.TimeUnit;
 import util.ToastUtil;
 
 import api.GameApi;
-import api.ApiCallback;
+import app.api.HttpCallback;
 
 public class MyStarsRoleFragment extends BaseRecyclerFragment {
 
@@ -103,7 +103,7 @@ public class MyStarsRoleFragment extends BaseRecyclerFragment {
         String gameids = adapter.getSelectGameIds().toString().replace("[", "").replace("]", "");
         // Type "5" selects this tab's collection, and "6" is used by the pick-up tab. The ids list
         // is joined the same way, e.g. "3, 8, 12".
-        GameApi.getInstance().setCollect(String.valueOf(5), gameids, false, activity, new ApiCallback<JBeanGameStars>() {
+        GameApi.getInstance().setCollect(String.valueOf(5), gameids, false, activity, new HttpCallback<JBeanGameStars>() {
             @Override
             public void onOk(JBeanGameStars jBean) {
                 ToastUtil.showToast(activity, jBean.getMsg());
@@ -130,7 +130,7 @@ public class MyStarsRoleFragment extends BaseRecyclerFragment {
 
     public final void deleteItem(final int position) {
         int id = adapter.getItem(position).getId();
-        GameApi.getInstance().setCollect(String.valueOf(5), String.valueOf(id), false, activity, new ApiCallback<JBeanGameStars>() {
+        GameApi.getInstance().setCollect(String.valueOf(5), String.valueOf(id), false, activity, new HttpCallback<JBeanGameStars>() {
             @Override
             public void onOk(JBeanGameStars jBean) {
                 ToastUtil.showToast(activity, jBean.getMsg());
@@ -171,7 +171,7 @@ public class MyStarsRoleFragment extends BaseRecyclerFragment {
     }
 
     public final void loadPage(final int page) {
-        GameApi.getInstance().getXiaoHaoListByGameId(String.valueOf(5), page, activity, new ApiCallback<JBeanXiaoHaoTrade>() {
+        GameApi.getInstance().getXiaoHaoListByGameId(String.valueOf(5), page, activity, new HttpCallback<JBeanXiaoHaoTrade>() {
             @Override
             public void onOk(JBeanXiaoHaoTrade jBean) {
                 List<BeanXiaoHaoTrade> list = jBean.getData().getList();

@@ -8,13 +8,13 @@ import com.a3733.gamebox.widget.dialog.CommonTopImageDialog;
 import util.LoadingHelper;
 import util.ToastUtil;
 
-import api.ApiCallback;
+import app.api.HttpCallback;
 
 /**
  * Result of the repair pre-check. Success asks for confirmation before repairing; code -14 shows
  * the SVIP activation dialog.
  */
-public class RepairSignCallback extends ApiCallback<JBeanClockIn> {
+public class RepairSignCallback extends HttpCallback<JBeanClockIn> {
     public final ClockInActivity activity;
     public final String repairDate;
 

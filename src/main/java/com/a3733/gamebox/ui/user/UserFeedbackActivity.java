@@ -27,7 +27,7 @@ import com.a3733.gamebox.ui.BaseActivity;
 
 import java.util.List;
 
-import api.ApiCallback;
+import app.api.HttpCallback;
 import api.GameApi;
 
 import util.ClickUtil;
@@ -91,7 +91,7 @@ public class UserFeedbackActivity extends BaseActivity {
      */
     public final void submitFeedback(String category, String desc, String phone) {
         LoadingHelper.show(activity);
-        GameApi.getInstance().reportGame(gameId, gameName, category, desc, phone, activity, new ApiCallback<JBeanBase>() {
+        GameApi.getInstance().reportGame(gameId, gameName, category, desc, phone, activity, new HttpCallback<JBeanBase>() {
             @Override
             public void onOk(JBeanBase bean) {
                 LoadingHelper.dismiss();
@@ -115,7 +115,7 @@ public class UserFeedbackActivity extends BaseActivity {
 
     public final void loadReportCates() {
         emptyLayout.startLoading(true);
-        GameApi.getInstance().getReportCategories(activity, new ApiCallback<JBeanReportCate>() {
+        GameApi.getInstance().getReportCategories(activity, new HttpCallback<JBeanReportCate>() {
             @Override
             public void onOk(JBeanReportCate bean) {
                 // The activity may be closed before the categories arrive, and its views must not

@@ -18,7 +18,7 @@ import com.a3733.gamebox.ui.BaseRecyclerActivity;
 
 import java.util.List;
 
-import api.ApiCallback;
+import app.api.HttpCallback;
 import api.GameApi;
 
 import util.ToastUtil;
@@ -91,7 +91,7 @@ public class UserHomePageActivity extends BaseRecyclerActivity {
 
     @Override
     public void onLoadMore() {
-        GameApi.getInstance().getUserHomePage(userId, userFrom, page, activity, new ApiCallback<JBeanUserHomePage>() {
+        GameApi.getInstance().getUserHomePage(userId, userFrom, page, activity, new HttpCallback<JBeanUserHomePage>() {
             @Override
             public void onOk(JBeanUserHomePage bean) {
                 // The header bean is replaced on every page, not just the first.

@@ -13,8 +13,8 @@ import com.a3733.gamebox.ui.BaseRecyclerFragment;
 
 import java.util.List;
 
-import app.api.ApiCallback;
-import app.api.GameApi;
+import app.api.HttpCallback;
+import api.GameApi;
 
 /**
  * Lists sold trades page by page, using fixed filter values rather than user input.
@@ -72,7 +72,7 @@ public class BargainDynamicFragment extends BaseRecyclerFragment {
      */
     public final void loadData() {
         GameApi.getInstance().getTradeList(mContext, page, String.valueOf(STATE_SOLD), String.valueOf(SERVER_ID), String.valueOf(PRICE_MIN),
-                String.valueOf(PRICE_MAX), String.valueOf(SORT_DEFAULT), KEYWORD, new ApiCallback<JBeanXiaoHaoTrade>() {
+                String.valueOf(PRICE_MAX), String.valueOf(SORT_DEFAULT), KEYWORD, new HttpCallback<JBeanXiaoHaoTrade>() {
                     @Override
                     public void onOk(JBeanXiaoHaoTrade jBeanXiaoHaoTrade) {
                         JBeanXiaoHaoTrade.DataBean dataBean = jBeanXiaoHaoTrade.getData();

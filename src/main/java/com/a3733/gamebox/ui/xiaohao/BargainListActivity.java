@@ -25,8 +25,8 @@ import java.util.List;
 import app.helper.LoadingHelper;
 import app.helper.ToastUtil;
 
-import app.api.ApiCallback;
-import app.api.GameApi;
+import app.api.HttpCallback;
+import api.GameApi;
 
 import app.account.UserSession;
 
@@ -64,7 +64,7 @@ public class BargainListActivity extends BaseRecyclerActivity {
      */
     public final void requestBargain() {
         LoadingHelper.show(mActivity);
-        GameApi.getInstance().checkBargain(mActivity, bargainId, new ApiCallback<JBeanBase>() {
+        GameApi.getInstance().checkBargain(mActivity, bargainId, new HttpCallback<JBeanBase>() {
             @Override
             public void onNg(int code, String msg) {
                 LoadingHelper.dismiss();
@@ -85,7 +85,7 @@ public class BargainListActivity extends BaseRecyclerActivity {
             showEmpty("");
             return;
         }
-        GameApi.getInstance().getBargainList(mActivity, bargainId, new ApiCallback<JBeanBargain>() {
+        GameApi.getInstance().getBargainList(mActivity, bargainId, new HttpCallback<JBeanBargain>() {
             @Override
             public void onNg(int code, String msg) {
                 recyclerView.onNg(code, msg);

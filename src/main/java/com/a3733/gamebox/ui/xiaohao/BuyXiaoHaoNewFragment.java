@@ -48,7 +48,7 @@ import util.ActivityLauncher;
 import util.ClickUtil;
 
 import api.GameApi;
-import api.ApiCallback;
+import app.api.HttpCallback;
 
 import app.account.NoticeManager;
 
@@ -294,7 +294,7 @@ public class BuyXiaoHaoNewFragment extends BaseRecyclerFragment {
     }
 
     public final void loadGameTypes() {
-        GameApi.getInstance().getTradeCate(activity, new ApiCallback<JBeanTradeCate>() {
+        GameApi.getInstance().getTradeCate(activity, new HttpCallback<JBeanTradeCate>() {
             @Override
             public void onOk(JBeanTradeCate result) {
                 List<BeanIdTitle> dataList = result.getData();
@@ -368,7 +368,7 @@ public class BuyXiaoHaoNewFragment extends BaseRecyclerFragment {
         Long requestId = System.currentTimeMillis();
         requestStates.put(requestId, false);
 
-        GameApi.getInstance().getTradeList(activity, pageIndex, "0", String.valueOf(putOnType), String.valueOf(platformId), String.valueOf(gameTypeId), gameId, "", new ApiCallback<JBeanXiaoHaoTrade>() {
+        GameApi.getInstance().getTradeList(activity, pageIndex, "0", String.valueOf(putOnType), String.valueOf(platformId), String.valueOf(gameTypeId), gameId, "", new HttpCallback<JBeanXiaoHaoTrade>() {
             @Override
             public void onOk(JBeanXiaoHaoTrade result) {
                 // needsRefresh is cleared by any successful response, including an ignored stale

@@ -18,7 +18,7 @@ import com.a3733.gamebox.ui.BaseRecyclerFragment;
 import java.util.List;
 
 import api.GameApi;
-import api.ApiCallback;
+import app.api.HttpCallback;
 
 /**
  * @Describe 小号--我的交易--全部子页面类
@@ -177,7 +177,7 @@ public class TabMyTradeChildFragment extends BaseRecyclerFragment {
     }
 
     public final void loadOrders() {
-        GameApi.getInstance().getMyOrderList(activity, page, String.valueOf(getRequestType()), new ApiCallback<JBeanXiaoHaoOrder>() {
+        GameApi.getInstance().getMyOrderList(activity, page, String.valueOf(getRequestType()), new HttpCallback<JBeanXiaoHaoOrder>() {
             @Override
             public void onOk(JBeanXiaoHaoOrder result) {
                 JBeanXiaoHaoOrder.DataBean data = result.getData();
@@ -202,7 +202,7 @@ public class TabMyTradeChildFragment extends BaseRecyclerFragment {
     }
 
     public final void loadTrades() {
-        GameApi.getInstance().getMyTradeList(activity, page, String.valueOf(getRequestType()), new ApiCallback<JBeanXiaoHaoTrade>() {
+        GameApi.getInstance().getMyTradeList(activity, page, String.valueOf(getRequestType()), new HttpCallback<JBeanXiaoHaoTrade>() {
             @Override
             public void onOk(JBeanXiaoHaoTrade result) {
                 JBeanXiaoHaoTrade.DataBean data = result.getData();

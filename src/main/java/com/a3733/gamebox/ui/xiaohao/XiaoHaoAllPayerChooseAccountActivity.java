@@ -30,7 +30,7 @@ import util.ToastUtil;
 import util.KeyboardUtil;
 
 import api.GameApi;
-import api.ApiCallback;
+import app.api.HttpCallback;
 
 public class XiaoHaoAllPayerChooseAccountActivity extends BaseRecyclerActivity implements TextWatcher {
 
@@ -135,7 +135,7 @@ public class XiaoHaoAllPayerChooseAccountActivity extends BaseRecyclerActivity i
         // Each load is keyed by its start time in milliseconds and starts as not stale.
         final Long requestId = System.currentTimeMillis();
         selectedAccounts.put(requestId, false);
-        GameApi.getInstance().getAllPlayerList(activity, page, String.valueOf(1), searchKeyword, new ApiCallback<JBeanXiaoHaoAllPlayer>() {
+        GameApi.getInstance().getAllPlayerList(activity, page, String.valueOf(1), searchKeyword, new HttpCallback<JBeanXiaoHaoAllPlayer>() {
             @Override
             public void onOk(JBeanXiaoHaoAllPlayer result) {
                 // A later text change marks this request true, so an older search result cannot

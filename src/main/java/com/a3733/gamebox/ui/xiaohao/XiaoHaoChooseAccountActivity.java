@@ -14,7 +14,7 @@ import com.a3733.gamebox.ui.BaseRecyclerActivity;
 import java.util.List;
 
 import api.GameApi;
-import api.ApiCallback;
+import app.api.HttpCallback;
 
 /**
  * @Describe 选择账号页类
@@ -61,7 +61,7 @@ public class XiaoHaoChooseAccountActivity extends BaseRecyclerActivity {
     public final void loadAccounts() {
         // This asks for one page of the account list for this game. The arguments null and "1" are
         // passed as they stand.
-        GameApi.getInstance().getMyAccountList(activity, gameId, null, "1", page, new ApiCallback<JBeanXiaoHaoChooseAccount>() {
+        GameApi.getInstance().getMyAccountList(activity, gameId, null, "1", page, new HttpCallback<JBeanXiaoHaoChooseAccount>() {
             @Override
             public void onOk(JBeanXiaoHaoChooseAccount result) {
                 if (result != null) {

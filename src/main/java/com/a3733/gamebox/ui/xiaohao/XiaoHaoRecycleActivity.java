@@ -113,7 +113,7 @@ public class XiaoHaoRecycleActivity extends BaseRecyclerActivity {
      * 1 first.
      */
     public final void loadRecords() {
-        GameApi.getInstance().getXiaoHaoAllPlayer(mActivity, page, String.valueOf(2), "", new HttpCallback<JBeanXiaoHaoAllPlayer>() {
+        GameApi.getInstance().getAllPlayerList(mActivity, page, String.valueOf(2), "", new HttpCallback<JBeanXiaoHaoAllPlayer>() {
             @Override
             public void onOk(JBeanXiaoHaoAllPlayer jBeanXiaoHaoAllPlayer) {
                 if (jBeanXiaoHaoAllPlayer != null) {

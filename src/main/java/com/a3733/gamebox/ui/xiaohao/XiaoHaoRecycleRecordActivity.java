@@ -53,7 +53,7 @@ public class XiaoHaoRecycleRecordActivity extends BaseRecyclerActivity {
     }
 
     public final void loadRecords() {
-        GameApi.getInstance().getXiaoHaoMyRecycle(mActivity, page, new HttpCallback<JBeanXiaoHaoMyRecycle>() {
+        GameApi.getInstance().getMyRecycleList(mActivity, page, new HttpCallback<JBeanXiaoHaoMyRecycle>() {
             @Override
             public void onOk(JBeanXiaoHaoMyRecycle jBeanXiaoHaoMyRecycle) {
                 if (jBeanXiaoHaoMyRecycle != null) {

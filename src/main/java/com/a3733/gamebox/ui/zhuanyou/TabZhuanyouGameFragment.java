@@ -17,7 +17,7 @@ import com.a3733.gamebox.ui.BaseRecyclerFragment;
 
 import java.util.List;
 
-import api.ApiCallback;
+import app.api.HttpCallback;
 import api.GameApi;
 
 /**
@@ -133,7 +133,7 @@ public class TabZhuanyouGameFragment extends BaseRecyclerFragment implements Tex
         // changed since.
         keyword = readText(etSearch);
 
-        GameApi.getInstance().searchGameList(activity, page, keyword, new ApiCallback<JBeanGameList>() {
+        GameApi.getInstance().searchGameList(activity, page, keyword, new HttpCallback<JBeanGameList>() {
             @Override
             public void onOk(JBeanGameList jBean) {
                 if (detached) return;

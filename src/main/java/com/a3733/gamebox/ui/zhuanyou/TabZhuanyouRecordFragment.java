@@ -11,7 +11,7 @@ import com.a3733.gamebox.ui.BaseRecyclerFragment;
 
 import java.util.List;
 
-import api.ApiCallback;
+import app.api.HttpCallback;
 import api.GameApi;
 
 /**
@@ -41,7 +41,7 @@ public class TabZhuanyouRecordFragment extends BaseRecyclerFragment {
     }
 
     public final void loadRecords(int pageIndex) {
-        GameApi.getInstance().getZhuanyouRecord(activity, pageIndex, new ApiCallback<JBeanZhuanyouRecord>() {
+        GameApi.getInstance().getZhuanyouRecord(activity, pageIndex, new HttpCallback<JBeanZhuanyouRecord>() {
             @Override
             public void onOk(JBeanZhuanyouRecord jBean) {
                 List<JBeanZhuanyouRecord.DataBean.ListBean> data = jBean.getData().getList();

@@ -33,7 +33,7 @@ import util.ToastUtil;
 import util.ClickUtil;
 
 import api.GameApi;
-import api.ApiCallback;
+import app.api.HttpCallback;
 
 import app.util.ChannelVisibility;
 
@@ -110,7 +110,7 @@ public class ZhuanyouChooseSchemeActivity extends BaseRecyclerActivity {
 
     public final void loadRule() {
         // Needs game to be set; game is only assigned from the getBeanGame value of a rule.
-        GameApi.getInstance().getZhuanyouRules(baseActivity, game.getId(), new ApiCallback<JBeanZhuanyouRule>() {
+        GameApi.getInstance().getZhuanyouRules(baseActivity, game.getId(), new HttpCallback<JBeanZhuanyouRule>() {
             @Override
             public void onOk(JBeanZhuanyouRule data) {
                 // Paging is turned off first; a scheme list is loaded whole rather than page by
@@ -234,7 +234,7 @@ public class ZhuanyouChooseSchemeActivity extends BaseRecyclerActivity {
 
 
     public void refreshBal() {
-        GameApi.getInstance().getMyBalance(baseActivity, true, new ApiCallback<JBeanZhuanyouMyBalance>() {
+        GameApi.getInstance().getMyBalance(baseActivity, true, new HttpCallback<JBeanZhuanyouMyBalance>() {
             @Override
             public void onOk(JBeanZhuanyouMyBalance jBean) {
                 JBeanZhuanyouMyBalance.DataBean data = jBean.getData();

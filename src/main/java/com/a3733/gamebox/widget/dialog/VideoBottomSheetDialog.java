@@ -22,7 +22,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import api.GameApi;
-import api.ApiCallback;
+import app.api.HttpCallback;
 
 import app.account.UserSession;
 
@@ -185,7 +185,7 @@ public class VideoBottomSheetDialog extends BottomSheetDialog {
      */
     public final void fetchComments(BeanGame beanGame, int page) {
         GameApi.getInstance().getCommentList(beanGame.getId(), "0", page, 20, (Activity) context,
-                new ApiCallback<JBeanCommentList>() {
+                new HttpCallback<JBeanCommentList>() {
                     @Override
                     public void onOk(JBeanCommentList result) {
                         JBeanCommentList.DataBean data = result.getData();

@@ -33,7 +33,7 @@ import util.LoadingHelper;
 import util.ToastUtil;
 
 import api.GameApi;
-import api.ApiCallback;
+import app.api.HttpCallback;
 
 public class XiaoHaoManageDialog extends Dialog {
 
@@ -153,7 +153,7 @@ public class XiaoHaoManageDialog extends Dialog {
         LoadingHelper.show(activity);
         // The sale screen opens only when the pay-sum response and its data are both non-null.
         // Otherwise the loading indicator is hidden and nothing else happens.
-        GameApi.getInstance().getXiaoHaoPaySum(activity, String.valueOf(bean.getId()), String.valueOf(1), new ApiCallback<JBeanXiaoHaoPaySum>() {
+        GameApi.getInstance().getXiaoHaoPaySum(activity, String.valueOf(bean.getId()), String.valueOf(1), new HttpCallback<JBeanXiaoHaoPaySum>() {
             @Override
             public void onOk(JBeanXiaoHaoPaySum result) {
                 LoadingHelper.dismiss();
@@ -189,7 +189,7 @@ public class XiaoHaoManageDialog extends Dialog {
         }
         final Activity activity = (Activity) context;
         LoadingHelper.show(activity);
-        GameApi.getInstance().changeXiaoHaoNickname(activity, bean.getId(), nickname, new ApiCallback<JBeanBase>() {
+        GameApi.getInstance().changeXiaoHaoNickname(activity, bean.getId(), nickname, new HttpCallback<JBeanBase>() {
             @Override
             public void onOk(JBeanBase result) {
                 LoadingHelper.dismiss();

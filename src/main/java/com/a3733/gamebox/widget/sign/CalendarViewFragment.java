@@ -35,7 +35,7 @@ import rxbus.RxBus;
 import util.TimeFormatter;
 import util.ToastUtil;
 
-import api.ApiCallback;
+import app.api.HttpCallback;
 import api.GameApi;
 
 import calendar.SignInDataLoader;
@@ -111,8 +111,8 @@ public class CalendarViewFragment extends Fragment {
         int dayOfMonth = day.getDate().day;
 
         //补签
-        GameApi.getInstance().repairSignIn(gameId, year + "-" + month + "-" + dayOfMonth, requireActivity(),
-                new ApiCallback<JBeanGetCardNumber>() {
+        GameApi.getInstance().getSupplySign(gameId, year + "-" + month + "-" + dayOfMonth, requireActivity(),
+                new HttpCallback<JBeanGetCardNumber>() {
                     @Override
                     public void onOk(JBeanGetCardNumber bean) {
                         if (bean.getCode() > 0) {

@@ -40,7 +40,7 @@ import util.ToastUtil;
 import util.CacheSizeUtils;
 
 import api.GameApi;
-import api.ApiCallback;
+import app.api.HttpCallback;
 
 import app.account.UpdateChecker;
 import app.account.UserSession;
@@ -222,7 +222,7 @@ public class MineZybTabFragment extends BaseFragment {
      * 获取用户信息
      */
     public final void fetchUserInfo() {
-        GameApi.getInstance().getUserInfoWithErr(true, activity, new ApiCallback<JBeanUser>() {
+        GameApi.getInstance().getUserInfoWithErr(true, activity, new HttpCallback<JBeanUser>() {
             @Override
             public void onOk(JBeanUser jUser) {
                 // Responses can arrive after the fragment is destroyed; in that case no view is

@@ -13,7 +13,7 @@ import java.util.Iterator;
 import java.util.List;
 
 import app.api.GameBoxApi;
-import api.ApiCallback;
+import app.api.HttpCallback;
 
 public class NewsZybChildFragment extends BaseRecyclerFragment {
 
@@ -117,7 +117,7 @@ public class NewsZybChildFragment extends BaseRecyclerFragment {
     }
 
     public final void loadNews() {
-        GameBoxApi.getInstance().getNewsList(activity, getNewsTypeId(), page, new ApiCallback<JBeanZybNews>() {
+        GameBoxApi.getInstance().getNewsList(activity, getNewsTypeId(), page, new HttpCallback<JBeanZybNews>() {
             @Override
             public void onOk(JBeanZybNews jBean) {
                 if (null != jBean) {

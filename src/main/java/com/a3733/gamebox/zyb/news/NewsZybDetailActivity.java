@@ -38,7 +38,7 @@ import java.util.List;
 import util.ActivityLauncher;
 import util.ToastUtil;
 
-import api.ApiCallback;
+import app.api.HttpCallback;
 import app.api.GameBoxApi;
 
 public class NewsZybDetailActivity extends BaseActivity {
@@ -105,7 +105,7 @@ public class NewsZybDetailActivity extends BaseActivity {
     }
 
     public final void loadDetail() {
-        GameBoxApi.getInstance().getNewsDetail(activity, newsId, new ApiCallback<JBeanZybNewsDetail>() {
+        GameBoxApi.getInstance().getNewsDetail(activity, newsId, new HttpCallback<JBeanZybNewsDetail>() {
             @Override
             public void onOk(JBeanZybNewsDetail jBean) {
                 if (null != jBean) {
@@ -144,7 +144,7 @@ public class NewsZybDetailActivity extends BaseActivity {
     }
 
     public final void loadComments() {
-        GameBoxApi.getInstance().getNewsComments(activity, newsId, FIRST_PAGE, new ApiCallback<JBeanZybNewsComment>() {
+        GameBoxApi.getInstance().getNewsComments(activity, newsId, FIRST_PAGE, new HttpCallback<JBeanZybNewsComment>() {
             @Override
             public void onOk(JBeanZybNewsComment jBean) {
                 if (jBean != null) {

@@ -28,7 +28,7 @@ import app.model.GameStartEvent
 
 import account.UserManager
 
-import api.ApiCallback
+import app.api.HttpCallback
 import api.GameApi
 
 import common.ListUtil
@@ -194,7 +194,7 @@ class SimulatorZoneActivity : BaseVBTabActivity<ActivitySimulatorZoneBinding>() 
 
     fun loadData() {
         initData()
-        GameApi.getInstance().getSimulatorIndex(mActivity, object : ApiCallback<UpHomeSelectIndex?>() {
+        GameApi.getInstance().getSimulatorIndex(mActivity, object : HttpCallback<UpHomeSelectIndex?>() {
             override fun onOk(bean: UpHomeSelectIndex?) {
                 bean?.let {
                     // The second argument replaces existing items, so reloads do not append

@@ -3,7 +3,7 @@ package com.a3733.cwbgamebox.ui.home.simulator
 import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
-import api.ApiCallback
+import app.api.HttpCallback
 import api.GameApi
 import cn.melsavio.libraries.widget.HMEmptyLayout
 import com.a3733.cwbgamebox.adapter.UpGameListAdapter
@@ -80,7 +80,7 @@ class SimulatorZoneListFragment : BaseVBRecyclerFragment<FragmentUpRecyclerBindi
     }
 
     private fun loadGameList() {
-        GameApi.getInstance().getCateGameList(activity, zoneId, page, object : ApiCallback<BeanGameList>() {
+        GameApi.getInstance().getCateGameList(activity, zoneId, page, object : HttpCallback<BeanGameList>() {
             override fun onOk(bean: BeanGameList) {
                 val dataBean = bean.data
                 val beanGameList: List<BeanGame>? = dataBean?.list

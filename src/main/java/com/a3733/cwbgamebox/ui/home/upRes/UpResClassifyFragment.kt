@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.GridLayoutManager
-import api.ApiCallback
+import app.api.HttpCallback
 import api.GameApi
 import com.a3733.cwbgamebox.adapter.UpResCateItemAdapter
 import com.a3733.cwbgamebox.ui.base.BaseVBRecyclerFragment
@@ -34,7 +34,7 @@ class UpResClassifyFragment : BaseVBRecyclerFragment<FragmentUpRecyclerBinding>(
     }
 
     private fun loadCategories() {
-        GameApi.getInstance().getUpCategories(activity, object : ApiCallback<JBeanUpCate?>(){
+        GameApi.getInstance().getUpCategories(activity, object : HttpCallback<JBeanUpCate?>(){
             override fun onOk(bean: JBeanUpCate?) {
                 bean?.let {
                     // The category request sends no page, so every call returns the full list;

@@ -3,7 +3,7 @@ package com.a3733.cwbgamebox.ui.home.upRes
 import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
-import api.ApiCallback
+import app.api.HttpCallback
 import api.GameApi
 import cn.melsavio.libraries.base.HMBaseAdapter
 import com.a3733.cwbgamebox.adapter.UpGameListAdapter
@@ -70,7 +70,7 @@ class UpResDetailsGameFragment : BaseVBRecyclerFragment<FragmentUpRecyclerBindin
             mActivity,
             id,
             page,
-            object : ApiCallback<BeanGameList?>() {
+            object : HttpCallback<BeanGameList?>() {
                 override fun onOk(bean: BeanGameList?) {
                     // A null body is reported as a failure with code 0 and an empty message,
                     // rather than as an empty list.

@@ -6,7 +6,7 @@ import android.graphics.Color
 import android.os.Bundle
 import android.view.View
 import android.widget.TextView
-import api.ApiCallback
+import app.api.HttpCallback
 import api.GameApi
 import com.a3733.cwbgamebox.ui.base.BaseVBTabActivity
 import com.a3733.cwbgamebox.ui.home.UpIndexFragment
@@ -48,7 +48,7 @@ class UpResourcesActivity : BaseVBTabActivity<ActivityUpResourcesBinding>() {
      * without tabs.
      */
     fun loadTabs() {
-        GameApi.getInstance().getUpTabs(mContext, object : ApiCallback<BeanUpTab>() {
+        GameApi.getInstance().getUpTabs(mContext, object : HttpCallback<BeanUpTab>() {
             override fun onOk(bean: BeanUpTab?) {
                 if (bean == null) {
                     return

@@ -1,7 +1,7 @@
 package com.a3733.cwbgamebox.ui.home.upRes
 
 import android.os.Bundle
-import api.ApiCallback
+import app.api.HttpCallback
 import api.GameApi
 import com.a3733.cwbgamebox.ui.home.UpCollectionListFragment
 import com.a3733.gamebox.bean.BeanHomeCollectIndex
@@ -31,7 +31,7 @@ class UpUserCollectionFragment : UpCollectionListFragment() {
      */
     override fun getCollections() {
         GameApi.getInstance().getUpCollectList(mContext, userId, page,
-            object : ApiCallback<BeanHomeCollectIndex>() {
+            object : HttpCallback<BeanHomeCollectIndex>() {
                 override fun onOk(bean: BeanHomeCollectIndex?) {
                     // A null body is reported as a failure with code 0 and no message, so the list
                     // stops loading instead of waiting.

@@ -3,7 +3,7 @@ package com.a3733.cwbgamebox.ui.home.upRes
 import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
-import api.ApiCallback
+import app.api.HttpCallback
 import api.GameApi
 import com.a3733.cwbgamebox.adapter.UpGameListAdapter
 import com.a3733.cwbgamebox.ui.base.BaseVBRecyclerFragment
@@ -17,7 +17,7 @@ class UpUserGameListFragment : BaseVBRecyclerFragment<FragmentUpRecyclerBinding>
     var tabType: Int = 0
     var userId: String? = null
 
-    private val gameListCallback = object : ApiCallback<BeanGameList>() {
+    private val gameListCallback = object : HttpCallback<BeanGameList>() {
         override fun onOk(t: BeanGameList?) {
             if (t == null) {
                 mRecyclerView?.onNg(0, "")

@@ -530,7 +530,7 @@ class CloudPlayActivity : BaseVBActivity<ActivityCloudPlayBinding>() {
         // Repeated taps are ignored so state is not requested twice.
         if (PriceTextHelper.isRepeatTap()) return
         if (showLoading) LoadingHelper.show(this)
-        GameApi.getInstance().getCloudState(
+        GameApi.getInstance().operateCloudApp(
             this,
             equipId,
             game?.packageName,

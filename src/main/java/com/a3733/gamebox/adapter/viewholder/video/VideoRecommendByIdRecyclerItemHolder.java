@@ -40,7 +40,7 @@ import tools.LoadingHelper;
 import tools.ToastUtil;
 
 import api.GameApi;
-import api.ApiCallback;
+import app.api.HttpCallback;
 
 import app.account.UserSession;
 
@@ -169,7 +169,7 @@ public class VideoRecommendByIdRecyclerItemHolder extends RecyclerItemVideoBaseH
         GameApi.getInstance().getCommentsDefault(
                 gameInfo.getId(), "0", "1", 1, 20,
                 activity,
-                new ApiCallback<JBeanCommentList>() {
+                new HttpCallback<JBeanCommentList>() {
                     @Override
                     public void onOk(JBeanCommentList jBeanCommentList) {
                         JBeanCommentList.DataBean data = jBeanCommentList.getData();
@@ -187,7 +187,7 @@ public class VideoRecommendByIdRecyclerItemHolder extends RecyclerItemVideoBaseH
         // Share info is fetched first, and the dialog opens only on success. A failure is silent.
         GameApi.getInstance().getShareInfo(activity, "1",
                 gameInfo.getId(),
-                new ApiCallback<JBeanShareInfo>() {
+                new HttpCallback<JBeanShareInfo>() {
                     @Override
                     public void onOk(JBeanShareInfo jBeanShareInfo) {
                         ShareHelper.showShareDialog(activity,
@@ -211,7 +211,7 @@ public class VideoRecommendByIdRecyclerItemHolder extends RecyclerItemVideoBaseH
             GameApi.getInstance().getCollectStatus(
                     String.valueOf(3), gameInfo.getId(),
                     activity,
-                    new ApiCallback<JBeanGameStars>() {
+                    new HttpCallback<JBeanGameStars>() {
                         @Override
                         public void onOk(JBeanGameStars jBeanGameStars) {
                             likeBtn.setLiked(jBeanGameStars.getData().getCollectionStatus() == 1);
@@ -245,7 +245,7 @@ public class VideoRecommendByIdRecyclerItemHolder extends RecyclerItemVideoBaseH
                 "3", gameInfo.getId(),
                 !likeBtn.isLiked(),
                 activity,
-                new ApiCallback<JBeanGameStars>() {
+                new HttpCallback<JBeanGameStars>() {
                     @Override
                     public void onOk(JBeanGameStars jBeanGameStars) {
                         likeBtn.setLiked(jBeanGameStars.getData().getStatus() == 1);

@@ -38,7 +38,7 @@ import helper.LoadingHelper;
 import helper.ToastUtil;
 
 import api.GameApi;
-import api.ApiCallback;
+import app.api.HttpCallback;
 
 import app.account.UserSession;
 
@@ -124,7 +124,7 @@ public class VideoRecommendRecyclerItemHolder extends RecyclerItemVideoBaseHolde
     public final void loadCommentCount(BeanGame game) {
         // Only the total comment count is used here; the page arguments just keep the request
         // small.
-        GameApi.getInstance().getCommentsDefault(game.getId(), "0", "1", 1, 20, activity, new ApiCallback<JBeanCommentList>() {
+        GameApi.getInstance().getCommentsDefault(game.getId(), "0", "1", 1, 20, activity, new HttpCallback<JBeanCommentList>() {
             @Override
             public void onOk(JBeanCommentList bean) {
                 JBeanCommentList.DataBean data = bean.getData();
@@ -139,7 +139,7 @@ public class VideoRecommendRecyclerItemHolder extends RecyclerItemVideoBaseHolde
     }
 
     public final void fetchShareInfo(BeanGame game) {
-        GameApi.getInstance().getShareInfo(activity, "1", game.getId(),new ApiCallback<JBeanShareInfo>() {
+        GameApi.getInstance().getShareInfo(activity, "1", game.getId(),new HttpCallback<JBeanShareInfo>() {
             @Override
             public void onOk(JBeanShareInfo bean) {
                 JBeanShareInfo.DataBean.ShareInfo shareInfo = bean.getData().getShareInfo();
@@ -157,7 +157,7 @@ public class VideoRecommendRecyclerItemHolder extends RecyclerItemVideoBaseHolde
         // Without a login the like button keeps whatever state it already shows.
         if (!session.isLoggedIn())
             return;
-        GameApi.getInstance().getCollectStatus(String.valueOf(3), game.getId(), activity, new ApiCallback<JBeanGameStars>() {
+        GameApi.getInstance().getCollectStatus(String.valueOf(3), game.getId(), activity, new HttpCallback<JBeanGameStars>() {
             @Override
             public void onOk(JBeanGameStars bean) {
                 // A collection status of 1 means the game is collected, anything else shows as not
@@ -188,7 +188,7 @@ public class VideoRecommendRecyclerItemHolder extends RecyclerItemVideoBaseHolde
         // The request asks for the opposite of the current button state; the button is only
         // updated from the server reply, not optimistically.
         boolean postStatus = !likeBtn.isLiked();
-        GameApi.getInstance().setCollect(collectionType, relatedId, postStatus, activity, new ApiCallback<JBeanGameStars>() {
+        GameApi.getInstance().setCollect(collectionType, relatedId, postStatus, activity, new HttpCallback<JBeanGameStars>() {
             @Override
             public void onOk(JBeanGameStars bean) {
                 // The reply's status, not the requested value, decides the final liked state.

@@ -18,7 +18,7 @@ import io.reactivex.functions.Consumer;
 import java.util.List;
 
 import account.UserManager;
-import api.ApiCallback;
+import app.api.HttpCallback;
 import api.GameApi;
 
 import rxbus.RxBus;
@@ -90,7 +90,7 @@ public class BtnBtGameSjwListFragment extends BaseRecyclerFragment {
     public final void loadGames(final int page) {
         typeId = activity.getTypeId();
         sizeId = activity.getSizeId();
-        GameApi.getInstance().getGameListNoTheme(typeId, order, id, sizeId, page, mActivity, new ApiCallback<JBeanGameList>() {
+        GameApi.getInstance().getGameListNoTheme(typeId, order, id, sizeId, page, mActivity, new HttpCallback<JBeanGameList>() {
             @Override
             public void onOk(JBeanGameList jBean) {
                 List<BeanGame> games = jBean.getData().getList();
@@ -120,7 +120,7 @@ public class BtnBtGameSjwListFragment extends BaseRecyclerFragment {
      * still loads the page, just without a header.
      */
     public final void loadGamesWithHeader() {
-        GameApi.getInstance().getGameList(1, mActivity, true, new ApiCallback<JBeanGameList>() {
+        GameApi.getInstance().getGameList(1, mActivity, true, new HttpCallback<JBeanGameList>() {
             @Override
             public void onOk(JBeanGameList jBean) {
                 List<BeanGame> games = jBean.getData().getList();

@@ -17,7 +17,7 @@ import io.reactivex.functions.Consumer;
 
 import java.util.List;
 
-import api.ApiCallback;
+import app.api.HttpCallback;
 import api.GameApi;
 
 import rxbus.RxBus;
@@ -85,7 +85,7 @@ public class BtnCrackGameSjwListFragment extends BaseRecyclerFragment {
         typeId = activity.getTypeId();
         sizeId = activity.getSizeId();
         String type = typeId;
-        GameApi.getInstance().getGameListNoTheme(type, order, id, sizeId, page, mActivity, new ApiCallback<JBeanGameList>() {
+        GameApi.getInstance().getGameListNoTheme(type, order, id, sizeId, page, mActivity, new HttpCallback<JBeanGameList>() {
             @Override
             public void onOk(JBeanGameList jBean) {
                 List<BeanGame> games = jBean.getData().getList();

@@ -17,7 +17,7 @@ import io.reactivex.functions.Consumer;
 
 import java.util.List;
 
-import api.ApiCallback;
+import app.api.HttpCallback;
 import api.GameApi;
 
 import rxbus.RxBus;
@@ -82,7 +82,7 @@ public class BtnSpeedupGameSjwListFragment extends BaseRecyclerFragment {
         // The size used is remembered so onShownChanged can detect a change made in the activity.
         sizeId = activity.getSizeId();
         String sId = sizeId;
-        GameApi.getInstance().getSpeedUpList(page, type, sId, mActivity, new ApiCallback<JBeanGameList>() {
+        GameApi.getInstance().getSpeedUpList(page, type, sId, mActivity, new HttpCallback<JBeanGameList>() {
             @Override
             public void onOk(JBeanGameList jBean) {
                 List<BeanGame> games = jBean.getData().getList();

@@ -12,7 +12,7 @@ import com.a3733.gamebox.ui.BaseRecyclerFragment;
 
 import java.util.List;
 
-import api.ApiCallback;
+import app.api.HttpCallback;
 import api.GameApi;
 
 /**
@@ -55,7 +55,7 @@ public class GMSjwListFragment extends BaseRecyclerFragment {
     public final void loadGames(final int page) {
         // The request does not depend on the type argument, so every instance fetches the same
         // list.
-        GameApi.getInstance().getTypeGameList(null, "1", "43", page, mActivity, new ApiCallback<JBeanGameList>() {
+        GameApi.getInstance().getGameListDefault(null, "1", "43", page, mActivity, new HttpCallback<JBeanGameList>() {
             @Override
             public void onOk(JBeanGameList jBean) {
                 List<BeanGame> games = jBean.getData().getList();

@@ -37,7 +37,7 @@ import io.reactivex.functions.Consumer;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import api.ApiCallback;
+import app.api.HttpCallback;
 import api.GameApi;
 import app.account.Analytics;
 import app.account.IndexConfig;
@@ -140,7 +140,7 @@ public class TabJingxuanSjwFragment extends BaseRecyclerFragment {
      * for again on the next load-more.
      */
     public final void loadData(final int page) {
-        GameApi.getInstance().requestIndex(page, activity, new ApiCallback<JBeanIndexIndex>() {
+        GameApi.getInstance().requestIndex(page, activity, new HttpCallback<JBeanIndexIndex>() {
             @Override
             public void onOk(JBeanIndexIndex jBeanIndexIndex) {
                 // header may not be bound when the callback arrives after the view is gone, so it
@@ -286,7 +286,7 @@ public class TabJingxuanSjwFragment extends BaseRecyclerFragment {
      */
     public final void loadExtra() {
         String isVirtualPhone = PreferenceStore.getInstance().getIsVirtualPhone();
-        GameApi.getInstance().getIndexExtra(activity, isVirtualPhone, new ApiCallback<JBeanIndexExtra>() {
+        GameApi.getInstance().getIndexExtra(activity, isVirtualPhone, new HttpCallback<JBeanIndexExtra>() {
             @Override
             public void onOk(JBeanIndexExtra indexExtra) {
                 JBeanIndexExtra.DataBean data = indexExtra.getData();

@@ -18,7 +18,7 @@ import com.a3733.gamebox.ui.BaseRecyclerFragment;
 import java.util.ArrayList;
 import java.util.List;
 
-import api.ApiCallback;
+import app.api.HttpCallback;
 import api.GameApi;
 
 /**
@@ -54,7 +54,7 @@ public class TabNewGameSjwFragment extends BaseRecyclerFragment {
     }
 
     public final void loadData(final int page) {
-        GameApi.getInstance().getNewGameList(page, activity, new ApiCallback<JBeanGameList>() {
+        GameApi.getInstance().getNewGameList(page, activity, new HttpCallback<JBeanGameList>() {
 
             @Override
             public void onOk(JBeanGameList jBeanGameList) {

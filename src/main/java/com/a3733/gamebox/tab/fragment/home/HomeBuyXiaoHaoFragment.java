@@ -46,7 +46,7 @@ import util.DensityUtil;
 import util.ClickUtil;
 
 import api.GameApi;
-import api.ApiCallback;
+import app.api.HttpCallback;
 import manager.AccountManager;
 import app.account.NoticeManager;
 
@@ -227,7 +227,7 @@ public class HomeBuyXiaoHaoFragment extends BaseRecyclerFragment {
         GameApi.getInstance().getTradeList(activity, page, String.valueOf(0),
                 String.valueOf(putOnFilter), String.valueOf(tradeStatusFilter),
                 String.valueOf(categoryId), gameId, "",
-                new ApiCallback<JBeanXiaoHaoTrade>() {
+                new HttpCallback<JBeanXiaoHaoTrade>() {
                     @Override
                     public void onOk(JBeanXiaoHaoTrade jBeanXiaoHaoTrade) {
                         // A callback is applied only if its timestamp key is still present and
@@ -299,7 +299,7 @@ public class HomeBuyXiaoHaoFragment extends BaseRecyclerFragment {
     }
 
     public final void loadTabs() {
-        GameApi.getInstance().getTradeCate(activity, new ApiCallback<JBeanTradeCate>() {
+        GameApi.getInstance().getTradeCate(activity, new HttpCallback<JBeanTradeCate>() {
             @Override
             public void onOk(JBeanTradeCate jBeanTradeCate) {
                 final List<BeanIdTitle> categories = jBeanTradeCate.getData();

@@ -109,7 +109,7 @@ public class InfoMethodDetailActivity extends BaseRecyclerActivity {
         String title = hot.getTitle();
         // The fixed "23" matches getClassId for TYPE_METHOD in InfoChildFragment; the title of the
         // hot item filters the list.
-        GameApi.getInstance().getNewsList(activity, "23", title, page, new HttpCallback<JBeanNewsMessage>() {
+        GameApi.getInstance().requestHotNews(activity, "23", title, page, new HttpCallback<JBeanNewsMessage>() {
             @Override
             public void onOk(JBeanNewsMessage jBeanNewsMessage) {
                 // Unlike InfoChildFragment, this has no null check on getData(), so a response

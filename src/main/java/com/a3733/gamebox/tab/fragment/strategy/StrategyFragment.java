@@ -33,7 +33,7 @@ import util.ActivityLauncher;
 import util.DensityUtil;
 import util.LogUtil;
 
-import network.GameApi;
+import api.GameApi;
 import app.api.HttpCallback;
 
 import app.account.IndexConfig;

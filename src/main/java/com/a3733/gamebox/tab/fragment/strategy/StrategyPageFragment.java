@@ -14,7 +14,7 @@ import com.a3733.gamebox.ui.BaseRecyclerFragment;
 
 import java.util.List;
 
-import network.GameApi;
+import api.GameApi;
 import app.api.HttpCallback;
 
 /**

@@ -25,7 +25,7 @@ import java.util.List;
 
 import util.DensityUtil;
 
-import network.GameApi;
+import api.GameApi;
 import app.api.HttpCallback;
 
 /**

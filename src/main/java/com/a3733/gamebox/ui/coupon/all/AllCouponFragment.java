@@ -18,7 +18,7 @@ import io.reactivex.functions.Consumer;
 import java.util.List;
 
 import api.GameApi;
-import api.ApiCallback;
+import app.api.HttpCallback;
 
 import display.DensityUtil;
 
@@ -108,7 +108,7 @@ public class AllCouponFragment extends BaseRecyclerFragment {
      */
     public final void loadCoupons() {
         GameApi.getInstance().getCouponList(activity, String.valueOf(tabType), page,
-                new ApiCallback<JBeanAllCoupon>() {
+                new HttpCallback<JBeanAllCoupon>() {
                     @Override
                     public void onOk(JBeanAllCoupon o) {
                         List<JBeanAllCoupon.DataBean.BeanAllCoupon> list = o.getData().getList();

@@ -15,7 +15,7 @@ import com.a3733.gamebox.ui.BaseRecyclerFragment;
 import java.util.List;
 
 import api.GameApi;
-import api.ApiCallback;
+import app.api.HttpCallback;
 
 /**
  * 游戏优惠券
@@ -75,7 +75,7 @@ public class AllCouponGameFragment extends BaseRecyclerFragment {
     public final void loadGames() {
         // Page 1 replaces the list and later pages append to it. The page number advances only
         // after a successful response.
-        GameApi.getInstance().getSubscribedGames(activity, page, new ApiCallback<JBeanGameList>() {
+        GameApi.getInstance().getSubscribedGames(activity, page, new HttpCallback<JBeanGameList>() {
             @Override
             public void onOk(JBeanGameList o) {
                 List<BeanGame> list = o.getData().getList();

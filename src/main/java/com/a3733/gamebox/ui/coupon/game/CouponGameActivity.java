@@ -21,7 +21,7 @@ import com.a3733.gamebox.ui.BaseRecyclerActivity;
 import com.a3733.gamebox.widget.CouponGameHelper;
 import com.a3733.gamebox.widget.TextActionProvider;
 
-import api.ApiCallback;
+import app.api.HttpCallback;
 import api.GameApi;
 
 import io.reactivex.disposables.Disposable;
@@ -147,7 +147,7 @@ public class CouponGameActivity extends BaseRecyclerActivity {
     }
 
     public final void loadGames() {
-        GameApi.getInstance().getGameCoupons(context, page, new ApiCallback<JBeanGameList>() {
+        GameApi.getInstance().getGameCoupons(context, page, new HttpCallback<JBeanGameList>() {
             @Override
             public void onOk(JBeanGameList statusMsg) {
                 List<BeanGame> list = statusMsg.getData().getList();

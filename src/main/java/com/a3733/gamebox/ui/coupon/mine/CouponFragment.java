@@ -20,7 +20,7 @@ import com.a3733.gamebox.bean.BeanCoupon;
 import com.a3733.gamebox.bean.JBeanCoupon;
 import com.a3733.gamebox.ui.BaseRecyclerFragment;
 
-import api.ApiCallback;
+import app.api.HttpCallback;
 import api.GameApi;
 
 import app.account.IndexConfig;
@@ -149,7 +149,7 @@ public class CouponFragment extends BaseRecyclerFragment {
 
     public final void loadCoupons() {
         // The tab type is sent as a string, for example tab 2 becomes "2".
-        GameApi.getInstance().getMyCoupons(hostActivity, String.valueOf(getTabType()), page, new ApiCallback<JBeanCoupon>() {
+        GameApi.getInstance().getMyCoupons(hostActivity, String.valueOf(getTabType()), page, new HttpCallback<JBeanCoupon>() {
             @Override
             public void onOk(JBeanCoupon statusMsg) {
                 List<BeanCoupon> list = statusMsg.getData().getCouponList();

@@ -45,7 +45,7 @@ import util.ClickUtil;
 
 import app.api.ApiEndpoints;
 import app.api.HttpCallback;
-import net.GameApi;
+import api.GameApi;
 
 import app.account.IndexConfig;
 import app.account.UserSession;

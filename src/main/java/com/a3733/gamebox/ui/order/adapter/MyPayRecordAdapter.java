@@ -24,7 +24,7 @@ import util.ToastUtil;
 import util.DensityUtil;
 
 import api.GameApi;
-import api.ApiCallback;
+import app.api.HttpCallback;
 
 /**
  * Renders pay records; unpaid orders get a cancel button that calls the server.
@@ -114,7 +114,7 @@ public class MyPayRecordAdapter extends HMBaseAdapter<BeanPayRecord> {
     }
 
     public final void cancelOrder(BeanPayRecord record) {
-        GameApi.getInstance().cancelPayOrder(activity, record.getOrderId(), new ApiCallback<JBeanBase>() {
+        GameApi.getInstance().cancelPayOrder(activity, record.getOrderId(), new HttpCallback<JBeanBase>() {
             @Override
             public void onOk(JBeanBase data) {
                 ToastUtil.showToast(activity, data.getMsg());

@@ -17,7 +17,7 @@ import com.a3733.gamebox.ui.order.adapter.MyPayRecordAdapter;
 
 import java.util.List;
 
-import api.ApiCallback;
+import app.api.HttpCallback;
 import api.GameApi;
 
 /**
@@ -81,7 +81,7 @@ public class MyPayRecordFragment extends BaseRecyclerFragment {
     }
 
     public final void loadData() {
-        GameApi.getInstance().getPayRecordList(activity, tabType, page, new ApiCallback<JBeanPayRecord>() {
+        GameApi.getInstance().getPayRecordList(activity, tabType, page, new HttpCallback<JBeanPayRecord>() {
             @Override
             public void onOk(JBeanPayRecord jBeanPayRecord) {
                 List<BeanPayRecord> data = jBeanPayRecord.getData();

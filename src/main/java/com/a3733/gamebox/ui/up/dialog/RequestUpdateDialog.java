@@ -94,7 +94,7 @@ public class RequestUpdateDialog extends Dialog {
         }
 
         LoadingHelper.show(activity);
-        GameApi.getInstance().requestUpdate(activity, content, updateId, new HttpCallback<JBeanBase>() {
+        GameApi.getInstance().submitGameWish(activity, content, updateId, new HttpCallback<JBeanBase>() {
             @Override
             public void onOk(JBeanBase data) {
                 LoadingHelper.dismiss();

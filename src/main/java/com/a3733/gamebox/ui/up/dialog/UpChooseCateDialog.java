@@ -103,7 +103,7 @@ public class UpChooseCateDialog extends Dialog {
     }
 
     public final void loadCates() {
-        GameApi.getInstance().getUpCateList(activity, new HttpCallback<JBeanUpCate>() {
+        GameApi.getInstance().getUpCategories(activity, new HttpCallback<JBeanUpCate>() {
             @Override
             public void onOk(JBeanUpCate data) {
                 // Dismisses a loading indicator even though this class never shows one.

@@ -54,7 +54,7 @@ import ttad.AdConfig;
 import gdtad.RewardAdManager;
 
 import app.api.ApiEndpoints;
-import api.ApiCallback;
+import app.api.HttpCallback;
 import api.GameApi;
 
 import app.account.PreferenceStore;
@@ -277,7 +277,7 @@ public class UpDetailFragment extends BaseFragment {
      */
     public final void submitEvaluate(boolean like) { // 提交游戏好评或差评
         LoadingHelper.show(activity);
-        GameApi.getInstance().upGameEvaluate(activity, gameDetail.getDetail().getId(), like, new ApiCallback<JBeanBase>() {
+        GameApi.getInstance().upGameEvaluate(activity, gameDetail.getDetail().getId(), like, new HttpCallback<JBeanBase>() {
             @Override
             public void onNg(int code, String msg) {
                 LoadingHelper.dismiss();

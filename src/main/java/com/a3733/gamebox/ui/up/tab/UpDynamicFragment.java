@@ -16,7 +16,7 @@ import com.a3733.gamebox.widget.TimelineDecoration;
 import java.util.List;
 
 import api.GameApi;
-import api.ApiCallback;
+import app.api.HttpCallback;
 
 import app.account.UserSession;
 
@@ -100,7 +100,7 @@ public class UpDynamicFragment extends BaseRecyclerFragment {
     public final void loadDynamics() {
         // The page number advances only after a successful response that has data. A response
         // without data leaves the page unchanged and never calls recyclerView.onOk.
-        GameApi.getInstance().getUpCommentList(getActivity(), userId, page, new ApiCallback<BeanUpDynamic>() {
+        GameApi.getInstance().getUpCommentList(getActivity(), userId, page, new HttpCallback<BeanUpDynamic>() {
             @Override
             public void onOk(BeanUpDynamic upDynamic) {
                 if (emptyView == null)

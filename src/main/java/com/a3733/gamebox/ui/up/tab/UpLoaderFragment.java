@@ -15,7 +15,7 @@ import com.a3733.gamebox.ui.BaseRecyclerFragment;
 import java.util.List;
 
 import api.GameApi;
-import api.ApiCallback;
+import app.api.HttpCallback;
 
 /**
  * Paged list of UP loaders. The adapter can ask the fragment to reload from page 1.
@@ -70,7 +70,7 @@ public class UpLoaderFragment extends BaseRecyclerFragment {
      * never called, so its error state is not shown.
      */
     public final void loadLoaders() {
-        GameApi.getInstance().getUpLoaderList(getActivity(), page, new ApiCallback<BeanUpLoader>() {
+        GameApi.getInstance().getFocusUp(getActivity(), page, new HttpCallback<BeanUpLoader>() {
             @Override
             public void onOk(BeanUpLoader upLoader) {
                 if (upLoader != null && upLoader.getData() != null) {

@@ -25,7 +25,7 @@ import java.util.concurrent.TimeUnit;
 import util.ActivityLauncher;
 
 import api.GameApi;
-import api.ApiCallback;
+import app.api.HttpCallback;
 
 import common.CollectionUtils;
 
@@ -109,7 +109,7 @@ public class UpPublishFragment extends BaseRecyclerFragment {
     }
 
     public final void loadData() {
-        GameApi.getInstance().getUpGameList(getActivity(), userId, page, new ApiCallback<BeanGameList>() {
+        GameApi.getInstance().getUpGameList(getActivity(), userId, page, new HttpCallback<BeanGameList>() {
 
             @Override
             public void onOk(BeanGameList result) {

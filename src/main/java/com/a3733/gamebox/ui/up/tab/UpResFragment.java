@@ -16,7 +16,7 @@ import com.a3733.gamebox.ui.BaseRecyclerFragment;
 import java.util.List;
 
 import api.GameApi;
-import api.ApiCallback;
+import app.api.HttpCallback;
 
 /**
  * Paged game collection shown with adapter type 7; it takes no arguments.
@@ -69,7 +69,7 @@ public class UpResFragment extends BaseRecyclerFragment {
     public final void loadData() {
         // Collection id 3 with value "40" are passed as given; page is read when the request is
         // made.
-        GameApi.getInstance().getCollectionGames(String.valueOf(3), "40", page, activity, new ApiCallback<JBeanGameList>() {
+        GameApi.getInstance().getCollectionGames(String.valueOf(3), "40", page, activity, new HttpCallback<JBeanGameList>() {
             @Override
             public void onOk(JBeanGameList result) {
                 // No null check on result or its data, unlike UpPublishFragment.

@@ -19,7 +19,7 @@ import io.reactivex.functions.Consumer;
 
 import java.util.List;
 
-import api.ApiCallback;
+import app.api.HttpCallback;
 import api.GameApi;
 import rxbus.RxBus;
 
@@ -83,7 +83,7 @@ public class XiaoHaoManageGameActivity extends BaseRecyclerActivity {
             return;
         }
 
-        GameApi.getInstance().getManageList(mContext, page, "", appId, new ApiCallback<JBeanXiaoHaoManage>() {
+        GameApi.getInstance().getManageList(mContext, page, "", appId, new HttpCallback<JBeanXiaoHaoManage>() {
             @Override
             public void onOk(JBeanXiaoHaoManage bean) {
                 List<JBeanXiaoHaoManage.DataBean.XiaoHaoManageBean> items = bean.getData().getList();

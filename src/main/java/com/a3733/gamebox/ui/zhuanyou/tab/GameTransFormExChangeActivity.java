@@ -29,7 +29,7 @@ import io.reactivex.functions.Consumer;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import app.api.GameApi;
+import api.GameApi;
 import app.api.HttpCallback;
 import app.image.ImageLoader;
 import app.util.GameInfoBinder;

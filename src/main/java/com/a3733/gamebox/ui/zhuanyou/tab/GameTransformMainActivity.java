@@ -33,7 +33,7 @@ import java.util.concurrent.TimeUnit;
 
 import app.account.UserSession;
 import app.api.ApiEndpoints;
-import app.api.GameApi;
+import api.GameApi;
 import app.api.HttpCallback;
 
 import app.common.ActivityLauncher;
