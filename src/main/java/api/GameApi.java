@@ -226,6 +226,7 @@ import app.account.DeviceIds;
 import app.account.IndexConfig;
 import app.account.PreferenceStore;
 import app.account.UserSession;
+import app.api.ApiEndpoints;
 import app.api.BaseApiClient;
 import app.api.HttpCallback;
 import crypto.RsaEncryptor;
@@ -236,6 +237,7 @@ import okhttp3.OkHttpClient;
 import okhttp3.RequestBody;
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import util.GsonHolder;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -1089,7 +1091,7 @@ public class GameApi extends BaseApiClient {
     // The "images" key is left out entirely when the list is null or empty. It is never sent as an
     // empty JSON array.
     if (imls != null && !imls.isEmpty()) {
-      params.put("images", JsonUtils.toJson(imls));
+      params.put("images", GsonHolder.getGson().toJson(imls));
     }
     params.put("smsCode", smsCode);
     params.put("videoUrl", videoUrl);
@@ -1516,7 +1518,7 @@ public class GameApi extends BaseApiClient {
     // If serialising the apk list throws, "gameJson" is left out and the upgrade request is still
     // sent without it.
     try {
-      params.put("gameJson", JsonUtils.toJson(apks));
+      params.put("gameJson", GsonHolder.getGson().toJson(apks));
     } catch (Exception e) {
       e.printStackTrace();
     }
@@ -2689,7 +2691,7 @@ public class GameApi extends BaseApiClient {
         // A null or empty image list omits "images" entirely; a non-empty list is sent as one JSON
         // string, for example ["a.png","b.png"].
         if (imageUrls != null && !imageUrls.isEmpty()) {
-            params.put("images", JsonUtils.toJson(imageUrls));
+            params.put("images", GsonHolder.getGson().toJson(imageUrls));
         }
         sendRequest(activity, callback, JBeanBase.class,
                 buildRequest("api/comment/submit", params));
@@ -2724,7 +2726,7 @@ public class GameApi extends BaseApiClient {
         // As in submitComment, images travel as a single JSON string and are left out when there
         // are none.
         if (imageUrls != null && !imageUrls.isEmpty()) {
-            params.put("images", JsonUtils.toJson(imageUrls));
+            params.put("images", GsonHolder.getGson().toJson(imageUrls));
         }
         sendRequest(activity, callback, JBeanBase.class,
                 buildRequest("api/dynamic/submit", params));
@@ -2742,7 +2744,7 @@ public class GameApi extends BaseApiClient {
         // The "imgs" field is sent only when the list is non-empty, so a null or empty list leaves
         // the server with no images field at all, not an empty JSON array.
         if (imageUrls != null && !imageUrls.isEmpty()) {
-            params.put("imgs", JsonUtils.toJson(imageUrls));
+            params.put("imgs", GsonHolder.getGson().toJson(imageUrls));
         }
         // Entries from paramsMap are added last, so a caller key such as "imgs" or any common
         // parameter replaces the value set above; the caller decides the final request.
@@ -3633,7 +3635,7 @@ public class GameApi extends BaseApiClient {
         // The "imgs" key is left out entirely when the list is null or empty. The server then sees
         // no field, rather than an empty JSON array.
         if (images != null && !images.isEmpty()) {
-            params.put("imgs", JsonUtils.toJson(images));
+            params.put("imgs", GsonHolder.getGson().toJson(images));
         }
         // This call goes through subscribeRequest with false, like changePassword, login and
         // submitMedium. Most other methods use sendRequest.
@@ -3860,9 +3862,9 @@ public class GameApi extends BaseApiClient {
         params.put("isQuick", String.valueOf(useEmulator));
         params.put("installed", String.valueOf(installEmulatorAfter));
         // The "images" key is only added when there is at least one image. It is encoded with
-        // JsonUtils.toJson.
+        // GsonHolder.getGson().toJson.
         if (imgs != null && !imgs.isEmpty()) {
-            params.put("images", JsonUtils.toJson(imgs));
+            params.put("images", GsonHolder.getGson().toJson(imgs));
         }
         sendRequest(activity, callback, JBeanBase.class, buildRequest("api/comment/submit", params));
     }
@@ -3958,10 +3960,10 @@ public class GameApi extends BaseApiClient {
         params.put("content", desc);
         params.put("contact", contactInfo);
         // A fresh RBeanReportExtra is created for each report and serialised with
-        // JsonUtils.toJson. Its default field values are what is sent.
+        // GsonHolder.getGson().toJson. Its default field values are what is sent.
         RBeanReportExtra extra = new RBeanReportExtra();
         // The extra object becomes a JSON string inside a single form field, "extraJson".
-        params.put("extraJson", JsonUtils.toJson(extra));
+        params.put("extraJson", GsonHolder.getGson().toJson(extra));
         sendRequest(activity, callback, JBeanBase.class, buildRequest("api/common/report", params));
     }
 
@@ -3991,7 +3993,7 @@ public class GameApi extends BaseApiClient {
         params.put("wxInfoId", wxInfoId);
         // The inviter id is read from PreferenceStore on every login call, so it is included
         // whenever one is stored.
-        params.put("inviterUserId", PreferenceStore.getInstance().getInviterUserId());
+        params.put("inviterUserId", PreferenceStore.getInstance().getInviteCommand());
         subscribeRequest(activity, callback, JBeanUser.class, buildRequest("api/user/login", params), false);
     }
 
@@ -4238,7 +4240,7 @@ public class GameApi extends BaseApiClient {
         // "images" is sent only when there is at least one image, as one JSON array string. A null
         // or empty list leaves the key out entirely rather than sending "[]".
         if (images != null && !images.isEmpty())
-            map.put("images", JsonUtils.toJson(images));
+            map.put("images", GsonHolder.getGson().toJson(images));
         // The SMS code, video URL and specified user are always put, even when null or empty.
         map.put("smsCode", validateCode);
         map.put("videoUrl", videoUrl);
@@ -4436,7 +4438,7 @@ public class GameApi extends BaseApiClient {
         // "adInfo" is sent only for a non-empty list, serialized as a JSON array of maps. With
         // null or empty input the request still goes out, just without that key.
         if (adInfo != null && !adInfo.isEmpty())
-            map.put("adInfo", JsonUtils.toJson(adInfo));
+            map.put("adInfo", GsonHolder.getGson().toJson(adInfo));
         sendRequest(activity, callback, JBeanBase.class, buildRequest("api/index/adInfo", map));
     }
 
@@ -4617,7 +4619,7 @@ public class GameApi extends BaseApiClient {
      */
     public void reportInstalledApps(Activity activity, List<BeanMakeGold> apps, HttpCallback<JBeanBase> callback) {
         LinkedHashMap<String, String> params = getCommonParams();
-        params.put("apps", JsonUtils.toJson(apps));
+        params.put("apps", GsonHolder.getGson().toJson(apps));
         sendRequest(activity, callback, JBeanBase.class, buildRequest("api/integral/installedApps", params));
     }
 
@@ -4912,7 +4914,7 @@ public class GameApi extends BaseApiClient {
      */
     public void requestServerList(List<String> ids, String gameId, String type, int page, Activity activity, HttpCallback<JBeanServerList> callback) {
         LinkedHashMap<String, String> params = getCommonParams();
-        params.put("ids", JsonUtils.toJson(ids));
+        params.put("ids", GsonHolder.getGson().toJson(ids));
         params.put("gameId", gameId);
         params.put("type", type);
         params.put("page", String.valueOf(page));

@@ -29,7 +29,7 @@ import app.util.GsonHolder;
 import app.util.TimeFormatter;
 
 import app.api.ApiEndpoints;
-import app.crypto.AesEncryptor;
+import crypto.AesEncryptor;
 
 import app.appinfo.PackageUtil;
 

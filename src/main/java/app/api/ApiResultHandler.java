@@ -42,9 +42,9 @@ import app.account.UserSession;
 
 import app.util.ActivityRouter;
 
-import app.crypto.AesEncryptor;
-import app.crypto.RandomKeyUtils;
-import app.crypto.RsaEncryptor;
+import crypto.AesEncryptor;
+import crypto.RandomKeyUtils;
+import crypto.RsaEncryptor;
 
 import org.json.JSONArray;
 import org.json.JSONObject;

@@ -125,7 +125,7 @@ public abstract class BaseApiClient extends ApiResultHandler {
         super.init(context, urlConfig);
 
         packageName = context.getPackageName();
-        appName = context.getResources().getString(com.qq.e.R.string.app_name);
+        appName = context.getResources().getString(com.a3733.gamebox.R.string.app_name);
         rawChannel = ChannelManager.getInstance().getRawChannel(context);
 
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
@@ -229,13 +229,13 @@ public abstract class BaseApiClient extends ApiResultHandler {
             // The AES key and IV are made once and reused for later requests; their RSA-wrapped
             // forms are cached with them.
             if (aesKey == null || aesIv == null) {
-                aesKey = RandomKeyUtils.randomKey(32);
-                aesIv = RandomKeyUtils.randomKey(16);
+                aesKey = RandomKeyUtils.randomBytes(32);
+                aesIv = RandomKeyUtils.randomBytes(16);
 
                 try {
-                    decryptedKey = RsaEncryptor.encrypt(aesKey,
+                    encryptedKey = RsaEncryptor.encryptBytes(aesKey,
                             "MIGfMA0GCSqGSIb3DQEBAQUAA4GNADCBiQKBgQCmhp7mF5m6COjZZbt7nxAfLcGm Tbv4gpa3UyAoUBzZpeKwNzXv3nG8xdHtyS0wSKzec5HzJaRkLo7uwuTV6xbBe5qK aC9GjiVioyIfnZdah/K3O8QUfweSC+m+zdQ//SlIvHqKjuTeHmKmMw4trzgKZh8w ZoCItar4caX4VvlLQwIDAQAB");
-                    encryptedIv = RsaEncryptor.encrypt(aesIv,
+                    encryptedIv = RsaEncryptor.encryptBytes(aesIv,
                             "MIGfMA0GCSqGSIb3DQEBAQUAA4GNADCBiQKBgQCmhp7mF5m6COjZZbt7nxAfLcGm Tbv4gpa3UyAoUBzZpeKwNzXv3nG8xdHtyS0wSKzec5HzJaRkLo7uwuTV6xbBe5qK aC9GjiVioyIfnZdah/K3O8QUfweSC+m+zdQ//SlIvHqKjuTeHmKmMw4trzgKZh8w ZoCItar4caX4VvlLQwIDAQAB");
 
                 } catch (Exception e) {
@@ -251,7 +251,7 @@ public abstract class BaseApiClient extends ApiResultHandler {
                 LinkedHashMap<String, String> lmp = new LinkedHashMap<>();
                 lmp.put("code", "112");
                 lmp.put("data", json);
-                lmp.put("key", decryptedKey);
+                lmp.put("key", encryptedKey);
                 lmp.put("iv", encryptedIv);
                 // On failure params is left unencrypted and posted as plain form fields.
                 params = lmp;

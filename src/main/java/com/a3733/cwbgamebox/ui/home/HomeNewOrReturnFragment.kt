@@ -155,7 +155,7 @@ open class HomeNewOrReturnFragment : BaseVBRecyclerFragment<FragmentUpRecyclerIn
         // Re-applies the height argument before every request.
         onLazyLoad()
         // Both "20" here and the "20" checked for PositionId in initRxBus identify this feed.
-        GameApi.getInstance().getIndexDialog(mActivity, "20", page, callback)
+        GameApi.getInstance().getSpIndexData(mActivity, "20", page, callback)
     }
 
     open fun autoRefresh() {

@@ -49,9 +49,9 @@ import manager.SearchHintManager
 import manager.StatisticsManager
 import manager.UnreadCountManager
 import manager.UserManager
-import net.ApiCallback
-import net.ApiClient
-import net.EnvironmentConfig
+import api.GameApi
+import app.api.HttpCallback
+import app.api.UrlConfig
 import rxbus.RxBus
 import util.ActivityStarter
 import util.DensityUtil
@@ -110,13 +110,13 @@ class MainUpHomeFragment : BaseVBTabFragment<FragmentMainUpHomeBinding>() {
     }
 
     private fun updateSearchHints() {
-        if (EnvironmentConfig.getInstance().isEnvA()) {
+        if (UrlConfig.getInstance().isAlphaEnvironment()) {
             val list = mutableListOf<String>()
             list.add("a环境")
             binding.searchView.vst.setTextColor(Color.GREEN)
             binding.searchView.vst.setTextList(list)
         } else {
-            if (EnvironmentConfig.getInstance().isEnvC()) {
+            if (UrlConfig.getInstance().isCanaryEnvironment()) {
                 val list = mutableListOf<String>()
                 list.add("c环境")
                 binding.searchView.vst.setTextColor(Color.RED)
@@ -314,7 +314,7 @@ class MainUpHomeFragment : BaseVBTabFragment<FragmentMainUpHomeBinding>() {
         val grayColor = Color.parseColor("#66666666")
         // In the A or C environment the hint text keeps the green or red color set in
         // updateSearchHints.
-        if (!(EnvironmentConfig.getInstance().isEnvA() || EnvironmentConfig.getInstance().isEnvC())) {
+        if (!(UrlConfig.getInstance().isAlphaEnvironment() || UrlConfig.getInstance().isCanaryEnvironment())) {
             binding.searchView.vst.setTextColor(
                 if (isTop) {
                     resources.getColor(R.color.white)
@@ -528,9 +528,9 @@ class MainUpHomeFragment : BaseVBTabFragment<FragmentMainUpHomeBinding>() {
     }
 
     fun initData() {
-        ApiClient.getInstance().requestUpHomeTab(
+        GameApi.getInstance().getTopTab(
             activity,
-            object : ApiCallback<BeanUpHomeTab>() {
+            object : HttpCallback<BeanUpHomeTab>() {
                 override fun onOk(bean: BeanUpHomeTab?) {
                     bean?.data?.let { showInfo ->
                         var needUpdate = tabInfos.isEmpty() || tabInfos.size != showInfo.size

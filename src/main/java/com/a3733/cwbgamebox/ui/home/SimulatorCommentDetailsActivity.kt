@@ -426,7 +426,7 @@ class SimulatorCommentDetailsActivity : BaseVBRecyclerActivity<ActivityUpComment
                 game.packageName
             ))
 
-        GameApi.getInstance().submitComment(
+        GameApi.getInstance().submitCommentWithClass(
             classId.toString(),
             0,
             comment?.sourceId,

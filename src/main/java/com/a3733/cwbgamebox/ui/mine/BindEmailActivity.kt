@@ -227,7 +227,7 @@ class BindEmailActivity : BaseVBActivity<ActivityBindEmailBinding>() {
     fun requestBind(email: String?, code: String?, selId: String?, mybito: String) {
         LoadingHelper.show(this)
         // The result handler reads the current mode, not the mode at the time of the call.
-        GameApi.getInstance().appointXiaoHaoUser(this, email, code, getRequestType(), selId, mybito, object : HttpCallback<JBeanBase?>() {
+        GameApi.getInstance().bindEmailDefault(this, email, code, getRequestType(), selId, mybito, object : HttpCallback<JBeanBase?>() {
             override fun onOk(bean: JBeanBase?) {
                 LoadingHelper.dismiss()
                 binding.btnGetCode.reset()

@@ -157,7 +157,7 @@ import manager.SettingsManager;
 import manager.StatisticsManager;
 import manager.UcDownloadManager;
 import manager.UserManager;
-import net.ApiClient;
+import api.GameApi;
 import app.api.HttpCallback;
 import request.BaseImageOptions;
 import request.ImageOptions;
@@ -971,7 +971,7 @@ public class BtGameDetailActivity extends BaseTabActivity {
 
         LoadingUtils.show(basicActivity);
 
-        ApiClient.getInstance().checkCommentPermission(basicActivity, game.getId(), new HttpCallback<JBeanBase>() {
+        GameApi.getInstance().clickComment(basicActivity, game.getId(), new HttpCallback<JBeanBase>() {
             @Override
             public void onNg(int code, String msg) {
                 LoadingUtils.dismiss();
@@ -1199,7 +1199,7 @@ public class BtGameDetailActivity extends BaseTabActivity {
         if (isClosed()) return;
         if (game == null || emptyLayout == null) return;
         emptyLayout.startLoading(true);
-        ApiClient.getInstance().getGameDetail(game.getId(), game.getPackageName(), basicActivity, new HttpCallback<JBeanGameDetail>() {
+        GameApi.getInstance().getGameDetail(game.getId(), game.getPackageName(), basicActivity, new HttpCallback<JBeanGameDetail>() {
             @Override
             public void onOk(JBeanGameDetail b) {
                 if (isClosed()) return;
@@ -2547,7 +2547,7 @@ public class BtGameDetailActivity extends BaseTabActivity {
         if (detailData == null)
             return;
         LoadingUtils.show(basicActivity);
-        ApiClient.getInstance().receiveCard(detailData.getCard648().getId(), "0", basicActivity, 1, new HttpCallback<JBeanGetCardNumber>() {
+        GameApi.getInstance().getCardNumber(detailData.getCard648().getId(), "0", basicActivity, 1, new HttpCallback<JBeanGetCardNumber>() {
             @Override
             public void onOk(JBeanGetCardNumber bean) {
                 LoadingUtils.dismiss();
@@ -2829,7 +2829,7 @@ public class BtGameDetailActivity extends BaseTabActivity {
     public final void toggleFavorite() {
         // 请求较慢时才显示加载框
         downloadButton.postDelayed(favoriteTimeoutRunnable, 500L);
-        ApiClient.getInstance().setFavorite(game.getClassid(), game.getId(), game.isFavorite(), basicActivity, new HttpCallback<JBeanBaseBoolean>() {
+        GameApi.getInstance().setFavoriteGame(game.getClassid(), game.getId(), game.isFavorite(), basicActivity, new HttpCallback<JBeanBaseBoolean>() {
             @Override
             public void onOk(JBeanBaseBoolean jbbb) {
                 LoadingUtils.dismiss();
@@ -2853,7 +2853,7 @@ public class BtGameDetailActivity extends BaseTabActivity {
 
     public final void loadCommentCount() {
         if (detailData == null) return;
-        ApiClient.getInstance().getCommentList(detailData.getDetail().getId(), null, 1, 3, basicActivity, new HttpCallback<JBeanCommentList>() {
+        GameApi.getInstance().getCommentList(detailData.getDetail().getId(), null, 1, 3, basicActivity, new HttpCallback<JBeanCommentList>() {
             @Override
             public void onOk(JBeanCommentList bean) {
                 JBeanCommentList.DataBean cmtBean = bean.getData();

@@ -101,7 +101,7 @@ public class GameDetailServerActivity extends BaseRecyclerActivity {
     }
 
     public final void loadServers() {
-        GameApi.getInstance().getServerList(null, game.getId(), null, pageIndex, mActivity, new HttpCallback<JBeanServerList>() {
+        GameApi.getInstance().requestServerList(null, game.getId(), null, pageIndex, mActivity, new HttpCallback<JBeanServerList>() {
             @Override
             public void onOk(JBeanServerList o) {
                 List<BeanServer> servers = o.getData();

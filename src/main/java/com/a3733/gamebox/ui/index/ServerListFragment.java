@@ -96,7 +96,7 @@ public class ServerListFragment extends BaseRecyclerFragment {
     }
 
     public final void loadPage(int nNewPage) {
-        GameApi.getInstance().getServerList(null, null, String.valueOf(type), nNewPage, mActivity, new HttpCallback<JBeanServerList>() {
+        GameApi.getInstance().requestServerList(null, null, String.valueOf(type), nNewPage, mActivity, new HttpCallback<JBeanServerList>() {
             @Override
             public void onOk(JBeanServerList jBeanServerList) {
                 List<BeanServer> list = jBeanServerList.getData();
