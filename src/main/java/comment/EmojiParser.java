@@ -27,10 +27,10 @@ import java.util.concurrent.TimeUnit;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import common.LoadingHelper;
-import common.TimeFormatter;
-import common.ToastUtil;
-import common.LogUtil;
+import util.LoadingHelper;
+import util.TimeFormatter;
+import util.ToastUtil;
+import util.LogUtil;
 
 import app.api.GameApi;
 import app.api.HttpCallback;
@@ -190,7 +190,7 @@ public class EmojiParser {
         int visibility = comment.isElite() ? View.VISIBLE : View.GONE;
         tvSubName.setVisibility(visibility);
 
-        String timestamp = TimeFormatter.format(activity, comment.getCreateTime());
+        String timestamp = TimeFormatter.format(comment.getCreateTime());
         tvName.setText("");
         tvDate.setText("");
 

@@ -33,7 +33,6 @@ import config.AppConfig;
 import util.ActivityLauncher;
 import util.DensityUtil;
 
-import display.DisplayUtil;
 
 import transforms.ImageTransforms;
 
@@ -76,7 +75,7 @@ public class ImageLoader {
         // A destroyed Activity is skipped before Glide.with, which would otherwise reject it. A
         // non-Activity context is always loaded.
         if ((context instanceof Activity)
-                && ActivityLauncher.isActivityDestroyed((Activity) context)) {
+                && ActivityLauncher.isFinishing((Activity) context)) {
             return;
         }
         RequestOptions to = new RequestOptions()
@@ -96,7 +95,7 @@ public class ImageLoader {
 
     public static void loadCircle(Context context, GlideUrl parseUrl, ImageView into) {
         if ((context instanceof Activity)
-                && ActivityLauncher.isActivityDestroyed((Activity) context)) {
+                && ActivityLauncher.isFinishing((Activity) context)) {
             return;
         }
         RequestOptions to = new RequestOptions()
@@ -121,12 +120,12 @@ public class ImageLoader {
      */
     public static void loadRoundedWithStyle(Activity activity, String parseUrl, ImageView into
             , float radius, int placeholderResId, int size) {
-        if (ActivityLauncher.isActivityDestroyed(activity)) {
+        if (ActivityLauncher.isFinishing(activity)) {
             return;
         }
         GlideUrl parseUrl1 = buildUrlWithStyle(parseUrl, size);
         RequestOptions options = new RequestOptions().transition(ImageTransforms.TRANSITION_FADE);
-        options.transform(new CenterCropTransform(), new CornerTransform(DensityUtil.dip2px(radius)));
+        options.transform(new CenterCropTransform(), new CornerTransform(DensityUtil.dp2px(radius)));
         if (placeholderResId > 0) {
             options.placeholder(placeholderResId);
         }
@@ -157,14 +156,14 @@ public class ImageLoader {
             return;
         }
         if ((context instanceof Activity)
-                && ActivityLauncher.isActivityDestroyed((Activity) context)) {
+                && ActivityLauncher.isFinishing((Activity) context)) {
             return;
         }
         RequestOptions options = new RequestOptions().transition(ImageTransforms.TRANSITION_FADE);
         if (radius > 0) {
             // optionalTransform is used here, unlike the required transform in
             // loadRoundedWithStyle.
-            options.optionalTransform(new CenterCropTransform(), new CornerTransform(DisplayUtil.dp2px(radius)));
+            options.optionalTransform(new CenterCropTransform(), new CornerTransform(DensityUtil.dp2px(radius)));
         }
         if (placeholderResId > 0) {
             options.placeholder(placeholderResId);
@@ -182,7 +181,7 @@ public class ImageLoader {
     }
 
     public static void loadWithoutAnimation(Activity context, GlideUrl parseUrl, ImageView into) {
-        if (ActivityLauncher.isActivityDestroyed(context)) {
+        if (ActivityLauncher.isFinishing(context)) {
             return;
         }
         RequestOptions options = new RequestOptions()
@@ -201,7 +200,7 @@ public class ImageLoader {
 
     @SuppressLint({"CheckResult"})
     public static void loadWithPlaceholder(Activity context, GlideUrl url, ImageView into, int placeholderResId) {
-        if (ActivityLauncher.isActivityDestroyed(context)) {
+        if (ActivityLauncher.isFinishing(context)) {
             return;
         }
         // A positive placeholder id turns off animation. The current drawable then stays as the
@@ -244,7 +243,7 @@ public class ImageLoader {
 
     public static void loadUrlRounded(Context context, String parseUrl, ImageView into) {
         if ((context instanceof Activity)
-                && (ActivityLauncher.isActivityDestroyed((Activity) context))) {
+                && (ActivityLauncher.isFinishing((Activity) context))) {
             return;
         }
         RequestOptions options = new RequestOptions()

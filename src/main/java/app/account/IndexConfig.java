@@ -343,7 +343,7 @@ public class IndexConfig {
         String styleDataStr = configsBean.getStyleData();
         // An empty style string keeps the previously parsed styleData instead of clearing it.
         if (!TextUtils.isEmpty(styleDataStr)) {
-            styleData = GsonHolder.getInstance().fromJson(styleDataStr, BeanStyleData.class);
+            styleData = GsonHolder.getGson().fromJson(styleDataStr, BeanStyleData.class);
         }
         svipImg = dataBean.getSvipImg();
         idCardImg = dataBean.getIdCardImg();

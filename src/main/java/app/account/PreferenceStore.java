@@ -25,8 +25,8 @@ import java.util.List;
 
 import app.util.DeviceIdUtils;
 import app.util.DeviceUuidFactory;
-import app.util.GsonHolder;
-import app.util.TimeFormatter;
+import util.GsonHolder;
+import util.TimeFormatter;
 
 import app.api.ApiEndpoints;
 import app.crypto.AesEncryptor;
@@ -34,7 +34,7 @@ import app.crypto.AesEncryptor;
 import app.appinfo.PackageUtil;
 
 import app.common.GsonUtils;
-import app.common.StringUtils;
+import util.StringUtils;
 import app.common.PrefsHelper;
 
 import app.device.VirtualPhoneUtils;
@@ -876,13 +876,13 @@ public class PreferenceStore {
             return true;
         }
         long now = System.currentTimeMillis();
-        String today = TimeFormatter.formatTime(now, TimeFormatter.DAY_FORMAT);
+        String today = TimeFormatter.format(now, TimeFormatter.DATE_FORMAT);
         return !today.equals(date);
     }
 
     public void markDailyMissionTip() {
         String key = PrefKeys.KEY_DAILY_MISSION_TIP;
-        String today = TimeFormatter.formatTime(System.currentTimeMillis(), TimeFormatter.DAY_FORMAT);
+        String today = TimeFormatter.format(System.currentTimeMillis(), TimeFormatter.DATE_FORMAT);
         prefs.edit().putString(key, today).apply();
     }
 
@@ -893,7 +893,7 @@ public class PreferenceStore {
 
     public void setPopAdShowTime(long time) {
         String key = PrefKeys.KEY_POP_AD_SHOW_TIME;
-        String showTime = TimeFormatter.formatTime(time, TimeFormatter.DAY_FORMAT);
+        String showTime = TimeFormatter.format(time, TimeFormatter.DATE_FORMAT);
         prefs.edit().putString(key, showTime).apply();
     }
 
@@ -903,7 +903,7 @@ public class PreferenceStore {
     }
 
     public void setLastPopShowTime(String what, long time) {
-        String showTime = TimeFormatter.formatTime(time, TimeFormatter.DAY_FORMAT);
+        String showTime = TimeFormatter.format(time, TimeFormatter.DATE_FORMAT);
         String key = PrefKeys.KEY_LAST_POP_SHOW_TIME;
         prefs.edit().putString(key + what, showTime).apply();
     }
@@ -914,7 +914,7 @@ public class PreferenceStore {
     }
 
     public void setChannelAdShowTime(long time) {
-        String showTime = TimeFormatter.formatTime(time, TimeFormatter.DAY_FORMAT);
+        String showTime = TimeFormatter.format(time, TimeFormatter.DATE_FORMAT);
         String key = PrefKeys.KEY_CHANNEL_AD_SHOW_TIME;
         prefs.edit().putString(key, showTime).apply();
     }
@@ -955,7 +955,7 @@ public class PreferenceStore {
     }
 
     public void setCouponDialogShowedData(long time) {
-        String date = TimeFormatter.formatTime(time, TimeFormatter.DAY_FORMAT);
+        String date = TimeFormatter.format(time, TimeFormatter.DATE_FORMAT);
         String key = PrefKeys.KEY_COUPON_DIALOG_SHOWED_DATA;
         prefs.edit().putString(key, date).apply();
     }
@@ -1106,7 +1106,7 @@ public class PreferenceStore {
         }
         Type type = new TypeToken<List<String>>() {
         }.getType();
-        return GsonHolder.get().fromJson(json, type);
+        return GsonHolder.getGson().fromJson(json, type);
     }
 
     public void setSelectedStrategy(boolean b) {
@@ -1467,12 +1467,12 @@ public class PreferenceStore {
     public boolean isCoinUnclaimedDue(String userId) {
         String key = PrefKeys.KEY_TODAY_COIN_UNCLAIMED_SHOW_TIME + "_";
         String time = prefs.getString(key + userId, "");
-        return !TimeFormatter.formatNow(TimeFormatter.DAY_FORMAT).equals(time);
+        return !TimeFormatter.formatNow(TimeFormatter.DATE_FORMAT).equals(time);
     }
 
     public void markTodayCoinUnclaimedShown(String userId) {
         String key = PrefKeys.KEY_TODAY_COIN_UNCLAIMED_SHOW_TIME + "_";
-        String time = TimeFormatter.formatNow(TimeFormatter.DAY_FORMAT);
+        String time = TimeFormatter.formatNow(TimeFormatter.DATE_FORMAT);
         prefs.edit().putString(key + userId, time).apply();
     }
 
@@ -1480,13 +1480,13 @@ public class PreferenceStore {
         String key = PrefKeys.KEY_TODAY_MONEY_SAVE_CARD_SHOW_TIME + "_";
         String uid = TextUtils.isEmpty(UserSession.getInstance().getUserId()) ? "" : UserSession.getInstance().getUserId();
         String time = prefs.getString(key + uid, "");
-        return !TimeFormatter.formatNow(TimeFormatter.DAY_FORMAT).equals(time);
+        return !TimeFormatter.formatNow(TimeFormatter.DATE_FORMAT).equals(time);
     }
 
     public void markTodayMoneySaveCardShown() {
         String key = PrefKeys.KEY_TODAY_MONEY_SAVE_CARD_SHOW_TIME + "_";
         String uid = TextUtils.isEmpty(UserSession.getInstance().getUserId()) ? "" : UserSession.getInstance().getUserId();
-        String time = TimeFormatter.formatNow(TimeFormatter.DAY_FORMAT);
+        String time = TimeFormatter.formatNow(TimeFormatter.DATE_FORMAT);
         prefs.edit().putString(key + uid, time).apply();
     }
 

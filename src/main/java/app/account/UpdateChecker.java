@@ -26,12 +26,12 @@ import java.util.List;
 
 import app.api.GameApi;
 import app.api.HttpCallback;
-import app.util.ActivityLauncher;
-import app.util.AppInstallChecker;
-import app.util.CacheSizeUtils;
-import app.util.LoadingHelper;
-import app.util.NetworkUtils2;
-import app.util.ToastUtil;
+import util.ActivityLauncher;
+import util.AppInstallChecker;
+import util.CacheSizeUtils;
+import util.LoadingHelper;
+import utils.NetworkUtils2;
+import util.ToastUtil;
 
 public class UpdateChecker {
 
@@ -64,14 +64,14 @@ public class UpdateChecker {
         if (checking) return;
         checking = true;
         if (!silent) {
-            LoadingHelper.showMessage(activity, activity.getString(R.string.checking_for_updates));
+            LoadingHelper.show(activity, activity.getString(R.string.checking_for_updates));
         }
         GameApi.getInstance().checkUpdate(okToUpdate, activity, new HttpCallback<JBeanUpdateCheck>() {
             @Override
             public void onOk(JBeanUpdateCheck jBeanUpdate) {
                 LoadingHelper.dismiss();
                 if (!silent) {
-                    ToastUtil.show(activity, jBeanUpdate.getMsg());
+                    ToastUtil.showToast(activity, jBeanUpdate.getMsg());
                 }
                 updateData = jBeanUpdate.getData();
                 if (isNewerThanInstalled(updateData)) {
@@ -161,7 +161,7 @@ public class UpdateChecker {
     }
 
     public void downloadAndInstall(final String url) {
-        if (ActivityLauncher.isDestroyed(activity)) return;
+        if (ActivityLauncher.isFinishing(activity)) return;
         GameApi.getInstance().reportDownloadStart(updateData);
         apkFile = CacheSizeUtils.createFile(CacheSizeUtils
                 .getExternalDir(activity, Environment.DIRECTORY_DOWNLOADS) + "update", "update.apk");
@@ -174,7 +174,7 @@ public class UpdateChecker {
                 uri = Uri.parse(url);
             }
             Intent intent = new Intent(Intent.ACTION_VIEW, uri);
-            ActivityLauncher.startActivity(activity, intent);
+            ActivityLauncher.start(activity, intent);
             return;
         }
 
@@ -199,7 +199,7 @@ public class UpdateChecker {
                     @Override
                     public void onError(int code, String errMsg) {
                         CacheSizeUtils.deleteFile(apkFile);
-                        if (errMsg == null && !ActivityLauncher.isDestroyed(activity)) {
+                        if (errMsg == null && !ActivityLauncher.isFinishing(activity)) {
                             errMsg = activity.getString(R.string.unknown_error);
                         }
                         // -2: this link failed, ask the server for another one
@@ -208,7 +208,7 @@ public class UpdateChecker {
                             checkDownloadUrl(errMsg, url);
                         } else {
                             LoadingHelper.dismiss();
-                            ToastUtil.show(activity, errMsg);
+                            ToastUtil.showToast(activity, errMsg);
                         }
                     }
 
@@ -232,7 +232,7 @@ public class UpdateChecker {
                 String redirUrl = data.getData().getUrl();
                 if (TextUtils.isEmpty(redirUrl) || skippedUrls.contains(redirUrl)) {
                     LoadingHelper.dismiss();
-                    ToastUtil.show(activity, msg + "~");
+                    ToastUtil.showToast(activity, msg + "~");
                 } else {
                     downloadAndInstall(redirUrl);
                 }
@@ -241,13 +241,13 @@ public class UpdateChecker {
             @Override
             public void onNg(int code, String errorMsg) {
                 LoadingHelper.dismiss();
-                ToastUtil.show(activity, msg + "~");
+                ToastUtil.showToast(activity, msg + "~");
             }
         });
     }
 
     public final void showUpgradeDialog(final Activity activity, final boolean userCheck, final JBeanUpdateCheck.DataBean data) {
-        if (data == null || ActivityLauncher.isDestroyed(activity)) return;
+        if (data == null || ActivityLauncher.isFinishing(activity)) return;
         data.getDialogStyle();
         String title = "新版v" + data.getVersionName();
         String desc = "本次更新大小：" + data.getSizeMb() + "M";
@@ -257,7 +257,7 @@ public class UpdateChecker {
         dialog.setOnClickCallback(new UpgradeDialog.OnClickCallback() {
             @Override
             public void onUpgrade(Dialog dialog) {
-                if (!ActivityLauncher.isDestroyed(activity)) {
+                if (!ActivityLauncher.isFinishing(activity)) {
                     LoadingHelper.show(activity);
                 }
                 downloadAndInstall(data.getUrl());
@@ -276,7 +276,7 @@ public class UpdateChecker {
 
     public void startUpdate(JBeanUpdateCheck.DataBean data) {
         updateData = data;
-        if (!ActivityLauncher.isDestroyed(activity)) {
+        if (!ActivityLauncher.isFinishing(activity)) {
             LoadingHelper.show(activity);
         }
         downloadAndInstall(data.getUrl());

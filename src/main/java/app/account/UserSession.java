@@ -20,9 +20,9 @@ import java.util.List;
 
 import app.api.GameApi;
 import app.api.HttpCallback;
-import app.common.LoadingHelper;
-import app.common.LogUtil;
-import app.event.RxBus;
+import util.LoadingHelper;
+import util.LogUtil;
+import bus.RxBus;
 import app.util.CustomerServiceHelper;
 import app.util.RefreshState;
 

@@ -8,7 +8,7 @@ import app.account.AccountManager
 import app.api.ApiCallback
 import app.api.GameApi
 import app.csj.AdConfig
-import app.util.DensityUtil
+import util.DensityUtil
 import app.ylh.RewardAdManager
 import com.a3733.gamebox.bean.JBeanIndexAdConfigExtra
 import com.bytedance.sdk.openadsdk.TTFullScreenVideoAd

@@ -29,11 +29,11 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import app.common.ActivityLauncher;
-import app.common.AppInstallChecker;
-import app.common.GsonHolder;
-import app.common.LogUtil;
-import app.common.ToastUtil;
+import util.ActivityLauncher;
+import util.AppInstallChecker;
+import util.GsonHolder;
+import util.LogUtil;
+import util.ToastUtil;
 
 import app.account.Analytics;
 import app.account.PreferenceStore;
@@ -216,7 +216,7 @@ public abstract class ApiResultHandler {
                                 @Override
                                 public void onConfirm() {
                                     dialog.dismiss();
-                                    ActivityLauncher.startActivity(activity, CertificationActivity.class);
+                                    ActivityLauncher.start(activity, CertificationActivity.class);
                                     finishSpecialActivity(activity);
                                 }
 
@@ -272,7 +272,7 @@ public abstract class ApiResultHandler {
 
             case -9:   // 实名认证
                 ToastUtil.showToast(activity, errorMessage);
-                ActivityLauncher.startActivity(activity, CertificationActivity.class);
+                ActivityLauncher.start(activity, CertificationActivity.class);
                 break;
 
             case -8:   // 绑定手机
@@ -401,7 +401,7 @@ public abstract class ApiResultHandler {
                     }
 
                     responseBody = rootJson.toString();
-                    LogUtil.log("-->http decode:", responseBody);
+                    LogUtil.d("-->http decode:", responseBody);
                 } catch (Exception e) {
                     result.setCode(-10003);
                     result.setMsg(parseErrorMessage(activity, e));

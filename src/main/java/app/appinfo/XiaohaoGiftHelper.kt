@@ -7,11 +7,11 @@ import android.text.TextUtils
 import android.widget.TextView
 import app.api.ApiCallback
 import app.api.GameApi
-import app.common.ActivityLauncher
-import app.common.LoadingHelper
-import app.common.ToastUtil
+import util.ActivityLauncher
+import util.LoadingHelper
+import util.ToastUtil
 import app.listener.ResultCallback
-import app.rxbus.RxBus
+import bus.RxBus
 import app.util.ActivityRouter
 import app.util.CommentManager
 import com.a3733.cwbgamebox.widget.dialog.SignTaskDoneDialog
@@ -31,7 +31,7 @@ import com.a3733.gamebox.widget.dialog.XiaohaoGiftSelectDialog
 object XiaohaoGiftHelper {
 
     fun takeCardGift(activity: Activity?, card: BeanCard?, autoXh: Int, callBack: CardCallback? = null) {
-        if (ActivityLauncher.isActivityInvalid(activity) || !ActivityRouter.checkLogin(activity, true)) {
+        if (ActivityLauncher.isFinishing(activity) || !ActivityRouter.checkLogin(activity, true)) {
             return
         }
         val game = card?.game
@@ -57,7 +57,7 @@ object XiaohaoGiftHelper {
                     // No account exists yet, so the game dialog with type 2 is shown in place of a
                     // picker.
                     if (mList.isNullOrEmpty()) {
-                        LoadingHelper.hide()
+                        LoadingHelper.dismiss()
                         CommentManager.getInstance().showGameDialog(activity, card?.game, 2)
                     } else {
                         showGiftAccounts(activity, card, mList, false, callBack)
@@ -65,7 +65,7 @@ object XiaohaoGiftHelper {
                 }
 
                 override fun onNg(errCode: Int, errMsg: String) {
-                    LoadingHelper.hide()
+                    LoadingHelper.dismiss()
                     // Only error code 0 leads to the game dialog; other failures just hide the
                     // loader.
                     if (errCode == 0) {
@@ -83,7 +83,7 @@ object XiaohaoGiftHelper {
                         if (bean.code > 0) {
                             val mList = bean.data?.list
                             if (mList.isNullOrEmpty()) {
-                                LoadingHelper.hide()
+                                LoadingHelper.dismiss()
                                 CommentManager.getInstance().showGameDialog(activity, card?.game, 2)
                             } else {
                                 showGiftAccounts(activity, card, mList, false, callBack)
@@ -93,7 +93,7 @@ object XiaohaoGiftHelper {
                 }
 
                 override fun onNg(errCode: Int, errMsg: String) {
-                    LoadingHelper.hide()
+                    LoadingHelper.dismiss()
                     if (errCode == 0) {
                         CommentManager.getInstance().showGameDialog(activity, card?.game, 2)
                     }
@@ -113,7 +113,7 @@ object XiaohaoGiftHelper {
         isCheckInstall: Boolean = true,
         callBack: CouponCallback? = null
     ) {
-        if (ActivityLauncher.isActivityInvalid(mActivity) || !ActivityRouter.checkLogin(mActivity, true) || coupon == null) {
+        if (ActivityLauncher.isFinishing(mActivity) || !ActivityRouter.checkLogin(mActivity, true) || coupon == null) {
             return
         }
         // An empty download link skips the install check, as in takeCardGift.
@@ -121,7 +121,7 @@ object XiaohaoGiftHelper {
             LoadingHelper.show(mActivity)
             GameApi.getInstance().getXiaoHaoListByGameId(mActivity, coupon.game?.id, autoXh, object : ApiCallback<JBeanXiaoHaoChooseAccount>() {
                 override fun onOk(bean: JBeanXiaoHaoChooseAccount?) {
-                    LoadingHelper.hide()
+                    LoadingHelper.dismiss()
                     if (bean != null) {
                         // When data is missing, the call returns silently after the loader is
                         // already hidden.
@@ -136,7 +136,7 @@ object XiaohaoGiftHelper {
                 }
 
                 override fun onNg(errCode: Int, errMsg: String?) {
-                    LoadingHelper.hide()
+                    LoadingHelper.dismiss()
                 }
             })
         } else {
@@ -152,7 +152,7 @@ object XiaohaoGiftHelper {
             LoadingHelper.show(mActivity)
             GameApi.getInstance().getXiaoHaoListByGameId(mActivity, coupon.game?.id, autoXh, object : ApiCallback<JBeanXiaoHaoChooseAccount>() {
                 override fun onOk(bean: JBeanXiaoHaoChooseAccount?) {
-                    LoadingHelper.hide()
+                    LoadingHelper.dismiss()
                     if (bean != null) {
                         val data = bean.data ?: return
                         if (!data.list.isNullOrEmpty()) {
@@ -165,7 +165,7 @@ object XiaohaoGiftHelper {
                 }
 
                 override fun onNg(errCode: Int, errMsg: String?) {
-                    LoadingHelper.hide()
+                    LoadingHelper.dismiss()
                 }
             })
         }
@@ -179,7 +179,7 @@ object XiaohaoGiftHelper {
             // activity still being non-null.
             takeCouponForAccount(activity!!, coupon, list[0].id.toString(), callBack)
         } else {
-            if (ActivityLauncher.isActivityInvalid(activity)) {
+            if (ActivityLauncher.isFinishing(activity)) {
                 return
             }
             val dialog = XiaohaoCouponSelectDialog(activity!!)
@@ -202,19 +202,19 @@ object XiaohaoGiftHelper {
         // nullable value.
         GameApi.getInstance().takeCoupon(activity, coupon?.id.toString(), xhId, object : ApiCallback<JBeanCoupon>() {
             override fun onOk(bean: JBeanCoupon?) {
-                LoadingHelper.hide()
+                LoadingHelper.dismiss()
                 // The coupon is marked taken before it is posted, so subscribers receive it with
                 // takeStatus already true.
                 coupon?.takeStatus = true
-                RxBus.getDefault().post(coupon)
+                RxBus.getInstance().post(coupon)
                 // Message code 10000 is posted with an empty body as a general notice that a
                 // coupon was claimed.
-                RxBus.getDefault().post(RxBusBaseMessage(10000, ""))
+                RxBus.getInstance().post(RxBusBaseMessage(10000, ""))
                 callBack?.onSuccess(coupon, bean?.msg)
             }
 
             override fun onNg(errCode: Int, errMsg: String) {
-                LoadingHelper.hide()
+                LoadingHelper.dismiss()
                 // Only error code 0 shows the typed dialog with the server message. onFail is
                 // called for every error.
                 if (errCode == 0) {
@@ -239,7 +239,7 @@ object XiaohaoGiftHelper {
         isDetail648: Boolean,
         callBack: CardCallback? = null
     ) {
-        if (ActivityLauncher.isActivityInvalid(activity)) {
+        if (ActivityLauncher.isFinishing(activity)) {
             return
         }
         // With exactly one account, the gift is claimed for it without asking. A null or larger
@@ -260,7 +260,7 @@ object XiaohaoGiftHelper {
     }
 
     private fun onGiftDialogDismissed(di: DialogInterface) {
-        LoadingHelper.hide()
+        LoadingHelper.dismiss()
     }
 
     private fun takeGiftForAccountStatic(card: BeanCard?, activity: Activity, isDetail648: Boolean, callBack: CardCallback?, bean: XiaoHaoAccountBean?) {
@@ -276,7 +276,7 @@ object XiaohaoGiftHelper {
     fun takeGiftForAccount(activity: Activity, id: String, xhId: String, isDetail648: Boolean, callBack: CardCallback?) {
         GameApi.getInstance().getCardNumberDefault(id, xhId, activity, object : ApiCallback<JBeanGetCardNumber>() {
             override fun onOk(bean: JBeanGetCardNumber?) {
-                LoadingHelper.hide()
+                LoadingHelper.dismiss()
                 // With isDetail648 set, no dialog is shown here, and the caller shows the card
                 // password through its callback instead; loadCardPassword relies on this.
                 if (!isDetail648) {
@@ -291,7 +291,7 @@ object XiaohaoGiftHelper {
             }
 
             override fun onNg(errCode: Int, errMsg: String) {
-                LoadingHelper.hide()
+                LoadingHelper.dismiss()
                 callBack?.onFail(errCode, errMsg)
             }
         })
@@ -301,7 +301,7 @@ object XiaohaoGiftHelper {
         LoadingHelper.show(activity)
         GameApi.getInstance().getMyXiaoHaoListByCard(activity, card?.id, object : ApiCallback<JBeanXiaoHaoChooseAccount>() {
             override fun onOk(bean: JBeanXiaoHaoChooseAccount?) {
-                LoadingHelper.hide()
+                LoadingHelper.dismiss()
                 if (bean != null) {
                     // Responses with a non-positive code are dropped without calling onListener,
                     // so the caller gets no result.
@@ -324,7 +324,7 @@ object XiaohaoGiftHelper {
             }
 
             override fun onNg(errCode: Int, errMsg: String) {
-                LoadingHelper.hide()
+                LoadingHelper.dismiss()
                 // Only error code 0 is reported back, with a null card.
                 if (errCode == 0) {
                     onListener?.onResult(null, errMsg)
@@ -334,7 +334,7 @@ object XiaohaoGiftHelper {
     }
 
     private fun showSignTaskDone(activity: Activity?, beanGame: BeanGame?, cardpass: String?, card: BeanCard?) {
-        if (ActivityLauncher.isActivityInvalid(activity)) {
+        if (ActivityLauncher.isFinishing(activity)) {
             return
         }
 
@@ -357,8 +357,8 @@ object XiaohaoGiftHelper {
         GameApi.getInstance().getCardNumber(card?.id, "0", activity, autoXh, object : ApiCallback<JBeanGetCardNumber>() {
             override fun onOk(bean: JBeanGetCardNumber?) {
                 // The posted card data may be null when the response carries none.
-                RxBus.getDefault().post(bean?.data)
-                LoadingHelper.hide()
+                RxBus.getInstance().post(bean?.data)
+                LoadingHelper.dismiss()
                 ToastUtil.showToast(activity, bean?.msg)
                 // The new password is written back into the caller's card, so a later takeCardGift
                 // on that card shows it again without a request.
@@ -368,7 +368,7 @@ object XiaohaoGiftHelper {
             }
 
             override fun onNg(errCode: Int, errMsg: String?) {
-                LoadingHelper.hide()
+                LoadingHelper.dismiss()
                 CommentManager.getInstance().showIdDialog(activity, null, 3, errMsg)
             }
         })

@@ -24,14 +24,14 @@ import javax.crypto.BadPaddingException;
 import javax.crypto.IllegalBlockSizeException;
 import javax.crypto.NoSuchPaddingException;
 
-import app.logging.Logger;
+import logging.Logger;
 
 import app.event.LogEvent;
 import app.event.BaseEvent;
 
 import app.agent.AgentManager;
 
-import app.connection.StringUtils;
+import util.StringUtils;
 import app.connection.CacheFileUtil;
 import app.connection.CipherUtil;
 import app.connection.FileUtils;
@@ -52,7 +52,7 @@ public class EventCacheStore implements CacheCodec {
             try {
                 lock.release();
             } catch (IOException e) {
-                Logger.printStackTrace(e);
+                Logger.error(e);
             }
         }
         FileUtils.close(file);
@@ -81,7 +81,7 @@ public class EventCacheStore implements CacheCodec {
                     // then convert to a string.
                     return StringUtils.fromBytes(Base64.decode(CipherUtil.decrypt(key, arrays), 2));
                 } catch (InvalidAlgorithmParameterException | NoSuchAlgorithmException | InvalidKeyException | NoSuchPaddingException | BadPaddingException | IllegalBlockSizeException e) {
-                    Logger.printStackTrace(e);
+                    Logger.error(e);
                 }
             }
         }
@@ -136,7 +136,7 @@ public class EventCacheStore implements CacheCodec {
                         return CipherUtil.encrypt(key, Base64.encode(data, 2));
                     }
                 } catch (Exception e) {
-                    Logger.printStackTrace(e);
+                    Logger.error(e);
                 }
             }
         }
@@ -162,14 +162,14 @@ public class EventCacheStore implements CacheCodec {
                 // read or a mismatch means the rest of the file cannot be framed, so reading stops
                 // and earlier records are kept.
                 if (readCount != 4 || ByteUtil.bytesToInt(header) != -573785174) {
-                    Logger.w("eventData read from cache file failed because magicNumber error");
+                    Logger.warn("eventData read from cache file failed because magicNumber error");
                     break;
                 } else {
                     if ((readCount = fis.read(data)) == -1) {
                         break;
                     }
                     if (readCount != 4) {
-                        Logger.w("eventData read from cache file failed cause lengthBuffer error");
+                        Logger.warn("eventData read from cache file failed cause lengthBuffer error");
                         break;
                     } else {
                         readCount = ByteUtil.bytesToInt(data);
@@ -187,18 +187,18 @@ public class EventCacheStore implements CacheCodec {
                                     lines.add(event);
                                 }
                             } else {
-                                Logger.w("eventData read from cache file failed cause buffer size not equal length");
+                                Logger.warn("eventData read from cache file failed cause buffer size not equal length");
                                 break;
                             }
                         } else {
-                            Logger.w("eventData read from cache file failed cause lengthBuffer < 1 || lengthBuffer > 4K");
+                            Logger.warn("eventData read from cache file failed cause lengthBuffer < 1 || lengthBuffer > 4K");
                             break;
                         }
                     }
                 }
             }
         } catch (Exception exc) {
-            Logger.printStackTrace(exc);
+            Logger.error(exc);
         } finally {
             FileUtils.close(fis);
         }
@@ -223,11 +223,11 @@ public class EventCacheStore implements CacheCodec {
 
     public void writeEventBatch(BaseEvent[] events) {
         if (events == null || events.length == 0) {
-            Logger.e("event data write to cache file failed because data null");
+            Logger.error("event data write to cache file failed because data null");
             return;
         }
         if (events[0] == null) {
-            Logger.e("event data write to cache file failed because data null");
+            Logger.error("event data write to cache file failed because data null");
             return;
         }
         // Loops while writeChunk hands back a non-empty remainder. A null return, from success, no
@@ -286,7 +286,7 @@ public class EventCacheStore implements CacheCodec {
                     continue;
                 byte[] encoded = encodeString(event.getJson());
                 if (encoded == null || encoded.length < 1 || encoded.length > 4096) {
-                    Logger.w("event data throw a invalid item ");
+                    Logger.warn("event data throw a invalid item ");
                     continue;
                 }
                 // Checked before every record, so a file that stops being available mid-batch is
@@ -311,7 +311,7 @@ public class EventCacheStore implements CacheCodec {
             }
             return null;
         } catch (Exception e) {
-            Logger.e("event data write to cache file failed cause exception", e);
+            Logger.error("event data write to cache file failed cause exception", e);
         } finally {
             FileUtils.close(bos);
             releaseAndClose(raf, lock);
@@ -337,7 +337,7 @@ public class EventCacheStore implements CacheCodec {
                     // Files over 5242880 bytes (5 MiB) are not parsed. They are reported with a
                     // 5001 event and deleted, so they are never retried.
                     if (eventFile.length() > 5242880) {
-                        Logger.w("eventData read from cache file failed because " + eventFile.getName() + " is too big, length " + eventFile.length());
+                        Logger.warn("eventData read from cache file failed because " + eventFile.getName() + " is too big, length " + eventFile.length());
                         reportOversizedFile(eventFile.getName(), Formatter.formatFileSize(this.context, eventFile.length()));
                         eventFile.delete();
                         continue;
@@ -354,13 +354,13 @@ public class EventCacheStore implements CacheCodec {
                     writeEvents(pendingEvents);
                     eventFile.delete();
                 } catch (Exception e) {
-                    Logger.printStackTrace(e);
+                    Logger.error(e);
                 } finally {
                     if (lock != null && lock.isValid()) {
                         try {
                             lock.release();
                         } catch (IOException e) {
-                            Logger.printStackTrace(e);
+                            Logger.error(e);
                         }
                     }
                     FileUtils.close(lockRaf);

@@ -8,7 +8,7 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 
-import app.logging.Logger;
+import logging.Logger;
 
 import app.event.PerfEvent;
 import app.event.BaseEvent;
@@ -41,7 +41,7 @@ public class PerfCacheStore implements PerfCacheCodec {
         File folder = this.context.getExternalFilesDir("perf");
         String path = null;
         if (folder == null) {
-            Logger.w("cannot get folder when to write perf");
+            Logger.warn("cannot get folder when to write perf");
         } else {
             if (!folder.exists()) {
                 folder.mkdirs();

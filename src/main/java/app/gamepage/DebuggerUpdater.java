@@ -8,7 +8,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.tencent.qqmini.minigame.R;
-import com.tencent.qqmini.sdk.launcher.utils.DisplayUtil;
+import util.DensityUtil;
 import com.tencent.qqmini.sdk.widget.MiniToast;
 
 import qm_m.qm_a.qm_b.qm_a.qm_j;
@@ -37,8 +37,8 @@ public class DebuggerUpdater implements Runnable
 	{
 		if (page.debuggerLayout == null) {
 			// Badge is 140x25 dp, 50 dp from the top and 10 dp from the right.
-			final RelativeLayout.LayoutParams debuggerLayoutParams = new RelativeLayout.LayoutParams(DisplayUtil.dip2px(page.activity, 140.0f), DisplayUtil.dip2px(page.activity, 25.0f));
-			debuggerLayoutParams.setMargins(0, DisplayUtil.dip2px(page.activity, 50.0f), DisplayUtil.dip2px(page.activity, 10.0f), 0);
+			final RelativeLayout.LayoutParams debuggerLayoutParams = new RelativeLayout.LayoutParams(DensityUtil.dp2px(page.activity, 140.0f), DensityUtil.dp2px(page.activity, 25.0f));
+			debuggerLayoutParams.setMargins(0, DensityUtil.dp2px(page.activity, 50.0f), DensityUtil.dp2px(page.activity, 10.0f), 0);
 			// align to the parent's top and right edges
 			debuggerLayoutParams.addRule(10, 1);
 			debuggerLayoutParams.addRule(11, 1);

@@ -9,7 +9,7 @@ import android.os.RemoteException;
 
 import java.util.Iterator;
 
-import app.logging.Logger;
+import logging.Logger;
 
 public class MessengerConnection implements ServiceConnection {
     public final ActivityHelper client;
@@ -37,7 +37,7 @@ public class MessengerConnection implements ServiceConnection {
                 try {
                     ActivityHelper.getMessenger(this.client).send(message);
                 } catch (RemoteException e) {
-                    Logger.printStackTrace(e);
+                    Logger.error(e);
                 }
             }
 

@@ -3,7 +3,7 @@ package app.messaging;
 import android.content.Context;
 import android.text.TextUtils;
 
-import app.logging.Logger;
+import logging.Logger;
 
 public final class PushTokenTask implements Runnable {
 

@@ -3,7 +3,8 @@ package app.statusbar;
 import android.app.Activity;
 import android.view.Window;
 
-import app.util.StatusBarUtil;
+import util.StatusBarUtil;
+import util.DensityUtil;
 
 /**
  * Base helper that applies status bar styles through StatusBarUtil. Subclasses supply
@@ -14,7 +15,7 @@ public abstract class AbstractStatusBarHelper implements StatusBarHelper {
     @Override
     public int getStatusBarHeight(Window window) {
 
-        return StatusBarUtil.getStatusBarHeight(window.getContext());
+        return DensityUtil.getStatusBarHeight(window.getContext());
     }
 
     @Override

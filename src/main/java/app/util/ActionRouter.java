@@ -16,7 +16,7 @@ import com.a3733.gamebox.ui.index.OtherGameActivity;
 
 import bus.RxBus;
 
-import launch.ActivityLauncher;
+import util.ActivityLauncher;
 
 /**
  * Maps a BeanAction's action code to a screen launch or an event post; the activity passed in is

@@ -96,11 +96,11 @@ import app.model.EmptyStub;
 import app.model.PositionHolder;
 import app.model.PositionId;
 
-import app.rxbus.RxBus;
+import bus.RxBus;
 
-import app.common.ActivityLauncher;
-import app.common.ClickUtil;
-import app.common.ToastUtil;
+import util.ActivityLauncher;
+import util.ClickUtil;
+import util.ToastUtil;
 
 /**
  * 页面路由工具类
@@ -239,7 +239,7 @@ public class ActivityRouter {
                     // Assumes extraId is a 1-based integer: "3" publishes position 2. A
                     // non-numeric value throws NumberFormatException, which this method does not
                     // catch, and it is thrown after the rank page has already been started.
-                    RxBus.getDefault().publish(new PositionHolder(Integer.parseInt(beanAction.getExtraId()) - 1));
+                    RxBus.getInstance().post(new PositionHolder(Integer.parseInt(beanAction.getExtraId()) - 1));
                 }
                 break;
             case 6:
@@ -259,7 +259,7 @@ public class ActivityRouter {
                 UpIndexActivity.Companion.start(activity, beanAction.getActionCode(), beanAction.getText1());
                 break;
             case 102:
-                RxBus.getDefault().post(new PositionId(-1, "20"));
+                RxBus.getInstance().post(new PositionId(-1, "20"));
                 break;
             case 11:
                 UpCouponCenterActivity.Companion.start(activity, 0);
@@ -305,7 +305,7 @@ public class ActivityRouter {
                 }
                 break;
             case 30:
-                RxBus.getDefault().post(new EmptyStub());
+                RxBus.getInstance().post(new EmptyStub());
                 break;
             case 42:
                 NavigationHelper.openSimulatorZone(activity);
@@ -318,7 +318,7 @@ public class ActivityRouter {
                 // In this branch extraId holds a category id. "43" and "40" get their own list
                 // pages, and every other value, including null, opens the BT game list.
                 if ("43".equals(cateId)) {
-                    ActivityLauncher.startActivity(activity, BtnGMListActivity.class);
+                    ActivityLauncher.start(activity, BtnGMListActivity.class);
                 } else if ("40".equals(cateId)) {
                     BtnCrackGameListActivity.start(activity, cateId, beanAction.getText1());
                 } else {
@@ -326,44 +326,44 @@ public class ActivityRouter {
                 }
                 break;
             case 1004:      // 礼包
-                RxBus.getDefault().post("tab_gift");
+                RxBus.getInstance().post("tab_gift");
                 break;
             case 1005:      // 网页
                 WebViewActivity.start(activity, beanAction.getWebUrl());
                 break;
             case 1007:
-                ActivityLauncher.startActivity(activity, OtherGameActivity.class);
+                ActivityLauncher.start(activity, OtherGameActivity.class);
                 break;
             case 1031:      //  转游
-                ActivityLauncher.startActivity(activity, GameTransformMainActivity.class);
+                ActivityLauncher.start(activity, GameTransformMainActivity.class);
                 break;
             case 1009:
                 BtnSpeedupGameListActivity.start(activity);
                 break;
             case 1010:      // 游戏动态
-                ActivityLauncher.startActivity(activity, DynamicMainActivity.class);
+                ActivityLauncher.start(activity, DynamicMainActivity.class);
                 break;
             case 1011:      // 游戏预约
-                ActivityLauncher.startActivity(activity, BtnSubscribeGameActivity.class);
+                ActivityLauncher.start(activity, BtnSubscribeGameActivity.class);
                 break;
             case 1013:      // 网游列表
-                ActivityLauncher.startActivity(activity, OnlineGameActivity.class);
+                ActivityLauncher.start(activity, OnlineGameActivity.class);
                 break;
             case 1014:      // 签到
                 if (UserSession.getInstance().isLoggedIn()) {
-                    ActivityLauncher.startActivity(activity, ClockInActivity.class);
+                    ActivityLauncher.start(activity, ClockInActivity.class);
                 } else {
                     LoginActivity.start(activity);
                 }
                 break;
             case 1015:
-                ActivityLauncher.startActivity(activity, GoldShopActivity.class);
+                ActivityLauncher.start(activity, GoldShopActivity.class);
                 break;
             case 1016:
-                RxBus.getDefault().post("jump_make_gold");
+                RxBus.getInstance().post("jump_make_gold");
                 break;
             case 1017:
-                ActivityLauncher.startActivity(activity, AccountTransactionActivity.class);
+                ActivityLauncher.start(activity, AccountTransactionActivity.class);
                 break;
             case 1018: {    // 周月卡
                 String url = beanAction.getWebUrl();
@@ -392,23 +392,23 @@ public class ActivityRouter {
                 UpCouponCenterActivity.Companion.start(activity, 0);
                 break;
             case 1026:      // 新游上线
-                ActivityLauncher.startActivity(activity, GameNewGameActivity.class);
+                ActivityLauncher.start(activity, GameNewGameActivity.class);
                 break;
             case 1027:      // 游戏排行
-                ActivityLauncher.startActivity(activity, GameRankMainActivity.class);
+                ActivityLauncher.start(activity, GameRankMainActivity.class);
                 break;
             case 1028:      // 游戏礼包
                 GiftCenterHomeActivity.start(activity);
                 break;
             case 1029:      // 金币转盘
-                ActivityLauncher.startActivity(activity, GoldTurnTableActivity.class);
+                ActivityLauncher.start(activity, GoldTurnTableActivity.class);
                 break;
             case 14:
             case 1030:      // 0元购
                 GameZeroMainActivity.start(activity);
                 break;
             case 1032:  // 金币商城
-                ActivityLauncher.startActivity(activity, GoldShopActivity.class);
+                ActivityLauncher.start(activity, GoldShopActivity.class);
                 break;
             case 1033:  // 金币竞猜
                 // startForResult is used here, unlike the plain start used by the other
@@ -435,8 +435,8 @@ public class ActivityRouter {
                 GameCollectMainActivity.start(activity, beanAction.getHejiId(), null);
                 break;
             case 1035:
-                RxBus.getDefault().publish(new RxBusClassifyMessage("40"));
-                RxBus.getDefault().publish(new RxBusBaseMessage(10004, null));
+                RxBus.getInstance().post(new RxBusClassifyMessage("40"));
+                RxBus.getInstance().post(new RxBusBaseMessage(10004, null));
                 break;
             case 1036:
                 TransactionActivity.start(activity);
@@ -445,7 +445,7 @@ public class ActivityRouter {
                 BtUpGameListActivity.start(activity, beanAction);
                 break;
             case 1040:
-                RxBus.getDefault().publish(new RxBusClassifyMessage("1"));
+                RxBus.getInstance().post(new RxBusClassifyMessage("1"));
                 break;
             case 1041:
                 SecondClassifyActivity.Companion.startWithTab(activity, beanAction.getCateId(), beanAction.getExtraId(), beanAction.getTabPos());
@@ -466,7 +466,7 @@ public class ActivityRouter {
                     // Same 1-based conversion as action code 5: extraId "1" selects position 0. A
                     // non-numeric value throws out of handleAction after UpRankActivity has been
                     // started.
-                    RxBus.getDefault().publish(new PositionHolder(Integer.parseInt(beanAction.getExtraId()) - 1));
+                    RxBus.getInstance().post(new PositionHolder(Integer.parseInt(beanAction.getExtraId()) - 1));
                 }
                 break;
             case 1048: {    // 小号回收
@@ -475,7 +475,7 @@ public class ActivityRouter {
                 if (!checkLogin(activity, true)) {
                     return;
                 }
-                ActivityLauncher.startActivity(activity, XiaoHaoRecycleActivity.class);
+                ActivityLauncher.start(activity, XiaoHaoRecycleActivity.class);
                 Analytics.getInstance().onEvent(activity, "wode_gongneng_xiaohaohuishou");
                 break;
             }
@@ -504,7 +504,7 @@ public class ActivityRouter {
                 if (!checkLogin(activity, true)) {
                     return;
                 }
-                ActivityLauncher.startActivity(activity, BindPhoneActivity.class);
+                ActivityLauncher.start(activity, BindPhoneActivity.class);
                 break;
             case 5010:  // 绑定邮箱
                 if (!checkLogin(activity, true)) {
@@ -516,7 +516,7 @@ public class ActivityRouter {
                 if (!checkLogin(activity, true)) {
                     return;
                 }
-                ActivityLauncher.startActivity(activity, CertificationActivity.class);
+                ActivityLauncher.start(activity, CertificationActivity.class);
                 break;
             case 5005:      // 隐私政策
                 if (UserSession.getInstance().isLoggedIn()) {
@@ -595,7 +595,7 @@ public class ActivityRouter {
                     // Unlike codes 5 and 1047, the id is posted as-is with no minus one, so "2"
                     // posts position 2. A non-numeric value throws here, because this branch has
                     // no try/catch.
-                    RxBus.getDefault().post(new PositionId(Integer.parseInt(beanAction.getExtraId()), null));
+                    RxBus.getInstance().post(new PositionId(Integer.parseInt(beanAction.getExtraId()), null));
                 }
                 break;
             case 13:
@@ -608,8 +608,8 @@ public class ActivityRouter {
                 TrialPlayActivity.start(activity);
                 break;
             case 17:
-                RxBus.getDefault().post(new BusSignal());
-                RxBus.getDefault().publish(new BusNotice());
+                RxBus.getInstance().post(new BusSignal());
+                RxBus.getInstance().post(new BusNotice());
                 break;
             default:
                 break;
@@ -646,7 +646,7 @@ public class ActivityRouter {
                 if (!checkLogin(activity, true)) {
                     return;
                 }
-                ActivityLauncher.startActivity(activity, XiaoHaoRecycleActivity.class);
+                ActivityLauncher.start(activity, XiaoHaoRecycleActivity.class);
                 Analytics.getInstance().onEvent(activity, "wode_gongneng_xiaohaohuishou");
                 break;
             }
@@ -654,39 +654,39 @@ public class ActivityRouter {
                 if (!checkLogin(activity, true)) {
                     return;
                 }
-                ActivityLauncher.startActivity(activity, FanliMainActivity.class);
+                ActivityLauncher.start(activity, FanliMainActivity.class);
                 Analytics.getInstance().onEvent(activity, "wode_gongneng_fanlishenqing");
                 break;
             case 4:        // 我的礼包
                 if (!checkLogin(activity, true)) {
                     return;
                 }
-                ActivityLauncher.startActivity(activity, MyGiftActivity.class);
+                ActivityLauncher.start(activity, MyGiftActivity.class);
                 Analytics.getInstance().onEvent(activity, "wode_gongneng_wodelibao");
                 break;
             case 5:        //  金币转盘
-                ActivityLauncher.startActivity(activity, GoldTurnTableActivity.class);
+                ActivityLauncher.start(activity, GoldTurnTableActivity.class);
                 Analytics.getInstance().onEvent(activity, "wode_gongneng_jinbizhuanpan");
                 break;
             case 6:        // 邀请赚金
                 if (!checkLogin(activity, true)) {
                     return;
                 }
-                ActivityLauncher.startActivity(activity, InviteFriendsActivity.class);
+                ActivityLauncher.start(activity, InviteFriendsActivity.class);
                 Analytics.getInstance().onEvent(activity, "wode_gongneng_yaoqingzhuanjin");
                 break;
             case 7:        // 商城
-                ActivityLauncher.startActivity(activity, GoldShopActivity.class);
+                ActivityLauncher.start(activity, GoldShopActivity.class);
                 break;
             case 8:        //  转游
-                ActivityLauncher.startActivity(activity, GameTransformMainActivity.class);
+                ActivityLauncher.start(activity, GameTransformMainActivity.class);
                 Analytics.getInstance().onEvent(activity, "wode_gongneng_zhuanyouzhongxin");
                 break;
             case 9:        // 我的游戏
                 if (!checkLogin(activity, true)) {
                     return;
                 }
-                ActivityLauncher.startActivity(activity, MyGameTabActivity.class);
+                ActivityLauncher.start(activity, MyGameTabActivity.class);
                 Analytics.getInstance().onEvent(activity, "wode_gongneng_wodeyouxi");
                 break;
             case 10:       // 小号管理
@@ -719,7 +719,7 @@ public class ActivityRouter {
                 if (!checkLogin(activity, true)) {
                     return;
                 }
-                ActivityLauncher.startActivity(activity, MyQuestionActivity.class);
+                ActivityLauncher.start(activity, MyQuestionActivity.class);
                 Analytics.getInstance().onEvent(activity, "wode_gongneng_wodewenda");
                 break;
             case 15:       // 我的发布
@@ -755,7 +755,7 @@ public class ActivityRouter {
                 if (!checkLogin(activity, true)) {
                     return;
                 }
-                ActivityLauncher.startActivity(activity, MyFanliActivity.class);
+                ActivityLauncher.start(activity, MyFanliActivity.class);
                 break;
             case 20:
             case 21:
@@ -771,14 +771,14 @@ public class ActivityRouter {
                 if (!checkLogin(activity, true)) {
                     return;
                 }
-                ActivityLauncher.startActivity(activity, GoToUpActivity.class);
+                ActivityLauncher.start(activity, GoToUpActivity.class);
                 Analytics.getInstance().onEvent(activity, "wode_gongneng_woyaoup");
                 break;
             case 23:       // up 关注up主
                 if (!checkLogin(activity, true)) {
                     return;
                 }
-                ActivityLauncher.startActivity(activity, FocusUpActivity.class);
+                ActivityLauncher.start(activity, FocusUpActivity.class);
                 Analytics.getInstance().onEvent(activity, "wode_gongneng_guanzhuupzhu");
                 break;
             case 24:       // up 我的个人主页

@@ -18,9 +18,9 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
-import app.common.PermissionCallback;
-import app.common.PermissionUtils;
-import app.common.ToastUtil;
+import util.PermissionCallback;
+import util.PermissionUtils;
+import util.ToastUtil;
 
 public class BitmapUtils {
 
@@ -169,7 +169,7 @@ public class BitmapUtils {
 
             @Override
             public void onDenied() {
-                PermissionUtils.showRationWindow(activity,
+                PermissionUtils.showDeniedDialog(activity,
                         "授权被拒绝", "没有权限没办法保存图片哦(T_T)");
             }
         });

@@ -20,7 +20,7 @@ import com.qiyukf.unicorn.api.YSFOptions;
 import com.qiyukf.unicorn.api.YSFUserInfo;
 import com.qq.e.R;
 
-import app.common.AppInstallChecker;
+import util.AppInstallChecker;
 
 import app.account.ChannelManager;
 import app.account.IndexConfig;
@@ -179,7 +179,7 @@ public class CustomerServiceHelper {
         contentBuilder.append("Android")
                 .append(IndexConfig.getInstance().isFeatureSwitchG() ? "官包_" : "马甲包_")
                 .append(context.getResources().getString(R.string.app_name)).append("_")
-                .append("v").append(AppInstallChecker.getAppVersion(context)).append("_")
+                .append("v").append(AppInstallChecker.getVersionName(context)).append("_")
                 .append("注册:cps").append(user.getAgentId())
                 .append("(").append(user.getAgentName()).append(")").append("_")
                 .append("当前:").append(ChannelManager.getInstance().getChannel());

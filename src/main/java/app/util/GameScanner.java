@@ -17,8 +17,8 @@ import com.a3733.gamebox.bean.pkg.PackageInfo3733;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.common.ActivityLauncher;
-import app.common.AppInstallChecker;
+import util.ActivityLauncher;
+import util.AppInstallChecker;
 
 /**
  * 游戏扫描工具 - 检测设备上已安装的、接入SDK的游戏
@@ -79,7 +79,7 @@ public class GameScanner {
             // are ignored.
             Intent intent = packageManager.getLaunchIntentForPackage(packageName);
             if (intent != null) {
-                ActivityLauncher.startActivity(context, intent);
+                ActivityLauncher.start(context, intent);
             }
         } catch (Exception e) {
             // ignore
@@ -101,6 +101,6 @@ public class GameScanner {
             Uri uri = Uri.fromParts("package", context.getPackageName(), null);
             intent.setData(uri);
         }
-        ActivityLauncher.startActivity(context, intent);
+        ActivityLauncher.start(context, intent);
     }
 }

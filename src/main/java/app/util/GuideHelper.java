@@ -6,8 +6,8 @@ import android.view.View;
 import androidx.appcompat.app.AppCompatActivity;
 
 import app.account.PreferenceStore;
-import app.common.DensityUtil;
-import app.event.RxBus;
+import util.DensityUtil;
+import bus.RxBus;
 import app.model.EmptyStub;
 
 import com.a3733.gamebox.widget.guideview.GuideComponent;

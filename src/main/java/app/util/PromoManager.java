@@ -13,12 +13,12 @@ import app.account.UpdateChecker;
 import app.account.UserSession;
 import app.api.GameApi;
 import app.api.HttpCallback;
-import app.common.ActivityLauncher;
-import app.common.AppInstallChecker;
-import app.common.LoadingHelper;
-import app.common.TimeFormatter;
-import app.common.ToastUtil;
-import app.event.RxBus;
+import util.ActivityLauncher;
+import util.AppInstallChecker;
+import util.LoadingHelper;
+import util.TimeFormatter;
+import util.ToastUtil;
+import bus.RxBus;
 
 import com.a3733.gamebox.R;
 import com.a3733.gamebox.bean.BeanAction;

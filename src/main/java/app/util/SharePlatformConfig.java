@@ -20,7 +20,7 @@ import java.util.List;
 import app.account.IndexConfig;
 import app.account.PreferenceStore;
 
-import app.common.GsonHolder;
+import util.GsonHolder;
 
 /**
  * 分享平台配置管理类

@@ -13,7 +13,7 @@ import com.a3733.gamebox.R;
 import com.a3733.gamebox.widget.JCVideoPlayerInner;
 
 import app.account.PreferenceStore;
-import app.common.NetworkUtils2;
+import utils.NetworkUtils2;
 
 /**
  * 视频列表页自动播放视频 - 通用方法类

@@ -13,7 +13,7 @@ import app.account.IndexConfig;
 import app.account.PreferenceStore;
 import app.account.UserSession;
 
-import app.common.LoadingHelper;
+import util.LoadingHelper;
 
 import app.listener.CompletionCallback;
 

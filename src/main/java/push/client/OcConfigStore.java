@@ -10,7 +10,7 @@ import java.util.List;
 
 import logging.Logger;
 
-import app.connection.CollectionUtils;
+import common.CollectionUtils;
 import app.connection.ValueEncoder;
 import app.connection.OcKeyType;
 

@@ -5,7 +5,7 @@ import android.util.Pair;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.connection.CollectionUtils;
+import common.CollectionUtils;
 import app.connection.OcConfigType;
 import app.connection.ValueType;
 import app.connection.ConfigRequest;

@@ -87,11 +87,11 @@ import java.util.concurrent.TimeUnit;
 
 import bus.RxBus;
 
-import tools.ActivityLauncher;
-import tools.DensityUtil;
-import tools.LoadingHelper;
-import tools.TimeFormatter;
-import tools.ToastUtil;
+import util.ActivityLauncher;
+import util.DensityUtil;
+import util.LoadingHelper;
+import util.TimeFormatter;
+import util.ToastUtil;
 
 import api.ApiCallback;
 import api.GameApi;
@@ -100,7 +100,6 @@ import app.account.IndexConfig;
 import app.account.PreferenceStore;
 import app.account.UserSession;
 
-import metrics.SizeUtils;
 
 import image.ImageLoader;
 
@@ -258,7 +257,7 @@ public class PushAdJumper {
             return;
         }
 
-        if (ActivityLauncher.isActivityDestroyed(activity)) {
+        if (ActivityLauncher.isFinishing(activity)) {
             return;
         }
 
@@ -290,11 +289,11 @@ public class PushAdJumper {
         stringBuilder
                 .append(activity.getString(R.string.different_time))
                 .append(activity.getString(R.string.time_of_this_equipment))
-                .append(TimeFormatter.formatMillis(
-                        currentTimeMillis, TimeFormatter.DATE_TIME_PATTERN))
+                .append(TimeFormatter.format(
+                        currentTimeMillis, TimeFormatter.DEFAULT_FORMAT))
                 .append(activity.getString(R.string.server_time))
-                .append(TimeFormatter.formatTimestamp(
-                        serverTimestamp, TimeFormatter.DATE_TIME_PATTERN));
+                .append(TimeFormatter.format(
+                        serverTimestamp.getTime(), TimeFormatter.DEFAULT_FORMAT));
 
         builder.setMessage(stringBuilder);
         builder.setPositiveButton(R.string.set_it_now, new DialogInterface.OnClickListener() {
@@ -472,7 +471,7 @@ public class PushAdJumper {
                 ActivityLauncher.openUrl(context, beanPushAd.getUrl());
                 break;
             case "6":  // 消息中心
-                ActivityLauncher.startActivity(context, MessageCenterActivity.class);
+                ActivityLauncher.start(context, MessageCenterActivity.class);
                 break;
             case "7":
                 MyGameTabActivity.start(context, 3);
@@ -488,23 +487,23 @@ public class PushAdJumper {
                     LoginActivity.startForResult((Activity) context);
                     return;
                 }
-                ActivityLauncher.startActivity(context, ClockInActivity.class);
+                ActivityLauncher.start(context, ClockInActivity.class);
                 break;
             case "-1":
-                RxBus.getDefault().post(new RxBusClassifyMessage("1"));
+                RxBus.getInstance().post(new RxBusClassifyMessage("1"));
                 break;
             case "-2":
-                RxBus.getDefault().post(new RxBusClassifyMessage("10003"));
+                RxBus.getInstance().post(new RxBusClassifyMessage("10003"));
                 break;
             case "-3":
-                RxBus.getDefault().post(new RxBusClassifyMessage("107"));
+                RxBus.getInstance().post(new RxBusClassifyMessage("107"));
                 break;
             case "-4":
-                RxBus.getDefault().post(new RxBusClassifyMessage("110"));
+                RxBus.getInstance().post(new RxBusClassifyMessage("110"));
                 break;
             case "-5":
-                RxBus.getDefault().post(new RxBusClassifyMessage("40"));
-                RxBus.getDefault().post(new RxBusBaseMessage(10004, null));
+                RxBus.getInstance().post(new RxBusClassifyMessage("40"));
+                RxBus.getInstance().post(new RxBusBaseMessage(10004, null));
                 break;
             case "10":  // 快捷登录
                 String loginUrl = beanPushAd.getUrl();
@@ -522,9 +521,9 @@ public class PushAdJumper {
                                     // The tag is posted after the user is saved and before
                                     // FakeLoginActivity starts, so the pages that receive it close
                                     // first.
-                                    RxBus.getDefault().postTag("finish_activity");
+                                    RxBus.getInstance().post("finish_activity");
 
-                                    ActivityLauncher.startActivity(context, FakeLoginActivity.class);
+                                    ActivityLauncher.start(context, FakeLoginActivity.class);
                                 }
 
                                 @Override
@@ -541,7 +540,7 @@ public class PushAdJumper {
                     @Override
                     public void run() {
                         MainActivity.start(context, null);
-                        RxBus.getDefault().postTag("jump_make_gold");
+                        RxBus.getInstance().post("jump_make_gold");
                     }
                 }, 100);
 
@@ -550,24 +549,24 @@ public class PushAdJumper {
                 ActivityRouter.openWeekMonthCard(context);
                 break;
             case "13":
-                ActivityLauncher.startActivity(context, GoldTurnTableActivity.class);
+                ActivityLauncher.start(context, GoldTurnTableActivity.class);
                 break;
             case "15":  // 邀请有礼
                 if (!UserSession.getInstance().isLoggedIn()) {
                     LoginActivity.startForResult((Activity) context);
                     return;
                 }
-                ActivityLauncher.startActivity(context, InviteFriendsActivity.class);
+                ActivityLauncher.start(context, InviteFriendsActivity.class);
 
                 break;
             case "16":  // 优惠券
-                ActivityLauncher.startActivity(context, UpCouponCenterActivity.class);
+                ActivityLauncher.start(context, UpCouponCenterActivity.class);
                 break;
             case "17":  // 游戏排行
-                ActivityLauncher.startActivity(context, GameRankMainActivity.class);
+                ActivityLauncher.start(context, GameRankMainActivity.class);
                 break;
             case "18":  // 新服开服
-                ActivityLauncher.startActivity(context, GameNewGameActivity.class);
+                ActivityLauncher.start(context, GameNewGameActivity.class);
                 break;
             case "19":  // BT游戏
                 BeanGameCate cate = new BeanGameCate();
@@ -582,13 +581,13 @@ public class PushAdJumper {
                         (Activity) context, beanPushAd.getTuiTypeId(), context.getString(R.string.play_online));
                 break;
             case "21":
-                ActivityLauncher.startActivity(context, GoldShopActivity.class);
+                ActivityLauncher.start(context, GoldShopActivity.class);
                 break;
             case "22":  // 小号回收
-                ActivityLauncher.startActivity(context, XiaoHaoRecycleActivity.class);
+                ActivityLauncher.start(context, XiaoHaoRecycleActivity.class);
                 break;
             case "23":  // 游戏转游
-                ActivityLauncher.startActivity(context, GameTransformMainActivity.class);
+                ActivityLauncher.start(context, GameTransformMainActivity.class);
                 break;
             case "25":
             case "36":
@@ -882,7 +881,7 @@ public class PushAdJumper {
                 if (!TextUtils.isEmpty(discount)) {
                     View dView = LayoutInflater.from(context).inflate(R.layout.tag_item_discount, null, false);
                     // -2 is WRAP_CONTENT. The height is fixed at 18 dp.
-                    dView.setLayoutParams(new LinearLayout.LayoutParams(-2, SizeUtils.dp2px(18)));
+                    dView.setLayoutParams(new LinearLayout.LayoutParams(-2, DensityUtil.dp2px(18)));
                     ImageView zheIv = dView.findViewById(R.id.iv_discount);
                     TextView dTv = dView.findViewById(R.id.tv_text);
                     if (discountColor == 0) {
@@ -910,14 +909,14 @@ public class PushAdJumper {
                 } else {
                     if (isAcc == 1 && !TextUtils.isEmpty(IndexConfig.getInstance().getAccelerateText())) {
                         View aView = LayoutInflater.from(context).inflate(R.layout.tag_item_accelerate, null, false);
-                        aView.setLayoutParams(new LinearLayout.LayoutParams(-2, SizeUtils.dp2px(18)));
+                        aView.setLayoutParams(new LinearLayout.LayoutParams(-2, DensityUtil.dp2px(18)));
                         TextView tv = aView.findViewById(R.id.tv_text);
                         tv.setText(IndexConfig.getInstance().getAccelerateText());
                         return aView;
                     } else {
                         tagView = new TextView(context);
-                        tagView.setLayoutParams(new ViewGroup.LayoutParams(-2, SizeUtils.dp2px(18)));
-                        tagView.setPadding(SizeUtils.dp2px(4), 0, SizeUtils.dp2px(4), 0);
+                        tagView.setLayoutParams(new ViewGroup.LayoutParams(-2, DensityUtil.dp2px(18)));
+                        tagView.setPadding(DensityUtil.dp2px(4), 0, DensityUtil.dp2px(4), 0);
                         tagView.setTextSize(textSize);
                         // 17 is Gravity.CENTER, the combination of center-vertical (16) and
                         // center-horizontal (1).
@@ -931,8 +930,8 @@ public class PushAdJumper {
 
             default:
                 tagView = new TextView(context);
-                tagView.setLayoutParams(new ViewGroup.LayoutParams(-2, SizeUtils.dp2px(18)));
-                tagView.setPadding(SizeUtils.dp2px(4), 0, SizeUtils.dp2px(4), 0);
+                tagView.setLayoutParams(new ViewGroup.LayoutParams(-2, DensityUtil.dp2px(18)));
+                tagView.setPadding(DensityUtil.dp2px(4), 0, DensityUtil.dp2px(4), 0);
                 tagView.setTextSize(textSize);
                 tagView.setGravity(17);
                 tagView.setTextColor(context.getResources().getColor(textColor));

@@ -19,7 +19,7 @@ import cn.melsavio.libraries.R;
 import cn.melsavio.libraries.R2;
 
 import app.image.ImageLoader;
-import app.util.DensityUtil;
+import util.DensityUtil;
 import pair.StringPair;
 
 /**
@@ -70,8 +70,8 @@ public class LuckyMonkeyPanelItemView extends RelativeLayout implements Focusabl
         // Three columns share the screen width minus both paddings on each side. E.g. 1080 px with
         // paddings of 45 and 56 px: (1080 - 202) / 3 = 292 px, with the remainder dropped.
         int width = getContext().getResources().getDisplayMetrics().widthPixels;
-        int padLeft = DensityUtil.dpToPx(15f);    // 画布左边距
-        int padRight = DensityUtil.dpToPx(18.5f); // 画布右边距
+        int padLeft = DensityUtil.dp2px(15f);    // 画布左边距
+        int padRight = DensityUtil.dp2px(18.5f); // 画布右边距
         width = (width - (padLeft + padRight) * 2) / 3;
         LayoutParams itemViewParams = (LayoutParams) itemBg.getLayoutParams();
         itemViewParams.width = width;

@@ -31,7 +31,6 @@ import util.AppInstallChecker
 import util.LoadingHelper
 import util.LogUtil
 import util.ToastUtil
-
 object WeChatGameManager {
     var api: IWXAPI? = null
     private var currentGame: BeanGame? = null
@@ -49,7 +48,7 @@ object WeChatGameManager {
     }
 
     private fun subscribeWxCodeEvents() {
-        eventSubscription = RxBus.getDefault().toObservable(WxCodeEvent::class.java)
+        eventSubscription = RxBus.getInstance().toObservable(WxCodeEvent::class.java)
             .subscribe { event ->
                 if (!event.wxCode.isNullOrEmpty() && event.type == 2) {
                     bindWeChat(event.wxCode!!)
@@ -113,7 +112,7 @@ object WeChatGameManager {
     }
 
     fun startWxGame(mActivity: Activity?, game: BeanGame?) {
-        if (ActivityLauncher.isInvalid(mActivity) || game == null) {
+        if (ActivityLauncher.isFinishing(mActivity) || game == null) {
             return
         }
 
@@ -171,7 +170,7 @@ object WeChatGameManager {
 
     fun bindWeChat(wxCode: String) {
         val mActivity = ActivityUtils.getTopActivity()
-        if (ActivityLauncher.isInvalid(mActivity)) {
+        if (ActivityLauncher.isFinishing(mActivity)) {
             return
         }
         LoadingHelper.show(mActivity)
@@ -194,7 +193,7 @@ object WeChatGameManager {
 
                 override fun onNg(errCode: Int, errMsg: String) {
                     LoadingHelper.dismiss()
-                    LogUtil.log("微信登录", "账号安全--onNg--->   errCode---> $errCode   errMsg---> $errMsg")
+                    LogUtil.d("微信登录", "账号安全--onNg--->   errCode---> $errCode   errMsg---> $errMsg")
                 }
             })
     }
@@ -255,7 +254,7 @@ object WeChatGameManager {
         // The click is reported before the activity and install checks, so it is sent even when
         // the launch is then aborted.
         reportClick(mActivity, gameInfo)
-        if (ActivityLauncher.isInvalid(mActivity)) {
+        if (ActivityLauncher.isFinishing(mActivity)) {
             return
         }
         if (!AppInstallChecker.isInstalled(mActivity, "com.tencent.mm")) {
@@ -321,7 +320,7 @@ object WeChatGameManager {
 
     private fun showDialog(mActivity: Activity?, msg: String, isShowNegativeBtn: Boolean = false, listener: View.OnClickListener? = null) {
         try {
-            if (ActivityLauncher.isInvalid(mActivity)) {
+            if (ActivityLauncher.isFinishing(mActivity)) {
                 return
             }
             val dialog = CommonDialog(mActivity!!, isShowNegativeBtn)

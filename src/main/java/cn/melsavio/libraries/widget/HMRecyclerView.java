@@ -21,7 +21,7 @@ import io.reactivex.functions.Consumer;
 
 import java.util.concurrent.TimeUnit;
 
-import listener.OnRetryListener;
+import common.OnRetryListener;
 import util.DensityUtil;
 
 /**
@@ -379,7 +379,7 @@ public class HMRecyclerView extends RecyclerView {
     }
 
     public void setPaddingTop(int top) {
-        setPadding(0, DensityUtil.dpToPx(top), 0, 0);
+        setPadding(0, DensityUtil.dp2px(top), 0, 0);
         setClipToPadding(false);
     }
 

@@ -27,9 +27,9 @@ import app.api.HttpCallback
 import app.image.ImageLoader
 import app.util.CommentManager
 import app.view.bindClickNoFast
-import app.common.AppInstallChecker
-import app.common.LoadingHelper
-import app.common.ToastUtil
+import util.AppInstallChecker
+import util.LoadingHelper
+import util.ToastUtil
 import java.util.concurrent.TimeUnit
 
 /**
@@ -57,7 +57,7 @@ class BountyQuestAdapter(activity: Activity) :
                 if (item.status == 1) {
                     if (!item.detail?.downA.isNullOrEmpty()) { // 只有那些有下载地址的才设这个功能
                         // 检查是否安装，未安装则提示先下载
-                        if (!AppInstallChecker.isPackageInstalled(mActivity, item.detail?.packageName)) {
+                        if (!AppInstallChecker.isInstalled(mActivity, item.detail?.packageName)) {
                             CommentManager
                                 .getInstance()
                                 .showDialog(
@@ -171,7 +171,7 @@ class BountyQuestAdapter(activity: Activity) :
                 if (errCode == -38) {
                     // 检查这个游戏是否已安装，未安装则提示先下载安装；否则提示先创建角色
                     if (!item.detail?.downA.isNullOrEmpty()) { // 只有那些有下载地址的才设这个功能
-                        if (!AppInstallChecker.isPackageInstalled(mActivity, item.detail?.packageName)) {
+                        if (!AppInstallChecker.isInstalled(mActivity, item.detail?.packageName)) {
                             CommentManager
                                 .getInstance()
                                 .showDialog(

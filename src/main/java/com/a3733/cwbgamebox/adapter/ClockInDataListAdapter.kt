@@ -40,7 +40,6 @@ import api.ApiCallback
 import api.GameApi
 import app.util.ActivityRouter
 import util.DensityUtil
-
 /**
  * Multi-section adapter for the clock-in page: each item carries its own viewType, and onCreate
  * maps that number to a section layout.

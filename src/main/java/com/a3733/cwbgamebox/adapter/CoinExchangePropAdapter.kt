@@ -112,7 +112,7 @@ class CoinExchangePropAdapter(
                 mActivity, beanGame?.id,
                 object : HttpCallback<JBeanXiaoHaoChooseAccount?>() {
                     override fun onOk(bean: JBeanXiaoHaoChooseAccount?) {
-                        LoadingHelper.hide()
+                        LoadingHelper.dismiss()
                         // A null body or null data ends the flow quietly; the spinner is already
                         // hidden.
                         if (bean == null) return
@@ -126,7 +126,7 @@ class CoinExchangePropAdapter(
                     }
 
                     override fun onNg(errCode: Int, errMsg: String?) {
-                        LoadingHelper.hide()
+                        LoadingHelper.dismiss()
                     }
                 })
         } else if (!PackageUtil.isInstalled(mActivity, beanGame?.packageName)) {
@@ -137,7 +137,7 @@ class CoinExchangePropAdapter(
             GameApi.getInstance().getXiaoHaoListByGameIdDefault(mActivity, beanGame?.getId(),
                 object : HttpCallback<JBeanXiaoHaoChooseAccount?>() {
                     override fun onOk(bean: JBeanXiaoHaoChooseAccount?) {
-                        LoadingHelper.hide()
+                        LoadingHelper.dismiss()
                         if (bean == null) return
                         val data = bean.data ?: return
                         if (!data.list.isNullOrEmpty()) {
@@ -149,7 +149,7 @@ class CoinExchangePropAdapter(
                     }
 
                     override fun onNg(errCode: Int, errMsg: String?) {
-                        LoadingHelper.hide()
+                        LoadingHelper.dismiss()
                     }
                 })
         }
@@ -230,7 +230,7 @@ class CoinExchangePropAdapter(
                 override fun onOk(bean: JBeanGetCardNumber?) {
                     // A null body returns before hiding the spinner, so it stays visible.
                     if (bean == null) return
-                    LoadingHelper.hide()
+                    LoadingHelper.dismiss()
                     ToastUtil.showToast(activity, bean.msg)
                     val data = bean.data
                     // The card code is copied to the clipboard even when code is not positive; the
@@ -241,7 +241,7 @@ class CoinExchangePropAdapter(
                 }
 
                 override fun onNg(errCode: Int, errMsg: String?) {
-                    LoadingHelper.hide()
+                    LoadingHelper.dismiss()
                     handleError(errCode, errMsg)
                 }
             })

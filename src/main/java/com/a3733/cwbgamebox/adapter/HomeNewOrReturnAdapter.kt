@@ -38,11 +38,11 @@ import image.ImageLoader
 import util.ActionHelper
 import app.util.CommentManager
 import kotlin.collections.o0ooOOo_2
-import common.LoadingHelper
-import common.TimeFormatter
+import util.LoadingHelper
+import util.TimeFormatter
 import common.ViewPaddingUtil
-import common.ToastUtil
-import display.DensityUtil
+import util.ToastUtil
+import util.DensityUtil
 import java.util.concurrent.TimeUnit
 
 class HomeNewOrReturnAdapter(activity: Activity) : UpIndexItemAdapter(activity) {
@@ -377,8 +377,8 @@ class HomeNewOrReturnAdapter(activity: Activity) : UpIndexItemAdapter(activity) 
 
             // The header padding is reset on each bind with fixed dp values, 8 at the bottom and
             // -3 at the top.
-            ViewPaddingUtil.setBottomOffset(binding.layoutTop.llTop, DensityUtil.dp(8f))
-            ViewPaddingUtil.setTopOffset(binding.layoutTop.llTop, DensityUtil.dp(-3f))
+            ViewPaddingUtil.setBottomOffset(binding.layoutTop.llTop, DensityUtil.dp2px(8f))
+            ViewPaddingUtil.setTopOffset(binding.layoutTop.llTop, DensityUtil.dp2px(-3f))
         }
     }
 
@@ -449,19 +449,19 @@ class HomeNewOrReturnAdapter(activity: Activity) : UpIndexItemAdapter(activity) 
             binding.rv.addItemDecoration(
                 RecycleViewItemDecoration(
                     0,
-                    DensityUtil.dp(10f),
+                    DensityUtil.dp2px(10f),
                     false
                 )
             )
-            binding.rv.setPadding(DensityUtil.dp(18f),DensityUtil.dp(5f),DensityUtil.dp(18f),0)
+            binding.rv.setPadding(DensityUtil.dp2px(18f),DensityUtil.dp2px(5f),DensityUtil.dp2px(18f),0)
             binding.rv.clipToPadding = false
 
             binding.rv.adapter = adapter
             adapter.setEnableFooter(false)
             adapter.addItems(item.beginnerInfo?.newTaskList, true)
 
-            ViewPaddingUtil.setTopOffset(binding.layoutTop.llTop, DensityUtil.dp(4f))
-            ViewPaddingUtil.setBottomOffset(binding.layoutTop.llTop, DensityUtil.dp(15f))
+            ViewPaddingUtil.setTopOffset(binding.layoutTop.llTop, DensityUtil.dp2px(4f))
+            ViewPaddingUtil.setBottomOffset(binding.layoutTop.llTop, DensityUtil.dp2px(15f))
 
             // A new click subscription is added on every bind, so a recycled holder can end up
             // with several subscriptions.
@@ -493,7 +493,7 @@ class HomeNewOrReturnAdapter(activity: Activity) : UpIndexItemAdapter(activity) 
         LoadingHelper.show(mActivity)
         GameApi.getInstance().getTaskCollection(mActivity, object : HttpCallback<JBeanBase>() {
             override fun onOk(data: JBeanBase?) {
-                LoadingHelper.hide()
+                LoadingHelper.dismiss()
                 if (data != null) {
                     // Only a positive code counts as success; zero, negative codes and a null body
                     // show nothing beyond hiding the loading indicator.
@@ -525,7 +525,7 @@ class HomeNewOrReturnAdapter(activity: Activity) : UpIndexItemAdapter(activity) 
             }
 
             override fun onNg(code: Int, message: String?) {
-               LoadingHelper.hide()
+               LoadingHelper.dismiss()
             }
 
         })

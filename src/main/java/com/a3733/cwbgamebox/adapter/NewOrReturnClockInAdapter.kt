@@ -20,8 +20,8 @@ import com.a3733.gamebox.bean.UpHomeSelectIndex.GoldListBean
 import com.a3733.gamebox.databinding.ItemNewOrReturnClockInBinding
 import com.a3733.gamebox.databinding.ItemNewOrReturnClockInLastBinding
 import com.jakewharton.rxbinding2.view.RxView
-import app.helper.LoadingHelper
-import app.helper.ToastUtil
+import util.LoadingHelper
+import util.ToastUtil
 import java.util.concurrent.TimeUnit
 
 /**

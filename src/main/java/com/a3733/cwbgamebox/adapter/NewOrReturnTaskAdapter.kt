@@ -18,8 +18,8 @@ import com.a3733.gamebox.ui.etc.AccountSafeActivity
 import com.a3733.gamebox.ui.etc.GoldTurnTableActivity
 import com.a3733.gamebox.widget.dialog.CommonDialog
 import com.jakewharton.rxbinding2.view.RxView
-import app.helper.ActivityLauncher
-import app.helper.ToastUtil
+import util.ActivityLauncher
+import util.ToastUtil
 import java.util.concurrent.TimeUnit
 
 class NewOrReturnTaskAdapter(context: Activity) : BaseVBAdapter<NewTaskItem>(context) {

@@ -1,7 +1,7 @@
 package com.a3733.cwbgamebox.adapter
 
 import android.view.View
-import densityutil.DensityUtil
+import util.DensityUtil
 import viewutil.ViewPaddingUtil
 
 /**

@@ -86,7 +86,7 @@ class ShareDialogAdapter(
                         } else {
                             ClipboardUtil.copyText(activity, "${shareInfo?.share_text} ${shareInfo?.url}")
                         }
-                        ToastUtil.show(activity, activity.getString(R.string.link_copied_to_clipboard))
+                        ToastUtil.showToast(activity, activity.getString(R.string.link_copied_to_clipboard))
                     } else {
                         share(activity, item)
                     }
@@ -176,14 +176,14 @@ class ShareDialogAdapter(
         // Only a completed share posts "share_success" on RxBus. Cancel and error only show a
         // toast.
         RxBus.getInstance().post("share_success")
-        ToastUtil.show(context, "分享成功")
+        ToastUtil.showToast(context, "分享成功")
     }
 
     private fun showCancelled() {
-        ToastUtil.show(context, "分享已取消")
+        ToastUtil.showToast(context, "分享已取消")
     }
 
     private fun showFailed() {
-        ToastUtil.show(context, "分享失败")
+        ToastUtil.showToast(context, "分享失败")
     }
 }

@@ -25,7 +25,7 @@ import com.jakewharton.rxbinding2.view.RxView
 import java.util.concurrent.TimeUnit
 import util.TimeFormatter
 import util.ToastUtil
-import rxbus.RxBus
+import bus.RxBus
 import date.CalendarUtil
 import expand.CommentStatus
 

@@ -9,8 +9,7 @@ import com.a3733.cwbgamebox.ui.base.BaseVBAdapter
 import com.a3733.gamebox.R
 import com.a3733.gamebox.bean.BeanGame
 import com.a3733.gamebox.databinding.ItemSimulatorGameListBinding
-import screen.ScreenUtil2
-
+import util.DensityUtil
 @SuppressLint("CheckResult")
 class SimulatorDetailRecommendAdapter(
     activity: Activity
@@ -28,7 +27,7 @@ class SimulatorDetailRecommendAdapter(
             binding.btn.visibility = View.GONE
             // Each card is set to 72% of the screen width, e.g. a 1080 px screen gives 777 px, so
             // the next card peeks in a horizontal list.
-            binding.root.layoutParams.width = (ScreenUtil2.getScreenWidth() * 0.72f).toInt()
+            binding.root.layoutParams.width = (DensityUtil.getScreenWidth() * 0.72f).toInt()
         }
     }
 }

@@ -16,8 +16,7 @@ import com.jakewharton.rxbinding2.view.RxView
 import app.util.CommentManager
 import java.util.concurrent.TimeUnit
 import textstyle.AppModule
-import uiutil.ToastUtil
-
+import util.ToastUtil
 class SimulatorGameDetailInfoAdapter(
     val activity: Activity,
     val beanGame: BeanGame

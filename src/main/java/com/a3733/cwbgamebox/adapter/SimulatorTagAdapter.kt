@@ -11,8 +11,7 @@ import com.a3733.cwbgamebox.bean.SimulatorConfigBean
 import com.a3733.gamebox.R
 import com.a3733.gamebox.adapter.SelectAdapter
 import com.a3733.gamebox.databinding.ItemSimulatorTagBinding
-import screen.DensityUtil
-import screen.ScreenUtil2
+import util.DensityUtil
 import uiutil.ViewPaddingUtil
 import kotlin.random.Random
 
@@ -61,7 +60,7 @@ class SimulatorTagAdapter(
             // The free width is the screen minus 40 dp minus the text width, e.g. 1080 − 120 − 300
             // = 660, giving a margin of 0 to 659. Random.nextInt throws if this is zero or less,
             // such as for text wider than the space.
-            val width = ScreenUtil2.getScreenWidth() - DensityUtil.dp2px(40f) - holder.binding.tvContent.width
+            val width = DensityUtil.getScreenWidth() - DensityUtil.dp2px(40f) - holder.binding.tvContent.width
             val margin = Random.nextInt(width)
             bean.margin = margin
             ViewPaddingUtil.setMargin(holder.binding.tvContent, margin)

@@ -5,7 +5,7 @@ import android.util.Log
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import app.time.TimeFormatter
+import util.TimeFormatter
 import butterknife.BindView
 import butterknife.ButterKnife
 import cn.melsavio.libraries.base.HMBaseAdapter

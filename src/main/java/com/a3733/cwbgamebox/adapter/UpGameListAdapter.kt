@@ -47,13 +47,10 @@ import image.ImageLoader
 import helper.SaveManagerFactory
 import helper.DownloadTask
 import view.bindClickNoFast
-import common.ListUtil
-import common.ScreenUtil
-import common.DensityUtil
-import util.DimenUtil
+import common.CollectionUtils
+import util.DensityUtil
 import util.ViewPaddingUtil
 import util.TimeFormatter
-
 @SuppressLint("CheckResult")
 class UpGameListAdapter(activity: Activity) : BaseVBAdapter<BeanGame>(activity) {
 
@@ -129,7 +126,7 @@ class UpGameListAdapter(activity: Activity) : BaseVBAdapter<BeanGame>(activity) 
                 // not touch the badge edge. Short labels get zero padding, which also clears
                 // padding left by a recycled view.
                 if (s.length > 3)
-                    binding.tvOnHook.setPadding(DensityUtil.dp(8f), 0, DensityUtil.dp(8f), 0)
+                    binding.tvOnHook.setPadding(DensityUtil.dp2px(8f), 0, DensityUtil.dp2px(8f), 0)
                 else
                     binding.tvOnHook.setPadding(0, 0, 0, 0)
             }
@@ -184,7 +181,7 @@ class UpGameListAdapter(activity: Activity) : BaseVBAdapter<BeanGame>(activity) 
             val rate = if (isShowDownloadBtn) 0.9f else 0.7f
             bindGameItem(mActivity, binding, type, item, position, 72.0F, isShowDownloadBtn)
             binding.clContent.layoutParams.apply {
-                width = (ScreenUtil.getScreenWidth() * rate).toInt()
+                width = (DensityUtil.getScreenWidth() * rate).toInt()
             }
             bindTitleAndType(binding, item)
         }
@@ -288,7 +285,7 @@ class UpGameListAdapter(activity: Activity) : BaseVBAdapter<BeanGame>(activity) 
             if (isMineGameGridList) {
                 val rate = if (isShowDownloadBtn) 0.9f else 0.7f
                 binding.clContent.layoutParams.apply {
-                    width = (ScreenUtil.getScreenWidth() * rate).toInt()
+                    width = (DensityUtil.getScreenWidth() * rate).toInt()
                 }
             } else {
                 binding.clContent.layoutParams.apply {
@@ -352,10 +349,10 @@ class UpGameListAdapter(activity: Activity) : BaseVBAdapter<BeanGame>(activity) 
             val mLastBean = getLastItem(position)
 
             if (mLastBean == null) {
-                binding.llTop.apply { ViewPaddingUtil.setTopMargin(this, DensityUtil.dp(8f)) }
+                binding.llTop.apply { ViewPaddingUtil.setTopMargin(this, DensityUtil.dp2px(8f)) }
                 binding.llTop.isVisible = true
             } else {
-                binding.llTop.apply { ViewPaddingUtil.setTopMargin(this, DensityUtil.dp(20f)) }
+                binding.llTop.apply { ViewPaddingUtil.setTopMargin(this, DensityUtil.dp2px(20f)) }
                 binding.llTop.isVisible = item?.newstime != mLastBean.newstime
             }
         }
@@ -484,14 +481,14 @@ class UpGameListAdapter(activity: Activity) : BaseVBAdapter<BeanGame>(activity) 
             val paramsIntro = binding.tvIntro.layoutParams as ConstraintLayout.LayoutParams
             // With no types the tag strip is hidden and 3dp margins are used. With types the
             // margins are pulled in by 2dp to fit the extra row.
-            if (ListUtil.isEmpty(item.type)) {
+            if (CollectionUtils.isEmpty(item.type)) {
                 binding.hsvCenter.visibility = View.GONE
-                paramsTitle.topMargin = DimenUtil.dp(3f)
-                paramsIntro.bottomMargin = DimenUtil.dp(3f)
+                paramsTitle.topMargin = DensityUtil.dp2px(3f)
+                paramsIntro.bottomMargin = DensityUtil.dp2px(3f)
             } else {
                 binding.hsvCenter.visibility = View.VISIBLE
-                paramsTitle.topMargin = -DimenUtil.dp(2f)
-                paramsIntro.bottomMargin = -DimenUtil.dp(2f)
+                paramsTitle.topMargin = -DensityUtil.dp2px(2f)
+                paramsIntro.bottomMargin = -DensityUtil.dp2px(2f)
             }
             binding.hsvCenter.setOnClickListener {
                 GameDetailActivity.start(mActivity, item)
@@ -518,7 +515,7 @@ class UpGameListAdapter(activity: Activity) : BaseVBAdapter<BeanGame>(activity) 
             bindGameItem(mActivity, binding, type, item, position, 68.0F, isShowDownloadBtn)
             binding.clContent.layoutParams.apply {
                 // Fixed at 73% of screen width whether or not the download button shows.
-                width = (ScreenUtil.getScreenWidth() * 0.73f).toInt()
+                width = (DensityUtil.getScreenWidth() * 0.73f).toInt()
             }
 
             binding.tvSubtitle.isVisible = !item?.subtitle.isNullOrEmpty()
@@ -572,14 +569,14 @@ class UpGameListAdapter(activity: Activity) : BaseVBAdapter<BeanGame>(activity) 
 
             val paramsTitle = tvName.getLayoutParams() as ConstraintLayout.LayoutParams
             val paramsIntro = tvIntro.getLayoutParams() as ConstraintLayout.LayoutParams
-            if (ListUtil.isEmpty(game.getNewCateList())) {
+            if (CollectionUtils.isEmpty(game.getNewCateList())) {
                 hsvCenter.setVisibility(View.GONE)
-                paramsTitle.topMargin = DimenUtil.dp(12f)
-                paramsIntro.bottomMargin = DimenUtil.dp(11f)
+                paramsTitle.topMargin = DensityUtil.dp2px(12f)
+                paramsIntro.bottomMargin = DensityUtil.dp2px(11f)
             } else {
                 hsvCenter.setVisibility(View.VISIBLE)
-                paramsTitle.topMargin = DimenUtil.dp(2f)
-                paramsIntro.bottomMargin = DimenUtil.dp(2f)
+                paramsTitle.topMargin = DensityUtil.dp2px(2f)
+                paramsIntro.bottomMargin = DensityUtil.dp2px(2f)
             }
 
             layoutTag!!.removeAllViews()
@@ -594,13 +591,13 @@ class UpGameListAdapter(activity: Activity) : BaseVBAdapter<BeanGame>(activity) 
                 tvTag.textSize = 10f
                 tvTag.setTextColor(mActivity.resources.getColor(R.color.color_86))
                 tvTag.setBackgroundResource(R.drawable.shape_f7_co2)
-                tvTag.setPadding(DensityUtil.dp(3f), DensityUtil.dp(3f), DensityUtil.dp(3f), DensityUtil.dp(2f))
+                tvTag.setPadding(DensityUtil.dp2px(3f), DensityUtil.dp2px(3f), DensityUtil.dp2px(3f), DensityUtil.dp2px(2f))
                 layoutTag.addView(tvTag)
 
                 if (i > 0) {
-                    ViewPaddingUtil.setLeftMargin(tvTag, DensityUtil.dp(6f))
+                    ViewPaddingUtil.setLeftMargin(tvTag, DensityUtil.dp2px(6f))
                     if (i == game.newCateList.size - 1) {
-                        ViewPaddingUtil.setRightMargin(tvTag, DensityUtil.dp(6f))
+                        ViewPaddingUtil.setRightMargin(tvTag, DensityUtil.dp2px(6f))
                     }
                 } else {
                     ViewPaddingUtil.setLeftMargin(tvTag, 0)
@@ -729,8 +726,8 @@ class UpGameListAdapter(activity: Activity) : BaseVBAdapter<BeanGame>(activity) 
 
                 ivIcon?.let {
                     if (iconSize != 0f) {
-                        it.layoutParams.height = DensityUtil.dp(iconSize)
-                        it.layoutParams.width = DensityUtil.dp(iconSize)
+                        it.layoutParams.height = DensityUtil.dp2px(iconSize)
+                        it.layoutParams.width = DensityUtil.dp2px(iconSize)
                     }
                     ImageLoader.loadRounded(
                         mActivity,
@@ -813,7 +810,7 @@ class UpGameListAdapter(activity: Activity) : BaseVBAdapter<BeanGame>(activity) 
                         tags?.forEachIndexed { index, tag ->
                             val tagView = DownloadTask.createTagView(mActivity, index, tag.title,"", 0,11, R.drawable.bg_home_tag, R.color.color_21b98a,game.isAccelerate)
                             layoutTag.addView(tagView)
-                            ViewPaddingUtil.setRightMargin(tagView, DensityUtil.dp(8f))
+                            ViewPaddingUtil.setRightMargin(tagView, DensityUtil.dp2px(8f))
                         }
                     } else {
                         val appTag = ArrayList<BeanGame.AppTagBean>()
@@ -838,7 +835,7 @@ class UpGameListAdapter(activity: Activity) : BaseVBAdapter<BeanGame>(activity) 
                                 DownloadTask.createPlainTagView(mActivity, j, appTag[j].name, R.drawable.shape_f5f5f6_co4)
                             }
                             layoutTag.addView(tag)
-                            ViewPaddingUtil.setRightMargin(tag, DensityUtil.dp(8f))
+                            ViewPaddingUtil.setRightMargin(tag, DensityUtil.dp2px(8f))
                         }
                     }
                 }
@@ -931,7 +928,7 @@ class UpGameListAdapter(activity: Activity) : BaseVBAdapter<BeanGame>(activity) 
                         tvTimeServer.text = "${
                             TimeFormatter.format(
                                 game.newsTimeStamp,
-                                TimeFormatter.DEFAULT_PATTERN
+                                TimeFormatter.DEFAULT_FORMAT
                             )
                         }   ${game.gameServer}"
                     }

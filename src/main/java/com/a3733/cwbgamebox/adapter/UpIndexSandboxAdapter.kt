@@ -36,14 +36,13 @@ import io.reactivex.schedulers.Schedulers
 
 import java.util.concurrent.TimeUnit
 
-import app.util.ActivityLauncher
-import app.util.ToastUtil
+import util.ActivityLauncher
+import util.ToastUtil
 import app.util.ViewPaddingUtil
 
 import app.importer.SandBoxImporter
 
-import app.display.DensityUtil
-
+import util.DensityUtil
 import app.sandbox.AppItem
 
 class UpIndexSandboxAdapter(activity: Activity) : BaseVBAdapter<AppItem>(activity) {
@@ -270,7 +269,7 @@ class UpIndexSandboxAdapter(activity: Activity) : BaseVBAdapter<AppItem>(activit
                                 } else {
                                     // When downloads are blocked, the cancel does nothing, but the
                                     // popup is still dismissed.
-                                    if (!ActivityLauncher.isDownloadBlocked(mActivity)) {
+                                    if (!ActivityLauncher.isFinishing(mActivity)) {
                                         GameDownloadHelper.getInstance().resetDownload(
                                             binding.sBoxUpdateBtn.mDownloadInfo?.id
                                         )
@@ -290,7 +289,7 @@ class UpIndexSandboxAdapter(activity: Activity) : BaseVBAdapter<AppItem>(activit
             // build() may give null, in which case nothing is shown.
             if (popup != null) {
                 popup!!.showAsDropDown(
-                    binding.clContent, 0, -DensityUtil.dip2px(8f)
+                    binding.clContent, 0, -DensityUtil.dp2px(8f)
                 )
             }
         }

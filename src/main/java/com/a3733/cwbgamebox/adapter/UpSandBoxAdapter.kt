@@ -23,8 +23,8 @@ import com.a3733.gamebox.bean.JBeanGameList
 import com.a3733.gamebox.databinding.ItemSandboxBinding
 import com.a3733.gamebox.download.GameDownloadHelper
 import com.jakewharton.rxbinding2.view.RxView
-import common.DensityUtil
-import common.ListUtil
+import util.DensityUtil
+import common.CollectionUtils
 import io.reactivex.Observable
 import io.reactivex.ObservableEmitter
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -144,7 +144,7 @@ class UpSandBoxAdapter(activity: Activity) : BaseVBAdapter<AppItem>(
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe { list: List<AppItem> ->
-                if (ListUtil.isEmpty(list)) {
+                if (CollectionUtils.isEmpty(list)) {
                     isUnfold = false
                     unFoldListener?.invoke(false)
                 }
@@ -242,7 +242,7 @@ class UpSandBoxAdapter(activity: Activity) : BaseVBAdapter<AppItem>(
                                 if (text == "更新") {
                                     ToastUtil.showToast(mActivity, "开始更新")
                                     binding.sBoxUpdateBtn.startUpdate()
-                                } else if (!ActivityLauncher.isBlocked(mActivity)) {
+                                } else if (!ActivityLauncher.isFinishing(mActivity)) {
                                     GameDownloadHelper.getInstance()
                                         .resetDownload(binding.sBoxUpdateBtn.mDownloadInfo?.taskKey)
                                     notifyDataSetChanged()

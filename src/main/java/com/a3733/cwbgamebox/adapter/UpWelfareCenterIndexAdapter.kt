@@ -37,11 +37,8 @@ import image.ImageLoader
 import app.util.ActivityRouter
 import app.util.GuideHelper
 import view.bindClickNoFast
-import util.DisplayUtil
+import util.DensityUtil
 import util.ViewPaddingUtil
-import screen.DensityUtil
-import screen.ScreenUtil2
-
 class UpWelfareCenterIndexAdapter(activity: Activity) : BaseVBAdapter<BeanWelfareCenter.DataBean>(activity) {
 
     var onBackRefresh: (() -> Unit)? = null
@@ -127,7 +124,7 @@ class UpWelfareCenterIndexAdapter(activity: Activity) : BaseVBAdapter<BeanWelfar
                 binding.root.setPadding(
                     0,
                     if (bg.bg_img.isNullOrEmpty()) {
-                        DisplayUtil.getStatusBarHeight(mActivity.resources)
+                        DensityUtil.getStatusBarHeight(mActivity.resources)
                     } else {
                         0
                     },
@@ -139,7 +136,7 @@ class UpWelfareCenterIndexAdapter(activity: Activity) : BaseVBAdapter<BeanWelfar
                 params.height = if (bg.bg_img.isNullOrEmpty()) {
                     ViewGroup.LayoutParams.WRAP_CONTENT
                 } else {
-                    (ScreenUtil2.getScreenWidth() / bg.proportion).toInt()
+                    (DensityUtil.getScreenWidth() / bg.proportion).toInt()
                 }
                 ImageLoader.loadUrlDefault(mActivity, bg.bg_img, binding.ivTopBanner)
                 // user is read once at bind time; the click handlers below keep this value, so
@@ -197,7 +194,7 @@ class UpWelfareCenterIndexAdapter(activity: Activity) : BaseVBAdapter<BeanWelfar
                 binding.banner.setAdapter(BannerImageAdapter(mActivity, bannerList))
                 // The first banner's scale sets the height for the whole carousel.
                 val scale = bannerList[0].scale
-                val screenSize = DisplayUtil.getScreenSize(mActivity)
+                val screenSize = DensityUtil.getScreenSize(mActivity)
                 binding.banner.setHeight(screenSize[0], scale)
                 binding.banner.setLoopTime(5000L)
                 binding.banner.setIndicator(binding.indicator, false)
@@ -211,7 +208,7 @@ class UpWelfareCenterIndexAdapter(activity: Activity) : BaseVBAdapter<BeanWelfar
             // are hidden.
             ViewPaddingUtil.setTopMargin(
                 binding.ivTopBanner,
-                DensityUtil.dp(
+                DensityUtil.dp2px(
                     if (binding.flBanner.visibility != View.VISIBLE && binding.clUser.visibility != View.VISIBLE) {
                         0f
                     } else {
@@ -344,7 +341,7 @@ class UpWelfareCenterIndexAdapter(activity: Activity) : BaseVBAdapter<BeanWelfar
             this@UpWelfareCenterIndexAdapter.bindTop(item, binding.includeTop)
             this@UpWelfareCenterIndexAdapter.bindBottom(item, binding.includeBottom)
             ViewPaddingUtil.setPadding(binding.rv, 0, 0, 0, 0)
-            ViewPaddingUtil.setPadding(binding.clContent, DensityUtil.dp(2f), 0, DensityUtil.dp(2f), 0)
+            ViewPaddingUtil.setPadding(binding.clContent, DensityUtil.dp2px(2f), 0, DensityUtil.dp2px(2f), 0)
 
             var adapter: BaseVBAdapter<*> = UpWelfareCenterListAdapter(mActivity, item.viewType)
 
@@ -381,23 +378,23 @@ class UpWelfareCenterIndexAdapter(activity: Activity) : BaseVBAdapter<BeanWelfar
                 // Three actions get three columns; any other count, including zero, gets four.
                 layoutManager = GridLayoutManager(mActivity, if (item.tabActionList.size != 3) 4 else 3)
                 list = item.tabActionList
-                ViewPaddingUtil.setPadding(binding.clContent, DensityUtil.dp(4f), 0, DensityUtil.dp(4f), 0)
+                ViewPaddingUtil.setPadding(binding.clContent, DensityUtil.dp2px(4f), 0, DensityUtil.dp2px(4f), 0)
                 bg = 0
             } else if (item.viewType == 44) {
                 adapter = Up648GiftBagAdapter(mActivity)
                 ViewPaddingUtil.setPadding(
                     binding.rv,
                     0,
-                    DensityUtil.dp(8f),
+                    DensityUtil.dp2px(8f),
                     0,
-                    DensityUtil.dp(18f)
+                    DensityUtil.dp2px(18f)
                 )
                 layoutManager = LinearLayoutManager(mActivity, RecyclerView.HORIZONTAL, false)
-                binding.rv.setPadding(DensityUtil.dp(3f), 0, DensityUtil.dp(3f), 0)
+                binding.rv.setPadding(DensityUtil.dp2px(3f), 0, DensityUtil.dp2px(3f), 0)
                 binding.rv.addItemDecoration(
                     RecycleViewItemDecoration(
                         0,
-                        DensityUtil.dp(12f),
+                        DensityUtil.dp2px(12f),
                         true
                     )
                 )
@@ -411,14 +408,14 @@ class UpWelfareCenterIndexAdapter(activity: Activity) : BaseVBAdapter<BeanWelfar
                 layoutManager = LinearLayoutManager(mActivity)
                 ViewPaddingUtil.setPadding(
                     binding.rv,
-                    DensityUtil.dp(13f),
-                    DensityUtil.dp(8f),
-                    DensityUtil.dp(13f),
-                    DensityUtil.dp(18f)
+                    DensityUtil.dp2px(13f),
+                    DensityUtil.dp2px(8f),
+                    DensityUtil.dp2px(13f),
+                    DensityUtil.dp2px(18f)
                 )
                 binding.rv.addItemDecoration(
                     RecycleViewItemDecoration(
-                        DensityUtil.dp(20f),
+                        DensityUtil.dp2px(20f),
                         0,
                         false
                     )
@@ -428,23 +425,23 @@ class UpWelfareCenterIndexAdapter(activity: Activity) : BaseVBAdapter<BeanWelfar
             } else if (item.viewType == 36) {
                 ViewPaddingUtil.setPadding(
                     binding.rv,
-                    DensityUtil.dp(14f),
-                    DensityUtil.dp(6f),
-                    DensityUtil.dp(14f),
-                    DensityUtil.dp(20f)
+                    DensityUtil.dp2px(14f),
+                    DensityUtil.dp2px(6f),
+                    DensityUtil.dp2px(14f),
+                    DensityUtil.dp2px(20f)
                 )
                 layoutManager = GridLayoutManager(mActivity, 2)
                 list = item.tabActionList
                 binding.rv.addItemDecoration(
                     RecycleViewItemDecoration(
-                        DensityUtil.dp(14f),
-                        DensityUtil.dp(11f),
+                        DensityUtil.dp2px(14f),
+                        DensityUtil.dp2px(11f),
                         false
                     )
                 )
             } else if (item.viewType == 37) {
                 // The negative top padding pulls the first row 5dp up under the header.
-                ViewPaddingUtil.setPadding(binding.rv, 0, -DensityUtil.dp(5f), 0, 0)
+                ViewPaddingUtil.setPadding(binding.rv, 0, -DensityUtil.dp2px(5f), 0, 0)
                 layoutManager = LinearLayoutManager(mActivity)
                 list = item.tabActionList
             } else if (item.viewType == 38) {
@@ -454,12 +451,12 @@ class UpWelfareCenterIndexAdapter(activity: Activity) : BaseVBAdapter<BeanWelfar
                 layoutManager = LinearLayoutManager(mActivity, RecyclerView.HORIZONTAL, false)
                 binding.rv.addItemDecoration(
                     RecycleViewItemDecoration(
-                        DensityUtil.dp(17f),
-                        DensityUtil.dp(10f),
+                        DensityUtil.dp2px(17f),
+                        DensityUtil.dp2px(10f),
                         true
                     )
                 )
-                binding.rv.setPadding(DensityUtil.dp(2f), 0, DensityUtil.dp(2f), 0)
+                binding.rv.setPadding(DensityUtil.dp2px(2f), 0, DensityUtil.dp2px(2f), 0)
                 binding.rv.setClipToPadding(false)
                 list = item.gameList
             } else if (item.viewType == 39) {
@@ -468,9 +465,9 @@ class UpWelfareCenterIndexAdapter(activity: Activity) : BaseVBAdapter<BeanWelfar
                 ViewPaddingUtil.setPadding(
                     binding.rv,
                     0,
-                    DensityUtil.dp(2f),
+                    DensityUtil.dp2px(2f),
                     0,
-                    DensityUtil.dp(8f)
+                    DensityUtil.dp2px(8f)
                 )
                 list = item.hotAct
             }

@@ -29,7 +29,6 @@ import app.util.CustomerServiceHelper
 
 import util.AppInstallChecker
 import util.LoadingHelper
-
 import span.SpannableTextBuilder
 
 import emoji.EmojiParser

@@ -10,8 +10,7 @@ import com.a3733.gamebox.widget.BaseView
 import com.jakewharton.rxbinding2.view.RxView
 import java.util.concurrent.TimeUnit
 import common.OnRetryListener
-import util.NetworkUtils2
-
+import utils.NetworkUtils2
 @SuppressLint("CheckResult")
 class CommonEmptyTopLayout: BaseView {
     val binding: LayoutNewCommonEmptyTopBinding =
@@ -78,7 +77,7 @@ class CommonEmptyTopLayout: BaseView {
         var strText = text
         // With no network the icon and message always switch to the disconnected text, even when a
         // message was passed in.
-        if (!NetworkUtils2.isNetworkAvailable(context, false)) {
+        if (!NetworkUtils2.checkConnected(context, false)) {
             binding.ivIcon.setImageResource(R.mipmap.ic_common_no_network)
             strText = context.getString(R.string.network_disconnected)
         } else {

@@ -12,7 +12,7 @@ import com.a3733.gamebox.ui.account.LoginActivity
 import com.jakewharton.rxbinding2.view.RxView
 import io.reactivex.disposables.Disposable
 import java.util.concurrent.TimeUnit
-import common.RxBus
+import bus.RxBus
 import util.ToastUtil
 import app.appinfo.XiaohaoGiftHelper
 import app.account.UserSession
@@ -83,7 +83,7 @@ class CouponGetButton : AppCompatTextView {
     private fun subscribeCouponUpdates() {
         // Other buttons showing the same coupon post updates on the bus; matching by id keeps
         // every copy's state in step after one claim.
-        subscription = RxBus.getDefault().toObservable(BeanAllCoupon::class.java)
+        subscription = RxBus.getInstance().toObservable(BeanAllCoupon::class.java)
             .subscribe { coupon ->
                 if (coupon?.id == this.coupon?.id) {
                     refresh(coupon)

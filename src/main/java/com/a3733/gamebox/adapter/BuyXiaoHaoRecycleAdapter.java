@@ -156,7 +156,7 @@ public class BuyXiaoHaoRecycleAdapter extends HMBaseAdapter<JBeanXiaoHaoAllPlaye
         GameApi.getInstance().getXiaoHaoPaySum(activity, id, playList, new HttpCallback<JBeanXiaoHaoPaySum>() {
             @Override
             public void onOk(JBeanXiaoHaoPaySum jBeanXiaoHaoPaySum) {
-                LoadingHelper.hide();
+                LoadingHelper.dismiss();
                 // With a null response or null data the loading view is already hidden and nothing
                 // else happens, so the user gets no message.
                 if (jBeanXiaoHaoPaySum != null) {
@@ -190,7 +190,7 @@ public class BuyXiaoHaoRecycleAdapter extends HMBaseAdapter<JBeanXiaoHaoAllPlaye
 
             @Override
             public void onNg(int code, String msg) {
-                LoadingHelper.hide();
+                LoadingHelper.dismiss();
                 ToastUtil.showToast(activity, msg);
             }
         });
@@ -237,7 +237,7 @@ public class BuyXiaoHaoRecycleAdapter extends HMBaseAdapter<JBeanXiaoHaoAllPlaye
                             new HttpCallback<JBeanBase>() {
                                 @Override
                                 public void onOk(JBeanBase jBeanBase) {
-                                    LoadingHelper.hide();
+                                    LoadingHelper.dismiss();
                                     dialog.dismiss();
                                     // Calling getMsg assumes a non-null success response; an empty
                                     // server message falls back to the local success text.
@@ -255,7 +255,7 @@ public class BuyXiaoHaoRecycleAdapter extends HMBaseAdapter<JBeanXiaoHaoAllPlaye
                                 public void onNg(int code, String msg) {
                                     // On failure only the loading view is hidden; the dialog stays
                                     // open and no error is shown.
-                                    LoadingHelper.hide();
+                                    LoadingHelper.dismiss();
                                 }
                             });
                 }

@@ -109,7 +109,7 @@ public class BuyXiaoHaoRecycleRecordAdapter
                     + paySum + "</font>";
             tvPaySum.setText(Html.fromHtml(payTip));
 
-            String timeStr = TimeFormatter.formatTime(updateTime, TimeFormatter.DATE_FORMAT);
+            String timeStr = TimeFormatter.format(updateTime, TimeFormatter.DATE_FORMAT);
             tvRecycleTime.setText(String.format(activity.getString(R.string.recovery_time_placeholder), timeStr));
 
             BeanGame game = item.getGame();
@@ -202,7 +202,7 @@ public class BuyXiaoHaoRecycleRecordAdapter
                     TimeUnit.MILLISECONDS)).subscribe(new Consumer<Object>() {
                 @Override
                 public void accept(Object o) throws Exception {
-                    DialogUtil.showConfirmDialog(activity, null, activity.getString(R.string.confirm_deletion),
+                    DialogUtil.showConfirm(activity, null, activity.getString(R.string.confirm_deletion),
                             new DialogInterface.OnClickListener() {
                                 @Override
                                 public void onClick(DialogInterface dialog, int which) {

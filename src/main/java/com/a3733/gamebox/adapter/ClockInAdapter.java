@@ -143,23 +143,23 @@ public class ClockInAdapter extends HMBaseAdapter<BeanClockIn> {
             if (position == 4){
                 params.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
                 params.addRule(RelativeLayout.CENTER_VERTICAL, RelativeLayout.TRUE);
-                params.rightMargin = DensityUtil.dpToPx(19.0F);
-                params1.topMargin = DensityUtil.dpToPx(21.0F);
-                params1.leftMargin = DensityUtil.dpToPx(28.0F);
+                params.rightMargin = DensityUtil.dp2px(19.0F);
+                params1.topMargin = DensityUtil.dp2px(21.0F);
+                params1.leftMargin = DensityUtil.dp2px(28.0F);
                 params2.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
-                params2.bottomMargin = DensityUtil.dpToPx(18.0F);
-                params2.leftMargin  =DensityUtil.dpToPx(18.0F);
+                params2.bottomMargin = DensityUtil.dp2px(18.0F);
+                params2.leftMargin  =DensityUtil.dp2px(18.0F);
                 // This overrides the icon chosen in the state switch above, so position 4 always
                 // shows the big coin whatever its state.
                 ivIcon.setImageResource(R.mipmap.ic_today_sign_coin_big);
             }else {
                 params.addRule(RelativeLayout.CENTER_HORIZONTAL, RelativeLayout.TRUE);
-                params.topMargin = DensityUtil.dpToPx(30.0F);
-                params1.topMargin = DensityUtil.dpToPx(9.0F);
+                params.topMargin = DensityUtil.dp2px(30.0F);
+                params1.topMargin = DensityUtil.dp2px(9.0F);
                 params1.addRule(RelativeLayout.CENTER_HORIZONTAL,RelativeLayout.TRUE);
                 params2.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
                 params2.addRule(RelativeLayout.CENTER_HORIZONTAL, RelativeLayout.TRUE);
-                params2.bottomMargin = DensityUtil.dpToPx(8.0F);
+                params2.bottomMargin = DensityUtil.dp2px(8.0F);
                 ivIcon.setImageResource(R.mipmap.ic_today_sign_coin_small);
             }
 
@@ -242,7 +242,7 @@ public class ClockInAdapter extends HMBaseAdapter<BeanClockIn> {
                 public void showCoinToast(List<BeanPoints> list, JBeanClockInHelpOrGold.DataBean dataBean){
                     // The toast is skipped once the activity is destroyed, because the reply can
                     // arrive after the screen has closed.
-                    if (ActivityLauncher.isDestroyed(ClockInAdapter.this.mActivity)) return;
+                    if (ActivityLauncher.isFinishing(ClockInAdapter.this.mActivity)) return;
                     //list  金币变化值
                     if (list != null && list.size() > 0) {
                         try {
@@ -272,7 +272,7 @@ public class ClockInAdapter extends HMBaseAdapter<BeanClockIn> {
                         // closed first so the notice is not hidden behind it.
                         if (!IndexConfig.getInstance().isFeatureSwitchG()) {
                             dialog.dismiss();
-                            ClipboardUtil.copy(ClockInAdapter.this.mActivity, jBean.getData().getShare_info().getUrl());
+                            ClipboardUtil.copyText(ClockInAdapter.this.mActivity, jBean.getData().getShare_info().getUrl());
                             new CopyUrlDialog(ClockInAdapter.this.mActivity).show();
                         } else {
                             ShareContent shareContent = new ShareContent();

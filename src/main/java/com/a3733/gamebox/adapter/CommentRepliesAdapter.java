@@ -44,9 +44,9 @@ import app.api.HttpCallback;
 
 import app.comment.CommentTextEncoder;
 
-import app.common.DensityUtil;
-import app.common.LoadingHelper;
-import app.common.ToastUtil;
+import util.DensityUtil;
+import util.LoadingHelper;
+import util.ToastUtil;
 
 import app.emoji.EmojiParser;
 
@@ -539,7 +539,7 @@ public class CommentRepliesAdapter extends HMBaseAdapter<BeanComment> {
         // produces.
         content = CommentTextEncoder.encode(content);
         // The loading indicator opened here is closed by exactly one of the callbacks below.
-        LoadingHelper.showLoading(activity);
+        LoadingHelper.show(activity);
         GameApi.getInstance().submitComment(
                 0,
                 gameId,
@@ -560,19 +560,19 @@ public class CommentRepliesAdapter extends HMBaseAdapter<BeanComment> {
                         // received.
                         ToastUtil.showToast(activity, baseBean.getMsg());
                         if (!isReceivePointGot) {
-                            LoadingHelper.dismissLoading();
+                            LoadingHelper.dismiss();
                         }
                     }
 
                     @Override
                     public void onPoints(Activity ac, List<BeanPoints> list) {
                         isReceivePointGot = true;
-                        LoadingHelper.dismissLoading();
+                        LoadingHelper.dismiss();
                     }
 
                     @Override
                     public void onNg(int errorCode, String msg) {
-                        LoadingHelper.dismissLoading();
+                        LoadingHelper.dismiss();
                     }
                 }
         );

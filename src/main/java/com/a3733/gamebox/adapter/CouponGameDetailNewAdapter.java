@@ -41,7 +41,7 @@ import app.api.GameApi;
 import app.appinfo.PackageUtil;
 import util.LoadingHelper;
 import util.ToastUtil;
-import rxbus.RxBus;
+import bus.RxBus;
 
 /**
  * List adapter for coupon rows. Each row shows the amount, the threshold, a type tag and one

@@ -26,9 +26,9 @@ import io.reactivex.functions.Consumer;
 
 import java.util.concurrent.TimeUnit;
 
-import utils.AppInstallChecker;
-import utils.TimeFormatter;
-import utils.ToastUtil;
+import util.AppInstallChecker;
+import util.TimeFormatter;
+import util.ToastUtil;
 
 import app.util.GameScanner;
 import app.util.PushAdJumper;
@@ -188,7 +188,7 @@ public class CouponNewAdapter extends HMBaseAdapter<BeanCoupon> {
                                     // Platform-wide coupons only show a toast; otherwise the game
                                     // opens if installed, or its detail page is shown.
                                     if (isGamePackage(pkgName)) {
-                                        ToastUtil.show(activity, activity.getString(R.string.any_3733_game_recharge_is_available));
+                                        ToastUtil.showToast(activity, activity.getString(R.string.any_3733_game_recharge_is_available));
                                     } else if (AppInstallChecker.isInstalled(activity, pkgName)) {
                                         GameScanner.openApp(activity, pkgName);
                                     } else {

@@ -39,9 +39,8 @@ import app.account.PreferenceStore;
 import image.ImageLoader;
 import utils.NetworkUtils2;
 import utils.ViewPaddingUtil;
-import utils.DensityUtil;
+import util.DensityUtil;
 
-import ui.SizeUtil;
 
 import target.ImageTarget;
 
@@ -306,15 +305,15 @@ public class CwbGameScreenshotsAdapter extends HMBaseAdapter<PhotoItem> {
                             imageView, R.drawable.shape_place_holder
                     );
                 }
-                ViewPaddingUtil.setPadding(layoutItem, SizeUtil.dp2px(12.0f));
-                layoutItem.setRadius(SizeUtil.dp2px(8.0f));
+                ViewPaddingUtil.setPadding(layoutItem, DensityUtil.dp2px(12.0f));
+                layoutItem.setRadius(DensityUtil.dp2px(8.0f));
             } else {
                 bgView.setVisibility(View.GONE);
                 if (itemHeight == 0)
                     itemHeight = (int) ((screenSize[0] - DensityUtil.dp2px(107.0f)) * aspectRatio);
                 DensityUtil.setViewHeight(itemView, itemHeight);
-                ViewPaddingUtil.setPadding(layoutItem, SizeUtil.dp2px(5.0f));
-                layoutItem.setRadius(SizeUtil.dp2px(5.0f));
+                ViewPaddingUtil.setPadding(layoutItem, DensityUtil.dp2px(5.0f));
+                layoutItem.setRadius(DensityUtil.dp2px(5.0f));
                 ImageLoader.loadWithPlaceholder(
                         activity, ImageLoader.buildUrl(item.getThumbUrl()),
                         imageView, R.drawable.shape_game_detail_empty_img

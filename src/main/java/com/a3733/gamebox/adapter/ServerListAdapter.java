@@ -27,7 +27,7 @@ import com.a3733.gamebox.widget.RemindMeButton;
 import com.jakewharton.rxbinding2.view.RxView;
 
 import app.account.IndexConfig;
-import dimens.DimenUtil;
+import util.DensityUtil;
 import image.ImageLoader;
 
 import io.reactivex.functions.Consumer;
@@ -36,10 +36,9 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import utils.DensityUtil;
-import utils.HtmlUtils;
-import utils.TimeFormatter;
-import utils.ToastUtil;
+import util.HtmlUtils;
+import util.TimeFormatter;
+import util.ToastUtil;
 import utils.ViewPaddingUtil;
 
 import viewhelper.DownloadTask;
@@ -236,7 +235,7 @@ public class ServerListAdapter extends HMBaseAdapter<BeanServer> {
                                 appTagBean.getName(), discount, 0, 10,
                                 R.drawable.bg_home_tag, R.color.color_21b98a, game.getIsAccelerate());
                         layoutTag.addView(tabView);
-                        ViewPaddingUtil.applyPadding(tabView, DimenUtil.dp2px(8));
+                        ViewPaddingUtil.applyPadding(tabView, DensityUtil.dp2px(8));
                     }
                 }
 

@@ -9,7 +9,7 @@ import cn.melsavio.libraries.base.HMBaseSpinnerAdapter;
 
 import com.a3733.gamebox.R;
 
-import utils.DensityUtil;
+import util.DensityUtil;
 
 @Deprecated
 public class SpinnerOrderAdapter extends HMBaseSpinnerAdapter<SpinnerOrderAdapter.OrderItem> {

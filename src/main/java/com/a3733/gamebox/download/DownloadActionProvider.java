@@ -24,7 +24,7 @@ import io.reactivex.functions.Consumer;
 
 import java.util.concurrent.TimeUnit;
 
-import rxbus.RxBus;
+import bus.RxBus;
 
 import util.ActivityLauncher;
 
@@ -142,7 +142,7 @@ public class DownloadActionProvider extends ActionProvider {
 
         registered = false;
 
-        RxBus.dispose(subscription);
+        RxBus.unsubscribe(subscription);
     }
 
 }

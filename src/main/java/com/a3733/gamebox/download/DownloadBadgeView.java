@@ -19,7 +19,7 @@ import io.reactivex.annotations.NonNull;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
-import rxbus.RxBus;
+import bus.RxBus;
 
 import util.DensityUtil;
 
@@ -126,7 +126,7 @@ public class DownloadBadgeView extends FrameLayout {
             return;
         }
         registered = false;
-        RxBus.dispose(subscription);
+        RxBus.unsubscribe(subscription);
     }
 
 }

@@ -32,7 +32,7 @@ import java.io.IOException;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import rxbus.RxBus;
+import bus.RxBus;
 
 import util.HtmlUtils;
 import util.ToastUtil;
@@ -228,7 +228,7 @@ public class DownloadNotificationListener extends DownloadTask {
         LogUtil.w(TAG, "onRemove -> " + downloadInfo.getState());
         cancelNotification();
         if (sandboxSubscription != null) {
-            RxBus.dispose(sandboxSubscription);
+            RxBus.unsubscribe(sandboxSubscription);
         }
     }
 
@@ -300,7 +300,7 @@ public class DownloadNotificationListener extends DownloadTask {
         long totalLength = downloadInfo.getTotalLength();
         // With unknown total length the speed text is left empty.
         if (totalLength > 0) {
-            return HtmlUtils.formatFileSize(downloadInfo.getNetworkSpeed()) + "/s";
+            return HtmlUtils.formatSize(downloadInfo.getNetworkSpeed()) + "/s";
         }
         return "";
     }

@@ -43,18 +43,18 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import core.RxBus;
+import bus.RxBus;
 import core.ActivityStack;
 
-import common.DialogUtil;
-import common.ActivityLauncher;
-import common.AppInstallChecker;
-import common.PermissionCallback;
-import common.NetworkUtils2;
-import common.PermissionUtils;
-import common.ToastUtil;
-import common.CacheSizeUtils;
-import common.LogUtil;
+import util.DialogUtil;
+import util.ActivityLauncher;
+import util.AppInstallChecker;
+import util.PermissionCallback;
+import utils.NetworkUtils2;
+import util.PermissionUtils;
+import util.ToastUtil;
+import util.CacheSizeUtils;
+import util.LogUtil;
 import common.ByteDigest;
 
 import app.model.DownloadEntry;
@@ -562,7 +562,7 @@ public class GameDownloadHelper {
         boolean isWifiConnected = NetworkUtils2.isWifi(activity);
         if(!isWifiConnected && !zycjaz) {
             if (PreferenceStore.getInstance().isWifiOnlyDownload()) {// 检查是否启用仅限WiFi下载设置
-                DialogUtil.showTitledConfirm(activity,
+                DialogUtil.showConfirm(activity,
                         activity.getString(R.string.tips),
                         activity.getString(R.string.currently_wifi_only_download),
                         (dialog, which) -> {
@@ -784,7 +784,7 @@ public class GameDownloadHelper {
      * @param downloadInfo 下载信息对象
      */
     public static void doInstall(Activity activity, File apkFile, DownloadInfo downloadInfo) {
-        RxBus.get().post(new DownloadButton.SandboxInstallEvent(downloadInfo.getPackageName(), downloadInfo.getSignature(),
+        RxBus.getInstance().post(new DownloadButton.SandboxInstallEvent(downloadInfo.getPackageName(), downloadInfo.getSignature(),
                 1));
         Observable.create((ObservableOnSubscribe<Boolean>) emitter -> {
             // 校验签名
@@ -793,12 +793,12 @@ public class GameDownloadHelper {
         }).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(checkOK -> {
-                    RxBus.get().post(new DownloadButton.SandboxInstallEvent(downloadInfo.getPackageName(), downloadInfo.getSignature(),
+                    RxBus.getInstance().post(new DownloadButton.SandboxInstallEvent(downloadInfo.getPackageName(), downloadInfo.getSignature(),
                             2));
                     if (!checkOK) {
                         String msg = activity.getString(R.string.verification_failed_the_downloaded_file_is_inconsistent_with_the_server_information);
                         Activity availableActivity = ActivityStack.getInstance().currentActivity();
-                        if (ActivityLauncher.isInvalid(availableActivity)) {
+                        if (ActivityLauncher.isFinishing(availableActivity)) {
                             ToastUtil.showToast(activity, msg);
                             return;
                         }
@@ -814,7 +814,7 @@ public class GameDownloadHelper {
                         getInstance().updateInfo(downloadInfo);
                     }
                     if (downloadInfo.isForceDownload()) {
-                        RxBus.get().post(new DownloadEntry(downloadInfo, apkFile));
+                        RxBus.getInstance().post(new DownloadEntry(downloadInfo, apkFile));
                     } else {
                         MIUIDownloadTipDialog.Companion
                                 .showIfNeeded(activity, false);
@@ -825,7 +825,7 @@ public class GameDownloadHelper {
                             AppInstallChecker.installApk(activity, apkFile);
                         }
                         if(SandboxMagic.INSTANCE.shouldInstallToSandbox(downloadInfo.getPackageName(), downloadInfo.getSandboxType())){
-                            RxBus.get().post(new DownloadEntry(downloadInfo, apkFile));
+                            RxBus.getInstance().post(new DownloadEntry(downloadInfo, apkFile));
                         }
                     }
                 });
@@ -847,7 +847,7 @@ public class GameDownloadHelper {
                         "android.permission.READ_EXTERNAL_STORAGE",
                         "android.permission.WRITE_EXTERNAL_STORAGE"
                 };
-                if(!ActivityLauncher.isInvalid(availableActivity)) {
+                if(!ActivityLauncher.isFinishing(availableActivity)) {
                     PermissionUtils.request(availableActivity, permissions,
                             "需要申请存储权限才能进行安装", new PermissionCallback() {
                                 @Override
@@ -882,7 +882,7 @@ public class GameDownloadHelper {
                     .getPackageArchiveInfo(apkFile.getAbsolutePath(), PackageManager.GET_ACTIVITIES);
             if (packageInfo == null) {
                 Activity availableActivity = ActivityStack.getInstance().currentActivity();
-                if(ActivityLauncher.isInvalid(availableActivity)) {
+                if(ActivityLauncher.isFinishing(availableActivity)) {
                     ToastUtil.showToast(activity,
                             activity.getString(R.string.installation_package_damaged));
                     apkFile.delete();
@@ -906,7 +906,7 @@ public class GameDownloadHelper {
             } else {
                 String msg = activity.getString(R.string.verification_failed_the_downloaded_file_is_inconsistent_with_the_server_information);
                 Activity availableActivity = ActivityStack.getInstance().currentActivity();
-                if(ActivityLauncher.isInvalid(availableActivity)) {
+                if(ActivityLauncher.isFinishing(availableActivity)) {
                     ToastUtil.showToast(activity, msg);
                     return;
                 }
@@ -990,7 +990,7 @@ public class GameDownloadHelper {
      * @param downloadInfo 下载信息对象
      **/
     public static void unzipPackage(Activity activity, File apkFile, DownloadInfo downloadInfo) {
-        RxBus.get().post(new DownloadButton.SandboxInstallEvent(
+        RxBus.getInstance().post(new DownloadButton.SandboxInstallEvent(
                 downloadInfo.getPackageName(), downloadInfo.getSignature(), 3));
         unpackingPackages.add(downloadInfo.getPackageName());// 添加到正在解压的包名列表中
 
@@ -1007,14 +1007,14 @@ public class GameDownloadHelper {
                     @Override
                     public void accept(String apkPath) throws Exception {
                         unpackingPackages.remove(downloadInfo.getPackageName());
-                        RxBus.get().post(new DownloadButton.SandboxInstallEvent(
+                        RxBus.getInstance().post(new DownloadButton.SandboxInstallEvent(
                                 downloadInfo.getPackageName(), downloadInfo.getSignature(), 4));
                         if (!TextUtils.isEmpty(apkPath)) {
                             // 安装解压后的apk
                             startInstall(activity, new File(apkPath), downloadInfo);
                         } else {
                             Activity availableActivity = ActivityStack.getInstance().currentActivity();
-                            if (ActivityLauncher.isInvalid(availableActivity)) {
+                            if (ActivityLauncher.isFinishing(availableActivity)) {
                                 ToastUtil.showToast(activity,
                                         "解压安装包失败，请重新下载");
                                 apkFile.delete();
@@ -1036,10 +1036,10 @@ public class GameDownloadHelper {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         unpackingPackages.remove(downloadInfo.getPackageName());
-                        RxBus.get().post(new DownloadButton.SandboxInstallEvent(
+                        RxBus.getInstance().post(new DownloadButton.SandboxInstallEvent(
                                 downloadInfo.getPackageName(), downloadInfo.getSignature(), 4));
                         Activity availableActivity = ActivityStack.getInstance().currentActivity();
-                        if(ActivityLauncher.isInvalid(availableActivity)) {
+                        if(ActivityLauncher.isFinishing(availableActivity)) {
                             if(PreferenceStore.getInstance().needRestartToInstall()) {
                                 ToastUtil.showToast(activity,
                                         "解压安装包失败，请重启应用后再安装");

@@ -61,7 +61,7 @@ import util.DensityUtil;
 import util.LoadingHelper;
 import util.ToastUtil;
 
-import event.RxBus;
+import bus.RxBus;
 
 import api.GameApi;
 import app.api.HttpCallback;
@@ -83,7 +83,7 @@ public class MainSjwActivity extends BaseTabActivity implements RadioGroup.OnChe
         if (pushAd != null)
             intent.putExtra("serializable", pushAd);
 
-        ActivityLauncher.startActivity(context, intent);
+        ActivityLauncher.start(context, intent);
     }
 
     @BindView(R.id.rgTab)
@@ -304,7 +304,7 @@ public class MainSjwActivity extends BaseTabActivity implements RadioGroup.OnChe
         couponTip.postDelayed(new Runnable() {
             @Override
             public void run() {
-                if (!ActivityLauncher.isActivityDestroyed(mActivity) && couponTip != null) {
+                if (!ActivityLauncher.isFinishing(mActivity) && couponTip != null) {
                     startTipBounce(couponTip);
                 }
             }
@@ -466,7 +466,7 @@ public class MainSjwActivity extends BaseTabActivity implements RadioGroup.OnChe
         if (requestCode == 1001) {
             if (UserSession.getInstance().isLoggedIn() && pendingFanliJump) {
                 pendingFanliJump = false;
-                ActivityLauncher.launch(mActivity, FanliMainActivity.class);
+                ActivityLauncher.start(mActivity, FanliMainActivity.class);
             }
         }
     }
@@ -666,8 +666,8 @@ public class MainSjwActivity extends BaseTabActivity implements RadioGroup.OnChe
 
     @Override
     public void onDestroy() {
-        RxBus.dispose(stringEventSubscription);
-        RxBus.dispose(gameEventSubscription);
+        RxBus.unsubscribe(stringEventSubscription);
+        RxBus.unsubscribe(gameEventSubscription);
         ToastUtil.cancel();
         if (tipBounceAnimator != null) {
             tipBounceAnimator.cancel();

@@ -48,9 +48,9 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import common.ActivityLauncher;
-import common.DensityUtil;
-import common.ToastUtil;
+import util.ActivityLauncher;
+import util.DensityUtil;
+import util.ToastUtil;
 
 import api.GameApi;
 import app.api.HttpCallback;
@@ -106,7 +106,7 @@ public class MainTabActivity extends BaseTabActivity implements RadioGroup.OnChe
         if (pushAd != null) {
             intent.putExtra("serializable", pushAd);
         }
-        ActivityLauncher.startActivity(activity, intent);
+        ActivityLauncher.start(activity, intent);
     }
 
     @Override
@@ -167,7 +167,7 @@ public class MainTabActivity extends BaseTabActivity implements RadioGroup.OnChe
         rbBtn.setId(rbBtn.hashCode());
         rbBtn.setTag(tabData);
 
-        rbBtn.setPadding(0, DensityUtil.dpToPx(5.0F), 0, DensityUtil.dpToPx(5.0F));
+        rbBtn.setPadding(0, DensityUtil.dp2px(5.0F), 0, DensityUtil.dp2px(5.0F));
         buttonMap.put(rbBtn.hashCode(), rbBtn);
 
         // Width 0 with weight 1 gives every tab an equal share of the bar. For example, 4 tabs
@@ -603,7 +603,7 @@ public class MainTabActivity extends BaseTabActivity implements RadioGroup.OnChe
                 switchFragment(fragment);
                 // Stops any video still playing in the fragment that was just hidden.
                 JCVideoPlayer.releaseAllVideos();
-                ActivityLauncher.setStatusBarDark(mActivity, !HomeTabStyler.getInstance().hasTopBg());
+                ActivityLauncher.setLightStatusBar(mActivity, !HomeTabStyler.getInstance().hasTopBg());
             }
         }
     }
@@ -627,7 +627,7 @@ public class MainTabActivity extends BaseTabActivity implements RadioGroup.OnChe
         // from switching twice.
         rgTab.setOnCheckedChangeListener(this);
 
-        ActivityLauncher.setStatusBarDark(mActivity, !HomeTabStyler.getInstance().hasTopBg());
+        ActivityLauncher.setLightStatusBar(mActivity, !HomeTabStyler.getInstance().hasTopBg());
     }
 
     @Override

@@ -63,10 +63,10 @@ import java.util.concurrent.TimeUnit;
 import bus.HomeTabSwitch;
 import bus.RxBus;
 
-import common.ActivityLauncher;
-import common.LoadingHelper;
-import common.ToastUtil;
-import common.DensityUtil;
+import util.ActivityLauncher;
+import util.LoadingHelper;
+import util.ToastUtil;
+import util.DensityUtil;
 
 import app.model.SpareHolder;
 import app.model.EmptyStub;
@@ -196,7 +196,7 @@ public class MainActivity extends BaseTabActivity {
                 } else {
                     selectTabView(mLottieHomeTab);
                     switchFragment(getHomeFragment());
-                    ActivityLauncher.setStatusBarLightMode(mActivity, HomeTabStyler.getInstance().hasTopBg() ? false : true);
+                    ActivityLauncher.setLightStatusBar(mActivity, HomeTabStyler.getInstance().hasTopBg() ? false : true);
 
                     // checkDefaultTab is skipped when the tap was sent by code through
                     // homeTabRequested, so the home page keeps whatever sub-tab the request chose.
@@ -236,7 +236,7 @@ public class MainActivity extends BaseTabActivity {
                 } else {
                     selectTabView(mLottieRankTab);
                     switchFragment(getRankFragmentInstance());
-                    ActivityLauncher.setStatusBarLightMode(mActivity, HomeTabStyler.getInstance().hasTopBg() ? false : true);
+                    ActivityLauncher.setLightStatusBar(mActivity, HomeTabStyler.getInstance().hasTopBg() ? false : true);
                     // Leaving for the rank tab resets goldTabRequested.
                     goldTabRequested = false;
                     tabTag = "M2";
@@ -277,7 +277,7 @@ public class MainActivity extends BaseTabActivity {
                 } else {
                     selectTabView(mLottieFuliTab);
                     switchFragment(getWelfareFragmentInstance());
-                    ActivityLauncher.setStatusBarLightMode(mActivity, HomeTabStyler.getInstance().hasTopBg() ? false : true);
+                    ActivityLauncher.setLightStatusBar(mActivity, HomeTabStyler.getInstance().hasTopBg() ? false : true);
                     hideTab4Tips();
                     tabTag = "M4";
                     postUpdateBackUpLayouts(3);
@@ -293,7 +293,7 @@ public class MainActivity extends BaseTabActivity {
             public void accept(Object o) {
                 selectTabView(mLottieMineTab);
                 switchFragment(getMySelfFragmentInstance());
-                ActivityLauncher.setStatusBarLightMode(mActivity, true);
+                ActivityLauncher.setLightStatusBar(mActivity, true);
                 tabTag = "M5";
                 postUpdateBackUpLayouts(4);
                 resumeTabSwitch();
@@ -348,7 +348,7 @@ public class MainActivity extends BaseTabActivity {
      * the view shows. Changing the view directly would desynchronise this cache.
      */
     public final void setHomeBackUpVisible(boolean visible) {
-        if (mActivity == null || mActivity.isFinishing() || ActivityLauncher.isDestroyed(mActivity)) return;
+        if (mActivity == null || mActivity.isFinishing() || ActivityLauncher.isFinishing(mActivity)) return;
         if (mLottieHomeTab == null) return;
         if (visible == homeBackUpVisible) return;
         homeBackUpVisible = visible;
@@ -372,7 +372,7 @@ public class MainActivity extends BaseTabActivity {
      */
     private void updateBackUpLayouts(int indexNav) {
 
-        if (mActivity == null || mActivity.isFinishing() || ActivityLauncher.isDestroyed(mActivity)) return;
+        if (mActivity == null || mActivity.isFinishing() || ActivityLauncher.isFinishing(mActivity)) return;
 
         switch (indexNav) {
             case 0:
@@ -446,7 +446,7 @@ public class MainActivity extends BaseTabActivity {
      */
     public final void setGoldIconUp(boolean up) {
 
-        if (mActivity == null || mActivity.isFinishing() || ActivityLauncher.isDestroyed(mActivity)) return;
+        if (mActivity == null || mActivity.isFinishing() || ActivityLauncher.isFinishing(mActivity)) return;
         if (ivGoldIcon == null) return;
 
         if (up == goldIconUp) return;
@@ -459,7 +459,7 @@ public class MainActivity extends BaseTabActivity {
     }
 
     public final void setRankBackUpVisible(boolean visible) {
-        if (mActivity == null || mActivity.isFinishing() || ActivityLauncher.isDestroyed(mActivity)) return;
+        if (mActivity == null || mActivity.isFinishing() || ActivityLauncher.isFinishing(mActivity)) return;
         if (mLottieRankTab == null) return;
         if (visible == rankBackUpVisible) return;
         rankBackUpVisible = visible;
@@ -542,7 +542,7 @@ public class MainActivity extends BaseTabActivity {
 
     public final void setFuliBackUpVisible(boolean visible) {
 
-        if (mActivity == null || mActivity.isFinishing() || ActivityLauncher.isDestroyed(mActivity)) return;
+        if (mActivity == null || mActivity.isFinishing() || ActivityLauncher.isFinishing(mActivity)) return;
 
         if (mLottieFuliTab == null) return;
 
@@ -610,7 +610,7 @@ public class MainActivity extends BaseTabActivity {
         rlMainGold.setSelected(true);
         tabTag = "M3";
         switchFragment(getGameLibraryFragment());
-        ActivityLauncher.setStatusBarLightMode(mActivity, true);
+        ActivityLauncher.setLightStatusBar(mActivity, true);
         reportPage("M3");
         backToTopGameLibrary();
         postUpdateBackUpLayouts(2);
@@ -659,7 +659,7 @@ public class MainActivity extends BaseTabActivity {
         if (pushAd != null) {
             intent.putExtra("serializable", pushAd);
         }
-        ActivityLauncher.startActivity(context, intent);
+        ActivityLauncher.start(context, intent);
     }
 
     /**
@@ -673,7 +673,7 @@ public class MainActivity extends BaseTabActivity {
         if (!TextUtils.isEmpty(withData)) {
             intent.putExtra("main_with_data", withData);
         }
-        ActivityLauncher.startActivity(context, intent);
+        ActivityLauncher.start(context, intent);
     }
 
     /**
@@ -696,14 +696,14 @@ public class MainActivity extends BaseTabActivity {
                         Intent intent = new Intent();
                         intent.setData(Uri.parse(withData));
                         intent.setPackage(getPackageName());
-                        ActivityLauncher.startActivity(MainActivity.this, intent);
+                        ActivityLauncher.start(MainActivity.this, intent);
                     }
                 });
             } else {
                 Intent intent = new Intent();
                 intent.setData(Uri.parse(withData));
                 intent.setPackage(getPackageName());
-                ActivityLauncher.startActivity(this, intent);
+                ActivityLauncher.start(this, intent);
             }
         } else if (!TextUtils.isEmpty(miniId)) {
             QQMiniGameManager.get().startMiniAppById(this, miniId);
@@ -779,7 +779,7 @@ public class MainActivity extends BaseTabActivity {
         if (requestCode == 1001) {
             if (UserSession.getInstance().isLoggedIn() && pendingFanli) {
                 pendingFanli = false;
-                ActivityLauncher.openActivity(mActivity, FanliMainActivity.class);
+                ActivityLauncher.start(mActivity, FanliMainActivity.class);
             }
         }
     }
@@ -825,7 +825,7 @@ public class MainActivity extends BaseTabActivity {
             super.onBackPressed();
         } else {
             lastBackPressTime = curTime;
-            ToastUtil.show(mActivity, getString(R.string.exit_once_again));
+            ToastUtil.showToast(mActivity, getString(R.string.exit_once_again));
         }
     }
 
@@ -833,7 +833,7 @@ public class MainActivity extends BaseTabActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        ActivityLauncher.setStatusBarLightMode(mActivity, true);
+        ActivityLauncher.setLightStatusBar(mActivity, true);
 
         initTabs();
 
@@ -849,7 +849,7 @@ public class MainActivity extends BaseTabActivity {
                 if ("destroy_activity".equals(rxMessage)) {
                     finish();
                 } else if ("tab_new_game".equals(rxMessage)) {
-                    ActivityLauncher.openActivity(mActivity, GameNewGameActivity.class);
+                    ActivityLauncher.start(mActivity, GameNewGameActivity.class);
                 } else if ("show_notice".equals(rxMessage)) {
                     updateNoticeEmpty();
                 } else if ("jump_make_gold".equals(rxMessage)) {
@@ -1002,7 +1002,7 @@ public class MainActivity extends BaseTabActivity {
         FloatViewManager.getInstance().setHost(null);
         super.onDestroy();
         DeviceIds.getInstance().release();
-        RxBus.getInstance().reset();
+        RxBus.getInstance().clear();
     }
 
     /**

@@ -71,12 +71,12 @@ import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 import app.bus.HomeTabSwitch;
-import app.bus.RxBus;
+import bus.RxBus;
 
-import app.helper.ActivityLauncher;
-import app.helper.DensityUtil;
-import app.helper.LoadingHelper;
-import app.helper.ToastUtil;
+import util.ActivityLauncher;
+import util.DensityUtil;
+import util.LoadingHelper;
+import util.ToastUtil;
 
 import app.model.EmptyStub;
 import app.model.PositionId;
@@ -234,7 +234,7 @@ public class MainActivityOld extends BaseTabActivity implements RadioGroup.OnChe
 
     private void applyTabState(int index) {
         Activity activity = mActivity;
-        if (activity == null || activity.isFinishing() || ActivityLauncher.isActivityDestroyed(mActivity)) return;
+        if (activity == null || activity.isFinishing() || ActivityLauncher.isFinishing(mActivity)) return;
         switch (index) {
             case 0:
                 setRankTabState(false);
@@ -274,7 +274,7 @@ public class MainActivityOld extends BaseTabActivity implements RadioGroup.OnChe
      */
     public final void setHomeTabState(boolean backToTop) {
         Activity activity = mActivity;
-        if (activity == null || activity.isFinishing() || ActivityLauncher.isActivityDestroyed(mActivity)) return;
+        if (activity == null || activity.isFinishing() || ActivityLauncher.isFinishing(mActivity)) return;
         // Only the cached flag is compared, so the button is not restyled when its text was
         // changed elsewhere.
         if (rbTab1 == null || backToTop == homeTabChecked) return;
@@ -293,7 +293,7 @@ public class MainActivityOld extends BaseTabActivity implements RadioGroup.OnChe
 
     public final void setRankTabState(boolean backToTop) {
         Activity activity = mActivity;
-        if (activity == null || activity.isFinishing() || ActivityLauncher.isActivityDestroyed(mActivity)) return;
+        if (activity == null || activity.isFinishing() || ActivityLauncher.isFinishing(mActivity)) return;
         if (rbTab7 == null || backToTop == rankTabChecked) return;
         rankTabChecked = backToTop;
         if (backToTop) {
@@ -308,7 +308,7 @@ public class MainActivityOld extends BaseTabActivity implements RadioGroup.OnChe
 
     public final void setWelfareTabState(boolean backToTop) {
         Activity activity = mActivity;
-        if (activity == null || activity.isFinishing() || ActivityLauncher.isActivityDestroyed(mActivity)) return;
+        if (activity == null || activity.isFinishing() || ActivityLauncher.isFinishing(mActivity)) return;
         if (rbTab6 == null || backToTop == welfareTabChecked) return;
         welfareTabChecked = backToTop;
         if (backToTop) {
@@ -323,7 +323,7 @@ public class MainActivityOld extends BaseTabActivity implements RadioGroup.OnChe
 
     public final void setGoldIconState(boolean backToTop) {
         Activity activity = mActivity;
-        if (activity == null || activity.isFinishing() || ActivityLauncher.isActivityDestroyed(mActivity)) return;
+        if (activity == null || activity.isFinishing() || ActivityLauncher.isFinishing(mActivity)) return;
         if (ivGoldIcon == null || backToTop == goldIconUp) return;
         goldIconUp = backToTop;
         if (backToTop) {
@@ -335,7 +335,7 @@ public class MainActivityOld extends BaseTabActivity implements RadioGroup.OnChe
 
     public final void setBackToTopStyle(RedPointRadioButton rb) {
         Activity activity = mActivity;
-        if (activity == null || activity.isFinishing() || ActivityLauncher.isActivityDestroyed(mActivity)) return;
+        if (activity == null || activity.isFinishing() || ActivityLauncher.isFinishing(mActivity)) return;
         if (rb == null) return;
         rb.setText(getResources().getString(R.string.back_to_top));
         Drawable d = getResources().getDrawable(R.mipmap.ic_home_back_to_top);
@@ -562,7 +562,7 @@ public class MainActivityOld extends BaseTabActivity implements RadioGroup.OnChe
         switch (checkedId) {
             case R.id.rbTab1:
                 showFragment(getHomeFragment());
-                ActivityLauncher.setStatusBarLight(mActivity, !HomeTabStyler.getInstance().hasTopBg());
+                ActivityLauncher.setLightStatusBar(mActivity, !HomeTabStyler.getInstance().hasTopBg());
                 // skipTabCheck marks a programmatic switch to home, set by events, the collect tag
                 // and onResume. In that case the home fragment keeps its current inner tab instead
                 // of resetting to the default.
@@ -578,7 +578,7 @@ public class MainActivityOld extends BaseTabActivity implements RadioGroup.OnChe
                 break;
             case R.id.rbTab7:
                 showFragment(getRankFragment());
-                ActivityLauncher.setStatusBarLight(mActivity, !HomeTabStyler.getInstance().hasTopBg());
+                ActivityLauncher.setLightStatusBar(mActivity, !HomeTabStyler.getInstance().hasTopBg());
                 classifyTabFlag = false;
                 trackTag = "M2";
                 checkTabDelayed(1);
@@ -599,7 +599,7 @@ public class MainActivityOld extends BaseTabActivity implements RadioGroup.OnChe
                 break;
             case R.id.rbTab6:
                 showFragment(getWelfareFragment());
-                ActivityLauncher.setStatusBarLight(mActivity, !HomeTabStyler.getInstance().hasTopBg());
+                ActivityLauncher.setLightStatusBar(mActivity, !HomeTabStyler.getInstance().hasTopBg());
                 hideTab4Tips();
                 trackTag = "M4";
                 checkTabDelayed(3);
@@ -610,7 +610,7 @@ public class MainActivityOld extends BaseTabActivity implements RadioGroup.OnChe
             case R.id.rbTab9:
                 if (UserSession.getInstance().isLoggedIn()) {
                     showFragment(getWelfareFragment());
-                    ActivityLauncher.setStatusBarLight(mActivity, true);
+                    ActivityLauncher.setLightStatusBar(mActivity, true);
                     trackTag = "M4";
                     checkTabDelayed(4);
                 } else {
@@ -621,7 +621,7 @@ public class MainActivityOld extends BaseTabActivity implements RadioGroup.OnChe
                 break;
             case R.id.rbTab5:
                 showFragment(getMySelfFragment());
-                ActivityLauncher.setStatusBarLight(mActivity, true);
+                ActivityLauncher.setLightStatusBar(mActivity, true);
                 trackTag = "M5";
                 checkTabDelayed(4);
                 break;
@@ -741,7 +741,7 @@ public class MainActivityOld extends BaseTabActivity implements RadioGroup.OnChe
         if (pushAd != null) {
             intent.putExtra("serializable", pushAd);
         }
-        ActivityLauncher.launch(context, intent);
+        ActivityLauncher.start(context, intent);
     }
 
     public static void start(Context context, BeanPushAd pushAd, String pathAndQuery) {
@@ -752,7 +752,7 @@ public class MainActivityOld extends BaseTabActivity implements RadioGroup.OnChe
         if (!TextUtils.isEmpty(pathAndQuery)) {
             intent.putExtra("main_with_data", pathAndQuery);
         }
-        ActivityLauncher.launch(context, intent);
+        ActivityLauncher.start(context, intent);
     }
 
     /**
@@ -783,13 +783,13 @@ public class MainActivityOld extends BaseTabActivity implements RadioGroup.OnChe
                     Intent newIntent = new Intent();
                     newIntent.setData(Uri.parse(gotoPage));
                     newIntent.setPackage(this.getPackageName());
-                    ActivityLauncher.launch(this, newIntent);
+                    ActivityLauncher.start(this, newIntent);
                 });
             } else {
                 Intent newIntent = new Intent();
                 newIntent.setData(Uri.parse(gotoPage));
                 newIntent.setPackage(this.getPackageName());
-                ActivityLauncher.launch(this, newIntent);
+                ActivityLauncher.start(this, newIntent);
             }
         } else if (!TextUtils.isEmpty(customAppId)) {
             QQMiniGameManager.get().startMiniAppById(this, customAppId);
@@ -884,20 +884,20 @@ public class MainActivityOld extends BaseTabActivity implements RadioGroup.OnChe
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ActivityLauncher.setStatusBarLight(mActivity, true);
+        ActivityLauncher.setLightStatusBar(mActivity, true);
         rgTab.setOnCheckedChangeListener(this);
         // On restore, the fragment manager already holds the fragments. Adding home again would
         // stack a duplicate.
         if (savedInstanceState == null) {
             showFragment(getHomeFragment());
         }
-        destroyActivitySubscription = RxBus.getDefault().toObservable(String.class).subscribe(new Consumer<String>() {
+        destroyActivitySubscription = RxBus.getInstance().toObservable(String.class).subscribe(new Consumer<String>() {
             @Override
             public void accept(@NonNull String tag) throws Exception {
                 if ("destroy_activity".equals(tag)) {
                     finish();
                 } else if ("tab_new_game".equals(tag)) {
-                    ActivityLauncher.open(mActivity, GameNewGameActivity.class);
+                    ActivityLauncher.start(mActivity, GameNewGameActivity.class);
                 } else if ("show_notice".equals(tag)) {
                     refreshRedPointBadge();
                 } else if ("jump_make_gold".equals(tag)) {
@@ -920,21 +920,21 @@ public class MainActivityOld extends BaseTabActivity implements RadioGroup.OnChe
                 }
             }
         });
-        classifySubscription = RxBus.getDefault().toObservable(RxBusClassifyMessage.class).subscribe(new Consumer<RxBusClassifyMessage>() {
+        classifySubscription = RxBus.getInstance().toObservable(RxBusClassifyMessage.class).subscribe(new Consumer<RxBusClassifyMessage>() {
             @Override
             public void accept(@NonNull RxBusClassifyMessage tag) throws Exception {
                 ClassifyActivity.start(mActivity);
             }
         });
-        logoutSubscription = RxBus.getDefault().toObservable(LogoutEvent.class).subscribe(this::onLogoutBadgeReset);
-        homeEventSubscription = RxBus.getDefault().toObservable(PositionId.class).subscribe(this::onHomeEvent);
-        goldEventSubscription = RxBus.getDefault().toObservable(SpareHolder.class).subscribe(this::onGoldEvent);
-        welfareEventSubscription = RxBus.getDefault().toObservable(EmptyStub.class).subscribe(this::onWelfareEvent);
-        unreadCountSubscription = RxBus.getDefault().toObservable(BeanUnReadCount.DataBean.class).subscribe(this::onUnreadCountChanged);
-        homeTabMessageSubscription = RxBus.getDefault().toObservable(RxBusBaseMessage.class).subscribe(msg -> handleHomeTabMessage(msg));
-        redPointSubscription = RxBus.getDefault().toObservable(RxBusBaseMessage.class).subscribe(msg -> handleRankBadgeMessage(msg));
-        welfareMessageSubscription = RxBus.getDefault().toObservable(RxBusBaseMessage.class).subscribe(msg -> handleGoldIconMessage(msg));
-        newGameMessageSubscription = RxBus.getDefault().toObservable(RxBusBaseMessage.class).subscribe(msg -> handleWelfareMessage(msg));
+        logoutSubscription = RxBus.getInstance().toObservable(LogoutEvent.class).subscribe(this::onLogoutBadgeReset);
+        homeEventSubscription = RxBus.getInstance().toObservable(PositionId.class).subscribe(this::onHomeEvent);
+        goldEventSubscription = RxBus.getInstance().toObservable(SpareHolder.class).subscribe(this::onGoldEvent);
+        welfareEventSubscription = RxBus.getInstance().toObservable(EmptyStub.class).subscribe(this::onWelfareEvent);
+        unreadCountSubscription = RxBus.getInstance().toObservable(BeanUnReadCount.DataBean.class).subscribe(this::onUnreadCountChanged);
+        homeTabMessageSubscription = RxBus.getInstance().toObservable(RxBusBaseMessage.class).subscribe(msg -> handleHomeTabMessage(msg));
+        redPointSubscription = RxBus.getInstance().toObservable(RxBusBaseMessage.class).subscribe(msg -> handleRankBadgeMessage(msg));
+        welfareMessageSubscription = RxBus.getInstance().toObservable(RxBusBaseMessage.class).subscribe(msg -> handleGoldIconMessage(msg));
+        newGameMessageSubscription = RxBus.getInstance().toObservable(RxBusBaseMessage.class).subscribe(msg -> handleWelfareMessage(msg));
         initListener();
         // Promo is turned off before any badge refresh, so the red point on rbTab5 at first
         // depends only on the service flag.
@@ -976,7 +976,7 @@ public class MainActivityOld extends BaseTabActivity implements RadioGroup.OnChe
         ActivityWatcher.getInstance().setListener(null);
         super.onDestroy();
         DeviceIds.getInstance().clear();
-        RxBus.getDefault().clear();
+        RxBus.getInstance().clear();
     }
 
     @Override
@@ -1015,7 +1015,7 @@ public class MainActivityOld extends BaseTabActivity implements RadioGroup.OnChe
                 viewMiddle.performClick();
                 rlMainGold.setSelected(true);
                 showFragment(getGameLibraryFragment());
-                ActivityLauncher.setStatusBarLight(mActivity, true);
+                ActivityLauncher.setLightStatusBar(mActivity, true);
                 trackTab("M3");
                 backToTopGameLibrary();
                 checkTabDelayed(2);
@@ -1066,7 +1066,7 @@ public class MainActivityOld extends BaseTabActivity implements RadioGroup.OnChe
         if (requestCode == 1001) {
             if (UserSession.getInstance().isLoggedIn() && needFanliRedirect) {
                 needFanliRedirect = false;
-                ActivityLauncher.open(mActivity, FanliMainActivity.class);
+                ActivityLauncher.start(mActivity, FanliMainActivity.class);
             }
         }
     }
@@ -1135,7 +1135,7 @@ public class MainActivityOld extends BaseTabActivity implements RadioGroup.OnChe
                     // Any auth status other than 2, including a missing result, which defaults to
                     // a new bean, posts the certification float.
                     if (user.getAuthStatus() != 2) {
-                        RxBus.getDefault().post("float_image_certification_show");
+                        RxBus.getInstance().post("float_image_certification_show");
                     }
                 }
 
@@ -1156,7 +1156,7 @@ public class MainActivityOld extends BaseTabActivity implements RadioGroup.OnChe
                         return;
                     }
                     if (user.isRegression()) {
-                        RxBus.getDefault().post("float_image_user_regression_show");
+                        RxBus.getInstance().post("float_image_user_regression_show");
                     }
                 }
 

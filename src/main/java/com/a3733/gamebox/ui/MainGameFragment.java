@@ -38,11 +38,11 @@ import io.reactivex.functions.Consumer;
 
 import java.util.List;
 
-import common.ActivityLauncher;
-import common.LoadingHelper;
-import common.ToastUtil;
-import common.DensityUtil;
-import common.ClickUtil;
+import util.ActivityLauncher;
+import util.LoadingHelper;
+import util.ToastUtil;
+import util.DensityUtil;
+import util.ClickUtil;
 
 import bus.RxBus;
 
@@ -98,7 +98,7 @@ public class MainGameFragment extends BaseTabFragment {
     public void initView(View contentView, ViewGroup container, Bundle savedInstanceState) {
         super.initView(contentView, container, savedInstanceState);
 
-        ActivityLauncher.setStatusBarMode(mActivity, true);
+        ActivityLauncher.setLightStatusBar(mActivity, true);
 
         pagerAdapter = new HMFragmentPagerAdapter(getChildFragmentManager());
         pagerAdapter.addItem(new TabJingxuanFragment(), getString(R.string.carefully_chosen));
@@ -261,7 +261,7 @@ public class MainGameFragment extends BaseTabFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        RxBus.dispose(couponSubscription);
+        RxBus.unsubscribe(couponSubscription);
     }
 
     @Override

@@ -31,8 +31,8 @@ import java.util.concurrent.TimeUnit;
 
 import bus.RxBus;
 
-import common.ActivityLauncher;
-import common.DensityUtil;
+import util.ActivityLauncher;
+import util.DensityUtil;
 
 import app.api.HttpCallback;
 import api.GameApi;
@@ -225,7 +225,7 @@ public class MainGameLibraryFragment extends BaseRecyclerFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        RxBus.dispose(logoutSubscription);
-        RxBus.dispose(unreadSubscription);
+        RxBus.unsubscribe(logoutSubscription);
+        RxBus.unsubscribe(unreadSubscription);
     }
 }

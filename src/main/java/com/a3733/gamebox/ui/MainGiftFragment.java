@@ -30,9 +30,9 @@ import java.util.concurrent.TimeUnit;
 
 import app.account.HomeTabStyler;
 import app.account.IndexConfig;
-import common.ActivityLauncher;
-import common.ClickUtil;
-import common.DensityUtil;
+import util.ActivityLauncher;
+import util.ClickUtil;
+import util.DensityUtil;
 
 /**
  * Home gift tab page with a tab per configured card list.

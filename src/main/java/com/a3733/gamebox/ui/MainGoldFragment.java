@@ -32,9 +32,9 @@ import io.reactivex.functions.Consumer;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import common.ActivityLauncher;
-import common.LoadingHelper;
-import common.DensityUtil;
+import util.ActivityLauncher;
+import util.LoadingHelper;
+import util.DensityUtil;
 
 import app.api.ApiEndpoints;
 import api.GameApi;

@@ -203,7 +203,7 @@ public class MainMineFragment extends BaseFragment {
      * eight values, an x and y radius for each of the four corners.
      */
     public final ShapeDrawable createRoundedBackground(int color) {
-        int radius = DensityUtil.dip2px(2.0F);
+        int radius = DensityUtil.dp2px(2.0F);
         float[] radii = {radius, radius, radius, radius, radius, radius, radius, radius};
         ShapeDrawable shapeDrawable = new ShapeDrawable(new RoundRectShape(radii, null, null));
         shapeDrawable.getPaint().setColor(color);
@@ -335,7 +335,7 @@ public class MainMineFragment extends BaseFragment {
             // An expiry time above zero shows the validity date. Zero or less falls back to the
             // promotional text.
             if (user.getSvipTime() > 0) {
-                tvSvipTips.setText(getString(R.string.member_validity) + TimeFormatter.formatTime(user.getSvipTime(), TimeFormatter.DATE_PATTERN) + getString(R.string.the_validity_period_shall_be_extended_after_purchase));
+                tvSvipTips.setText(getString(R.string.member_validity) + TimeFormatter.format(user.getSvipTime(), TimeFormatter.DATE_FORMAT) + getString(R.string.the_validity_period_shall_be_extended_after_purchase));
             } else {
                 tvSvipTips.setText(getString(R.string.immediate_return_platform_currency));
             }
@@ -374,7 +374,7 @@ public class MainMineFragment extends BaseFragment {
                 R.string.tomorrow_add10_gold_coins : R.string.sign_in_to_get_gold_coins));
         Drawable d = getResources().getDrawable(alreadyClockIn ? R.mipmap.clock_in_grey : R.mipmap.clock_in_yellow);
         btnClockIn.setCompoundDrawablesWithIntrinsicBounds(d, null, null, null);
-        btnClockIn.setCompoundDrawablePadding(DensityUtil.dip2px(5.0F));
+        btnClockIn.setCompoundDrawablePadding(DensityUtil.dp2px(5.0F));
     }
 
     public final void signIn() {
@@ -449,7 +449,7 @@ public class MainMineFragment extends BaseFragment {
                 // instead of leaving an endless refresh.
                 if (!UserManager.getInstance().isLogin()) {
                     refreshLayout.setRefreshing(false);
-                    ToastUtil.show(mActivity, getString(R.string.please_login2));
+                    ToastUtil.showToast(mActivity, getString(R.string.please_login2));
                     LoginActivity.startForResult(mActivity);
                     return;
                 }
@@ -704,7 +704,7 @@ public class MainMineFragment extends BaseFragment {
                 int screenHeight = getResources().getDisplayMetrics().heightPixels;
                 int[] loc = new int[2];
                 itemService.getLocationOnScreen(loc);
-                int empHeight = screenHeight - loc[1] - itemService.getHeight() - DensityUtil.dip2px(50.0F);
+                int empHeight = screenHeight - loc[1] - itemService.getHeight() - DensityUtil.dp2px(50.0F);
                 empty.getLayoutParams().height = empHeight;
                 empty.requestLayout();
             }

@@ -197,7 +197,7 @@ public class MainMineOldFragment extends BaseFragment {
                 // keep spinning while the login screen opens.
                 if (!UserSession.getInstance().isLoggedIn()) {
                     refreshLayout.setRefreshing(false);
-                    ToastUtil.show(activity, getString(R.string.please_login2));
+                    ToastUtil.showToast(activity, getString(R.string.please_login2));
                     LoginActivity.startForResult(activity);
                     return;
                 }

@@ -268,7 +268,7 @@ public class MainMySelfFragment extends BaseFragment {
                 // and the login screen opens.
                 if (!UserSession.getInstance().isLogin()) {
                     refreshLayout.setRefreshing(false);
-                    ToastUtil.show(activity, getString(R.string.please_login2));
+                    ToastUtil.showToast(activity, getString(R.string.please_login2));
                     LoginActivity.startForResult(activity);
                 } else {
                     refreshUserInfo();
@@ -377,7 +377,7 @@ public class MainMySelfFragment extends BaseFragment {
     public Disposable unReadCountDisposable;
 
     public final void initRxBus() {
-        refreshUserInfoDisposable = RxBus.getDefault()
+        refreshUserInfoDisposable = RxBus.getInstance()
                 .toObservable(String.class)
                 .subscribe(new Consumer<String>() {
                     @Override
@@ -388,11 +388,11 @@ public class MainMySelfFragment extends BaseFragment {
                     }
                 });
 
-        logoutDisposable = RxBus.getDefault()
+        logoutDisposable = RxBus.getInstance()
                 .toObservable(LogoutEvent.class)
                 .subscribe(this::onLogout);
 
-        unReadCountDisposable = RxBus.getDefault()
+        unReadCountDisposable = RxBus.getInstance()
                 .toObservable(BeanUnReadCount.DataBean.class)
                 .subscribe(this::updateUnreadCount);
     }
@@ -680,7 +680,7 @@ public class MainMySelfFragment extends BaseFragment {
         if (user != null && user.getIsSvip()) {
             // The SVIP expiry is formatted as a date and shown after the "valid until" label.
             // Users without SVIP see the configured action text instead.
-            String endTime = TimeFormatter.format(user.getSvipTime(), TimeFormatter.PATTERN_DATE);
+            String endTime = TimeFormatter.format(user.getSvipTime(), TimeFormatter.DATE_FORMAT);
             tvOpenSvipAction.setText(getString(R.string.valid_until) + endTime);
         } else {
             tvOpenSvipAction.setText(IndexConfig.getInstance().getSvipActionText());
@@ -1494,9 +1494,9 @@ public class MainMySelfFragment extends BaseFragment {
         super.onDestroyView();
         unbinder.unbind();
 
-        RxBus.dispose(refreshUserInfoDisposable);
-        RxBus.dispose(logoutDisposable);
-        RxBus.dispose(unReadCountDisposable);
+        RxBus.unsubscribe(refreshUserInfoDisposable);
+        RxBus.unsubscribe(logoutDisposable);
+        RxBus.unsubscribe(unReadCountDisposable);
     }
 
     @Override

@@ -45,9 +45,8 @@ import util.ActivityLauncher;
 import util.ViewPaddingUtil;
 import util.DensityUtil;
 
-import display.DisplayUtil;
 
-import collect.CollectionUtils;
+import common.CollectionUtils;
 
 import app.account.UserSession;
 import app.account.PageStatistics;
@@ -189,7 +188,7 @@ public class MainUpRankFragment extends BaseTabFragment {
                 lp.height = ivBg.getHeight()
                         - DensityUtil.getStatusBarHeight(getResources())
                         - rlSearchContent.getHeight()
-                        - DisplayUtil.dp2px(26f);
+                        - DensityUtil.dp2px(26f);
                 appBarLayout.setLayoutParams(lp);
             }
         });
@@ -249,8 +248,8 @@ public class MainUpRankFragment extends BaseTabFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        RxBus.dispose(logoutSubscription);
-        RxBus.dispose(unreadSubscription);
+        RxBus.unsubscribe(logoutSubscription);
+        RxBus.unsubscribe(unreadSubscription);
     }
 
     @Override

@@ -37,12 +37,12 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import common.ActivityLauncher;
-import common.AppInstallChecker;
-import common.DensityUtil;
-import common.PermissionCallback;
-import common.PermissionUtils;
-import common.ToastUtil;
+import util.ActivityLauncher;
+import util.AppInstallChecker;
+import util.DensityUtil;
+import util.PermissionCallback;
+import util.PermissionUtils;
+import util.ToastUtil;
 
 import bus.RxBus;
 
@@ -55,7 +55,7 @@ import manager.CacheManager;
 import app.account.Analytics;
 
 import app.util.FileUtils;
-import tools.StatusBarUtil;
+import util.StatusBarUtil;
 
 /**
  * 网页类
@@ -278,7 +278,7 @@ public class MainWebAppActivity extends BaseActivity implements StatusBarCallbac
     }
 
     public final void setupProgressBar() {
-        ActivityLauncher.setStatusBarLightMode(activity, true);
+        ActivityLauncher.setLightStatusBar(activity, true);
 
         try {
             if (progressBarColor != getResources().getColor(R.color.white)) {
@@ -436,7 +436,7 @@ public class MainWebAppActivity extends BaseActivity implements StatusBarCallbac
         if (jsBridge != null)
             jsBridge.release();
 
-        RxBus.dispose(subscription);
+        RxBus.unsubscribe(subscription);
 
         super.onDestroy();
     }
@@ -450,7 +450,7 @@ public class MainWebAppActivity extends BaseActivity implements StatusBarCallbac
 
         if (!isEmptyText(htmlContent)) {
             webView.loadDataWithBaseURL(null, htmlContent, "text/html", "UTF-8", null);
-            subscription = RxBus.getDefault().toObservable(String.class)
+            subscription = RxBus.getInstance().toObservable(String.class)
                     .subscribe(new Consumer<String>() {
                         @Override
                         public void accept(String msg) throws Exception {

@@ -33,10 +33,10 @@ import java.util.List;
 
 import bus.RxBus;
 
-import common.ActivityLauncher;
-import common.AppInstallChecker;
-import common.PermissionCallback;
-import common.PermissionUtils;
+import util.ActivityLauncher;
+import util.AppInstallChecker;
+import util.PermissionCallback;
+import util.PermissionUtils;
 
 import bridge.JsBridge;
 
@@ -44,12 +44,11 @@ import app.account.UpdateChecker;
 import app.account.UserSession;
 
 import app.util.FileUtils;
-import util.DimenUtils;
+import util.DensityUtil;
 
-import screen.ScreenUtil2;
 
-import scroll.HeaderAlphaListener;
-import scroll.MainTabScrollable;
+import maintab.HeaderAlphaListener;
+import maintab.MainTabScrollable;
 
 public class MainWebViewFragment extends BaseFragment implements MainTabScrollable {
 
@@ -152,7 +151,7 @@ public class MainWebViewFragment extends BaseFragment implements MainTabScrollab
             autoLayoutHeight = bundle.getBoolean(IS_AUTO_LAYOUT_HEIGHT_KEY, false);
         }
 
-        statusBarHeight = AppInstallChecker.getStatusBarHeight(fragmentActivity);
+        statusBarHeight = DensityUtil.getStatusBarHeight(fragmentActivity);
         pageHelper = new UpdateChecker(fragmentActivity);
 
         loggedIn = UserSession.getInstance().isLoggedIn();
@@ -164,7 +163,7 @@ public class MainWebViewFragment extends BaseFragment implements MainTabScrollab
     }
 
     public final void setProgressBarColor() {
-        ActivityLauncher.init(fragmentActivity, true);
+        ActivityLauncher.setStatusBarTransparent(fragmentActivity, true);
         try {
             if (progressBarColor != getResources().getColor(R.color.white)) {
                 progressBar.setProgressTintList(ColorStateList.valueOf(progressBarColor));
@@ -266,7 +265,7 @@ public class MainWebViewFragment extends BaseFragment implements MainTabScrollab
                         public void onDenied() {
                             String error1 = getString(R.string.authorization_denied1);
                             String error2 = getString(R.string.no_permission_no_way_to_choose_pictures);
-                            PermissionUtils.showDenied(fragmentActivity, error1, error2);
+                            PermissionUtils.showDeniedDialog(fragmentActivity, error1, error2);
                         }
                     });
                 }
@@ -363,7 +362,7 @@ public class MainWebViewFragment extends BaseFragment implements MainTabScrollab
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        DimenUtils.init(fragmentActivity);
+        DensityUtil.init(fragmentActivity);
         activity = (AppCompatActivity) fragmentActivity;
     }
 
@@ -377,7 +376,7 @@ public class MainWebViewFragment extends BaseFragment implements MainTabScrollab
         if (jsBridge != null) {
             jsBridge.release();
         }
-        RxBus.unregister(eventDisposable);
+        RxBus.unsubscribe(eventDisposable);
         super.onDestroy();
     }
 
@@ -405,7 +404,7 @@ public class MainWebViewFragment extends BaseFragment implements MainTabScrollab
     @Override
     public void setMainHeaderViewAlpha() {
         if (scrollListener != null && webView != null) {
-            float alpha = webView.getScrollY() * 1.0f / ScreenUtil2.getScreenHeight();
+            float alpha = webView.getScrollY() * 1.0f / DensityUtil.getScreenHeight();
             alpha *= 2;
             scrollListener.onScroll(alpha);
         }

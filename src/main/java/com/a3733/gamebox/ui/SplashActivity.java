@@ -48,12 +48,12 @@ import io.reactivex.functions.Consumer;
 
 import java.util.concurrent.TimeUnit;
 
-import helper.ActivityLauncher;
-import helper.DialogUtil;
-import helper.LoadingHelper;
-import helper.PermissionCallback;
-import helper.PermissionUtils;
-import helper.ToastUtil;
+import util.ActivityLauncher;
+import util.DialogUtil;
+import util.LoadingHelper;
+import util.PermissionCallback;
+import util.PermissionUtils;
+import util.ToastUtil;
 
 import csj.ImageLoader;
 
@@ -78,7 +78,6 @@ import service.GlideTarget;
 import app.util.VpnManager;
 import app.util.PushAdJumper;
 
-import util.ScreenUtil2;
 import util.DensityUtil;
 import util.ClipboardUtil;
 
@@ -267,7 +266,7 @@ public class SplashActivity extends BaseActivity {
         }
         if (IndexConfig.getInstance().isAccessAuthorityIo()
                 && PreferenceStore.getInstance().consumeFirstGetDevicePermission()) {
-            PermissionUtils.requestPermissions(this, new String[]{Manifest.permission.READ_PHONE_STATE},
+            PermissionUtils.request(this, new String[]{Manifest.permission.READ_PHONE_STATE},
                     "是否允许访问设备信息权限，用于识别设备，进行信息推送和安全保证等功能",
                     new PermissionCallback() {
                         @Override
@@ -429,7 +428,7 @@ public class SplashActivity extends BaseActivity {
             @SuppressLint("DefaultLocale")
             @Override
             public void onTick(long millisUntilFinished) {
-                if (ActivityLauncher.isActivityDestroyed(context)) return;
+                if (ActivityLauncher.isFinishing(context)) return;
                 TextView tv = tvSkip;
                 if (tv == null) return;
                 long seconds = millisUntilFinished / 1000 + 1;
@@ -438,7 +437,7 @@ public class SplashActivity extends BaseActivity {
 
             @Override
             public void onFinish() {
-                if (ActivityLauncher.isActivityDestroyed(context)) return;
+                if (ActivityLauncher.isFinishing(context)) return;
                 if (tvSkip != null) {
                     tvSkip.setText(String.format(getString(R.string.skip_placeholder), 0));
                 }
@@ -487,7 +486,7 @@ public class SplashActivity extends BaseActivity {
         // 通过类名打开
         if (!isEmpty(activityClassName)) {
             try {
-                ActivityLauncher.startActivity(context, Class.forName(activityClassName));
+                ActivityLauncher.start(context, Class.forName(activityClassName));
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -543,10 +542,10 @@ public class SplashActivity extends BaseActivity {
 
     public final void loadCsjSplashAd(String codeId) {
         TTAdNative adNative = ImageLoader.getAdManager().createAdNative(this);
-        int width = ScreenUtil2.getScreenWidth();
-        int expressViewWidth = DensityUtil.px2dip(width);
-        int height = ScreenUtil2.getScreenHeight() - DensityUtil.dip2px(106);
-        int expressViewHeight = DensityUtil.px2dip(height);
+        int width = DensityUtil.getScreenWidth();
+        int expressViewWidth = DensityUtil.pxToDp(width);
+        int height = DensityUtil.getScreenHeight() - DensityUtil.dp2px(106);
+        int expressViewHeight = DensityUtil.pxToDp(height);
         //创建开屏广告请求参数 AdSlot,具体参数含义参考文档
         String mCodeId = codeId;
         AdSlot adSlot = new AdSlot.Builder().setCodeId(mCodeId)

@@ -35,21 +35,20 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import helper.ActivityLauncher;
-import helper.AppInstallChecker;
-import helper.PermissionCallback;
-import helper.PermissionUtils;
-import helper.DensityUtil;
+import util.ActivityLauncher;
+import util.AppInstallChecker;
+import util.PermissionCallback;
+import util.PermissionUtils;
+import util.DensityUtil;
 
 import bridge.JsBridge;
 
 import app.account.UpdateChecker;
 import app.account.UserSession;
 
-import tools.DimenUtils;
 import app.util.FileUtils;
 
-import event.RxBus;
+import bus.RxBus;
 
 public class WebViewFragment extends BaseFragment {
 
@@ -142,7 +141,7 @@ public class WebViewFragment extends BaseFragment {
         if (!isEmpty(htmlData)) {
             webView.loadDataWithBaseURL(null, htmlData, "text/html", "UTF-8", null);
 
-            subscription = RxBus.getDefault()
+            subscription = RxBus.getInstance()
                     .toObservable(String.class)
                     .subscribe(new Consumer<String>() {
                         @Override
@@ -173,7 +172,7 @@ public class WebViewFragment extends BaseFragment {
             title = bundle.getString(TITLE_KEY, "");
             transStatusBar = getArguments().getBoolean("trans_status_bar", true);
         }
-        defaultColor = AppInstallChecker.check(activity);
+        defaultColor = AppInstallChecker.getThemeColor(activity);
         bridgeHelper = new UpdateChecker(activity);
         networkAvailable = UserSession.getInstance().isLoggedIn();
     }
@@ -242,7 +241,7 @@ public class WebViewFragment extends BaseFragment {
                 if (!isImage) {
                     String[] permissions = {Manifest.permission.WRITE_EXTERNAL_STORAGE};
                     String rationaleDesc = getString(R.string.you_need_storage_permission_to_select_pictures);
-                    PermissionUtils.requestWithRationale(activity, permissions, rationaleDesc, new PermissionCallback() {
+                    PermissionUtils.request(activity, permissions, rationaleDesc, new PermissionCallback() {
                         @Override
                         public void onGranted(boolean doNotAskAgain) {
                             Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
@@ -326,7 +325,7 @@ public class WebViewFragment extends BaseFragment {
     }
 
     public final void setupProgressBar() {
-        ActivityLauncher.applyStyle(activity, true);
+        ActivityLauncher.setStatusBarTransparent(activity, true);
         try {
             if (progressBarColor != getResources().getColor(R.color.white)) {
                 progressBar.setProgressTintList(ColorStateList.valueOf(progressBarColor));
@@ -378,7 +377,7 @@ public class WebViewFragment extends BaseFragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        DimenUtils.init(activity);
+        DensityUtil.init(activity);
         hostActivity = (AppCompatActivity) activity;
     }
 
@@ -391,7 +390,7 @@ public class WebViewFragment extends BaseFragment {
         if (jsInterface != null) {
             jsInterface.release();
         }
-        RxBus.dispose(subscription);
+        RxBus.unsubscribe(subscription);
         super.onDestroy();
     }
 

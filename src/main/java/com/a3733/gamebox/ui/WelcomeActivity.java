@@ -25,9 +25,9 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import helper.ActivityLauncher;
-import helper.PermissionCallback;
-import helper.PermissionUtils;
+import util.ActivityLauncher;
+import util.PermissionCallback;
+import util.PermissionUtils;
 
 import app.account.Analytics;
 

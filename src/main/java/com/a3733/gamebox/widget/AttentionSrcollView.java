@@ -29,7 +29,7 @@ import java.util.concurrent.TimeUnit;
 import app.account.UserSession;
 import app.api.GameApi;
 import app.api.HttpCallback;
-import app.common.ToastUtil;
+import util.ToastUtil;
 import app.image.ImageLoader;
 
 /**

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.youth.banner.Banner;
 
-import app.common.DensityUtil;
+import util.DensityUtil;
 
 public class AutoHeightBanner extends Banner {
 
@@ -47,11 +47,11 @@ public class AutoHeightBanner extends Banner {
 
         if (getLayoutParams() instanceof RelativeLayout.LayoutParams) {
             RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) getLayoutParams();
-            layoutParams.height = height + DensityUtil.dpToPx(35);
+            layoutParams.height = height + DensityUtil.dp2px(35);
             setLayoutParams(layoutParams);
         } else if (getLayoutParams() instanceof LinearLayout.LayoutParams) {
             LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) getLayoutParams();
-            layoutParams.height = height + DensityUtil.dpToPx(35);
+            layoutParams.height = height + DensityUtil.dp2px(35);
             setLayoutParams(layoutParams);
         }
         return this;

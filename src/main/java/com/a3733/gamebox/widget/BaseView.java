@@ -17,7 +17,7 @@ import com.blankj.utilcode.util.ToastUtils;
 
 import java.util.Collection;
 
-import app.collection.CollectionUtils;
+import common.CollectionUtils;
 
 import app.util.PriceTextHelper;
 

@@ -10,9 +10,9 @@ import java.util.List;
 
 import api.ApiCallback;
 
-import common.DensityUtil;
+import util.DensityUtil;
 
-import util.ListUtil;
+import common.CollectionUtils;
 
 /**
  * Result of the hot-key request. It hides layoutHot on failure or on an empty key list.
@@ -33,7 +33,7 @@ public class CateNavCallback extends ApiCallback<JBeanGameCateNav>{
 
         // getData() is assumed non-null here; only the list inside it is checked for being empty.
         List<JBeanGameCateNav.CateThemeBean> keylist = bean.getData().getKeyList();
-        if (ListUtil.isEmpty(keylist)) {
+        if (CollectionUtils.isEmpty(keylist)) {
             layout.layoutHot.setVisibility(View.GONE);
         } else {
             layout.layoutHot.setVisibility(View.VISIBLE);

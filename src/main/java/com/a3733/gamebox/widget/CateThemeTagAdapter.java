@@ -10,7 +10,7 @@ import com.jakewharton.rxbinding2.view.RxView;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import common.DensityUtil;
+import util.DensityUtil;
 
 /**
  * Category tags built from keyList. The padding comes in already converted to pixels. Colours come

@@ -18,7 +18,7 @@ import com.a3733.gamebox.bean.BeanIdTitle;
 
 import java.util.List;
 
-import app.common.DensityUtil;
+import util.DensityUtil;
 
 import app.account.IndexConfig;
 
@@ -87,7 +87,7 @@ public class CategoryLayout extends FrameLayout {
 
         View line = new View(getContext());
         line.setBackgroundColor(getResources().getColor(R.color.gray245));
-        LayoutParams lp = new LayoutParams(-1, DensityUtil.dpToPx(1));
+        LayoutParams lp = new LayoutParams(-1, DensityUtil.dp2px(1));
         lp.gravity = Gravity.BOTTOM;
         addView(line, lp);
 

@@ -28,11 +28,11 @@ import io.reactivex.functions.Consumer;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import common.ActivityLauncher;
-import common.DialogUtil;
-import common.LoadingHelper;
-import common.ToastUtil;
-import common.ClipboardUtil;
+import util.ActivityLauncher;
+import util.DialogUtil;
+import util.LoadingHelper;
+import util.ToastUtil;
+import util.ClipboardUtil;
 
 import app.appinfo.PackageUtil;
 
@@ -297,7 +297,7 @@ public class GiftCodeButton extends AppCompatTextView {
 
                 // The view and listener are updated first. Dialogs are only shown while the
                 // activity is still alive.
-                if (ActivityLauncher.isFinished(activity)) {
+                if (ActivityLauncher.isFinishing(activity)) {
                     return;
                 }
 
@@ -408,7 +408,7 @@ public class GiftCodeButton extends AppCompatTextView {
             return;
         }
 
-        ClipboardUtil.copy(activity, card.getCardpass());
+        ClipboardUtil.copyText(activity, card.getCardpass());
         if (!detailGift) {
             ToastUtil.showToast(activity, activity.getString(R.string.copy_successful));
         } else {

@@ -21,7 +21,7 @@ import io.reactivex.functions.Consumer;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import common.ActivityLauncher;
+import util.ActivityLauncher;
 
 import bus.RxBus;
 
@@ -103,7 +103,7 @@ public class GoldRewardSwitcher extends ViewSwitcher {
                     public void accept(@NonNull Long aLong) throws Exception {
                         // The timer stops itself once the activity has finished, so it does not
                         // keep touching a dead screen.
-                        if (ActivityLauncher.isFinished(activity)) {
+                        if (ActivityLauncher.isFinishing(activity)) {
                             stopScroll();
                             return;
                         }
@@ -136,7 +136,7 @@ public class GoldRewardSwitcher extends ViewSwitcher {
     }
 
     private void stopScroll() {
-        RxBus.dispose(scrollSubscription);
+        RxBus.unsubscribe(scrollSubscription);
     }
 
     @Override
@@ -163,7 +163,7 @@ public class GoldRewardSwitcher extends ViewSwitcher {
     @Override
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        RxBus.dispose(eventSubscription);
+        RxBus.unsubscribe(eventSubscription);
         stopScroll();
     }
 }

@@ -12,9 +12,8 @@ import com.jakewharton.rxbinding2.view.RxView;
 
 import java.util.concurrent.TimeUnit;
 
-import common.DensityUtil;
+import util.DensityUtil;
 
-import util.ScreenUtil2;
 
 /**
  * Guess-like keyword tags. It reads layout.hotSearchKeywords on every call, so the list must be
@@ -46,7 +45,7 @@ public class GuessLikeTagAdapter extends TagGroup.TagAdapter2 {
 
         // Half the screen width minus 24dp, giving two columns. For example, a 1080 px screen at
         // density 3 gives 540 - 72 = 468 px.
-        int textViewWidth = (int) (ScreenUtil2.getScreenWidth() * 0.5f) - DensityUtil.dp2px(24f);
+        int textViewWidth = (int) (DensityUtil.getScreenWidth() * 0.5f) - DensityUtil.dp2px(24f);
         textView.setWidth(textViewWidth);
 
         RxView.clicks(textView).throttleFirst(500, TimeUnit.MILLISECONDS)

@@ -20,7 +20,7 @@ import com.a3733.gamebox.bean.BeanUser;
 
 import java.util.List;
 
-import common.DensityUtil;
+import util.DensityUtil;
 
 import app.image.ImageLoader;
 

@@ -54,10 +54,10 @@ import api.ApiCallback;
 import app.api.GameApi;
 import app.image.ImageLoader;
 
-import common.DensityUtil;
-import common.DialogUtil;
+import util.DensityUtil;
+import util.DialogUtil;
 
-import util.ListUtil;
+import common.CollectionUtils;
 
 /**
  * Search-before panel: guess-like keywords, hot games, search history and the bottom tab pager.
@@ -405,7 +405,7 @@ public class SearchTagLayout extends LinearLayout {
             layoutHot.setVisibility(GONE);
             return;
         }
-        if (ListUtil.isEmpty(hotSearchKeywords)) { // 数据为空时，保证不占位置
+        if (CollectionUtils.isEmpty(hotSearchKeywords)) { // 数据为空时，保证不占位置
             layoutHot.setVisibility(GONE);
         } else {
             layoutHot.setVisibility(VISIBLE);
@@ -449,9 +449,9 @@ public class SearchTagLayout extends LinearLayout {
                             bottomTabLayout.setVisibility(GONE);
                             bottomViewPager.setVisibility(GONE);
                         } else {
-                            if (ListUtil.isEmpty(data.getData().getCate_list()) &&
-                                    ListUtil.isEmpty(data.getData().getCollect_list()) &&
-                                    ListUtil.isEmpty(data.getData().getGame_list())) {
+                            if (CollectionUtils.isEmpty(data.getData().getCate_list()) &&
+                                    CollectionUtils.isEmpty(data.getData().getCollect_list()) &&
+                                    CollectionUtils.isEmpty(data.getData().getGame_list())) {
                                 bottomTabLayout.setVisibility(GONE);
                                 bottomViewPager.setVisibility(GONE);
                             } else {
@@ -478,7 +478,7 @@ public class SearchTagLayout extends LinearLayout {
             return;
         }
 
-        if (ListUtil.isEmpty(hotSearchGames)) {
+        if (CollectionUtils.isEmpty(hotSearchGames)) {
             layoutHotGame.setVisibility(GONE);
         } else {
             hotGameTagAdapter = new TagGroup.TagAdapter2() {
@@ -503,7 +503,7 @@ public class SearchTagLayout extends LinearLayout {
      */
     public final void showHistory() {
         final List<LBeanSearchHistory> list = queryHistoryList();
-        if (ListUtil.isEmpty(list)) {
+        if (CollectionUtils.isEmpty(list)) {
             layoutHistory.setVisibility(GONE);
             btnClearHistory.setVisibility(GONE);
             tagHistory.removeAllViews();
@@ -555,7 +555,7 @@ public class SearchTagLayout extends LinearLayout {
      */
     public final void showHistoryRecord() {
         final List<LBeanSearchHistory> list = queryHistoryList();
-        if (ListUtil.isEmpty(list)) {
+        if (CollectionUtils.isEmpty(list)) {
             layoutHistoryRecord.setVisibility(GONE);
             tagHistoryRecord.removeAllViews();
         } else {

@@ -55,7 +55,7 @@ public class WXEntryActivity extends WechatHandlerActivity
     public static final int ACCREDIT_WECHAT_GAME = 2;
 
     public static void postLoginResult(int loginResult) {
-        RxBus.getDefault().post(new QQMiniGameLoginResultEvent(loginResult));
+        RxBus.getInstance().post(new QQMiniGameLoginResultEvent(loginResult));
     }
 
     public WXEntryActivity() {
@@ -104,7 +104,7 @@ public class WXEntryActivity extends WechatHandlerActivity
         handler.post(new Runnable() {
             @Override
             public void run() {
-                RxBus.getDefault().post(new WxLoginEvent(wxCode, accreditType));
+                RxBus.getInstance().post(new WxLoginEvent(wxCode, accreditType));
             }
         });
     }
@@ -177,7 +177,7 @@ public class WXEntryActivity extends WechatHandlerActivity
             switch (resp.errCode) {
                 case 0:  //微信登录成功
                     final String wxCode = ((SendAuth.Resp) resp).code;
-                    LogUtil.log("微信登录", "wxCode--->" + wxCode);
+                    LogUtil.d("微信登录", "wxCode--->" + wxCode);
                     if (accreditType == ACCREDIT_QQ_MINI_GAME) {
                         postResultCode(1);
                         requestAccessToken(wxCode);

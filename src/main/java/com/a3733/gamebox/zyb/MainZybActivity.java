@@ -54,7 +54,7 @@ public class MainZybActivity extends BaseTabActivity implements RadioGroup.OnChe
         if (pushAd != null) {
             intent.putExtra("serializable", pushAd);
         }
-        ActivityLauncher.startActivity(context, intent);
+        ActivityLauncher.start(context, intent);
     }
 
     @Override
@@ -125,15 +125,15 @@ public class MainZybActivity extends BaseTabActivity implements RadioGroup.OnChe
             case R.id.rbTab1:
                 switchFragment(getNewsFragment());
                 JCVideoPlayer.releaseAllVideos();
-                ActivityLauncher.setStatusBarDark(mActivity, !HomeTabStyler.getInstance().hasTopBg());
+                ActivityLauncher.setLightStatusBar(mActivity, !HomeTabStyler.getInstance().hasTopBg());
                 break;
             case R.id.rbTab2:
                 switchFragment(getCircleFragment());
-                ActivityLauncher.setStatusBarDark(mActivity, !HomeTabStyler.getInstance().hasTopBg());
+                ActivityLauncher.setLightStatusBar(mActivity, !HomeTabStyler.getInstance().hasTopBg());
                 break;
             case R.id.rbTab3:
                 switchFragment(getMineFragment());
-                ActivityLauncher.setStatusBarDark(mActivity, !HomeTabStyler.getInstance().hasTopBg());
+                ActivityLauncher.setLightStatusBar(mActivity, !HomeTabStyler.getInstance().hasTopBg());
                 break;
         }
     }
@@ -150,7 +150,7 @@ public class MainZybActivity extends BaseTabActivity implements RadioGroup.OnChe
             switchFragment(getNewsFragment());
         }
 
-        ActivityLauncher.setStatusBarDark(mActivity, !HomeTabStyler.getInstance().hasTopBg());
+        ActivityLauncher.setLightStatusBar(mActivity, !HomeTabStyler.getInstance().hasTopBg());
     }
 
     @Override

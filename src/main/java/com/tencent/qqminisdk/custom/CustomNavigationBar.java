@@ -28,7 +28,7 @@ import com.tencent.qqmini.sdk.launcher.log.QMLog;
 import com.tencent.qqmini.sdk.launcher.model.OpenSdkLoginInfo;
 import com.tencent.qqmini.sdk.launcher.model.WindowInfo;
 import com.tencent.qqmini.sdk.launcher.ui.BaseGameNavigationBar;
-import com.tencent.qqmini.sdk.launcher.utils.DisplayUtil;
+import util.DensityUtil;
 import com.tencent.qqmini.sdk.launcher.utils.LiuHaiUtils;
 import com.tencent.qqminisdk.dialog.QQMiniGameOpenLoginDialog;
 import com.tencent.qqminisdk.event.QQMiniGameLoginEvent;
@@ -107,15 +107,15 @@ public class CustomNavigationBar extends BaseGameNavigationBar {
             // The capsule is 80x30 dp and right-aligned. Top margin is 9 dp, plus the status bar
             // height when LiuHaiUtils reports it valid. At density 3, 9 dp is 27 px; with a 72 px
             // status bar the margin is 99 px.
-            RelativeLayout.LayoutParams params1 = new RelativeLayout.LayoutParams(DisplayUtil.dip2px(getContext(), 80), DisplayUtil.dip2px(getContext(), 30));
+            RelativeLayout.LayoutParams params1 = new RelativeLayout.LayoutParams(DensityUtil.dp2px(getContext(), 80), DensityUtil.dp2px(getContext(), 30));
             params1.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, RelativeLayout.TRUE);
-            params1.topMargin = DisplayUtil.dip2px(getContext(), 9) + (LiuHaiUtils.isLiuHaiUseValid() ? DisplayUtil.getStatusBarHeight(getContext()) : 0);
-            params1.rightMargin = DisplayUtil.dip2px(getContext(), 9 + 3.5f);
+            params1.topMargin = DensityUtil.dp2px(getContext(), 9) + (LiuHaiUtils.isLiuHaiUseValid() ? DensityUtil.getStatusBarHeight(getContext()) : 0);
+            params1.rightMargin = DensityUtil.dp2px(getContext(), 9 + 3.5f);
             container.addView(capsuleButton, params1);
             addView(container);
             initialized = true;
 
-            stateChangeDisposable = RxBus.getDefault().toObservable(QQMiniGameStateChangeEvent.class).subscribe(new Consumer<QQMiniGameStateChangeEvent>() {
+            stateChangeDisposable = RxBus.getInstance().toObservable(QQMiniGameStateChangeEvent.class).subscribe(new Consumer<QQMiniGameStateChangeEvent>() {
                 @Override
                 public void accept(QQMiniGameStateChangeEvent qqMiniGameStateChangeEvent) throws Exception {
                     // Events for other mini apps are ignored. State 1 restarts the heartbeat at
@@ -143,7 +143,7 @@ public class CustomNavigationBar extends BaseGameNavigationBar {
                 }
             });
 
-            loginDisposable = RxBus.getDefault().toObservable(QQMiniGameLoginEvent.class).subscribe(new Consumer<QQMiniGameLoginEvent>() {
+            loginDisposable = RxBus.getInstance().toObservable(QQMiniGameLoginEvent.class).subscribe(new Consumer<QQMiniGameLoginEvent>() {
                 @Override
                 public void accept(QQMiniGameLoginEvent qqMiniGameLoginEvent) throws Exception {
                     // getMiniAppId returns "" before a context is attached, so no event matches
@@ -215,13 +215,13 @@ public class CustomNavigationBar extends BaseGameNavigationBar {
         if (getContext() != null && loginReceiver != null) {
             getContext().getApplicationContext().unregisterReceiver(loginReceiver);
         }
-        RxBus.dispose(stateChangeDisposable);
-        RxBus.dispose(loginDisposable);
+        RxBus.unsubscribe(stateChangeDisposable);
+        RxBus.unsubscribe(loginDisposable);
     }
 
     @Override
     public void requestLandscapeLayout() {
-        ((RelativeLayout.LayoutParams) capsuleButton.getLayoutParams()).topMargin = DisplayUtil.dip2px(getContext(), 9);
+        ((RelativeLayout.LayoutParams) capsuleButton.getLayoutParams()).topMargin = DensityUtil.dp2px(getContext(), 9);
     }
 
     @Override

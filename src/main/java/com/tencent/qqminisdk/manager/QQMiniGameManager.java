@@ -27,7 +27,7 @@ import com.tencent.qqmini.sdk.launcher.model.ExtParams;
 import com.tencent.qqmini.sdk.launcher.model.OpenSdkLoginInfo;
 import com.tencent.qqminisdk.activity.JumpActivity;
 
-import app.toast.ToastUtil;
+import util.ToastUtil;
 
 import app.api.GameApi;
 import app.api.HttpCallback;

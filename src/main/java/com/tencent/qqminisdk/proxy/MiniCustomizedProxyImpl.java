@@ -10,7 +10,7 @@ import com.tencent.qqminisdk.event.QQMiniGameStateChangeEvent;
 
 import java.util.HashMap;
 
-import app.bus.RxBus;
+import bus.RxBus;
 
 /**
  * SDK hooks that supply the custom navigation bar and relay mini app state changes through RxBus.

@@ -12,7 +12,7 @@ import com.tencent.qqmini.sdk.launcher.model.MiniAppInfo;
 import com.tencent.qqminisdk.event.QQMiniGameLoginEvent;
 import com.tencent.qqminisdk.receiver.OpenSdkLoginReceiver;
 
-import app.bus.RxBus;
+import bus.RxBus;
 
 /**
  * Open SDK proxy that hands token renewal to the host login flow.

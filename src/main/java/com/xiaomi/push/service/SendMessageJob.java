@@ -32,7 +32,7 @@ public class SendMessageJob extends XMPushService.Job {
         } catch (XmppException e) {
             // A send failure is logged and reported with code 10, and the exception goes no
             // further.
-            Logger.log(e);
+            Logger.error(e);
             service.notifyError(10, e);
         }
     }

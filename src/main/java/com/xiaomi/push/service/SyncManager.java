@@ -7,7 +7,7 @@ import java.util.concurrent.ConcurrentHashMap;
 
 import app.connection.AppUtils;
 import app.connection.JobScheduler2;
-import app.connection.NetworkUtils2;
+import utils.NetworkUtils2;
 import app.connection.PrefsUtils;
 
 import push.client.SyncHandler;

@@ -16,11 +16,11 @@ import com.jakewharton.rxbinding2.view.RxView
 import fragments.FragmentReplacer
 import io.reactivex.disposables.Disposable
 import app.model.GuideItem
-import rxbus.RxBus
+import bus.RxBus
 import sandbox.SandBoxImporter
-import scroll.BackToTopable
-import utils.DensityUtil
-import utils.ToastUtil
+import listener.BackToTopable
+import util.DensityUtil
+import util.ToastUtil
 import view.bindClickNoFast
 import java.util.concurrent.TimeUnit
 
@@ -119,7 +119,7 @@ class MainUpGameLibraryFragment : BaseVBFragment<FragmentMainUpGameLibraryBindin
         super.onDestroyView()
         // Drops the GuideItem subscription with the view so events no longer reach a destroyed
         // view.
-        RxBus.unregister(disposable)
+        RxBus.unsubscribe(disposable)
     }
 
     override fun onPause() {

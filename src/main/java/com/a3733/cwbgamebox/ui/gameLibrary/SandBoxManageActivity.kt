@@ -27,10 +27,8 @@ import java.util.concurrent.TimeUnit
 import app.appinfo.AppInfoUtils
 
 import bus.RxBus
-
-import helper.LoadingHelper
-import helper.ToastUtil
-
+import util.LoadingHelper
+import util.ToastUtil
 import model.AppItem
 
 import select.SelectManager

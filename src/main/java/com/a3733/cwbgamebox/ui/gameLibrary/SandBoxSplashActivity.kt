@@ -38,10 +38,9 @@ import app.account.UserSession
 
 import app.appinfo.PackageInstallTime
 
-import utils.ActivityLauncher
-import utils.TimeFormatter
-import utils.ToastUtil
-
+import util.ActivityLauncher
+import util.TimeFormatter
+import util.ToastUtil
 import ttad.AdConfig
 
 import gdtad.RewardAdManager
@@ -227,7 +226,7 @@ class SandBoxSplashActivity : BaseVBActivity<ActivitySandboxSplashBinding>() {
             override fun onTick(millisUntilFinished: Long) {
                 // Ticks can arrive after the activity is finishing or destroyed. Stopping here
                 // keeps the binding from being touched on a dead screen.
-                if (ActivityLauncher.isInvalid(mActivity)) {
+                if (ActivityLauncher.isFinishing(mActivity)) {
                     mTimer.cancel()
                     return
                 }
@@ -395,7 +394,7 @@ class SandBoxSplashActivity : BaseVBActivity<ActivitySandboxSplashBinding>() {
                 }
             }
         }
-        if (!ActivityLauncher.isInvalid(this)) {
+        if (!ActivityLauncher.isFinishing(this)) {
             dialog?.show()
         }
     }
@@ -422,7 +421,7 @@ class SandBoxSplashActivity : BaseVBActivity<ActivitySandboxSplashBinding>() {
             }
         }
         dialogTips?.setMsg(bean.update_msg)
-        if (!ActivityLauncher.isInvalid(this)) {
+        if (!ActivityLauncher.isFinishing(this)) {
             dialogTips?.show()
         }
     }

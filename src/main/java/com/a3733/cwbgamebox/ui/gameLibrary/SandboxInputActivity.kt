@@ -14,8 +14,7 @@ import com.a3733.gamebox.databinding.ActivitySandboxInputBinding
 import keyboard.KeyboardStateWatcher
 
 import helper.ViewPaddingUtil
-import helper.KeyboardUtil
-
+import util.KeyboardUtil
 import tools.InputMethodUtil
 
 class SandboxInputActivity : BaseVBActivity<ActivitySandboxInputBinding>() {
@@ -101,7 +100,7 @@ class SandboxInputActivity : BaseVBActivity<ActivitySandboxInputBinding>() {
             } else false
         }
         binding.etInput.requestFocus()
-        KeyboardUtil.showSoftInput(mActivity, binding.etInput)
+        KeyboardUtil.showKeyboard(mActivity, binding.etInput)
     }
 
     // Hands the typed text back to the target app by broadcast

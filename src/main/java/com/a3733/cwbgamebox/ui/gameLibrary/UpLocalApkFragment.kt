@@ -31,8 +31,7 @@ import util.ToastUtil
 import bus.RxBus
 import model.AppItem
 import select.SelectManager
-import display.DensityUtil
-
+import util.DensityUtil
 class UpLocalApkFragment(): BaseVBRecyclerFragment<FragmentUpLocalApkBinding>() {
     companion object {
         fun create(): UpLocalApkFragment {
@@ -64,13 +63,13 @@ class UpLocalApkFragment(): BaseVBRecyclerFragment<FragmentUpLocalApkBinding>() 
     override fun onRefresh() {
         val permissions = arrayOf(
                 Manifest.permission.WRITE_EXTERNAL_STORAGE)
-        PermissionUtils.requestPermissions(mActivity, permissions, "需要申请存储权限才能使用该功能", object : PermissionCallback {
+        PermissionUtils.request(mActivity, permissions, "需要申请存储权限才能使用该功能", object : PermissionCallback {
             override fun onGranted(allGranted: Boolean) {
                 getData()
             }
 
             override fun onDenied() {
-                PermissionUtils.showDialog(mActivity, mActivity.getString(R.string.authorization_denied1), "没有权限无法使用该功能")
+                PermissionUtils.showDeniedDialog(mActivity, mActivity.getString(R.string.authorization_denied1), "没有权限无法使用该功能")
                 recyclerView.onNg(-1, getString(R.string.insufficient_permissions))
             }
         })
@@ -116,7 +115,7 @@ class UpLocalApkFragment(): BaseVBRecyclerFragment<FragmentUpLocalApkBinding>() 
                     // 未选择应用时不发送任何数据
                     Observable.create<Any> { }
                 } else {
-                    LoadingHelper.showLoading(mActivity, null, "请稍等…", false, false)
+                    LoadingHelper.show(mActivity, null, "请稍等…", false, false)
                     return@flatMap observable
                 }
             }
@@ -129,7 +128,7 @@ class UpLocalApkFragment(): BaseVBRecyclerFragment<FragmentUpLocalApkBinding>() 
                 }
                 ToastUtil.showToast(mActivity, tip)
                 // Posts an empty AppItem on RxBus to signal that the import step has finished.
-                RxBus.getDefault().post(AppItem())
+                RxBus.getInstance().post(AppItem())
                 mActivity.finish()
             }
     }

@@ -23,15 +23,14 @@ import io.reactivex.disposables.Disposable
 import io.reactivex.internal.functions.Functions
 import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
-import eventbus.RxBus
-import utils.AppInstallChecker
-import utils.LoadingHelper
-import utils.ToastUtil
+import bus.RxBus
+import util.AppInstallChecker
+import util.LoadingHelper
+import util.ToastUtil
 import bean.AppItem
 import select.SelectManager
-import uiutils.DensityUtil
-import uiutils.KeyboardUtil
-
+import util.DensityUtil
+import util.KeyboardUtil
 class UpLocalAppFragment :
     BaseVBRecyclerFragment<FragmentUpLocalAppBinding>() {
 
@@ -265,7 +264,7 @@ class UpLocalAppFragment :
    override fun onDestroyView() {
         super.onDestroyView()
         if (loadDisposable != null) {
-            RxBus.unregister(loadDisposable!!)
+            RxBus.unsubscribe(loadDisposable!!)
         }
     }
 

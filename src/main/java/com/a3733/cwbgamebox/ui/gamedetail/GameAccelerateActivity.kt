@@ -23,9 +23,8 @@ import com.jakewharton.rxbinding2.view.RxView
 import com.zx.a2_quickfox.provider.QuickfoxVpn
 import com.zx.a2_quickfox.provider.VpnListener
 import java.util.concurrent.TimeUnit
-import loading.LoadingHelper
+import util.LoadingHelper
 import bus.RxBus
-
 class GameAccelerateActivity : BaseVBActivity<ActivityGameAccelerateBinding>() {
     private var game: BeanGame? = null
     private var progressAnimator: ValueAnimator? = null
@@ -301,7 +300,7 @@ class GameAccelerateActivity : BaseVBActivity<ActivityGameAccelerateBinding>() {
         // The restart event is sent only when the last action on this screen was a cancel with no
         // successful run after it.
         if(needRestartVpn) {
-            RxBus.getInstance().send("restart_vpn")
+            RxBus.getInstance().post("restart_vpn")
         }
     }
 }

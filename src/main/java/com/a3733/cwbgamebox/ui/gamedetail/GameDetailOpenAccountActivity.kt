@@ -24,8 +24,7 @@ import io.reactivex.disposables.Disposable
 
 import java.util.concurrent.TimeUnit
 
-import rxbus.RxBus
-
+import bus.RxBus
 import api.ApiCallback
 import api.GameApi
 

@@ -19,11 +19,11 @@ import app.api.ApiEndpoints
 import api.GameApi
 import app.api.HttpCallback
 import image.ImageLoader
-import event.RxBus
+import bus.RxBus
 import util.HtmlUtils
 import util.LoadingHelper
 import util.ViewPaddingUtil
-import display.DensityUtil
+import util.DensityUtil
 import java.math.BigDecimal
 import java.util.concurrent.TimeUnit
 
@@ -132,12 +132,12 @@ class GameDetailOpenAccountBuyActivity : BaseVBActivity<ActivityGameDetailOpenAc
                 binding.tvPay.setEnabled(true)
                 binding.tvPay.setText("立即支付")
                 binding.tvChargeCoin.visibility = View.GONE
-                ViewPaddingUtil.setPadding(binding.tvPay, DensityUtil.dp(60f))
+                ViewPaddingUtil.setPadding(binding.tvPay, DensityUtil.dp2px(60f))
             } else {
                 binding.tvPay.setEnabled(false)
                 binding.tvPay.setText("平台币不足")
                 binding.tvChargeCoin.visibility = View.VISIBLE
-                ViewPaddingUtil.setPadding(binding.tvPay, DensityUtil.dp(9f))
+                ViewPaddingUtil.setPadding(binding.tvPay, DensityUtil.dp2px(9f))
             }
         } catch (e: Exception) {
             e.printStackTrace()

@@ -9,7 +9,6 @@ import com.a3733.cwbgamebox.ui.base.BaseVBActivity
 import com.a3733.gamebox.R
 import com.a3733.gamebox.databinding.ActivityGameDetailOpenAccountBuyDoneBinding
 import util.DensityUtil
-
 /**
  * Confirmation screen shown after a successful purchase. It displays the server message and a
  * download button for the bought game.
@@ -48,7 +47,7 @@ class GameDetailOpenAccountBuyDoneActivity : BaseVBActivity<ActivityGameDetailOp
         binding.tvSuccessDesc.setText(payResult?.msg)
 
         binding.mDownloadButton.setTextSize(15f)
-        binding.mDownloadButton.setHeight(DensityUtil.dp(40f))
+        binding.mDownloadButton.setHeight(DensityUtil.dp2px(40f))
         binding.mDownloadButton.setDownloadText("下载游戏")
         binding.mDownloadButton.init(mActivity, payResult?.data)
     }

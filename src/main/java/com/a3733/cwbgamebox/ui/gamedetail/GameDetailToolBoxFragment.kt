@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import app.api.ApiCallback
 import app.api.GameApi
-import app.display.DensityUtil
+import util.DensityUtil
 import app.util.VideoAutoPlayHelper
 import com.a3733.cwbgamebox.adapter.GameDetailToolBoxAdapter
 import com.a3733.cwbgamebox.bean.JBeanToolBoxIndex
@@ -48,7 +48,7 @@ class GameDetailToolBoxFragment : BaseVBRecyclerFragment<FragmentUpRecyclerBindi
 
     private fun setupRecyclerView() {
         rootView.setBackgroundResource(R.color.white)
-        recyclerView.setPadding(0, DensityUtil.dpToPx(11f), 0, DensityUtil.dpToPx(8f))
+        recyclerView.setPadding(0, DensityUtil.dp2px(11f), 0, DensityUtil.dp2px(8f))
         recyclerView.clipToPadding = false
 
         // Created in setupRecyclerView, so mAdapter is only usable after onViewCreated; a callback

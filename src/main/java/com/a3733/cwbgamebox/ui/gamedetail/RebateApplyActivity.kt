@@ -38,13 +38,11 @@ import java.util.HashMap
 import java.util.LinkedHashMap
 import java.util.concurrent.TimeUnit
 
-import helper.ActivityLauncher
-import helper.DialogUtil
-import helper.LoadingHelper
-import helper.KeyboardUtil
-
+import util.ActivityLauncher
+import util.DialogUtil
+import util.LoadingHelper
+import util.KeyboardUtil
 import bus.RxBus
-
 import api.GameApi
 import app.api.UploadApiClient
 import app.api.HttpCallback
@@ -221,7 +219,7 @@ class RebateApplyActivity : BaseVBActivity<ActivityRebateApplyBinding>() {
 
     @SuppressLint("NotifyDataSetChanged")
     private fun pickImages() {
-        KeyboardUtil.hide(mActivity, binding.applyRemarkEdit)
+        KeyboardUtil.hideKeyboard(mActivity, binding.applyRemarkEdit)
         GalleryMagic.pick(mActivity, object : GalleryMagic.ImageSelectListener {
             override fun onError(msg: String) {}
 
@@ -260,7 +258,7 @@ class RebateApplyActivity : BaseVBActivity<ActivityRebateApplyBinding>() {
             UploadApiClient.getInstance().uploadImage("etc", File(path), mActivity,
                 object : HttpCallback<JBeanImageUpload>() {
                     override fun onNg(errCode: Int, errMsg: String) {
-                        LoadingHelper.hide()
+                        LoadingHelper.dismiss()
                         uploadedImageUrls.clear()
                     }
 
@@ -311,9 +309,9 @@ class RebateApplyActivity : BaseVBActivity<ActivityRebateApplyBinding>() {
                     } else {
                         // The keyboard is hidden first. After 100 ms the preview opens, unless the
                         // activity has become invalid in the meantime.
-                        KeyboardUtil.hide(mActivity, binding.applyRemarkEdit)
+                        KeyboardUtil.hideKeyboard(mActivity, binding.applyRemarkEdit)
                         Handler().postDelayed({
-                            if (ActivityLauncher.isActivityInvalid(mActivity)) return@postDelayed
+                            if (ActivityLauncher.isFinishing(mActivity)) return@postDelayed
                             openImagePreview(selectedImages, position)
                         }, 100)
                     }
@@ -456,12 +454,12 @@ class RebateApplyActivity : BaseVBActivity<ActivityRebateApplyBinding>() {
             override fun onNg(errCode: Int, errMsg: String?) {
                 // Failure hides the loading view and drops collected URLs. Cached URLs in
                 // uploadedUrls remain, so a retry reuploads nothing that already succeeded.
-                LoadingHelper.hide()
+                LoadingHelper.dismiss()
                 uploadedImageUrls.clear()
             }
 
             override fun onOk(bean: JBeanBase?) {
-                LoadingHelper.hide()
+                LoadingHelper.dismiss()
                 if (bean != null && bean.code > 0) {
                     ToastUtils.OoooOOO("提交成功")
                     // Posts "rebate_record" on RxBus before finishing, so any subscriber to that

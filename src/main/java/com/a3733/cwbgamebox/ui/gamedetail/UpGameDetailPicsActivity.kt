@@ -20,7 +20,7 @@ import com.a3733.gamebox.databinding.ActivityUpGameditailPicsBinding
 
 import api.ApiCallback
 import api.GameApi
-import loading.LoadingHelper
+import util.LoadingHelper
 import app.util.CommentManager
 import download.DownloadTask
 
@@ -71,7 +71,7 @@ class UpGameDetailPicsActivity : BaseVBRecyclerActivity<ActivityUpGameditailPics
         LoadingHelper.show(mActivity)
         GameApi.getInstance().clickComment(mActivity, game?.id, object : ApiCallback<JBeanBase>() {
             override fun onOk(bean: JBeanBase?) {
-                LoadingHelper.hide()
+                LoadingHelper.dismiss()
                 // Code 0 hands off to the comment manager; any other code opens the post-comment
                 // screen instead.
                 if (bean != null && bean.code == 0) {
@@ -82,7 +82,7 @@ class UpGameDetailPicsActivity : BaseVBRecyclerActivity<ActivityUpGameditailPics
             }
 
             override fun onNg(errorCode: Int, errorMsg: String) {
-                LoadingHelper.hide()
+                LoadingHelper.dismiss()
                 CommentManager.getInstance().onCommentError(mActivity, game, 3, errorCode, errorMsg)
             }
         })

@@ -19,9 +19,8 @@ import com.a3733.gamebox.databinding.FragmentUpRecyclerIndexBinding
 import app.model.PositionId
 import io.reactivex.disposables.Disposable
 import listener.BackToTopable
-import rxbus.RxBus
-import timeutil.TimeFormatter
-
+import bus.RxBus
+import util.TimeFormatter
 /**
  * Home feed fragment with paged loading; the back-to-top state is reported to the parent only when
  * it is a MainUpHomeFragment.
@@ -103,7 +102,7 @@ open class HomeNewOrReturnFragment : BaseVBRecyclerFragment<FragmentUpRecyclerIn
      * Refreshes when isExpired returns false, which is the inverse of what the name suggests.
      */
     private fun refreshIfExpired() {
-        if (!TimeFormatter.isExpired(lastRefreshTime)) {
+        if (!TimeFormatter.isToday(lastRefreshTime)) {
             onRefresh()
         }
     }

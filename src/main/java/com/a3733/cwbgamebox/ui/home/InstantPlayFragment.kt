@@ -18,7 +18,7 @@ import com.a3733.gamebox.ui.account.LoginActivity
 import com.jakewharton.rxbinding2.view.RxView
 import io.reactivex.disposables.Disposable
 import app.util.ActivityRouter
-import rxbus.RxBus
+import bus.RxBus
 import java.util.concurrent.TimeUnit
 
 class InstantPlayFragment : BaseVBRecyclerFragment<FragmentInstantPlayBinding>() {

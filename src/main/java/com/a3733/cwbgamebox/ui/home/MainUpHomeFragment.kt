@@ -13,9 +13,9 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.viewpager.widget.ViewPager
-import callback.BackToTopHelp
-import callback.MainHeaderViewHelp
-import callback.OnScrollAlphaListener
+import listener.BackToTopable
+import maintab.MainTabScrollable
+import maintab.HeaderAlphaListener
 import cn.melsavio.libraries.base.HMBaseFragment
 import cn.melsavio.libraries.base.HMFragmentPagerAdapter
 import com.a3733.cwbgamebox.ui.base.BaseVBTabFragment
@@ -52,10 +52,9 @@ import manager.UserManager
 import net.ApiCallback
 import net.ApiClient
 import net.EnvironmentConfig
-import rxbus.RxBus
+import bus.RxBus
 import util.ActivityStarter
 import util.DensityUtil
-
 class MainUpHomeFragment : BaseVBTabFragment<FragmentMainUpHomeBinding>() {
 
     private var tabBottom = 0
@@ -168,15 +167,15 @@ class MainUpHomeFragment : BaseVBTabFragment<FragmentMainUpHomeBinding>() {
     }
 
     fun initRxBus() {
-        mDisposableLogout = RxBus.getInstance().observe(LogoutEvent::class.java)
+        mDisposableLogout = RxBus.getInstance().toObservable(LogoutEvent::class.java)
             .subscribe {
                 binding.searchView.tvRedMessagePoint.visibility = View.INVISIBLE
             }
         mDisposableLogin = RxBus.getInstance()
-            .observe(UserManager.LoginEvent::class.java).subscribe {
+            .toObservable(UserManager.LoginEvent::class.java).subscribe {
                 refreshOnLogin()
             }
-        mDisposableHomeTab = RxBus.getInstance().observe(HomeTabEvent::class.java)
+        mDisposableHomeTab = RxBus.getInstance().toObservable(HomeTabEvent::class.java)
             .subscribe { event ->
                 if (event.pos >= 0) {
                     if (pagerAdapter.count > event.pos) {
@@ -185,7 +184,7 @@ class MainUpHomeFragment : BaseVBTabFragment<FragmentMainUpHomeBinding>() {
                 } else event.id?.let { checkTabById(it) }
             }
         mDisposableLogout2 = RxBus.getInstance()
-            .observe(BeanUnReadCount.DataBean::class.java).subscribe {
+            .toObservable(BeanUnReadCount.DataBean::class.java).subscribe {
                 if (it != null && isShown) {
                     // Counts above 99 show an ellipsis instead of the number; a count of zero
                     // hides the badge, and updates are ignored while the fragment is hidden.
@@ -476,8 +475,8 @@ class MainUpHomeFragment : BaseVBTabFragment<FragmentMainUpHomeBinding>() {
         if (!CollectionUtils.isValidIndex(tabFragments, currentTabIndex)) return
         val mainHeaderViewHelp = tabFragments[currentTabIndex]
         // The header follows the page scroll only for full-screen pages that implement
-        // MainHeaderViewHelp; every other page forces the solid header state with alpha 1.
-        if (mainHeaderViewHelp is MainHeaderViewHelp &&
+        // MainTabScrollable; every other page forces the solid header state with alpha 1.
+        if (mainHeaderViewHelp is MainTabScrollable &&
             tabInfos[currentTabIndex].isFullScreen
         ) {
             // A scroll listener is attached here if none is set yet, so the header still follows
@@ -519,10 +518,10 @@ class MainUpHomeFragment : BaseVBTabFragment<FragmentMainUpHomeBinding>() {
     fun backToTop() {
         if (!CollectionUtils.isValidIndex(tabFragments, currentTabIndex)) return
         val fragment = tabFragments[currentTabIndex]
-        if (fragment is MainHeaderViewHelp) {
+        if (fragment is MainTabScrollable) {
             fragment.backToTop()
         }
-        if (fragment is BackToTopHelp) {
+        if (fragment is BackToTopable) {
             fragment.backToTop()
         }
     }
@@ -598,11 +597,11 @@ class MainUpHomeFragment : BaseVBTabFragment<FragmentMainUpHomeBinding>() {
                 }
 
                 "5" -> {
-                    val scrollListener = OnScrollAlphaListener { alpha -> applyScrollAlpha(alpha) }
+                    val scrollListener = HeaderAlphaListener { alpha -> applyScrollAlpha(alpha) }
                     // For id "5" the page type comes from actType; an unknown type adds no page,
                     // so tabFragments and the pager end up shorter than tabInfos and later indexes
                     // shift.
-                    val f: Pair<HMBaseFragment?, MainHeaderViewHelp?> = when (bean.act.actType) {
+                    val f: Pair<HMBaseFragment?, MainTabScrollable?> = when (bean.act.actType) {
                         1 -> MainHomeDownActFragment.newInstance(
                             bean.act,
                             tabBottom
@@ -674,9 +673,9 @@ class MainUpHomeFragment : BaseVBTabFragment<FragmentMainUpHomeBinding>() {
         // subscriptions are released after the parent teardown.
         binding.searchView.vst.stopAutoScroll()
         super.onDestroy()
-        RxBus.dispose(mDisposableLogout)
-        RxBus.dispose(mDisposableLogin)
-        RxBus.dispose(mDisposableHomeTab)
-        RxBus.dispose(mDisposableLogout2)
+        RxBus.unsubscribe(mDisposableLogout)
+        RxBus.unsubscribe(mDisposableLogin)
+        RxBus.unsubscribe(mDisposableHomeTab)
+        RxBus.unsubscribe(mDisposableLogout2)
     }
 }

@@ -19,11 +19,10 @@ import com.a3733.cwbgamebox.widget.rvmanager.ScrollTopLayoutManager
 import com.a3733.gamebox.R
 import com.a3733.gamebox.bean.rxbus.RxBusBaseMessage
 import com.a3733.gamebox.databinding.FragmentMainUpHomeTabClassifyBinding
-import rxbus.RxBus
-import utils.DensityUtil
+import bus.RxBus
+import util.DensityUtil
 import maintab.HeaderAlphaListener
 import maintab.MainTabScrollable
-
 /**
  * 首页 - 上版 分类页
  */
@@ -65,7 +64,7 @@ class MainUpHomeTabClassifyFragment : BaseVBRecyclerFragment<FragmentMainUpHomeT
         // so hidden tabs post nothing.
         recyclerView.setOnScrollToTopVisibleListener { isShow ->
             if (isShown) {
-                RxBus.getDefault().post(RxBusBaseMessage(10008, isShow))
+                RxBus.getInstance().post(RxBusBaseMessage(10008, isShow))
             }
         }
 
@@ -241,7 +240,7 @@ class MainUpHomeTabClassifyFragment : BaseVBRecyclerFragment<FragmentMainUpHomeT
         // On returning to this tab, the back-to-top state is posted again, since other tabs may
         // have changed it while this one was hidden.
         if (isShown && !isFirstShown) {
-            RxBus.getDefault().post(RxBusBaseMessage(10008, recyclerView.isBackToTopVisible))
+            RxBus.getInstance().post(RxBusBaseMessage(10008, recyclerView.isBackToTopVisible))
         }
     }
 

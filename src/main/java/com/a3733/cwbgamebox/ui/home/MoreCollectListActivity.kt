@@ -13,8 +13,7 @@ import com.a3733.cwbgamebox.widget.RecycleViewItemDecoration
 import com.a3733.gamebox.R
 import com.a3733.gamebox.bean.BeanGameList
 import com.a3733.gamebox.databinding.ActivityUpRecycleBinding
-import common.DensityUtil
-
+import util.DensityUtil
 /**
  * 查看更多收藏单列表 Activity
  */

@@ -17,10 +17,8 @@ import com.a3733.gamebox.bean.BeanGameList
 import com.a3733.gamebox.bean.rxbus.RxBusBaseMessage
 import com.a3733.gamebox.databinding.FragmentUpHomeTabNewGameBinding
 
-import rxbus.RxBus
-
+import bus.RxBus
 import util.ToastUtil
-
 class NewGameFilterChildFragment : BaseVBRecyclerFragment<FragmentUpHomeTabNewGameBinding>() {
 
     private lateinit var adapter: UpGameListAdapter

@@ -40,25 +40,21 @@ import java.util.concurrent.TimeUnit
 
 import keyboard.KeyboardObserver
 
-import helper.AppInstallChecker
-import helper.LoadingHelper
-import helper.TimeFormatter
+import util.AppInstallChecker
+import util.LoadingHelper
+import util.TimeFormatter
 import helper.ViewPaddingUtil
-import helper.ToastUtil
-import helper.DensityUtil
-
+import util.ToastUtil
+import util.DensityUtil
 import api.GameApi
 import api.ApiCallback
 
 import account.UserManager
 
 import util.KeyboardUtil
-import util.DensityUtilSmall
-import util.ListUtil
-
+import common.CollectionUtils
 import image.ImageLoader
-import rxbus.RxBus
-
+import bus.RxBus
 @SuppressLint("CheckResult", "ClickableViewAccessibility")
 class SimulatorCommentDetailsActivity : BaseVBRecyclerActivity<ActivityUpCommentDetails2Binding>() {
 
@@ -111,7 +107,7 @@ class SimulatorCommentDetailsActivity : BaseVBRecyclerActivity<ActivityUpComment
                 binding.tvTabCommentNum.text = "共${replyCount}条评论"
             }
 
-            if (ListUtil.isEmpty(images)) {
+            if (CollectionUtils.isEmpty(images)) {
                 binding.imageLayout.visibility = View.GONE
             } else {
                 binding.imageLayout.visibility = View.VISIBLE
@@ -227,7 +223,7 @@ class SimulatorCommentDetailsActivity : BaseVBRecyclerActivity<ActivityUpComment
 
                     // The header is attached only once rows exist. addHeaderView inflates it once,
                     // because headerView stays non-null afterwards.
-                    if (!ListUtil.isEmpty(data)) {
+                    if (!CollectionUtils.isEmpty(data)) {
                         addHeaderView()
                     }
 
@@ -323,7 +319,7 @@ class SimulatorCommentDetailsActivity : BaseVBRecyclerActivity<ActivityUpComment
 
             // The tag strip and the description are mutually exclusive. The description is shown
             // only when the game has no categories.
-            if (ListUtil.isEmpty(game.newCateList)) {
+            if (CollectionUtils.isEmpty(game.newCateList)) {
                 binding.hsvBottom.visibility = View.GONE
                 binding.tvDescribe.visibility = View.VISIBLE
             } else {
@@ -340,19 +336,19 @@ class SimulatorCommentDetailsActivity : BaseVBRecyclerActivity<ActivityUpComment
                     textView.setTextColor(mActivity.resources.getColor(R.color.color_86))
                     textView.setBackgroundResource(R.drawable.shape_ededed_co4)
                     textView.setPadding(
-                        DensityUtilSmall.dp2px(3f),
-                        DensityUtilSmall.dp2px(3f),
-                        DensityUtilSmall.dp2px(3f),
-                        DensityUtilSmall.dp2px(2f)
+                        DensityUtil.dp2px(3f),
+                        DensityUtil.dp2px(3f),
+                        DensityUtil.dp2px(3f),
+                        DensityUtil.dp2px(2f)
                     )
                     binding.layoutTag.addView(textView)
 
                     // The first tag has no left margin, and each later tag gets 6dp. The last tag
                     // also gets a 6dp right margin, but only when there are at least two tags.
                     if (i > 0) {
-                        ViewPaddingUtil.setLeftMargin(textView, DensityUtilSmall.dp2px(6f))
+                        ViewPaddingUtil.setLeftMargin(textView, DensityUtil.dp2px(6f))
                         if (i == game.newCateList!!.size - 1)
-                            ViewPaddingUtil.setRightMargin(textView, DensityUtilSmall.dp2px(6f))
+                            ViewPaddingUtil.setRightMargin(textView, DensityUtil.dp2px(6f))
                     } else {
                         ViewPaddingUtil.setLeftMargin(textView, 0)
                     }
@@ -421,7 +417,7 @@ class SimulatorCommentDetailsActivity : BaseVBRecyclerActivity<ActivityUpComment
         // A score can be submitted only when the comment has a game and that game's package is
         // installed on the device.
         val isCanScore =
-            (game != null && AppInstallChecker.isAppInstalled(
+            (game != null && AppInstallChecker.isInstalled(
                 mActivity,
                 game.packageName
             ))

@@ -33,7 +33,6 @@ import util.DensityUtil
 import util.LoadingHelper
 import util.ToastUtil
 import bus.RxBus
-
 /**
  * Hosts one collection's details; the data arrives asynchronously, so the tabs and header are
  * built only after loadCollectionDetail succeeds.
@@ -360,7 +359,7 @@ class UpCollectionDetailsActivity : BaseVBTabActivity<ActivityUpCollectionDetail
                 collection?.let {
                     UpUserPageActivity.launch(mActivity, it.upId)
                     // Sends an empty event on the bus alongside opening the user page.
-                    RxBus.getInstance().dispatch(EmptyHolder())
+                    RxBus.getInstance().post(EmptyHolder())
                 }
             }
     }
@@ -418,6 +417,6 @@ class UpCollectionDetailsActivity : BaseVBTabActivity<ActivityUpCollectionDetail
     override fun onDestroy() {
         super.onDestroy()
         // Releases the bus subscription so that events no longer reach this destroyed activity.
-        RxBus.unregister(subscription)
+        RxBus.unsubscribe(subscription)
     }
 }

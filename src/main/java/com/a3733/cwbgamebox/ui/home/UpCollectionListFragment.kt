@@ -18,7 +18,7 @@ import com.a3733.gamebox.ui.account.LoginActivity
 import com.a3733.gamebox.ui.collect.AddCollectionActivity
 import com.jakewharton.rxbinding2.view.RxView
 import io.reactivex.disposables.Disposable
-import rxbus.RxBus
+import bus.RxBus
 import java.util.concurrent.TimeUnit
 
 /**
@@ -138,16 +138,16 @@ open class UpCollectionListFragment : BaseVBRecyclerFragment<FragmentUpCollectio
     fun initRxBus() {
         // Login refresh and logout both reload from page 1 so collect states reflect the new
         // session.
-        subscribe = RxBus.getDefault().toObservable(
+        subscribe = RxBus.getInstance().toObservable(
             UserRefreshEvent::class.java
         ).subscribe { userRefreshEvent: UserRefreshEvent -> onRefresh() }
 
-        subscribe1 = RxBus.getDefault().toObservable(
+        subscribe1 = RxBus.getInstance().toObservable(
             LogoutEvent::class.java
         ).subscribe { userRefreshEvent: LogoutEvent? -> onRefresh() }
 
         // Sync the collect state of the matching items with the posted one
-        subscribe2 = RxBus.getDefault().toObservable(
+        subscribe2 = RxBus.getInstance().toObservable(
             BeanHomeCollect::class.java
         ).subscribe { newCollect: BeanHomeCollect ->
             mAdapter.items?.let {

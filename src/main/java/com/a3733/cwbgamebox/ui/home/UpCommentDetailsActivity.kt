@@ -24,7 +24,7 @@ import util.AppInstallChecker
 import util.LoadingHelper
 import util.ToastUtil
 import util.ViewPaddingUtil
-import keyboard.KeyboardUtil
+import util.KeyboardUtil
 import java.util.concurrent.TimeUnit
 
 /**
@@ -249,7 +249,7 @@ class UpCommentDetailsActivity : BaseVBRecyclerActivity<ActivityUpCommentDetails
         // to the activity's normal touch handling.
         binding.cl.setOnTouchListener { v: View?, event: MotionEvent? ->
             if (event!!.action == MotionEvent.ACTION_DOWN &&
-                KeyboardUtil.isKeyboardVisible(this)
+                KeyboardUtil.isKeyboardShown(this)
             ) {
                 KeyboardUtil.hideKeyboard(binding.llBottom.etReply)
             }

@@ -32,7 +32,6 @@ import util.DensityUtil
 import util.LoadingHelper
 import util.ToastUtil
 import bus.RxBus
-
 /**
  * 评论列表
  */
@@ -318,7 +317,7 @@ class UpCommentFragment : BaseVBRecyclerFragment<FragmentUpCommentBinding>() {
     fun initRxBus() {
         // This runs before initAdapter, but it only reads mAdapter when an event arrives, which is
         // after view creation has finished.
-        subscribe = RxBus.getDefault().toObservable(BeanComment::class.java)
+        subscribe = RxBus.getInstance().toObservable(BeanComment::class.java)
             .subscribe { beanComment ->
                 mAdapter.items?.let {
                     // Every item with a matching commentId is updated, so duplicates of the same

@@ -21,7 +21,6 @@ import app.model.PosHolder
 import java.util.concurrent.TimeUnit
 import util.ClickUtil
 import util.ToastUtil
-
 class UpDraftActivity : BaseVBRecyclerActivity<ActivityUpDraftBinding>() {
 
     companion object {
@@ -114,7 +113,7 @@ class UpDraftActivity : BaseVBRecyclerActivity<ActivityUpDraftBinding>() {
     private fun onDeleteClick(o: Any?) {
         // Stops before opening the confirm dialog when nothing is selected.
         if (mAdapter.selectRecords.size == 0) {
-            ToastUtil.show(mActivity, getString(R.string.del_draft_tips))
+            ToastUtil.showToast(mActivity, getString(R.string.del_draft_tips))
             return
         }
 
@@ -147,12 +146,12 @@ class UpDraftActivity : BaseVBRecyclerActivity<ActivityUpDraftBinding>() {
                 binding.tvSelectAll.setSelected(false)
                 mAdapter.selectNone()
                 bean?.let {
-                    ToastUtil.show(mActivity, it.msg)
+                    ToastUtil.showToast(mActivity, it.msg)
                 }
             }
 
             override fun onNg(errCode: Int, errMsg: String?) {
-                ToastUtil.show(mActivity, errMsg)
+                ToastUtil.showToast(mActivity, errMsg)
             }
         })
     }
@@ -196,7 +195,7 @@ class UpDraftActivity : BaseVBRecyclerActivity<ActivityUpDraftBinding>() {
                     // A null body counts as a load failure with code 0 and an empty message.
                     val list = bean.data.list
                     // broadcast the current number of drafts
-                    RxBus.getDefault().post(PosHolder(bean.data.count))
+                    RxBus.getInstance().post(PosHolder(bean.data.count))
                     // Only page 1 replaces the list; mPage is never advanced here, so load-more
                     // repeats page 1 and appends it again.
                     mAdapter.addItems(list, mPage == 1)

@@ -16,9 +16,8 @@ import com.a3733.gamebox.bean.BeanAction
 import com.a3733.gamebox.bean.rxbus.RxBusBaseMessage
 import com.a3733.gamebox.databinding.FragmentUpRecyclerIndexBinding
 import com.jakewharton.rxbinding2.view.RxView
-import rxbus.RxBus
+import bus.RxBus
 import util.DensityUtil
-import util.ScreenUtil
 import java.util.concurrent.TimeUnit
 import kotlin.math.abs
 
@@ -62,9 +61,9 @@ class UpHomeIndexFragment : UpIndexFragment() {
     override fun onViewCreated(view: View?, container: ViewGroup?, savedInstanceState: Bundle?) {
         super.onViewCreated(view, container, savedInstanceState)
 
-        screenWidth = ScreenUtil.getScreenWidth().toFloat()
-        edgeMargin = DensityUtil.dip2px(5f)
-        floatWidth = DensityUtil.dip2px(67f)
+        screenWidth = DensityUtil.getScreenWidth().toFloat()
+        edgeMargin = DensityUtil.dp2px(5f)
+        floatWidth = DensityUtil.dp2px(67f)
 
         initListener()
         contentRecycler.setAutoScrollToTop(false)
@@ -88,7 +87,7 @@ class UpHomeIndexFragment : UpIndexFragment() {
         // do not overwrite the state.
         contentRecycler.setOnScrollToTopVisibleListener { visible ->
             if (isShown()) {
-                RxBus.getDefault().post(RxBusBaseMessage(10008, visible))
+                RxBus.getInstance().post(RxBusBaseMessage(10008, visible))
             }
         }
 
@@ -114,7 +113,7 @@ class UpHomeIndexFragment : UpIndexFragment() {
         if (floatLayoutParams == null)
             return
         val lp = floatLayoutParams!!
-        lp.setMargins(0, 0, originalRightMargin - translationX, DensityUtil.dip2px(28f))
+        lp.setMargins(0, 0, originalRightMargin - translationX, DensityUtil.dp2px(28f))
         binding.clFloat.layoutParams = lp
     }
 
@@ -252,7 +251,7 @@ class UpHomeIndexFragment : UpIndexFragment() {
         // The first showing is skipped. On later returns the current back-to-top state is
         // re-posted.
         if (isShown && !isFirstShown) {
-            RxBus.getDefault().post(RxBusBaseMessage(10008, contentRecycler.isBackToTopVisible()))
+            RxBus.getInstance().post(RxBusBaseMessage(10008, contentRecycler.isBackToTopVisible()))
         }
     }
 }

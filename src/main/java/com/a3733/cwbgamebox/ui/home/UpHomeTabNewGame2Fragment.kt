@@ -22,12 +22,11 @@ import com.a3733.gamebox.bean.rxbus.RxBusBaseMessage
 import com.a3733.gamebox.databinding.FragmentUpHomeTabNewGame2Binding
 import com.jakewharton.rxbinding2.view.RxView
 import io.reactivex.disposables.Disposable
-import display.DisplayUtil
 import util.DensityUtil
 import util.TimeFormatter
 import bus.RxBus
-import tab.HeaderAlphaListener
-import tab.MainTabScrollable
+import maintab.HeaderAlphaListener
+import maintab.MainTabScrollable
 import java.util.concurrent.TimeUnit
 
 /**
@@ -71,11 +70,11 @@ class UpHomeTabNewGame2Fragment : BaseVBRecyclerFragment<FragmentUpHomeTabNewGam
     private fun initRxBus() {
         // Sticky subscriptions deliver the last posted login or logout event immediately, so a
         // fresh view reloads on attach.
-        messageDisposable = RxBus.getDefault()
+        messageDisposable = RxBus.getInstance()
             .toObservableSticky(UserSession.UserRefreshEvent::class.java)
             .subscribe { reloadGameList() }
 
-        logoutDisposable = RxBus.getDefault()
+        logoutDisposable = RxBus.getInstance()
             .toObservableSticky(LogoutEvent::class.java)
             .subscribe { reloadGameList() }
     }
@@ -84,7 +83,7 @@ class UpHomeTabNewGame2Fragment : BaseVBRecyclerFragment<FragmentUpHomeTabNewGam
         dateLayoutManager = LinearLayoutManager(mActivity, RecyclerView.HORIZONTAL, false)
         binding.dateRecyclerView.layoutManager = dateLayoutManager
         binding.dateRecyclerView.addItemDecoration(
-            RecycleViewItemDecoration(DisplayUtil.dp2px(10f), false)
+            RecycleViewItemDecoration(DensityUtil.dp2px(10f), false)
         )
         dateAdapter = NewGameDateAdapter(mActivity)
         binding.dateRecyclerView.adapter = dateAdapter
@@ -128,7 +127,7 @@ class UpHomeTabNewGame2Fragment : BaseVBRecyclerFragment<FragmentUpHomeTabNewGam
     private fun setupGameList() {
         recyclerView.setOnScrollToTopVisibleListener { visible ->
             if (isShown()) {
-                RxBus.getDefault()
+                RxBus.getInstance()
                     .post(RxBusBaseMessage(10008, visible))
             }
         }
@@ -158,7 +157,7 @@ class UpHomeTabNewGame2Fragment : BaseVBRecyclerFragment<FragmentUpHomeTabNewGam
         selectedPos = position
         // Offset places the target item near screen center, assuming an item about 120dp wide
         // (half subtracted here).
-        val offset = resources.displayMetrics.widthPixels / 2 - DensityUtil.dip2px(60f)
+        val offset = resources.displayMetrics.widthPixels / 2 - DensityUtil.dp2px(60f)
         dateLayoutManager.scrollToPositionWithOffset(position, offset)
         if (withAnim) {
             dateAdapter.setSelect(position)
@@ -259,7 +258,7 @@ class UpHomeTabNewGame2Fragment : BaseVBRecyclerFragment<FragmentUpHomeTabNewGam
         if (shown && !firstShown) {
             // Re-announces the back-to-top state when this tab becomes visible again, since other
             // tabs may have changed it.
-            RxBus.getDefault()
+            RxBus.getInstance()
                 .post(RxBusBaseMessage(10008, recyclerView.isBackToTopVisible))
             refreshIfStale()
         }

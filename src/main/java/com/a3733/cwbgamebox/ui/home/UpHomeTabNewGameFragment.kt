@@ -23,12 +23,9 @@ import api.ApiCallback
 import api.GameApi
 
 import bus.RxBus
-
 import util.ToastUtil
-
-import tab.HeaderAlphaListener
-import tab.MainTabScrollable
-
+import maintab.HeaderAlphaListener
+import maintab.MainTabScrollable
 class UpHomeTabNewGameFragment : BaseVBRecyclerFragment<FragmentUpHomeTabNewGameBinding>(), MainTabScrollable {
 
     lateinit var mAdapter: UpGameListAdapter
@@ -47,7 +44,7 @@ class UpHomeTabNewGameFragment : BaseVBRecyclerFragment<FragmentUpHomeTabNewGame
      */
     private fun postBackToTopState(b: Boolean) {
         if (isShown()) {
-            RxBus.getDefault().post(RxBusBaseMessage(10008, b))
+            RxBus.getInstance().post(RxBusBaseMessage(10008, b))
         }
     }
 
@@ -174,10 +171,10 @@ class UpHomeTabNewGameFragment : BaseVBRecyclerFragment<FragmentUpHomeTabNewGame
     }
 
     fun initRxBus() {
-        subscribe = RxBus.getDefault().toObservable(UserManager.LoginEvent::class.java)
+        subscribe = RxBus.getInstance().toObservable(UserManager.LoginEvent::class.java)
             .subscribe { loginEvent -> resetAndRefresh() }
 
-        subscribe1 = RxBus.getDefault().toObservable(LogoutEvent::class.java)
+        subscribe1 = RxBus.getInstance().toObservable(LogoutEvent::class.java)
             .subscribe { logoutEvent -> resetAndRefresh() }
     }
 
@@ -187,8 +184,8 @@ class UpHomeTabNewGameFragment : BaseVBRecyclerFragment<FragmentUpHomeTabNewGame
      */
     override fun onDestroyView() {
         super.onDestroyView()
-        RxBus.unregister(subscribe)
-        RxBus.unregister(subscribe1)
+        RxBus.unsubscribe(subscribe)
+        RxBus.unsubscribe(subscribe1)
     }
 
     /**
@@ -224,7 +221,7 @@ class UpHomeTabNewGameFragment : BaseVBRecyclerFragment<FragmentUpHomeTabNewGame
         // When the tab is shown again, its current back-to-top state is re-sent, because another
         // tab may have posted since.
         if (show && !firstShown) {
-            RxBus.getDefault().post(
+            RxBus.getInstance().post(
                 RxBusBaseMessage(
                     10008,
                     recyclerView.isBackToTopVisible()

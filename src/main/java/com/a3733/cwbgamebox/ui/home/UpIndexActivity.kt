@@ -18,10 +18,10 @@ import com.a3733.gamebox.bean.UpHomeSelectIndex
 import com.a3733.gamebox.bean.rxbus.LogoutEvent
 import com.a3733.gamebox.databinding.ActivityUpRecycleBinding
 import com.tencent.qqminisdk.manager.QQMiniGameManager
-import display.DensityUtil
+import util.DensityUtil
 import io.reactivex.disposables.Disposable
 import app.util.ActivityRouter
-import rxbus.RxBus
+import bus.RxBus
 import util.ToastUtil
 import util.ViewPaddingUtil
 

@@ -37,10 +37,8 @@ import io.reactivex.disposables.Disposable
 
 import java.util.concurrent.TimeUnit
 
-import rxbus.RxBus
-
-import display.DensityUtil
-
+import bus.RxBus
+import util.DensityUtil
 import sandbox.SandboxFoldEvent
 
 import api.ApiCallback
@@ -53,12 +51,11 @@ import refresh.ItemRefreshEvent
 
 import state.ActivityChecker
 
-import header.MainHeaderScrollable
-import header.OnHeaderScrollListener
-
+import maintab.MainTabScrollable
+import maintab.HeaderAlphaListener
 import image.GlideUtil
 
-open class UpIndexFragment : BaseVBRecyclerFragment<FragmentUpRecyclerIndexBinding>(), MainHeaderScrollable {
+open class UpIndexFragment : BaseVBRecyclerFragment<FragmentUpRecyclerIndexBinding>(), MainTabScrollable {
 
     var type: String? = null
     var getSearchList: ((List<String>) -> Unit)? = null
@@ -189,7 +186,7 @@ open class UpIndexFragment : BaseVBRecyclerFragment<FragmentUpRecyclerIndexBindi
         if (parentFragment is MainUpHomeFragment) {
             recyclerView?.setOnScrollToTopVisibleListener { isVisible ->
                 if (isShown) {
-                    RxBus.getDefault().post(
+                    RxBus.getInstance().post(
                         RxBusBaseMessage(
                             10008,
                             isVisible
@@ -200,7 +197,7 @@ open class UpIndexFragment : BaseVBRecyclerFragment<FragmentUpRecyclerIndexBindi
         } else if (parentFragment is MainUpGameLibraryFragment) {
             recyclerView?.setOnScrollToTopVisibleListener {
                 if (isShown) {
-                    RxBus.getDefault().post(
+                    RxBus.getInstance().post(
                         RxBusBaseMessage(
                             10010,
                             it
@@ -377,22 +374,22 @@ open class UpIndexFragment : BaseVBRecyclerFragment<FragmentUpRecyclerIndexBindi
         // carries the package name in its data URI. It must be unregistered in onDestroyView to
         // match.
         mActivity.registerReceiver(packageReceiver, intentFilter)
-        subscribe = RxBus.getDefault()
+        subscribe = RxBus.getInstance()
             .toObservable(UserRefreshEvent::class.java)
             .subscribe { autoRefresh() }
 
-        subscribe1 = RxBus.getDefault()
+        subscribe1 = RxBus.getInstance()
             .toObservable(LogoutEvent::class.java)
             .subscribe { autoRefresh() }
 
-        subscribe2 = RxBus.getDefault()
+        subscribe2 = RxBus.getInstance()
             .toObservable(ItemRefreshEvent::class.java)
             .subscribe {
                 notifyItemByViewType(34)
                 notifyItemByViewType(17)
             }
 
-        subscribe3 = RxBus.getDefault()
+        subscribe3 = RxBus.getInstance()
             .toObservableSticky(SandboxFoldEvent::class.java)
             .subscribe {
                 sandBoxItemIsUnfold = false
@@ -405,7 +402,7 @@ open class UpIndexFragment : BaseVBRecyclerFragment<FragmentUpRecyclerIndexBindi
                 }
             }
 
-        assistDisposable = RxBus.getDefault()
+        assistDisposable = RxBus.getInstance()
             .toObservable(RxBusBaseMessage::class.java)
             .subscribe {
                 when (it.code) {
@@ -440,7 +437,7 @@ open class UpIndexFragment : BaseVBRecyclerFragment<FragmentUpRecyclerIndexBindi
 
         // 注销广播接收者
         mActivity?.unregisterReceiver(packageReceiver)
-        RxBus.getDefault().removeStickyEvent(SandboxFoldEvent::class.java)
+        RxBus.getInstance().clear(SandboxFoldEvent::class.java)
     }
 
     override fun onLoadMore() {
@@ -510,7 +507,7 @@ open class UpIndexFragment : BaseVBRecyclerFragment<FragmentUpRecyclerIndexBindi
             }
             if (parentFragment is MainUpHomeFragment) {
                 val isVisible = recyclerView?.isBackToTopVisible
-                RxBus.getDefault().post(
+                RxBus.getInstance().post(
                     RxBusBaseMessage(
                         10008,
                         isVisible
@@ -552,8 +549,8 @@ open class UpIndexFragment : BaseVBRecyclerFragment<FragmentUpRecyclerIndexBindi
         }
     }
 
-    var scrollListener: OnHeaderScrollListener? = null
-    override fun setOnScrollListener(scrollListener: OnHeaderScrollListener?) {
+    var scrollListener: HeaderAlphaListener? = null
+    override fun setOnScrollListener(scrollListener: HeaderAlphaListener?) {
         this.scrollListener = scrollListener
     }
 

@@ -16,7 +16,7 @@ import com.a3733.gamebox.bean.JBeanGameCateNav
 import com.a3733.gamebox.databinding.ActivityUpOnlineClassifyBinding
 import com.a3733.gamebox.ui.game.SearchActivity
 import com.jakewharton.rxbinding2.view.RxView
-import app.display.DensityUtil
+import util.DensityUtil
 import java.util.concurrent.TimeUnit
 
 class UpOnlineClassifyActivity : BaseVBRecyclerActivity<ActivityUpOnlineClassifyBinding>() {

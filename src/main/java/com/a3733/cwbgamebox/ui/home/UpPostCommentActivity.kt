@@ -27,16 +27,16 @@ import io.reactivex.disposables.Disposable
 import java.io.File
 import java.util.concurrent.TimeUnit
 import image.ImageLoader
-import utils.ActivityLauncher
-import utils.AppInstallChecker
-import utils.DensityUtil
-import utils.DialogUtil
-import utils.KeyboardUtil
-import utils.LoadingHelper
-import utils.ToastUtil
+import util.ActivityLauncher
+import util.AppInstallChecker
+import util.DensityUtil
+import util.DialogUtil
+import util.KeyboardUtil
+import util.LoadingHelper
+import util.ToastUtil
 import utils.ViewPaddingUtil
 import app.model.PosHolder
-import rxbus.RxBus
+import bus.RxBus
 import api.ApiCallback
 import api.GameApi
 import app.api.UploadApiClient
@@ -96,7 +96,7 @@ class UpPostCommentActivity : BaseVBActivity<ActivityUpPostCommentBinding>() {
 
     override fun init() {
         ActivityLauncher.setLightStatusBar(mActivity, true)
-        ViewPaddingUtil.setPaddingTop(binding.llTop, DensityUtil.statusBarHeight(resources))
+        ViewPaddingUtil.setPaddingTop(binding.llTop, DensityUtil.getStatusBarHeight(resources))
         if (content != null) {
             binding.etContent.setText(content)
         }
@@ -110,7 +110,7 @@ class UpPostCommentActivity : BaseVBActivity<ActivityUpPostCommentBinding>() {
     }
 
     private fun initRxBus() {
-        disposable = RxBus.getDefault().toObservable(PosHolder::class.java)
+        disposable = RxBus.getInstance().toObservable(PosHolder::class.java)
             .subscribe { messageEvent: PosHolder? ->
                 messageEvent?.let { updateDraftBadge(it.pos) }
             }
@@ -263,7 +263,7 @@ class UpPostCommentActivity : BaseVBActivity<ActivityUpPostCommentBinding>() {
     }
 
     private fun pickImages() {
-        KeyboardUtil.hide(mActivity, binding.etContent)
+        KeyboardUtil.hideKeyboard(mActivity, binding.etContent)
         GalleryMagic.pick(mActivity, object : GalleryMagic.ImageSelectListener {
             // The picker result replaces the whole selection, and null means nothing selected. The
             // current list is passed in so earlier picks start out checked.
@@ -284,7 +284,7 @@ class UpPostCommentActivity : BaseVBActivity<ActivityUpPostCommentBinding>() {
         InputMethodUtil.hide(binding.etContent)
         val text = getViewText(binding.etContent)
         if (isTextEmpty(text)) {
-            ToastUtil.show(mActivity, getString(R.string.please_enter_comments))
+            ToastUtil.showToast(mActivity, getString(R.string.please_enter_comments))
             return
         }
         LoadingHelper.show(mActivity)
@@ -378,7 +378,7 @@ class UpPostCommentActivity : BaseVBActivity<ActivityUpPostCommentBinding>() {
 
                     override fun onOk(beanBase: JBeanBase?) {
                         LoadingHelper.dismiss()
-                        ToastUtil.show(mActivity, beanBase?.getMsg())
+                        ToastUtil.showToast(mActivity, beanBase?.getMsg())
                         // Clearing the text and photos before finish keeps the dialog from
                         // appearing if onBackPressed runs again.
                         binding.etContent.setText("")
@@ -388,7 +388,7 @@ class UpPostCommentActivity : BaseVBActivity<ActivityUpPostCommentBinding>() {
 
                     override fun onNg(code: Int, msg: String?) {
                         LoadingHelper.dismiss()
-                        ToastUtil.show(mActivity, msg)
+                        ToastUtil.showToast(mActivity, msg)
                         // Clearing lets the next save attempt rebuild the URL list from index 0
                         // without duplicates.
                         uploadedUrls.clear()
@@ -420,7 +420,7 @@ class UpPostCommentActivity : BaseVBActivity<ActivityUpPostCommentBinding>() {
                 private var pointsShown = false
 
                 override fun onOk(beanBase: JBeanBase) {
-                    ToastUtil.show(mActivity, beanBase.getMsg())
+                    ToastUtil.showToast(mActivity, beanBase.getMsg())
                     // Returning here leaves setResult and finish to the dialog's confirm button,
                     // so the screen is not closed twice.
                     if (pointsShown) return
@@ -442,7 +442,7 @@ class UpPostCommentActivity : BaseVBActivity<ActivityUpPostCommentBinding>() {
                     LoadingHelper.dismiss()
                     // The dialog is not cancelable (last argument false), so the result is set
                     // only when the user confirms it.
-                    DialogUtil.showPoints(mActivity, null, getPointsStr(pointsInfos), { _: DialogInterface?, _: Int ->
+                    DialogUtil.showConfirm(mActivity, null, getPointsStr(pointsInfos), { _: DialogInterface?, _: Int ->
                         val intent = Intent()
                         intent.putExtra("content", content)
                         intent.putExtra("image_list", selectedPhotos)
@@ -463,7 +463,7 @@ class UpPostCommentActivity : BaseVBActivity<ActivityUpPostCommentBinding>() {
                         removeImageAt(position)
                     }
                 } else {
-                    KeyboardUtil.hide(mActivity, binding.etContent)
+                    KeyboardUtil.hideKeyboard(mActivity, binding.etContent)
                     // The preview waits 100 ms so the keyboard can close first.
                     Handler().postDelayed({ previewImageAt(position) }, 100)
                 }
@@ -482,7 +482,7 @@ class UpPostCommentActivity : BaseVBActivity<ActivityUpPostCommentBinding>() {
 
     private fun previewImageAt(position: Int) {
         // The delayed preview may run after the activity is gone, so it checks first.
-        if (ActivityLauncher.isDestroyed(mActivity)) return
+        if (ActivityLauncher.isFinishing(mActivity)) return
         openImageViewer(selectedPhotos, position)
     }
 
@@ -539,7 +539,7 @@ class UpPostCommentActivity : BaseVBActivity<ActivityUpPostCommentBinding>() {
     override fun onDestroy() {
         // Stops the draft-count subscription from touching the binding after the screen is
         // destroyed.
-        RxBus.unregister(disposable)
+        RxBus.unsubscribe(disposable)
         super.onDestroy()
     }
 

@@ -16,9 +16,8 @@ import com.a3733.gamebox.R
 import com.a3733.gamebox.bean.BeanCheckAccount
 import com.a3733.gamebox.databinding.ActivityHwForgetPwdCheckAccountBinding
 import com.a3733.gamebox.ui.etc.ServiceCenterActivity
-import helper.LoadingHelper
-import helper.ToastUtil
-
+import util.LoadingHelper
+import util.ToastUtil
 class HwForgetPwdCheckAccountActivity : BaseVBActivity<ActivityHwForgetPwdCheckAccountBinding>() {
 
     override fun getLayoutId(): Int = R.layout.activity_hw_forget_pwd_check_account

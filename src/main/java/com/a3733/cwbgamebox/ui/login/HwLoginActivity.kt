@@ -29,10 +29,10 @@ import com.a3733.gamebox.ui.account.LoginVerifyCodeActivity
 import com.a3733.gamebox.ui.etc.WebViewActivity
 import com.a3733.gamebox.util.URLSpanUtil
 import com.a3733.gamebox.widget.dialog.UserPrivacyDialog
-import helper.ActivityLauncher
+import util.ActivityLauncher
 import helper.SoftInputHelper
 import io.reactivex.Observable
-import keyboard.KeyboardUtil
+import util.KeyboardUtil
 import app.util.ActivityRouter
 import app.util.ChannelVisibility
 import app.util.PriceTextHelper
@@ -220,7 +220,7 @@ class HwLoginActivity : BaseVBActivity<ActivityHwLoginBinding>() {
                 binding.etPasswordAgain.requestFocus()
                 KeyboardUtil.showKeyboard(binding.etPasswordAgain)
             } else {
-                KeyboardUtil.hideWindowKeyboard(window)
+                KeyboardUtil.hideKeyboard(window)
                 // 让binding.llContent获取焦点但不显示键盘
                 binding.llContent.requestFocus()
                 return

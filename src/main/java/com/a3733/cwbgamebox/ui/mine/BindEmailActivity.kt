@@ -18,11 +18,10 @@ import api.ApiCallback
 import api.GameApi
 import app.util.PriceTextHelper
 import app.util.PushAdJumper
-import common.KeyboardUtil
-import common.LoadingHelper
-import common.ToastUtil
-import display.DensityUtil
-
+import util.KeyboardUtil
+import util.LoadingHelper
+import util.ToastUtil
+import util.DensityUtil
 class BindEmailActivity : BaseVBActivity<ActivityBindEmailBinding>() {
     companion object {
         // Screen steps: security question check, bind, old e-mail check, new e-mail.

@@ -17,13 +17,12 @@ import com.a3733.gamebox.ui.account.LoginActivity
 import app.account.UserSession
 import api.ApiCallback
 import api.GameApi
-import helper.ClickUtil
+import util.ClickUtil
 import app.util.PushAdJumper
 import io.reactivex.Observable
 import util.KeyboardUtil
 import util.LoadingHelper
 import util.ToastUtil
-
 class ForceBindEmailAndPasswordActivity : BaseVBActivity<ActivityForceBindEmailBinding>() {
 
     companion object {

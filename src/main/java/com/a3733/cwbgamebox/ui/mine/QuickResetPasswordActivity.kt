@@ -19,16 +19,16 @@ import com.a3733.gamebox.bean.JBeanIndexExtra
 import com.a3733.gamebox.databinding.ActivityQuickResetPasswordBinding
 import com.a3733.gamebox.ui.account.CountryCodeActivity
 import com.jakewharton.rxbinding2.view.RxView
-import common.LoadingHelper
+import util.LoadingHelper
 import common.SoftInputUtil
-import common.StatusBarUtil
-import common.ToastUtil
+import util.StatusBarUtil
+import util.ToastUtil
 import common.ViewPaddingUtil
 import io.reactivex.Observable
 import io.reactivex.ObservableSource
 import java.util.concurrent.TimeUnit
-import tools.DensityUtil
-import tools.KeyboardUtil
+import util.DensityUtil
+import util.KeyboardUtil
 import app.util.PushAdJumper
 
 class QuickResetPasswordActivity : BaseVBActivity<ActivityQuickResetPasswordBinding>() {

@@ -10,11 +10,10 @@ import com.a3733.gamebox.bean.JBeanBase
 import com.a3733.gamebox.bean.JBeanIndexExtra
 import com.a3733.gamebox.databinding.ActivitySetSecurityBinding
 import com.jakewharton.rxbinding2.view.RxView
-import common.LoadingHelper
-import common.ToastUtil
+import util.LoadingHelper
+import util.ToastUtil
 import java.util.concurrent.TimeUnit
-import tools.KeyboardUtil
-
+import util.KeyboardUtil
 class SetSecurityActivity : BaseVBActivity<ActivitySetSecurityBinding>() {
 
     override fun getLayoutId(): Int = R.layout.activity_set_security

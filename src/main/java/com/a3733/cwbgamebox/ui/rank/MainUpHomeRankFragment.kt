@@ -27,9 +27,9 @@ import com.a3733.gamebox.ui.manage.AppManagerActivity
 import com.a3733.gamebox.ui.user.MessageCenterActivity
 import com.google.android.material.tabs.TabLayout
 import io.reactivex.disposables.Disposable
-import rx.RxBus
+import bus.RxBus
 import util.ActivityLauncher
-import util.DimenUtils
+import util.DensityUtil
 import view.bindClickNoFast
 
 class MainUpHomeRankFragment : BaseVBTabFragment<FragmentUpRankBinding>() {
@@ -182,7 +182,7 @@ class MainUpHomeRankFragment : BaseVBTabFragment<FragmentUpRankBinding>() {
         binding.searchView.downloadBadgeView.bindClickNoFast(
             buildEventId("GAMELIST"),
             block = {
-                ActivityLauncher.launch(mActivity, AppManagerActivity::class.java)
+                ActivityLauncher.start(mActivity, AppManagerActivity::class.java)
             }
         )
 
@@ -223,7 +223,7 @@ class MainUpHomeRankFragment : BaseVBTabFragment<FragmentUpRankBinding>() {
 
     fun initView() {
         binding.llTop.setPadding(
-            0, DimenUtils.getStatusBarHeight(resources), 0, 0
+            0, DensityUtil.getStatusBarHeight(resources), 0, 0
         )
         binding.searchView.downloadBadgeView
             .setIcon(R.drawable.ic_up_download_center_home)

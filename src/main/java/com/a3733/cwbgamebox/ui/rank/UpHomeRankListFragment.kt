@@ -15,9 +15,8 @@ import com.a3733.gamebox.R
 import com.a3733.gamebox.bean.BeanGameList
 import com.a3733.gamebox.bean.rxbus.RxBusBaseMessage
 import com.a3733.gamebox.databinding.FragmentUpRecyclerBinding
-import rxbus.RxBus
-import ui.BackToTopable
-
+import bus.RxBus
+import listener.BackToTopable
 class UpHomeRankListFragment : BaseVBRecyclerFragment<FragmentUpRecyclerBinding>(),
     BackToTopable {
 
@@ -43,7 +42,7 @@ class UpHomeRankListFragment : BaseVBRecyclerFragment<FragmentUpRecyclerBinding>
             visible: Boolean
         ) {
             if (fragment.userVisibleHint && fragment.isShown) {
-                RxBus.getDefault()
+                RxBus.getInstance()
                     .post(RxBusBaseMessage(10009, visible))
             }
         }
@@ -146,7 +145,7 @@ class UpHomeRankListFragment : BaseVBRecyclerFragment<FragmentUpRecyclerBinding>
     override fun onShownChanged(shown: Boolean, firstShown: Boolean) {
         super.onShownChanged(shown, firstShown)
         if (shown && !firstShown) {
-            RxBus.getDefault().post(
+            RxBus.getInstance().post(
                 RxBusBaseMessage(
                     10009,
                     recyclerView.isBackToTopVisible

@@ -18,7 +18,6 @@ import com.a3733.gamebox.databinding.FragmentGift648Binding
 import com.youth.banner.config.IndicatorConfig
 import io.reactivex.disposables.Disposable
 import util.DensityUtil
-import display.DisplayUtil
 import bus.RxBus
 import api.GameApi
 import app.api.HttpCallback
@@ -57,7 +56,7 @@ class Gift648Fragment : BaseVBFragment<FragmentGift648Binding>() {
      * types ignore these events.
      */
     override fun initView(view: View?, container: ViewGroup?, savedInstanceState: Bundle?) {
-        subscribe = RxBus.getDefault().toObservable(BeanCard::class.java).subscribe { card ->
+        subscribe = RxBus.getInstance().toObservable(BeanCard::class.java).subscribe { card ->
             if (card != null && type == 2) {
                 getGiftData()
             }
@@ -154,7 +153,7 @@ class Gift648Fragment : BaseVBFragment<FragmentGift648Binding>() {
             // With nested scrolling off, the short inner list does not take scroll events from the
             // collapsing layout around it.
             recyclerView.isNestedScrollingEnabled = false
-            recyclerView.addItemDecoration(RecycleViewItemDecoration(DisplayUtil.dp2px(16f), 0, false))
+            recyclerView.addItemDecoration(RecycleViewItemDecoration(DensityUtil.dp2px(16f), 0, false))
             val adapter = Gift648ListAdapter(mActivity, type)
             adapter.setEnableFooter(false)
             adapter.addItems(tempList[index], true)
@@ -162,20 +161,20 @@ class Gift648Fragment : BaseVBFragment<FragmentGift648Binding>() {
             viewList.add(recyclerView)
         }
         val adapter = Gift648PagerAdapter(viewList)
-        binding.viewPager.pageMargin = DensityUtil.dp(10f)
+        binding.viewPager.pageMargin = DensityUtil.dp2px(10f)
         binding.viewPager.adapter = adapter
         binding.viewPager.addOnPageChangeListener(CardPageChangeListener(viewList, this@Gift648Fragment))
-        binding.indicator.indicatorConfig.setHeight(DisplayUtil.dp2px(5f))
-        binding.indicator.indicatorConfig.setIndicatorSpace(DisplayUtil.dp2px(5f))
+        binding.indicator.indicatorConfig.setHeight(DensityUtil.dp2px(5f))
+        binding.indicator.indicatorConfig.setIndicatorSpace(DensityUtil.dp2px(5f))
         binding.indicator.indicatorConfig.setSelectedColor(mActivity.getColor(R.color.color_orange))
-        binding.indicator.indicatorConfig.setNormalWidth(DisplayUtil.dp2px(5f))
-        binding.indicator.indicatorConfig.setSelectedWidth(DisplayUtil.dp2px(15f))
+        binding.indicator.indicatorConfig.setNormalWidth(DensityUtil.dp2px(5f))
+        binding.indicator.indicatorConfig.setSelectedWidth(DensityUtil.dp2px(15f))
         binding.indicator.indicatorConfig.setNormalColor(Color.parseColor("#D9D9D9"))
         binding.indicator.indicatorConfig.setGravity(IndicatorConfig.Direction.CENTER)
         // The indicator's dot count must equal the page count, or the selected dot drifts away
         // from the current page.
         binding.indicator.indicatorConfig.setIndicatorSize(viewList.size)
-        binding.indicator.indicatorConfig.setMargins(IndicatorConfig.Margins(0, DisplayUtil.dp2px(12f), 0, 0))
+        binding.indicator.indicatorConfig.setMargins(IndicatorConfig.Margins(0, DensityUtil.dp2px(12f), 0, 0))
         binding.indicator.visibility = if (viewList.size <= 0) View.GONE else View.VISIBLE
         binding.indicator.indicatorView.postInvalidate()
     }

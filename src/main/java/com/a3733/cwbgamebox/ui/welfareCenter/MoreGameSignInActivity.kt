@@ -13,7 +13,6 @@ import com.a3733.gamebox.databinding.ActivityMoreGameSignInBinding
 import api.GameApi
 import app.api.HttpCallback
 import util.DensityUtil
-
 class MoreGameSignInActivity : BaseVBRecyclerActivity<ActivityMoreGameSignInBinding>() {
 
     private lateinit var mAdapter: GameSignInListAdapter
@@ -42,8 +41,8 @@ class MoreGameSignInActivity : BaseVBRecyclerActivity<ActivityMoreGameSignInBind
         super.onCreate(savedInstanceState)
         mAdapter = GameSignInListAdapter(mActivity);
         mAdapter.noMoreTip = getString(R.string.game_sign_no_more_tips)
-        val top = DensityUtil.dp(12f)
-        val bottom = DensityUtil.dp(18f)
+        val top = DensityUtil.dp2px(12f)
+        val bottom = DensityUtil.dp2px(18f)
         recyclerView!!.addItemDecoration(
             RecycleViewItemDecoration(
                 top, bottom, true

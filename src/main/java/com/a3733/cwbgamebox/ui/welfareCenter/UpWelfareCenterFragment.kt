@@ -17,8 +17,8 @@ import com.a3733.gamebox.bean.rxbus.RxBusBaseMessage
 import com.a3733.gamebox.databinding.FragmentWelafreCenterBinding
 import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Consumer
-import display.DensityUtil
-import rxbus.RxBus
+import util.DensityUtil
+import bus.RxBus
 import listener.BackToTopable
 import app.account.IndexConfig
 import app.account.PreferenceStore

@@ -32,11 +32,10 @@ import api.GameApi
 import app.api.HttpCallback
 import helper.DownloadTask
 
-import common.DensityUtil
-import common.KeyboardUtil
-import common.LoadingHelper
-import common.ToastUtil
-
+import util.DensityUtil
+import util.KeyboardUtil
+import util.LoadingHelper
+import util.ToastUtil
 /**
  * Centered dialog for binding a mobile number. The result callback gets true only after the server
  * accepts the bind, and false on a rejected code or a request failure.
@@ -68,7 +67,7 @@ class BindMobileDialog(
             .subscribe {
                 // Hide the keyboard before opening the picker so it does not stay over the next
                 // screen.
-                KeyboardUtil.hideSoftInput(mActivity, binding.edtPhone)
+                KeyboardUtil.hideKeyboard(mActivity, binding.edtPhone)
                 CountryCodeActivity.start(mActivity) { countryCode ->
                     if (countryCode != null) {
                         // The label is updated from the stored value, so the shown "+code" always

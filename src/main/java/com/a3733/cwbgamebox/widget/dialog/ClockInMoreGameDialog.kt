@@ -23,11 +23,8 @@ import java.util.concurrent.TimeUnit
 import api.GameApi
 import app.api.HttpCallback
 
-import common.DensityUtil
-
-import tools.KeyboardUtil
-import tools.ScreenUtil2
-
+import util.DensityUtil
+import util.KeyboardUtil
 /**
  * Bottom sheet listing searchable, paged games. Picking one passes it to the listener, then closes
  * the sheet.
@@ -77,13 +74,13 @@ class ClockInMoreGameDialog(
         RxView.clicks(binding.etSearch)
             .throttleFirst(500, TimeUnit.MILLISECONDS)
             .subscribe {
-                KeyboardUtil.showSoftInput(binding.etSearch)
+                KeyboardUtil.showKeyboard(binding.etSearch)
             }
     }
 
     override fun onDestroy() {
         // Hide the keyboard before teardown, while the search field's view still exists.
-        KeyboardUtil.hideSoftInput(binding.etSearch)
+        KeyboardUtil.hideKeyboard(binding.etSearch)
         super.onDestroy()
     }
 
@@ -98,7 +95,7 @@ class ClockInMoreGameDialog(
             mActivity.window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE)
         }
         // The list area is fixed at 60% of screen height; on a 2000px screen that is 1200px.
-        binding.swipeRefreshLayout.layoutParams.height = (ScreenUtil2.getScreenHeight() * 0.6f).toInt()
+        binding.swipeRefreshLayout.layoutParams.height = (DensityUtil.getScreenHeight() * 0.6f).toInt()
         val pl = DensityUtil.dp2px(8f)
         val pb = DensityUtil.dp2px(7f)
         binding.recyclerView.setPadding(pl, pb, pl, pb)

@@ -17,10 +17,8 @@ import java.util.concurrent.TimeUnit
 
 import app.util.ActivityRouter
 
-import common.ClickUtil
-
-import tools.ScreenUtil2
-
+import util.ClickUtil
+import util.DensityUtil
 /**
  * Bottom sheet that shows rule text given as HTML, with tappable links.
  */
@@ -54,7 +52,7 @@ class ClockInRuleDialog(
 
     private fun showRuleContent() {
         // The text area is fixed at 70% of screen height; on a 2000px screen that is 1400px.
-        binding.tvContent.layoutParams.height = (ScreenUtil2.getScreenHeight() * 0.7f).toInt()
+        binding.tvContent.layoutParams.height = (DensityUtil.getScreenHeight() * 0.7f).toInt()
         binding.tvContent.text = Html.fromHtml(content)
         URLSpanUtil.process(binding.tvContent, Color.parseColor("#686EFF"), true) { url ->
             if (ClickUtil.isFastClick()) {

@@ -16,9 +16,8 @@ import com.a3733.cwbgamebox.bean.BeanCloudEquipment
 import com.a3733.gamebox.R
 import com.a3733.gamebox.bean.JBeanBase
 import com.a3733.gamebox.databinding.DialogCloudEditNameBinding
-import helper.LoadingHelper
+import util.LoadingHelper
 import util.KeyboardUtil
-
 /**
  * Bottom sheet for renaming a cloud device; the new title is written to the bean only after the
  * server accepts it.
@@ -30,7 +29,7 @@ class CloudEditNameDialog(val activity: Activity, private val equipment: BeanClo
     var editListener: ((equipment: BeanCloudEquipment.EquipmentBean?, msg: String?) -> Unit)? = null
 
     fun rename(name: String) {
-        LoadingHelper.showLoading(activity)
+        LoadingHelper.show(activity)
         // A null equipment still sends the request, with a null id, and onOk then updates nothing
         // locally.
         GameApi.getInstance().updateCloudName(activity, name, equipment?.id, object : HttpCallback<JBeanBase>() {
@@ -42,7 +41,7 @@ class CloudEditNameDialog(val activity: Activity, private val equipment: BeanClo
             }
 
             override fun onNg(errCode: Int, errMsg: String?) {
-                LoadingHelper.hideLoading()
+                LoadingHelper.dismiss()
             }
         })
     }

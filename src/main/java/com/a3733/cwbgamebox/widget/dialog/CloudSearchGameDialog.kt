@@ -29,14 +29,12 @@ import com.a3733.gamebox.bean.JBeanGameList
 import com.a3733.gamebox.databinding.DialogCloudSearchGameBinding
 import com.a3733.gamebox.ui.account.LoginActivity
 import com.a3733.gamebox.widget.dialog.CommonDialog
-import common.ActivityLauncher
-import common.LoadingHelper
-import common.ToastUtil
+import util.ActivityLauncher
+import util.LoadingHelper
+import util.ToastUtil
 import app.util.PriceTextHelper
 import util.DensityUtil
 import util.KeyboardUtil
-import util.ScreenUtil2
-
 class CloudSearchGameDialog(
     val activity: Activity,
     private val equipment: BeanCloudEquipment.EquipmentBean?
@@ -224,7 +222,7 @@ class CloudSearchGameDialog(
         adapter = UpGameListAdapter(activity)
         adapter.setOnItemClick { dismiss() }
         adapter.setOnItemRemove { game, position ->
-            if (ActivityLauncher.shouldIntercept(activity)) return@setOnItemRemove
+            if (ActivityLauncher.isFinishing(activity)) return@setOnItemRemove
             CommonDialog(activity, true).apply {
                 setTitle(activity.getString(R.string.tips))
                 setMsg(activity.getString(R.string.cloud_remove_game_tip))
@@ -260,7 +258,7 @@ class CloudSearchGameDialog(
     }
 
     private fun removeGame(game: BeanGame, position: Int) {
-        if (ActivityLauncher.shouldIntercept(activity)) return
+        if (ActivityLauncher.isFinishing(activity)) return
         LoadingHelper.show(activity)
         GameApi.getInstance().uninstallApp(
             activity, equipment?.id, game.id,
@@ -299,7 +297,7 @@ class CloudSearchGameDialog(
         attrs?.width = ViewGroup.LayoutParams.MATCH_PARENT
         // Height is half the screen plus 50dp, e.g. 1920px screen at 3x density gives 960 + 150 =
         // 1110px.
-        attrs?.height = ScreenUtil2.getScreenHeight() / 2 + DensityUtil.dp2px(50f)
+        attrs?.height = DensityUtil.getScreenHeight() / 2 + DensityUtil.dp2px(50f)
         window?.attributes = attrs
         // The layout binds click handlers to this dialog, which is why clickRecord, clickSearch
         // and the others are public and take a View.

@@ -14,9 +14,9 @@ import com.a3733.gamebox.bean.JBeanBase
 import com.a3733.gamebox.bean.cy.BeanComment
 import com.a3733.gamebox.databinding.DialogCommentBinding
 import com.jakewharton.rxbinding2.view.RxView
-import helper.AppInstallChecker
-import helper.LoadingHelper
-import helper.ToastUtil
+import util.AppInstallChecker
+import util.LoadingHelper
+import util.ToastUtil
 import util.KeyboardUtil
 import java.util.concurrent.TimeUnit
 
@@ -82,11 +82,11 @@ class CommentDialog(
             return
         }
 
-        LoadingHelper.showLoading(mActivity)
+        LoadingHelper.show(mActivity)
         // Reported to the server as whether the commented game is installed on this device; false
         // when the comment has no game.
         val isInstalled: Boolean =
-            comment?.game != null && AppInstallChecker.isAppInstalled(
+            comment?.game != null && AppInstallChecker.isInstalled(
                 mActivity,
                 comment.game?.packageName
             )
@@ -103,7 +103,7 @@ class CommentDialog(
 
                 override fun onPoints(activity: Activity, points: MutableList<Any>) {
                     hasPoints = true
-                    LoadingHelper.hideLoading()
+                    LoadingHelper.dismiss()
                 }
 
                 override fun onOk(bean: JBeanBase) {
@@ -115,14 +115,14 @@ class CommentDialog(
                         dismiss()
                         return
                     }
-                    LoadingHelper.hideLoading()
+                    LoadingHelper.dismiss()
                     clearReply()
                     dismiss()
                 }
 
                 // On failure the dialog stays open with the typed text kept for retry.
                 override fun onNg(errCode: Int, errMsg: String) {
-                    LoadingHelper.hideLoading()
+                    LoadingHelper.dismiss()
                 }
             })
     }

@@ -16,7 +16,7 @@ import com.a3733.gamebox.bean.JBeanBase
 import com.a3733.gamebox.bean.cy.BeanComment
 import com.a3733.gamebox.databinding.DialogCommentNewBinding
 import com.jakewharton.rxbinding2.view.RxView
-import keyboard.KeyboardUtil
+import util.KeyboardUtil
 import util.AppInstallChecker
 import util.LoadingHelper
 import util.ToastUtil
@@ -119,7 +119,7 @@ class CommentNewDialog(
         val game = comment?.game
         // False when the comment has no game; otherwise reports whether that game's package is on
         // the device.
-        val isInstalled = game != null && AppInstallChecker.isAppInstalled(mActivity, game.packageName)
+        val isInstalled = game != null && AppInstallChecker.isInstalled(mActivity, game.packageName)
 
         GameApi.getInstance().submitCommentWithClass(
             classId.toString(),

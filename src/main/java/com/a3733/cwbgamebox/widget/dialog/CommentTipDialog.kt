@@ -86,7 +86,7 @@ class CommentTipDialog(
         params?.gravity = Gravity.CENTER
         // Full screen width minus 76 dp, i.e. 38 dp margin each side when centred.
         params?.width =
-            context.resources.displayMetrics.widthPixels - DensityUtil.dp(76f)
+            context.resources.displayMetrics.widthPixels - DensityUtil.dp2px(76f)
         params?.height = WindowManager.LayoutParams.WRAP_CONTENT
         window?.attributes = params
 

@@ -73,7 +73,7 @@ class ConfirmNewDialog(
         params?.gravity = Gravity.CENTER
         // Full screen width minus 76 dp, leaving 38 dp on each side when centred.
         params?.width =
-            context.resources.displayMetrics.widthPixels - DensityUtil.dp(76f)
+            context.resources.displayMetrics.widthPixels - DensityUtil.dp2px(76f)
         params?.height = WindowManager.LayoutParams.WRAP_CONTENT
         window?.attributes = params
 

@@ -15,7 +15,7 @@ import com.a3733.gamebox.R
 import com.a3733.gamebox.bean.BeanCoupon
 import com.a3733.gamebox.databinding.DialogCouponBagBinding
 import com.jakewharton.rxbinding2.view.RxView
-import display.DensityUtil
+import util.DensityUtil
 import util.TimeFormatter
 import java.util.concurrent.TimeUnit
 
@@ -125,10 +125,10 @@ class CouponBagDialog : BaseVBDialog<DialogCouponBagBinding> {
         // least one tick even when ticks drift late.
         countDownTimer = object : CountDownTimer(millis, 900) {
             override fun onTick(millisUntilFinished: Long) {
-                val day = TimeFormatter.getDay(millisUntilFinished)
-                val hour = TimeFormatter.getHour(millisUntilFinished)
-                var min = TimeFormatter.getMinute(millisUntilFinished)
-                var sec = TimeFormatter.getSecond(millisUntilFinished)
+                val day = TimeFormatter.days(millisUntilFinished)
+                val hour = TimeFormatter.hours(millisUntilFinished)
+                var min = TimeFormatter.minutes(millisUntilFinished)
+                var sec = TimeFormatter.seconds(millisUntilFinished)
 
                 // Only when both minute and second come back negative does the timer stop here;
                 // the day and hour values are not checked.

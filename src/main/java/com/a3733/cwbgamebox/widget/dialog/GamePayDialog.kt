@@ -8,7 +8,7 @@ import api.GameApi
 import appinfo.GameLauncher
 import image.ImageLoader
 import app.model.GameHolder
-import rx.RxBus
+import bus.RxBus
 import util.DensityUtil
 import util.ViewPaddingUtil
 import com.a3733.cwbgamebox.bean.BuyGameInfo
@@ -143,7 +143,7 @@ class GamePayDialog(val bean: BeanGame?) : BaseBottomDialog<DialogGamePayBinding
     override fun onDestroy() {
         // Releases the bus subscription so a destroyed dialog no longer receives events and calls
         // dismiss.
-        RxBus.unregister(rxBusDisposable)
+        RxBus.unsubscribe(rxBusDisposable)
         super.onDestroy()
     }
 

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import appinfo.GameLauncher
 import image.ImageLoader
 import app.model.GameHolder
-import rx.RxBus
+import bus.RxBus
 import com.a3733.cwbgamebox.adapter.GamePaySelectAdapter
 import com.a3733.cwbgamebox.bean.BuyGameInfo
 import com.a3733.gamebox.R
@@ -106,7 +106,7 @@ class GamePaySelectDialog(val buyGameInfo: BuyGameInfo?) : BaseBottomDialog<Dial
 
     override fun onDestroy() {
         // Releases the bus subscription so a destroyed dialog no longer calls dismiss.
-        RxBus.unregister(rxBusDisposable)
+        RxBus.unsubscribe(rxBusDisposable)
         super.onDestroy()
     }
 

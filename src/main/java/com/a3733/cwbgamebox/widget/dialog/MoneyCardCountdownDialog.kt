@@ -13,8 +13,8 @@ import com.a3733.gamebox.R
 import com.a3733.gamebox.databinding.DialogMoneyCardCountDownBinding
 import com.jakewharton.rxbinding2.view.RxView
 import java.util.concurrent.TimeUnit
-import utils.TimeFormatter
-import utils.ToastUtil
+import util.TimeFormatter
+import util.ToastUtil
 import imageloader.ImageLoader
 import manager.AccountManager
 import app.account.IndexConfig

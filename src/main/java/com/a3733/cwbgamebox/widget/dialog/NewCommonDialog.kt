@@ -4,9 +4,8 @@ import android.app.Activity
 import android.widget.TextView
 import com.a3733.gamebox.R
 import com.a3733.gamebox.databinding.DialogNewCommonBinding
-import utils.ActivityLauncher
-import display.DensityUtil
-
+import util.ActivityLauncher
+import util.DensityUtil
 /**
  * 通用提示弹框
  */
@@ -27,7 +26,7 @@ class NewCommonDialog(
     }
 
     override fun getWidth(): Int {
-        return DensityUtil.dp(300f)
+        return DensityUtil.dp2px(300f)
     }
 
     override fun initView() {
@@ -54,7 +53,7 @@ class NewCommonDialog(
             onSureView: ((TextView) -> Unit)? = null,
         ): NewCommonDialog? {
             // 界面已不可用时不创建弹框
-            if (ActivityLauncher.isUnavailable(activity)) {
+            if (ActivityLauncher.isFinishing(activity)) {
                 // Callers must handle null: nothing is created for an unavailable activity, so
                 // there is nothing to show.
                 return null;

@@ -10,11 +10,9 @@ import com.a3733.gamebox.bean.BeanGameList
 import com.a3733.gamebox.databinding.DialogNewGameFilterBinding
 import com.jakewharton.rxbinding2.view.RxView
 import java.util.concurrent.TimeUnit
-import utils.DimenUtil
+import util.DensityUtil
 import network.GameApi
 import app.api.HttpCallback
-import display.ScreenUtil2
-
 //底部游戏筛选弹框
 class NewGameFilterDialog(val mActivity: FragmentActivity) :
     BaseBottomDialog<DialogNewGameFilterBinding>() {
@@ -22,7 +20,7 @@ class NewGameFilterDialog(val mActivity: FragmentActivity) :
     override fun initData() {
         // The sheet height is the screen height minus 80dp, leaving a strip of screen visible
         // above the bottom dialog.
-        var height: Int = ScreenUtil2.screenHeight() - DimenUtil.dp(80f)
+        var height: Int = DensityUtil.getScreenHeight() - DensityUtil.dp2px(80f)
         setHeight(height);
         initListener();
 

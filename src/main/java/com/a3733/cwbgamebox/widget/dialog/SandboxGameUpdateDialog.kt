@@ -12,7 +12,7 @@ import account.AccountManager
 import com.a3733.gamebox.R
 import com.a3733.gamebox.databinding.DialogSandboxGameUpdateBinding
 import com.jakewharton.rxbinding2.view.RxView
-import util.DimenUtils
+import util.DensityUtil
 import java.util.concurrent.TimeUnit
 
 class SandboxGameUpdateDialog(val activity: Activity) :
@@ -78,7 +78,7 @@ class SandboxGameUpdateDialog(val activity: Activity) :
             layoutParams.gravity = Gravity.CENTER
             // Dialog width is the screen width minus 76dp, e.g. 1080 px minus 228 px at 3x density
             // gives 852 px.
-            layoutParams.width = context.resources.displayMetrics.widthPixels - DimenUtils.dp2px(76f)
+            layoutParams.width = context.resources.displayMetrics.widthPixels - DensityUtil.dp2px(76f)
             layoutParams.height = WindowManager.LayoutParams.WRAP_CONTENT
             window.attributes = layoutParams
         }

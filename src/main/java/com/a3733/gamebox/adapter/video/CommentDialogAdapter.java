@@ -66,7 +66,7 @@ import app.account.UserSession;
 
 import app.util.CommentOperator;
 
-import event.RxBus;
+import bus.RxBus;
 
 import expandable.CommentStatus;
 
@@ -970,7 +970,7 @@ public class CommentDialogAdapter extends HMBaseAdapter<BeanComment> {
                     }
 
                     // The host listens for "order_comment" to reload with getOrderType.
-                    RxBus.getDefault().post("order_comment");
+                    RxBus.getInstance().post("order_comment");
                 }
             });
 
@@ -979,7 +979,7 @@ public class CommentDialogAdapter extends HMBaseAdapter<BeanComment> {
                     .subscribe(new Consumer<Object>() {
                         @Override
                         public void accept(Object v) throws Exception {
-                            RxBus.getDefault().post("post_comment");
+                            RxBus.getInstance().post("post_comment");
                         }
                     });
 

@@ -29,7 +29,7 @@ import java.util.concurrent.TimeUnit;
 
 import image.ImageLoader;
 
-import tools.DensityUtil;
+import util.DensityUtil;
 
 /**
  * One topic row: an optional header title, an optional thumbnail and an optional game list, each
@@ -59,7 +59,7 @@ public class TopicHolder extends HMBaseViewHolder {
         ButterKnife.bind(this, itemView);
 
         // Thumbnail height follows the screen width
-        int width = activity.getResources().getDisplayMetrics().widthPixels - DensityUtil.dp(30.0F);
+        int width = activity.getResources().getDisplayMetrics().widthPixels - DensityUtil.dp2px(30.0F);
         // Width is the screen width minus 30dp of margin; with the 2.66 ratio, 1080px minus 90px
         // gives 990 / 2.66, so about 372px high.
         DensityUtil.setViewHeight(ivThumb, (int) (width / thumbRatio));

@@ -26,8 +26,8 @@ import java.util.concurrent.TimeUnit;
 
 import image.ImageLoader;
 
-import tools.NetworkUtils2;
-import tools.DensityUtil;
+import utils.NetworkUtils2;
+import util.DensityUtil;
 
 import app.account.PreferenceStore;
 
@@ -66,7 +66,7 @@ public class VideoBannerHolder extends CommonBaseHolder {
 
         // 适配
         ViewGroup.LayoutParams layoutParams = videoPlayer.getLayoutParams();
-        layoutParams.width = DensityUtil.getScreenSize(activity)[0] - DensityUtil.dp(30);
+        layoutParams.width = DensityUtil.getScreenSize(activity)[0] - DensityUtil.dp2px(30);
         // Height is width times 0.5635. A 1080px screen less a 90px margin gives 990px wide and
         // about 557px high.
         layoutParams.height = (int) (layoutParams.width * videoRatio);

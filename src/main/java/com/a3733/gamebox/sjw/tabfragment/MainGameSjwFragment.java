@@ -159,7 +159,7 @@ public class MainGameSjwFragment extends BaseTabFragment {
         tv.getPaint().setFakeBoldText(true);
         tv.setTextColor(activity.getResources().getColor(R.color.blue_normal));
         tv.setGravity(Gravity.CENTER);
-        tv.setTextSize(TypedValue.COMPLEX_UNIT_PX, DensityUtil.dpToPx(18));
+        tv.setTextSize(TypedValue.COMPLEX_UNIT_PX, DensityUtil.dp2px(18));
         tv.setText(tab.getText());
         return tv;
     }
@@ -182,7 +182,7 @@ public class MainGameSjwFragment extends BaseTabFragment {
                 SearchSjwActivity.start(activity, view);
                 break;
             case R.id.downloadBadgeView: {
-                ActivityLauncher.launch(activity, AppManagerActivity.class);
+                ActivityLauncher.start(activity, AppManagerActivity.class);
                 break;
             }
         }

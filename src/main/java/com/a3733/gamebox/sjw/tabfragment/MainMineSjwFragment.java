@@ -70,13 +70,13 @@ import app.util.ActivityRouter;
 import util.ByteUtils;
 import app.util.NavigationHelper;
 
-import common.ActivityLauncher;
-import common.AppInstallChecker;
-import common.CacheSizeUtils;
-import common.DensityUtil;
-import common.DialogUtil;
-import common.LoadingHelper;
-import common.ToastUtil;
+import util.ActivityLauncher;
+import util.AppInstallChecker;
+import util.CacheSizeUtils;
+import util.DensityUtil;
+import util.DialogUtil;
+import util.LoadingHelper;
+import util.ToastUtil;
 
 public class MainMineSjwFragment extends BaseFragment {
 
@@ -177,7 +177,7 @@ public class MainMineSjwFragment extends BaseFragment {
     public void initViews(View view, ViewGroup container, Bundle savedInstanceState) {
         // The cache size and version text are read once when the views are built; clearing the
         // cache rewrites the cache row itself.
-        itemClearCache.setRightText(CacheSizeUtils.getTotalCacheSize(activity));
+        itemClearCache.setRightText(CacheSizeUtils.getCacheSize(activity));
         itemCheckUpdate.setRightText(String.format(getString(R.string.current_version1), AppInstallChecker.getVersionName(activity)));
 
         itemInviteFriends.setRightText(PreferenceStore.getInstance().getInviteMaxPrize());
@@ -218,7 +218,7 @@ public class MainMineSjwFragment extends BaseFragment {
                     @Override
                     public void accept(Object o) throws Exception {
                         if (!ensureLogin(true)) return;
-                        ActivityLauncher.startActivity(activity, MyProfileActivity.class);
+                        ActivityLauncher.start(activity, MyProfileActivity.class);
                     }
                 });
         // Nickname -> profile
@@ -227,7 +227,7 @@ public class MainMineSjwFragment extends BaseFragment {
                     @Override
                     public void accept(Object o) throws Exception {
                         if (!ensureLogin(true)) return;
-                        ActivityLauncher.startActivity(activity, MyProfileActivity.class);
+                        ActivityLauncher.start(activity, MyProfileActivity.class);
                     }
                 });
         // SVIP mark -> SVIP recharge
@@ -245,7 +245,7 @@ public class MainMineSjwFragment extends BaseFragment {
                     @Override
                     public void accept(Object o) throws Exception {
                         if (!ensureLogin(true)) return;
-                        ActivityLauncher.startActivity(activity, ClockInActivity.class);
+                        ActivityLauncher.start(activity, ClockInActivity.class);
                     }
                 });
 
@@ -264,7 +264,7 @@ public class MainMineSjwFragment extends BaseFragment {
                     @Override
                     public void accept(Object o) throws Exception {
                         if (!ensureLogin(true)) return;
-                        ActivityLauncher.startActivity(activity, MyCouponActivity.class);
+                        ActivityLauncher.start(activity, MyCouponActivity.class);
                     }
                 });
         // PTB
@@ -282,7 +282,7 @@ public class MainMineSjwFragment extends BaseFragment {
                     @Override
                     public void accept(Object o) throws Exception {
                         if (!ensureLogin(true)) return;
-                        ActivityLauncher.startActivity(activity, PayRecordListActivity.class);
+                        ActivityLauncher.start(activity, PayRecordListActivity.class);
                     }
                 });
         // PTB recharge
@@ -309,7 +309,7 @@ public class MainMineSjwFragment extends BaseFragment {
                     @Override
                     public void accept(Object o) throws Exception {
                         if (!ensureLogin(true)) return;
-                        ActivityLauncher.startActivity(activity, MyGameTabActivity.class);
+                        ActivityLauncher.start(activity, MyGameTabActivity.class);
                     }
                 });
         // My gifts
@@ -318,7 +318,7 @@ public class MainMineSjwFragment extends BaseFragment {
                     @Override
                     public void accept(Object o) throws Exception {
                         if (!ensureLogin(true)) return;
-                        ActivityLauncher.startActivity(activity, MyGiftActivity.class);
+                        ActivityLauncher.start(activity, MyGiftActivity.class);
                     }
                 });
         // Messages
@@ -327,7 +327,7 @@ public class MainMineSjwFragment extends BaseFragment {
                     @Override
                     public void accept(Object o) throws Exception {
                         if (!ensureLogin(true)) return;
-                        ActivityLauncher.startActivity(activity, MessageCenterActivity.class);
+                        ActivityLauncher.start(activity, MessageCenterActivity.class);
                     }
                 });
         // Invite friends
@@ -336,7 +336,7 @@ public class MainMineSjwFragment extends BaseFragment {
                     @Override
                     public void accept(Object o) throws Exception {
                         if (!ensureLogin(true)) return;
-                        ActivityLauncher.startActivity(activity, InviteFriendsActivity.class);
+                        ActivityLauncher.start(activity, InviteFriendsActivity.class);
                     }
                 });
         // Clear cache
@@ -346,13 +346,13 @@ public class MainMineSjwFragment extends BaseFragment {
                     public void accept(Object o) throws Exception {
                         // The cache is cleared and the size row rewritten only after the user
                         // confirms; the size is measured again after clearing, not set to zero.
-                        DialogUtil.showConfirmDialog(activity, getString(R.string.ok_to_clear_the_cache),
+                        DialogUtil.showConfirm(activity, getString(R.string.ok_to_clear_the_cache),
                                 new DialogInterface.OnClickListener() {
                                     @Override
                                     public void onClick(DialogInterface dialog, int which) {
                                         LoadingHelper.show(activity);
                                         CacheSizeUtils.clearCache(activity);
-                                        itemClearCache.getTvRight().setText(CacheSizeUtils.getTotalCacheSize(activity));
+                                        itemClearCache.getTvRight().setText(CacheSizeUtils.getCacheSize(activity));
                                         LoadingHelper.dismiss();
                                     }
                                 });
@@ -379,7 +379,7 @@ public class MainMineSjwFragment extends BaseFragment {
                 .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) throws Exception {
-                        ActivityLauncher.startActivity(activity, SettingsActivity.class);
+                        ActivityLauncher.start(activity, SettingsActivity.class);
                     }
                 });
         // Feedback
@@ -422,7 +422,7 @@ public class MainMineSjwFragment extends BaseFragment {
                 .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) throws Exception {
-                        ActivityLauncher.startActivity(activity, DebugActivity.class);
+                        ActivityLauncher.start(activity, DebugActivity.class);
                     }
                 });
     }
@@ -494,7 +494,7 @@ public class MainMineSjwFragment extends BaseFragment {
             ByteUtils.tint(giftIcon, 0xff888888);
         }
         btnClockIn.setCompoundDrawablesWithIntrinsicBounds(giftIcon, null, null, null);
-        btnClockIn.setCompoundDrawablePadding(DensityUtil.dpToPx(3.0f));
+        btnClockIn.setCompoundDrawablePadding(DensityUtil.dp2px(3.0f));
         btnClockIn.setBackgroundResource(clockedIn
                 ? R.drawable.shape_tomorow_clock_in_mine
                 : R.drawable.shape_today_clock_in_mine);
@@ -612,7 +612,7 @@ public class MainMineSjwFragment extends BaseFragment {
             public void onPoints(Activity activity, List<BeanPoints> list) {
                 // The outer activity field is named explicitly because the callback parameter of
                 // the same name shadows it.
-                DialogUtil.showMessageDialog(MainMineSjwFragment.this.activity,
+                DialogUtil.showMessage(MainMineSjwFragment.this.activity,
                         getString(R.string.congratulations_on_signing_in),
                         ApiCallback.getPointsStr(list));
             }

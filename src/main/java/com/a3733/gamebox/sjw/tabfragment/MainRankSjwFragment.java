@@ -92,7 +92,7 @@ public class MainRankSjwFragment extends BaseTabFragment {
                     }
                 });
 
-        topBarHeight = DensityUtil.dpToPx(86) + DensityUtil.getStatusBarHeight(getResources());
+        topBarHeight = DensityUtil.dp2px(86) + DensityUtil.getStatusBarHeight(getResources());
         topContainer.setPadding(0, DensityUtil.getStatusBarHeight(getResources()), 0, 0);
         if (ivTopBarBg.getLayoutParams().height < topBarHeight) {
             ivTopBarBg.post(new Runnable() {
@@ -123,7 +123,7 @@ public class MainRankSjwFragment extends BaseTabFragment {
                 SearchSjwActivity.start(activity, view);
                 break;
             case R.id.downloadBadgeView: {
-                ActivityLauncher.launch(activity, AppManagerActivity.class);
+                ActivityLauncher.start(activity, AppManagerActivity.class);
                 break;
             }
         }

@@ -73,7 +73,7 @@ public class MainXiaoHaoSjwFragment extends BaseTabFragment {
         super.onInitView(view, container, savedInstanceState);
         initTabs();
 
-        topBarHeight = DensityUtil.dpToPx(86) + DensityUtil.getStatusBarHeight(getResources());
+        topBarHeight = DensityUtil.dp2px(86) + DensityUtil.getStatusBarHeight(getResources());
         topContainer.setPadding(0, DensityUtil.getStatusBarHeight(getResources()), 0, 0);
 
         if (ivTopBarBg.getLayoutParams().height < topBarHeight) {
@@ -126,7 +126,7 @@ public class MainXiaoHaoSjwFragment extends BaseTabFragment {
                 if (!UserSession.getInstance().isLoggedIn()) {
                     LoginActivity.start(activity);
                 } else
-                    ActivityLauncher.launch(activity, MyTradeActivity.class);
+                    ActivityLauncher.start(activity, MyTradeActivity.class);
                 break;
             }
         }

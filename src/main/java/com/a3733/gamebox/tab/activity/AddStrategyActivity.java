@@ -22,14 +22,14 @@ import java.util.List;
 
 import bus.RxBus;
 
-import common.LogUtil;
+import util.LogUtil;
 
 import api.GameApi;
 import app.api.HttpCallback;
 
 import app.account.PreferenceStore;
 
-import util.CollectionUtil;
+import common.CollectionUtils;
 import app.util.PriceTextHelper;
 
 /**
@@ -187,7 +187,7 @@ public class AddStrategyActivity extends BaseVestActivity {
             public final void updateFollowButton(List<BeanStrategy> list) {
                 // An empty or null list disables the button and greys it out. The size check on
                 // the next branch is then always true for any list that reaches it.
-                if (CollectionUtil.isEmpty(list)) {
+                if (CollectionUtils.isEmpty(list)) {
                     tvFollow.setEnabled(false);
                     tvFollow.setTextColor(getResources().getColor(R.color.text_999));
                     tvFollow.setBackgroundResource(R.drawable.shape_gray_radius_25);
@@ -234,7 +234,7 @@ public class AddStrategyActivity extends BaseVestActivity {
 
     @Override
     public void onRefresh() {
-        LogUtil.log("onRefresh");
+        LogUtil.d("onRefresh");
         // Resetting to page 1 makes the next response replace the list and prepend the stored
         // selection again.
         page = 1;

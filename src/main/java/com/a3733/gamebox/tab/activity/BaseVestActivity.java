@@ -13,9 +13,9 @@ import com.a3733.gamebox.ui.BaseRecyclerActivity;
 
 import app.account.IndexConfig;
 
-import common.ActivityLauncher;
+import util.ActivityLauncher;
 
-import screen.ScreenUtil;
+import util.DensityUtil;
 
 /**
  * Base for the strategy screens. It sizes the status bar spacer, colors the toolbar and status bar
@@ -71,7 +71,7 @@ public abstract class BaseVestActivity extends BaseRecyclerActivity {
         // Makes the spacer exactly as tall as the system status bar. The cast requires the
         // spacer's parent to be a LinearLayout.
         if (statusBarView != null) {
-            int statusBarHeight = ScreenUtil.getStatusBarHeight();
+            int statusBarHeight = DensityUtil.getStatusBarHeight();
             LinearLayout.LayoutParams linearParams = (LinearLayout.LayoutParams) statusBarView.getLayoutParams();
             linearParams.height = statusBarHeight;
         }
@@ -95,7 +95,7 @@ public abstract class BaseVestActivity extends BaseRecyclerActivity {
             if (rootLayout != null) {
                 rootLayout.setBackgroundColor(Color.WHITE);
             }
-            ActivityLauncher.setLightMode(activity, true);
+            ActivityLauncher.setLightStatusBar(activity, true);
         }
     }
 

@@ -21,14 +21,14 @@ import java.util.List;
 
 import bus.RxBus;
 
-import common.ToastUtil;
+import util.ToastUtil;
 
 import api.GameApi;
 import app.api.HttpCallback;
 
 import app.account.PreferenceStore;
 
-import util.CollectionUtil;
+import common.CollectionUtils;
 import app.util.PriceTextHelper;
 
 /**
@@ -58,7 +58,7 @@ public class ChooseStrategyActivity extends BaseVestActivity {
             }
 
             public final void updateFollowButton(List<BeanStrategy> list) {
-                if (CollectionUtil.isEmpty(list)) {
+                if (CollectionUtils.isEmpty(list)) {
                     tvFollow.setEnabled(false);
                     tvFollow.setTextColor(getResources().getColor(R.color.text_999));
                     tvFollow.setBackgroundResource(R.drawable.shape_gray_radius_25);

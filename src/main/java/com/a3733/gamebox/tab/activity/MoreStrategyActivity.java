@@ -25,7 +25,7 @@ import java.util.List;
 import api.ApiCallback;
 import api.GameApi;
 
-import util.ListUtil;
+import common.CollectionUtils;
 
 /**
  * 攻略更多
@@ -100,7 +100,7 @@ public class MoreStrategyActivity extends BaseVestActivity {
                         JBeanStrategyTagSet.DataBean.BeanList list = data.getList().get(0);
                         if(list != null){
                             List<BeanStrategyTag> tags = list.getList();
-                            if (!ListUtil.isEmpty(tags)) {
+                            if (!CollectionUtils.isEmpty(tags)) {
                                 // A tagId passed in by the caller wins; only when none was given
                                 // does the first tag become the selection.
                                 if (isTextEmpty(tagId)) {

@@ -36,10 +36,10 @@ import java.util.List;
 
 import image.ImageLoader;
 
-import helper.ActivityLauncher;
-import helper.TimeFormatter;
-import helper.ToastUtil;
-import helper.DimenUtils;
+import util.ActivityLauncher;
+import util.TimeFormatter;
+import util.ToastUtil;
+import util.DensityUtil;
 
 import api.GameApi;
 import api.ApiCallback;
@@ -82,7 +82,7 @@ public class StrategyDetailActivity extends BaseActivity {
         Intent intent = new Intent(context, StrategyDetailActivity.class);
         intent.putExtra(EXTRA_STRATEGY_ID, strategyId);
         intent.putExtra("is_strategy_info", isInfo);
-        ActivityLauncher.launch(context, intent);
+        ActivityLauncher.start(context, intent);
     }
 
     @Override
@@ -106,11 +106,11 @@ public class StrategyDetailActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        ActivityLauncher.setTransparentStatusBar(basicActivity, true);
+        ActivityLauncher.setStatusBarTransparent(basicActivity, true);
         // With a transparent status bar, top padding of the status bar height keeps the content
         // from sitting under it.
         if (statusBarPadding) {
-            rootView.setPadding(rootView.getPaddingLeft(), DimenUtils.getStatusBarHeight(getResources())
+            rootView.setPadding(rootView.getPaddingLeft(), DensityUtil.getStatusBarHeight(getResources())
                     , rootView.getPaddingRight(), rootView.getPaddingBottom());
         }
 

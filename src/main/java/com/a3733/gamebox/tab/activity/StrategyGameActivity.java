@@ -141,7 +141,7 @@ public class StrategyGameActivity extends BaseVestActivity {
             toolbar2.setTitleTextColor(Color.BLACK);
             rootLayout.setBackgroundColor(Color.WHITE);
             //将字体置成黑色
-            ActivityLauncher.setStatusBarDarkFont(baseActivity, true);
+            ActivityLauncher.setLightStatusBar(baseActivity, true);
         }
 
         introduceAdapter = new GameIntroduceAdapter(baseActivity, strategy);

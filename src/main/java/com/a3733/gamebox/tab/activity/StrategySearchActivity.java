@@ -50,7 +50,7 @@ public class StrategySearchActivity extends BaseRecyclerActivity {
     public static void start(Context context, boolean strategyInfo) {
         Intent intent = new Intent(context, StrategySearchActivity.class);
         intent.putExtra("is_strategy_info", strategyInfo);
-        ActivityLauncher.startActivity(context, intent);
+        ActivityLauncher.start(context, intent);
     }
 
     @Override
@@ -120,7 +120,7 @@ public class StrategySearchActivity extends BaseRecyclerActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ActivityLauncher.setStatusBarDarkFont(baseActivity, true);
+        ActivityLauncher.setLightStatusBar(baseActivity, true);
         if (immersive) {
             // In immersive mode the top padding is the status bar height, so the search bar sits
             // below it.

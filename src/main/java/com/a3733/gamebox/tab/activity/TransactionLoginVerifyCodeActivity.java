@@ -38,10 +38,10 @@ import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
 import io.reactivex.functions.Function;
 
-import utils.ActivityLauncher;
-import utils.ClickUtil;
-import utils.ToastUtil;
-import utils.KeyboardUtil;
+import util.ActivityLauncher;
+import util.ClickUtil;
+import util.ToastUtil;
+import util.KeyboardUtil;
 
 import app.api.ApiEndpoints;
 

@@ -69,15 +69,15 @@ import java.util.List;
 import image.ImageLoader;
 
 import core.ActivityStack;
-import core.RxBus;
+import bus.RxBus;
 
-import ui.DialogUtil;
-import ui.ActivityLauncher;
-import ui.LoadingHelper;
-import ui.TimeFormatter;
-import ui.ToastUtil;
-import ui.DensityUtil;
-import ui.ClickUtil;
+import util.DialogUtil;
+import util.ActivityLauncher;
+import util.LoadingHelper;
+import util.TimeFormatter;
+import util.ToastUtil;
+import util.DensityUtil;
+import util.ClickUtil;
 
 import api.GameApi;
 import app.api.HttpCallback;
@@ -252,7 +252,7 @@ public class TransactionXiaoHaoDetailActivity extends BaseActivity {
      * 删除订单
      */
     private void deleteOrder() {
-        DialogUtil.showConfirmDialog(mActivity, null, getString(R.string.it_cannot_be_restored_after_deletion), new DialogInterface.OnClickListener() {
+        DialogUtil.showConfirm(mActivity, null, getString(R.string.it_cannot_be_restored_after_deletion), new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 String oid = String.valueOf(order.getOrderId());
@@ -416,7 +416,7 @@ public class TransactionXiaoHaoDetailActivity extends BaseActivity {
      * 删除订单
      */
     private void removeOrder() {
-        DialogUtil.showConfirmDialog(mActivity, null, getString(R.string.it_cannot_be_restored_after_deletion), new DialogInterface.OnClickListener() {
+        DialogUtil.showConfirm(mActivity, null, getString(R.string.it_cannot_be_restored_after_deletion), new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 String oid = String.valueOf(order.getOrderId());
@@ -434,7 +434,7 @@ public class TransactionXiaoHaoDetailActivity extends BaseActivity {
      * 删除小号
      */
     private void removeTrade() {
-        DialogUtil.showConfirmDialog(mActivity, null, getString(R.string.it_cannot_be_restored_after_deletion), new DialogInterface.OnClickListener() {
+        DialogUtil.showConfirm(mActivity, null, getString(R.string.it_cannot_be_restored_after_deletion), new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int status) {
                 String id = String.valueOf(trade.getId());
@@ -528,7 +528,7 @@ public class TransactionXiaoHaoDetailActivity extends BaseActivity {
             String price = snapShot.getPrice();
             int goldNum = order.getGoldNum();
             String paySum = snapShot.getPaySum();
-            String date = TimeFormatter.format(showTime, TimeFormatter.DEFAULT_PATTERN);
+            String date = TimeFormatter.format(showTime, TimeFormatter.DEFAULT_FORMAT);
 
             tvPrice.setText("￥" + price);
             tvGoldNum.setText(String.format(getString(R.string.return_gold_coins), goldNum));
@@ -587,7 +587,7 @@ public class TransactionXiaoHaoDetailActivity extends BaseActivity {
             float price = trade.getPrice();//出售金额 ：number
             int goldNum = trade.getGoldNum();//返利金币： number
             String paySum = trade.getPaySum();//充值总额：string
-            String date = TimeFormatter.format(showTime, TimeFormatter.DEFAULT_PATTERN);
+            String date = TimeFormatter.format(showTime, TimeFormatter.DEFAULT_FORMAT);
 
             tvPrice.setText(String.format("￥%s", price));
             tvGoldNum.setText(String.format(getString(R.string.return_gold_coins), goldNum));
@@ -1200,7 +1200,7 @@ public class TransactionXiaoHaoDetailActivity extends BaseActivity {
         }
         switch (v.getId()) {
             case R.id.ivQuestion: {
-                DialogUtil.showMessageDialog(mActivity, getString(R.string.total_recharge_of_all_current_small_area_services));
+                DialogUtil.showMessage(mActivity, getString(R.string.total_recharge_of_all_current_small_area_services));
             }
             break;
             case R.id.ivBack:
@@ -1294,7 +1294,7 @@ public class TransactionXiaoHaoDetailActivity extends BaseActivity {
                     case 2:
                     case 4: {
                         if (isTradeOwner) {
-                            DialogUtil.showSimpleConfirmDialog(mActivity, getString(R.string.are_you_sure_to_go_on_the_shelf), new DialogInterface.OnClickListener() {
+                            DialogUtil.showConfirm(mActivity, getString(R.string.are_you_sure_to_go_on_the_shelf), new DialogInterface.OnClickListener() {
                                 @Override
                                 public void onClick(DialogInterface dialog, int status) {
                                     String id = String.valueOf(trade.getId());

@@ -148,7 +148,7 @@ public class AuthStatusActivity extends BaseActivity {
             return;
         }
 
-        String imgUrl = GsonHolder.getInstance().toJson(uploadedUrls);
+        String imgUrl = GsonHolder.getGson().toJson(uploadedUrls);
         String name = getInputText(etRealName);
         String idCardNo = getInputText(etIdCard);
 
@@ -168,7 +168,7 @@ public class AuthStatusActivity extends BaseActivity {
                         // Only the forum choice posts the event and closes the screen. Any other
                         // choice leaves the screen open.
                         if (isForum) {
-                            RxBus.getDefault().post("float_image_certification_show");
+                            RxBus.getInstance().post("float_image_certification_show");
                             finish();
                         }
                     }

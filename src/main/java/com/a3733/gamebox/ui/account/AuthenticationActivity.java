@@ -35,8 +35,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import tools.LoadingHelper;
-import tools.ToastUtil;
+import util.LoadingHelper;
+import util.ToastUtil;
 
 import api.GameApi;
 import app.api.HttpCallback;

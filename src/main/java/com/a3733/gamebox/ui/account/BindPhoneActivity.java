@@ -168,7 +168,7 @@ public class BindPhoneActivity extends BaseActivity implements TextWatcher {
                             bindPhone(phoneText, securityCode);
                         } else { // 已绑定，解绑
                             String username = UserSession.getInstance().getUsername();
-                            DialogUtil.showConfirmDialog(mActivity,
+                            DialogUtil.showConfirm(mActivity,
                                     getString(R.string.important_reminder),
                                     getString(R.string.please_remember_your_user_name1) + username,
                                     new DialogInterface.OnClickListener() {

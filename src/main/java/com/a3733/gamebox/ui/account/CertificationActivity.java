@@ -104,7 +104,7 @@ public class CertificationActivity extends BaseActivity {
 
         setupSubmitButton();
 
-        ActivityLauncher.setImmersive(mActivity, true);
+        ActivityLauncher.setStatusBarTransparent(mActivity, true);
 
         // In immersive mode the content would sit under the status bar, so the top padding is set
         // to the status bar height. The other three sides keep their padding.
@@ -179,7 +179,7 @@ public class CertificationActivity extends BaseActivity {
                                 // Only the positive choice closes this screen and posts the event.
                                 // Cancel leaves the form open for editing.
                                 if (okOrCancel) {
-                                    RxBus.getDefault().post("float_image_certification_show");
+                                    RxBus.getInstance().post("float_image_certification_show");
                                     finish();
                                 }
                             }

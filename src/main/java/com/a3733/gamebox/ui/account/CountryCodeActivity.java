@@ -68,7 +68,7 @@ public class CountryCodeActivity extends BaseRecyclerActivity {
 
     public static void start(Context context, CountryChooseCallback callback) {
         CountryCodeActivity.callback = callback;
-        ActivityLauncher.launch(context, CountryCodeActivity.class);
+        ActivityLauncher.start(context, CountryCodeActivity.class);
     }
 
     public interface CountryChooseCallback {

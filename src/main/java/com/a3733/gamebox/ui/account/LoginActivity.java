@@ -61,14 +61,14 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import common.ActivityLauncher;
-import common.ClickUtil;
-import common.DialogUtil;
-import common.LoadingHelper;
-import common.ToastUtil;
-import common.ClipboardUtil;
-import common.DensityUtil;
-import common.KeyboardUtil;
+import util.ActivityLauncher;
+import util.ClickUtil;
+import util.DialogUtil;
+import util.LoadingHelper;
+import util.ToastUtil;
+import util.ClipboardUtil;
+import util.DensityUtil;
+import util.KeyboardUtil;
 
 import app.api.ApiEndpoints;
 import api.GameApi;
@@ -87,7 +87,7 @@ import app.util.PasswordHasher;
 import thirdlogin.LoginResult;
 import thirdlogin.OnLoginListener;
 
-import event.RxBus;
+import bus.RxBus;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -232,7 +232,7 @@ public class LoginActivity extends BaseActivity {
                     if (forResult) {
                         // Request code 1001 is shared with startFakeLogin below, so the caller
                         // cannot tell the two results apart by code.
-                        ActivityLauncher.startActivityForResult(activity, loginActivityClass, 1001);
+                        ActivityLauncher.startForResult(activity, loginActivityClass, 1001);
                     } else {
                         ActivityLauncher.start(activity, loginActivityClass);
                     }
@@ -538,7 +538,7 @@ public class LoginActivity extends BaseActivity {
                 .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(final Object o) throws Exception {
-                        DialogUtil.showConfirmDialog(mActivity, getString(R.string.are_you_sure_to_delete_all_historical_account_records), new DialogInterface.OnClickListener() {
+                        DialogUtil.showConfirm(mActivity, getString(R.string.are_you_sure_to_delete_all_historical_account_records), new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialogInterface, int i) {
                                 // Only the store is cleared; the adapter keeps its own items, and
@@ -655,7 +655,7 @@ public class LoginActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        ActivityLauncher.setTransparentStatusBar(mActivity, true);
+        ActivityLauncher.setStatusBarTransparent(mActivity, true);
 
         int statusBarHeight = DensityUtil.getStatusBarHeight(getResources());
         ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) toolbar.getLayoutParams();
@@ -734,7 +734,7 @@ public class LoginActivity extends BaseActivity {
                 if (TextUtils.isEmpty(copeText)) {
                     ToastUtil.showToast(mActivity, mActivity.getString(R.string.copy_fail));
                 } else {
-                    ClipboardUtil.copyToClipboard(mActivity, copeText);
+                    ClipboardUtil.copyText(mActivity, copeText);
                     ToastUtil.showToast(mActivity, mActivity.getString(R.string.copy_link_successful));
                 }
             }

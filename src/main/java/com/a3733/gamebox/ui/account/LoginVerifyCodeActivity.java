@@ -45,12 +45,12 @@ import io.reactivex.functions.Function;
 
 import callback.LoginCallback;
 
-import rxbus.RxBus;
+import bus.RxBus;
 
-import helper.ActivityLauncher;
-import helper.ClickUtil;
-import helper.DensityUtil;
-import helper.KeyboardUtil;
+import util.ActivityLauncher;
+import util.ClickUtil;
+import util.DensityUtil;
+import util.KeyboardUtil;
 
 import app.account.IndexConfig;
 import app.account.UserSession;
@@ -124,7 +124,7 @@ public class LoginVerifyCodeActivity extends BaseActivity {
 
         // Any non-empty phone string arriving on the bus starts a login through loginWithToken,
         // even if the user never touched this page's form.
-        loginSubscription = RxBus.getInstance().observe(PhoneEvent.class)
+        loginSubscription = RxBus.getInstance().toObservable(PhoneEvent.class)
                 .subscribe(new Consumer<PhoneEvent>() {
                     @Override
                     public void accept(PhoneEvent phoneEvent) throws Exception {
@@ -139,7 +139,7 @@ public class LoginVerifyCodeActivity extends BaseActivity {
 
         // Listens to every String posted on the bus, but only the exact value "finish_activity"
         // has an effect; any other string is ignored.
-        finishSubscription = RxBus.getInstance().observe(String.class)
+        finishSubscription = RxBus.getInstance().toObservable(String.class)
                 .subscribe(new Consumer<String>() {
                     @Override
                     public void accept(String finishUser) throws Exception {
@@ -375,7 +375,7 @@ public class LoginVerifyCodeActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        ActivityLauncher.setTransparentStatus(mActivity, true);
+        ActivityLauncher.setStatusBarTransparent(mActivity, true);
         // With a transparent status bar the toolbar would be drawn under it, so it is pushed down
         // by the status bar height. setLayoutParams is called again so the margin change is
         // applied.
@@ -472,8 +472,8 @@ public class LoginVerifyCodeActivity extends BaseActivity {
     public void onDestroy() {
         // Both bus subscriptions are disposed here; without this the callbacks would keep
         // referencing a destroyed activity and could still call finish() or start a login on it.
-        RxBus.dispose(finishSubscription);
-        RxBus.dispose(loginSubscription);
+        RxBus.unsubscribe(finishSubscription);
+        RxBus.unsubscribe(loginSubscription);
         super.onDestroy();
     }
 

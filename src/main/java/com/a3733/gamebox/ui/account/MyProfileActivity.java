@@ -133,7 +133,7 @@ public class MyProfileActivity extends BaseActivity implements DialogInterface.O
 
                 @Override
                 public void onNg(int code, String msg) {
-                    LoadingHelper.hide();
+                    LoadingHelper.dismiss();
                 }
             });
         }
@@ -183,7 +183,7 @@ public class MyProfileActivity extends BaseActivity implements DialogInterface.O
                     public void accept(Object object) throws Exception {
                         // Copying is skipped until refreshUserInfo has set a non-empty username.
                         if (!TextUtils.isEmpty(username)) {
-                            ClipboardUtil.copy(activity, username);
+                            ClipboardUtil.copyText(activity, username);
                             ToastUtil.showToast(activity, getString(R.string.user_name_copied));
                         }
                     }
@@ -259,7 +259,7 @@ public class MyProfileActivity extends BaseActivity implements DialogInterface.O
                 .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) throws Exception {
-                        ActivityLauncher.launch(activity, CertificationActivity.class);
+                        ActivityLauncher.start(activity, CertificationActivity.class);
                     }
                 });
     }
@@ -278,7 +278,7 @@ public class MyProfileActivity extends BaseActivity implements DialogInterface.O
     }
 
     public final void showRealNameAuthDialog() {
-        DialogUtil.showConfirmDialog(activity,
+        DialogUtil.showConfirm(activity,
                 null,
                 getString(R.string.now_go_to_real_name_authentication),
                 getString(R.string.de_authentication),
@@ -286,7 +286,7 @@ public class MyProfileActivity extends BaseActivity implements DialogInterface.O
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
 
-                        ActivityLauncher.launch(activity, CertificationActivity.class);
+                        ActivityLauncher.start(activity, CertificationActivity.class);
                     }
                 },
                 getString(R.string.cancel),
@@ -359,7 +359,7 @@ public class MyProfileActivity extends BaseActivity implements DialogInterface.O
         GameApi.getInstance().changeAvatar(avatarUrl, activity, new HttpCallback<JBeanUser>() {
             @Override
             public void onOk(JBeanUser jBeanUser) {
-                LoadingHelper.hide();
+                LoadingHelper.dismiss();
                 BeanUser user = jBeanUser.getData();
                 // A success response without user data leaves the session and screen unchanged.
                 if (user == null) {
@@ -372,7 +372,7 @@ public class MyProfileActivity extends BaseActivity implements DialogInterface.O
 
             @Override
             public void onNg(int code, String msg) {
-                LoadingHelper.hide();
+                LoadingHelper.dismiss();
             }
         });
     }

@@ -35,8 +35,8 @@ import io.reactivex.functions.Function;
 
 import java.util.concurrent.TimeUnit;
 
-import tools.ToastUtil;
-import tools.KeyboardUtil;
+import util.ToastUtil;
+import util.KeyboardUtil;
 
 import app.api.ApiEndpoints;
 

@@ -103,7 +103,7 @@ public class ResetPasswordActivity extends BaseActivity implements TextWatcher {
 			@Override
 			public void onOk(JBeanBase jBeanBase) {
 				LoadingHelper.dismiss();
-				ToastUtil.show(mActivity, jBeanBase.getMsg());
+				ToastUtil.showToast(mActivity, jBeanBase.getMsg());
 				ResetPasswordActivity.this.finish();
 			}
 			

@@ -55,7 +55,7 @@ public class SettingPasswordActivity extends BaseActivity {
 	 */
 	public static void start(Context context, String account) {
 		if (account == null) {
-			ToastUtil.show(context, context.getString(R.string.missing_parameter));
+			ToastUtil.showToast(context, context.getString(R.string.missing_parameter));
 			return;
 		}
 		Intent intent = new Intent(context, SettingPasswordActivity.class);
@@ -113,19 +113,19 @@ public class SettingPasswordActivity extends BaseActivity {
 						String surePwd = getInputText(etSurePassword);
 
 						if (isEmpty(pwd)) {
-							ToastUtil.show(mActivity, getString(R.string.please_input_a_password));
+							ToastUtil.showToast(mActivity, getString(R.string.please_input_a_password));
 							return;
 						}
 
 						if (isEmpty(surePwd)) {
-							ToastUtil.show(mActivity, getString(R.string.please_enter_the_confirmation_password));
+							ToastUtil.showToast(mActivity, getString(R.string.please_enter_the_confirmation_password));
 							return;
 						}
 
 						// Checked only after both fields are non-empty; surePwd is sent, which by
 						// this point equals pwd.
 						if (!surePwd.equals(pwd)) {
-							ToastUtil.show(mActivity, getString(R.string.inconsistent_passwords));
+							ToastUtil.showToast(mActivity, getString(R.string.inconsistent_passwords));
 							return;
 						}
 						requestSetPassword(userAccount, surePwd);

@@ -89,7 +89,7 @@ public class WxLoginBindPhoneActivity extends BaseActivity {
 	 */
 	public static void start(Context context, String accessToken, String openId, BindCallback bindCallback) {
 		if (accessToken == null || openId == null) {
-			ToastUtil.show(context, context.getString(R.string.missing_parameter));
+			ToastUtil.showToast(context, context.getString(R.string.missing_parameter));
 			return;
 		}
 		Intent intent = new Intent(context, WxLoginBindPhoneActivity.class);
@@ -102,7 +102,7 @@ public class WxLoginBindPhoneActivity extends BaseActivity {
 
 	public static void start(Context context, String wxInfoId, BindCallback bindCallback) {
 		if (wxInfoId == null) {
-			ToastUtil.show(context, context.getString(R.string.missing_parameter));
+			ToastUtil.showToast(context, context.getString(R.string.missing_parameter));
 			return;
 		}
 		Intent intent = new Intent(context, WxLoginBindPhoneActivity.class);

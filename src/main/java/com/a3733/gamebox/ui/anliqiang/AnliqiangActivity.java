@@ -48,7 +48,7 @@ public class AnliqiangActivity extends BaseRecyclerActivity {
 
     public static void start(Context context) {
         Intent i = new Intent(context, AnliqiangActivity.class);
-        ActivityLauncher.launch(context, i);
+        ActivityLauncher.start(context, i);
     }
 
     @Override

@@ -34,8 +34,6 @@ import image.ImageLoader;
 import util.ActivityLauncher;
 import util.DensityUtil;
 
-import display.DimenUtil;
-import display.ScreenUtil2;
 
 public class AnliqiangDetailActivity extends BaseActivity {
 
@@ -93,7 +91,7 @@ public class AnliqiangDetailActivity extends BaseActivity {
     public static void start(Context context, JBeanPlayerRecommendList.DataBean.DataList dataList) {
         Intent intent = new Intent(context, AnliqiangDetailActivity.class);
         intent.putExtra(DATA, dataList);
-        ActivityLauncher.launch(context, intent);
+        ActivityLauncher.start(context, intent);
     }
 
     public final void initScrollListener() {
@@ -144,17 +142,17 @@ public class AnliqiangDetailActivity extends BaseActivity {
                 // so the image fills the final size.
                 if (!isEmpty(videoThumb)) {
                     LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) ivTopPic.getLayoutParams();
-                    layoutParams.height = ScreenUtil2.getScreenWidth() * 9 / 16;
+                    layoutParams.height = DensityUtil.getScreenWidth() * 9 / 16;
                     ivTopPic.requestLayout();
                     ImageLoader.loadUrlDefault(activity, videoThumb, ivTopPic);
                 } else if (!isEmpty(titleImg)) {
                     LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) ivTopPic.getLayoutParams();
-                    layoutParams.height = ScreenUtil2.getScreenWidth() * 9 / 16;
+                    layoutParams.height = DensityUtil.getScreenWidth() * 9 / 16;
                     ivTopPic.requestLayout();
                     ImageLoader.loadUrlDefault(activity, titleImg, ivTopPic);
                 } else {
                     LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) ivTopPic.getLayoutParams();
-                    layoutParams.height = DimenUtil.dp2px(100.0F);
+                    layoutParams.height = DensityUtil.dp2px(100.0F);
                     ivTopPic.requestLayout();
                     ivTopPic.setBackgroundColor(Color.parseColor("#009999"));
                 }

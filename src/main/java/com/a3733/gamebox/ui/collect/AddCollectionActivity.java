@@ -35,7 +35,7 @@ import util.ToastUtil;
 
 import common.CollectionUtils;
 
-import tools.DensityUtil;
+import util.DensityUtil;
 
 /**
  * 添加合集
@@ -92,7 +92,7 @@ public class AddCollectionActivity extends BaseActivity {
                 getResources().getColor(R.color.white));
         titleBar.getTv_right_title().setBackgroundResource(
                 R.drawable.layer_list_download_normal);
-        ViewPaddingUtil.setTextSize(titleBar.getTv_right_title(), DensityUtil.dp(21.0F));
+        ViewPaddingUtil.setTextSize(titleBar.getTv_right_title(), DensityUtil.dp2px(21.0F));
         RxView.clicks(titleBar.getTv_right_title())
                 .throttleFirst(500, TimeUnit.MILLISECONDS)
                 .subscribe(new Consumer<Object>() {

@@ -37,7 +37,7 @@ import app.api.HttpCallback;
 
 import common.CollectionUtils;
 
-import tools.KeyboardUtil;
+import util.KeyboardUtil;
 
 /**
  * Search screen where the user ticks games. Whatever is ticked goes back to the caller under

@@ -46,9 +46,9 @@ import image.ImageLoader;
 
 import config.AppConfig;
 
-import common.ActivityLauncher;
-import common.ToastUtil;
-import common.DensityUtil;
+import util.ActivityLauncher;
+import util.ToastUtil;
+import util.DensityUtil;
 
 import api.GameApi;
 import app.api.HttpCallback;
@@ -118,7 +118,7 @@ public class GameCollectMainActivity extends BaseRecyclerActivity {
             Intent intent = new Intent(context, GameCollectMainActivity.class);
             intent.putExtra(BEAN_COLLECT, homeCollect);
             intent.putExtra(BANNER_URL_KEY, bannerUrl);
-            ActivityLauncher.startActivity(context, intent);
+            ActivityLauncher.start(context, intent);
         }
     }
 
@@ -130,7 +130,7 @@ public class GameCollectMainActivity extends BaseRecyclerActivity {
             Intent intent = new Intent(context, GameCollectMainActivity.class);
             intent.putExtra(COLLECT_ID, collectId);
             intent.putExtra(BANNER_URL_KEY, bannerUrl);
-            ActivityLauncher.startActivity(context, intent);
+            ActivityLauncher.start(context, intent);
         }
     }
 
@@ -147,7 +147,7 @@ public class GameCollectMainActivity extends BaseRecyclerActivity {
             // only inside SharedBannerData, so bannerUrl stays null in the opened screen.
             if (sharedImg == null || !supportsTransition()) {
                 intent.putExtra(BANNER_URL_KEY, bannerUrl);
-                ActivityLauncher.startActivity(activity, intent);
+                ActivityLauncher.start(activity, intent);
             } else {
                 // The name in SharedBannerData must equal the one paired with sharedImg.
                 // loadBanner applies it to ivCollectBanner so the animation can match the two

@@ -27,8 +27,8 @@ import java.util.concurrent.TimeUnit;
 
 import image.ImageLoader;
 
-import common.ActivityLauncher;
-import common.DensityUtil;
+import util.ActivityLauncher;
+import util.DensityUtil;
 
 import api.GameApi;
 import app.api.HttpCallback;
@@ -64,7 +64,7 @@ public class GameZeroMainActivity extends BaseRecyclerActivity {
     public float bannerRatio = 0.56f;
 
     public static void start(Context context) {
-        ActivityLauncher.startActivity(context, new Intent(context, GameZeroMainActivity.class));
+        ActivityLauncher.start(context, new Intent(context, GameZeroMainActivity.class));
     }
 
     @Override

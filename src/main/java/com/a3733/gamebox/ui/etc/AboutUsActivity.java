@@ -75,7 +75,7 @@ public class AboutUsActivity extends BaseActivity {
             toolbar.setBackgroundColor(Color.WHITE);
             toolbar.setTitleTextColor(Color.BLACK);
             rootLayout.setBackgroundColor(Color.WHITE);
-            ActivityLauncher.setStatusBarLightMode(mActivity, true);
+            ActivityLauncher.setLightStatusBar(mActivity, true);
         }
     }
 

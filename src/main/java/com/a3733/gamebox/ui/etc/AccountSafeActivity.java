@@ -37,11 +37,11 @@ import java.util.concurrent.TimeUnit;
 
 import org.greenrobot.greendao.AbstractDao;
 
-import utils.ActivityLauncher;
-import utils.DialogUtil;
-import utils.LoadingHelper;
-import utils.Logger;
-import utils.ToastUtil;
+import util.ActivityLauncher;
+import util.DialogUtil;
+import util.LoadingHelper;
+import util.LogUtil;
+import util.ToastUtil;
 
 import bus.RxBus;
 
@@ -157,7 +157,7 @@ public class AccountSafeActivity extends BaseActivity implements DialogInterface
         // not leave it attached to a destroyed window.
         LoadingHelper.dismiss();
         super.onDestroy();
-        RxBus.dispose(eventDisposable);
+        RxBus.unsubscribe(eventDisposable);
     }
 
 
@@ -168,7 +168,7 @@ public class AccountSafeActivity extends BaseActivity implements DialogInterface
             @Override
             public void onNg(int code, String msg) {
                 LoadingHelper.dismiss();
-                Logger.log("微信登录", "账号安全--onNg---> " + "  errCode---> " + code + "   errMsg---> " + msg);
+                LogUtil.d("微信登录", "账号安全--onNg---> " + "  errCode---> " + code + "   errMsg---> " + msg);
             }
 
             @Override
@@ -179,7 +179,7 @@ public class AccountSafeActivity extends BaseActivity implements DialogInterface
                     String wxNickName = dataBean.getWxNickname();
                     itemWxUnBind.setRightText(wxNickName);
                     saveWxNickname(wxNickName);
-                    Logger.log("微信登录", "账号安全--getWxNickname--->" + dataBean.getWxNickname());
+                    LogUtil.d("微信登录", "账号安全--getWxNickname--->" + dataBean.getWxNickname());
                 }
             }
         });
@@ -187,7 +187,7 @@ public class AccountSafeActivity extends BaseActivity implements DialogInterface
 
     //观察微信授权回调的code
     public final void observeLoginEvent() {
-        eventDisposable = RxBus.getDefault().toObservable(WxCodeEvent.class).subscribe(new Consumer<WxCodeEvent>() {
+        eventDisposable = RxBus.getInstance().toObservable(WxCodeEvent.class).subscribe(new Consumer<WxCodeEvent>() {
             @Override
             public void accept(WxCodeEvent rxBusEvent) throws Exception {
                 if (rxBusEvent != null) {
@@ -344,7 +344,7 @@ public class AccountSafeActivity extends BaseActivity implements DialogInterface
                         @Override
                         public void onNg(int code, String msg) {
                             String tips = getString(R.string.your_current_account_has_not_set_a_password);
-                            DialogUtil.showConfirmDialog(mActivity, tips, new DialogInterface.OnClickListener() {
+                            DialogUtil.showConfirm(mActivity, tips, new DialogInterface.OnClickListener() {
                                 @Override
                                 public void onClick(DialogInterface dialog, int which) {
                                     ActivityRouter.toChangePassword(mActivity, "");
@@ -356,7 +356,7 @@ public class AccountSafeActivity extends BaseActivity implements DialogInterface
                         public void onOk(JBeanBase jBeanBase) {
                             if (!(jBeanBase.getCode() == 0)) {
                                 String tip = getString(R.string.confirm_to_unbind_the_current_micro_signal);
-                                DialogUtil.showConfirmDialog(mActivity, tip, new DialogInterface.OnClickListener() {
+                                DialogUtil.showConfirm(mActivity, tip, new DialogInterface.OnClickListener() {
                                     @Override
                                     public void onClick(DialogInterface dialog, int which) {
                                         GameApi.getInstance().unbindWechat(mActivity, null, new ApiCallback<JBeanBase>() {

@@ -45,17 +45,17 @@ import app.account.UpdateChecker;
 import util.ActivityHelper;
 import app.util.FileUtils;
 
-import common.ActivityLauncher;
-import common.AppInstallChecker;
-import common.PermissionCallback;
-import common.PermissionUtils;
-import common.ToastUtil;
+import util.ActivityLauncher;
+import util.AppInstallChecker;
+import util.PermissionCallback;
+import util.PermissionUtils;
+import util.ToastUtil;
 
 import bridge.JsBridge;
 
 import bus.RxBus;
 
-import screen.ScreenUtil;
+import util.DensityUtil;
 
 public class FullScreenWebViewActivity extends BaseActivity {
 
@@ -139,7 +139,7 @@ public class FullScreenWebViewActivity extends BaseActivity {
         Intent intent = new Intent(context, FullScreenWebViewActivity.class);
         intent.putExtra(KEY_URL, url);
         intent.putExtra(KEY_ADD_JS, addJs);
-        ActivityLauncher.startIntent(context, intent);
+        ActivityLauncher.start(context, intent);
     }
 
     public static void start(Context context, String url, boolean addJs, boolean fullS) {
@@ -162,7 +162,7 @@ public class FullScreenWebViewActivity extends BaseActivity {
 
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_DOCUMENT);
         intent.addFlags(Intent.FLAG_ACTIVITY_MULTIPLE_TASK);
-        ActivityLauncher.startIntent(context, intent);
+        ActivityLauncher.start(context, intent);
     }
 
     @Override
@@ -192,7 +192,7 @@ public class FullScreenWebViewActivity extends BaseActivity {
             taskLabel = intent.getStringExtra(TASK_LABEL);
         }
 
-        statusBarHeight = AppInstallChecker.getStatusBarHeight(mActivity);
+        statusBarHeight = DensityUtil.getStatusBarHeight(mActivity);
         webHelper = new UpdateChecker(mActivity);
     }
 
@@ -307,7 +307,7 @@ public class FullScreenWebViewActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        RxBus.getDefault().post(FINISH);
+        RxBus.getInstance().post(FINISH);
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
         hideSystemUi();
 
@@ -318,7 +318,7 @@ public class FullScreenWebViewActivity extends BaseActivity {
         }
 
         if (screenOrientation) {
-            ScreenUtil.setLandscape(mActivity);
+            ActivityLauncher.setLandscape(mActivity);
         }
 
         WebViewUtils.init(webView, mActivity,
@@ -416,7 +416,7 @@ public class FullScreenWebViewActivity extends BaseActivity {
             }
         });
 
-        finishSubscription = RxBus.getDefault().toObservable(String.class)
+        finishSubscription = RxBus.getInstance().toObservable(String.class)
                 .subscribe(new Consumer<String>() {
                     @Override
                     public void accept(String event) throws Exception {
@@ -445,9 +445,9 @@ public class FullScreenWebViewActivity extends BaseActivity {
         if (jsBridge != null) {
             jsBridge.release();
         }
-        RxBus.dispose(finishSubscription);
+        RxBus.unsubscribe(finishSubscription);
         if (fromLauncher) {
-            ActivityLauncher.startClass(mActivity, MainActivity.class);
+            ActivityLauncher.start(mActivity, MainActivity.class);
         }
         super.onDestroy();
     }

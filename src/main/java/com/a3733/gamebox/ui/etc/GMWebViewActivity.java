@@ -12,8 +12,8 @@ import android.webkit.WebView;
 import com.a3733.gamebox.R;
 import com.a3733.gamebox.util.WebViewUtils;
 
-import common.ActivityLauncher;
-import common.ToastUtil;
+import util.ActivityLauncher;
+import util.ToastUtil;
 
 public class GMWebViewActivity extends WebViewActivity {
 
@@ -29,7 +29,7 @@ public class GMWebViewActivity extends WebViewActivity {
         Intent intent = new Intent(context, GMWebViewActivity.class);
         intent.putExtra("url", url);
         intent.putExtra(KEY_IS_3733, true);
-        ActivityLauncher.startIntent(context, intent);
+        ActivityLauncher.start(context, intent);
     }
 
     public static void startPay(Activity activity, String url) {

@@ -235,13 +235,13 @@ public class SettingsActivity extends BaseActivity {
                             @Override
                             public void onComplete() {
                                 //清空对应详情页面的悬浮窗
-                                RxBus.getDefault().post("float_image_certification_hide");
+                                RxBus.getInstance().post("float_image_certification_hide");
                                 // These string events are matched by listeners elsewhere, so their
                                 // spelling must stay the same; the first-coupon overlay is shown
                                 // while the others are hidden.
-                                RxBus.getDefault().post("float_image_first_coupon_show");
-                                RxBus.getDefault().post("float_image_user_regression_hide");
-                                RxBus.getDefault().post(new LogoutEvent());
+                                RxBus.getInstance().post("float_image_first_coupon_show");
+                                RxBus.getInstance().post("float_image_user_regression_hide");
+                                RxBus.getInstance().post(new LogoutEvent());
                                 // Closes settings so that no logged-in rows stay on screen.
                                 finish();
                             }

@@ -17,12 +17,12 @@ import com.a3733.gamebox.ui.account.LoginActivity;
 import com.a3733.gamebox.ui.user.UserFeedbackActivity;
 import com.a3733.gamebox.widget.SettingItem;
 
-import utils.ActivityLauncher;
-import utils.AppInstallChecker;
-import utils.CacheSizeUtils;
-import utils.ClickUtil;
-import utils.DialogUtil;
-import utils.LoadingHelper;
+import util.ActivityLauncher;
+import util.AppInstallChecker;
+import util.CacheSizeUtils;
+import util.ClickUtil;
+import util.DialogUtil;
+import util.LoadingHelper;
 import utils.NetworkUtils2;
 
 import app.api.ApiEndpoints;
@@ -196,7 +196,7 @@ public class SettingsOldActivity extends BaseActivity {
                 WebViewActivity.start(mActivity, ApiEndpoints.WebPageUrls.getAgreementUrl());
                 break;
             case R.id.itemClearDownloadDir:  // 清理下载目录
-                DialogUtil.showConfirmDialog(mActivity, "确定清空下载目录？", new DialogInterface.OnClickListener() {
+                DialogUtil.showConfirm(mActivity, "确定清空下载目录？", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         LoadingHelper.show(mActivity);
@@ -210,7 +210,7 @@ public class SettingsOldActivity extends BaseActivity {
                 });
                 break;
             case R.id.itemClearCache:  // 清理缓存
-                DialogUtil.showConfirmDialog(mActivity, "确定清除缓存？", new DialogInterface.OnClickListener() {
+                DialogUtil.showConfirm(mActivity, "确定清除缓存？", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         // The loading indicator is shown and dismissed within the same main-thread
@@ -232,7 +232,7 @@ public class SettingsOldActivity extends BaseActivity {
                 ActivityLauncher.start(mActivity, UserFeedbackActivity.class);
                 break;
             case R.id.btnLogout:  // 退出登录
-                DialogUtil.showConfirmDialog(mActivity, "退出登录", new DialogInterface.OnClickListener() {
+                DialogUtil.showConfirm(mActivity, "退出登录", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         // The logout event is recorded before the session is cleared.

@@ -20,7 +20,7 @@ import com.a3733.gamebox.ui.BaseActivity;
 import fm.jiecao.jcvideoplayer_lib.JCVideoPlayer;
 import fm.jiecao.jcvideoplayer_lib.JCVideoPlayerHM;
 
-import utils.DialogUtil;
+import util.DialogUtil;
 import utils.NetworkUtils2;
 
 import api.GameApi;
@@ -69,7 +69,7 @@ public class VideoPlayerActivity extends BaseActivity {
         if (NetworkUtils2.isWifi(activity))
             launch(activity, view, video, isFromPlatFormIntroduce);
         else
-            DialogUtil.showConfirmDialog(activity, activity.getString(R.string.you_are_not_using_wifi_network_connection2),
+            DialogUtil.showConfirm(activity, activity.getString(R.string.you_are_not_using_wifi_network_connection2),
                     (i, j) -> launchAnyway(activity, view, video, isFromPlatFormIntroduce));
     }
 

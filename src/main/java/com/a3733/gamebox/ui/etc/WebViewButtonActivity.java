@@ -22,9 +22,9 @@ import io.reactivex.functions.Consumer;
 
 import java.util.concurrent.TimeUnit;
 
-import utils.ActivityLauncher;
-import utils.LoadingHelper;
-import utils.ToastUtil;
+import util.ActivityLauncher;
+import util.LoadingHelper;
+import util.ToastUtil;
 
 import api.ApiCallback;
 import api.GameApi;
@@ -62,7 +62,7 @@ public class WebViewButtonActivity extends WebViewActivity implements NewsAction
         intent.putExtra("is_show_qiyu", isShowQiyu);
         intent.putExtra("item", news);
         intent.putExtra("name", name);
-        ActivityLauncher.startActivity(context, intent);
+        ActivityLauncher.start(context, intent);
     }
 
     @Override

@@ -125,7 +125,7 @@ public class BtnFanliDetailActivity extends BaseActivity {
         tvItem.setText(fanli.getRebateContent());
         tvQQ.setText(fanli.getContact());
         tvExtra.setText(fanli.getUserRemark());
-        tvSubmitTime.setText(TimeFormatter.format(fanli.getCreateTime(), TimeFormatter.DATE_TIME_FORMAT));
+        tvSubmitTime.setText(TimeFormatter.format(fanli.getCreateTime(), TimeFormatter.DEFAULT_FORMAT));
         RxView.clicks(btnSubmit)
                 .throttleFirst(500, TimeUnit.MILLISECONDS)
                 .subscribe(new Consumer<Object>() {

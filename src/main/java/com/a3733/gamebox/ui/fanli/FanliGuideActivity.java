@@ -28,7 +28,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
-import common.DensityUtil;
+import util.DensityUtil;
 
 import app.api.ApiEndpoints;
 

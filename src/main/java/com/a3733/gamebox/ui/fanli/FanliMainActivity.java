@@ -20,8 +20,8 @@ import io.reactivex.functions.Consumer;
 
 import java.util.concurrent.TimeUnit;
 
-import common.ActivityLauncher;
-import common.ClickUtil;
+import util.ActivityLauncher;
+import util.ClickUtil;
 
 import bus.RxBus;
 
@@ -49,7 +49,7 @@ public class FanliMainActivity extends BaseTabActivity {
     public static void start(Context context, int index) {
         Intent intent = new Intent(context, FanliMainActivity.class);
         intent.putExtra(EXTRA_INDEX, index);
-        ActivityLauncher.launch(context, intent);
+        ActivityLauncher.start(context, intent);
     }
 
     @Override
@@ -94,7 +94,7 @@ public class FanliMainActivity extends BaseTabActivity {
 
         // A "rebate_record" event from anywhere switches to the record tab, index 1, and reloads
         // it; other strings are ignored.
-        subscription = RxBus.getDefault().toObservable(String.class).subscribe(new Consumer<String>() {
+        subscription = RxBus.getInstance().toObservable(String.class).subscribe(new Consumer<String>() {
             @Override
             public void accept(@NonNull String actionText) throws Exception {
                 if ("rebate_record".equals(actionText)) {
@@ -132,7 +132,7 @@ public class FanliMainActivity extends BaseTabActivity {
     public void onDestroy() {
         // Unsubscribes before teardown so the bus does not keep this activity alive or touch its
         // views after destroy.
-        RxBus.unregister(subscription);
+        RxBus.unsubscribe(subscription);
         super.onDestroy();
     }
 }

@@ -7,7 +7,7 @@ import android.os.Bundle;
 import com.a3733.gamebox.R;
 import com.a3733.gamebox.ui.BaseTabActivity;
 
-import common.ActivityLauncher;
+import util.ActivityLauncher;
 
 /**
  * 我的返利
@@ -15,7 +15,7 @@ import common.ActivityLauncher;
 public class MyFanliActivity extends BaseTabActivity {
 
     public static void start(Context context) {
-        ActivityLauncher.launch(context, new Intent(context, MyFanliActivity.class));
+        ActivityLauncher.start(context, new Intent(context, MyFanliActivity.class));
     }
 
     @Override

@@ -34,11 +34,11 @@ import api.GameApi;
 
 import app.util.PriceTextHelper;
 
-import event.RxBus;
+import bus.RxBus;
 
-import helper.ClickUtil;
-import helper.LoadingHelper;
-import helper.ToastUtil;
+import util.ClickUtil;
+import util.LoadingHelper;
+import util.ToastUtil;
 
 /**
  * Screen for filing a rebate claim; it needs a BeanFanli, built from a bare BeanGame when only a

@@ -22,7 +22,7 @@ import api.GameApi;
 
 import app.util.GameScanner;
 
-import helper.ActivityLauncher;
+import util.ActivityLauncher;
 
 /**
  * Rebate game list; with an empty search, games found on the device are shown ahead of the
@@ -79,7 +79,7 @@ public class TabFanliGameFragment extends BaseRecyclerFragment {
         etSearch.postDelayed(new Runnable() {
             @Override
             public void run() {
-                if (destroyed || ActivityLauncher.isInvalid(hostActivity))
+                if (destroyed || ActivityLauncher.isFinishing(hostActivity))
                     return;
 
                 if (etSearch != null) {

@@ -134,7 +134,7 @@ import java.util.concurrent.TimeUnit;
 import ad.RewardAd;
 import callback.OnItemClickListener;
 import common.OnRetryListener;
-import common.RxBus;
+import bus.RxBus;
 import config.AppConfig;
 import datasource.ImageDataSource;
 import event.GamePaidEvent;
@@ -145,7 +145,7 @@ import helper.GameActionHelper;
 import helper.GameTitleHelper;
 import helper.GameUiHelper;
 import helper.GiftHelper;
-import helper.ListUtils;
+import common.CollectionUtils;
 import app.util.NavigationHelper;
 import imageloader.ImageLoader;
 import listener.AppBarStateChangeListener;
@@ -165,20 +165,18 @@ import request.ImageRequestListener;
 import target.ImageTarget;
 import target.SimpleImageTarget;
 import tools.BitmapUtils;
-import tools.ScreenUtils;
-import tools.SizeUtils;
+import util.DensityUtil;
 import transform.RoundCornerTransform;
 import transition.ImageTransition;
 import util.ActivityUtils;
 import util.BlurUtils;
 import util.DateUtils;
 import util.DialogUtils;
-import util.DisplayUtils;
 import util.DrawableUtils;
 import util.LoadingUtils;
 import util.NumberUtils;
 import util.PackageUtils;
-import util.PermissionListener;
+import util.PermissionCallback;
 import util.PermissionUtils;
 import util.QQUtils;
 import util.ToastUtils;
@@ -679,7 +677,7 @@ public class BtGameDetailActivity extends BaseTabActivity {
                             } else {
                                 v.getParent().requestDisallowInterceptTouchEvent(false);
                             }
-                        } else if (DisplayUtils.distance(lastPoint, new PointF(event.getRawX(), event.getRawY())) >= touchSlop) {
+                        } else if (DensityUtil.distance(lastPoint, new PointF(event.getRawX(), event.getRawY())) >= touchSlop) {
                             if (fuliCanExpand && fuliExpanded) {
                                 started = true;
                             } else {
@@ -756,7 +754,7 @@ public class BtGameDetailActivity extends BaseTabActivity {
                             ivArrow.setScaleX(1 + progress);
                             ivArrow.setScaleY(1 + progress);
                             fuliContainer.requestLayout();
-                        } else if (DisplayUtils.distance(lastPoint, new PointF(event.getRawX(), event.getRawY())) >= touchSlop
+                        } else if (DensityUtil.distance(lastPoint, new PointF(event.getRawX(), event.getRawY())) >= touchSlop
                                 && Math.abs(event.getRawY() - lastPoint.y) > Math.abs(event.getRawX() - lastPoint.x)) {
                             started = true;
                             if (!fuliExpanded) {
@@ -785,8 +783,8 @@ public class BtGameDetailActivity extends BaseTabActivity {
                                 // 80 dp up, from collapsed it opens once pulled more than 80 dp
                                 // down.
                                 boolean willExpand = downYStart == fuliExpandedHeight
-                                        ? fuliExpandedHeight - fuliContainer.getHeight() < DisplayUtils.dp2px(80.0F)
-                                        : fuliContainer.getHeight() - fuliCollapsedHeight > DisplayUtils.dp2px(80.0F);
+                                        ? fuliExpandedHeight - fuliContainer.getHeight() < DensityUtil.dp2px(80.0F)
+                                        : fuliContainer.getHeight() - fuliCollapsedHeight > DensityUtil.dp2px(80.0F);
                                 toggleFuli(willExpand);
                             }
                         } else if (fuliCanExpand) {
@@ -804,7 +802,7 @@ public class BtGameDetailActivity extends BaseTabActivity {
     public void initToolbar() {
         super.initToolbar();
 
-        int statusHeight = DisplayUtils.getStatusBarHeight(getResources());
+        int statusHeight = DensityUtil.getStatusBarHeight(getResources());
         llBtGameToolbar.getLayoutParams().height += statusHeight;
         llBtGameToolbar.setPadding(0, statusHeight, 0, 0);
         tvTopTitle.setTextColor(Color.RED);
@@ -952,11 +950,11 @@ public class BtGameDetailActivity extends BaseTabActivity {
                 textView.setText(bean.getName());
                 textView.setTextSize(10);
                 textView.setTextColor(getResources().getColor(R.color.green_normal));
-                textView.setPadding(DisplayUtils.dp2px(4.0F), DisplayUtils.dp2px(2.0F), DisplayUtils.dp2px(4.0F), DisplayUtils.dp2px(2.0F));
+                textView.setPadding(DensityUtil.dp2px(4.0F), DensityUtil.dp2px(2.0F), DensityUtil.dp2px(4.0F), DensityUtil.dp2px(2.0F));
                 textView.setGravity(Gravity.CENTER);
                 textView.setBackgroundResource(R.drawable.shape_ecfbf4_r4);
                 ViewGroup.MarginLayoutParams lp = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-                lp.setMargins(0, 0, DisplayUtils.dp2px(8.0F), 0);
+                lp.setMargins(0, 0, DensityUtil.dp2px(8.0F), 0);
                 textView.setLayoutParams(lp);
 
                 llTvLabel.addView(textView);
@@ -1035,12 +1033,12 @@ public class BtGameDetailActivity extends BaseTabActivity {
     }
 
     public final void initTopTitleBar() {
-        arrowMinHeight = DisplayUtils.dp2px(30.0F);
-        arrowMaxHeight = DisplayUtils.dp2px(50.0F);
+        arrowMinHeight = DensityUtil.dp2px(30.0F);
+        arrowMaxHeight = DensityUtil.dp2px(50.0F);
         // With a translucent status bar, the title, back button, menu and title bar are pushed
         // down by the status bar height and the arrow maximum grows by the same amount.
         if (translucentStatusBar) {
-            int statusHeight = DisplayUtils.getStatusBarHeight(getResources());
+            int statusHeight = DensityUtil.getStatusBarHeight(getResources());
             arrowMaxHeight += statusHeight;
             tvTopTitle.getLayoutParams().height += statusHeight;
             tvTopTitle.setPadding(tvTopTitle.getPaddingLeft(), statusHeight, tvTopTitle.getPaddingRight(), 0);
@@ -1149,7 +1147,7 @@ public class BtGameDetailActivity extends BaseTabActivity {
                     }
                     tvFuliContent.requestLayout();
                     tvFuliContent.setPadding(tvFuliContent.getPaddingLeft(), tvFuliContent.getPaddingTop(),
-                            tvFuliContent.getPaddingRight(), DisplayUtils.dp2px(10.0F));
+                            tvFuliContent.getPaddingRight(), DensityUtil.dp2px(10.0F));
                 } else {
                     fuliSrcollView.scrollTo(0, 0);
                     tvFuliContent.setPadding(tvFuliContent.getPaddingLeft(), tvFuliContent.getPaddingTop(),
@@ -1223,7 +1221,7 @@ public class BtGameDetailActivity extends BaseTabActivity {
                                         return;
                                     }
 
-                                    RxBus.dispose(intervalSubscription);
+                                    RxBus.unsubscribe(intervalSubscription);
 
                                     // isMod is recalculated from the loaded classid, replacing the
                                     // value passed in the intent.
@@ -1407,7 +1405,7 @@ public class BtGameDetailActivity extends BaseTabActivity {
             Spanned spanned = Html.fromHtml(disclaimer + game.getRawSmallText());
 
             if (spanned instanceof SpannableStringBuilder) {
-                ((SpannableStringBuilder) spanned).setSpan(new AbsoluteSizeSpan(DisplayUtils.sp2px(12.0F)) {
+                ((SpannableStringBuilder) spanned).setSpan(new AbsoluteSizeSpan(DensityUtil.sp(12.0F)) {
                     @Override
                     public void updateDrawState(@NonNull TextPaint ds) {
                         ds.setColor(0xfff70000);
@@ -1432,7 +1430,7 @@ public class BtGameDetailActivity extends BaseTabActivity {
                         fuliExpanded = false;
                     } else {
                         layoutFuli.setVisibility(View.VISIBLE);
-                        tvFuliContent.setPadding(tvFuliContent.getPaddingLeft(), tvFuliContent.getPaddingTop(), tvFuliContent.getPaddingRight(), DisplayUtils.dp2px(10.0F));
+                        tvFuliContent.setPadding(tvFuliContent.getPaddingLeft(), tvFuliContent.getPaddingTop(), tvFuliContent.getPaddingRight(), DensityUtil.dp2px(10.0F));
                         // Short content has nothing to expand, so the arrow strip is collapsed to
                         // 0.
                         arrowMinHeight = 0;
@@ -1605,7 +1603,7 @@ public class BtGameDetailActivity extends BaseTabActivity {
         if (bean == null || bean.getDetail() == null) {
             return;
         }
-        onlyWelfareShadow.setRadius(DisplayUtils.dp2px(8.0F));
+        onlyWelfareShadow.setRadius(DensityUtil.dp2px(8.0F));
         GameDetailOnlyWelfareAdapter onlyWelfareAdapter = new GameDetailOnlyWelfareAdapter(basicActivity);
         onlyWelfareAdapter.setGameId(bean.getDetail().getId());
         onlyWelfareAdapter.setEnableFooter(false);
@@ -1614,21 +1612,21 @@ public class BtGameDetailActivity extends BaseTabActivity {
         for (int i = 0; i < rvOnlyWelfare.getItemDecorationCount(); i++) {
             rvOnlyWelfare.removeItemDecorationAt(i);
         }
-        rvOnlyWelfare.addItemDecoration(new RecycleViewItemDecoration(SizeUtils.dp2px(16.0F),
+        rvOnlyWelfare.addItemDecoration(new RecycleViewItemDecoration(DensityUtil.dp2px(16.0F),
                 0, true));
         rvOnlyWelfare.setLayoutManager(new LinearLayoutManager(basicActivity));
         rvOnlyWelfare.setNestedScrollingEnabled(false);
         rvOnlyWelfare.setAdapter(onlyWelfareAdapter);
         List<JBeanGameDetail.ExclusiveBenefits> exclusiveBenefits = bean.getExclusive_benefits();
-        llOnlyWelfare.setVisibility(ListUtils.isEmpty(exclusiveBenefits) ? View.GONE : View.VISIBLE);
-        if (!ListUtils.isEmpty(exclusiveBenefits)) onlyWelfareAdapter.setItems(exclusiveBenefits);
+        llOnlyWelfare.setVisibility(CollectionUtils.isEmpty(exclusiveBenefits) ? View.GONE : View.VISIBLE);
+        if (!CollectionUtils.isEmpty(exclusiveBenefits)) onlyWelfareAdapter.setItems(exclusiveBenefits);
     }
 
     public final void setGameCoverAndTopBackgroundOf() {
         Drawable drawable = getDrawable(R.drawable.bg_game_head);
         if (headBgBitmap == null && drawable != null) {
             int headW = drawable.getIntrinsicWidth();
-            int screenW = ScreenUtils.getScreenWidth();
+            int screenW = DensityUtil.getScreenWidth();
             if (headW > 0 && screenW > 0) {
                 int w = Math.max(screenW, headW);
                 int sw = Math.min(screenW, headW);
@@ -1688,10 +1686,10 @@ public class BtGameDetailActivity extends BaseTabActivity {
      */
     public final void setPagerPositionOf() {
         if (toolbarHeight == 0) {
-            toolbarHeight = DisplayUtils.dp2px(30.0F);
+            toolbarHeight = DensityUtil.dp2px(30.0F);
         }
         if (bottomBarGap == 0) {
-            bottomBarGap = DisplayUtils.dp2px(60.0F);
+            bottomBarGap = DensityUtil.dp2px(60.0F);
         }
 
         if (fuliCollapsedHeight == 0) {
@@ -2081,7 +2079,7 @@ public class BtGameDetailActivity extends BaseTabActivity {
                     // Whether read permission was already granted decides if a confirm dialog is
                     // shown before opening install settings.
                     boolean ret = checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
-                    PermissionUtils.request(BtGameDetailActivity.this, permissions, tips, new PermissionListener() {
+                    PermissionUtils.request(BtGameDetailActivity.this, permissions, tips, new PermissionCallback() {
                         @Override
                         public void onGranted(boolean immediate) {
                             checkInstallPermissionThenDownload(ret);
@@ -2516,7 +2514,7 @@ public class BtGameDetailActivity extends BaseTabActivity {
             if (thumbBitmap != null && !thumbBitmap.isRecycled()) {
                 ivTopBg.setImageBitmap(thumbBitmap);
             }
-            ivTopBg.setPosition(getResources().getDisplayMetrics().widthPixels / 2, DisplayUtils.dp2px(100.0F));
+            ivTopBg.setPosition(getResources().getDisplayMetrics().widthPixels / 2, DensityUtil.dp2px(100.0F));
             ivTopBg.setOnAnimationListener(new PipeImageView.OnAnimationListener() {
                 @Override
                 public void onAnimationEnd() {
@@ -2697,7 +2695,7 @@ public class BtGameDetailActivity extends BaseTabActivity {
         swipeRefreshLayout.addView(new LinearLayout(basicActivity));
         // A narrow 50x200 dp overlay centred horizontally, added on top of the content, so the
         // spinner appears near the top middle without covering the page.
-        FrameLayout.LayoutParams p = new FrameLayout.LayoutParams(DisplayUtils.dp2px(50.0F), DisplayUtils.dp2px(200.0F));
+        FrameLayout.LayoutParams p = new FrameLayout.LayoutParams(DensityUtil.dp2px(50.0F), DensityUtil.dp2px(200.0F));
         p.gravity = Gravity.CENTER_HORIZONTAL;
         addContentView(swipeRefreshLayout, p);
         downloadBadgeView.setIcon(R.mipmap.ic_detail_toolbar_download_white);
@@ -2721,10 +2719,10 @@ public class BtGameDetailActivity extends BaseTabActivity {
             confirmDialog.dismiss();
         }
         downloadBadgeView.unregister();
-        RxBus.dispose(subscription);
-        RxBus.dispose(loginSubscription);
-        RxBus.dispose(intervalSubscription);
-        RxBus.dispose(paySubscription);
+        RxBus.unsubscribe(subscription);
+        RxBus.unsubscribe(loginSubscription);
+        RxBus.unsubscribe(intervalSubscription);
+        RxBus.unsubscribe(paySubscription);
         JCVideoPlayer.releaseAllVideos();
         if (fuliAnimator != null) {
             fuliAnimator.cancel();

@@ -82,7 +82,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
-import rxbus.RxBus;
+import bus.RxBus;
 
 import util.ActivityLauncher;
 import util.ClickUtil;
@@ -289,7 +289,7 @@ public class CwbGameDetailFragment extends BaseFragment {
             @Override
             public void run() {
                 // The view or activity may be gone by the time the posted runnable runs.
-                if (rvImages == null || ActivityLauncher.isInvalid(mActivity)) {
+                if (rvImages == null || ActivityLauncher.isFinishing(mActivity)) {
                     return;
                 }
                 // The bottom bar belongs to the host activity's layout, not this fragment, so its
@@ -819,7 +819,7 @@ public class CwbGameDetailFragment extends BaseFragment {
         }
         // Releases the bus subscription made on first show; the screenshot adapter is released
         // first so playback stops with the view.
-        RxBus.dispose(showSubscription);
+        RxBus.unsubscribe(showSubscription);
     }
 
     public void onLayoutChange(float offset) {

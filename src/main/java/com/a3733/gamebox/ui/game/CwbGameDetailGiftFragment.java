@@ -35,11 +35,11 @@ import io.reactivex.functions.Consumer;
 import java.util.ArrayList;
 import java.util.List;
 
-import rxbus.RxBus;
+import bus.RxBus;
 
-import common.LoadingHelper;
-import common.DensityUtil;
-import common.ClickUtil;
+import util.LoadingHelper;
+import util.DensityUtil;
+import util.ClickUtil;
 
 import api.ApiCallback;
 import api.GameApi;
@@ -442,7 +442,7 @@ public class CwbGameDetailGiftFragment extends BaseRecyclerFragment {
         if (activity.isFinishing()) return;
         View view = View.inflate(activity, R.layout.layout_xiao_hao_empty, null);
         RecyclerView.LayoutParams params = new RecyclerView.LayoutParams(
-                ViewGroup.LayoutParams.MATCH_PARENT, DensityUtil.dip2px(350.0F));
+                ViewGroup.LayoutParams.MATCH_PARENT, DensityUtil.dp2px(350.0F));
         view.setLayoutParams(params);
 
         TextView tvEmpty = view.findViewById(R.id.tvEmpty);
@@ -505,7 +505,7 @@ public class CwbGameDetailGiftFragment extends BaseRecyclerFragment {
     public void onDestroyView() {
         // The login subscription is disposed with the view because its handler touches fragment
         // state.
-        RxBus.dispose(loadSubscription);
+        RxBus.unsubscribe(loadSubscription);
         super.onDestroyView();
     }
 }

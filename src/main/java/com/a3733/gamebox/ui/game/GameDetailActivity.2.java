@@ -33,12 +33,12 @@ import com.shuyu.gsyvideoplayer.utils.OrientationUtils;
 import io.reactivex.disposables.Disposable;
 import java.util.List;
 
-import utils.ActivityLauncher;
-import utils.AppInstallChecker;
-import utils.HtmlUtils;
-import utils.PermissionCallback;
-import utils.PermissionUtils;
-import utils.TimeFormatter;
+import util.ActivityLauncher;
+import util.AppInstallChecker;
+import util.HtmlUtils;
+import util.PermissionCallback;
+import util.PermissionUtils;
+import util.TimeFormatter;
 
 import app.account.IndexConfig;
 import app.account.PreferenceStore;
@@ -194,7 +194,7 @@ public class GameDetailActivity extends BaseTabActivity {
         updateTitleVisibility(game);
         // The alternative download button is offered only for a game that is not installed and not
         // marked for the sandbox; every other path hides it.
-        if (!AppInstallChecker.isAppInstalled(mActivity, game.getPackageName()) && game.getAddSandbox() == 0) {
+        if (!AppInstallChecker.isInstalled(mActivity, game.getPackageName()) && game.getAddSandbox() == 0) {
             if (game.isUcDl() != 0) {
                 // An existing download task for this game id hides the button, so the user is not
                 // offered a second download route.
@@ -340,10 +340,10 @@ public class GameDetailActivity extends BaseTabActivity {
         ivGameIconNoPic.setVisibility(View.VISIBLE);
         // 标题区域（处理预约/上线状态）
         if ("2".equals(game.getState())) {
-            String playerName = String.format(getString(R.string.reserved_person_placeholder), HtmlUtils.formatNumber(game.getSubscribeNum()));
+            String playerName = String.format(getString(R.string.reserved_person_placeholder), HtmlUtils.formatCount(game.getSubscribeNum()));
             // A start time of 0 means no launch date is known, so the coming-soon text replaces a
             // formatted date.
-            String onlineTime = game.getStartTime() == 0 ? getString(R.string.coming_soon) : TimeFormatter.formatTime(game.getStartTime(), TimeFormatter.DATE_FORMAT);
+            String onlineTime = game.getStartTime() == 0 ? getString(R.string.coming_soon) : TimeFormatter.format(game.getStartTime(), TimeFormatter.DATE_FORMAT);
             String tip = String.format(getString(R.string.go_online), playerName, onlineTime);
             tvSubTitle1.setText(tip);
         } else {
@@ -355,9 +355,9 @@ public class GameDetailActivity extends BaseTabActivity {
                 if ("40".equals(this.game.getClassid())) {
                     downloadTimesStr = "|  " + this.game.getNewstime();
                 } else if (!"104".equals(this.game.getClassid()) && !"103".equals(this.game.getClassid())) {
-                    downloadTimesStr = String.format(getString(R.string.playing_people_num), HtmlUtils.formatCountText(downloadTimes));
+                    downloadTimesStr = String.format(getString(R.string.playing_people_num), HtmlUtils.formatCount(downloadTimes));
                 } else {
-                    downloadTimesStr = String.format(getString(R.string.download_times), HtmlUtils.formatCountText(downloadTimes));
+                    downloadTimesStr = String.format(getString(R.string.download_times), HtmlUtils.formatCount(downloadTimes));
                 }
                 // The size and count text are joined with two spaces, for example a size "1.2G"
                 // and count text "3万" give "1.2G  " followed by the formatted count sentence.
@@ -484,7 +484,7 @@ public class GameDetailActivity extends BaseTabActivity {
                     // The storage permission state is read before the request, so the callback
                     // gets whether it was already granted, not the result of this request.
                     final boolean hasStoragePermission = checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
-                    PermissionUtils.requestPermissions(GameDetailActivity.this, permissions, permission, new PermissionCallback() {
+                    PermissionUtils.request(GameDetailActivity.this, permissions, permission, new PermissionCallback() {
                         @Override
                         public void onGranted(boolean doubleCheckEnable) {
                             refreshFlag(GameDetailActivity.this, hasStoragePermission);
@@ -520,11 +520,11 @@ public class GameDetailActivity extends BaseTabActivity {
         downloadButton.postDelayed(new Runnable() {
             @Override
             public void run() {
-                if (fullInfo && !TextUtils.isEmpty(getGameTag(GameDetailActivity.this)) && !ActivityLauncher.isActivityClosed(getActivityRef(GameDetailActivity.this))) {
+                if (fullInfo && !TextUtils.isEmpty(getGameTag(GameDetailActivity.this)) && !ActivityLauncher.isFinishing(getActivityRef(GameDetailActivity.this))) {
                     switch (getGameTag(GameDetailActivity.this)) {
                         case "1":
                             if (getGame(GameDetailActivity.this) != null && !TextUtils.isEmpty(getGame(GameDetailActivity.this).getDownA())
-                                    && !AppInstallChecker.isAppInstalled(getInstallContext(GameDetailActivity.this), getGame(GameDetailActivity.this).getPackageName())) {
+                                    && !AppInstallChecker.isInstalled(getInstallContext(GameDetailActivity.this), getGame(GameDetailActivity.this).getPackageName())) {
                                 setCommonDialog(GameDetailActivity.this, new CommonDialog(getDialogContext(GameDetailActivity.this), true));
                                 getCommonDialog(GameDetailActivity.this).setMsg("是否开始下载该游戏？");
                                 getCommonDialog(GameDetailActivity.this).setPositiveBtn(getString(R.string.sure), view -> downloadButton.performClick());

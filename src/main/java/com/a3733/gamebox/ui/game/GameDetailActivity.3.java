@@ -61,10 +61,10 @@ import io.reactivex.disposables.Disposable;
 import java.io.Serializable;
 
 import common.OnRetryListener;
-import common.RxBus;
-import utils.ActivityLauncher;
+import bus.RxBus;
+import util.ActivityLauncher;
 import utils.BlurUtils;
-import utils.DensityUtil;
+import util.DensityUtil;
 import utils.DrawableUtils;
 
 import config.AppConfig;
@@ -218,7 +218,7 @@ public class GameDetailActivity extends BaseTabActivity {
         if (context instanceof H5GamePipActivity) {
             intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         }
-        ActivityLauncher.startActivity(context, intent);
+        ActivityLauncher.start(context, intent);
     }
 
     /**
@@ -407,7 +407,7 @@ public class GameDetailActivity extends BaseTabActivity {
         if (AppConfig.simpleMode) {
             layoutContainer.setBackgroundResource(R.color.app_bg);
         }
-        ActivityLauncher.setOverlayMode(activity, true);
+        ActivityLauncher.setStatusBarTransparent(activity, true);
         bindGameInfo(game, false);
         initSizes();
         appBarLayout.addOnOffsetChangedListener(createOffsetListener());
@@ -536,9 +536,9 @@ public class GameDetailActivity extends BaseTabActivity {
         }
         // All three subscriptions are disposed here. RxBus.dispose is called even when a field is
         // null.
-        RxBus.dispose(detailDisposable);
-        RxBus.dispose(commentDisposable);
-        RxBus.dispose(coverDisposable);
+        RxBus.unsubscribe(detailDisposable);
+        RxBus.unsubscribe(commentDisposable);
+        RxBus.unsubscribe(coverDisposable);
         JCVideoPlayer.releaseAllVideos();
 
         if (animator != null) animator.cancel();

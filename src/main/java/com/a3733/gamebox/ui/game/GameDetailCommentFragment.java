@@ -194,7 +194,7 @@ public class GameDetailCommentFragment extends BaseRecyclerFragment {
                         }
                     });
         } else {
-            RxBus.dispose(commentSubscription);
+            RxBus.unsubscribe(commentSubscription);
         }
     }
 

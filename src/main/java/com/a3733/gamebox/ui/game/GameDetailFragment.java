@@ -237,7 +237,7 @@ public class GameDetailFragment extends BaseFragment {
                 // The view may already be unbound, or the activity finishing, by the time the
                 // posted task runs.
                 if (rvImages == null) return;
-                if (ActivityLauncher.isActivityInvalid(context)) return;
+                if (ActivityLauncher.isFinishing(context)) return;
                 View bottomBar = context.findViewById(R.id.bottomBar);
                 if (bottomBar == null) return;
                 bottomBar.getLocationInWindow(bottomBarLocation);
@@ -433,7 +433,7 @@ public class GameDetailFragment extends BaseFragment {
                 if (gameDetail.getDetail().isCanRebate()) {
                     CheckRebateActivity.start(context, gameDetail.getDetail());
                 } else {
-                    ActivityLauncher.startActivity(context, FanliMainActivity.class);
+                    ActivityLauncher.start(context, FanliMainActivity.class);
                 }
             }
         });
@@ -549,7 +549,7 @@ public class GameDetailFragment extends BaseFragment {
                                 if (getString(R.string.accelerated_version).equals(tag)) {
                                     BtnSpeedupGameListActivity.start(context);
                                 } else if ("43".equals(gameDetail.getDetail().getClassid())) {
-                                    ActivityLauncher.startActivity(context, BtnGMListActivity.class);
+                                    ActivityLauncher.start(context, BtnGMListActivity.class);
                                 } else {
                                     BeanGameCate gameCateInfo = new BeanGameCate();
                                     gameCateInfo.setTitle(tag);
@@ -616,7 +616,7 @@ public class GameDetailFragment extends BaseFragment {
             screenshotsAdapter.release();
         }
         // The bus subscription made in onShownChanged is released together with the view.
-        RxBus.dispose(eventDisposable);
+        RxBus.unsubscribe(eventDisposable);
     }
 
     public void onLayoutChange(float offset) {

@@ -107,7 +107,7 @@ public class GameDetailGiftFragment extends BaseRecyclerFragment {
 
         swipeRefreshLayout.setEnabled(false);
 
-        subscription = RxBus.getDefault().toObservable(UserSession.LoginEvent.class)
+        subscription = RxBus.getInstance().toObservable(UserSession.LoginEvent.class)
                 .subscribe(new Consumer<UserSession.LoginEvent>() {
                     @Override
                     public void accept(@NonNull UserSession.LoginEvent event) throws Exception {
@@ -323,7 +323,7 @@ public class GameDetailGiftFragment extends BaseRecyclerFragment {
         GameApi.getInstance().getXiaoHaoListByGameIdDefault(hostActivity, game.getId(), new HttpCallback<JBeanXiaoHaoChooseAccount>() {
             @Override
             public void onOk(JBeanXiaoHaoChooseAccount jBean) {
-                LoadingHelper.hide();
+                LoadingHelper.dismiss();
 
                 // If the response or its data is missing, the gift list is refreshed without
                 // changing the account selection.
@@ -372,7 +372,7 @@ public class GameDetailGiftFragment extends BaseRecyclerFragment {
 
             @Override
             public void onNg(int code, String msg) {
-                LoadingHelper.hide();
+                LoadingHelper.dismiss();
 
                 onRefresh();
             }

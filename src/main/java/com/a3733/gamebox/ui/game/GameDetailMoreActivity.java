@@ -29,10 +29,10 @@ import io.reactivex.functions.Consumer;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import common.ActivityLauncher;
-import common.LoadingHelper;
-import common.ToastUtil;
-import common.DensityUtil;
+import util.ActivityLauncher;
+import util.LoadingHelper;
+import util.ToastUtil;
+import util.DensityUtil;
 
 import app.api.GameApi;
 import app.api.ApiCallback;
@@ -169,7 +169,7 @@ public class GameDetailMoreActivity extends BaseTabActivity {
                 subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) throws Exception {
-                        ActivityLauncher.startActivity(mActivity, AppManagerActivity.class);
+                        ActivityLauncher.start(mActivity, AppManagerActivity.class);
                     }
                 });
     }
@@ -193,7 +193,7 @@ public class GameDetailMoreActivity extends BaseTabActivity {
         tvTopTitle.setText(game.getTitle());
         ivCollection.setSelected(game.isFavorite());
 
-        ActivityLauncher.setStatusBarMode(this, true);
+        ActivityLauncher.setLightStatusBar(this, true);
 
         List<BeanGame.BeanVipPrice> vips = game.getVipPrice();
         List<List<BeanNews>> newsGroups = game.getNewsGroups();

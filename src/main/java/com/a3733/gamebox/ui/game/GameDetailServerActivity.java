@@ -165,10 +165,10 @@ public class GameDetailServerActivity extends BaseRecyclerActivity {
                 .throttleFirst(1000, TimeUnit.MILLISECONDS)
                 .subscribe(o -> {
                     if (TextUtils.isEmpty(game.getQqQun())) {
-                        ToastUtil.show(mActivity, getString(R.string.there_is_no_qq_group_in_this_game));
+                        ToastUtil.showToast(mActivity, getString(R.string.there_is_no_qq_group_in_this_game));
                         return;
                     }
-                    ClipboardUtil.copy(mActivity, game.getQqQun());
+                    ClipboardUtil.copyText(mActivity, game.getQqQun());
                 });
     }
 
@@ -182,7 +182,7 @@ public class GameDetailServerActivity extends BaseRecyclerActivity {
                 if (null != downloadButton)
                     downloadButton.removeCallbacks(dismissRunnable);
                 ivCollection.setSelected(o.isData());
-                ToastUtil.show(mActivity, o.getMsg());
+                ToastUtil.showToast(mActivity, o.getMsg());
             }
 
             @Override
@@ -249,7 +249,7 @@ public class GameDetailServerActivity extends BaseRecyclerActivity {
 
         if (game == null) {
             finish();
-            ToastUtil.show(mActivity, getString(R.string.game_cannot_be_empty));
+            ToastUtil.showToast(mActivity, getString(R.string.game_cannot_be_empty));
             return;
         }
 

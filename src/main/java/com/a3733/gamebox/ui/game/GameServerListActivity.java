@@ -18,7 +18,7 @@ import com.a3733.gamebox.ui.BaseRecyclerActivity;
 
 import java.util.List;
 
-import common.DimenUtils;
+import util.DensityUtil;
 
 import api.GameApi;
 import app.api.HttpCallback;
@@ -116,7 +116,7 @@ public class GameServerListActivity extends BaseRecyclerActivity {
         recyclerView.setLayoutManager(new GridLayoutManager(activity, 2));
         recyclerView.setAdapter(adapter);
         recyclerView.setBackgroundColor(Color.WHITE);
-        recyclerView.setPadding(DimenUtils.dp2px(12.0F), recyclerView.getPaddingTop(), DimenUtils.dp2px(12.0F), recyclerView.getPaddingBottom());
+        recyclerView.setPadding(DensityUtil.dp2px(12.0F), recyclerView.getPaddingTop(), DensityUtil.dp2px(12.0F), recyclerView.getPaddingBottom());
 
         // Sets the default empty view before the first load so a missing game id still shows the
         // no-data text.

@@ -31,10 +31,10 @@ import com.a3733.gamebox.util.WebViewUtils;
 
 import image.ImageLoader;
 
-import common.ActivityLauncher;
-import common.LoadingHelper;
-import common.TimeFormatter;
-import common.ClickUtil;
+import util.ActivityLauncher;
+import util.LoadingHelper;
+import util.TimeFormatter;
+import util.ClickUtil;
 
 import api.GameApi;
 import app.api.HttpCallback;
@@ -133,7 +133,7 @@ public class NewsDetailActivity extends BaseActivity {
 
         tvNewsTitle.setText(news.getTitle());
         tvNewsInfo.setText(String.format(getString(R.string.news_info_placeholder),
-                news.getWriter(), news.getBefrom(), TimeFormatter.format(news.getNewstime(), TimeFormatter.DEFAULT_PATTERN)));
+                news.getWriter(), news.getBefrom(), TimeFormatter.format(news.getNewstime(), TimeFormatter.DEFAULT_FORMAT)));
 
         game = news.getGame();
         // The game card is hidden when the news has no linked game; onClick checks game for the
@@ -235,7 +235,7 @@ public class NewsDetailActivity extends BaseActivity {
                             if (data != null) {
                                 switch (item.getItemId()) {
                                     case R.id.action_open_in_browser:
-                                        ActivityLauncher.openBrowser(activity, data.getUrl());
+                                        ActivityLauncher.openUrl(activity, data.getUrl());
                                         break;
                                     case R.id.action_share:
                                         ShareHelper.share(activity, data.getShareInfo());

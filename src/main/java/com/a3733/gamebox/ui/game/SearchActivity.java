@@ -63,13 +63,13 @@ import java.util.concurrent.TimeUnit;
 
 import image.ImageLoader;
 
-import common.ActivityLauncher;
+import util.ActivityLauncher;
 import common.ClickDebouncer;
-import common.ToastUtil;
-import common.DensityUtil;
-import common.LogUtil;
-import common.KeyboardUtil;
-import common.ClickUtil;
+import util.ToastUtil;
+import util.DensityUtil;
+import util.LogUtil;
+import util.KeyboardUtil;
+import util.ClickUtil;
 
 import api.GameApi;
 import api.ApiCallback;
@@ -308,7 +308,7 @@ public class SearchActivity extends BaseTabActivity {
 
             @Override
             public void onTransitionEnd(Transition transition) {
-                KeyboardUtil.showSoftInput(mActivity, etSearch);
+                KeyboardUtil.showKeyboard(mActivity, etSearch);
             }
 
             @Override
@@ -503,7 +503,7 @@ public class SearchActivity extends BaseTabActivity {
 
             @Override
             public void onPageSelected(int position) {
-                KeyboardUtil.hideSoftInput(mActivity, etSearch);
+                KeyboardUtil.hideKeyboard(mActivity, etSearch);
                 // Mirrors the mapping used for the initial page above; changing one without the
                 // other makes searchType disagree with the visible tab.
                 if (IndexConfig.getInstance().isExtendedTabMode()) {
@@ -563,7 +563,7 @@ public class SearchActivity extends BaseTabActivity {
 
     @Override
     public void finish() {
-        KeyboardUtil.hideSoftInput(mActivity, etSearch);
+        KeyboardUtil.hideKeyboard(mActivity, etSearch);
         super.finish();
     }
 
@@ -721,7 +721,7 @@ public class SearchActivity extends BaseTabActivity {
         // The quick adapter is created after the input and tabs are set up; the text watcher
         // reaches it through getQuickSearchAdapter, so text changes before this point would find
         // it null.
-        ActivityLauncher.apply(mActivity, true);
+        ActivityLauncher.setStatusBarTransparent(mActivity, true);
 
         setupSearchInput();
 
@@ -851,12 +851,12 @@ public class SearchActivity extends BaseTabActivity {
             // This branch is never reached, since "501" counts as a special type and the enclosing
             // condition excludes it.
             if ("501".equals(searchType)) {
-                ToastUtil.show(mActivity, getResources().getString(R.string.toast_search_empty));
+                ToastUtil.showToast(mActivity, getResources().getString(R.string.toast_search_empty));
                 return;
             } else {
                 keyword = etSearch.getHint().toString();
                 if (keyword.equals(getResources().getString(R.string.toast_search_empty))) {
-                    ToastUtil.show(mActivity, getResources().getString(R.string.toast_search_empty));
+                    ToastUtil.showToast(mActivity, getResources().getString(R.string.toast_search_empty));
                     return;
                 } else {
                     etSearch.setText(etSearch.getHint());
@@ -869,7 +869,7 @@ public class SearchActivity extends BaseTabActivity {
         setSearchSubmitted(this, true);
         layoutQuickSearch.setVisibility(View.GONE);
 
-        KeyboardUtil.hideSoftInput(mActivity, etSearch);
+        KeyboardUtil.hideKeyboard(mActivity, etSearch);
 
         updateSearchHistory(keyword);
         switchPage(SHOW_RESULT);

@@ -47,11 +47,10 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import rxbus.RxBus;
+import bus.RxBus;
 
 import util.DensityUtil;
 
-import display.DisplayUtil;
 
 public class SearchResultFragment extends BaseRecyclerFragment {
 
@@ -121,7 +120,7 @@ public class SearchResultFragment extends BaseRecyclerFragment {
                 // spacing sit under the top edge without clipping content.
                 recyclerView.addItemDecoration(
                         new RecycleViewItemDecoration(
-                                DisplayUtil.dp2px(20), DisplayUtil.dp2px(18), true));
+                                DensityUtil.dp2px(20), DensityUtil.dp2px(18), true));
 
                 recyclerView.setPadding(0, -DensityUtil.dp2px(6), 0, 0);
                 recyclerView.setClipToPadding(false);
@@ -135,7 +134,7 @@ public class SearchResultFragment extends BaseRecyclerFragment {
                 recyclerView.setLayoutManager(new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
                 recyclerView.addItemDecoration(
                         new RecycleViewItemDecoration(
-                                DisplayUtil.dp2px(14), DisplayUtil.dp2px(19), true));
+                                DensityUtil.dp2px(14), DensityUtil.dp2px(19), true));
                 recyclerView.setAdapter(moreCollectAdapter);
                 break;
             case "201": // 游戏资讯
@@ -150,7 +149,7 @@ public class SearchResultFragment extends BaseRecyclerFragment {
         }
         // A search event only reloads while this tab is shown; hidden tabs just set pendingRefresh
         // and reload once they become visible.
-        searchDisposable = RxBus.getDefault().toObservable(SearchActivity.SearchEvent.class)
+        searchDisposable = RxBus.getInstance().toObservable(SearchActivity.SearchEvent.class)
                 .subscribe(new Consumer<SearchActivity.SearchEvent>() {
                     @Override
                     public void accept(@NonNull SearchActivity.SearchEvent event) throws Exception {
@@ -457,7 +456,7 @@ public class SearchResultFragment extends BaseRecyclerFragment {
     @Override
     public void onDestroyView() {
         // The bus subscription is dropped first so no event can reload into views being torn down.
-        RxBus.dispose(searchDisposable);
+        RxBus.unsubscribe(searchDisposable);
         releaseVideo();
         super.onDestroyView();
     }

@@ -43,7 +43,7 @@ import java.util.concurrent.TimeUnit;
 import api.ApiCallback;
 import api.GameApi;
 
-import rxbus.RxBus;
+import bus.RxBus;
 
 import app.util.VideoAutoPlayHelper;
 
@@ -437,7 +437,7 @@ public class ClassifyChildFragment extends BaseRecyclerFragment {
         // This guard stops a repeat subscription when the nav is reloaded, for example through a
         // retry tap.
         if (rxBusDisposable == null) {
-            rxBusDisposable = RxBus.getDefault()
+            rxBusDisposable = RxBus.getInstance()
                     .toObservable(RxBusBaseMessage.class)
                     .subscribe(new Consumer<RxBusBaseMessage>() {
                         @Override
@@ -510,7 +510,7 @@ public class ClassifyChildFragment extends BaseRecyclerFragment {
         // subscription is disposed and the base class is torn down.
         gameListAdapter.releaseVideo();
         JCMediaManager.instance().releaseMediaPlayer();
-        RxBus.dispose(rxBusDisposable);
+        RxBus.unsubscribe(rxBusDisposable);
         super.onDestroy();
     }
 

@@ -39,7 +39,7 @@ import java.util.List;
 import util.ActivityLauncher;
 import util.DensityUtil;
 
-import rxbus.RxBus;
+import bus.RxBus;
 
 import api.GameApi;
 import api.ApiCallback;
@@ -96,7 +96,7 @@ public class ClassifyFragment extends BaseTabFragment {
     @Override
     public void onInitView(View rootView, ViewGroup mContainer, Bundle savedInstanceState) {
         super.onInitView(rootView, mContainer, savedInstanceState);
-        ActivityLauncher.apply(mActivity, true);
+        ActivityLauncher.setStatusBarTransparent(mActivity, true);
         if (transStatusBar) {
             // With a transparent status bar the root is padded by the status bar height so content
             // starts below it.
@@ -331,7 +331,7 @@ public class ClassifyFragment extends BaseTabFragment {
     @Override
     public void onDestroy() {
         JCMediaManager.instance().releaseMediaPlayer();
-        RxBus.dispose(busSubscription);
+        RxBus.unsubscribe(busSubscription);
         super.onDestroy();
     }
 

@@ -33,14 +33,14 @@ import io.reactivex.functions.Consumer;
 import java.util.ArrayList;
 import java.util.List;
 
-import click.ClickUtil;
+import util.ClickUtil;
 
 import api.GameApi;
 import api.ApiCallback;
 
-import collection.CollectionUtils;
+import common.CollectionUtils;
 
-import rxbus.RxBus;
+import bus.RxBus;
 
 /**
  * Hosts one pager of theme tabs for a single class (from the BeanIdTitle argument) and a
@@ -355,7 +355,7 @@ public class ClassifyTabChildFragment extends BaseTabFragment {
     private void initRxBus() {
         // 收到 最新/最热 消息时切换到对应的 最新/最热 页
         if ("40".equals(beanIdTitle.getId()) && rxBusDisposable == null) {
-            rxBusDisposable = RxBus.getDefault().toObservable(RxBusBaseMessage.class)
+            rxBusDisposable = RxBus.getInstance().toObservable(RxBusBaseMessage.class)
                     .subscribe(new Consumer<RxBusBaseMessage>() {
                         @Override
                         public void accept(RxBusBaseMessage msg) throws Exception {

@@ -32,11 +32,10 @@ import account.UserManager;
 
 import app.util.PriceTextHelper;
 
-import util.ScreenUtil;
 import util.DensityUtil;
 
-import listener.HeaderAlphaListener;
-import listener.MainTabScrollable;
+import maintab.HeaderAlphaListener;
+import maintab.MainTabScrollable;
 
 public class MainHomeCollectionFragment extends BaseRecyclerFragment implements MainTabScrollable {
 
@@ -128,7 +127,7 @@ public class MainHomeCollectionFragment extends BaseRecyclerFragment implements 
                 // reapply it.
                 if (tabFragment != null && topHeight == 0) {
                     topHeight = tabFragment.getTopHeight();
-                    recyclerView.setPaddingTop(DensityUtil.getTopHeightPx(topHeight) + 30);
+                    recyclerView.setPaddingTop(DensityUtil.dp2px(topHeight) + 30);
                 }
 
                 List<BeanHomeCollect> list = result.getData().getList();
@@ -152,14 +151,14 @@ public class MainHomeCollectionFragment extends BaseRecyclerFragment implements 
         // drives the header alpha.
         recyclerView.setNestedScrollingEnabled(false);
         // A full-screen minimum height lets the page scroll even with few items.
-        recyclerView.setMinimumHeight(ScreenUtil.getScreenHeight());
+        recyclerView.setMinimumHeight(DensityUtil.getScreenHeight());
         adapter = new HomeCollectionAdapter(getActivity());
         recyclerView.setAdapter(adapter);
         PriceTextHelper.applyPadding(recyclerView, 0, DensityUtil.dp2px(7.0F), 0, DensityUtil.dp2px(7.0F));
     }
 
     public final void setupEmptyView() {
-        emptyLayout.setMinimumHeight(ScreenUtil.getScreenHeight());
+        emptyLayout.setMinimumHeight(DensityUtil.getScreenHeight());
         View emptyView = View.inflate(mActivity, R.layout.layout_empty, null);
         emptyView.setBackgroundColor(0x00000000);
         TextView tvEmpty = (TextView) emptyView.findViewById(R.id.tvEmpty);

@@ -44,7 +44,7 @@ import api.ApiCallback;
 import api.GameApi;
 import image.ImageLoader;
 
-import rxbus.RxBus;
+import bus.RxBus;
 
 import util.DensityUtil;
 import util.StatusBarUtil;

@@ -83,8 +83,8 @@ import target.ImageTarget;
 
 import transition.GlideTransition;
 
-import scroll.HeaderAlphaListener;
-import scroll.MainTabScrollable;
+import maintab.HeaderAlphaListener;
+import maintab.MainTabScrollable;
 
 /**
  * 首页下载有礼的fragment
@@ -210,7 +210,7 @@ public class MainHomeDownActSecFragment extends BaseFragment implements MainTabS
         refresh();
 
         // Any user refresh event on the bus, for example after logging in, reloads the page data.
-        refreshDisposable = RxBus.getDefault().toObservable(UserSession.UserRefreshEvent.class)
+        refreshDisposable = RxBus.getInstance().toObservable(UserSession.UserRefreshEvent.class)
               .subscribe(new Consumer<UserSession.UserRefreshEvent>() {
                   @Override
                   public void accept(@NonNull UserSession.UserRefreshEvent event) throws Exception {

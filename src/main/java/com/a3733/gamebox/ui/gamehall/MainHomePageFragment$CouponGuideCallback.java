@@ -6,7 +6,7 @@ import android.view.View;
 import com.a3733.gamebox.ui.MainActivity;
 import com.a3733.gamebox.widget.guideview.CouponGuideView;
 
-import common.DensityUtil;
+import util.DensityUtil;
 
 import app.util.PromoManager;
 
@@ -46,7 +46,7 @@ public class MainHomePageFragment$CouponGuideCallback implements CouponGuideView
      */
     @Override
     public void onTargetReady(View targetView) {
-        int postTheme = DensityUtil.dpToPx(66f);
+        int postTheme = DensityUtil.dp2px(66f);
         int rvTop = MainHomePageFragment.getRecyclerForHighlight(fragment).getHeight();
 
         new Handler().post(new MainHomePageFragment$CouponGuideCallback$ScrollToGuideRunnable(this, targetView, postTheme, rvTop));

@@ -73,11 +73,11 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
-import common.ActivityLauncher;
-import common.LoadingHelper;
-import common.ToastUtil;
-import common.DensityUtil;
-import common.GsonHolder;
+import util.ActivityLauncher;
+import util.LoadingHelper;
+import util.ToastUtil;
+import util.DensityUtil;
+import util.GsonHolder;
 
 import api.GameApi;
 import app.api.HttpCallback;
@@ -195,7 +195,7 @@ public class MainHomePageFragment extends BaseRecyclerFragment {
 
         // The spacer view gets exactly the status bar height, so the search row starts below the
         // status bar.
-        ActivityLauncher.setStatusBarMode(mActivity, true);
+        ActivityLauncher.setLightStatusBar(mActivity, true);
 
         int height = DensityUtil.getStatusBarHeight(getResources());
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -240,7 +240,7 @@ public class MainHomePageFragment extends BaseRecyclerFragment {
                 public void run() {
                     FrameLayout.LayoutParams lp = (FrameLayout.LayoutParams)
                             header.getLayoutParams();
-                    lp.bottomMargin = DensityUtil.dpToPx(6);
+                    lp.bottomMargin = DensityUtil.dp2px(6);
                     header.setLayoutParams(lp);
                 }
             });
@@ -271,8 +271,8 @@ public class MainHomePageFragment extends BaseRecyclerFragment {
                 public void run() {
                     FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) llWelfareEnter.getLayoutParams();
                     layoutParams.setMargins(0, 0,
-                            DensityUtil.dpToPx(10),
-                            DensityUtil.dpToPx(10));
+                            DensityUtil.dp2px(10),
+                            DensityUtil.dp2px(10));
                     llWelfareEnter.setLayoutParams(layoutParams);
                 }
             });
@@ -347,7 +347,7 @@ public class MainHomePageFragment extends BaseRecyclerFragment {
                                     // Auth status 2 gets a toast instead of the certification
                                     // dialog.
                                     if (beanUserEx.getAuthStatus() == 2) {
-                                        ToastUtil.show(mActivity, "已认证的用户无法参与活动哦~");
+                                        ToastUtil.showToast(mActivity, "已认证的用户无法参与活动哦~");
                                     } else {
                                         new CertificationCheckDialog(mActivity).show();
                                     }
@@ -610,13 +610,13 @@ public class MainHomePageFragment extends BaseRecyclerFragment {
                 }
 
                 if (pageNo == 1) {
-                    String cacheStr = GsonHolder.get().toJson(jBeanHomePage);
+                    String cacheStr = GsonHolder.getGson().toJson(jBeanHomePage);
                     PreferenceStore.getInstance().saveHomePageCache(cacheStr);
 
                     // The toast is shown only after the cached page has been replaced once. The
                     // first network load after start stays silent.
                     if (!getCache) {
-                        ToastUtil.show(getActivityForBanner(MainHomePageFragment.this), "刷新成功");
+                        ToastUtil.showToast(getActivityForBanner(MainHomePageFragment.this), "刷新成功");
                     }
                     getCache = false;
 
@@ -698,7 +698,7 @@ public class MainHomePageFragment extends BaseRecyclerFragment {
         mBanner.setAdapter(bannerImageAdapter);
         // Banner width is the screen width minus 56dp. It is shared with the background height
         // below.
-        int bannerWidth = DensityUtil.getScreenSize(mActivity)[0] - DensityUtil.dpToPx(56);
+        int bannerWidth = DensityUtil.getScreenSize(mActivity)[0] - DensityUtil.dp2px(56);
         mBanner.setHeight(bannerWidth, banners.get(0).getScale());
         mBanner.setBannerGalleryEffect(18, 10);
         mBanner.addPageTransformer(new AlphaPageTransformer());
@@ -727,7 +727,7 @@ public class MainHomePageFragment extends BaseRecyclerFragment {
                 public void run() {
                     RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) ivBg.getLayoutParams();
                     layoutParams.height = (int) (bannerWidth / banners.get(0).getScale())
-                            + rlSearch.getHeight() + DensityUtil.dpToPx(10);
+                            + rlSearch.getHeight() + DensityUtil.dp2px(10);
                     ivBg.setLayoutParams(layoutParams);
                 }
             });
@@ -858,9 +858,9 @@ public class MainHomePageFragment extends BaseRecyclerFragment {
         }
 
         Drawable drawableLeftWhite = getResources().getDrawable(R.mipmap.ic_home_page_search_white);
-        drawableLeftWhite.setBounds(0, 0, DensityUtil.dpToPx(15), DensityUtil.dpToPx(15));
+        drawableLeftWhite.setBounds(0, 0, DensityUtil.dp2px(15), DensityUtil.dp2px(15));
         Drawable drawableLeft = getResources().getDrawable(R.mipmap.ic_home_page_search);
-        drawableLeft.setBounds(0, 0, DensityUtil.dpToPx(16), DensityUtil.dpToPx(16));
+        drawableLeft.setBounds(0, 0, DensityUtil.dp2px(16), DensityUtil.dp2px(16));
         btnSearch.setCompoundDrawables(light ? drawableLeftWhite : drawableLeft, null, null, null);
         // In alpha and canary environments the text colour is left alone. onShownChanged sets a
         // green or red label there.
@@ -958,7 +958,7 @@ public class MainHomePageFragment extends BaseRecyclerFragment {
     @Override
     public void onDestroyView() {
         // Disposed before the view goes away, so later bus events do not touch released views.
-        RxBus.dispose(mRxSubscription);
+        RxBus.unsubscribe(mRxSubscription);
         super.onDestroyView();
     }
 
@@ -975,7 +975,7 @@ public class MainHomePageFragment extends BaseRecyclerFragment {
         String cacheStr = PreferenceStore.getInstance().getHomePageCache();
         if (getCache && !TextUtils.isEmpty(cacheStr)) {
             try {
-                JBeanHomePage jBeanHomePage = GsonHolder.get().fromJson(cacheStr, JBeanHomePage.class);
+                JBeanHomePage jBeanHomePage = GsonHolder.getGson().fromJson(cacheStr, JBeanHomePage.class);
                 renderPage(jBeanHomePage, 1, false);
             } catch (Exception e) {
             }

@@ -61,13 +61,13 @@ import java.util.Map;
 import java.util.Random;
 import java.util.concurrent.TimeUnit;
 
-import utils.ActivityLauncher;
-import utils.DensityUtil;
-import utils.GsonHolder;
-import utils.LoadingHelper;
-import utils.ToastUtil;
+import util.ActivityLauncher;
+import util.DensityUtil;
+import util.GsonHolder;
+import util.LoadingHelper;
+import util.ToastUtil;
 
-import rx.RxBus;
+import bus.RxBus;
 
 import api.GameApi;
 import app.api.HttpCallback;
@@ -87,14 +87,14 @@ import o00Oo0O0.o000OO_2;
 
 import o00OoOOO.o00oO0o_2;
 
-import listener.MainHomeTabChild;
-import listener.OnHeaderAlphaListener;
+import maintab.MainTabScrollable;
+import maintab.HeaderAlphaListener;
 
 /**
  * Home "recommend" tab: a banner whose background colour follows the current slide, a paged feed
  * list and floating welfare buttons toggled by RxBus messages.
  */
-public class MainHomeRecommendFragment extends BaseRecyclerFragment implements MainHomeTabChild {
+public class MainHomeRecommendFragment extends BaseRecyclerFragment implements MainTabScrollable {
 
     @BindView(R.id.header)
     RecyclerViewHeader header;
@@ -140,7 +140,7 @@ public class MainHomeRecommendFragment extends BaseRecyclerFragment implements M
      * background height.
      */
     public int cachedTopHeight;
-    public OnHeaderAlphaListener scrollListener;
+    public HeaderAlphaListener scrollListener;
 
     public static MainHomeRecommendFragment newInstance() {
         MainHomeRecommendFragment fragment = new MainHomeRecommendFragment();
@@ -157,7 +157,7 @@ public class MainHomeRecommendFragment extends BaseRecyclerFragment implements M
     @Override
     public void initView(View view, ViewGroup container, Bundle savedInstanceState) {
         super.initView(view, container, savedInstanceState);
-        ActivityLauncher.setStatusBarMode(hostActivity, true);
+        ActivityLauncher.setLightStatusBar(hostActivity, true);
 
         int h = DensityUtil.getStatusBarHeight(getResources());
         RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
@@ -204,7 +204,7 @@ public class MainHomeRecommendFragment extends BaseRecyclerFragment implements M
     }
 
     @Override
-    public void setOnScrollListener(OnHeaderAlphaListener scrollListener) {
+    public void setOnScrollListener(HeaderAlphaListener scrollListener) {
         this.scrollListener = scrollListener;
     }
 
@@ -331,12 +331,12 @@ public class MainHomeRecommendFragment extends BaseRecyclerFragment implements M
                 // Only page 1 is cached, and it is applied straight from the cache on the next
                 // cold start.
                 if (pageNum == 1) {
-                    String json = GsonHolder.get().toJson(bean);
+                    String json = GsonHolder.getGson().toJson(bean);
                     PreferenceStore.getInstance().setHomePageCache(json);
                     // The success toast is skipped on the first load and shows only on later
                     // refreshes.
                     if (!firstLoad) {
-                        ToastUtil.show(hostActivity, getString(R.string.refresh_succeeded));
+                        ToastUtil.showToast(hostActivity, getString(R.string.refresh_succeeded));
                     }
                     firstLoad = false;
 
@@ -703,7 +703,7 @@ public class MainHomeRecommendFragment extends BaseRecyclerFragment implements M
                                     // body included, opens the certification dialog.
                                     if (data.getAuthStatus() == 2) {
                                         if (!ActivityLauncher.isFinishing(hostActivity)) {
-                                            ToastUtil.show(hostActivity, getString(R.string.authenticated_users_cannot_participate_in_activities));
+                                            ToastUtil.showToast(hostActivity, getString(R.string.authenticated_users_cannot_participate_in_activities));
                                         }
                                     } else {
                                         new CertificationCheckDialog(hostActivity).show();
@@ -849,7 +849,7 @@ public class MainHomeRecommendFragment extends BaseRecyclerFragment implements M
 
     @Override
     public void onDestroyView() {
-        RxBus.dispose(subscription);
+        RxBus.unsubscribe(subscription);
         super.onDestroyView();
     }
 
@@ -865,7 +865,7 @@ public class MainHomeRecommendFragment extends BaseRecyclerFragment implements M
         // live request still runs.
         if (firstLoad && !TextUtils.isEmpty(cacheJson)) {
             try {
-                JBeanHomePage cacheData = GsonHolder.get().fromJson(cacheJson, JBeanHomePage.class);
+                JBeanHomePage cacheData = GsonHolder.getGson().fromJson(cacheJson, JBeanHomePage.class);
                 applyHomePage(cacheData, 1, false);
             } catch (Exception ignored) {
             }

@@ -49,7 +49,7 @@ import java.util.concurrent.TimeUnit;
 
 import image.ImageLoader;
 
-import rxbus.RxBus;
+import bus.RxBus;
 
 import util.ActivityLauncher;
 import util.DensityUtil;
@@ -69,8 +69,8 @@ import target.ImageTarget;
 
 import transition.GlideTransition;
 
-import hometab.HeaderAlphaListener;
-import hometab.MainTabScrollable;
+import maintab.HeaderAlphaListener;
+import maintab.MainTabScrollable;
 
 /**
  * 首页 tab
@@ -617,7 +617,7 @@ public class MainHomeTabFragment extends BaseTabFragment {
     public final void initRxBus() {
         // Subscribed only once; the other two subscriptions are replaced each time this runs.
         if (collectTabSubscription == null) {
-            collectTabSubscription = RxBus.getInstance().observe(String.class)
+            collectTabSubscription = RxBus.getInstance().toObservable(String.class)
                     .subscribe(new Consumer<String>() {
                         @Override
                         public void accept(String s) throws Exception {
@@ -630,11 +630,11 @@ public class MainHomeTabFragment extends BaseTabFragment {
                     });
         }
 
-        logoutSubscription = RxBus.getInstance().observeEvent(LogoutEvent.class)
+        logoutSubscription = RxBus.getInstance().toObservable(LogoutEvent.class)
                 .subscribe(this::onLogout);
 
 
-        unReadCountSubscription = RxBus.getInstance().observeEvent(BeanUnReadCount.DataBean.class)
+        unReadCountSubscription = RxBus.getInstance().toObservable(BeanUnReadCount.DataBean.class)
                 .subscribe(this::onUnReadCountChanged);
     }
 

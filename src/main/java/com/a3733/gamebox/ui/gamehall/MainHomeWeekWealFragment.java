@@ -38,7 +38,7 @@ import api.ApiCallback;
 import api.GameApi;
 import account.UserManager;
 
-import rxbus.RxBus;
+import bus.RxBus;
 
 import util.ActivityLauncher;
 import util.DensityUtil;
@@ -108,7 +108,7 @@ public class MainHomeWeekWealFragment extends BaseFragment implements MainTabScr
     @Override
     public void initView(View view, ViewGroup contentContainer, Bundle savedInstanceState) {
         // 透明状态栏
-        ActivityLauncher.setTransStatusBar(hostActivity, true);
+        ActivityLauncher.setStatusBarTransparent(hostActivity, true);
         // 获取屏幕信息，初始化高度
         Resources resources = getResources();
         int statusBarHeight = DensityUtil.getStatusBarHeight(resources);

@@ -29,7 +29,7 @@ import java.util.Map;
 
 import util.ActivityLauncher;
 import util.ToastUtil;
-import util.DimenUtils;
+import util.DensityUtil;
 import util.KeyboardUtil;
 import util.ClickUtil;
 
@@ -48,7 +48,7 @@ public class GiftCenterHomeActivity extends BaseRecyclerActivity {
 
     public static void start(Context context) {
         Intent intent = new Intent(context, GiftCenterHomeActivity.class);
-        ActivityLauncher.launch(context, intent);
+        ActivityLauncher.start(context, intent);
     }
 
     @BindView(R.id.rlTop)
@@ -83,14 +83,14 @@ public class GiftCenterHomeActivity extends BaseRecyclerActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ActivityLauncher.setStatusBarStyle(context, true);
+        ActivityLauncher.setLightStatusBar(context, true);
         // This runs after layout so the params exist. It assumes the parent is a LinearLayout and
         // moves the top bar down by the status bar height.
         rlTop.post(new Runnable() {
             @Override
             public void run() {
                 LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) rlTop.getLayoutParams();
-                layoutParams.topMargin = DimenUtils.getStatusBarHeight(getResources());
+                layoutParams.topMargin = DensityUtil.getStatusBarHeight(getResources());
                 rlTop.setLayoutParams(layoutParams);
             }
         });
@@ -174,7 +174,7 @@ public class GiftCenterHomeActivity extends BaseRecyclerActivity {
         // With an empty keyword a hint is shown and the keyboard stays open, but the list still
         // reloads with no keyword.
         if (TextUtils.isEmpty(keyword)) {
-            ToastUtil.show(context, getString(R.string.please_enter_the_game_name));
+            ToastUtil.showToast(context, getString(R.string.please_enter_the_game_name));
         } else {
             hideKeyboardAndClearFocus();
         }

@@ -20,7 +20,7 @@ import io.reactivex.functions.Consumer;
 
 import java.util.List;
 
-import rxbus.RxBus;
+import bus.RxBus;
 
 /**
  * List of games for one category id and sort order, filtered by the type and size selected in the

@@ -35,7 +35,7 @@ import io.reactivex.functions.Consumer;
 
 import java.util.List;
 
-import rxbus.RxBus;
+import bus.RxBus;
 
 import banner.HolderCreator;
 import banner.OnItemClickListener;

@@ -47,7 +47,7 @@ import api.HttpCallback;
 import app.api.UploadApiClient;
 
 import common.CommentTextEncoder;
-import common.DensityUtil;
+import util.DensityUtil;
 
 /**
  * Screen for posting a dynamic: text with up to 9 optional images, which are uploaded one at a
@@ -95,7 +95,7 @@ public class DynamicReleaseActivity extends BaseActivity implements View.OnLayou
     }
     @OnClick({R.id.btnFace})
     public void onClick(View view) {
-        if(ClickUtil.isDoubleClick()) return;
+        if(ClickUtil.isFastClick()) return;
         switch (view.getId()) {
             case R.id.btnFace:
                 toggleFaceLayout(faceLayout.getVisibility() == View.VISIBLE);
@@ -158,7 +158,7 @@ public class DynamicReleaseActivity extends BaseActivity implements View.OnLayou
     public boolean onOptionsItemSelected(MenuItem item) {
         // Returning true on a double tap consumes the event so the send action is not passed on to
         // the superclass.
-        if(ClickUtil.isDoubleClick()) return true;
+        if(ClickUtil.isFastClick()) return true;
         int i = item.getItemId();
         if (i == R.id.action_send) {
             submitComment();
@@ -172,7 +172,7 @@ public class DynamicReleaseActivity extends BaseActivity implements View.OnLayou
     public void finish() {
         // Hides the keyboard before the window goes away so it does not stay on screen over the
         // previous activity.
-        KeyboardUtil.hideSoftInput(mActivity, editText);
+        KeyboardUtil.hideKeyboard(mActivity, editText);
         super.finish();
     }
 
@@ -228,7 +228,7 @@ public class DynamicReleaseActivity extends BaseActivity implements View.OnLayou
                     openGallery();
                 } else if (photoAdapter.getItemViewType(position) == 2) {
                     if (longClick) {
-                        DialogUtil.showConfirmDialog(mActivity, getString(R.string.delete_picture), (dialogInterface, i) -> {
+                        DialogUtil.showConfirm(mActivity, getString(R.string.delete_picture), (dialogInterface, i) -> {
                             // Uses the position captured when the long press happened, not when
                             // the dialog is confirmed.
                             selectedImages.remove(position);
@@ -251,7 +251,7 @@ public class DynamicReleaseActivity extends BaseActivity implements View.OnLayou
             @Override
             public boolean onTouch(View view, MotionEvent motionEvent) {
                 getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
-                KeyboardUtil.showSoftInput(mActivity, editText);
+                KeyboardUtil.showKeyboard(mActivity, editText);
                 faceLayout.setVisibility(View.GONE);
                 btnFace.setImageResource(R.mipmap.cy_ico32);
                 return false;
@@ -268,12 +268,12 @@ public class DynamicReleaseActivity extends BaseActivity implements View.OnLayou
             faceLayout.setVisibility(View.GONE);
             btnFace.setImageResource(R.mipmap.cy_ico32);
             getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
-            KeyboardUtil.showSoftInput(mActivity, editText);
+            KeyboardUtil.showKeyboard(mActivity, editText);
         } else {
             faceLayout.setVisibility(View.VISIBLE);
             btnFace.setImageResource(R.mipmap.cy_ico33);
             getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
-            KeyboardUtil.hideSoftInput(mActivity, editText);
+            KeyboardUtil.hideKeyboard(mActivity, editText);
         }
     }
 
@@ -339,7 +339,7 @@ public class DynamicReleaseActivity extends BaseActivity implements View.OnLayou
         // The empty-text check runs before the throttle, so an empty submit does not start the 500
         // ms window.
         if(isFastClick()) return;
-        LoadingHelper.showLoading(mActivity);
+        LoadingHelper.show(mActivity);
         if (selectedImages.size() == 0) {
             publishDynamic(comment, null);
         } else {
@@ -355,7 +355,7 @@ public class DynamicReleaseActivity extends BaseActivity implements View.OnLayou
             @Override
             public void onOk(JBeanBase data) {
                 ToastUtil.showToast(mActivity, data.getMsg());
-                LoadingHelper.dismissLoading();
+                LoadingHelper.dismiss();
                 // Loading is dismissed and the screen closes only on success. On failure onNg only
                 // dismisses loading, so the user can retry.
                 finish();
@@ -363,7 +363,7 @@ public class DynamicReleaseActivity extends BaseActivity implements View.OnLayou
 
             @Override
             public void onNg(int code, String msg) {
-                LoadingHelper.dismissLoading();
+                LoadingHelper.dismiss();
             }
         });
     }
@@ -388,7 +388,7 @@ public class DynamicReleaseActivity extends BaseActivity implements View.OnLayou
 
             @Override
             public void onNg(int code, String msg) {
-                LoadingHelper.dismissLoading();
+                LoadingHelper.dismiss();
             }
 
 

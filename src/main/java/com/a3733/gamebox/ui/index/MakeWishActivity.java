@@ -83,7 +83,7 @@ public class MakeWishActivity extends BaseActivity implements InputLayout.OnInpu
 
     @OnClick({R.id.rl_submit})
     public void onClick(View v) {
-        if(ClickUtil.isDoubleClick()) return;
+        if(ClickUtil.isFastClick()) return;
         if (v.getId() == R.id.rl_submit) {
             submitWish();
         }
@@ -110,17 +110,17 @@ public class MakeWishActivity extends BaseActivity implements InputLayout.OnInpu
         final String remark = etRemark.getText().toString().trim();
         if (!TextUtils.isEmpty(gameName)) {
             // 提交愿望请求
-            LoadingHelper.showLoading(mActivity);
+            LoadingHelper.show(mActivity);
             // Only the name is validated; the link and remark can be empty.
             GameApi.getInstance().postWish(gameName, gameLink, remark, mActivity, new HttpCallback<JBeanBase>() {
                 @Override
                 public void onNg(int errorType, String message) {
-                    LoadingHelper.dismissLoading();
+                    LoadingHelper.dismiss();
                 }
 
                 @Override
                 public void onOk(JBeanBase data) {
-                    LoadingHelper.dismissLoading();
+                    LoadingHelper.dismiss();
                     String msg = data.getMsg();
                     if (!isEmpty(msg)) {
                         ToastUtil.showToast(mActivity, msg);

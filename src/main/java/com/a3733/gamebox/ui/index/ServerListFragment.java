@@ -20,7 +20,7 @@ import com.a3733.gamebox.ui.BaseRecyclerFragment;
 
 import java.util.List;
 
-import display.DensityUtil;
+import util.DensityUtil;
 
 import api.ApiCallback;
 import api.GameApi;

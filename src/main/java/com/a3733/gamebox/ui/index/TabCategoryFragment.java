@@ -27,7 +27,7 @@ import com.a3733.gamebox.widget.GameSizeFilterLayout;
 import java.util.ArrayList;
 import java.util.List;
 
-import listener.OnRetryListener;
+import common.OnRetryListener;
 
 import util.DensityUtil;
 

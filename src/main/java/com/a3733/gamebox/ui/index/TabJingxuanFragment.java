@@ -50,12 +50,12 @@ import app.image.ImageLoader;
 import app.util.DownloadTask;
 import app.util.SaveStorageFactory;
 
-import app.display.DensityUtil;
+import util.DensityUtil;
 
 import app.banner.HolderCreator;
 import app.banner.ViewHolder;
 
-import app.event.RxBus;
+import bus.RxBus;
 
 /**
  * Home "featured" tab. It builds the index list from page 1 of the index request and puts fixed
@@ -371,7 +371,7 @@ public class TabJingxuanFragment extends BaseRecyclerFragment {
         @Override
         public View createView(Context context) {
             this.context = context;
-            int padding = DensityUtil.dpToPx(10.0f);
+            int padding = DensityUtil.dp2px(10.0f);
             root = new FrameLayout(context);
             root.setBackgroundColor(0xffffffff);
             root.setPadding(padding, padding, padding, 0);

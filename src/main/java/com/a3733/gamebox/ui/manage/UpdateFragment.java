@@ -27,7 +27,7 @@ import api.ApiCallback;
 
 import account.AccountManager;
 
-import display.ScreenUtil;
+import util.DensityUtil;
 
 /**
  * Lists installed apps that have newer builds on the server; the webApp flag comes from the
@@ -69,8 +69,8 @@ public class UpdateFragment extends BaseRecyclerFragment {
         recyclerView.setAdapter(adapter);
 
         refreshLayout.setBackgroundResource(R.color.transparent);
-        recyclerView.addItemDecoration(new RecycleViewItemDecoration(ScreenUtil.dp2px(20.0f),
-                ScreenUtil.dp2px(18.0f), true));
+        recyclerView.addItemDecoration(new RecycleViewItemDecoration(DensityUtil.dp2px(20.0f),
+                DensityUtil.dp2px(18.0f), true));
     }
 
     @Override

@@ -18,7 +18,7 @@ public class MyPayRecordActivity extends BaseTabActivity {
 
     public static void start(Context context) {
         Intent intent = new Intent(context, MyPayRecordActivity.class);
-        ActivityLauncher.launch(context, intent);
+        ActivityLauncher.start(context, intent);
     }
 
     @Override

@@ -57,13 +57,13 @@ public class PickUpHomeActivity extends BaseTabActivity {
     public static void start(Context context, String name) {
         Intent intent = new Intent(context, PickUpHomeActivity.class);
         intent.putExtra("name", name);
-        ActivityLauncher.startIntent(context, intent);
+        ActivityLauncher.start(context, intent);
     }
 
     public static void start(Context context, BeanGame game) {
         Intent intent = new Intent(context, PickUpHomeActivity.class);
         intent.putExtra("item", game);
-        ActivityLauncher.startIntent(context, intent);
+        ActivityLauncher.start(context, intent);
     }
 
     @Override
@@ -142,7 +142,7 @@ public class PickUpHomeActivity extends BaseTabActivity {
                                 LoginActivity.start(activity);
                                 return;
                             }
-                            ActivityLauncher.startActivity(activity, PickUpTradeActivity.class);
+                            ActivityLauncher.start(activity, PickUpTradeActivity.class);
                     }
                 });
     }

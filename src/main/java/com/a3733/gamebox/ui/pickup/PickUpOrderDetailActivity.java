@@ -41,12 +41,12 @@ import java.util.concurrent.TimeUnit;
 
 import image.ImageLoader;
 
-import helper.DialogUtil;
-import helper.ActivityLauncher;
-import helper.TimeFormatter;
-import helper.ToastUtil;
-import helper.DensityUtil;
-import helper.ClickUtil;
+import util.DialogUtil;
+import util.ActivityLauncher;
+import util.TimeFormatter;
+import util.ToastUtil;
+import util.DensityUtil;
+import util.ClickUtil;
 import helper.NumberUtil;
 
 import api.GameApi;
@@ -239,7 +239,7 @@ public class PickUpOrderDetailActivity extends HMBaseActivity {
             SpannableString spannableString = new SpannableString("￥" + rmb );
             // The span covers only index 0..1, the "￥" sign, which is drawn at 12dp. The amount
             // keeps the TextView's own size, so the sign always stays the first character.
-            spannableString.setSpan(new AbsoluteSizeSpan(DensityUtil.dpToPx(12)), 0, 1, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+            spannableString.setSpan(new AbsoluteSizeSpan(DensityUtil.dp2px(12)), 0, 1, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
             tvPrice.setText(spannableString);
             BeanGame game = order.getGame();
             if(null != game) {
@@ -393,7 +393,7 @@ public class PickUpOrderDetailActivity extends HMBaseActivity {
         super.onCreate(savedInstanceState);
         // initView runs after super.onCreate, which inflates getLayout() and binds the @BindView
         // fields that initView writes to.
-        ActivityLauncher.init(mActivity, true);
+        ActivityLauncher.setStatusBarTransparent(mActivity, true);
 
         initView();
     }

@@ -9,8 +9,8 @@ import com.a3733.gamebox.R;
 import com.a3733.gamebox.ui.BaseTabActivity;
 import com.a3733.gamebox.ui.etc.ServiceCenterActivity;
 
-import helper.ActivityLauncher;
-import helper.ClickUtil;
+import util.ActivityLauncher;
+import util.ClickUtil;
 
 /**
  * This is the pick-up trade screen. It has a single "buy" tab plus back and customer-service
@@ -47,7 +47,7 @@ public class PickUpTradeActivity extends BaseTabActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ActivityLauncher.init(mActivity, true);
+        ActivityLauncher.setStatusBarTransparent(mActivity, true);
         // Tabs must be added to pagerAdapter before setupTabs, which builds the tab strip from the
         // adapter's items.
         pagerAdapter.addItem(PickUpTradeFragment.newInstance(), getString(R.string.buy));

@@ -30,8 +30,8 @@ import io.reactivex.functions.Consumer;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import helper.ActivityLauncher;
-import helper.ToastUtil;
+import util.ActivityLauncher;
+import util.ToastUtil;
 
 import app.api.ApiEndpoints;
 import api.GameApi;
@@ -95,7 +95,7 @@ public class PlayerRecommendActivity extends BaseRecyclerActivity {
     public static void start(Context context, String title) {
         Intent i = new Intent(context, PlayerRecommendActivity.class);
         i.putExtra(TITLE, title);
-        ActivityLauncher.launch(context, i);
+        ActivityLauncher.start(context, i);
     }
 
     /**
@@ -106,7 +106,7 @@ public class PlayerRecommendActivity extends BaseRecyclerActivity {
         Intent i = new Intent(context, PlayerRecommendActivity.class);
         i.putExtra(IS_FROM_GAME_DETAIL, isFromGameDetail);
         i.putExtra(GAME, game);
-        ActivityLauncher.launch(context, i);
+        ActivityLauncher.start(context, i);
     }
 
     @Override

@@ -68,7 +68,7 @@ public class QuestionActivity extends BaseRecyclerActivity {
         }
         Intent intent = new Intent(context, QuestionActivity.class);
         intent.putExtra(BEAN_GAME, game);
-        ActivityLauncher.launch(context, intent);
+        ActivityLauncher.start(context, intent);
     }
 
     @BindView(R.id.header)

@@ -117,7 +117,7 @@ public class QuestionDetailActivity extends BaseRecyclerActivity {
         Intent intent = new Intent(context, QuestionDetailActivity.class);
         intent.putExtra(BEAN_GAME, game);
         intent.putExtra(BEAN_QUESTION_ANSWER, bean);
-        ActivityLauncher.launch(context, intent);
+        ActivityLauncher.start(context, intent);
     }
 
     @Override

@@ -33,10 +33,9 @@ import io.reactivex.functions.Consumer;
 import java.util.concurrent.TimeUnit;
 
 import util.ActivityLauncher;
-import util.ScreenUtil;
+import util.DensityUtil;
 import util.LoadingHelper;
 
-import display.DensityUtil;
 
 import bus.RxBus;
 
@@ -53,7 +52,7 @@ public class TrialPlayActivity extends BaseRecyclerActivity {
 
     public static void start(Context context) {
         Intent intent = new Intent(context, TrialPlayActivity.class);
-        ActivityLauncher.startActivity(context, intent);
+        ActivityLauncher.start(context, intent);
     }
     @BindView(R.id.rvTitle)
     RelativeLayout rvTitle;
@@ -202,12 +201,12 @@ public class TrialPlayActivity extends BaseRecyclerActivity {
         // In immersive mode the title bar draws under the status bar, so it is padded down by the
         // status bar height.
         if (immersiveEnabled) {
-            int statusBarHeight = ScreenUtil.getStatusBarHeight(getResources());
+            int statusBarHeight = DensityUtil.getStatusBarHeight(getResources());
             rvTitle.setPadding(0, statusBarHeight, 0, 0);
         }
 
 
-        ActivityLauncher.setStatusBarMode(basicActivity, true);
+        ActivityLauncher.setLightStatusBar(basicActivity, true);
 
         GridLayoutManager layoutManager = new GridLayoutManager(this, 2);
         // Header (-1) and footer (-2) rows span the full width
@@ -273,7 +272,7 @@ public class TrialPlayActivity extends BaseRecyclerActivity {
         super.onDestroy();
 
         if (disposable != null) {
-            RxBus.dispose(disposable);
+            RxBus.unsubscribe(disposable);
         }
 
     }

@@ -40,8 +40,6 @@ import util.DensityUtil;
 import util.LoadingHelper;
 import util.ToastUtil;
 
-import screen.DimenUtil;
-import screen.ScreenUtil2;
 
 /**
  * 试玩详情
@@ -98,7 +96,7 @@ public class TrialPlayDetailActivity extends BaseActivity {
     public static void start(Context context, String id) {
         Intent intent = new Intent(context, TrialPlayDetailActivity.class);
         intent.putExtra(ID, id);
-        ActivityLauncher.startActivity(context, intent);
+        ActivityLauncher.start(context, intent);
     }
 
     @Override
@@ -158,7 +156,7 @@ public class TrialPlayDetailActivity extends BaseActivity {
             @Override
             public void onOk(JBeanBase bean) {
                 LoadingHelper.dismiss();
-                ToastUtil.show(mActivity, bean.getMsg());
+                ToastUtil.showToast(mActivity, bean.getMsg());
                 getData();
                 RxBus.getInstance().post("refresh_trial_play");
             }
@@ -180,7 +178,7 @@ public class TrialPlayDetailActivity extends BaseActivity {
             @Override
             public void onOk(JBeanBase bean) {
                 LoadingHelper.dismiss();
-                ToastUtil.show(mActivity, bean.getMsg());
+                ToastUtil.showToast(mActivity, bean.getMsg());
                 getData();
                 RxBus.getInstance().post("refresh_trial_play");
             }
@@ -220,18 +218,18 @@ public class TrialPlayDetailActivity extends BaseActivity {
                     // fixed 100 dp solid colour band with the inline picture hidden.
                     if (!isTextEmpty(videoThumb)) {
                         ivPic.setVisibility(View.VISIBLE);
-                        ((RelativeLayout.LayoutParams) ivTopPic.getLayoutParams()).height = ScreenUtil2.getScreenWidth() * 9 / 16;
+                        ((RelativeLayout.LayoutParams) ivTopPic.getLayoutParams()).height = DensityUtil.getScreenWidth() * 9 / 16;
                         ivTopPic.requestLayout();
                         ImageLoader.loadUrlDefault(mActivity, videoThumb, ivTopPic);
                         ImageLoader.loadRounded(mActivity, videoThumb, ivPic, 8.0F, R.drawable.shape_place_holder);
                     } else if (!isTextEmpty(titleimg)) {
                         ivPic.setVisibility(View.VISIBLE);
-                        ((RelativeLayout.LayoutParams) ivTopPic.getLayoutParams()).height = ScreenUtil2.getScreenWidth() * 9 / 16;
+                        ((RelativeLayout.LayoutParams) ivTopPic.getLayoutParams()).height = DensityUtil.getScreenWidth() * 9 / 16;
                         ivTopPic.requestLayout();
                         ImageLoader.loadUrlDefault(mActivity, titleimg, ivTopPic);
                         ImageLoader.loadRounded(mActivity, titleimg, ivPic, 8.0F, R.drawable.shape_place_holder);
                     } else {
-                        ((RelativeLayout.LayoutParams) ivTopPic.getLayoutParams()).height = DimenUtil.dp2px(100.0F);
+                        ((RelativeLayout.LayoutParams) ivTopPic.getLayoutParams()).height = DensityUtil.dp2px(100.0F);
                         ivTopPic.requestLayout();
                         ivPic.setVisibility(View.GONE);
                         ivTopPic.setBackgroundColor(Color.parseColor("#009999"));
@@ -369,12 +367,12 @@ public class TrialPlayDetailActivity extends BaseActivity {
             rlTitle.setPadding(0, statusBarHeight, 0, 0);
         }
 
-        ActivityLauncher.setImmersiveStatusBar(mActivity, true);
+        ActivityLauncher.setStatusBarTransparent(mActivity, true);
 
         LinearLayout.LayoutParams lp = (LinearLayout.LayoutParams) ivPic.getLayoutParams();
         // Inline picture is 16:9 of the screen width minus 60 dp of side spacing; for 1080 px
         // width at 3x density that is (1080 - 180) * 9 / 16 = 506 px.
-        lp.height = (ScreenUtil2.getScreenWidth() - DimenUtil.dp2px(60.0F)) * 9 / 16;
+        lp.height = (DensityUtil.getScreenWidth() - DensityUtil.dp2px(60.0F)) * 9 / 16;
         ivPic.setLayoutParams(lp);
 
         // Listeners are set before the first load; the button's click handler is attached only

@@ -143,7 +143,7 @@ public class GoToUpActivity extends BaseActivity {
                     openGallery();
                 } else if (photoAdapter.getItemViewType(position) == 2) {
                     if (isDelete) { // 用户点击了删除按钮
-                        DialogUtil.showConfirmDialog(mActivity,
+                        DialogUtil.showConfirm(mActivity,
                                 getString(R.string.delete_picture),
                                 new DialogInterface.OnClickListener() {
                                     @Override
@@ -538,7 +538,7 @@ public class GoToUpActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ActivityLauncher.init(mActivity, true);
+        ActivityLauncher.setStatusBarTransparent(mActivity, true);
         instance = this;
         // The grid must be set up before its listener, because setupPhotoAdapterListener uses
         // photoAdapter.

@@ -17,9 +17,9 @@ import com.a3733.gamebox.ui.up.adapter.MyResourceAdapter;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.util.ActivityLauncher;
-import app.util.LoadingHelper;
-import app.util.ToastUtil;
+import util.ActivityLauncher;
+import util.LoadingHelper;
+import util.ToastUtil;
 
 import app.api.GameApi;
 import app.api.HttpCallback;
@@ -47,7 +47,7 @@ public class MyResActivity extends BaseRecyclerActivity {
     public static void start(Context context, boolean isNeedShowAfterUpToast) {
         Intent intent = new Intent(context, MyResActivity.class);
         intent.putExtra(SHOW_TOAST_EXTRA, isNeedShowAfterUpToast);
-        ActivityLauncher.startActivity(context, intent);
+        ActivityLauncher.start(context, intent);
     }
 
     @Override
@@ -71,7 +71,7 @@ public class MyResActivity extends BaseRecyclerActivity {
         GameApi.getInstance().getSelfUpGames(context, new HttpCallback<JBeanUpMyResource>() {
             @Override
             public void onOk(JBeanUpMyResource jBeanUpMyResource) {
-                LoadingHelper.hide();
+                LoadingHelper.dismiss();
                 JBeanUpMyResource.DataBean data = jBeanUpMyResource.getData();
                 // A response without data leaves the old list and the recycler state as they are.
                 if (data == null) return;
@@ -87,7 +87,7 @@ public class MyResActivity extends BaseRecyclerActivity {
 
             @Override
             public void onNg(int code, String msg) {
-                LoadingHelper.hide();
+                LoadingHelper.dismiss();
                 recyclerView.onNg(code, msg);
             }
         });

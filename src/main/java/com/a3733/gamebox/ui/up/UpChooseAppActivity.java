@@ -9,7 +9,7 @@ import com.a3733.gamebox.ui.BaseTabActivity;
 import com.a3733.gamebox.ui.up.tab.UpChooseApkFragment;
 import com.a3733.gamebox.ui.up.tab.UpChooseAppFragment;
 
-import app.util.ActivityLauncher;
+import util.ActivityLauncher;
 
 /**
  * A two-tab picker for a local app or an APK file. The caller gets the choice back through the
@@ -22,7 +22,7 @@ public class UpChooseAppActivity extends BaseTabActivity {
     public static final String SELECTED_APP_ICON_PATH = "selected_app_icon_path";
 
     public static void startForResult(Activity context, int requestCode) {
-        ActivityLauncher.startActivityForResult(context, UpChooseAppActivity.class, requestCode);
+        ActivityLauncher.startForResult(context, UpChooseAppActivity.class, requestCode);
     }
 
     @Override

@@ -81,13 +81,13 @@ import api.GameApi;
 import loader.ImageLoader;
 import app.model.UpInfo;
 import app.util.CommentManager;
-import helper.ListUtils;
+import common.CollectionUtils;
 import app.util.PriceTextHelper;
 import app.util.PushAdJumper;
 import app.util.ShareHelper;
 
-import core.OnRetryListener;
-import core.RxBus;
+import common.OnRetryListener;
+import bus.RxBus;
 
 import util.ActivityLauncher;
 import util.AppInstallChecker;
@@ -98,7 +98,6 @@ import util.PermissionCallback;
 import util.PermissionUtils;
 import util.ToastUtil;
 
-import display.DisplayUtil;
 
 import pangleads.AdConfig;
 
@@ -609,7 +608,7 @@ public class UpGameDetailActivity extends BaseTabActivity {
             Glide.with(this).asDrawable().apply(glideOptions).load(gameDetail.getUpInfo().getUp().getAvatar()).into(new ImageTarget<Drawable>() {
                 @Override
                 public void onResourceReady(@NonNull Drawable resource, @Nullable GlideTransition<? super Drawable> transition) {
-                    resource.setBounds(0, 0, DisplayUtil.dp2px(20), DisplayUtil.dp2px(20));
+                    resource.setBounds(0, 0, DensityUtil.dp2px(20), DensityUtil.dp2px(20));
                     ImageSpanAlignCenter imageSpan = new ImageSpanAlignCenter(resource);
                     spannable.setSpan(imageSpan, 2, 3, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                     tvUp.setText(spannable);
@@ -633,23 +632,23 @@ public class UpGameDetailActivity extends BaseTabActivity {
                 layoutTag.removeAllViews();
                 for (BeanGame.AppTagBean tag : tags) {
                     TextView textView = new TextView(this);
-                    ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, DisplayUtil.dp2px(20));
+                    ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, DensityUtil.dp2px(20));
                     textView.setLayoutParams(params);
                     textView.setText(tag.getName());
                     textView.setGravity(Gravity.CENTER);
                     textView.setTextSize(11);
                     textView.setTextColor(getColor(R.color.white));
                     textView.setBackgroundResource(R.drawable.shape_white_str_50_co4);
-                    textView.setPadding(DisplayUtil.dp2px(4), 0, DisplayUtil.dp2px(4), 0);
+                    textView.setPadding(DensityUtil.dp2px(4), 0, DensityUtil.dp2px(4), 0);
                     layoutTag.addView(textView);
                     if (tags.indexOf(tag) > 0) {
-                        PriceTextHelper.setMargins(textView, DisplayUtil.dp2px(8), 0, 0, 0);
+                        PriceTextHelper.setMargins(textView, DensityUtil.dp2px(8), 0, 0, 0);
                     } else {
                         PriceTextHelper.setMargins(textView, 0, 0, 0, 0);
                     }
                 }
             }
-            scrollViewTag.setVisibility(ListUtils.isEmpty(tags) ? View.GONE : View.VISIBLE);
+            scrollViewTag.setVisibility(CollectionUtils.isEmpty(tags) ? View.GONE : View.VISIBLE);
         }
 
         downloadButton.setDownloadText("立即下载");
@@ -665,7 +664,7 @@ public class UpGameDetailActivity extends BaseTabActivity {
                             + "才能进行下载安装";
                     boolean alreadyHasAuth = checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE)
                             == PackageManager.PERMISSION_GRANTED;
-                    PermissionUtils.requestPermissions(UpGameDetailActivity.this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE},
+                    PermissionUtils.request(UpGameDetailActivity.this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE},
                             msg, new PermissionCallback() {
                                 @Override
                                 public void onGranted(boolean allGranted) {

@@ -28,15 +28,15 @@ import java.util.concurrent.TimeUnit;
 import app.image.ImageLoader;
 
 import app.util.ViewPaddingUtil;
-import app.util.ToastUtil;
-import app.util.DensityUtil;
+import util.ToastUtil;
+import util.DensityUtil;
 
 import app.api.GameApi;
 import app.api.HttpCallback;
 
 import app.account.UserSession;
 
-import app.event.RxBus;
+import bus.RxBus;
 
 /**
  * Profile page for a user, with dynamic and publish tabs. The follow state shown here is kept in

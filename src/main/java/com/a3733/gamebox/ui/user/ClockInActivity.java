@@ -385,7 +385,7 @@ public class ClockInActivity extends BaseActivity {
         gridCalendar.post(new Runnable() {
             @Override
             public void run() {
-                if (!ActivityLauncher.isActivityFinished(ClockInActivity.this)) {
+                if (!ActivityLauncher.isFinishing(ClockInActivity.this)) {
                     // The expanded height is the measured grid height plus the 73dp collapsed
                     // height. toggleCalendarExpand animates over the difference between the two.
                     expandedHeight = gridCalendar.getHeight() + collapsedHeight;

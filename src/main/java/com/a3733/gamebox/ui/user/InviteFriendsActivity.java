@@ -25,8 +25,8 @@ import io.reactivex.functions.Consumer;
 
 import java.util.concurrent.TimeUnit;
 
-import common.ActivityLauncher;
-import common.DensityUtil;
+import util.ActivityLauncher;
+import util.DensityUtil;
 
 import bus.RxBus;
 
@@ -92,7 +92,7 @@ public class InviteFriendsActivity extends BaseActivity {
             return;
         }
 
-        ActivityLauncher.launch(activity, InviteFriendsActivity.class);
+        ActivityLauncher.start(activity, InviteFriendsActivity.class);
     }
 
     @Override
@@ -187,7 +187,7 @@ public class InviteFriendsActivity extends BaseActivity {
         RxView.clicks(btnGoldRecord).throttleFirst(1000, TimeUnit.MILLISECONDS).subscribe(new Consumer<Object>() {
             @Override
             public void accept(Object o) throws Exception {
-                ActivityLauncher.launch(mActivity, InviteListActivity.class);
+                ActivityLauncher.start(mActivity, InviteListActivity.class);
             }
         });
 
@@ -242,14 +242,14 @@ public class InviteFriendsActivity extends BaseActivity {
         RxView.clicks(itemIncome).throttleFirst(1000, TimeUnit.MILLISECONDS).subscribe(new Consumer<Object>() {
             @Override
             public void accept(Object o) throws Exception {
-                ActivityLauncher.launch(mActivity, InviteListActivity.class);
+                ActivityLauncher.start(mActivity, InviteListActivity.class);
             }
         });
 
         RxView.clicks(itemCount).throttleFirst(1000, TimeUnit.MILLISECONDS).subscribe(new Consumer<Object>() {
             @Override
             public void accept(Object o) throws Exception {
-                ActivityLauncher.launch(mActivity, InvitedUserActivity.class);
+                ActivityLauncher.start(mActivity, InvitedUserActivity.class);
             }
         });
     }

@@ -52,7 +52,7 @@ public class MyGiftRecycleBinActivity extends BaseRecyclerActivity {
      */
     public static void start(Context context) {
         Intent starter = new Intent(context, MyGiftRecycleBinActivity.class);
-        ActivityLauncher.startActivity(context, starter);
+        ActivityLauncher.start(context, starter);
     }
 
     @Override

@@ -27,9 +27,9 @@ import java.util.concurrent.TimeUnit;
 
 import image.ImageLoader;
 
-import tools.ActivityLauncher;
-import tools.TimeFormatter;
-import tools.ToastUtil;
+import util.ActivityLauncher;
+import util.TimeFormatter;
+import util.ToastUtil;
 
 import api.GameApi;
 import app.api.HttpCallback;
@@ -153,7 +153,7 @@ public class MyOrderDetailActivity extends HMBaseActivity {
         Intent intent = new Intent(context, MyOrderDetailActivity.class);
         // the order is handed over through a static field, not through the intent
         currentOrder = bean;
-        ActivityLauncher.startActivity(context, intent);
+        ActivityLauncher.start(context, intent);
     }
 
     public static JBeanMyOrder.BeanMyOrderList getOrder() {
@@ -454,7 +454,7 @@ public class MyOrderDetailActivity extends HMBaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ActivityLauncher.initStatusBar(mActivity, true);
+        ActivityLauncher.setStatusBarTransparent(mActivity, true);
         initView();
         initListener();
     }

@@ -160,7 +160,7 @@ public class MyOrderTabActivity extends BaseTabActivity {
         btnSearch.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-                LogUtil.log(tag, "actionId=" + actionId + ", event=" + event);
+                LogUtil.d(tag, "actionId=" + actionId + ", event=" + event);
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     submitSearch();
                     return true;
@@ -280,7 +280,7 @@ public class MyOrderTabActivity extends BaseTabActivity {
      */
     public final void submitSearch() {
         keyword = btnSearch.getText().toString().trim();
-        KeyboardUtil.hideSoftInput(activity, btnSearch);
+        KeyboardUtil.hideKeyboard(activity, btnSearch);
         // Only the fragment of the current tab is told about the keyword; the other tabs keep
         // their old one until selected.
         fragments.get(currentPosition).searchOrder(keyword);

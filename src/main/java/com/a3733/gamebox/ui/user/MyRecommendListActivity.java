@@ -29,7 +29,7 @@ public class MyRecommendListActivity extends BaseRecyclerActivity {
 
     public static void start(Context context) {
         Intent intent = new Intent(context, MyRecommendListActivity.class);
-        ActivityLauncher.startActivity(context, intent);
+        ActivityLauncher.start(context, intent);
     }
 
     @Override

@@ -147,7 +147,7 @@ public class AccountSaleChooseGameActivity extends BaseRecyclerActivity implemen
         keyword = s.toString().trim();
 
         // 短时间内连续输入时跳过刷新
-        if (ClickUtil.isTooFrequent(200))
+        if (ClickUtil.isFastClick(200))
             return;
         
         // Every accepted keystroke restarts the list from page 1 with the new keyword.

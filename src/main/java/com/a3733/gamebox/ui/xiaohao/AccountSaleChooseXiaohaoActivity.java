@@ -97,7 +97,7 @@ public class AccountSaleChooseXiaohaoActivity extends BaseRecyclerActivity {
      */
     public final void loadGames(final int page) {
         if (isEmpty(gameId)) {
-            ToastUtil.show(mActivity, getString(R.string.please_select_a_game_first));
+            ToastUtil.showToast(mActivity, getString(R.string.please_select_a_game_first));
             finish();
             return;
         }

@@ -84,7 +84,7 @@ public class AccountSaleDesignatedUserActivity extends BaseActivity {
     public final void submitUserName() {
         String content = getViewText(etUserName);
         if (isEmpty(content)) {
-            ToastUtil.show(this, getString(R.string.please_fill_in_the_user_name_of_the_specified_player));
+            ToastUtil.showToast(this, getString(R.string.please_fill_in_the_user_name_of_the_specified_player));
             return;
         }
         AccountSaleSecActivity instance = AccountSaleSecActivity.instance;

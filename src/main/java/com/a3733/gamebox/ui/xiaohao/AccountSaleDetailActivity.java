@@ -75,7 +75,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import common.ActivityStack;
-import common.RxBus;
+import bus.RxBus;
 
 import util.ActivityLauncher;
 import util.ClickUtil;
@@ -92,7 +92,7 @@ import app.account.UserSession;
 import image.ImageLoader;
 
 import app.util.GameTextStyler;
-import helper.ListUtil;
+import common.CollectionUtils;
 import app.util.NavigationHelper;
 import helper.SaveManagerFactory;
 import app.util.ShareHelper;
@@ -178,7 +178,7 @@ public class AccountSaleDetailActivity extends BaseActivity {
 
     private void confirmDeleteOrder() {
         //删除订单确认框
-        DialogUtil.showConfirmDialog(activity, null,
+        DialogUtil.showConfirm(activity, null,
                 getString(R.string.it_cannot_be_restored_after_deletion),
                 new DialogInterface.OnClickListener() {
                     @Override
@@ -229,13 +229,13 @@ public class AccountSaleDetailActivity extends BaseActivity {
         GameApi.getInstance().changeOrderStatus(activity, orderId, pageState, new HttpCallback<JBeanBase>() {
             @Override
             public void onNg(int code, String message) {
-                LoadingHelper.hide();
+                LoadingHelper.dismiss();
                 ToastUtil.showToast(activity, message);
             }
 
             @Override
             public void onOk(JBeanBase o) {
-                LoadingHelper.hide();
+                LoadingHelper.dismiss();
                 ToastUtil.showToast(activity, o.getMsg());
                 // Order status changes always close the screen on success.
                 finish();
@@ -348,7 +348,7 @@ public class AccountSaleDetailActivity extends BaseActivity {
      * 填充议价信息
      */
     private void showBargains(List<BeanBargain> beanList) {
-        if (!ListUtil.isEmpty(beanList)) {
+        if (!CollectionUtils.isEmpty(beanList)) {
             // At most three bargains are shown here; the rest are reached through tvBargainMore.
             bargainAdapter.addItems(beanList.size() > 3 ? beanList.subList(0, 3) : beanList, true);
             showBargainList();
@@ -421,7 +421,7 @@ public class AccountSaleDetailActivity extends BaseActivity {
         String content = data.getInfoDetail();
         if (!isBlank(content)) {
             tvInfo.setVisibility(View.VISIBLE);
-            tvInfo.setLineSpacing(DensityUtil.dp(5), 1);
+            tvInfo.setLineSpacing(DensityUtil.dp2px(5), 1);
             tvInfo.setText(Html.fromHtml(content));
         } else {
             tvInfo.setVisibility(View.GONE);
@@ -483,7 +483,7 @@ public class AccountSaleDetailActivity extends BaseActivity {
             rvPic.setAdapter(adapter);
             // 重新加载时不重复添加间距
             if (rvPic.getItemDecorationCount() == 0) {
-                rvPic.addItemDecoration(new GridSpacingItemDecoration(DensityUtil.dp(5)));
+                rvPic.addItemDecoration(new GridSpacingItemDecoration(DensityUtil.dp2px(5)));
             }
         }
     }
@@ -542,7 +542,7 @@ public class AccountSaleDetailActivity extends BaseActivity {
                         public void onNg(int code, String message) {
                             // Hides a loader that this method never shows; failures give no
                             // message.
-                            LoadingHelper.hide();
+                            LoadingHelper.dismiss();
                         }
                     });
         }
@@ -624,7 +624,7 @@ public class AccountSaleDetailActivity extends BaseActivity {
         GameApi.getInstance().createXiaoHaoOrder(activity, trade_id, trade_price, new HttpCallback<JBeanXiaoHaoCreateOrder>() {
             @Override
             public void onOk(JBeanXiaoHaoCreateOrder o) {
-                LoadingHelper.hide();
+                LoadingHelper.dismiss();
                 // buyToKnowDialog is always set before prepareBuy runs, since buying only starts
                 // from that dialog.
                 buyToKnowDialog.dismiss();
@@ -646,7 +646,7 @@ public class AccountSaleDetailActivity extends BaseActivity {
 
             @Override
             public void onNg(int code, String message) {
-                LoadingHelper.hide();
+                LoadingHelper.dismiss();
                 buyToKnowDialog.dismiss();
             }
         });
@@ -688,7 +688,7 @@ public class AccountSaleDetailActivity extends BaseActivity {
                     case 4://下架
                         if (isOwnTrade) {
                             //如果是当前卖家
-                            DialogUtil.showSimpleDialog(activity, getString(R.string.are_you_sure_to_go_on_the_shelf), new DialogInterface.OnClickListener() {
+                            DialogUtil.showConfirm(activity, getString(R.string.are_you_sure_to_go_on_the_shelf), new DialogInterface.OnClickListener() {
                                 @Override
                                 public void onClick(DialogInterface dialog, int which) {
                                     //上架操作
@@ -805,7 +805,7 @@ public class AccountSaleDetailActivity extends BaseActivity {
                     AccountTransactionActivity.GameEvent event = new AccountTransactionActivity.GameEvent(game);
                     ActivityLauncher.start(activity, AccountTransactionActivity.class);
                     //发送event
-                    RxBus.getDefault().post(event);
+                    RxBus.getInstance().post(event);
                 } else {
                     AccountTransactionActivity.startByGameDetail(activity, game);
                 }
@@ -821,7 +821,7 @@ public class AccountSaleDetailActivity extends BaseActivity {
 
     private void confirmDeleteTrade() {
         //删除订单
-        DialogUtil.showConfirmDialog(activity, null,
+        DialogUtil.showConfirm(activity, null,
                 getString(R.string.it_cannot_be_restored_after_deletion),
                 new DialogInterface.OnClickListener() {
                     @Override
@@ -841,7 +841,7 @@ public class AccountSaleDetailActivity extends BaseActivity {
      */
     private void confirmDeleteByBuyer() {
         //删除交易
-        DialogUtil.showConfirmDialog(activity, null,
+        DialogUtil.showConfirm(activity, null,
                 getString(R.string.it_cannot_be_restored_after_deletion),
                 new DialogInterface.OnClickListener() {
                     @Override
@@ -910,7 +910,7 @@ public class AccountSaleDetailActivity extends BaseActivity {
         GradientDrawable gradientDrawable = new GradientDrawable();
         gradientDrawable.setShape(GradientDrawable.RECTANGLE);
         gradientDrawable.setColor(Color.parseColor(colorStr));
-        gradientDrawable.setCornerRadius(DensityUtil.dp(8));
+        gradientDrawable.setCornerRadius(DensityUtil.dp2px(8));
         return gradientDrawable;
     }
 
@@ -923,7 +923,7 @@ public class AccountSaleDetailActivity extends BaseActivity {
 
     private void initArrowDrawable() {
         Drawable drawable = getResources().getDrawable(R.mipmap.ic_arrow_right);
-        drawable.setBounds(0, 0, DensityUtil.dp(8), DensityUtil.dp(8));
+        drawable.setBounds(0, 0, DensityUtil.dp2px(8), DensityUtil.dp2px(8));
         tvMoreConsumer.setCompoundDrawables(null, null, drawable, null);
     }
 
@@ -997,13 +997,13 @@ public class AccountSaleDetailActivity extends BaseActivity {
         GameApi.getInstance().changeTradeStatus(activity, id, pageState, new HttpCallback<JBeanBase>() {
             @Override
             public void onNg(int code, String message) {
-                LoadingHelper.hide();
+                LoadingHelper.dismiss();
                 ToastUtil.showToast(activity, message);
             }
 
             @Override
             public void onOk(JBeanBase o) {
-                LoadingHelper.hide();
+                LoadingHelper.dismiss();
                 ToastUtil.showToast(activity, o.getMsg());
 
                 Intent intent = new Intent();
@@ -1224,11 +1224,11 @@ public class AccountSaleDetailActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // The transparent status bar must be set before padding is added for it below.
-        ActivityLauncher.setTransparentStatusBar(activity, true);
+        ActivityLauncher.setStatusBarTransparent(activity, true);
         //状态栏
         if (transparentStatusBar) {
             rootView.setPadding(rootView.getPaddingLeft(),
-                    DensityUtil.statusBarHeight(getResources()),
+                    DensityUtil.getStatusBarHeight(getResources()),
                     rootView.getPaddingRight(), rootView.getPaddingBottom());
         }
         // Recyclers must exist before reloadDetail, because its callbacks fill their adapters.
@@ -1385,12 +1385,12 @@ public class AccountSaleDetailActivity extends BaseActivity {
         GameApi.getInstance().checkBargain(activity, String.valueOf(getTradeId()), new HttpCallback<JBeanBase>() {
             @Override
             public void onNg(int code, String message) {
-                LoadingHelper.hide();
+                LoadingHelper.dismiss();
             }
 
             @Override
             public void onOk(JBeanBase o) {
-                LoadingHelper.hide();
+                LoadingHelper.dismiss();
                 showBargainDialog();
             }
         });

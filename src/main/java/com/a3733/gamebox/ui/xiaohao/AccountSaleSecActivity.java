@@ -44,12 +44,12 @@ import java.util.Map;
 
 import bus.RxBus;
 
-import common.DialogUtil;
-import common.ActivityLauncher;
-import common.LoadingHelper;
-import common.ToastUtil;
-import common.DensityUtil;
-import common.ClickUtil;
+import util.DialogUtil;
+import util.ActivityLauncher;
+import util.LoadingHelper;
+import util.ToastUtil;
+import util.DensityUtil;
+import util.ClickUtil;
 
 import app.api.UploadApiClient;
 import api.GameApi;
@@ -182,7 +182,7 @@ public class AccountSaleSecActivity extends BaseActivity {
                     }
                 } else if (photoAdapter.getItemViewType(position) == 2) {
                     if (isLongClick) {
-                        DialogUtil.showConfirmDialog(mActivity,
+                        DialogUtil.showConfirm(mActivity,
                                 AccountSaleSecActivity.this.getString(R.string.delete_picture),
                                 new DialogInterface.OnClickListener() {
                                     @Override
@@ -211,7 +211,7 @@ public class AccountSaleSecActivity extends BaseActivity {
                     showVideoDialog();
                 } else if (videoAdapter.getItemViewType(position) == 2) {
                     if (isLongClick) {
-                        DialogUtil.showConfirmDialog(mActivity,
+                        DialogUtil.showConfirm(mActivity,
                                 AccountSaleSecActivity.this.getString(R.string.delete_small_video),
                                 new DialogInterface.OnClickListener() {
                                     @Override
@@ -403,10 +403,10 @@ public class AccountSaleSecActivity extends BaseActivity {
                         if (TextUtils.isEmpty(msg)) {
                             msg = AccountSaleSecActivity.this.getString(R.string.upload_data_succeeded);
                         }
-                        ToastUtil.show(activity, msg);
+                        ToastUtil.showToast(activity, msg);
                         finishSaleActivities();
                         MyTradeActivity.startViewPager(activity, 1);
-                        RxBus.getDefault().post(new RxBusBaseMessage(10001, ""));
+                        RxBus.getInstance().post(new RxBusBaseMessage(10001, ""));
                     }
 
                     // A failure with code -30 closes the dialogs without showing a toast. Every
@@ -416,7 +416,7 @@ public class AccountSaleSecActivity extends BaseActivity {
                         LoadingHelper.dismiss();
                         sellToKnowDialog.dismiss();
                         if (code != -30) {
-                            ToastUtil.show(activity, msg);
+                            ToastUtil.showToast(activity, msg);
                         }
                     }
                 });
@@ -431,17 +431,17 @@ public class AccountSaleSecActivity extends BaseActivity {
     public final boolean checkInputValid(final Activity activity) {
         String title = getInputText(etGameTitle);
         if (TextUtils.isEmpty(title)) {
-            ToastUtil.show(activity, getString(R.string.please_enter_a_title));
+            ToastUtil.showToast(activity, getString(R.string.please_enter_a_title));
             return false;
         }
 
         if (title.length() < 5) {
-            ToastUtil.show(activity, getString(R.string.the_title_cannot_be_less_than_5_words));
+            ToastUtil.showToast(activity, getString(R.string.the_title_cannot_be_less_than_5_words));
             return false;
         }
 
         if (!UserSession.getInstance().isLoggedIn()) {
-            DialogUtil.showAlertDialog(activity, null,
+            DialogUtil.showConfirm(activity, null,
                     AccountSaleSecActivity.this.getString(R.string.current_account_is_not_logged_in),
                     new DialogInterface.OnClickListener() {
                         @Override
@@ -453,7 +453,7 @@ public class AccountSaleSecActivity extends BaseActivity {
         }
 
         if (TextUtils.isEmpty(UserSession.getInstance().getMobile2())) {
-            DialogUtil.showAlertDialog(activity, null,
+            DialogUtil.showConfirm(activity, null,
                     AccountSaleSecActivity.this.getString(R.string.the_current_account_is_not_bound_with_a_mobile_number),
                     new DialogInterface.OnClickListener() {
                         @Override
@@ -465,7 +465,7 @@ public class AccountSaleSecActivity extends BaseActivity {
         }
 
         if (selectedImages.size() < 3) {
-            ToastUtil.show(activity, getString(R.string.game_screenshots_cannot_be_less_than_3));
+            ToastUtil.showToast(activity, getString(R.string.game_screenshots_cannot_be_less_than_3));
             return false;
         }
 
@@ -476,7 +476,7 @@ public class AccountSaleSecActivity extends BaseActivity {
     public void onClick(View view) {
         // Guarded by ClickUtil first. The sale button is also guarded by isFastClick because it
         // starts uploads and submission.
-        if (ClickUtil.isFastDoubleClick()) return;
+        if (ClickUtil.isFastClick()) return;
         int id = view.getId();
         if (id == R.id.btnSale) {
             if (isFastClick()) return;
@@ -500,7 +500,7 @@ public class AccountSaleSecActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ActivityLauncher.setStatusBarLightMode(mActivity, true);
+        ActivityLauncher.setLightStatusBar(mActivity, true);
         // Stored statically so finishSaleActivities can close this screen from elsewhere in the
         // flow.
         instance = this;

@@ -22,8 +22,8 @@ import com.a3733.gamebox.widget.dialog.BargainBottomDialog;
 
 import java.util.List;
 
-import app.helper.LoadingHelper;
-import app.helper.ToastUtil;
+import util.LoadingHelper;
+import util.ToastUtil;
 
 import app.api.ApiCallback;
 import app.api.GameApi;

@@ -653,7 +653,7 @@ public class BuyXiaoHaoNewFragment extends BaseRecyclerFragment {
     public void onDestroyView() {
         super.onDestroyView();
         // Ends the bus subscription with the view so events do not reach a destroyed fragment.
-        RxBus.dispose(rxBusDisposable);
+        RxBus.unsubscribe(rxBusDisposable);
     }
 
     @Override

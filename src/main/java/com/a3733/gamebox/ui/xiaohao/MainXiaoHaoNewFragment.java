@@ -152,14 +152,14 @@ public class MainXiaoHaoNewFragment extends BaseTabFragment {
         if (ClickUtil.isFastClick()) return;
         int id = v.getId();
         if (id == R.id.btnSaleAccount) {
-            ActivityLauncher.startActivity(getActivity(), AccountSaleIndexActivity.class);
+            ActivityLauncher.start(getActivity(), AccountSaleIndexActivity.class);
         } else if (id == R.id.tvMyTrading) {
             // My trades needs a logged-in user; otherwise login opens and nothing else happens.
             if (!UserSession.getInstance().isLoggedIn()) {
                 LoginActivity.start(activity);
                 return;
             }
-            ActivityLauncher.startActivity(activity, MyTradeActivity.class);
+            ActivityLauncher.start(activity, MyTradeActivity.class);
         } else if (id == R.id.ivTradeToKnow) {
             WebViewActivity.start(activity, ApiEndpoints.WebPageUrls.getTradeExplainUrl());
         }

@@ -57,14 +57,14 @@ public class MyTradeActivity extends BaseTabActivity {
     public static void startViewPager(Context context, int tabIndex) {
         Intent intent = new Intent(context, MyTradeActivity.class);
         intent.putExtra(EXTRA_TAB_INDEX, tabIndex);
-        ActivityLauncher.startActivity(context, intent);
+        ActivityLauncher.start(context, intent);
     }
 
     public static void startViewPager(Context context, int tabIndex, int bargainTabIndex) {
         Intent intent = new Intent(context, MyTradeActivity.class);
         intent.putExtra(EXTRA_TAB_INDEX, tabIndex);
         intent.putExtra(EXTRA_TAB_INDEX_BARGAIN, bargainTabIndex);
-        ActivityLauncher.startActivity(context, intent);
+        ActivityLauncher.start(context, intent);
     }
 
     @Override

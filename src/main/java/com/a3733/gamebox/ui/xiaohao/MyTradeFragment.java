@@ -117,7 +117,7 @@ public class MyTradeFragment extends BaseTabFragment {
             tabLayout.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    if (!ActivityLauncher.isDestroyed(activity)) {
+                    if (!ActivityLauncher.isFinishing(activity)) {
                         dialog.show();
                     }
                 }
@@ -153,8 +153,8 @@ public class MyTradeFragment extends BaseTabFragment {
     @Override
     public void onShownChanged(boolean shown, boolean firstShown) {
         super.onShownChanged(shown, firstShown);
-        LogUtil.logDebug("isShown >>> " + shown);
-        LogUtil.logDebug("isFirstShown >>> " + firstShown);
+        LogUtil.d("isShown >>> " + shown);
+        LogUtil.d("isFirstShown >>> " + firstShown);
         // The tip only appears on the trade (sell) page, and only the first time it is shown.
         if (tradeType == TYPE_TRADE && firstShown) {
             showPolishTip();

@@ -235,7 +235,7 @@ public class XiaoHaoAllPayerChooseAccountActivity extends BaseRecyclerActivity i
     @Override
     public void finish() {
         // The keyboard is hidden before the activity finishes.
-        KeyboardUtil.hideSoftInput(activity, etSearch);
+        KeyboardUtil.hideKeyboard(activity, etSearch);
         super.finish();
     }
 

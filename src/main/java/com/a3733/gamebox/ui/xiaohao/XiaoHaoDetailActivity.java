@@ -73,15 +73,15 @@ import imageloader.ImageLoader;
 
 import common.ActivityStackManager;
 
-import common.RxBus;
+import bus.RxBus;
 
-import utils.DialogUtil;
-import utils.ActivityLauncher;
-import utils.LoadingHelper;
-import utils.TimeFormatter;
-import utils.ToastUtil;
-import utils.DensityUtil;
-import utils.ClickUtil;
+import util.DialogUtil;
+import util.ActivityLauncher;
+import util.LoadingHelper;
+import util.TimeFormatter;
+import util.ToastUtil;
+import util.DensityUtil;
+import util.ClickUtil;
 
 import api.GameApi;
 import app.api.HttpCallback;
@@ -122,7 +122,7 @@ public class XiaoHaoDetailActivity extends BaseActivity {
         }
         Intent intent = new Intent(context, XiaoHaoDetailActivity.class);
         intent.putExtra(ORDER_BEAN, orderBean);
-        ActivityLauncher.startActivity(context, intent);
+        ActivityLauncher.start(context, intent);
     }
 
     public static void startByTrade(Context context, BeanXiaoHaoTrade bean) {
@@ -132,7 +132,7 @@ public class XiaoHaoDetailActivity extends BaseActivity {
         }
         Intent intent = new Intent(context, XiaoHaoDetailActivity.class);
         intent.putExtra(TRADE_BEAN, bean);
-        ActivityLauncher.startActivity(context, intent);
+        ActivityLauncher.start(context, intent);
     }
 
     /**
@@ -391,7 +391,7 @@ public class XiaoHaoDetailActivity extends BaseActivity {
             String price = tradeSnapshot.getPrice();
             int goldNum = orderBean.getGoldNum();
             String paySum = tradeSnapshot.getPaySum();
-            String showTimeStr = TimeFormatter.format(showTime, TimeFormatter.DATE_TIME_PATTERN);
+            String showTimeStr = TimeFormatter.format(showTime, TimeFormatter.DEFAULT_FORMAT);
             tvPrice.setText(String.format("￥%s", price));
             tvGoldNum.setText(String.format(getString(R.string.return_gold_coins), goldNum));
             // The gold coin line is hidden when the count is 0.
@@ -439,7 +439,7 @@ public class XiaoHaoDetailActivity extends BaseActivity {
             float price = tradeBean.getPrice();
             int goldNum = tradeBean.getGoldNum();
             String paySum = tradeBean.getPaySum();
-            String targetDateStr = TimeFormatter.format(showTime, TimeFormatter.DATE_TIME_PATTERN);
+            String targetDateStr = TimeFormatter.format(showTime, TimeFormatter.DEFAULT_FORMAT);
             tvPrice.setText("￥" + price);
             tvGoldNum.setText(String.format(getString(R.string.return_gold_coins), goldNum));
             tvGoldNum.setVisibility(goldNum != 0 ? View.VISIBLE : View.GONE);
@@ -1133,7 +1133,7 @@ public class XiaoHaoDetailActivity extends BaseActivity {
             case R.id.tvMoreConsumer:
             case R.id.tvMore: {
                 if (ActivityStackManager.getInstance().isActivityExist(GameTradeMainActivity.class)) {
-                    ActivityLauncher.openActivity(mActivity, GameTradeMainActivity.class);
+                    ActivityLauncher.start(mActivity, GameTradeMainActivity.class);
                     // When the trade screen is already open, it is brought forward and told about
                     // this game through the bus instead of a new copy being started.
                     RxBus.getInstance().post(new GameTradeMainActivity.GameEvent(game));
@@ -1249,7 +1249,7 @@ public class XiaoHaoDetailActivity extends BaseActivity {
     }
 
     public final void confirmShelfRemoval() {
-        DialogUtil.showTitledConfirm(mActivity, null, getString(R.string.it_cannot_be_restored_after_deletion), new DialogInterface.OnClickListener() {
+        DialogUtil.showConfirm(mActivity, null, getString(R.string.it_cannot_be_restored_after_deletion), new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 String orderId = String.valueOf(orderBean.getOrderId());
@@ -1263,7 +1263,7 @@ public class XiaoHaoDetailActivity extends BaseActivity {
     }
 
     public final void confirmDeleteOrder() {
-        DialogUtil.showTitledConfirm(mActivity, null, getString(R.string.it_cannot_be_restored_after_deletion), new DialogInterface.OnClickListener() {
+        DialogUtil.showConfirm(mActivity, null, getString(R.string.it_cannot_be_restored_after_deletion), new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 String orderId = String.valueOf(orderBean.getOrderId());
@@ -1277,7 +1277,7 @@ public class XiaoHaoDetailActivity extends BaseActivity {
     }
 
     public final void confirmCancelTrade() {
-        DialogUtil.showTitledConfirm(mActivity, null, getString(R.string.it_cannot_be_restored_after_deletion), new DialogInterface.OnClickListener() {
+        DialogUtil.showConfirm(mActivity, null, getString(R.string.it_cannot_be_restored_after_deletion), new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 String tradeId = String.valueOf(tradeBean.getId());

@@ -163,7 +163,7 @@ public class XiaoHaoEditTradeActivity extends HMBaseActivity implements TextWatc
         }
         Intent intent = new Intent(context, XiaoHaoEditTradeActivity.class);
         intent.putExtra(TRADE_BEAN_KEY, trade);
-        ActivityLauncher.launch(context, intent);
+        ActivityLauncher.start(context, intent);
     }
 
     /**
@@ -619,7 +619,7 @@ public class XiaoHaoEditTradeActivity extends HMBaseActivity implements TextWatc
         }
 
         if (!UserSession.getInstance().isLoggedIn()) {
-            DialogUtil.showTitledConfirm(activity,
+            DialogUtil.showConfirm(activity,
                     null, getString(R.string.current_account_is_not_logged_in),
                     new DialogInterface.OnClickListener() {
                         @Override
@@ -630,12 +630,12 @@ public class XiaoHaoEditTradeActivity extends HMBaseActivity implements TextWatc
             return;
         }
         if (TextUtils.isEmpty(UserSession.getInstance().getMobile2())) {
-            DialogUtil.showTitledConfirm(activity,
+            DialogUtil.showConfirm(activity,
                     null, getString(R.string.the_current_account_is_not_bound_with_a_mobile_number),
                     new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
-                            ActivityLauncher.launchClass(activity, BindPhoneActivity.class);
+                            ActivityLauncher.start(activity, BindPhoneActivity.class);
                         }
                     });
             return;

@@ -33,9 +33,9 @@ import com.a3733.gamebox.ui.etc.ServiceCenterActivity;
 
 import java.util.List;
 
-import common.ActivityLauncher;
-import common.ClickUtil;
-import common.ToastUtil;
+import util.ActivityLauncher;
+import util.ClickUtil;
+import util.ToastUtil;
 
 import api.GameApi;
 import app.api.HttpCallback;

@@ -19,7 +19,7 @@ import com.a3733.gamebox.ui.BaseRecyclerActivity;
 
 import java.util.List;
 
-import common.DensityUtil;
+import util.DensityUtil;
 
 import api.GameApi;
 import app.api.HttpCallback;

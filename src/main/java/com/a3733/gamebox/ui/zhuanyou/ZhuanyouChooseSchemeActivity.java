@@ -71,7 +71,7 @@ public class ZhuanyouChooseSchemeActivity extends BaseRecyclerActivity {
         }
         Intent launch = new Intent(context, ZhuanyouChooseSchemeActivity.class);
         launch.putExtra(EXTRA_GAME_BEAN, rule);
-        ActivityLauncher.launch(context, launch);
+        ActivityLauncher.start(context, launch);
     }
 
     /**

@@ -80,7 +80,7 @@ public class ZhuanyouDetailActivity extends BaseActivity {
     public static void start(Context context, JBeanZhuanyouRecord.DataBean.ListBean bean) {
         Intent intent = new Intent(context, ZhuanyouDetailActivity.class);
         intent.putExtra(EXTRA_DETAIL, bean);
-        ActivityLauncher.startIntent(context, intent);
+        ActivityLauncher.start(context, intent);
     }
 
     @Override

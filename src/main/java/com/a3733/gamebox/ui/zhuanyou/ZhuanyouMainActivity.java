@@ -95,7 +95,7 @@ public class ZhuanyouMainActivity extends BaseTabActivity {
     public void onDestroy() {
         // Dropping the subscription stops the bus from holding this activity after it is
         // destroyed.
-        RxBus.dispose(subscription);
+        RxBus.unsubscribe(subscription);
         super.onDestroy();
     }
 }

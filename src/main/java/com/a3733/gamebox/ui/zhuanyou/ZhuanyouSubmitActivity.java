@@ -226,7 +226,7 @@ public class ZhuanyouSubmitActivity extends BaseActivity {
                     .setOnButtonClickListener(new GetQQTipDialog.OnButtonClickListener() {
                         @Override
                         public void onButtonClick(View v) {
-                            ActivityLauncher.startActivity(mActivity, MyProfileActivity.class);
+                            ActivityLauncher.start(mActivity, MyProfileActivity.class);
                         }
                     }).show();
         } else {

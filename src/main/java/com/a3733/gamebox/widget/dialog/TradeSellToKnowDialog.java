@@ -27,7 +27,7 @@ import io.reactivex.functions.Function;
 
 import java.util.concurrent.TimeUnit;
 
-import toast.ToastUtil;
+import util.ToastUtil;
 
 import app.account.UserSession;
 

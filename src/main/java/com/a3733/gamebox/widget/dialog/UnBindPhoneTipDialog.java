@@ -106,7 +106,7 @@ public class UnBindPhoneTipDialog extends Dialog {
         String[] permissions = new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE};
         // The cast requires the dialog to be built from an Activity; any other Context throws
         // ClassCastException here.
-        PermissionUtils.requestPermissions((Activity) context, permissions, "需要存储权限才能保存图片！", new PermissionCallback() {
+        PermissionUtils.request((Activity) context, permissions, "需要存储权限才能保存图片！", new PermissionCallback() {
             @Override
             public void onResult(boolean granted) {
                 // The result can arrive after the user has closed the dialog, and the view would
@@ -121,7 +121,7 @@ public class UnBindPhoneTipDialog extends Dialog {
                 // message.
                 Bitmap bitmap = GlideTarget.getViewBitmap(dialogView);
                 GlideTarget.saveToGallery(bitmap, Bitmap.CompressFormat.PNG);
-                ToastUtil.show(context, "已保存到相册");
+                ToastUtil.showToast(context, "已保存到相册");
             }
 
             @Override

@@ -73,14 +73,14 @@ public class UnBindWeChatDialog extends BaseDialog {
                         // request.
                         final String password = etPassword.getText().toString().trim();
                         if (isEmpty(password)) {
-                            ToastUtil.show(activity, "请输入密码");
+                            ToastUtil.showToast(activity, "请输入密码");
                             return;
                         }
 
                         GameApi.getInstance().unbindWechat(activity, password, new HttpCallback<JBeanBase>() {
                             @Override
                             public void onOk(JBeanBase jBeanBase) {
-                                ToastUtil.show(activity, jBeanBase.getMsg());
+                                ToastUtil.showToast(activity, jBeanBase.getMsg());
                                 // A nonzero code is reported to the listener as true and code 0 as
                                 // false; the server message is toasted in both cases.
                                 if (jBeanBase.getCode() != 0) {

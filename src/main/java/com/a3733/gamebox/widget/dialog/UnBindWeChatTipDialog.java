@@ -89,12 +89,12 @@ public class UnBindWeChatTipDialog extends BaseDialog {
         // Releases the drawing cache bitmap that saveBitmap enabled before the message is shown.
         contentView.setDrawingCacheEnabled(false);
         contentView.destroyDrawingCache();
-        DialogUtil.show(activity, message);
+        DialogUtil.showMessage(activity, message);
     }
 
     public void saveBitmap() {
-        if (!CacheSizeUtils.hasSdCard()) {
-            DialogUtil.show(activity, "未检测到SD卡，无法保存图片");
+        if (!CacheSizeUtils.isSdCardAvailable()) {
+            DialogUtil.showMessage(activity, "未检测到SD卡，无法保存图片");
             return;
         }
 
@@ -108,7 +108,7 @@ public class UnBindWeChatTipDialog extends BaseDialog {
         }
 
         String[] permissions = new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE};
-        PermissionUtils.requestPermissions(activity, permissions, "保存照片到SD卡需要存储权限哦~", new PermissionCallback() {
+        PermissionUtils.request(activity, permissions, "保存照片到SD卡需要存储权限哦~", new PermissionCallback() {
             @Override
             public void onResult(boolean granted) {
                 // Builds a path like <sdcard>/Pictures/1700000000000.jpg; the millisecond
@@ -128,10 +128,10 @@ public class UnBindWeChatTipDialog extends BaseDialog {
                         // The media scan broadcast makes the new file appear in the gallery.
                         activity.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri
                                 .parse("file://" + path)));
-                        ToastUtil.show(activity, "保存成功，请在相册中查看");
+                        ToastUtil.showToast(activity, "保存成功，请在相册中查看");
                         dismiss();
                     } else {
-                        DialogUtil.show(activity, SAVE_FAIL_MSG);
+                        DialogUtil.showMessage(activity, SAVE_FAIL_MSG);
                         dismiss();
                     }
                 } catch (Exception e) {

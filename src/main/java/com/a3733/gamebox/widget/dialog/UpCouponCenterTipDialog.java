@@ -172,7 +172,7 @@ public class UpCouponCenterTipDialog extends Dialog {
                         // The action is chosen by comparing the button label, so these strings
                         // must match the labels set in the constructor.
                         if (btn.getText().toString().equals("下载游戏")) {
-                            ToastUtil.show(context, "已开始自动下载...");
+                            ToastUtil.showToast(context, "已开始自动下载...");
                             GameDetailActivity.start(context, game);
                         }
 
@@ -181,7 +181,7 @@ public class UpCouponCenterTipDialog extends Dialog {
 
                     case RECEIVE_648_SUCCESS: {
                         if (btn.getText().toString().equals("前往查看")) {
-                            ToastUtil.show(context, "已开始自动下载...");
+                            ToastUtil.showToast(context, "已开始自动下载...");
                             GameDetailActivity.start(context, game);
                         } else {
                             // The "去使用" label is only set when the game is installed, so this

@@ -176,7 +176,7 @@ public class XiaohaoCouponSelectDialog extends Dialog {
 
     @SuppressLint("UseCompatLoadingForDrawables")
     public void setOrangeStyle() {
-        if (ActivityLauncher.isInvalid(activity)) {
+        if (ActivityLauncher.isFinishing(activity)) {
             return;
         }
 

@@ -30,7 +30,7 @@ import java.util.concurrent.TimeUnit;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import rxbus.RxBus;
+import bus.RxBus;
 
 import util.TimeFormatter;
 import util.ToastUtil;
@@ -122,7 +122,7 @@ public class CalendarViewFragment extends Fragment {
                             // The reply may come after the fragment is detached, so the toast
                             // needs it still added.
                             if (isAdded()) {
-                                ToastUtil.show(requireActivity(),
+                                ToastUtil.showToast(requireActivity(),
                                         TextUtils.isEmpty(bean.getMsg()) ? "补签成功" : bean.getMsg());
                             }
                             day.setRepairable(false);
@@ -216,7 +216,7 @@ public class CalendarViewFragment extends Fragment {
                 Date endDate = calendarEnd.getTime();
 
                 if(curDate.compareTo(startDate) >= 0 && curDate.compareTo(endDate) <= 0) {
-                    repairList.add(TimeFormatter.format(calendar.getTime().getTime(),TimeFormatter.PATTERN_DATE));
+                    repairList.add(TimeFormatter.format(calendar.getTime().getTime(),TimeFormatter.DATE_FORMAT));
                 }
             }
         }
@@ -254,7 +254,7 @@ public class CalendarViewFragment extends Fragment {
                         for (String dateStr : signDays) {
                             // Matches against "year-MM-dd" built from getMonthString and
                             // getDayString. It relies on the log day strings and
-                            // TimeFormatter.PATTERN_DATE using that same form.
+                            // TimeFormatter.DATE_FORMAT using that same form.
                             if (!TextUtils.isEmpty(dateStr) && dateStr.equals(day.getDate().year + "-" + day.getDate().getMonthString() + "-"+ day.getDate().getDayString())) {
                                 day.setSigned(true);
                                 break;

@@ -57,7 +57,7 @@ public class CircleZybCommentsDetailActivity extends BaseRecyclerActivity {
         }
         Intent intent = new Intent(context, CircleZybCommentsDetailActivity.class);
         intent.putExtra(CIRCLE_BEAN, bean);
-        ActivityLauncher.startActivity(context, intent);
+        ActivityLauncher.start(context, intent);
     }
 
     @Override

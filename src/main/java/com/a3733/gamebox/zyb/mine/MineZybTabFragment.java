@@ -140,7 +140,7 @@ public class MineZybTabFragment extends BaseFragment {
                 .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) throws Exception {
-                        DialogUtil.showConfirmDialog(activity, "确定清除缓存？", new DialogInterface.OnClickListener() {
+                        DialogUtil.showConfirm(activity, "确定清除缓存？", new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
                                 // Clearing runs on the UI thread between show and dismiss, and the

@@ -80,7 +80,7 @@ public class NewsZybDetailActivity extends BaseActivity {
         }
         Intent intent = new Intent(context, NewsZybDetailActivity.class);
         intent.putExtra(NEWS_ID, newsId);
-        ActivityLauncher.startIntent(context, intent);
+        ActivityLauncher.start(context, intent);
     }
 
     @Override

@@ -19,7 +19,7 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.Set;
 
-import timeutil.TimeFormatter;
+import util.TimeFormatter;
 
 import data.SaveSlot;
 
@@ -134,7 +134,7 @@ public class GameMenuSetting2Fragment extends GameMenuSettingBaseFragment<GameMe
                     vh.saveImage.setImageResource(0);
                 }
                 if (saveSlot.getPreviewFile().isFile()) {
-                    vh.date.setText(TimeFormatter.getInstance().formatTime(saveSlot.getPreviewFile().lastModified() + ""));
+                    vh.date.setText(TimeFormatter.format(saveSlot.getPreviewFile().lastModified() + ""));
                 } else {
                     vh.date.setText("");
                 }

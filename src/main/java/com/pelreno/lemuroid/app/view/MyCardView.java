@@ -26,7 +26,7 @@ import androidx.annotation.Nullable;
 import com.pelreno.lemuroid.R;
 
 import util.ColorTool;
-import util.DensityHelper;
+import util.DensityUtil;
 
 /**
  * Card container that clips itself and its children to a path whose corners are rounded or square
@@ -97,7 +97,7 @@ public class MyCardView extends FrameLayout {
       public Path cardPath;
 
       public void init() {
-            strokePaint.setStrokeWidth(DensityHelper.getInstance().dpToPx(getContext(), 1.0F));
+            strokePaint.setStrokeWidth(DensityUtil.getInstance().dp2px(getContext(), 1.0F));
             strokePaint.setStyle(Paint.Style.STROKE);
             strokePaint.setAntiAlias(true);
             fillPaint.setStyle(Paint.Style.FILL);

@@ -15,7 +15,7 @@ import pathfinder.Pathfinder;
 
 import install.InstallTracker;
 
-import util.Logger;
+import logging.Logger;
 import util.StringUtils;
 
 import report.ErrorReporter;

@@ -31,12 +31,11 @@ import api.GameApi
 import app.api.HttpCallback
 import app.util.CommentManager
 import log.checkNotNullArgs
-import helper.ActivityLauncher
-import helper.DensityUtil
-import helper.LoadingHelper
-import rxbus.RxBus
-import util.ListUtil
-
+import util.ActivityLauncher
+import util.DensityUtil
+import util.LoadingHelper
+import bus.RxBus
+import common.CollectionUtils
 @SuppressLint("CheckResult")
 class SimulatorCommentFragment : BaseVBRecyclerFragment<FragmentUpCommentBinding>() {
 
@@ -152,7 +151,7 @@ class SimulatorCommentFragment : BaseVBRecyclerFragment<FragmentUpCommentBinding
                         ,getString(R.string.forward_you_first_comment))
 
                     // 添加无数据控件
-                    if(page == 1 && ListUtil.isEmpty(comments)){
+                    if(page == 1 && CollectionUtils.isEmpty(comments)){
                         recyclerView.visibility = View.GONE
                         // isFirstPage is still true only before the first successful load, so the
                         // invite-to-comment text shows then. After a refresh that returns nothing,
@@ -332,7 +331,7 @@ class SimulatorCommentFragment : BaseVBRecyclerFragment<FragmentUpCommentBinding
         super.onDestroy()
         // The bus subscription is released when the fragment is destroyed, so later events no
         // longer reach this adapter.
-        RxBus.unregister(subscribe)
+        RxBus.unsubscribe(subscribe)
     }
 
     override fun onLoadMore() {
@@ -365,7 +364,7 @@ class SimulatorCommentFragment : BaseVBRecyclerFragment<FragmentUpCommentBinding
     fun showPop(){
         try {
             // popupWindow 防止 Fragment 没有父Activity
-            if (ActivityLauncher.isActivityDestroyed(activity)) return
+            if (ActivityLauncher.isFinishing(activity)) return
             // The PopupWindow is created once and reused. Each show gives it a freshly inflated
             // content view.
             if (popupWindow == null)  popupWindow = PopupWindow(activity)
@@ -383,8 +382,8 @@ class SimulatorCommentFragment : BaseVBRecyclerFragment<FragmentUpCommentBinding
             popupWindow?.contentView = popView
             popupWindow?.setBackgroundDrawable(null)
             // 76 dp is turned into pixels for the current screen density.
-            popupWindow?.width = DensityUtil.dip2px(76f)
-            popupWindow?.height = DensityUtil.dip2px(76f)
+            popupWindow?.width = DensityUtil.dp2px(76f)
+            popupWindow?.height = DensityUtil.dp2px(76f)
             // Not focusable and not outside-touchable, so the popup takes taps on itself without
             // blocking touches to the list under it.
             popupWindow?.isFocusable = false
@@ -395,7 +394,7 @@ class SimulatorCommentFragment : BaseVBRecyclerFragment<FragmentUpCommentBinding
             val heightPixels = resources.displayMetrics.heightPixels / 1
             // The activity is checked again right before showing, since showAtLocation fails when
             // the window is gone.
-            if (!ActivityLauncher.isActivityDestroyed(activity)) {
+            if (!ActivityLauncher.isFinishing(activity)) {
                 // The position is counted from the top-left corner in pixels. On a 1080 by 2340
                 // screen it places the popup at (880, 1840).
                 popupWindow?.showAtLocation(

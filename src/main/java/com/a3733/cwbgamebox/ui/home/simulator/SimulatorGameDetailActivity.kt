@@ -30,20 +30,20 @@ import com.a3733.gamebox.ui.etc.ImageViewerActivity
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.tabs.TabLayout
 import com.jakewharton.rxbinding2.view.RxView
-import dimen.DensityUtil
+import util.DensityUtil
 import imageloader.ImageLoader
 import io.reactivex.disposables.Disposable
 import java.util.concurrent.TimeUnit
 import kotlin.math.abs
 import receiver.ReceiverHelper
-import rxbus.RxBus
+import bus.RxBus
 import tabs.TabSelectedListenerAdapter
-import uiutils.ActivityLauncher
-import uiutils.LoadingHelper
-import uiutils.StatusBarUtil
-import uiutils.ToastUtil
+import util.ActivityLauncher
+import util.LoadingHelper
+import util.StatusBarUtil
+import util.ToastUtil
 import uiutils.ViewPaddingUtil
-import util.CollectionUtil
+import common.CollectionUtils
 import app.util.CommentManager
 
 @SuppressLint("CheckResult")
@@ -191,7 +191,7 @@ class SimulatorGameDetailActivity : BaseVBTabActivity<ActivitySimulatorGameDetai
 
     fun updateTags(list: List<AppCateBean>?) {
         // 设置标签
-        if (CollectionUtil.isEmpty(list)) {
+        if (CollectionUtils.isEmpty(list)) {
             binding.gameTagGroup.visibility = View.GONE
             binding.tvDescribe.visibility = View.VISIBLE
             binding.tvDescribe.text = game?.newstext
@@ -210,19 +210,19 @@ class SimulatorGameDetailActivity : BaseVBTabActivity<ActivitySimulatorGameDetai
             tagTextView.setTextColor(getColor(R.color.color_86))
             tagTextView.setBackgroundResource(R.drawable.shape_f2_r4)
             tagTextView.setPadding(
-                DensityUtil.dp(4f),
-                DensityUtil.dp(2f),
-                DensityUtil.dp(4f),
-                DensityUtil.dp(2f)
+                DensityUtil.dp2px(4f),
+                DensityUtil.dp2px(2f),
+                DensityUtil.dp2px(4f),
+                DensityUtil.dp2px(2f)
             )
             binding.gameLayoutTag.addView(tagTextView)
             // Tags after the first get an 8dp start gap and the last also gets an 8dp end gap. For
             // example, with three tags the margins are 0, 8 and 8+8 (start and end). A single tag
             // gets neither margin.
             if (index > 0) {
-                ViewPaddingUtil.setMarginStart(tagTextView, DensityUtil.dp(8f))
+                ViewPaddingUtil.setMarginStart(tagTextView, DensityUtil.dp2px(8f))
                 if (index == list.size - 1) {
-                    ViewPaddingUtil.setMarginEnd(tagTextView, DensityUtil.dp(8f))
+                    ViewPaddingUtil.setMarginEnd(tagTextView, DensityUtil.dp2px(8f))
                 }
             } else {
                 ViewPaddingUtil.setMarginStart(tagTextView, 0)
@@ -267,7 +267,7 @@ class SimulatorGameDetailActivity : BaseVBTabActivity<ActivitySimulatorGameDetai
 
     fun subscribeEvents() {
         // 订阅用户刷新事件，重新加载详情
-        subscription = RxBus.getDefault().toObservable(UserSession.UserRefreshEvent::class.java)
+        subscription = RxBus.getInstance().toObservable(UserSession.UserRefreshEvent::class.java)
             .subscribe {
                 loadDetail()
             }
@@ -340,7 +340,7 @@ class SimulatorGameDetailActivity : BaseVBTabActivity<ActivitySimulatorGameDetai
                         if (bean != null) {
                             this@SimulatorGameDetailActivity.game?.setFavorite(bean.isData)
                             binding.ivCollection.isSelected = bean.isData
-                            ToastUtil.show(mActivity, bean.msg)
+                            ToastUtil.showToast(mActivity, bean.msg)
                         }
                     }
 
@@ -451,7 +451,7 @@ class SimulatorGameDetailActivity : BaseVBTabActivity<ActivitySimulatorGameDetai
         ActivityLauncher.setLightStatusBar(mActivity, true)
         // The toolbar is padded by the status bar height because the light status bar is drawn
         // over the content.
-        ViewPaddingUtil.setPaddingTop(binding.toolBarLayout, StatusBarUtil.getStatusBarHeight(resources))
+        ViewPaddingUtil.setPaddingTop(binding.toolBarLayout, DensityUtil.getStatusBarHeight(resources))
 
         subscribeEvents()
         initListener()
@@ -472,7 +472,7 @@ class SimulatorGameDetailActivity : BaseVBTabActivity<ActivitySimulatorGameDetai
         super.onDestroy()
         // Both the bus subscription and the receiver are released here; they are registered once
         // in onCreate.
-        RxBus.unregister(subscription)
+        RxBus.unsubscribe(subscription)
         collectReceiver?.let { unregisterReceiver(it) }
     }
 

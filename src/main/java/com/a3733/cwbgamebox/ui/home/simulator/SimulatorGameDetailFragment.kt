@@ -41,15 +41,12 @@ import com.jakewharton.rxbinding2.view.RxView
 import io.reactivex.disposables.Disposable
 import java.util.concurrent.TimeUnit
 import bus.RxBus
-import helper.ActivityLauncher
-import helper.DimenUtils
+import util.ActivityLauncher
+import util.DensityUtil
 import helper.ViewPaddingUtil
 import app.account.GameStatusChecker
 import app.util.CommentManager
-import utils.DensityUtil
-import utils.ListUtil
-import utils.ScreenUtil2
-
+import common.CollectionUtils
 @SuppressLint("CheckResult")
 class SimulatorGameDetailFragment : BaseVBFragment<FragmentSimulatorGameDetailBinding>() {
 
@@ -91,7 +88,7 @@ class SimulatorGameDetailFragment : BaseVBFragment<FragmentSimulatorGameDetailBi
 
         // 游戏截图
         val morepic = game.morepic
-        if (morepic != null && !ListUtil.isEmpty(morepic.big)) {
+        if (morepic != null && !CollectionUtils.isEmpty(morepic.big)) {
             binding.rvImages.visibility = VISIBLE
             mAdapter = CwbGameScreenshotsAdapter(
                 mActivity,
@@ -133,7 +130,7 @@ class SimulatorGameDetailFragment : BaseVBFragment<FragmentSimulatorGameDetailBi
             mAdapter?.setData(game)
             // Show the "more" button only when the screenshots don't overflow the screen width
             binding.rvImages.postDelayed({
-                if (mLayoutManager.totalWidth > (ScreenUtil2.getScreenWidth() - DimenUtils.dp2px(50f))) {
+                if (mLayoutManager.totalWidth > (DensityUtil.getScreenWidth() - DensityUtil.dp2px(50f))) {
                     binding.ivShowMore.visibility = GONE
                 } else {
                     binding.ivShowMore.visibility = VISIBLE
@@ -192,7 +189,7 @@ class SimulatorGameDetailFragment : BaseVBFragment<FragmentSimulatorGameDetailBi
             if (this.detail != null) {
                 if (this.detail?.simulatorInfo != null) {
                     val list = this.detail?.simulatorInfo?.info_exterior
-                    if (!ListUtil.isEmpty(list)) {
+                    if (!CollectionUtils.isEmpty(list)) {
                         detailInfos.run {
                             // The list is cleared first so detailInfos holds only the current
                             // internal info and never accumulates duplicates.
@@ -227,7 +224,7 @@ class SimulatorGameDetailFragment : BaseVBFragment<FragmentSimulatorGameDetailBi
                 binding.clDetailInfo.visibility = GONE
             }
 
-            if (!ListUtil.isEmpty(similarGameList)) {
+            if (!CollectionUtils.isEmpty(similarGameList)) {
                 binding.llRecommendGame.visibility = VISIBLE
                 // A three-row grid that scrolls horizontally, filling each column top to bottom.
                 binding.rvRecommendGame.layoutManager = GridLayoutManager(mActivity, 3, GridLayoutManager.HORIZONTAL, false)
@@ -310,7 +307,7 @@ class SimulatorGameDetailFragment : BaseVBFragment<FragmentSimulatorGameDetailBi
                             // Class "43" routes to the GM list instead of the second-level
                             // classify page.
                             if ("43" == classid) {
-                                ActivityLauncher.startActivity(mActivity, BtnGMListActivity::class.java)
+                                ActivityLauncher.start(mActivity, BtnGMListActivity::class.java)
                             } else {
                                 // classifyBean is filled in but never passed on; only big_id and
                                 // id reach the launcher.
@@ -357,7 +354,7 @@ class SimulatorGameDetailFragment : BaseVBFragment<FragmentSimulatorGameDetailBi
     private fun initRxBus() {
         // Every BeanComment posted on the bus is matched by commentId against the listed comments.
         // Only like state and count are copied across, and only matching rows are redrawn.
-        rxBusDisposable = RxBus.getDefault().toObservable(BeanComment::class.java).subscribe { comment ->
+        rxBusDisposable = RxBus.getInstance().toObservable(BeanComment::class.java).subscribe { comment ->
             commentAdapter?.items?.forEachIndexed { index, any ->
                 any as BeanComment
                 if (any.commentId == comment.commentId) {

@@ -12,8 +12,7 @@ import com.a3733.cwbgamebox.ui.base.BaseVBActivity
 import com.a3733.gamebox.R
 import com.a3733.gamebox.databinding.ActivitySandboxScreenRecordBinding
 
-import toast.ToastUtil
-
+import util.ToastUtil
 import app.account.GameStatusChecker
 
 import app.util.ShareHelper
@@ -57,7 +56,7 @@ class SimulatorShareActivity : BaseVBActivity<ActivitySandboxScreenRecordBinding
         platform = intent.getStringExtra("type")
         // Without content or a platform there is nothing to share, so it fails fast with a toast.
         if (shareInfo == null || TextUtils.isEmpty(platform)) {
-            ToastUtil.show(this, getString(R.string.sharing_failed))
+            ToastUtil.showToast(this, getString(R.string.sharing_failed))
             finish()
             return
         }

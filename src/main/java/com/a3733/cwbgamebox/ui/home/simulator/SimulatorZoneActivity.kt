@@ -22,8 +22,7 @@ import com.google.android.material.tabs.TabLayout
 
 import io.reactivex.disposables.Disposable
 
-import rxbus.RxBus
-
+import bus.RxBus
 import app.model.GameStartEvent
 
 import account.UserManager
@@ -31,8 +30,7 @@ import account.UserManager
 import api.ApiCallback
 import api.GameApi
 
-import common.ListUtil
-
+import common.CollectionUtils
 import listener.SimpleTabSelectedListener
 
 /**
@@ -205,7 +203,7 @@ class SimulatorZoneActivity : BaseVBTabActivity<ActivitySimulatorZoneBinding>() 
 
                     // Item of view type 74 holds the categories shown as tabs
                     val tabList = it.data?.firstOrNull { data ->
-                        data.viewType == 74 && !ListUtil.isEmpty(data.cateList)
+                        data.viewType == 74 && !CollectionUtils.isEmpty(data.cateList)
                     }?.cateList
 
                     // Tabs are rebuilt on every successful load, even when no category item is
@@ -255,8 +253,8 @@ class SimulatorZoneActivity : BaseVBTabActivity<ActivitySimulatorZoneBinding>() 
     override fun onDestroy() {
         super.onDestroy()
         // Both bus subscriptions are released so events cannot reach a destroyed activity.
-        RxBus.dispose(subscribe)
-        RxBus.dispose(subscribe1)
+        RxBus.unsubscribe(subscribe)
+        RxBus.unsubscribe(subscribe1)
     }
 
     private class EmptyLayoutCallback(

@@ -13,8 +13,7 @@ import com.a3733.gamebox.R
 import com.a3733.gamebox.bean.BeanGame
 import com.a3733.gamebox.bean.BeanGameList
 import com.a3733.gamebox.databinding.FragmentUpRecyclerBinding
-import common.DensityUtil
-
+import util.DensityUtil
 /**
  * 分区-二级列表
  */

@@ -14,9 +14,8 @@ import com.a3733.gamebox.bean.JBeanUpCate
 import com.a3733.gamebox.bean.rxbus.RxBusBaseMessage
 import com.a3733.gamebox.bean.rxbus.RxBusClassifyMessage
 import com.a3733.gamebox.databinding.FragmentUpRecyclerBinding
-import rxbus.RxBus
+import bus.RxBus
 import util.DensityUtil
-
 class UpResClassifyFragment : BaseVBRecyclerFragment<FragmentUpRecyclerBinding>() {
     lateinit var mAdapter: UpResCateItemAdapter
     override fun getLayoutId(): Int {
@@ -59,8 +58,8 @@ class UpResClassifyFragment : BaseVBRecyclerFragment<FragmentUpRecyclerBinding>(
         // An empty tip suppresses the end-of-list footer text.
         mAdapter.setNoMoreTip("")
         mAdapter.setOnItemClickListener { text ->
-            RxBus.getDefault().post(RxBusClassifyMessage("40"))
-            RxBus.getDefault()
+            RxBus.getInstance().post(RxBusClassifyMessage("40"))
+            RxBus.getInstance()
                 .post(RxBusBaseMessage(10004, text))
         }
         // Two columns; the decoration adds 20dp and 18dp spacing between cells.

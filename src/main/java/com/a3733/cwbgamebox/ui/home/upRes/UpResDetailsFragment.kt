@@ -46,8 +46,7 @@ import util.ViewPaddingUtil
 import bus.RxBus
 import ttad.AdConfig
 import gdtad.RewardAdManager
-import display.DensityUtil
-
+import util.DensityUtil
  class UpResDetailsFragment : BaseVBFragment<FragmentUpResDetailsBinding>() {
      var details: JBeanGameDetail.DataBean? =null
     private var ttExpressAd: TTNativeExpressAd? = null
@@ -326,7 +325,7 @@ import display.DensityUtil
         }
          // Any UpInfo event on the bus triggers a full detail reload; the subscription is released
          // in onDestroy, which therefore requires initData to have run first.
-         mDisposable = RxBus.getDefault().toObservable(UpInfo::class.java).subscribe {
+         mDisposable = RxBus.getInstance().toObservable(UpInfo::class.java).subscribe {
              loadGameDetail()
         }
         bindGameDetail(gameDetail)
@@ -460,6 +459,6 @@ import display.DensityUtil
         nativeExpressAdView?.run { this.destroy() }
         // mDisposable is lateinit and only assigned in initData, which runs only when details was
         // non-null; if details was null this access throws.
-        RxBus.remove(mDisposable)
+        RxBus.unsubscribe(mDisposable)
     }
 }

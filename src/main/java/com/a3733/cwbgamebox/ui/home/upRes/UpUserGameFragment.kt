@@ -13,7 +13,6 @@ import com.a3733.gamebox.databinding.FragmentUpUserGameBinding
 import com.google.android.material.tabs.TabLayout
 import io.reactivex.disposables.Disposable
 import bus.RxBus
-
 class UpUserGameFragment : BaseVBTabFragment<FragmentUpUserGameBinding>() {
 
     companion object {
@@ -119,7 +118,7 @@ class UpUserGameFragment : BaseVBTabFragment<FragmentUpUserGameBinding>() {
         super.onDestroy()
         // Unregistering by event class affects every subscriber of EmptyHolder, not only this
         // fragment.
-        RxBus.getInstance().unregister(EmptyHolder::class.java)
-        RxBus.dispose(mDisposable)
+        RxBus.getInstance().unsubscribe(EmptyHolder::class.java)
+        RxBus.unsubscribe(mDisposable)
     }
 }

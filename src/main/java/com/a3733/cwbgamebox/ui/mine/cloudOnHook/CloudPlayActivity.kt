@@ -23,9 +23,9 @@ import com.a3733.gamebox.ui.MainActivity
 import com.a3733.gamebox.widget.dialog.CommonDialog
 import io.reactivex.disposables.Disposable
 import utils.ActivityUtils
-import utils.LoadingHelper
-import utils.ToastUtil
-import rxbus.RxBus
+import util.LoadingHelper
+import util.ToastUtil
+import bus.RxBus
 import cloud.AppInfoManager
 import api.GameApi
 import app.api.HttpCallback
@@ -153,7 +153,7 @@ class CloudPlayActivity : BaseVBActivity<ActivityCloudPlayBinding>() {
         mTimer?.cancel()
         FloatingWindowManager.release()
         AppInfoManager.release()
-        RxBus.unregister(subscribe)
+        RxBus.unsubscribe(subscribe)
     }
 
     override fun dispatchTouchEvent(ev: MotionEvent?): Boolean {

@@ -36,8 +36,8 @@ import io.reactivex.functions.Consumer;
 import java.util.HashMap;
 import java.util.concurrent.TimeUnit;
 
-import tools.LoadingHelper;
-import tools.ToastUtil;
+import util.LoadingHelper;
+import util.ToastUtil;
 
 import api.GameApi;
 import api.ApiCallback;

@@ -34,8 +34,8 @@ import io.reactivex.functions.Consumer;
 import java.util.HashMap;
 import java.util.concurrent.TimeUnit;
 
-import helper.LoadingHelper;
-import helper.ToastUtil;
+import util.LoadingHelper;
+import util.ToastUtil;
 
 import api.GameApi;
 import api.ApiCallback;

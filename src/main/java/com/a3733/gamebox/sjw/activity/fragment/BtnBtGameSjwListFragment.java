@@ -21,7 +21,7 @@ import account.UserManager;
 import api.ApiCallback;
 import api.GameApi;
 
-import rxbus.RxBus;
+import bus.RxBus;
 
 /**
  * Paged game list whose filters (type and size) are read from the hosting BtnBtGameSjwListActivity
@@ -146,7 +146,7 @@ public class BtnBtGameSjwListFragment extends BaseRecyclerFragment {
 
     @Override
     public void onDestroyView() {
-        RxBus.dispose(subscription);
+        RxBus.unsubscribe(subscription);
         super.onDestroyView();
     }
 

@@ -20,7 +20,7 @@ import java.util.List;
 import api.ApiCallback;
 import api.GameApi;
 
-import rxbus.RxBus;
+import bus.RxBus;
 
 /**
  * Same paged list as the BT variant but without a header item, with filters taken from
@@ -105,7 +105,7 @@ public class BtnCrackGameSjwListFragment extends BaseRecyclerFragment {
 
     @Override
     public void onDestroyView() {
-        RxBus.dispose(subscription);
+        RxBus.unsubscribe(subscription);
         super.onDestroyView();
     }
 

@@ -20,7 +20,7 @@ import java.util.List;
 import api.ApiCallback;
 import api.GameApi;
 
-import rxbus.RxBus;
+import bus.RxBus;
 
 /**
  * Speed-up game list filtered by the type argument and by the size chosen in
@@ -101,7 +101,7 @@ public class BtnSpeedupGameSjwListFragment extends BaseRecyclerFragment {
 
     @Override
     public void onDestroyView() {
-        RxBus.dispose(subscription);
+        RxBus.unsubscribe(subscription);
         super.onDestroyView();
     }
 

@@ -114,7 +114,7 @@ public class SearchSjwActivity extends BaseTabActivity {
         etSearch.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-                LogUtil.log(tag, "actionId=" + actionId + ", event=" + event);
+                LogUtil.d(tag, "actionId=" + actionId + ", event=" + event);
 
                 layoutQuickSearch.setVisibility(View.GONE);
                 switch (actionId) {

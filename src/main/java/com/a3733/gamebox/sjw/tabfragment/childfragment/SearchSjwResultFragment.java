@@ -18,7 +18,7 @@ import io.reactivex.functions.Consumer;
 
 import java.util.List;
 
-import common.RxBus;
+import bus.RxBus;
 
 import app.api.HttpCallback;
 
@@ -176,7 +176,7 @@ public class SearchSjwResultFragment extends BaseRecyclerFragment {
     public void onDestroyView() {
         // Disposed before the base teardown so no broadcast reaches this fragment after its views
         // are gone.
-        RxBus.dispose(resultSubscription);
+        RxBus.unsubscribe(resultSubscription);
         super.onDestroyView();
     }
 }

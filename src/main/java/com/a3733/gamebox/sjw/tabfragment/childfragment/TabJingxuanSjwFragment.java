@@ -49,7 +49,7 @@ import util.SaveStorageFactory;
 
 import bus.RxBus;
 
-import display.DensityUtil;
+import util.DensityUtil;
 
 import banner.HolderCreator;
 import banner.ViewHolder;
@@ -345,7 +345,7 @@ public class TabJingxuanSjwFragment extends BaseRecyclerFragment {
         }
 
         // 通知最近下载轮播当前显隐状态
-        RxBus.getDefault().post(new RecentDlSwitcher.ShownEvent(shown));
+        RxBus.getInstance().post(new RecentDlSwitcher.ShownEvent(shown));
 
         if (adapter != null) {
             adapter.onShownChanged(shown);
@@ -369,7 +369,7 @@ public class TabJingxuanSjwFragment extends BaseRecyclerFragment {
             // banner must be created with an Activity context.
             this.context = context;
 
-            int roundRadius = DensityUtil.dp(10.0F);
+            int roundRadius = DensityUtil.dp2px(10.0F);
 
             frameLayout = new FrameLayout(context);
             frameLayout.setBackgroundColor(Color.WHITE);

@@ -18,7 +18,7 @@ import com.a3733.gamebox.ui.BaseTabFragment;
 import com.google.android.material.tabs.TabLayout;
 
 import app.account.IndexConfig;
-import display.DensityUtil;
+import util.DensityUtil;
 
 /**
  * 首页-排行-排行列表Tab容器
@@ -77,8 +77,8 @@ public class TabRankSjwFragment extends BaseTabFragment {
         textView.setGravity(Gravity.CENTER);
         textView.setTextColor(getResources().getColorStateList(R.color.selector_primary_sjw_gray50));
         textView.setBackgroundResource(R.drawable.selector_index_category_radio);
-        textView.setPadding(DensityUtil.dp(10.0F), DensityUtil.dp(4.0F),
-                DensityUtil.dp(10.0F), DensityUtil.dp(4.0F));
+        textView.setPadding(DensityUtil.dp2px(10.0F), DensityUtil.dp2px(4.0F),
+                DensityUtil.dp2px(10.0F), DensityUtil.dp2px(4.0F));
         return textView;
     }
 

@@ -65,7 +65,7 @@ public class HomeHotH5Activity extends BaseActivity {
         Intent starter = new Intent(context, HomeHotH5Activity.class);
         starter.putExtra(TITLE_KEY, title);
         starter.putExtra(BODY_KEY, body);
-        ActivityLauncher.startActivity(context, starter);
+        ActivityLauncher.start(context, starter);
     }
 
     @Override

@@ -294,7 +294,7 @@ public class HomeSellXiaoHaoFragment extends HMBaseFragment implements TextWatch
         // because the dialog needs accountId.
         String chooseXiaoHao = getViewText(tvChooseXiaoHao);
         if (TextUtils.isEmpty(chooseXiaoHao) || chooseXiaoHao.equals(getString(R.string.select_the_trumpet_in_the_game)) || paySum <= 0) {
-            ToastUtil.show(mActivity, getString(R.string.please_select_the_trumpet_in_the_game));
+            ToastUtil.showToast(mActivity, getString(R.string.please_select_the_trumpet_in_the_game));
             return;
         }
         // If the list was emptied by a delete, the stale URL is dropped so the dialog opens blank.
@@ -333,7 +333,7 @@ public class HomeSellXiaoHaoFragment extends HMBaseFragment implements TextWatch
                 // toast is shown. This keeps the price from being typed before feeRate and
                 // minFeePtb are known.
                 if (paySum <= 0) {
-                    ToastUtil.show(mActivity, getString(R.string.please_select_a_small_size_first));
+                    ToastUtil.showToast(mActivity, getString(R.string.please_select_a_small_size_first));
                     return true;
                 }
                 return false;
@@ -396,7 +396,7 @@ public class HomeSellXiaoHaoFragment extends HMBaseFragment implements TextWatch
                 String msg = jBean.getMsg();
                 // An empty server message falls back to the local success text. A null message
                 // would throw here.
-                ToastUtil.show(mActivity, msg.equals("") ? getString(R.string.upload_data_succeeded) : msg);
+                ToastUtil.showToast(mActivity, msg.equals("") ? getString(R.string.upload_data_succeeded) : msg);
                 // The form is cleared only after the server accepts the trade, and then the trade
                 // list opens on page 1.
                 resetForm();
@@ -446,31 +446,31 @@ public class HomeSellXiaoHaoFragment extends HMBaseFragment implements TextWatch
         String detail = getViewText(etGameDetail);
         String password = getViewText(etGamePassWord);
         if (chooseGame.equals(getString(R.string.please_select_a_game))) {
-            ToastUtil.show(mActivity, getString(R.string.please_add_a_game));
+            ToastUtil.showToast(mActivity, getString(R.string.please_add_a_game));
             return;
         }
         if (TextUtils.isEmpty(chooseXiaoHao) || chooseXiaoHao.equals(getString(R.string.select_the_trumpet_in_the_game))) {
-            ToastUtil.show(mActivity, getString(R.string.please_select_the_trumpet_in_the_game));
+            ToastUtil.showToast(mActivity, getString(R.string.please_select_the_trumpet_in_the_game));
             return;
         }
         if (TextUtils.isEmpty(area)) {
-            ToastUtil.show(mActivity, getString(R.string.please_enter_regional_service));
+            ToastUtil.showToast(mActivity, getString(R.string.please_enter_regional_service));
             return;
         }
         if (TextUtils.isEmpty(price)) {
-            ToastUtil.show(mActivity, getString(R.string.please_enter_the_selling_price));
+            ToastUtil.showToast(mActivity, getString(R.string.please_enter_the_selling_price));
             return;
         }
         if (TextUtils.isEmpty(title)) {
-            ToastUtil.show(mActivity, getString(R.string.please_enter_a_title));
+            ToastUtil.showToast(mActivity, getString(R.string.please_enter_a_title));
             return;
         }
         if (title.length() < 5) {
-            ToastUtil.show(mActivity, getString(R.string.the_title_cannot_be_less_than_5_words));
+            ToastUtil.showToast(mActivity, getString(R.string.the_title_cannot_be_less_than_5_words));
             return;
         }
         if (!UserSession.getInstance().isLoggedIn()) {
-            DialogUtil.showConfirmWithTitle(mActivity, null, getString(R.string.current_account_is_not_logged_in), new DialogInterface.OnClickListener() {
+            DialogUtil.showConfirm(mActivity, null, getString(R.string.current_account_is_not_logged_in), new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     LoginActivity.start(mActivity);
@@ -479,7 +479,7 @@ public class HomeSellXiaoHaoFragment extends HMBaseFragment implements TextWatch
             return;
         }
         if (TextUtils.isEmpty(UserSession.getInstance().getMobile2())) {
-            DialogUtil.showConfirmWithTitle(mActivity, null, getString(R.string.the_current_account_is_not_bound_with_a_mobile_number), new DialogInterface.OnClickListener() {
+            DialogUtil.showConfirm(mActivity, null, getString(R.string.the_current_account_is_not_bound_with_a_mobile_number), new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     ActivityLauncher.start(mActivity, BindPhoneActivity.class);
@@ -490,7 +490,7 @@ public class HomeSellXiaoHaoFragment extends HMBaseFragment implements TextWatch
         // At least three screenshots are required, so the size() == 0 branch in the confirm
         // callback below is never reached from here.
         if (selectedImages.size() < 3) { // 要求必须至少三张图片
-            ToastUtil.show(mActivity, getString(R.string.game_screenshots_cannot_be_less_than_3));
+            ToastUtil.showToast(mActivity, getString(R.string.game_screenshots_cannot_be_less_than_3));
             return;
         }
         // The rules dialog must confirm before anything is uploaded. Its text is stored in
@@ -577,7 +577,7 @@ public class HomeSellXiaoHaoFragment extends HMBaseFragment implements TextWatch
 
     @OnClick({R.id.ivTradeToKnow, R.id.rlChooseXiaoHao, R.id.btnBuy, R.id.tvPaySum})
     public void onClick(View view) {
-        if (ClickUtil.isFastDoubleClick()) {
+        if (ClickUtil.isFastClick()) {
             return;
         }
        int id = view.getId();

@@ -172,7 +172,7 @@ public class HomeTransactionFragment extends BaseRecyclerFragment {
         switch (v.getId()) {
             case R.id.tvSearch:
                 // 跳转到选择游戏页面
-                ActivityLauncher.startActivityForResult(this, TransactionXiaoHaoChooseGameActivity.class,
+                ActivityLauncher.startForResult(this, TransactionXiaoHaoChooseGameActivity.class,
                         REQUEST_CHOOSE_GAME);
                 break;
             case R.id.llChooseGameGreen:

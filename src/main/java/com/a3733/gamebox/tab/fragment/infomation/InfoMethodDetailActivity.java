@@ -64,7 +64,7 @@ public class InfoMethodDetailActivity extends BaseRecyclerActivity {
         }
         Intent intent = new Intent(context, InfoMethodDetailActivity.class);
         intent.putExtra(mHotBean, hot);
-        ActivityLauncher.startIntent(context, intent);
+        ActivityLauncher.start(context, intent);
     }
 
     @Override

@@ -66,7 +66,7 @@ public class InfoTabFragment extends BaseTabFragment {
             return;
         switch (v.getId()) {
             case R.id.ivAction:
-                ActivityLauncher.startActivity(activity, SearchActivity.class);
+                ActivityLauncher.start(activity, SearchActivity.class);
                 break;
         }
     }

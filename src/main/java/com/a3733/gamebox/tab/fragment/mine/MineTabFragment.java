@@ -172,7 +172,7 @@ public class MineTabFragment extends BaseFragment {
             @Override
             public void accept(Object o) throws Exception {
                 if (!checkLogin(true)) return;
-                ActivityLauncher.launch(activity, MyProfileActivity.class);
+                ActivityLauncher.start(activity, MyProfileActivity.class);
             }
         });
 
@@ -180,7 +180,7 @@ public class MineTabFragment extends BaseFragment {
             @Override
             public void accept(Object o) throws Exception {
                 if (!checkLogin(true)) return;
-                ActivityLauncher.launch(activity, MyProfileActivity.class);
+                ActivityLauncher.start(activity, MyProfileActivity.class);
             }
         });
 
@@ -191,7 +191,7 @@ public class MineTabFragment extends BaseFragment {
                     LoginActivity.start(activity);
                     return;
                 }
-                ActivityLauncher.launch(getContext(), FanliMainActivity.class);
+                ActivityLauncher.start(getContext(), FanliMainActivity.class);
             }
         });
 
@@ -202,7 +202,7 @@ public class MineTabFragment extends BaseFragment {
                     LoginActivity.start(activity);
                     return;
                 }
-                ActivityLauncher.launch(getContext(), ZhuanyouMainActivity.class);
+                ActivityLauncher.start(getContext(), ZhuanyouMainActivity.class);
             }
         });
 
@@ -214,14 +214,14 @@ public class MineTabFragment extends BaseFragment {
                     return;
                 }
 
-                ActivityLauncher.launch(getContext(), XiaoHaoRecycleActivity.class);
+                ActivityLauncher.start(getContext(), XiaoHaoRecycleActivity.class);
             }
         });
 
         RxView.clicks(itemClearCache).throttleFirst(1000, TimeUnit.MILLISECONDS).subscribe(new Consumer<Object>() {
             @Override
             public void accept(Object o) throws Exception {
-                DialogUtil.showConfirmDialog(activity, getString(R.string.ok_to_clear_the_cache), new DialogInterface.OnClickListener() {
+                DialogUtil.showConfirm(activity, getString(R.string.ok_to_clear_the_cache), new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         // Clearing and re-reading the size run inside the click handler, between
@@ -256,14 +256,14 @@ public class MineTabFragment extends BaseFragment {
         RxView.clicks(itemSettings).throttleFirst(1000, TimeUnit.MILLISECONDS).subscribe(new Consumer<Object>() {
             @Override
             public void accept(Object o) throws Exception {
-                ActivityLauncher.launch(activity, SettingsActivity.class);
+                ActivityLauncher.start(activity, SettingsActivity.class);
             }
         });
 
         RxView.clicks(btnDebug).throttleFirst(1000, TimeUnit.MILLISECONDS).subscribe(new Consumer<Object>() {
             @Override
             public void accept(Object o) throws Exception {
-                ActivityLauncher.launch(activity, DebugActivity.class);
+                ActivityLauncher.start(activity, DebugActivity.class);
             }
         });
     }

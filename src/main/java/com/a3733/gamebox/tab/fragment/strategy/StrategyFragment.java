@@ -27,7 +27,7 @@ import io.reactivex.disposables.Disposable;
 
 import java.util.List;
 
-import rxbus.RxBus;
+import bus.RxBus;
 
 import util.ActivityLauncher;
 import util.DensityUtil;
@@ -95,7 +95,7 @@ public class StrategyFragment extends BaseRecyclerFragment {
                             if (swipeRefreshLayout != null) {
                                 swipeRefreshLayout.setRefreshing(true);
                             }
-                            LogUtil.log("onReceiveEvent");
+                            LogUtil.d("onReceiveEvent");
                             onRefresh();
                         }, 300);
                     }
@@ -247,6 +247,6 @@ public class StrategyFragment extends BaseRecyclerFragment {
         super.onDestroyView();
         // Subscribed in readArguments, so it must be released here or later events would still
         // reach a fragment whose views are gone.
-        RxBus.unregister(subscription);
+        RxBus.unsubscribe(subscription);
     }
 }

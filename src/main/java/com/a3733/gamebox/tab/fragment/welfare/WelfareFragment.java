@@ -23,7 +23,7 @@ import io.reactivex.functions.Consumer;
 
 import java.util.List;
 
-import rx.RxBus;
+import bus.RxBus;
 
 import api.GameApi;
 
@@ -75,7 +75,7 @@ public class WelfareFragment extends BaseRecyclerFragment {
         // The header is attached after the adapter is set so it scrolls with the list.
         header.attachTo(recyclerView);
 
-        rxSubscription = RxBus.getDefault().toObservable(UserManager.LoginEvent.class)
+        rxSubscription = RxBus.getInstance().toObservable(UserManager.LoginEvent.class)
                 .subscribe(new Consumer<UserManager.LoginEvent>() {
                     @Override
                     public void accept(@NonNull UserManager.LoginEvent loginEvent) throws Exception {
@@ -143,7 +143,7 @@ public class WelfareFragment extends BaseRecyclerFragment {
     public void onDestroyView() {
         // The login subscription is created per view, so it is released here to keep events from
         // reaching a destroyed view.
-        RxBus.unregister(rxSubscription);
+        RxBus.unsubscribe(rxSubscription);
         super.onDestroyView();
     }
 }

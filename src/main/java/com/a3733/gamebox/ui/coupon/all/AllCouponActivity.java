@@ -15,14 +15,13 @@ import com.a3733.gamebox.ui.coupon.mine.MyCouponActivity;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
-import common.RxBus;
+import bus.RxBus;
 
 import util.ActivityLauncher;
 import util.DensityUtil;
 
 import app.account.UserSession;
 
-import display.ScreenUtil2;
 
 /**
  * 优惠券领券中心
@@ -79,20 +78,20 @@ public class AllCouponActivity extends BaseTabActivity {
                 if (!UserSession.getInstance().isLoggedIn()) {
                     LoginActivity.startForResult(activity);
                 } else {
-                    ActivityLauncher.launch(activity, MyCouponActivity.class);
+                    ActivityLauncher.start(activity, MyCouponActivity.class);
                 }
             }
         });
 
         // The placeholder view takes the status bar's height, so the content starts below the
         // transparent system bar.
-        ActivityLauncher.setStatusBarLightMode(activity, true);
+        ActivityLauncher.setLightStatusBar(activity, true);
         int statusBarHeight = DensityUtil.getStatusBarHeight(getResources());
         View viewStatusBar = findViewById(R.id.viewStatusBar);
         viewStatusBar.setBackgroundColor(getResources().getColor(R.color.transparent));
         viewStatusBar.getLayoutParams().height = statusBarHeight;
 
-        int width = ScreenUtil2.getScreenWidth();
+        int width = DensityUtil.getScreenWidth();
         // Keeps the top image at a 750:488 ratio with integer division. For example, 1080 px wide
         // gives 1080 * 488 / 750 = 702.
         ivTopBg.getLayoutParams().height = width * 488 / 750;

@@ -20,9 +20,9 @@ import java.util.List;
 import api.GameApi;
 import api.ApiCallback;
 
-import display.DensityUtil;
+import util.DensityUtil;
 
-import common.RxBus;
+import bus.RxBus;
 
 /**
  * 全场优惠券

@@ -29,7 +29,7 @@ import io.reactivex.functions.Consumer;
 
 import java.util.List;
 
-import rxbus.RxBus;
+import bus.RxBus;
 
 import util.ActivityLauncher;
 import util.ClickUtil;
@@ -97,7 +97,7 @@ public class CouponGameActivity extends BaseRecyclerActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        RxBus.dispose(disposable);
+        RxBus.unsubscribe(disposable);
     }
 
     public final void showEmptyView() {
@@ -111,7 +111,7 @@ public class CouponGameActivity extends BaseRecyclerActivity {
     public final void subscribeRefreshEvents() {
         // Drops any earlier subscription first so repeated calls never stack listeners and refresh
         // twice per message.
-        RxBus.dispose(disposable);
+        RxBus.unsubscribe(disposable);
         disposable = RxBus.getInstance().toObservable(RxBusBaseMessage.class).subscribe(new Consumer<RxBusBaseMessage>() {
             @Override
             public void accept(RxBusBaseMessage msg) throws Exception {

@@ -30,11 +30,10 @@ import io.reactivex.functions.Consumer;
 
 import java.util.List;
 
-import rxbus.RxBus;
+import bus.RxBus;
 
-import dimen.DensityUtil;
+import util.DensityUtil;
 
-import util.ScreenUtil;
 
 /**
  * One tab of the user's vouchers; tabType selects which list the server returns and which empty
@@ -109,7 +108,7 @@ public class CouponFragment extends BaseRecyclerFragment {
     public void onDestroyView() {
         // Disposed before the view is torn down so a late bus message cannot touch a destroyed
         // recycler.
-        RxBus.dispose(disposable);
+        RxBus.unsubscribe(disposable);
         super.onDestroyView();
     }
 
@@ -186,7 +185,7 @@ public class CouponFragment extends BaseRecyclerFragment {
                 tv.setText(R.string.cash_coupon_limit2);
             }
             // Width -1 is MATCH_PARENT; the height is fixed at 45dp.
-            headerView.addView(tv, -1, ScreenUtil.dp2px(45));
+            headerView.addView(tv, -1, DensityUtil.dp2px(45));
 
             View lineView = new View(hostActivity);
             lineView.setBackgroundColor(hostActivity.getResources().getColor(R.color.gray245));

@@ -52,8 +52,7 @@ import app.account.UserSession;
 
 import app.util.ActivityRouter;
 
-import display.DensityUtil;
-import display.ScreenUtil;
+import util.DensityUtil;
 
 /**
  * 优惠券列表
@@ -138,7 +137,7 @@ public class CouponListActivity extends BaseRecyclerActivity {
         if(!TextUtils.isEmpty(refreshAction)) {
             intent.putExtra(REFRESH_ACTION, refreshAction);
         }
-        ActivityLauncher.startActivity(activity , intent);
+        ActivityLauncher.start(activity , intent);
         // Passing zero for both animations suppresses the transition; startWithCoupon does not do
         // this.
         activity.overridePendingTransition(0, 0);
@@ -153,7 +152,7 @@ public class CouponListActivity extends BaseRecyclerActivity {
         Intent intent = new Intent(activity , CouponListActivity.class);
         intent.putExtra(CouponListActivity.GAME_ID , gameId);
         intent.putExtra(IS_SHOW_DESC , isShowDesc);
-        ActivityLauncher.startActivity(activity , intent);
+        ActivityLauncher.start(activity , intent);
         activity.overridePendingTransition(0 , 0);
     }
 
@@ -166,7 +165,7 @@ public class CouponListActivity extends BaseRecyclerActivity {
         Intent intent = new Intent(activity , CouponListActivity.class);
         intent.putExtra(CouponListActivity.GAME_ID , gameId);
         intent.putExtra(IS_COUPON_CENTER , isCouponCenter);
-        ActivityLauncher.startActivity(activity , intent);
+        ActivityLauncher.start(activity , intent);
     }
 
     @Override
@@ -432,10 +431,10 @@ public class CouponListActivity extends BaseRecyclerActivity {
         // layout draws under the status bar.
         RelativeLayout.LayoutParams lp = (RelativeLayout.LayoutParams) viewStatusBar.getLayoutParams();
         if(lp != null) {
-            lp.height = ScreenUtil.getStatusBarHeight();
+            lp.height = DensityUtil.getStatusBarHeight();
         }
 
-        ActivityLauncher.setStatusBarDarkMode(this , true);
+        ActivityLauncher.setLightStatusBar(this , true);
         adapter = new CouponGameDetailNewAdapter(activity);
         adapter.setFromCouponList(true);
         // These setters use fields from initData, which runs before this point.

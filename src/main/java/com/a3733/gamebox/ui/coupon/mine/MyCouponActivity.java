@@ -37,7 +37,7 @@ public class MyCouponActivity extends BaseTabActivity {
      */
     public static void start(Context context, boolean showBack) {
         Intent intent = new Intent(context, MyCouponActivity.class);
-        ActivityLauncher.startActivity(context, intent);
+        ActivityLauncher.start(context, intent);
     }
 
     @BindView(R.id.tvMore)
@@ -73,7 +73,7 @@ public class MyCouponActivity extends BaseTabActivity {
                     @Override
                     public void accept(Object o) throws Exception {
                         // 代金券中心
-                        ActivityLauncher.openActivity(activity, UpCouponCenterActivity.class);
+                        ActivityLauncher.start(activity, UpCouponCenterActivity.class);
                     }
                 });
     }

@@ -60,7 +60,7 @@ public class GameNewGameActivity extends BaseTabActivity {
         );
         tv.setTextColor(colors);
         tv.setGravity(Gravity.CENTER);
-        tv.setPadding(DensityUtil.dp(20.0F), DensityUtil.dp(7.0F), DensityUtil.dp(20.0F), DensityUtil.dp(7.0F));
+        tv.setPadding(DensityUtil.dp2px(20.0F), DensityUtil.dp2px(7.0F), DensityUtil.dp2px(20.0F), DensityUtil.dp2px(7.0F));
         tv.setBackgroundResource(selected ? R.drawable.selector_index_tab_orange_r16 : R.drawable.selector_index_tab_gray_r16);
         tv.setSelected(selected);
         return tv;

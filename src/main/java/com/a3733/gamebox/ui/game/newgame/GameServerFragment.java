@@ -66,7 +66,7 @@ public class GameServerFragment extends BaseTabFragment {
         tv.setGravity(Gravity.CENTER);
         tv.setTextColor(getResources().getColorStateList(R.color.selector_white_black));
         tv.setBackgroundResource(R.drawable.selector_index_game_server_radio);
-        tv.setPadding(DensityUtil.dp(0.0F), DensityUtil.dp(5.0F), DensityUtil.dp(0.0F), DensityUtil.dp(5.0F));
+        tv.setPadding(DensityUtil.dp2px(0.0F), DensityUtil.dp2px(5.0F), DensityUtil.dp2px(0.0F), DensityUtil.dp2px(5.0F));
         return tv;
     }
 

@@ -68,12 +68,12 @@ public class MyPayRecordAdapter extends HMBaseAdapter<BeanPayRecord> {
                 return;
             }
 
-            tvTime.setText(TimeFormatter.formatDate(item.getCreateTime(), "yyyy-MM-dd HH:mm:ss"));
+            tvTime.setText(TimeFormatter.format(item.getCreateTime(), "yyyy-MM-dd HH:mm:ss"));
 
             // Example: amount 6 gives "¥ 6" with only the currency sign at 20sp, since the span
             // covers index 0 to 1.
             SpannableString amountSp = new SpannableString("¥ " + item.getPayAmount());
-            AbsoluteSizeSpan absoluteSizeSpan = new AbsoluteSizeSpan(DensityUtil.sp2px(20.0f));
+            AbsoluteSizeSpan absoluteSizeSpan = new AbsoluteSizeSpan(DensityUtil.sp(20.0f));
             amountSp.setSpan(absoluteSizeSpan, 0, 1, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
             tvMoney.setText(amountSp);
 

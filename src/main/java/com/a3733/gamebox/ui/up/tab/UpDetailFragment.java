@@ -396,7 +396,7 @@ public class UpDetailFragment extends BaseFragment {
 
             // A strip whose top is within 120 dp of the window top is treated as not in view, even
             // when the offset test passes.
-            if (imagesInView && currentLocation[1] < DensityUtil.dpToPx(120))
+            if (imagesInView && currentLocation[1] < DensityUtil.dp2px(120))
                 imagesInView = false;
 
             // Starting playback here needs both the horizontal and vertical conditions.
@@ -445,7 +445,7 @@ public class UpDetailFragment extends BaseFragment {
         if (screenshotsAdapter != null)
             screenshotsAdapter.release();
 
-        RxBus.unregister(eventSubscription);
+        RxBus.unsubscribe(eventSubscription);
     }
 
 }

@@ -93,7 +93,7 @@ public class UpPublishFragment extends BaseRecyclerFragment {
 
                         @Override
                         public void accept(Object o) throws Exception {
-                            ActivityLauncher.launch(getHostActivity(UpPublishFragment.this), GoToUpActivity.class);
+                            ActivityLauncher.start(getHostActivity(UpPublishFragment.this), GoToUpActivity.class);
                         }
 
                     });

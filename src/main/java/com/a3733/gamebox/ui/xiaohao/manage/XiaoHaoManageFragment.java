@@ -207,7 +207,7 @@ public class XiaoHaoManageFragment extends BaseRecyclerFragment {
                 // otherwise the cast fails.
                 recyclerView.setLayoutManager(new GridLayoutManager(context, 2));
                 FrameLayout.LayoutParams lp = (FrameLayout.LayoutParams) recyclerView.getLayoutParams();
-                lp.setMargins(DensityUtil.dpToPx(6.0F), 0, DensityUtil.dpToPx(6.0F), 0);
+                lp.setMargins(DensityUtil.dp2px(6.0F), 0, DensityUtil.dp2px(6.0F), 0);
                 recyclerView.setLayoutParams(lp);
                 recyclerView.setAdapter(gameAdapter);
                 etSearch.setHint(R.string.please_enter_the_game_name_2);
@@ -241,8 +241,8 @@ public class XiaoHaoManageFragment extends BaseRecyclerFragment {
 
     public final void initRxBus() {
         // Drops any earlier subscription so a repeated call does not cause double refreshes.
-        RxBus.dispose(rxBusDisposable);
-        rxBusDisposable = RxBus.getDefault().toObservable(RxBusBaseMessage.class)
+        RxBus.unsubscribe(rxBusDisposable);
+        rxBusDisposable = RxBus.getInstance().toObservable(RxBusBaseMessage.class)
                 .subscribe(new Consumer<RxBusBaseMessage>() {
                     @Override
                     public void accept(RxBusBaseMessage msg) throws Exception {
@@ -259,7 +259,7 @@ public class XiaoHaoManageFragment extends BaseRecyclerFragment {
         super.onDestroy();
 
         // Without this the bus would keep calling onRefresh on a destroyed fragment.
-        RxBus.dispose(rxBusDisposable);
+        RxBus.unsubscribe(rxBusDisposable);
     }
 
     @Override

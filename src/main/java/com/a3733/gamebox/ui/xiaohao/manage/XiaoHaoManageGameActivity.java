@@ -21,7 +21,7 @@ import java.util.List;
 
 import api.ApiCallback;
 import api.GameApi;
-import rxbus.RxBus;
+import bus.RxBus;
 
 /**
  * 某一游戏的小号管理列表页
@@ -123,7 +123,7 @@ public class XiaoHaoManageGameActivity extends BaseRecyclerActivity {
         // Drops any earlier subscription first, so calling this twice never leaves two listeners
         // on the bus.
         RxBus.unsubscribe(disposable);
-        disposable = RxBus.getDefault().toObservable(RxBusBaseMessage.class)
+        disposable = RxBus.getInstance().toObservable(RxBusBaseMessage.class)
                 .subscribe(new Consumer<RxBusBaseMessage>() {
                     @Override
                     public void accept(RxBusBaseMessage msg) throws Exception {

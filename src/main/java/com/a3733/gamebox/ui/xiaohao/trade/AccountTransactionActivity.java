@@ -20,7 +20,7 @@ import com.a3733.gamebox.ui.BaseActivity;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
-import rxbus.RxBus;
+import bus.RxBus;
 
 import util.ActivityLauncher;
 import util.ToastUtil;
@@ -87,7 +87,7 @@ public class AccountTransactionActivity extends BaseActivity {
         }
         // Subscribes in readIntent, before the layout and fragment exist; the delayed post below
         // gives the fragment time to attach.
-        disposable = RxBus.getDefault()
+        disposable = RxBus.getInstance()
                 .toObservable(GameEvent.class)
                 .subscribe(new Consumer<GameEvent>() {
                     @Override
@@ -135,7 +135,7 @@ public class AccountTransactionActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ActivityLauncher.setImmersive(mContext, true);
+        ActivityLauncher.setStatusBarTransparent(mContext, true);
         instance = this;
 
         // The spacer view takes the status bar height so content starts below it when drawn edge

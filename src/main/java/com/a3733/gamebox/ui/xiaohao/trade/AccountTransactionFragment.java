@@ -49,7 +49,7 @@ import util.ActivityLauncher;
 import util.DensityUtil;
 import util.ClickUtil;
 
-import rxbus.RxBus;
+import bus.RxBus;
 
 import app.api.ApiEndpoints;
 import api.GameApi;
@@ -454,7 +454,7 @@ public class AccountTransactionFragment extends BaseRecyclerFragment {
     }
 
     public final void initRxBus() {
-        rxBusSubscription = RxBus.getDefault().toObservable(String.class).subscribe(new Consumer<String>() {
+        rxBusSubscription = RxBus.getInstance().toObservable(String.class).subscribe(new Consumer<String>() {
             @Override
             public void accept(String event) throws Exception {
                 // The event only marks the list as stale. The reload happens on the next onResume,
@@ -537,7 +537,7 @@ public class AccountTransactionFragment extends BaseRecyclerFragment {
         super.onDestroyView();
         // Ends the event-bus subscription created in onViewCreated, so events no longer reach a
         // destroyed view.
-        RxBus.unregister(rxBusSubscription);
+        RxBus.unsubscribe(rxBusSubscription);
     }
 
     @Override

@@ -59,7 +59,7 @@ public class GameTradeMainActivity extends BaseTabActivity {
         }
         Intent intent = new Intent(context, GameTradeMainActivity.class);
         intent.putExtra(EXTRA_GAME, game);
-        ActivityLauncher.launch(context, intent);
+        ActivityLauncher.start(context, intent);
     }
 
     @Override
@@ -131,7 +131,7 @@ public class GameTradeMainActivity extends BaseTabActivity {
     public final void initListener() {
         // Any GameEvent posted on the bus while this screen lives switches to the buy tab with
         // that game; events with a null game are ignored.
-        eventDisposable = RxBus.getDefault().toObservable(GameEvent.class)
+        eventDisposable = RxBus.getInstance().toObservable(GameEvent.class)
                 .subscribe(event -> {
                     if (event.game == null) {
                         return;
@@ -162,7 +162,7 @@ public class GameTradeMainActivity extends BaseTabActivity {
                         LoginActivity.start(baseActivity);
                         return;
                     }
-                    ActivityLauncher.launchActivity(baseActivity, MyTradeActivity.class);
+                    ActivityLauncher.start(baseActivity, MyTradeActivity.class);
                 });
     }
 

@@ -68,7 +68,7 @@ public class TransactionFragment extends BaseFragment {
         // tiles through.
         RxView.clicks(ivAccount)
                 .throttleFirst(200, TimeUnit.MILLISECONDS)
-                .subscribe(o -> ActivityLauncher.launchActivity(this.fragmentActivity, AccountTransactionActivity.class));
+                .subscribe(o -> ActivityLauncher.start(this.fragmentActivity, AccountTransactionActivity.class));
 
         RxView.clicks(ivRecycle)
                 .throttleFirst(200, TimeUnit.MILLISECONDS)
@@ -79,7 +79,7 @@ public class TransactionFragment extends BaseFragment {
                         LoginActivity.start(fragmentActivity);
                         return;
                     }
-                    ActivityLauncher.launchActivity(this.fragmentActivity, XiaoHaoRecycleActivity.class);
+                    ActivityLauncher.start(this.fragmentActivity, XiaoHaoRecycleActivity.class);
                 });
 
         RxView.clicks(ivPickUp)
@@ -88,7 +88,7 @@ public class TransactionFragment extends BaseFragment {
 
         RxView.clicks(ivExchange)
                 .throttleFirst(200, TimeUnit.MILLISECONDS)
-                .subscribe(o ->  ActivityLauncher.launchActivity(this.fragmentActivity, GameTransformMainActivity.class));
+                .subscribe(o ->  ActivityLauncher.start(this.fragmentActivity, GameTransformMainActivity.class));
     }
 
 

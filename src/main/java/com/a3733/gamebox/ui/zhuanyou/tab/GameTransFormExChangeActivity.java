@@ -35,8 +35,8 @@ import app.image.ImageLoader;
 import app.util.GameInfoBinder;
 import app.util.GameTextStyler;
 
-import app.common.ActivityLauncher;
-import app.common.ToastUtil;
+import util.ActivityLauncher;
+import util.ToastUtil;
 
 /**
  * Shows the exchangeable cards for one game; it needs a BeanGame passed under BEAN_GAME, and
@@ -87,7 +87,7 @@ public class GameTransFormExChangeActivity extends BaseRecyclerActivity {
         }
         Intent intent = new Intent(context, GameTransFormExChangeActivity.class);
         intent.putExtra(BEAN_GAME, game);
-        ActivityLauncher.startActivity(context, intent);
+        ActivityLauncher.start(context, intent);
     }
 
     @Override

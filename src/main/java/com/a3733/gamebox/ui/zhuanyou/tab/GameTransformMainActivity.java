@@ -36,12 +36,11 @@ import app.api.ApiEndpoints;
 import app.api.GameApi;
 import app.api.HttpCallback;
 
-import app.common.ActivityLauncher;
+import util.ActivityLauncher;
 import app.common.ViewPaddingUtil;
-import app.common.DensityUtil;
-import app.common.ClickUtil;
+import util.DensityUtil;
+import util.ClickUtil;
 
-import app.screen.ScreenUtil2;
 
 /**
  * Lists games that can be transferred, filtered by the search box, and shows the user's balance
@@ -217,7 +216,7 @@ public class GameTransformMainActivity extends BaseRecyclerActivity implements T
             }
         });
         //设置空页面的位置
-        recyclerView.getEmptyLayout().setPadding(0, ScreenUtil2.getScreenHeight() / 3, 0, 0);
+        recyclerView.getEmptyLayout().setPadding(0, DensityUtil.getScreenHeight() / 3, 0, 0);
     }
 
     @Override

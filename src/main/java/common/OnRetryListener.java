@@ -1,0 +1,8 @@
+package common;
+
+/**
+ * Called when the user asks to load again after a failure.
+ */
+public interface OnRetryListener {
+    void onRetry();
+}
