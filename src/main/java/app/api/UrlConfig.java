@@ -23,6 +23,8 @@ public class UrlConfig {
     public String scheme = "https";
     public String domain = "platform.example";
 
+    public static final String SERVER_SETTING = "gamebox.server";
+
     public static UrlConfig instance = new UrlConfig();
 
     /**
@@ -117,6 +119,17 @@ public class UrlConfig {
         h5Url = scheme + "://" + baseH5Url + "." + domain + "/";
         imageUrl = scheme + "://" + "image" + "." + domain + "/";
         clickUrl = "https://" + baseClickUrl + "." + clickDomain + "/";
+        // The server setting "URL KEY" (a stand-in of the backend) points every host at URL
+        String server = System.getProperty(SERVER_SETTING);
+        if (server != null) {
+            apiUrl = userUrl = gameUrl = h5Url = imageUrl = clickUrl = server.split(" ")[0];
+        }
+    }
+
+    /** The server setting's public key when it is set, else the given one. */
+    public String getPublicKey(String key) {
+        String server = System.getProperty(SERVER_SETTING);
+        return server == null ? key : server.split(" ")[1];
     }
 
     public void setEnvironment(Environment2 env) {

@@ -1,0 +1,212 @@
+// Stand-in for the app's backend: the account endpoints (codes sent by SMS or mail, login, register, user info,
+// balance, passwords), answered from the users, tokens and codes stored in data.json.
+package server;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
+
+import java.security.SecureRandom;
+import java.util.UUID;
+
+import static server.StandInServer.fail;
+import static server.StandInServer.ok;
+
+public class Account {
+
+    static final SecureRandom RANDOM = new SecureRandom();
+
+    /** api/sms/send, api/mail/send: a new code for the phone or mail address, kept in data "codes" for the check. */
+    public static JsonObject sendCode(Request request) {
+        String address = request.param("phone").isEmpty() ? request.param("email") : request.param("phone");
+        if (address.isEmpty()) {
+            return fail(0, "请输入手机号或邮箱");
+        }
+        JsonObject code = new JsonObject();
+        code.addProperty("code", String.format("%06d", RANDOM.nextInt(1000000)));
+        code.addProperty("type", request.param("type"));
+        request.data.getAsJsonObject("codes").add(address, code);
+        return ok(JsonNull.INSTANCE, "验证码已发送");
+    }
+
+    /** The code last sent to the address, used up by a match. */
+    static boolean checkCode(Request request, String address) {
+        JsonObject codes = request.data.getAsJsonObject("codes");
+        JsonElement sent = codes.get(address);
+        if (sent == null || !sent.getAsJsonObject().get("code").getAsString().equals(request.param("code"))) {
+            return false;
+        }
+        codes.remove(address);
+        return true;
+    }
+
+    /** The user whose user name, phone or mail address is the account. */
+    static JsonObject findAccount(Request request, String account) {
+        JsonObject user = request.find("users", "username", account);
+        if (user == null) {
+            user = request.find("users", "mobile", account);
+        }
+        return user != null ? user : request.find("users", "email", account);
+    }
+
+    /** The user as the app gets it (BeanUser): no password, with its token. */
+    static JsonObject userBean(JsonObject user, String token) {
+        JsonObject bean = user.deepCopy();
+        bean.remove("password");
+        bean.remove("ex");
+        bean.addProperty("isPwd", user.has("password") ? 1 : 0);
+        bean.addProperty("token", token);
+        return bean;
+    }
+
+    static JsonObject signIn(Request request, JsonObject user, String msg) {
+        String token = UUID.randomUUID().toString().replace("-", "");
+        request.data.getAsJsonObject("tokens").addProperty(token, user.get("userId").getAsString());
+        return ok(userBean(user, token), msg);
+    }
+
+    /** api/user/login: phone and SMS code (a new phone registers), else account and password. */
+    public static JsonObject login(Request request) {
+        String phone = request.param("phone");
+        if (!phone.isEmpty() && !request.param("code").isEmpty()) {
+            if (!checkCode(request, phone)) {
+                return fail(0, "验证码错误");
+            }
+            JsonObject user = request.find("users", "mobile", phone);
+            return signIn(request, user != null ? user : newUser(request, phone, phone, "", null), "登录成功");
+        }
+        JsonObject user = findAccount(request, request.param("username"));
+        if (user == null) {
+            return fail(0, "账号不存在");
+        }
+        String password = request.secret("password");
+        if (!user.has("password") || !user.get("password").getAsString().equals(password)) {
+            return fail(0, "账号或密码错误");
+        }
+        return signIn(request, user, "登录成功");
+    }
+
+    /** api/user/register, api/user/registerNew: by phone or mail with its code, or by user name and password. */
+    public static JsonObject register(Request request) {
+        String phone = request.param("phone");
+        String email = request.param("email");
+        String username = request.param("username");
+        String password = request.secret("password");
+        String account = !username.isEmpty() ? username : !phone.isEmpty() ? phone : email;
+        if (account.isEmpty()) {
+            return fail(0, "请输入账号");
+        }
+        if (findAccount(request, account) != null) {
+            return fail(0, "账号已存在");
+        }
+        boolean byCode = !phone.isEmpty() || !email.isEmpty();
+        if (byCode && !checkCode(request, phone.isEmpty() ? email : phone)) {
+            return fail(0, "验证码错误");
+        }
+        if (!byCode && (password == null || password.isEmpty())) {
+            return fail(0, "请输入密码");
+        }
+        JsonObject user = newUser(request, account, phone, email, password);
+        if (!request.param("question_1").isEmpty()) {
+            user.addProperty("question_1", request.param("question_1"));
+            user.addProperty("answer_1", request.param("answer_1"));
+        }
+        return signIn(request, user, "注册成功");
+    }
+
+    static JsonObject newUser(Request request, String username, String phone, String email, String password) {
+        long userId = 10000;
+        for (JsonElement user : request.data.getAsJsonArray("users")) {
+            userId = Math.max(userId, user.getAsJsonObject().get("userId").getAsLong());
+        }
+        JsonObject user = new JsonObject();
+        user.addProperty("userId", String.valueOf(userId + 1));
+        user.addProperty("username", username);
+        user.addProperty("nickname", username);
+        user.addProperty("mobile", phone);
+        user.addProperty("email", email);
+        if (password != null && !password.isEmpty()) {
+            user.addProperty("password", password);
+        }
+        request.data.getAsJsonArray("users").add(user);
+        return user;
+    }
+
+    /** api/user/info: the signed-in user; without one an error when returnErr is 1, else no user. */
+    public static JsonObject info(Request request) {
+        JsonObject user = request.user();
+        if (user == null) {
+            return "1".equals(request.param("returnErr")) ? fail(-2, "登录已失效，请重新登录") : ok(JsonNull.INSTANCE, "");
+        }
+        return ok(userBean(user, request.param("token")), "");
+    }
+
+    /** api/user/infoEx: the signed-in user's real-name details (BeanUserEx). */
+    public static JsonObject infoEx(Request request) {
+        JsonObject user = request.user();
+        if (user == null) {
+            return fail(-2, "登录已失效，请重新登录");
+        }
+        return ok(user.has("ex") ? user.get("ex") : new JsonObject(), "");
+    }
+
+    /** api/user/balance: the signed-in user's gold, platform coins, coupons and SVIP state. */
+    public static JsonObject balance(Request request) {
+        JsonObject user = request.user();
+        if (user == null) {
+            return fail(-2, "登录已失效，请重新登录");
+        }
+        JsonObject balance = new JsonObject();
+        for (String field : new String[]{"gold", "ptb", "ptb_fake", "coupon", "isSvip", "svipTime", "clockedIn"}) {
+            if (user.has(field)) {
+                balance.add(field, user.get(field));
+            }
+        }
+        return ok(balance, "");
+    }
+
+    /** api/user/setPassword: a password for the signed-in user that has none yet. */
+    public static JsonObject setPassword(Request request) {
+        JsonObject user = request.user();
+        if (user == null) {
+            return fail(-2, "登录已失效，请重新登录");
+        }
+        if (user.has("password")) {
+            return fail(0, "已设置过密码");
+        }
+        return storePassword(user, request.secret("password"));
+    }
+
+    /** api/user/changePassword: the new password once the old one matches. */
+    public static JsonObject changePassword(Request request) {
+        JsonObject user = request.user();
+        if (user == null) {
+            return fail(-2, "登录已失效，请重新登录");
+        }
+        if (!user.has("password") || !user.get("password").getAsString().equals(request.secret("password"))) {
+            return fail(0, "原密码错误");
+        }
+        return storePassword(user, request.secret("newPassword"));
+    }
+
+    /** api/user/resetPassword: the account (sent as phone, or email) proves itself with the code sent to it. */
+    public static JsonObject resetPassword(Request request) {
+        String account = request.param("phone").isEmpty() ? request.param("email") : request.param("phone");
+        JsonObject user = findAccount(request, account);
+        if (user == null) {
+            return fail(0, "账号不存在");
+        }
+        if (!checkCode(request, account)) {
+            return fail(0, "验证码错误");
+        }
+        return storePassword(user, request.secret("password"));
+    }
+
+    static JsonObject storePassword(JsonObject user, String password) {
+        if (password == null || password.isEmpty()) {
+            return fail(0, "请输入密码");
+        }
+        user.addProperty("password", password);
+        return ok(JsonNull.INSTANCE, "密码已设置");
+    }
+}

@@ -1,0 +1,172 @@
+// Stand-in for the app's backend: a plain HTTP server on 127.0.0.1 that deciphers the app's requests with its own RSA
+// key pair and answers each endpoint from the data in data.json beside this file, in the envelope {code, msg, data}.
+package server;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.FileReader;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.security.KeyPair;
+import java.security.KeyPairGenerator;
+import java.security.PrivateKey;
+import java.util.Base64;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import javax.crypto.Cipher;
+import javax.crypto.spec.IvParameterSpec;
+import javax.crypto.spec.SecretKeySpec;
+
+public class StandInServer {
+
+    /** The system property that points the app at a stand-in: "URL PUBLIC_KEY" (read by app.api.UrlConfig). */
+    public static final String SETTING = "gamebox.server";
+
+    public static final String DATA_FILE = "stubs/server/server/data.json";
+
+    /** One handler per path; add a line here for each endpoint a job calls. */
+    public static final Map<String, Endpoint> ENDPOINTS = new HashMap<>();
+
+    static {
+        ENDPOINTS.put("v2024/index/extra", Start::indexExtra);
+        ENDPOINTS.put("api/update/check", Start::updateCheck);
+        ENDPOINTS.put("api/sms/send", Account::sendCode);
+        ENDPOINTS.put("api/mail/send", Account::sendCode);
+        ENDPOINTS.put("api/user/login", Account::login);
+        ENDPOINTS.put("api/user/register", Account::register);
+        ENDPOINTS.put("api/user/registerNew", Account::register);
+        ENDPOINTS.put("api/user/info", Account::info);
+        ENDPOINTS.put("api/user/infoEx", Account::infoEx);
+        ENDPOINTS.put("api/user/balance", Account::balance);
+        ENDPOINTS.put("api/user/setPassword", Account::setPassword);
+        ENDPOINTS.put("api/user/changePassword", Account::changePassword);
+        ENDPOINTS.put("api/user/resetPassword", Account::resetPassword);
+    }
+
+    public interface Endpoint {
+        JsonObject answer(Request request);
+    }
+
+    public final JsonObject data;
+    public final HttpServer http;
+    public final String publicKey;
+    public final PrivateKey privateKey;
+
+    public StandInServer(JsonObject data, int port) throws Exception {
+        this.data = data;
+        KeyPairGenerator generator = KeyPairGenerator.getInstance("RSA");
+        generator.initialize(1024);
+        KeyPair keyPair = generator.generateKeyPair();
+        publicKey = Base64.getEncoder().encodeToString(keyPair.getPublic().getEncoded());
+        privateKey = keyPair.getPrivate();
+        http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        http.createContext("/", this::handle);
+        http.start();
+    }
+
+    /** Starts a stand-in on a free port with the data of data.json and points the app at it. */
+    public static StandInServer start() throws Exception {
+        StandInServer server;
+        try (FileReader reader = new FileReader(DATA_FILE, StandardCharsets.UTF_8)) {
+            server = new StandInServer(JsonParser.parseReader(reader).getAsJsonObject(), 0);
+        }
+        System.setProperty(SETTING, server.setting());
+        return server;
+    }
+
+    /** The value of the setting: the base URL of every host, then the key the app ciphers with. */
+    public String setting() {
+        return "http://127.0.0.1:" + http.getAddress().getPort() + "/ " + publicKey;
+    }
+
+    public void stop() {
+        http.stop(0);
+    }
+
+    public static JsonObject ok(JsonElement data, String msg) {
+        JsonObject reply = new JsonObject();
+        reply.addProperty("code", 1);
+        reply.addProperty("msg", msg);
+        reply.add("data", data);
+        return reply;
+    }
+
+    public static JsonObject fail(int code, String msg) {
+        JsonObject reply = new JsonObject();
+        reply.addProperty("code", code);
+        reply.addProperty("msg", msg);
+        return reply;
+    }
+
+    void handle(HttpExchange exchange) throws IOException {
+        String path = exchange.getRequestURI().getPath().substring(1);
+        Endpoint endpoint = ENDPOINTS.get(path);
+        byte[] body;
+        int status = 200;
+        if (endpoint == null) {
+            status = 404;
+            body = ("no endpoint " + path).getBytes(StandardCharsets.UTF_8);
+        } else {
+            Map<String, String> params = new LinkedHashMap<>();
+            readForm(exchange.getRequestURI().getRawQuery(), params);
+            readForm(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8), params);
+            JsonObject reply;
+            try {
+                if ("112".equals(params.get("code")) && params.containsKey("data")) {
+                    params = decipher(params);
+                }
+                synchronized (data) {
+                    reply = endpoint.answer(new Request(this, params));
+                }
+            } catch (Exception e) {
+                reply = fail(0, "bad request: " + e);
+            }
+            body = reply.toString().getBytes(StandardCharsets.UTF_8);
+            exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        }
+        exchange.sendResponseHeaders(status, body.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(body);
+        }
+    }
+
+    static void readForm(String form, Map<String, String> params) {
+        if (form == null || form.isEmpty()) {
+            return;
+        }
+        for (String pair : form.split("&")) {
+            int equals = pair.indexOf('=');
+            String name = equals < 0 ? pair : pair.substring(0, equals);
+            String value = equals < 0 ? "" : pair.substring(equals + 1);
+            params.put(URLDecoder.decode(name, StandardCharsets.UTF_8), URLDecoder.decode(value, StandardCharsets.UTF_8));
+        }
+    }
+
+    /** The form {code:112, data: AES(json of the params), key: RSA(aes key), iv: RSA(aes iv)} back to the params. */
+    Map<String, String> decipher(Map<String, String> form) throws Exception {
+        Cipher aes = Cipher.getInstance("AES/CBC/PKCS5Padding");
+        aes.init(Cipher.DECRYPT_MODE, new SecretKeySpec(rsaDecrypt(form.get("key")), "AES"),
+                new IvParameterSpec(rsaDecrypt(form.get("iv"))));
+        String json = new String(aes.doFinal(Base64.getMimeDecoder().decode(form.get("data"))), StandardCharsets.UTF_8);
+        Map<String, String> params = new LinkedHashMap<>();
+        for (Map.Entry<String, JsonElement> entry : JsonParser.parseString(json).getAsJsonObject().entrySet()) {
+            params.put(entry.getKey(), entry.getValue().getAsString());
+        }
+        return params;
+    }
+
+    byte[] rsaDecrypt(String text) throws Exception {
+        Cipher rsa = Cipher.getInstance("RSA/ECB/PKCS1Padding");
+        rsa.init(Cipher.DECRYPT_MODE, privateKey);
+        return rsa.doFinal(Base64.getMimeDecoder().decode(text));
+    }
+}
