@@ -228,6 +228,7 @@ import app.account.PreferenceStore;
 import app.account.UserSession;
 import app.api.BaseApiClient;
 import app.api.HttpCallback;
+import app.api.UrlConfig;
 import crypto.RsaEncryptor;
 import login.QqLoginRequest;
 import okhttp3.MediaType;
@@ -953,8 +954,8 @@ public class GameApi extends BaseApiClient {
     if (skipRsa) {
       return secret;
     } else {
-      return RsaEncryptor.encrypt(secret,
-              "MIGfMA0GCSqGSIb3DQEBAQUAA4GNADCBiQKBgQCmhp7mF5m6COjZZbt7nxAfLcGm Tbv4gpa3UyAoUBzZpeKwNzXv3nG8xdHtyS0wSKzec5HzJaRkLo7uwuTV6xbBe5qK aC9GjiVioyIfnZdah/K3O8QUfweSC+m+zdQ//SlIvHqKjuTeHmKmMw4trzgKZh8w ZoCItar4caX4VvlLQwIDAQAB");
+      return RsaEncryptor.encrypt(secret, UrlConfig.getInstance().getPublicKey(
+              "MIGfMA0GCSqGSIb3DQEBAQUAA4GNADCBiQKBgQCmhp7mF5m6COjZZbt7nxAfLcGm Tbv4gpa3UyAoUBzZpeKwNzXv3nG8xdHtyS0wSKzec5HzJaRkLo7uwuTV6xbBe5qK aC9GjiVioyIfnZdah/K3O8QUfweSC+m+zdQ//SlIvHqKjuTeHmKmMw4trzgKZh8w ZoCItar4caX4VvlLQwIDAQAB"));
     }
   }
 

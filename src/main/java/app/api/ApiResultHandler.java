@@ -111,14 +111,14 @@ public abstract class ApiResultHandler {
      * RSA加密
      */
     public String encrypt(String content) {
-        return RsaEncryptor.encrypt(content, RSA_PUBLIC_KEY);
+        return RsaEncryptor.encrypt(content, UrlConfig.getInstance().getPublicKey(RSA_PUBLIC_KEY));
     }
 
     /**
      * RSA解密
      */
     public String decrypt(String content) {
-        return RsaEncryptor.decrypt(content, RSA_PUBLIC_KEY);
+        return RsaEncryptor.decrypt(content, UrlConfig.getInstance().getPublicKey(RSA_PUBLIC_KEY));
     }
 
     /**
@@ -382,8 +382,8 @@ public abstract class ApiResultHandler {
                         String iv = result.getIv();
 
                         if (!TextUtils.isEmpty(key) && !TextUtils.isEmpty(iv)) {
-                            decryptedKey = RsaEncryptor.decryptToBytes(key, RSA_PUBLIC_KEY);
-                            decryptedIv = RsaEncryptor.decryptToBytes(iv, RSA_PUBLIC_KEY);
+                            decryptedKey = RsaEncryptor.decryptToBytes(key, UrlConfig.getInstance().getPublicKey(RSA_PUBLIC_KEY));
+                            decryptedIv = RsaEncryptor.decryptToBytes(iv, UrlConfig.getInstance().getPublicKey(RSA_PUBLIC_KEY));
                         }
                         decryptedData = AesEncryptor.decrypt(result.getData(), decryptedKey, decryptedIv);
                     }
@@ -500,8 +500,8 @@ public abstract class ApiResultHandler {
         versionCode = AppInstallChecker.getVersionCode(context);
 
         try {
-            encryptedKey = RsaEncryptor.encryptBytes(aesKey, RSA_PUBLIC_KEY);
-            encryptedIv = RsaEncryptor.encryptBytes(aesIv, RSA_PUBLIC_KEY);
+            encryptedKey = RsaEncryptor.encryptBytes(aesKey, UrlConfig.getInstance().getPublicKey(RSA_PUBLIC_KEY));
+            encryptedIv = RsaEncryptor.encryptBytes(aesIv, UrlConfig.getInstance().getPublicKey(RSA_PUBLIC_KEY));
         } catch (Exception e) {
             e.printStackTrace();
         }
