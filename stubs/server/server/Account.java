@@ -54,14 +54,14 @@ public class Account {
         JsonObject bean = user.deepCopy();
         bean.remove("password");
         bean.remove("ex");
-        bean.addProperty("isPwd", user.has("password") ? 1 : 0);
+        bean.addProperty("is_pwd", user.has("password") ? 1 : 0);
         bean.addProperty("token", token);
         return bean;
     }
 
     static JsonObject signIn(Request request, JsonObject user, String msg) {
         String token = UUID.randomUUID().toString().replace("-", "");
-        request.data.getAsJsonObject("tokens").addProperty(token, user.get("userId").getAsString());
+        request.data.getAsJsonObject("tokens").addProperty(token, user.get("user_id").getAsString());
         return ok(userBean(user, token), msg);
     }
 
@@ -117,10 +117,10 @@ public class Account {
     static JsonObject newUser(Request request, String username, String phone, String email, String password) {
         long userId = 10000;
         for (JsonElement user : request.data.getAsJsonArray("users")) {
-            userId = Math.max(userId, user.getAsJsonObject().get("userId").getAsLong());
+            userId = Math.max(userId, user.getAsJsonObject().get("user_id").getAsLong());
         }
         JsonObject user = new JsonObject();
-        user.addProperty("userId", String.valueOf(userId + 1));
+        user.addProperty("user_id", String.valueOf(userId + 1));
         user.addProperty("username", username);
         user.addProperty("nickname", username);
         user.addProperty("mobile", phone);
@@ -157,11 +157,10 @@ public class Account {
             return fail(-2, "登录已失效，请重新登录");
         }
         JsonObject balance = new JsonObject();
-        for (String field : new String[]{"gold", "ptb", "ptb_fake", "coupon", "isSvip", "svipTime", "clockedIn"}) {
-            if (user.has(field)) {
-                balance.add(field, user.get(field));
-            }
+        for (String field : new String[]{"gold", "ptb", "ptb_fake", "coupon", "svip_time", "clocked_in"}) {
+            balance.add(field, user.get(field));
         }
+        balance.add("svip", user.get("is_svip"));
         return ok(balance, "");
     }
 

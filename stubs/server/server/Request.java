@@ -38,7 +38,7 @@ public class Request {
     /** The stored user whose token the request carries, or null. */
     public JsonObject user() {
         JsonElement userId = data.getAsJsonObject("tokens").get(param("token"));
-        return userId == null ? null : find("users", "userId", userId.getAsString());
+        return userId == null ? null : find("users", "user_id", userId.getAsString());
     }
 
     /** The first stored item of the list whose field has the value, or null. */

@@ -17,7 +17,7 @@ public class Start {
     public static JsonObject updateCheck(Request request) {
         JsonObject release = request.data.getAsJsonObject("release");
         String versionCode = request.param("versionCode");
-        if (release.get("versionCode").getAsInt() > (versionCode.isEmpty() ? 0 : Integer.parseInt(versionCode))) {
+        if (release.get("version_code").getAsInt() > (versionCode.isEmpty() ? 0 : Integer.parseInt(versionCode))) {
             return ok(release, "发现新版本");
         }
         return ok(JsonNull.INSTANCE, "已是最新版本");
