@@ -473,7 +473,7 @@ public class GameApi extends BaseApiClient {
         params.put("wxInfoId", wxInfoId);
         // The inviter id is read from PreferenceStore on every login call, so it is included
         // whenever one is stored.
-        params.put("inviterUserId", PreferenceStore.getInstance().getInviterUserId());
+        params.put("inviterUserId", PreferenceStore.getInstance().getInviteCommand());
         subscribeRequest(activity, callback, JBeanUser.class, buildRequest("api/user/login", params), false);
     }
 

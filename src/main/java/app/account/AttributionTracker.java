@@ -65,7 +65,7 @@ public class AttributionTracker {
             @Override
             public void onOk(BeanMedium data) {
                 if (data != null && data.getData() != null) {
-                    AccountManager.getInstance().setMediumDeviceId(data.getData().getMedium_device_id());
+                    PreferenceStore.getInstance().setMediumDeviceId(data.getData().getMedium_device_id());
                 }
             }
 

@@ -25,13 +25,14 @@ import java.util.List;
 import util.GsonHolder;
 import util.ToastUtil;
 import app.api.GameApi;
+import app.util.PromoManager;
 import app.api.HttpCallback;
 import common.CollectionUtils;
 
 public class IndexConfig {
 
     /**
-     * The DAO fields below are set up when this instance is created, so DbManager must be able to
+     * The DAO fields below are set up when this instance is created, so DaoManager must be able to
      * hand out a DAO session the first time IndexConfig is touched.
      */
     public static final IndexConfig INSTANCE = new IndexConfig();
@@ -380,7 +381,7 @@ public class IndexConfig {
         busiAppid = dataBean.getBusiAppid();
 
         PreferenceStore.getInstance().setQqMiniGamePlatformId(dataBean.getQqMiniGamePlatformId());
-        PreferenceStore.getInstance().setQqMiniGameAmsAppId(dataBean.getQqMiniGameAmsAppId());
+        PreferenceStore.getInstance().setQqMiniGameAppAmsId(dataBean.getQqMiniGameAmsAppId());
         PreferenceStore.getInstance().setShareList(dataBean.getShareList());
 
         // The save helpers below ignore null or empty input, so data stored earlier stays in the
@@ -390,7 +391,7 @@ public class IndexConfig {
         saveCardTabs(configsBean.getCardTab());
         saveKefu(configsBean.getKefu());
         setHotGames(configsBean.getHotGame());
-        ChannelManager.getInstance().setChannel(configsBean.getChannel());
+        PreferenceStore.getInstance().setChannel(configsBean.getChannel());
 
         PreferenceStore store = PreferenceStore.getInstance();
         store.setPtbChargeUrl(configsBean.getPtbChargeUrl());
@@ -419,7 +420,7 @@ public class IndexConfig {
         store.setCaptchaUrl(dataBean.getCaptchaUrl());
         // The notice is shown only on non-isMgr calls, which loadIndex never makes.
         if (!isMgr) {
-            NoticeManager.getInstance().showNotice(activity, "index", dataBean.getNotice());
+            PromoManager.getInstance().showNotice(activity, dataBean.getNotice(), () -> { });
         }
         // This runs last, so it only changes the configs bean itself. None of the fields copied
         // above see the change.
@@ -624,7 +625,7 @@ public class IndexConfig {
         return goldCoinCenter;
     }
 
-    public final BeanConfigCardTabDao cardTabDao = DbManager.getInstance().getDaoSession().getBeanConfigCardTabDao();
+    public final BeanConfigCardTabDao cardTabDao = DaoManager.getInstance().getDaoSession().getBeanConfigCardTabDao();
 
     public List<BeanConfigCardTab> getCardTabs(Context context) {
         // The fallback tabs are added to the list just queried and are not saved, so the table
@@ -648,7 +649,7 @@ public class IndexConfig {
         cardTabDao.insertInTx(cardTabs);
     }
 
-    public final BeanConfigRankingTabDao rankingTabDao = DbManager.getInstance().getDaoSession().getBeanConfigRankingTabDao();
+    public final BeanConfigRankingTabDao rankingTabDao = DaoManager.getInstance().getDaoSession().getBeanConfigRankingTabDao();
 
     public List<BeanConfigRankingTab> getRankingTabs(Context context) {
         List<BeanConfigRankingTab> rankingTabs = rankingTabDao.queryBuilder().OooOo0O();
@@ -669,9 +670,9 @@ public class IndexConfig {
         }
     }
 
-    public final BeanConfigHotSearchDao hotSearchDao = DbManager.getInstance().getDaoSession().getBeanConfigHotSearchDao();
+    public final BeanConfigHotSearchDao hotSearchDao = DaoManager.getInstance().getDaoSession().getBeanConfigHotSearchDao();
 
-    public final BeanConfigKefuDao kefuDao = DbManager.getInstance().getDaoSession().getBeanConfigKefuDao();
+    public final BeanConfigKefuDao kefuDao = DaoManager.getInstance().getDaoSession().getBeanConfigKefuDao();
 
     public String busiAppid;
 

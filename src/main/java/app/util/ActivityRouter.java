@@ -131,7 +131,7 @@ public class ActivityRouter {
     }
 
     public static void openPrivacyPolicy(Context activity) {
-        String url = PreferenceStore.getInstance().getFallbackUrl();
+        String url = PreferenceStore.getInstance().getExtraUrl();
         WebViewActivity.startNoToolBar(activity, url);
     }
 
@@ -148,7 +148,7 @@ public class ActivityRouter {
     }
 
     public static void openVipPage(Context activity) {
-        WebViewActivity.startNoToolBar(activity, PreferenceStore.getInstance().getEmptyKeyString());
+        WebViewActivity.startNoToolBar(activity, PreferenceStore.getInstance().getExtraText());
     }
 
     /**

@@ -78,7 +78,7 @@ public class SharePlatformConfig {
      * @return 隐藏列表不为空且不包含微信时返回 true
      */
     public boolean isWechatShareVisible() {
-        List<String> hiddenPlatforms = PreferenceStore.getInstance().parseStringList(PreferenceStore.getInstance().getStringOrDefault(shareHideListKey, ""));
+        List<String> hiddenPlatforms = PreferenceStore.getInstance().parseStringList(PreferenceStore.getInstance().getString(shareHideListKey, ""));
         // This returns false when the hide list is empty or has never been saved, even though that
         // means nothing is hidden.
         return (hiddenPlatforms.size() > 0) && !hiddenPlatforms.contains(Wechat.NAME);
@@ -96,7 +96,7 @@ public class SharePlatformConfig {
         }
         // The stored hide list is produced by initPlatforms, so these names are platform NAME
         // constants.
-        List<String> hideList = PreferenceStore.getInstance().parseStringList(PreferenceStore.getInstance().getStringOrDefault(shareHideListKey, ""));
+        List<String> hideList = PreferenceStore.getInstance().parseStringList(PreferenceStore.getInstance().getString(shareHideListKey, ""));
         if (hideList.size() > 0) {
             for (String platform : hideList) {
                 oks.addHiddenPlatform(platform);
@@ -110,7 +110,7 @@ public class SharePlatformConfig {
      * @return QQ AppID
      */
     public String getQqAppId() {
-        return PreferenceStore.getInstance().getStringOrDefault(qqAppIdKey, "");
+        return PreferenceStore.getInstance().getString(qqAppIdKey, "");
     }
     
     /**
@@ -129,7 +129,7 @@ public class SharePlatformConfig {
      * @return 微信 AppID
      */
     public String getWxAppId() {
-        return PreferenceStore.getInstance().getStringOrDefault(wxAppIdKey, "");
+        return PreferenceStore.getInstance().getString(wxAppIdKey, "");
     }
     
     /**
@@ -236,7 +236,7 @@ public class SharePlatformConfig {
      * @return 微信 AppSecret
      */
     public String getWxAppSecret() {
-        return PreferenceStore.getInstance().getStringOrDefault(wxAppSecretKey, "");
+        return PreferenceStore.getInstance().getString(wxAppSecretKey, "");
     }
     
     /**
@@ -245,7 +245,7 @@ public class SharePlatformConfig {
      * @return true 表示所有平台都被隐藏，false 表示至少有一个平台可见
      */
     public boolean isAllPlatformsHidden() {
-        List<String> hideList = PreferenceStore.getInstance().parseStringList(PreferenceStore.getInstance().getStringOrDefault(shareHideListKey, ""));
+        List<String> hideList = PreferenceStore.getInstance().parseStringList(PreferenceStore.getInstance().getString(shareHideListKey, ""));
         // The count 6 must match the number of platforms added in initPlatforms. Any duplicate or
         // unknown name in the stored list throws this count off.
         return hideList.size() == 6; // 共 6 个分享平台

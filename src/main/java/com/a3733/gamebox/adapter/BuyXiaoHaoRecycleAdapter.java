@@ -178,7 +178,7 @@ public class BuyXiaoHaoRecycleAdapter extends HMBaseAdapter<JBeanXiaoHaoAllPlaye
                                 showRecycleDialog(item, paySum, recyclePtb, recycleGold);
                             }
                         } else {
-                            if (isEmpty(UserSession.getInstance().getMobile2())) {
+                            if (isEmpty(UserSession.getInstance().getMobile())) {
                                 CommentManager.getInstance().confirmRecycle(activity, b -> handleRecycle(item, paySum, recyclePtb, recycleGold, b));
                             } else {
                                 showRecycleDialog(item, paySum, recyclePtb, recycleGold);

@@ -561,7 +561,7 @@ public class GameDownloadHelper {
         }
         boolean isWifiConnected = NetworkUtils2.isWifi(activity);
         if(!isWifiConnected && !zycjaz) {
-            if (PreferenceStore.getInstance().isWifiOnlyDownload()) {// 检查是否启用仅限WiFi下载设置
+            if (PreferenceStore.getInstance().isOnlyWifiDownload()) {// 检查是否启用仅限WiFi下载设置
                 DialogUtil.showTitledConfirm(activity,
                         activity.getString(R.string.tips),
                         activity.getString(R.string.currently_wifi_only_download),

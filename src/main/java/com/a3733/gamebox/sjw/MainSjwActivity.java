@@ -692,7 +692,7 @@ public class MainSjwActivity extends BaseTabActivity implements RadioGroup.OnChe
 
     @Override
     public void onResume() {
-        Analytics.getInstance().onPageResume(mActivity);
+        Analytics.getInstance().onResume(mActivity);
         updateCouponTipVisibility();
         startTipBounceDelayed();
         // Runs the coupon refresh deferred from a logged-out tap on the tip, once the user has

@@ -83,15 +83,15 @@ import app.account.PageStatistics;
 import app.account.EventLogger;
 import app.account.PreferenceStore;
 import app.account.DeviceIds;
-import account.StartupChecker;
-import account.AppInitializer;
+import app.account.StartupChecker;
+import app.account.AppBootstrap;
 
 import app.util.ChannelVisibility;
 import app.util.GuideHelper;
 import app.util.CustomerServiceHelper;
 import app.util.VpnManager;
 import app.util.PushAdJumper;
-import util.StartupDialogManager;
+import app.util.PromoManager;
 import util.PopupManager;
 import util.FloatViewManager;
 
@@ -1027,7 +1027,7 @@ public class MainActivity extends BaseTabActivity {
         if (pushAd != null) {
             PushAdJumper.jump(mActivity, pushAd);
         }
-        AppInitializer.getInstance().init(getApplication());
+        AppBootstrap.getInstance().init(getApplication());
         layoutGoldButton();
         updateGoldViews();
         handleJumpData();
@@ -1039,7 +1039,7 @@ public class MainActivity extends BaseTabActivity {
         // is not saved, so a recreated activity shows them again.
         if (firstRun) {
             firstRun = false;
-            StartupDialogManager.getInstance().show(mActivity);
+            PromoManager.getInstance().setupDialogHelper(mActivity);
         }
 
         GuideHelper.getInstance().show(mActivity, mLottieFuliTab);
@@ -1048,7 +1048,7 @@ public class MainActivity extends BaseTabActivity {
 
     @Override
     public void onResume() {
-        Analytics.getInstance().track(mActivity);
+        Analytics.getInstance().onResume(mActivity);
 
         // pendingRegressionCheck is consumed only when the user is logged in. Otherwise it waits
         // for a later resume.
@@ -1057,7 +1057,7 @@ public class MainActivity extends BaseTabActivity {
             pendingRegressionCheck = false;
         }
         updateNoticeEmpty();
-        PageStatistics.getInstance().onPageResume(mActivity);
+        PageStatistics.getInstance().record(mActivity);
 
         if (HomeTabSwitch.getInstance().isPending()) {
             homeTabRequested = true;

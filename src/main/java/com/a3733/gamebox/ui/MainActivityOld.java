@@ -87,22 +87,22 @@ import app.api.GameApi;
 import app.api.HttpCallback;
 
 import app.account.Analytics;
-import app.account.AppSettings;
-import app.account.AppTracker;
+import app.account.PreferenceStore;
+import app.account.AppBootstrap;
 import app.account.ChannelManager;
 import app.account.DeviceIds;
 import app.account.EventLogger;
 import app.account.HomeTabStyler;
 import app.account.IndexConfig;
 import app.account.PageStatistics;
-import app.account.StartupTasks;
+import app.account.StartupChecker;
 import app.account.UserSession;
 
-import app.util.ActivityWatcher;
+import util.FloatViewManager;
 import app.util.ChannelVisibility;
 import app.util.CustomerServiceHelper;
 import app.util.GuideHelper;
-import app.util.LaunchChecker;
+import util.PopupManager;
 import app.util.PromoManager;
 import app.util.PushAdJumper;
 import app.util.VpnManager;
@@ -438,7 +438,7 @@ public class MainActivityOld extends BaseTabActivity implements RadioGroup.OnChe
     public final Fragment getServiceCenterFragment() {
         if (mServiceCenterFragment == null) {
             Map<String, String> params = new HashMap<>();
-            params.put("agent_id", ChannelManager.getInstance().getAgentId());
+            params.put("agent_id", ChannelManager.getInstance().getChannel());
             mServiceCenterFragment = MainServiceCenterFragment.newInstance(mTabFlag, ApiEndpoints.MiscPageUrls.getKefuUrl(), params);
         }
         return mServiceCenterFragment;
@@ -719,8 +719,8 @@ public class MainActivityOld extends BaseTabActivity implements RadioGroup.OnChe
         // toast again.
         if (System.currentTimeMillis() - lastBackPressTime < 2000L) {
             HomeTabStyler.getInstance().reset();
-            AppSettings.getInstance().setXiaoHaoCouponTipsExit(true);
-            AppSettings.getInstance().setPickUpTipsExit(true);
+            PreferenceStore.getInstance().setXiaoHaoCouponTipsExit(true);
+            PreferenceStore.getInstance().setPickUpTipsExit(true);
             super.onBackPressed();
         } else {
             // The timestamp is only written on a press that does not exit, so every slow press
@@ -801,7 +801,7 @@ public class MainActivityOld extends BaseTabActivity implements RadioGroup.OnChe
      * shown, and the last such entry wins.
      */
     public final void showNavAngleTips() {
-        if (AppSettings.getInstance().getFlavor() == 3) {
+        if (PreferenceStore.getInstance().getFlavor() == 3) {
             return;
         }
         if (!IndexConfig.getInstance().isWelfareEnabled()) {
@@ -814,7 +814,7 @@ public class MainActivityOld extends BaseTabActivity implements RadioGroup.OnChe
 
         screenWidth = getResources().getDisplayMetrics().widthPixels;
         for (JBeanIndexExtra.NavAngleBean item : config) {
-            if (item.getNavigation() == 4 && AppSettings.getInstance().shouldShowTabTip()) {
+            if (item.getNavigation() == 4 && PreferenceStore.getInstance().shouldShowTabTip()) {
                 // The tip is offset three and a half fifths of the screen width. For example, a
                 // width of 1080 gives an item width of 216 and a margin of 756 px.
                 int itemWidth = screenWidth / 5;
@@ -833,7 +833,7 @@ public class MainActivityOld extends BaseTabActivity implements RadioGroup.OnChe
      */
     public final void hideTab4Tips() {
         tvTab4Tips.setVisibility(View.GONE);
-        AppSettings.getInstance().markTabTipShown();
+        PreferenceStore.getInstance().markTabTipShown();
     }
 
     @Override
@@ -849,16 +849,16 @@ public class MainActivityOld extends BaseTabActivity implements RadioGroup.OnChe
     @Override
     public void onPostCreate(@Nullable Bundle savedInstanceState) {
         super.onPostCreate(savedInstanceState);
-        ActivityWatcher.getInstance().attach(mActivity);
-        LaunchChecker.getInstance().check(mActivity);
+        FloatViewManager.getInstance().attach(mActivity);
+        PopupManager.getInstance().attach(mActivity);
         // loadUserInfo runs after startup tasks, and push-ad and launch-data jumps run after the
         // user is loaded. These steps open other screens on top of this one.
-        StartupTasks.getInstance().run(mActivity);
+        StartupChecker.getInstance().check(mActivity);
         loadUserInfo();
         if (mPushAd != null) {
             PushAdJumper.jump(mActivity, mPushAd);
         }
-        AppTracker.getInstance().init(getApplication());
+        AppBootstrap.getInstance().init(getApplication());
         layoutGoldButton();
         updateGoldVisibility();
         handleLaunchData();
@@ -902,7 +902,7 @@ public class MainActivityOld extends BaseTabActivity implements RadioGroup.OnChe
                     refreshRedPointBadge();
                 } else if ("jump_make_gold".equals(tag)) {
                     skipNavigation = true;
-                    if (AppSettings.getInstance().getFlavor() == 3) {
+                    if (PreferenceStore.getInstance().getFlavor() == 3) {
                         rbTab9.performClick();
                     } else {
                         rlMainGold.performClick();
@@ -973,22 +973,22 @@ public class MainActivityOld extends BaseTabActivity implements RadioGroup.OnChe
         RxBus.unsubscribe(welfareMessageSubscription);
         RxBus.unsubscribe(newGameMessageSubscription);
         ToastUtil.cancel();
-        ActivityWatcher.getInstance().setListener(null);
+        FloatViewManager.getInstance().setHost(null);
         super.onDestroy();
-        DeviceIds.getInstance().clear();
+        DeviceIds.getInstance().release();
         RxBus.getDefault().clear();
     }
 
     @Override
     public void onResume() {
-        Analytics.getInstance().track(mActivity);
+        Analytics.getInstance().onResume(mActivity);
         // needVpnRestart is consumed once, and only while logged in.
         if (UserSession.getInstance().isLoggedIn() && needVpnRestart) {
             LoadingHelper.show(mActivity);
             needVpnRestart = false;
         }
         refreshRedPointBadge();
-        PageStatistics.getInstance().report(mActivity);
+        PageStatistics.getInstance().record(mActivity);
         // A pending home switch from elsewhere is applied on resume as a programmatic click, so
         // the home inner tab is kept.
         if (HomeTabSwitch.getInstance().isPending()) {
@@ -1218,7 +1218,7 @@ public class MainActivityOld extends BaseTabActivity implements RadioGroup.OnChe
     }
 
     public final void updateTab9Mode() {
-        if (AppSettings.getInstance().getFlavor() == 3) {
+        if (PreferenceStore.getInstance().getFlavor() == 3) {
             viewMiddle.setVisibility(View.GONE);
             rlMainGold.setVisibility(View.GONE);
             rbTab8.setVisibility(View.VISIBLE);
@@ -1236,7 +1236,7 @@ public class MainActivityOld extends BaseTabActivity implements RadioGroup.OnChe
         if (rbTab6 == null) {
             return;
         }
-        if (AppSettings.getInstance().getFlavor() == 3) {
+        if (PreferenceStore.getInstance().getFlavor() == 3) {
             rbTab6.setText("礼包库");
             Drawable d = getResources().getDrawable(R.drawable.selector_main_gift);
             d.setBounds(0, 0, d.getMinimumWidth(), d.getMinimumHeight());

@@ -226,7 +226,7 @@ public class MainGameFragment extends BaseTabFragment {
                 break;
             }
             case R.id.ivLimitWelfareCertification: {
-                if (UserSession.getInstance().isLogin()) {
+                if (UserSession.getInstance().isLoggedIn()) {
                     GameApi.getInstance().getUserInfoExDefault(mActivity, new HttpCallback<JBeanUserEx>() {
                         @Override
                         public void onOk(JBeanUserEx jLoginUser) {
@@ -303,7 +303,7 @@ public class MainGameFragment extends BaseTabFragment {
     public void onShownChanged(boolean shown, boolean first) {
         super.onShownChanged(shown, first);
         if (first) {
-            HomeTabStyler.getInstance().apply(
+            HomeTabStyler.getInstance().bindTabViews(
                     mActivity, ivTopBarBg,
                     tabLayout, downloadBadgeView.getIconView());
 

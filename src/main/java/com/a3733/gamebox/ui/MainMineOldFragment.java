@@ -181,7 +181,7 @@ public class MainMineOldFragment extends BaseFragment {
         itemInviteFriends.setRightText(ptbRule);
 
         // 初始化动态图标操作按钮
-        dynamicItems.init(activity, UserSession.getInstance().getDynamicItems());
+        dynamicItems.init(activity, UserSession.getInstance().getActions());
         // 设置昵称最大宽度
         int maxWidth = (int) (getResources().getDisplayMetrics().widthPixels / 2.5);
         tvNickname.setMaxWidth(maxWidth);
@@ -469,7 +469,7 @@ public class MainMineOldFragment extends BaseFragment {
      * for the counters.
      */
     public final void refreshUserInfoViews() {
-        BeanUser user = UserSession.getInstance().getUser();
+        BeanUser user = UserSession.getInstance().getCurrentUser();
         if (user == null) {
             // A null avatar address makes the image fall back to the default user picture.
             loadAvatar(null);
@@ -502,7 +502,7 @@ public class MainMineOldFragment extends BaseFragment {
             public void onOk(JBeanBalance jBeanBalance) {
                 // updateBalance returns the user that bindUser shows; if it returns null, bindUser
                 // falls back to the zero values and the not-signed-in clock-in state.
-                BeanUser user = UserSession.getInstance().updateBalance(jBeanBalance.getData());
+                BeanUser user = UserSession.getInstance().syncBalance(jBeanBalance.getData());
                 bindUser(user);
             }
 
@@ -513,7 +513,7 @@ public class MainMineOldFragment extends BaseFragment {
     }
 
     public final void performClockIn() {
-        BeanUser user = UserSession.getInstance().getUser();
+        BeanUser user = UserSession.getInstance().getCurrentUser();
         // This assumes a logged-in user; getUser() can return null when nobody is logged in, so
         // callers must check login first.
         if (user.getClockedIn()) {
@@ -530,7 +530,7 @@ public class MainMineOldFragment extends BaseFragment {
                 // The gold in the response replaces the stored and shown value rather than being
                 // added to it.
                 int gold = jBeanBalance.getData().getGold();
-                UserSession.getInstance().setGold(gold);
+                UserSession.getInstance().recordClockIn(gold);
                 tvGoldNum.setText(String.valueOf(gold));
                 updateClockInButton(true);
             }
@@ -593,7 +593,7 @@ public class MainMineOldFragment extends BaseFragment {
             boolean isLogin = UserSession.getInstance().isLoggedIn();
             // The debug button is shown only to logged-in debug users and is hidden again on every
             // show otherwise.
-            if (isLogin && UserSession.getInstance().isDebugUser()) {
+            if (isLogin && UserSession.getInstance().isOfficial()) {
                 btnDebug.setVisibility(View.VISIBLE);
             } else {
                 btnDebug.setVisibility(View.GONE);

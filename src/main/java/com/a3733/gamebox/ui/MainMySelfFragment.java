@@ -266,7 +266,7 @@ public class MainMySelfFragment extends BaseFragment {
             public void onRefresh() {
                 // Pull-to-refresh only works when logged in. Otherwise the spinner stops at once
                 // and the login screen opens.
-                if (!UserSession.getInstance().isLogin()) {
+                if (!UserSession.getInstance().isLoggedIn()) {
                     refreshLayout.setRefreshing(false);
                     ToastUtil.show(activity, getString(R.string.please_login2));
                     LoginActivity.startForResult(activity);
@@ -536,12 +536,12 @@ public class MainMySelfFragment extends BaseFragment {
 
     private void onUserInfoClick(Object view) throws Exception {
         if (!checkLogin(true)) {
-            EventLogger.getInstance().log(activity, getStatisticsTag("LOGIN"));
+            EventLogger.getInstance().logEvent(activity, getStatisticsTag("LOGIN"));
             return;
         }
 
         ActivityLauncher.start(activity, MyProfileActivity.class);
-        EventLogger.getInstance().log(activity, getStatisticsTag("SELF"));
+        EventLogger.getInstance().logEvent(activity, getStatisticsTag("SELF"));
     }
 
     private Unit onSettingClick() {
@@ -551,12 +551,12 @@ public class MainMySelfFragment extends BaseFragment {
 
     private void onUserInfoMiniClick(Object view) throws Exception {
         if (!checkLogin(true)) {
-            EventLogger.getInstance().log(activity, getStatisticsTag("LOGIN"));
+            EventLogger.getInstance().logEvent(activity, getStatisticsTag("LOGIN"));
             return;
         }
 
         ActivityLauncher.start(activity, MyProfileActivity.class);
-        EventLogger.getInstance().log(activity, getStatisticsTag("SELF"));
+        EventLogger.getInstance().logEvent(activity, getStatisticsTag("SELF"));
     }
 
     private Unit onLevelClick() {
@@ -842,7 +842,7 @@ public class MainMySelfFragment extends BaseFragment {
      * also opened.
      */
     public final boolean checkLogin(boolean autoAddActivity) {
-        boolean login = UserSession.getInstance().isLogin();
+        boolean login = UserSession.getInstance().isLoggedIn();
         if (!login && autoAddActivity) {
             LoginActivity.startForResult(activity);
         }
@@ -908,7 +908,7 @@ public class MainMySelfFragment extends BaseFragment {
     }
 
     public final void refreshUserInfoViews() {
-        BeanUser user = UserSession.getInstance().getUser();
+        BeanUser user = UserSession.getInstance().getCurrentUser();
         updateVisitorTag(user);
         if (user == null) {
             loadAvatar(null);
@@ -1164,7 +1164,7 @@ public class MainMySelfFragment extends BaseFragment {
                 refreshLayout.setRefreshing(false);
 
                 BeanUser user = jBeanUser.getData();
-                UserSession.getInstance().setUser(activity, user);
+                UserSession.getInstance().saveUser(activity, user);
                 refreshUserInfoViews();
 
                 // Balance is fetched separately after the user info, and its result overwrites the
@@ -1174,7 +1174,7 @@ public class MainMySelfFragment extends BaseFragment {
                 // The today-gold check runs only while the page is visible and a user is logged
                 // in. The stored user from this response supplies the id.
                 if (isShown()) {
-                    if (UserSession.getInstance().isLogin()) {
+                    if (UserSession.getInstance().isLoggedIn()) {
                         boolean show = PreferenceStore.getInstance().shouldShowTodayGold(user.getUserId());
                         if (show)
                             showTodayCoinDialog(user);
@@ -1514,21 +1514,21 @@ public class MainMySelfFragment extends BaseFragment {
         // Each time the page becomes visible, the debug button and coupon row are re-read and the
         // cached user is drawn first. A network refresh follows only when logged in.
         if (shown) {
-            boolean userLogin = UserSession.getInstance().isLogin();
-            btnDebug.setVisibility(userLogin && UserSession.getInstance().isDebugUser() ? View.VISIBLE : View.GONE);
+            boolean userLogin = UserSession.getInstance().isLoggedIn();
+            btnDebug.setVisibility(userLogin && UserSession.getInstance().isOfficial() ? View.VISIBLE : View.GONE);
 
             layoutCoupon.setVisibility(IndexConfig.getInstance().isCouponEnabled() ? View.VISIBLE : View.GONE);
 
             refreshUserInfoViews();
             adjustTopBarHeight();
 
-            if (UserSession.getInstance().isLogin()) {
+            if (UserSession.getInstance().isLoggedIn()) {
                 refreshUserInfo();
                 loadActionList();
             }
         }
 
-        PageStatistics.getInstance().onPageShow(activity);
+        PageStatistics.getInstance().record(activity);
 
         // banner自动滚动
         if (convenientBanner != null) {
@@ -1548,7 +1548,7 @@ public class MainMySelfFragment extends BaseFragment {
             public void onOk(JBeanBalance jBeanBalance) {
                 // The session merges the balance into the stored user and returns it;
                 // updateAssetNumbers then shows zeros if that user is null.
-                BeanUser user = UserSession.getInstance().updateBalance(jBeanBalance.getData());
+                BeanUser user = UserSession.getInstance().syncBalance(jBeanBalance.getData());
                 updateAssetNumbers(user);
             }
 

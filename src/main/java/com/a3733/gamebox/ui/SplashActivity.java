@@ -263,7 +263,7 @@ public class SplashActivity extends BaseActivity {
     public final void checkPermissionsThenInit() {
         // 首次执行权限提醒
         if (IndexConfig.getInstance().isAccessTrackingIo()) {
-            DeviceIds.getInstance().initDeviceIds(this);
+            DeviceIds.getInstance().init(this);
         }
         if (IndexConfig.getInstance().isAccessAuthorityIo()
                 && PreferenceStore.getInstance().consumeFirstGetDevicePermission()) {
@@ -380,7 +380,7 @@ public class SplashActivity extends BaseActivity {
             AdsMagic.Companion.getInstance().init(context, dataBean.getAdConfig(), true);
 
             JBeanIndexExtra.ConfigsBean configsBean = dataBean.getConfigs();
-            if (!PreferenceStore.getInstance().isTipPolishSaleAccount()) {
+            if (!PreferenceStore.getInstance().isTipPolishSaleAccountShown()) {
                 if (configsBean != null && !TextUtils.isEmpty(configsBean.getCopyUrl())) {
                     ClipboardUtil.copyText(configsBean.getCopyUrl());
                     PreferenceStore.getInstance().markTipPolishSaleAccountShown();

@@ -78,7 +78,7 @@ public class WelcomeActivity extends BaseActivity {
 
         PushAdJumper.jump(activity);
 
-        Analytics.getInstance().track(activity);
+        Analytics.getInstance().onResume(activity);
     }
 
     public void checkPermissionAndStart() {

@@ -8,7 +8,7 @@ import com.tencent.wxgame.bean.WeChatGameRequestParams;
 
 import java.util.List;
 
-import app.account.DeviceInfo;
+import app.account.PreferenceStore;
 import app.account.IndexConfig;
 import app.api.ApiResultHandler;
 import app.api.BaseApiClient;
@@ -119,9 +119,9 @@ public class HttpApiWeChatGame extends BaseApiClient {
         requestParams.getHead().setBusiAppid(IndexConfig.getInstance().getBusiAppid());
         requestParams.getHead().setManufacturer(Build.MANUFACTURER);
         requestParams.getHead().setMode(Build.MODEL);
-        requestParams.getHead().setOaid(DeviceInfo.getInstance().getOaid());
-        requestParams.getHead().setImei(DeviceInfo.getInstance().getImei());
-        requestParams.getHead().setAndroidId(DeviceInfo.getInstance().getAndroidId());
+        requestParams.getHead().setOaid(PreferenceStore.getInstance().getOaid());
+        requestParams.getHead().setImei(PreferenceStore.getInstance().getImei());
+        requestParams.getHead().setAndroidId(PreferenceStore.getInstance().getAndroidId());
 
 
         return requestParams;

@@ -46,9 +46,9 @@ import helper.AppSwitch
 import image.ImageLoader
 import io.reactivex.disposables.Disposable
 import manager.SearchHintManager
-import manager.StatisticsManager
+import app.account.EventLogger
 import manager.UnreadCountManager
-import manager.UserManager
+import app.account.UserSession
 import net.ApiCallback
 import net.ApiClient
 import net.EnvironmentConfig
@@ -153,7 +153,7 @@ class MainUpHomeFragment : BaseVBTabFragment<FragmentMainUpHomeBinding>() {
             buildStatisticsId("MSG"),
             enableReport = true,
             onClick = {
-                if (!UserManager.getInstance().isLogin()) {
+                if (!UserSession.getInstance().isLoggedIn()) {
                     LoginActivity.startForResult(mActivity)
                 } else {
                     MessageCenterActivity.start(mActivity, true)
@@ -173,7 +173,7 @@ class MainUpHomeFragment : BaseVBTabFragment<FragmentMainUpHomeBinding>() {
                 binding.searchView.tvRedMessagePoint.visibility = View.INVISIBLE
             }
         mDisposableLogin = RxBus.getInstance()
-            .observe(UserManager.LoginEvent::class.java).subscribe {
+            .observe(UserSession.UserRefreshEvent::class.java).subscribe {
                 refreshOnLogin()
             }
         mDisposableHomeTab = RxBus.getInstance().observe(HomeTabEvent::class.java)
@@ -222,8 +222,8 @@ class MainUpHomeFragment : BaseVBTabFragment<FragmentMainUpHomeBinding>() {
             val hint =
                 if (searchHints.size > 0) searchHints[position] else ""
             SearchActivity.start(mActivity, binding.searchView.llSearch, null, hint)
-            StatisticsManager.getInstance()
-                .report(mActivity, buildStatisticsId("SEARCH"))
+            EventLogger.getInstance()
+                .logEvent(mActivity, buildStatisticsId("SEARCH"))
         }
         updateSearchHints()
     }
@@ -295,8 +295,8 @@ class MainUpHomeFragment : BaseVBTabFragment<FragmentMainUpHomeBinding>() {
                 // A page change started by checkTabById skips one report; the flag is cleared
                 // after the first page selection either way.
                 if (tabInfos.size > position && !ignoreReportStatistics) {
-                    StatisticsManager.getInstance()
-                        .report(mActivity, tabInfos[position].click_id)
+                    EventLogger.getInstance()
+                        .logEvent(mActivity, tabInfos[position].click_id)
                 }
                 ignoreReportStatistics = false
             }

@@ -50,7 +50,7 @@ import helper.DensityUtil
 import api.GameApi
 import api.ApiCallback
 
-import account.UserManager
+import app.account.UserSession
 
 import util.KeyboardUtil
 import util.DensityUtilSmall
@@ -169,7 +169,7 @@ class SimulatorCommentDetailsActivity : BaseVBRecyclerActivity<ActivityUpComment
             )
             val userIvAvatar = headerView?.findViewById<ImageView>(R.id.user_ivAvatar)
             val tvInput = headerView?.findViewById<TextView>(R.id.tv_input)
-            val user = UserManager.getInstance().currentUser
+            val user = UserSession.getInstance().currentUser
             if (user != null && !TextUtils.isEmpty(user.avatar)) {
                 userIvAvatar?.visibility = View.VISIBLE
                 ImageLoader.loadUrlNoAnimation(mActivity, user.avatar, userIvAvatar)

@@ -17,7 +17,7 @@ import com.a3733.gamebox.databinding.FragmentUpHomeTabNewGameBinding
 
 import io.reactivex.disposables.Disposable
 
-import account.UserManager
+import app.account.UserSession
 
 import api.ApiCallback
 import api.GameApi
@@ -174,7 +174,7 @@ class UpHomeTabNewGameFragment : BaseVBRecyclerFragment<FragmentUpHomeTabNewGame
     }
 
     fun initRxBus() {
-        subscribe = RxBus.getDefault().toObservable(UserManager.LoginEvent::class.java)
+        subscribe = RxBus.getDefault().toObservable(UserSession.UserRefreshEvent::class.java)
             .subscribe { loginEvent -> resetAndRefresh() }
 
         subscribe1 = RxBus.getDefault().toObservable(LogoutEvent::class.java)

@@ -111,7 +111,7 @@ class QuickResetPasswordActivity : BaseVBActivity<ActivityQuickResetPasswordBind
 
     fun showPhoneView() {
         if (!isNotLoggedIn()) {
-            binding.etPhone.setText(UserSession.getInstance().mobile2)
+            binding.etPhone.setText(UserSession.getInstance().mobile)
         }
         binding.llVerificationCode.visibility = View.VISIBLE
     }

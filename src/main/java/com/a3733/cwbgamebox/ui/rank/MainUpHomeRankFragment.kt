@@ -262,7 +262,7 @@ class MainUpHomeRankFragment : BaseVBTabFragment<FragmentUpRankBinding>() {
      */
     override fun onShownChanged(isShown: Boolean, isFirstShown: Boolean) {
         super.onShownChanged(isShown, isFirstShown)
-        PageStatistics.getInstance().onFragmentShown(mActivity)
+        PageStatistics.getInstance().record(mActivity)
     }
 
     companion object {

@@ -29,7 +29,7 @@ class ExternalLaunchActivity : BaseActivity() {
                 FloatingConfig.getInstance().setVisible(fromSandbox)
                 FloatingConfig.getInstance().setEnabled(true)
             }
-            val shownPermissionTips : Boolean = PreferenceStore.getInstance().shownPermissionTips()
+            val shownPermissionTips : Boolean = PreferenceStore.getInstance().isShowPermissionTips()
             if (isTaskRoot || shownPermissionTips) { // 转发给 a3733://action 处理
                 val uriBuilder = Uri.Builder()
                     .scheme("a3733")

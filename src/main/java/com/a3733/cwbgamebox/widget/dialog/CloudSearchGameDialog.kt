@@ -1,6 +1,6 @@
 package com.a3733.cwbgamebox.widget.dialog
 
-import account.UserManager
+import app.account.UserSession
 import android.app.Activity
 import android.app.Dialog
 import android.text.Editable
@@ -352,7 +352,7 @@ class CloudSearchGameDialog(
     fun clickClose(view: View) = dismiss()
 
     fun clickRecord(view: View) {
-        if (!UserManager.getInstance().isLoggedIn) {
+        if (!UserSession.getInstance().isLoggedIn) {
             LoginActivity.start(activity)
             return
         }

@@ -16,7 +16,7 @@ import java.util.concurrent.TimeUnit
 import utils.TimeFormatter
 import utils.ToastUtil
 import imageloader.ImageLoader
-import manager.AccountManager
+import app.account.PreferenceStore
 import app.account.IndexConfig
 import app.util.ActivityRouter
 
@@ -80,7 +80,7 @@ class MoneyCardCountdownDialog(val activity: Activity) :
             .throttleFirst(500, TimeUnit.MILLISECONDS)
             .subscribe { onCloseClick(it) }
         binding.mCheckBox.setOnCheckedChangeListener { _, isChecked ->
-            AccountManager.getInstance().moneySaveMoneyDialog = !isChecked;
+            PreferenceStore.getInstance().setMoneySaveMoneyDialog(!isChecked)
         }
     }
 

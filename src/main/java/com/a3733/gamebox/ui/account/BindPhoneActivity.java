@@ -75,7 +75,7 @@ public class BindPhoneActivity extends BaseActivity implements TextWatcher {
 
     @Override
     public void initData() {
-        phone = UserSession.getInstance().getMobile2();
+        phone = UserSession.getInstance().getMobile();
     }
 
     @Override

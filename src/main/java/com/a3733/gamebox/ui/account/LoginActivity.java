@@ -82,7 +82,6 @@ import app.account.PreferenceStore;
 import app.util.ChannelVisibility;
 import util.OneKeyLoginHelper;
 import app.util.ActivityRouter;
-import app.util.PasswordHasher;
 
 import thirdlogin.LoginResult;
 import thirdlogin.OnLoginListener;
@@ -344,7 +343,7 @@ public class LoginActivity extends BaseActivity {
             public void onSuccess(BeanUser user) {
                 String avatar = user.getAvatar();
                 // The raw password entered here is what the login record receives; the selector
-                // later reads it back through PasswordHasher.decrypt.
+                // later reads it back through PreferenceStore.decryptString.
                 LoginRecordStore.getInstance().saveLogin(_username, _password, avatar);
                 PreferenceStore.getInstance().setLastLoginPhone(user.getMobile() == null ? "" : user.getMobile());
 
@@ -524,7 +523,7 @@ public class LoginActivity extends BaseActivity {
                             LoginActivity.this.etUsername.setText(beanUserLogin.getUsername());
                             // Stored passwords are decrypted before they are put back into the
                             // field.
-                            LoginActivity.this.etPassword.setText(PasswordHasher.decrypt(beanUserLogin.getPassword()));
+                            LoginActivity.this.etPassword.setText(PreferenceStore.getInstance().decryptString(beanUserLogin.getPassword()));
 
                             LoginActivity.this.userSelectorPopup.dismiss();
                         }

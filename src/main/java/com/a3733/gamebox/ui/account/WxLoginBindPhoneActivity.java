@@ -147,7 +147,7 @@ public class WxLoginBindPhoneActivity extends BaseActivity {
 			etSecurityCode.setError(getString(R.string.security_code));
 			return;
 		}
-		UserSession.getInstance().bindPhoneForWxLogin(mActivity, phoneNumber, securityCode, String.valueOf(countryCode), wxInfoId, new UserSession.LoginCallback() {
+		UserSession.getInstance().loginWithWechatBind(mActivity, phoneNumber, securityCode, String.valueOf(countryCode), wxInfoId, new UserSession.LoginCallback() {
 			@Override
 			public void onSuccess(BeanUser user) {
 				// A success with a null user neither reports a result nor closes the screen.

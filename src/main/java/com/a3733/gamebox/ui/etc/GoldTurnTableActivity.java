@@ -400,7 +400,7 @@ public class GoldTurnTableActivity extends BaseActivity implements View.OnClickL
     }
 
     public final void showTurnTableTips() {
-        if (!PreferenceStore.getInstance().shouldShowTurnTableTips()) return;
+        if (!PreferenceStore.getInstance().isGameGoldTurnTableShowTips()) return;
 
         GoldTurnTableTipsDialog dialog = new GoldTurnTableTipsDialog(mActivity);
         dialog.show();

@@ -91,12 +91,12 @@ public class SettingsNotificationActivity extends BaseActivity {
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 // Stores the choice first, because refreshDndState reads it back from
                 // PreferenceStore.
-                PreferenceStore.getInstance().setDndEnabled(isChecked);
+                PreferenceStore.getInstance().setNotificationDndEnable(isChecked);
                 btnDND.setEnabled(isChecked);
                 refreshDndState();
             }
         });
-        itemDND.getSwitchRight().setChecked(PreferenceStore.getInstance().isDndEnabled());
+        itemDND.getSwitchRight().setChecked(PreferenceStore.getInstance().isNotificationDndEnable());
     }
 
     /**
@@ -104,9 +104,9 @@ public class SettingsNotificationActivity extends BaseActivity {
      * shown as stored, without parsing.
      */
     public final void refreshDndState() {
-        if (PreferenceStore.getInstance().isDndEnabled()) {
-            String start = PreferenceStore.getInstance().getDndStartTime();
-            String end = PreferenceStore.getInstance().getDndEndTime();
+        if (PreferenceStore.getInstance().isNotificationDndEnable()) {
+            String start = PreferenceStore.getInstance().getNotificationDndStart();
+            String end = PreferenceStore.getInstance().getNotificationDndEnd();
             tvDND.setText(String.format(getString(R.string.from_to), start, end));
 
         } else {

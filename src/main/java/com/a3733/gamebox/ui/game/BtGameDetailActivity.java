@@ -152,11 +152,11 @@ import listener.AppBarStateChangeListener;
 import load.CacheStrategy;
 import load.LoadException;
 import manager.ConfigManager;
-import manager.DatabaseManager;
+import app.account.DaoManager;
 import manager.SettingsManager;
-import manager.StatisticsManager;
+import app.account.Analytics;
 import manager.UcDownloadManager;
-import manager.UserManager;
+import app.account.UserSession;
 import net.ApiClient;
 import app.api.HttpCallback;
 import request.BaseImageOptions;
@@ -477,7 +477,7 @@ public class BtGameDetailActivity extends BaseTabActivity {
         }
     };
 
-    private void onLoginEvent(UserManager.LoginEvent event) throws Exception {
+    private void onLoginEvent(UserSession.UserRefreshEvent event) throws Exception {
         loadGameDetail();
     }
 
@@ -532,7 +532,7 @@ public class BtGameDetailActivity extends BaseTabActivity {
             fromRight = intent.getBooleanExtra(FROM_RIGHT_EXTRA, false);
             downloadSource = intent.getStringExtra(DOWNLOAD_EXTRA);
         }
-        newsTimeDao = DatabaseManager.getInstance().getDaoSession().getLocalBeanNewsTimeDao();
+        newsTimeDao = DaoManager.getInstance().getDaoSession().getLocalBeanNewsTimeDao();
     }
 
     @Override
@@ -1678,7 +1678,7 @@ public class BtGameDetailActivity extends BaseTabActivity {
                 }
             }
         });
-        loginSubscription = RxBus.getInstance().toObservable(UserManager.LoginEvent.class).subscribe(this::onLoginEvent);
+        loginSubscription = RxBus.getInstance().toObservable(UserSession.UserRefreshEvent.class).subscribe(this::onLoginEvent);
         paySubscription = RxBus.getInstance().toObservable(GamePaidEvent.class).subscribe(this::onGamePaid);
     }
 
@@ -2263,7 +2263,7 @@ public class BtGameDetailActivity extends BaseTabActivity {
             @Override
             public void accept(Object o) throws Exception {
                 GMWebViewActivity.start3733(basicActivity, game.getGmUrl());
-                StatisticsManager.getInstance().onEvent(basicActivity, "into_gm_form_detail");
+                Analytics.getInstance().onEvent(basicActivity, "into_gm_form_detail");
             }
         });
 
@@ -2271,7 +2271,7 @@ public class BtGameDetailActivity extends BaseTabActivity {
             @Override
             public void accept(Object o) throws Exception {
                 String image = game.getTitlepic();
-                if (isBlank(image) || !UserManager.getInstance().isLogin()) {
+                if (isBlank(image) || !UserSession.getInstance().isLoggedIn()) {
                     return;
                 }
 
@@ -2294,7 +2294,7 @@ public class BtGameDetailActivity extends BaseTabActivity {
             public void accept(Object o) throws Exception {
 
                 if (!TextUtils.isEmpty(game.getH5Url())) {
-                    if (!UserManager.getInstance().isLogin()) {
+                    if (!UserSession.getInstance().isLoggedIn()) {
                         LoginActivity.startForResult(basicActivity);
                         return;
                     }

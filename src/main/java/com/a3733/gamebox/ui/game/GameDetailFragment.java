@@ -398,7 +398,7 @@ public class GameDetailFragment extends BaseFragment {
 
         setupTags(gameInfo);
 
-        tvGameRecommend.setText(PreferenceStore.getInstance().isRecommendEnabled() ? "推荐游戏" : "更多游戏");
+        tvGameRecommend.setText(PreferenceStore.getInstance().isCustomRecommend() ? "推荐游戏" : "更多游戏");
         likedAdapter.setItems(gameDetail.getLiked());
 
         setupComments(gameInfo);

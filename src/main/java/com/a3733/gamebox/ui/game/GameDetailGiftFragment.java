@@ -107,10 +107,10 @@ public class GameDetailGiftFragment extends BaseRecyclerFragment {
 
         swipeRefreshLayout.setEnabled(false);
 
-        subscription = RxBus.getDefault().toObservable(UserSession.LoginEvent.class)
-                .subscribe(new Consumer<UserSession.LoginEvent>() {
+        subscription = RxBus.getDefault().toObservable(UserSession.UserRefreshEvent.class)
+                .subscribe(new Consumer<UserSession.UserRefreshEvent>() {
                     @Override
-                    public void accept(@NonNull UserSession.LoginEvent event) throws Exception {
+                    public void accept(@NonNull UserSession.UserRefreshEvent event) throws Exception {
                         // After a login, only the loading flag is set. No reload is started here.
                         loading = true;
                     }

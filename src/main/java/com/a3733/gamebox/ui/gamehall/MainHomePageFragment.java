@@ -677,7 +677,7 @@ public class MainHomePageFragment extends BaseRecyclerFragment {
                 if (result != null) {
                     FragmentActivity activity = getActivityForExtra(MainHomePageFragment.this);
                     IndexConfig.getInstance().applyExtra(activity, result, false);
-                    HomeTabStyler.getInstance().setConfigs(result.getConfigs());
+                    HomeTabStyler.getInstance().applyConfig(result.getConfigs());
                 }
             }
 

@@ -542,9 +542,9 @@ public class MainHomeRecommendFragment extends BaseRecyclerFragment implements M
         if (bean.getJumpGameBean().getIsOpen() != 1) return;
         if (isEmpty(bean.getJumpGameBean().getGameId())) return;
 
-        if (PreferenceStore.getInstance().isJumpGameEnabled()) {
+        if (PreferenceStore.getInstance().isFirstJumpGameDetail()) {
             GameDetailActivity.start(hostActivity, bean.getJumpGameBean().getGameId(), bean.getJumpGameBean().getClassId());
-            PreferenceStore.getInstance().setJumpGameEnabled(false);
+            PreferenceStore.getInstance().setFirstJumpGameDetail(false);
         }
     }
 

@@ -680,7 +680,7 @@ public class MainHomeTabFragment extends BaseTabFragment {
             }
         }
 
-        PageStatistics.getInstance().reportPageShown(activity);
+        PageStatistics.getInstance().record(activity);
     }
 
     /**

@@ -407,7 +407,7 @@ public class TabJingxuanFragment extends BaseRecyclerFragment {
                                 if (TextUtils.isEmpty(banner.getId()))
                                     return;
 
-                                Analytics.getInstance().trackEvent(BannerHolder.this.context, "ad_click_banner");
+                                Analytics.getInstance().onEvent(BannerHolder.this.context, "ad_click_banner");
 
                                 BeanGame item = new BeanGame();
                                 item.setId(banner.getId());

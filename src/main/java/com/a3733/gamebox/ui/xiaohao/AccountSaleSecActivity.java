@@ -452,7 +452,7 @@ public class AccountSaleSecActivity extends BaseActivity {
             return false;
         }
 
-        if (TextUtils.isEmpty(UserSession.getInstance().getMobile2())) {
+        if (TextUtils.isEmpty(UserSession.getInstance().getMobile())) {
             DialogUtil.showAlertDialog(activity, null,
                     AccountSaleSecActivity.this.getString(R.string.the_current_account_is_not_bound_with_a_mobile_number),
                     new DialogInterface.OnClickListener() {

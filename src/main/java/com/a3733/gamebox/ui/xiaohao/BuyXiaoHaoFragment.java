@@ -32,7 +32,7 @@ import util.ClickUtil;
 import api.GameApi;
 import app.api.HttpCallback;
 
-import app.account.NoticeManager;
+import app.util.PromoManager;
 
 /**
  * 买小号
@@ -261,7 +261,7 @@ public class BuyXiaoHaoFragment extends BaseRecyclerFragment {
                             recyclerView.onOk(list.size() > 0, null);
                             page++;
 
-                            NoticeManager.getInstance().showNotice(activity, "trade", data.getNotice());
+                            PromoManager.getInstance().showNotice(activity, data.getNotice(), () -> { });
                         }
                     }
 

@@ -50,7 +50,7 @@ import util.ClickUtil;
 import api.GameApi;
 import api.ApiCallback;
 
-import app.account.NoticeManager;
+import app.util.PromoManager;
 
 import bus.RxBus;
 
@@ -403,7 +403,7 @@ public class BuyXiaoHaoNewFragment extends BaseRecyclerFragment {
                         // ignored response leaves it in place for the next load-more to retry.
                         nextPage();
 
-                        NoticeManager.getInstance().showNotice(getHostActivity(), "trade", data.getNotice());
+                        PromoManager.getInstance().showNotice(getHostActivity(), data.getNotice(), () -> { });
                     }
                 }
             }

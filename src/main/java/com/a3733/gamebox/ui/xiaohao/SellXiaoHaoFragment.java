@@ -475,7 +475,7 @@ public class SellXiaoHaoFragment extends HMBaseFragment implements TextWatcher {
             });
             return;
         }
-        if (TextUtils.isEmpty(UserSession.getInstance().getMobile2())) {
+        if (TextUtils.isEmpty(UserSession.getInstance().getMobile())) {
             DialogUtil.showDialog(mActivity, null, getString(R.string.the_current_account_is_not_bound_with_a_mobile_number), new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
@@ -659,7 +659,7 @@ public class SellXiaoHaoFragment extends HMBaseFragment implements TextWatcher {
                     LoginActivity.start(mActivity);
                 } else {
                     ActivityRouter.openSvipRechargePage(mActivity);
-                    Analytics.getInstance().trackEvent(mActivity, "Bottom_sales_page_SVIP");
+                    Analytics.getInstance().onEvent(mActivity, "Bottom_sales_page_SVIP");
                 }
                 break;
         }

@@ -629,7 +629,7 @@ public class XiaoHaoEditTradeActivity extends HMBaseActivity implements TextWatc
                     });
             return;
         }
-        if (TextUtils.isEmpty(UserSession.getInstance().getMobile2())) {
+        if (TextUtils.isEmpty(UserSession.getInstance().getMobile())) {
             DialogUtil.showTitledConfirm(activity,
                     null, getString(R.string.the_current_account_is_not_bound_with_a_mobile_number),
                     new DialogInterface.OnClickListener() {

@@ -224,7 +224,7 @@ public class TradeRecycleDialog extends Dialog {
                 return Observable.empty();
             PushAdJumper.sendSmsCode(activity, email, "", "7", btnGetCode);
         } else {
-            String mobile = UserSession.getInstance().getMobile2();
+            String mobile = UserSession.getInstance().getMobile();
             if (TextUtils.isEmpty(mobile))
                 return Observable.empty();
             int countryCode = UserSession.getInstance().getCountryCodeOrDefault();

@@ -77,7 +77,7 @@ public class TradeSellToKnowDialog extends Dialog {
         btnGetCode.init(this.activity, 60, new Function< Object, ObservableSource<Boolean> >() {
             @Override
             public ObservableSource<Boolean> apply(@io.reactivex.annotations.NonNull Object o) throws Exception {
-                String mobile = UserSession.getInstance().getMobile2();
+                String mobile = UserSession.getInstance().getMobile();
                 if (TextUtils.isEmpty(mobile))
                     return Observable.empty();
                 int countryCode = UserSession.getInstance().getCountryCodeOrDefault();

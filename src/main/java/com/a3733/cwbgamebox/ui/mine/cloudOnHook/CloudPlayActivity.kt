@@ -115,7 +115,7 @@ class CloudPlayActivity : BaseVBActivity<ActivityCloudPlayBinding>() {
 
     private fun initRxBus() {
         subscribe =
-            RxBus.getInstance().toObservable(UserSession.LoginEvent::class.java).subscribe {
+            RxBus.getInstance().toObservable(UserSession.UserRefreshEvent::class.java).subscribe {
                 // Any login event that leaves the user logged out ends the cloud session right
                 // away and only offers a way back.
                 if (!UserSession.getInstance().isLoggedIn()) {

@@ -47,8 +47,8 @@ import util.ClickUtil;
 
 import api.GameApi;
 import api.ApiCallback;
-import manager.AccountManager;
-import app.account.NoticeManager;
+import app.account.PreferenceStore;
+import app.util.PromoManager;
 
 //购买小号
 public class HomeBuyXiaoHaoFragment extends BaseRecyclerFragment {
@@ -265,7 +265,7 @@ public class HomeBuyXiaoHaoFragment extends BaseRecyclerFragment {
                                 // reset.
                                 page++;
 
-                                NoticeManager.getInstance().showNotice(activity, "trade", data.getNotice());
+                                PromoManager.getInstance().showNotice(activity, data.getNotice(), () -> { });
                             }
                         }
                     }
@@ -306,7 +306,7 @@ public class HomeBuyXiaoHaoFragment extends BaseRecyclerFragment {
 
                 tabLayout.removeAllTabs();
 
-                String firstTab = AccountManager.getInstance().isRecommendMode() ? "推荐" : "精品";
+                String firstTab = PreferenceStore.getInstance().isCustomRecommend() ? "推荐" : "精品";
                 tabLayout.addTab(tabLayout.newTab().setText(firstTab));
                 for (BeanIdTitle item : categories) {
                     tabLayout.addTab(tabLayout.newTab().setText(item.getTitle()));

@@ -478,7 +478,7 @@ public class HomeSellXiaoHaoFragment extends HMBaseFragment implements TextWatch
             });
             return;
         }
-        if (TextUtils.isEmpty(UserSession.getInstance().getMobile2())) {
+        if (TextUtils.isEmpty(UserSession.getInstance().getMobile())) {
             DialogUtil.showConfirmWithTitle(mActivity, null, getString(R.string.the_current_account_is_not_bound_with_a_mobile_number), new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {

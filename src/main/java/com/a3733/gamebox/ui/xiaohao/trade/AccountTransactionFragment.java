@@ -55,7 +55,7 @@ import app.api.ApiEndpoints;
 import api.GameApi;
 import app.api.HttpCallback;
 
-import app.account.NoticeManager;
+import app.util.PromoManager;
 import app.account.UserSession;
 
 /**
@@ -622,7 +622,7 @@ public class AccountTransactionFragment extends BaseRecyclerFragment {
                             // Only a reply with a non-null data bean advances the page. Otherwise
                             // the next load asks for the same page again.
                             currentPage++;
-                            NoticeManager.getInstance().showNotice(hostActivity, "trade", dataBean.getNotice());
+                            PromoManager.getInstance().showNotice(hostActivity, dataBean.getNotice(), () -> { });
                         }
                     }
 

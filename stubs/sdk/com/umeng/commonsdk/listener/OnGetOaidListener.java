@@ -1,0 +1,6 @@
+// Stand-in for the Umeng common SDK: the OAID callback.
+package com.umeng.commonsdk.listener;
+
+public interface OnGetOaidListener {
+    void onGetOaid(String oaid);
+}
