@@ -11,7 +11,7 @@ import com.a3733.gamebox.databinding.DialogNewGameFilterBinding
 import com.jakewharton.rxbinding2.view.RxView
 import java.util.concurrent.TimeUnit
 import util.DensityUtil
-import network.GameApi
+import api.GameApi
 import app.api.HttpCallback
 //底部游戏筛选弹框
 class NewGameFilterDialog(val mActivity: FragmentActivity) :

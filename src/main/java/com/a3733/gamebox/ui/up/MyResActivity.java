@@ -21,7 +21,7 @@ import util.ActivityLauncher;
 import util.LoadingHelper;
 import util.ToastUtil;
 
-import app.api.GameApi;
+import api.GameApi;
 import app.api.HttpCallback;
 
 import app.account.UserSession;

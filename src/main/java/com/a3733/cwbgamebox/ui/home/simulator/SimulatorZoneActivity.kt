@@ -27,7 +27,7 @@ import app.model.GameStartEvent
 
 import app.account.UserSession
 
-import api.ApiCallback
+import app.api.HttpCallback
 import api.GameApi
 
 import common.CollectionUtils
@@ -192,7 +192,7 @@ class SimulatorZoneActivity : BaseVBTabActivity<ActivitySimulatorZoneBinding>() 
 
     fun loadData() {
         initData()
-        GameApi.getInstance().getSimulatorIndex(mActivity, object : ApiCallback<UpHomeSelectIndex?>() {
+        GameApi.getInstance().getSimulatorIndex(mActivity, object : HttpCallback<UpHomeSelectIndex?>() {
             override fun onOk(bean: UpHomeSelectIndex?) {
                 bean?.let {
                     // The second argument replaces existing items, so reloads do not append
