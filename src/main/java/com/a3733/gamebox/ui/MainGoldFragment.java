@@ -214,7 +214,7 @@ public class MainGoldFragment extends BaseFragment {
                         // The streak count is both formatted into the text and highlighted as the
                         // matching substring, e.g. 5 days gives "5" in the highlight colour.
                         String  clockIndays=String.format(getString(R.string.bonus_for_continuous_check_in_2),clockDays) ;
-                        PriceTextHelper.highlightText(tvClockIn,clockIndays,String.valueOf(clockDays),R.color.color_ff303e);
+                        PriceTextHelper.highlight(tvClockIn,clockIndays,String.valueOf(clockDays),R.color.color_ff303e);
                         tvClockInReward.setText(String.format(getString(R.string.bonus_for_continuous_check_in), extraGold));
                     }
                 }

@@ -19,7 +19,7 @@ import java.util.Collection;
 
 import common.CollectionUtils;
 
-import app.util.PriceTextHelper;
+import utils.NetworkUtils2;
 
 ///资源都代理给 Context
 public class BaseView extends FrameLayout {
@@ -80,7 +80,7 @@ public class BaseView extends FrameLayout {
     }
 
     public boolean isNetworkAvailable() {
-        return PriceTextHelper.isNetworkAvailable();
+        return NetworkUtils2.isConnected(getContext());
     }
 
     public boolean isEmpty(Collection<?> c) {

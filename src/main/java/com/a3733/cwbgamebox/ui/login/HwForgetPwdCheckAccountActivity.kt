@@ -8,7 +8,7 @@ import android.text.TextWatcher
 import android.view.View
 import app.api.HttpCallback
 import api.GameApi
-import app.util.PriceTextHelper
+import util.ClickUtil
 import com.a3733.cwbgamebox.ui.base.BaseVBActivity
 import com.a3733.cwbgamebox.ui.mine.ForceBindEmailAndPasswordActivity
 import com.a3733.cwbgamebox.ui.mine.QuickResetPasswordActivity
@@ -41,7 +41,7 @@ class HwForgetPwdCheckAccountActivity : BaseVBActivity<ActivityHwForgetPwdCheckA
     }
 
     private fun onBackClick(view: View) {
-        if (!PriceTextHelper.isFastClick()) {
+        if (!ClickUtil.isFastClick()) {
             onBackPressed()
         }
     }
@@ -49,7 +49,7 @@ class HwForgetPwdCheckAccountActivity : BaseVBActivity<ActivityHwForgetPwdCheckA
 
     private fun onNextClick(view: View) {
         // Rapid repeated taps are dropped so only one account check is sent at a time.
-        if (PriceTextHelper.isFastClick()) {
+        if (ClickUtil.isFastClick()) {
             return
         }
 

@@ -35,7 +35,7 @@ import io.reactivex.Observable
 import util.KeyboardUtil
 import app.util.ActivityRouter
 import app.util.ChannelVisibility
-import app.util.PriceTextHelper
+import util.ClickUtil
 import app.util.PushAdJumper
 
 class HwLoginActivity : BaseVBActivity<ActivityHwLoginBinding>() {
@@ -356,20 +356,20 @@ class HwLoginActivity : BaseVBActivity<ActivityHwLoginBinding>() {
 
     private fun initListener() {
         binding.ivBack.setOnClickListener {
-            if (!PriceTextHelper.isFastClick()) {
+            if (!ClickUtil.isFastClick()) {
                 onBackPressed()
             }
         }
 
         // 切换登录或注册
         binding.tvChangeMode.setOnClickListener {
-            if (!PriceTextHelper.isFastClick()) {
+            if (!ClickUtil.isFastClick()) {
                 toggleMode()
             }
         }
 
         binding.btnLogin.setOnClickListener {
-            if (!PriceTextHelper.isFastClick()) {
+            if (!ClickUtil.isFastClick()) {
                 when (mode) {
                     1 -> doLogin()
                     2 -> doRegister()
@@ -378,14 +378,14 @@ class HwLoginActivity : BaseVBActivity<ActivityHwLoginBinding>() {
         }
 
         binding.tvSmsLogin.setOnClickListener {
-            if (!PriceTextHelper.isFastClick()) {
+            if (!ClickUtil.isFastClick()) {
                 ActivityLauncher.startForResult(this, LoginVerifyCodeActivity::class.java, 1001)
                 finish()
             }
         }
 
         binding.btnForgotPassword.setOnClickListener {
-            if (!PriceTextHelper.isFastClick()) {
+            if (!ClickUtil.isFastClick()) {
                 ActivityRouter.openResetPassword(mActivity, "")
             }
         }

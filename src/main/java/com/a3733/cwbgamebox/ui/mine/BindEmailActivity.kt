@@ -16,7 +16,7 @@ import io.reactivex.Observable
 import app.account.UserSession
 import app.api.HttpCallback
 import api.GameApi
-import app.util.PriceTextHelper
+import util.ClickUtil
 import app.util.PushAdJumper
 import util.KeyboardUtil
 import util.LoadingHelper
@@ -181,7 +181,7 @@ class BindEmailActivity : BaseVBActivity<ActivityBindEmailBinding>() {
     }
     fun onSubmitClick(v: View?) {
         // Rapid repeat taps are dropped so one press cannot send two requests.
-        if (PriceTextHelper.isFastClick()) {
+        if (ClickUtil.isFastClick()) {
             return
         }
         KeyboardUtil.hideKeyboard(this, binding.root)
@@ -218,7 +218,7 @@ class BindEmailActivity : BaseVBActivity<ActivityBindEmailBinding>() {
         }
     }
     fun onForgetClick(v: View?) {
-        if (PriceTextHelper.isFastClick()) {
+        if (ClickUtil.isFastClick()) {
             return
         }
         ServiceCenterActivity.start(this)

@@ -32,7 +32,7 @@ import com.a3733.gamebox.widget.dialog.CommonDialog
 import util.ActivityLauncher
 import util.LoadingHelper
 import util.ToastUtil
-import app.util.PriceTextHelper
+import util.ClickUtil
 import util.DensityUtil
 import util.KeyboardUtil
 class CloudSearchGameDialog(
@@ -186,7 +186,7 @@ class CloudSearchGameDialog(
         binding.etSearch.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
             override fun afterTextChanged(s: Editable?) {
-                if (PriceTextHelper.isFastClick()) binding.rvSearchThink.visibility = View.GONE
+                if (ClickUtil.isFastClick()) binding.rvSearchThink.visibility = View.GONE
                 // Text equal to the committed keyword, such as one set from a picked suggestion,
                 // does not fetch suggestions again.
                 if (!s.isNullOrEmpty() && keyword != s.toString())
@@ -229,7 +229,7 @@ class CloudSearchGameDialog(
                 setPositiveBtn(activity.getString(R.string.sure)) {
                     // The fast-click check keeps a double tap on confirm from sending two
                     // uninstall requests.
-                    if (!PriceTextHelper.isFastClick()) removeGame(game, position)
+                    if (!ClickUtil.isFastClick()) removeGame(game, position)
                 }
                 show()
             }

@@ -30,7 +30,7 @@ import app.api.HttpCallback;
 import app.account.PreferenceStore;
 
 import common.CollectionUtils;
-import app.util.PriceTextHelper;
+import util.ClickUtil;
 
 /**
  * Lets the user add to an earlier strategy selection. The first page lists the stored selection
@@ -222,7 +222,7 @@ public class AddStrategyActivity extends BaseVestActivity {
     public void onClick(View view) {
         // Ignores rapid repeated taps, so the selection is not stored and the refresh event is not
         // posted twice.
-        if (PriceTextHelper.isFastClick()) {
+        if (ClickUtil.isFastClick()) {
             return;
         }
         switch (view.getId()) {

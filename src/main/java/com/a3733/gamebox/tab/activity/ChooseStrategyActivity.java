@@ -29,7 +29,7 @@ import app.api.HttpCallback;
 import app.account.PreferenceStore;
 
 import common.CollectionUtils;
-import app.util.PriceTextHelper;
+import util.ClickUtil;
 
 /**
  * The first strategy selection screen. When more than three strategies are offered, at least four
@@ -164,7 +164,7 @@ public class ChooseStrategyActivity extends BaseVestActivity {
 
     @OnClick(R.id.tvFollow)
     public void onClick(View view) {
-        if (PriceTextHelper.isFastClick()) {
+        if (ClickUtil.isFastClick()) {
             return;
         }
         switch (view.getId()) {

@@ -24,7 +24,7 @@ import api.GameApi;
 import app.api.HttpCallback;
 
 import app.util.NavigationHelper;
-import app.util.PriceTextHelper;
+import util.ClickUtil;
 
 public class GameDetailFanliItemFragment extends BaseRecyclerFragment {
 
@@ -159,7 +159,7 @@ public class GameDetailFanliItemFragment extends BaseRecyclerFragment {
     @OnClick({R.id.tvHistory})
     public void onClick(View view) {
         // Quick repeated taps are ignored so the history screen opens only once.
-        if (PriceTextHelper.isFastClick())
+        if (ClickUtil.isFastClick())
             return;
 
         switch (view.getId()) {

@@ -409,7 +409,7 @@ public class GameDetailGiftFragment extends BaseRecyclerFragment {
 
         // With one section or none there is nothing to switch between, so the tab bar is hidden.
         tabLayout.setVisibility(tabList.size() <= 1 ? View.GONE : View.VISIBLE);
-        PriceTextHelper.adjustTabWidth(hostActivity, tabLayout);
+        PriceTextHelper.applyTabStyle(hostActivity, tabLayout);
         // Each call adds another scroll listener and another tab listener without removing the
         // earlier ones, and it runs once per loaded page. Earlier listeners keep firing with the
         // same flags.

@@ -946,7 +946,7 @@ public class SearchActivity extends BaseTabActivity {
         tvSearchTip.setVisibility(View.GONE);
         String title = selectedCate.getTitle();
         String format = String.format(getString(R.string.view_games_with_tag), title);
-        PriceTextHelper.setHighlightText(tvSearchTip, format, title, R.color.color_ff9000);
+        PriceTextHelper.highlight(tvSearchTip, format, title, R.color.color_ff9000);
     }
 
     public void updateSearchHistory(String keyword) {

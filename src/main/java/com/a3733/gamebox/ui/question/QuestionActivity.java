@@ -147,13 +147,13 @@ public class QuestionActivity extends BaseRecyclerActivity {
                     String text = String.format(getString(R.string.total_of_people_have_played_this_game),
                             HtmlUtils.formatCount(num));
                     String highLightText = HtmlUtils.formatCount(num) + getString(R.string.people);
-                    PriceTextHelper.setHighlightText(tvGamePlayPeopleNum, text, highLightText, R.color.color_ffae00);
+                    PriceTextHelper.highlight(tvGamePlayPeopleNum, text, highLightText, R.color.color_ffae00);
                 } else {
                     // Non-numeric counts are formatted from the raw string instead of a number.
                     String text = String.format(getString(R.string.total_of_people_have_played_this_game),
                             HtmlUtils.formatCount(totaldown));
                     String highLightText = HtmlUtils.formatCount(totaldown) + getString(R.string.people);
-                    PriceTextHelper.setHighlightText(tvGamePlayPeopleNum, text, highLightText, R.color.color_ffae00);
+                    PriceTextHelper.highlight(tvGamePlayPeopleNum, text, highLightText, R.color.color_ffae00);
                 }
             }
         }

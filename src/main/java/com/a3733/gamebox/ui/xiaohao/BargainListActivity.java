@@ -30,7 +30,7 @@ import api.GameApi;
 
 import app.account.UserSession;
 
-import app.util.PriceTextHelper;
+import util.ClickUtil;
 
 /**
  * 讨价还价列表
@@ -158,7 +158,7 @@ public class BargainListActivity extends BaseRecyclerActivity {
     public void onClick(View view) {
         // Repeated taps within the helper's interval are ignored, which stops duplicate check
         // requests.
-        if (PriceTextHelper.isFastClick()) return;
+        if (ClickUtil.isFastClick()) return;
         int id = view.getId();
         if (id == R.id.btnBargain) {
             // Logged-out users are sent to login instead, and the reload happens when that result

@@ -176,7 +176,7 @@ public class XiaoHaoRecycleActivity extends BaseRecyclerActivity {
         rlSearch.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (PriceTextHelper.isDoubleClick()) {
+                if (ClickUtil.isFastClick()) {
                     return;
                 }
                 // Request code 3 is matched in onActivityResult; a result code of 6 from search
@@ -188,7 +188,7 @@ public class XiaoHaoRecycleActivity extends BaseRecyclerActivity {
         tvSvip.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (PriceTextHelper.isDoubleClick()) {
+                if (ClickUtil.isFastClick()) {
                     return;
                 }
                 // Passing true opens login when the user is signed out, and the SVIP page is

@@ -132,7 +132,7 @@ public class TradeRecycleDialog extends Dialog {
         // exact substring gets highlighted in the formatted result.
         String priceSet = recyclePrice + activity.getString(R.string.yuan);
         String result = String.format(activity.getString(R.string.actual_recharge_2), priceSet, recycleActualGot);
-        PriceTextHelper.setColoredText(tvText2, result, priceSet, R.color.color_FE6600);
+        PriceTextHelper.highlight(tvText2, result, priceSet, R.color.color_FE6600);
         tvText3.setText(disPrompt);
     }
 

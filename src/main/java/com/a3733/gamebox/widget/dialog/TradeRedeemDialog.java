@@ -52,7 +52,7 @@ public class TradeRedeemDialog extends Dialog {
         String priceSet = String.format(activity.getString(R.string.whether_to_spend), String.valueOf(price));
         // The amount is turned into a string twice the same way, so the highlighted part matches
         // the text in the formatted message.
-        PriceTextHelper.setColoredText(tvRedeemPrice, priceSet, String.valueOf(price), R.color.color_ff2424);
+        PriceTextHelper.highlight(tvRedeemPrice, priceSet, String.valueOf(price), R.color.color_ff2424);
 
         RxView.clicks(tvCancel)
                 .throttleFirst(500, TimeUnit.MILLISECONDS)

@@ -70,7 +70,7 @@ public class TradeSellToKnowDialog extends Dialog {
         // text1 is placed last and then colored, so the warning part stands out at the end of the
         // notice.
         priceSet += text1;
-        PriceTextHelper.setColoredText(tvPtbDes, priceSet, text1, R.color.color_FE6600);
+        PriceTextHelper.highlight(tvPtbDes, priceSet, text1, R.color.color_FE6600);
 
         // Sends code type "8" to the mobile with country code; with no mobile an empty observable
         // is returned and no SMS is requested.

@@ -31,7 +31,7 @@ import api.GameApi
 import app.api.HttpCallback
 import app.account.UserSession
 import app.account.PreferenceStore
-import app.util.PriceTextHelper
+import util.ClickUtil
 import app.util.ActivityRouter
 import statusbar.StatusBarHelper
 
@@ -528,7 +528,7 @@ class CloudPlayActivity : BaseVBActivity<ActivityCloudPlayBinding>() {
 
     fun refreshGameState(showLoading: Boolean) {
         // Repeated taps are ignored so state is not requested twice.
-        if (PriceTextHelper.isRepeatTap()) return
+        if (ClickUtil.isFastClick()) return
         if (showLoading) LoadingHelper.show(this)
         GameApi.getInstance().operateCloudApp(
             this,
@@ -557,7 +557,7 @@ class CloudPlayActivity : BaseVBActivity<ActivityCloudPlayBinding>() {
     fun requestEquipment(isDisconnecting: Boolean = false) {
         // Skips repeated taps and calls made after the activity is gone, since the callback
         // touches the binding and dialogs.
-        if (PriceTextHelper.isRepeatTap() || ActivityUtils.isActivityDead(this)) {
+        if (ClickUtil.isFastClick() || ActivityUtils.isActivityDead(this)) {
             return
         }
         // Counts how many times the request has been sent in this round. It goes to the server

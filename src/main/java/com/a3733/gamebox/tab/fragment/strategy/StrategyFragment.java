@@ -39,7 +39,7 @@ import app.api.HttpCallback;
 import app.account.IndexConfig;
 import app.account.PreferenceStore;
 
-import app.util.PriceTextHelper;
+import util.ClickUtil;
 
 /**
  * 我的攻略
@@ -233,7 +233,7 @@ public class StrategyFragment extends BaseRecyclerFragment {
     @OnClick({R.id.ivAdd})
     public void onClick(View view) {
         // Rapid repeated taps are dropped so the add screen is not opened twice.
-        if (PriceTextHelper.isFastClick()) {
+        if (ClickUtil.isFastClick()) {
             return;
         }
 

@@ -25,7 +25,7 @@ import util.ToastUtil;
 import api.GameApi;
 import app.api.HttpCallback;
 
-import app.util.PriceTextHelper;
+import util.ClickUtil;
 
 /**
  * Dialog that sends free-text content tied to updateId to the server; closes itself only after the
@@ -72,7 +72,7 @@ public class RequestUpdateDialog extends Dialog {
     public void onClick(View view) {
         // Repeated taps within the fast-click window are dropped, so one press cannot send two
         // requests.
-        if (PriceTextHelper.isFastClick()) {
+        if (ClickUtil.isFastClick()) {
             return;
         }
 

@@ -29,7 +29,7 @@ import util.LoadingHelper;
 import api.GameApi;
 import app.api.HttpCallback;
 
-import app.util.PriceTextHelper;
+import util.ClickUtil;
 
 /**
  * Grid dialog for picking categories; the adapter shares cateList and selectedCates by reference,
@@ -85,7 +85,7 @@ public class UpChooseCateDialog extends Dialog {
 
     @OnClick({R.id.ivClose, R.id.btnCancel, R.id.btnConfirm})
     public void onClick(View view) {
-        if (PriceTextHelper.isFastClick()) {
+        if (ClickUtil.isFastClick()) {
             return;
         }
 
