@@ -1,5 +1,6 @@
 package app.util;
 
+import com.a3733.cwbgamebox.ui.home.simulator.SimulatorZoneActivity;
 import android.app.Activity;
 import android.content.Context;
 import android.graphics.Color;
@@ -308,7 +309,7 @@ public class ActivityRouter {
                 RxBus.getInstance().post(new EmptyStub());
                 break;
             case 42:
-                NavigationHelper.openSimulatorZone(activity);
+                SimulatorZoneActivity.Companion.start(activity);
                 break;
             case 1000:
                 GameDetailActivity.start(activity, beanAction.getExtraId(), beanAction.getCateId());
@@ -489,7 +490,7 @@ public class ActivityRouter {
             }
             case 5001:      // 客服中心
                 if (UserSession.getInstance().isLoggedIn()) {
-                    NavigationHelper.openSupportPage(activity);
+                    CustomerServiceHelper.openService(activity);
                 } else {
                     LoginActivity.start(activity);
                 }

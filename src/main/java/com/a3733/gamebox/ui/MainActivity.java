@@ -315,9 +315,9 @@ public class MainActivity extends BaseTabActivity {
      */
     public final void layoutGoldButton() {
 
-        ChannelVisibility.attach(mActivity, mLottieFuliTab);
+        ChannelVisibility.hideForChannel(mActivity, mLottieFuliTab);
 
-        if (!ChannelVisibility.isVisible(mActivity)) {
+        if (!ChannelVisibility.isCpsChannel(mActivity)) {
             return;
         }
 

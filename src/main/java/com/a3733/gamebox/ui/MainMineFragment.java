@@ -526,7 +526,7 @@ public class MainMineFragment extends BaseFragment {
                     @Override
                     public void accept(Object o) throws Exception {
                         if (!requireLogin(true)) return;
-                        NavigationHelper.openExp(mActivity);
+                        NavigationHelper.openPromoPage(mActivity);
                     }
                 });
 
@@ -536,7 +536,7 @@ public class MainMineFragment extends BaseFragment {
                     @Override
                     public void accept(Object o) throws Exception {
                         if (!requireLogin(true)) return;
-                        NavigationHelper.openRich(mActivity);
+                        NavigationHelper.openHelpPage(mActivity);
                     }
                 });
 
@@ -546,7 +546,7 @@ public class MainMineFragment extends BaseFragment {
                     @Override
                     public void accept(Object o) throws Exception {
                         if (!requireLogin(true)) return;
-                        NavigationHelper.openGold(mActivity, PreferenceStore.getInstance().getGoldParam());
+                        NavigationHelper.openWebPage(mActivity, PreferenceStore.getInstance().getGoldParam());
                     }
                 });
 

@@ -257,7 +257,7 @@ public class MainMineOldFragment extends BaseFragment {
                     if (!checkLogin(true))
                         return;
 
-                    NavigationHelper.openGold(activity, PreferenceStore.getInstance().getGoldUrl());
+                    NavigationHelper.openWebPage(activity, PreferenceStore.getInstance().getGoldUrl());
                 });
         RxView.clicks(layoutCoupon).throttleFirst(CLICK_THROTTLE_MILLIS, TimeUnit.MILLISECONDS)
                 .subscribe(o -> {
@@ -368,7 +368,7 @@ public class MainMineOldFragment extends BaseFragment {
                     if (!checkLogin(true))
                         return;
 
-                    NavigationHelper.openExpLevel(activity);
+                    NavigationHelper.openPromoPage(activity);
                 });
 
         /* 财富图标 */
@@ -377,7 +377,7 @@ public class MainMineOldFragment extends BaseFragment {
                     if (!checkLogin(true))
                         return;
 
-                    NavigationHelper.openRichLevel(activity);
+                    NavigationHelper.openHelpPage(activity);
                 });
         /* 扫一扫 */
         RxView.clicks(ivQrCode).throttleFirst(CLICK_THROTTLE_MILLIS, TimeUnit.MILLISECONDS)

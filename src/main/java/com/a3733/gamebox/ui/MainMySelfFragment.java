@@ -104,6 +104,7 @@ import app.account.PageStatistics;
 import app.account.EventLogger;
 import app.account.PreferenceStore;
 
+import app.util.CustomerServiceHelper;
 import app.util.NavigationHelper;
 import app.util.ActivityRouter;
 import app.util.PushAdJumper;
@@ -591,7 +592,7 @@ public class MainMySelfFragment extends BaseFragment {
             return null;
         }
 
-        NavigationHelper.openSupportPage(activity);
+        CustomerServiceHelper.openService(activity);
         return null;
     }
 

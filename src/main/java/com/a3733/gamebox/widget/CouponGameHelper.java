@@ -28,7 +28,7 @@ import app.account.UserSession;
 
 import image.ImageLoader;
 
-import app.util.NavigationHelper;
+import com.a3733.gamebox.ui.coupon.mine.CouponListActivity;
 
 /**
  * 游戏代金券展示的公用类
@@ -130,7 +130,7 @@ public class CouponGameHelper {
                 .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) throws Exception {
-                        NavigationHelper.openCouponList(activity, game);
+                        CouponListActivity.start(activity, game.getId());
                     }
                 });
         return couponItem;

@@ -154,7 +154,7 @@ public class SettingsActivity extends BaseActivity {
         int ftpVisibility = (useTaptap  || IndexConfig.getInstance().getHideDownloadFlag() != 0) ? View.GONE : View.VISIBLE;
         itemAppManager.setVisibility(ftpVisibility);
 
-        // One flag drives all three compliance rows together; ChannelVisibility.setup below runs
+        // One flag drives all three compliance rows together; ChannelVisibility.hideForChannel below runs
         // last and may override these visibilities.
         boolean isCususTodyVisible = IndexConfig.getInstance().isCustodyVisible();
         itemDisclaimer.setVisibility(isCususTodyVisible ? View.VISIBLE : View.GONE);
@@ -175,7 +175,7 @@ public class SettingsActivity extends BaseActivity {
         // changes while this screen stays open.
         btnLogout.setVisibility(UserSession.getInstance().isLoggedIn() ? View.VISIBLE : View.GONE);
 
-        ChannelVisibility.setup(mActivity,
+        ChannelVisibility.hideForChannel(mActivity,
                 itemDisclaimer, itemLicense, itemCustody,
                 itemUserAgreement, itemPrivacy);
     }

@@ -146,7 +146,7 @@ import helper.GameTitleHelper;
 import helper.GameUiHelper;
 import helper.GiftHelper;
 import common.CollectionUtils;
-import app.util.NavigationHelper;
+import app.util.ActivityRouter;
 import imageloader.ImageLoader;
 import listener.AppBarStateChangeListener;
 import load.CacheStrategy;
@@ -2348,7 +2348,7 @@ public class BtGameDetailActivity extends BaseTabActivity {
                 // The button text tells which action applies: the claim text makes a claim
                 // request, any other text opens the card page.
                 if (tv648Take.getText().equals("领取")) {
-                    if (!NavigationHelper.checkLogin(basicActivity, true)) {
+                    if (!ActivityRouter.checkLogin(basicActivity, true)) {
                         return;
                     }
 
@@ -2358,7 +2358,7 @@ public class BtGameDetailActivity extends BaseTabActivity {
 
                     receiveCard648();
                 } else {
-                    NavigationHelper.openFunction(basicActivity, new BeanMySelfFunction(4));
+                    ActivityRouter.handleMySelfFunction(basicActivity, new BeanMySelfFunction(4));
                 }
             }
         });
@@ -2816,7 +2816,7 @@ public class BtGameDetailActivity extends BaseTabActivity {
                 if (type == 0) {
                     jumpToTrumpetTrade();
                 } else if (type == 1) {
-                    NavigationHelper.openCardShop(basicActivity);
+                    ActivityRouter.openWeekMonthCard(basicActivity);
                 }
             }
         });

@@ -470,7 +470,7 @@ public class MainHomeRecommendFragment extends BaseRecyclerFragment implements M
                 boolean isReceive = data.isIsReceive();
                 if (ivFirstReceiveCoupon != null) {
                     // On hidden channels the coupon button stays gone whatever the received state.
-                    if (!ChannelVisibility.isHidden(hostActivity)) {
+                    if (!ChannelVisibility.isCpsChannel(hostActivity)) {
                         if (isReceive) {
                             ivFirstReceiveCoupon.setVisibility(View.GONE);
                         } else {
@@ -790,7 +790,7 @@ public class MainHomeRecommendFragment extends BaseRecyclerFragment implements M
                                 ivLimitWelfareCertification.setVisibility(View.GONE);
                             }
                         } else if ("float_image_first_coupon_show".equals(msg)) {
-                            if (!ChannelVisibility.isHidden(hostActivity)) {
+                            if (!ChannelVisibility.isCpsChannel(hostActivity)) {
                                 if (ivFirstReceiveCoupon != null) {
                                     ivFirstReceiveCoupon.setVisibility(View.VISIBLE);
                                 }

@@ -387,7 +387,7 @@ public class XiaoHaoEditTradeActivity extends HMBaseActivity implements TextWatc
                 .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) throws Exception {
-                        NavigationHelper.openPlayFromChooser(activity, playFrom);
+                        NavigationHelper.openAccountSaleRolePlatform(activity, playFrom);
                     }
                 });
 

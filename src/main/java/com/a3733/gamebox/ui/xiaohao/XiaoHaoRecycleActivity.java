@@ -358,7 +358,7 @@ public class XiaoHaoRecycleActivity extends BaseRecyclerActivity {
         recyclerView.setAdapter(adapter);
         recyclerView.setAutoScrollToTop(false);
 
-        ChannelVisibility.applyVisibility(mActivity, ivService);
+        ChannelVisibility.hideForChannel(mActivity, ivService);
         // Marks setup finished, which the base class may check before it starts loading.
         initDone = true;
     }
