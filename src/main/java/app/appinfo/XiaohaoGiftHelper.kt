@@ -58,7 +58,7 @@ object XiaohaoGiftHelper {
                     // picker.
                     if (mList.isNullOrEmpty()) {
                         LoadingHelper.dismiss()
-                        CommentManager.getInstance().showGameDialog(activity, card?.game, 2)
+                        CommentManager.getInstance().showCommentTip(activity, card?.game, 2)
                     } else {
                         showGiftAccounts(activity, card, mList, false, callBack)
                     }
@@ -69,7 +69,7 @@ object XiaohaoGiftHelper {
                     // Only error code 0 leads to the game dialog; other failures just hide the
                     // loader.
                     if (errCode == 0) {
-                        CommentManager.getInstance().showGameDialog(activity, card?.game, 2)
+                        CommentManager.getInstance().showCommentTip(activity, card?.game, 2)
                     }
                 }
             })
@@ -84,7 +84,7 @@ object XiaohaoGiftHelper {
                             val mList = bean.data?.list
                             if (mList.isNullOrEmpty()) {
                                 LoadingHelper.dismiss()
-                                CommentManager.getInstance().showGameDialog(activity, card?.game, 2)
+                                CommentManager.getInstance().showCommentTip(activity, card?.game, 2)
                             } else {
                                 showGiftAccounts(activity, card, mList, false, callBack)
                             }
@@ -95,14 +95,14 @@ object XiaohaoGiftHelper {
                 override fun onNg(errCode: Int, errMsg: String) {
                     LoadingHelper.dismiss()
                     if (errCode == 0) {
-                        CommentManager.getInstance().showGameDialog(activity, card?.game, 2)
+                        CommentManager.getInstance().showCommentTip(activity, card?.game, 2)
                     }
                 }
             })
         } else {
             // The game is downloadable but not installed, so dialog type 1 is shown and no request
             // is made.
-            CommentManager.getInstance().showGameDialog(activity, card?.game, 1)
+            CommentManager.getInstance().showCommentTip(activity, card?.game, 1)
         }
     }
 

@@ -121,7 +121,7 @@ class CoinExchangePropAdapter(
                             exchangeWithAccounts(item, data.list)
                         } else {
                             ToastUtil.showToast(mActivity, "该游戏没有小号")
-                            CommentManager.getInstance().showGameDialog(mActivity, 1, beanGame)
+                            CommentManager.getInstance().showCommentTip(mActivity, beanGame, 1)
                         }
                     }
 
@@ -131,7 +131,7 @@ class CoinExchangePropAdapter(
                 })
         } else if (!PackageUtil.isInstalled(mActivity, beanGame?.packageName)) {
             ToastUtil.showToast(mActivity, "使用需登录游戏，领取前请先下载安装～")
-            CommentManager.getInstance().showGameDialog(mActivity, 2, beanGame)
+            CommentManager.getInstance().showCommentTip(mActivity, beanGame, 2)
         } else {
             LoadingHelper.show(mActivity)
             GameApi.getInstance().getXiaoHaoListByGameIdDefault(mActivity, beanGame?.getId(),
@@ -144,7 +144,7 @@ class CoinExchangePropAdapter(
                             exchangeWithAccounts(item, data.list)
                         } else {
                             ToastUtil.showToast(mActivity, "该游戏没有小号")
-                            CommentManager.getInstance().showGameDialog(mActivity, 1, beanGame)
+                            CommentManager.getInstance().showCommentTip(mActivity, beanGame, 1)
                         }
                     }
 

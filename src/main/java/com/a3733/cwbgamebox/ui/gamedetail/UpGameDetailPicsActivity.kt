@@ -75,7 +75,7 @@ class UpGameDetailPicsActivity : BaseVBRecyclerActivity<ActivityUpGameditailPics
                 // Code 0 hands off to the comment manager; any other code opens the post-comment
                 // screen instead.
                 if (bean != null && bean.code == 0) {
-                    CommentManager.getInstance().onCommentSuccess(mActivity, game, 2)
+                    CommentManager.getInstance().showCommentTip(mActivity, game, 2)
                 } else {
                     UpPostCommentActivity.start(mActivity , 103 , gameId , game , null)
                 }
@@ -83,7 +83,7 @@ class UpGameDetailPicsActivity : BaseVBRecyclerActivity<ActivityUpGameditailPics
 
             override fun onNg(errorCode: Int, errorMsg: String) {
                 LoadingHelper.dismiss()
-                CommentManager.getInstance().onCommentError(mActivity, game, 3, errorCode, errorMsg)
+                CommentManager.getInstance().showCommentError(mActivity, game, 3, errorCode, errorMsg)
             }
         })
     }

@@ -150,7 +150,7 @@ public class GameDetailServerActivity extends BaseRecyclerActivity {
                         if ("40".equals(game.getClassid())) {
                             // 该分类需安装后才可评论
                             if (!AppInstallChecker.isInstalled(mActivity, game.getPackageName())) {
-                                CommentManager.getInstance().showInstallTip(mActivity, game, 1);
+                                CommentManager.getInstance().showCommentTip(mActivity, game, 1);
                                 return;
                             }
                         }
@@ -158,7 +158,7 @@ public class GameDetailServerActivity extends BaseRecyclerActivity {
                         PostCommentActivity.start(mActivity, game.getId(), game.getPackageName(), game.getRating().getMyRating(), !"2".equals(game.getState()));
                         return;
                     }
-                    CommentManager.getInstance().showInstallTip(mActivity, game, 1);
+                    CommentManager.getInstance().showCommentTip(mActivity, game, 1);
                 });
 
         RxView.clicks(btnService)

@@ -849,7 +849,7 @@ public class UpGameDetailActivity extends BaseTabActivity {
                     public void onOk(JBeanBase result) {
                         LoadingHelper.dismiss();
                         if (result.getCode() == 0) {
-                            CommentManager.getInstance().startComment(mActivity, game, 2);
+                            CommentManager.getInstance().showCommentTip(mActivity, game, 2);
                         } else {
                             PostCommentActivity.start(mActivity, game.getId(),
                                     game.getPackageName(), 0, !"2".equals(game.getState()));
@@ -859,7 +859,7 @@ public class UpGameDetailActivity extends BaseTabActivity {
                     @Override
                     public void onNg(int code, String message) {
                         LoadingHelper.dismiss();
-                        CommentManager.getInstance().handleCommentError(mActivity, game,
+                        CommentManager.getInstance().showCommentError(mActivity, game,
                                 3, code, message);
                     }
                 });

@@ -186,7 +186,7 @@ class SimulatorCommentFragment : BaseVBRecyclerFragment<FragmentUpCommentBinding
             override fun onNg(errCode: Int, errMsg: String) {
                 LoadingHelper.dismiss()
                 CommentManager.getInstance()
-                    .handleCheckError(mActivity,game, 3, errCode, errMsg)
+                    .showCommentError(mActivity,game, 3, errCode, errMsg)
             }
 
             override fun onOk(bean: JBeanBase?) {
@@ -194,7 +194,7 @@ class SimulatorCommentFragment : BaseVBRecyclerFragment<FragmentUpCommentBinding
                 // A code of 0 shows the check dialog instead of going straight to the post screen.
                 // Any other code, or a null bean, opens the post screen directly.
                 if (bean != null && bean.code == 0) {
-                    CommentManager.getInstance().showCheckDialog(mActivity,game,2)
+                    CommentManager.getInstance().showCommentTip(mActivity, game, 2)
                 } else {
                     UpPostCommentActivity.start(
                         mActivity,
