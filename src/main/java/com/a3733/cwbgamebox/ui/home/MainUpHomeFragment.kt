@@ -46,12 +46,19 @@ import helper.AppSwitch
 import image.ImageLoader
 import io.reactivex.disposables.Disposable
 import manager.SearchHintManager
-import manager.StatisticsManager
+import app.account.EventLogger
 import manager.UnreadCountManager
+<<<<<<< HEAD
 import manager.UserManager
 import api.GameApi
 import app.api.HttpCallback
 import app.api.UrlConfig
+=======
+import app.account.UserSession
+import net.ApiCallback
+import net.ApiClient
+import net.EnvironmentConfig
+>>>>>>> app
 import bus.RxBus
 import util.ActivityStarter
 import util.DensityUtil
@@ -152,7 +159,7 @@ class MainUpHomeFragment : BaseVBTabFragment<FragmentMainUpHomeBinding>() {
             buildStatisticsId("MSG"),
             enableReport = true,
             onClick = {
-                if (!UserManager.getInstance().isLogin()) {
+                if (!UserSession.getInstance().isLoggedIn()) {
                     LoginActivity.startForResult(mActivity)
                 } else {
                     MessageCenterActivity.start(mActivity, true)
@@ -172,7 +179,7 @@ class MainUpHomeFragment : BaseVBTabFragment<FragmentMainUpHomeBinding>() {
                 binding.searchView.tvRedMessagePoint.visibility = View.INVISIBLE
             }
         mDisposableLogin = RxBus.getInstance()
-            .toObservable(UserManager.LoginEvent::class.java).subscribe {
+            .toObservable(UserSession.UserRefreshEvent::class.java).subscribe {
                 refreshOnLogin()
             }
         mDisposableHomeTab = RxBus.getInstance().toObservable(HomeTabEvent::class.java)
@@ -221,8 +228,8 @@ class MainUpHomeFragment : BaseVBTabFragment<FragmentMainUpHomeBinding>() {
             val hint =
                 if (searchHints.size > 0) searchHints[position] else ""
             SearchActivity.start(mActivity, binding.searchView.llSearch, null, hint)
-            StatisticsManager.getInstance()
-                .report(mActivity, buildStatisticsId("SEARCH"))
+            EventLogger.getInstance()
+                .logEvent(mActivity, buildStatisticsId("SEARCH"))
         }
         updateSearchHints()
     }
@@ -294,8 +301,8 @@ class MainUpHomeFragment : BaseVBTabFragment<FragmentMainUpHomeBinding>() {
                 // A page change started by checkTabById skips one report; the flag is cleared
                 // after the first page selection either way.
                 if (tabInfos.size > position && !ignoreReportStatistics) {
-                    StatisticsManager.getInstance()
-                        .report(mActivity, tabInfos[position].click_id)
+                    EventLogger.getInstance()
+                        .logEvent(mActivity, tabInfos[position].click_id)
                 }
                 ignoreReportStatistics = false
             }

@@ -25,7 +25,7 @@ import io.reactivex.disposables.Disposable
 import bus.RxBus
 import app.model.GameStartEvent
 
-import account.UserManager
+import app.account.UserSession
 
 import app.api.HttpCallback
 import api.GameApi
@@ -160,8 +160,8 @@ class SimulatorZoneActivity : BaseVBTabActivity<ActivitySimulatorZoneBinding>() 
             dispatchGameEvent(gameListener, value)
         }
 
-        val refreshFlowable = RxBus.getInstance().toObservable(UserManager.UserRefreshEvent::class.java)
-        val refreshListener: (UserManager.UserRefreshEvent) -> Unit = { _ ->
+        val refreshFlowable = RxBus.getInstance().toObservable(UserSession.UserRefreshEvent::class.java)
+        val refreshListener: (UserSession.UserRefreshEvent) -> Unit = { _ ->
             loadData()
         }
         subscribe1 = refreshFlowable.subscribe { value ->
