@@ -4,19 +4,19 @@ import com.pelreno.lemuroid.app.tv.channel.ChannelUpdateWork;
 
 import javax.inject.Provider;
 
-import o0OOo0OO.o00oO0o_2;
+import dagger.MembersInjector;
 
 /**
  * Member injector giving ChannelUpdateWork its channelHandler from a Provider of ApiCallback.
  */
-public final class ChannelUpdateWorkInjector implements o00oO0o_2<ChannelUpdateWork> {
+public final class ChannelUpdateWorkInjector implements MembersInjector<ChannelUpdateWork> {
     public final Provider<ApiCallback> channelHandlerProvider;
 
     public ChannelUpdateWorkInjector(Provider<ApiCallback> channelHandlerProvider) {
         this.channelHandlerProvider = channelHandlerProvider;
     }
 
-    public static o00oO0o_2<ChannelUpdateWork> create(Provider<ApiCallback> channelHandlerProvider) {
+    public static MembersInjector<ChannelUpdateWork> create(Provider<ApiCallback> channelHandlerProvider) {
         return new ChannelUpdateWorkInjector(channelHandlerProvider);
     }
 

@@ -7,13 +7,13 @@ import javax.inject.Provider;
 
 import interactor.GameInteractor;
 
-import o0OOo0OO.o00oO0o_2;
+import dagger.MembersInjector;
 
 /**
  * Member injector for TVFavoritesFragment, setting its public retrogradeDb and gameInteractor
  * fields.
  */
-public final class TVFavoritesFragmentInjector implements o00oO0o_2<TVFavoritesFragment> {
+public final class TVFavoritesFragmentInjector implements MembersInjector<TVFavoritesFragment> {
     public final Provider<RetrogradeDatabase> retrogradeDbProvider;
     public final Provider<GameInteractor> gameInteractorProvider;
 
@@ -22,7 +22,7 @@ public final class TVFavoritesFragmentInjector implements o00oO0o_2<TVFavoritesF
         this.gameInteractorProvider = gameInteractorProvider;
     }
 
-    public static o00oO0o_2<TVFavoritesFragment> create(Provider<RetrogradeDatabase> retrogradeDbProvider, Provider<GameInteractor> gameInteractorProvider) {
+    public static MembersInjector<TVFavoritesFragment> create(Provider<RetrogradeDatabase> retrogradeDbProvider, Provider<GameInteractor> gameInteractorProvider) {
         return new TVFavoritesFragmentInjector(retrogradeDbProvider, gameInteractorProvider);
     }
 

@@ -7,32 +7,32 @@ import com.pelreno.lemuroid.app.tv.input.TVGamePadBindingActivity;
 
 import javax.inject.Provider;
 
-import o0O0ooo0.Oooo0_2;
+import dagger.android.support.DaggerAppCompatActivity_MembersInjector;
 
-import o0OOo0OO.o00oO0o_2;
+import dagger.MembersInjector;
 
-import o0OOo0Oo.o000OO_2;
+import dagger.android.DispatchingAndroidInjector;
 
 /**
  * Member injector for TVGamePadBindingActivity: the same fragment provider pair as
  * BaseTVActivityInjector plus an InputDeviceManager.
  */
-public final class TVGamePadBindingActivityInjector implements o00oO0o_2<TVGamePadBindingActivity> {
-    public final Provider<o000OO_2<android.app.Fragment>> androidFragmentProvider;
-    public final Provider<o000OO_2<Fragment>> fragmentProvider;
+public final class TVGamePadBindingActivityInjector implements MembersInjector<TVGamePadBindingActivity> {
+    public final Provider<DispatchingAndroidInjector<android.app.Fragment>> androidFragmentProvider;
+    public final Provider<DispatchingAndroidInjector<Fragment>> fragmentProvider;
     public final Provider<InputDeviceManager> inputDeviceManagerProvider;
 
     /**
      * The androidx Fragment provider comes first in the parameters and the platform
      * android.app.Fragment one second. Both are plain Provider at runtime.
      */
-    public TVGamePadBindingActivityInjector(Provider<o000OO_2<Fragment>> fragmentProvider, Provider<o000OO_2<android.app.Fragment>> androidFragmentProvider, Provider<InputDeviceManager> inputDeviceManagerProvider) {
+    public TVGamePadBindingActivityInjector(Provider<DispatchingAndroidInjector<Fragment>> fragmentProvider, Provider<DispatchingAndroidInjector<android.app.Fragment>> androidFragmentProvider, Provider<InputDeviceManager> inputDeviceManagerProvider) {
         this.fragmentProvider = fragmentProvider;
         this.androidFragmentProvider = androidFragmentProvider;
         this.inputDeviceManagerProvider = inputDeviceManagerProvider;
     }
 
-    public static o00oO0o_2<TVGamePadBindingActivity> create(Provider<o000OO_2<Fragment>> fragmentProvider, Provider<o000OO_2<android.app.Fragment>> androidFragmentProvider, Provider<InputDeviceManager> inputDeviceManagerProvider) {
+    public static MembersInjector<TVGamePadBindingActivity> create(Provider<DispatchingAndroidInjector<Fragment>> fragmentProvider, Provider<DispatchingAndroidInjector<android.app.Fragment>> androidFragmentProvider, Provider<InputDeviceManager> inputDeviceManagerProvider) {
         return new TVGamePadBindingActivityInjector(fragmentProvider, androidFragmentProvider, inputDeviceManagerProvider);
     }
 
@@ -44,8 +44,8 @@ public final class TVGamePadBindingActivityInjector implements o00oO0o_2<TVGameP
     public void injectMembers(TVGamePadBindingActivity tVGamePadBindingActivity) {
         // The two Oooo0_2 calls come first, then inputDeviceManager is assigned; all three
         // providers are queried on every call.
-        Oooo0_2.OooO0Oo(tVGamePadBindingActivity, this.fragmentProvider.get());
-        Oooo0_2.OooO0O0(tVGamePadBindingActivity, this.androidFragmentProvider.get());
+        DaggerAppCompatActivity_MembersInjector.injectSupportFragmentInjector(tVGamePadBindingActivity, this.fragmentProvider.get());
+        DaggerAppCompatActivity_MembersInjector.injectFrameworkFragmentInjector(tVGamePadBindingActivity, this.androidFragmentProvider.get());
         injectInputDeviceManager(tVGamePadBindingActivity, this.inputDeviceManagerProvider.get());
     }
 }

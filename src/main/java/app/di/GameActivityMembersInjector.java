@@ -10,32 +10,32 @@ import javax.inject.Provider;
 
 import app.markers2.RumbleManager;
 
-import app.settings.injection.PreferencesStore;
+import preferences.PreferencesStore;
 
-import injectors.ActivityInjectors;
+import dagger.android.support.DaggerAppCompatActivity_MembersInjector;
 
-import corevariables.Preferences;
+import settings.Preferences;
 
-import injection.DownloadTask;
+import dagger.MembersInjector;
 
-import controllers.InputDeviceControllerFactory;
+import dagger.android.DispatchingAndroidInjector;
 
-import storage.Adapter;
-import storage.SaveRepository;
+import repository.Adapter;
+import repository.SaveRepository;
 
-import settings.SettingsManager;
+import preferences.SettingsManager;
 
-import loader.GameLibrary;
+import library.GameLibrary;
 
 /**
  * Sets the injectable fields of a BaseGameActivity from the providers held here. Each
  * injectMembers call asks every provider once. Whether two activities share an instance therefore
  * depends on the provider, not on this class.
  */
-public final class GameActivityMembersInjector implements DownloadTask<BaseGameActivity> {
-  public final Provider<InputDeviceControllerFactory<Fragment>> fragmentInjector;
+public final class GameActivityMembersInjector implements MembersInjector<BaseGameActivity> {
+  public final Provider<DispatchingAndroidInjector<Fragment>> fragmentInjector;
 
-  public final Provider<InputDeviceControllerFactory<android.app.Fragment>>
+  public final Provider<DispatchingAndroidInjector<android.app.Fragment>>
       fragmentInjectorFramework;
 
   public final Provider<SettingsManager> settingsManager;
@@ -57,8 +57,8 @@ public final class GameActivityMembersInjector implements DownloadTask<BaseGameA
   public final Provider<RumbleManager> rumbleManager;
 
   public GameActivityMembersInjector(
-      Provider<InputDeviceControllerFactory<Fragment>> fragmentInjector,
-      Provider<InputDeviceControllerFactory<android.app.Fragment>> fragmentInjectorFramework,
+      Provider<DispatchingAndroidInjector<Fragment>> fragmentInjector,
+      Provider<DispatchingAndroidInjector<android.app.Fragment>> fragmentInjectorFramework,
       Provider<SettingsManager> settingsManager,
       Provider<SaveManager> statesManager,
       Provider<Adapter> statesPreviewManager,
@@ -87,10 +87,10 @@ public final class GameActivityMembersInjector implements DownloadTask<BaseGameA
    */
   @Override
   public void injectMembers(BaseGameActivity instance) {
-    // The two fragment injectors go through ActivityInjectors instead of the local setters. One is
+    // The two fragment injectors go through DaggerAppCompatActivity_MembersInjector instead of the local setters. One is
     // typed for androidx fragments, the other for android.app fragments.
-    ActivityInjectors.injectFragmentInjector(instance, fragmentInjector.get());
-    ActivityInjectors.injectFragmentInjectorFramework(instance, fragmentInjectorFramework.get());
+    DaggerAppCompatActivity_MembersInjector.injectSupportFragmentInjector(instance, fragmentInjector.get());
+    DaggerAppCompatActivity_MembersInjector.injectFrameworkFragmentInjector(instance, fragmentInjectorFramework.get());
     injectSettingsManager(instance, settingsManager.get());
     injectStatesManager(instance, statesManager.get());
     injectStatesPreviewManager(instance, statesPreviewManager.get());
@@ -106,9 +106,9 @@ public final class GameActivityMembersInjector implements DownloadTask<BaseGameA
    * Wraps the given providers without calling any of them, so nothing is resolved until
    * injectMembers runs.
    */
-  public static DownloadTask<BaseGameActivity> create(
-      Provider<InputDeviceControllerFactory<Fragment>> fragmentInjector,
-      Provider<InputDeviceControllerFactory<android.app.Fragment>> fragmentInjectorFramework,
+  public static MembersInjector<BaseGameActivity> create(
+      Provider<DispatchingAndroidInjector<Fragment>> fragmentInjector,
+      Provider<DispatchingAndroidInjector<android.app.Fragment>> fragmentInjectorFramework,
       Provider<SettingsManager> settingsManager,
       Provider<SaveManager> statesManager,
       Provider<Adapter> statesPreviewManager,

@@ -2,18 +2,18 @@ package app.di.factory;
 
 import javax.inject.Provider;
 
-import files.FileStorage;
+import core.FileStorage;
 
-import adapter.Adapter;
+import repository.Adapter;
 
-import o0OOo0oO.o00O0000_2;
-import o0OOo0oO.o00O00OO_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies Adapter built from FileStorage through a static AppProviders method, with no module
  * instance held.
  */
-public final class AdapterProviderFactory implements o00O0000_2<Adapter> {
+public final class AdapterProviderFactory implements Factory<Adapter> {
   public final Provider<FileStorage> providerProvider;
 
   public AdapterProviderFactory(Provider<FileStorage> providerProvider) {
@@ -36,7 +36,7 @@ public final class AdapterProviderFactory implements o00O0000_2<Adapter> {
 
   public static Adapter proxyProvide(FileStorage storage) {
     // A null Adapter is rejected with this message rather than returned.
-    return o00O00OO_2.OooO0O0(AppProviders.adapter(storage),
+    return Preconditions.checkNotNull(AppModule.provideAdapter(storage),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 }

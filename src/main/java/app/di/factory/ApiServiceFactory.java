@@ -2,8 +2,8 @@ package app.di.factory;
 
 import javax.inject.Provider;
 
-import remote.ApiClient;
-import storage.FileStorage;
+import api.ApiClient;
+import core.FileStorage;
 
 import retrofit2.Retrofit;
 

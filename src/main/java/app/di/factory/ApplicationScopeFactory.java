@@ -1,10 +1,10 @@
 package app.di.factory;
 
-import static injection.Preconditions.checkNotNullFromProvides;
+import static dagger.internal.Preconditions.checkNotNull;
 
 import com.pelreno.lemuroid.app.LemuroidApplication;
 
-import injection.Factory;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
@@ -38,7 +38,7 @@ public final class ApplicationScopeFactory implements Factory<AppScope> {
    * A null AppScope from provideAppScope is rejected with an exception.
    */
   public static AppScope provideValue(LemuroidApplication application) {
-    return checkNotNullFromProvides(AppModule.provideAppScope(application),
+    return checkNotNull(AppModule.provideAppScope(application),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 }

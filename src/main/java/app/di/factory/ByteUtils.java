@@ -24,7 +24,7 @@ public final class ByteUtils implements dagger.internal.Factory<Retrofit> {
     public static Retrofit provideRetrofit(AppModule.Companion instance) {
         // Dagger's checkNotNull throws a NullPointerException with this message if the module
         // returns null.
-        return dagger.internal.Preconditions.checkNotNull(instance.provideRetrofit(), "Cannot return null from a non-@Nullable @Provides method");
+        return dagger.internal.Preconditions.checkNotNull(AppModule.provideRetrofit(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     @Override

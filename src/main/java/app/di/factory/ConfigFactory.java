@@ -1,13 +1,13 @@
 package app.di.factory;
 
-import static injection.Preconditions.checkNotNullFromProvides;
+import static dagger.internal.Preconditions.checkNotNull;
 
 import android.content.Context;
 
 import core.FileStorage;
 import core.InputConfig;
 
-import injection.Factory;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
@@ -46,7 +46,7 @@ public final class ConfigFactory implements Factory<InputConfig> {
    * A null InputConfig from the module raises an exception instead of being returned.
    */
   public static InputConfig provideValue(Context context, FileStorage dependency) {
-    return checkNotNullFromProvides(AppModule.provideInputConfig(context, dependency),
+    return checkNotNull(AppModule.provideInputConfig(context, dependency),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 }

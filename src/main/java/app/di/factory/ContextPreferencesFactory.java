@@ -11,7 +11,7 @@ import dagger.Lazy;
  * Builds a DownloadTask through AppModule.provideDownloadTask. The context is resolved at once,
  * while the preferences are handed over as a Lazy and only resolved if the task asks for them.
  */
-public final class ContextPreferencesFactory implements dagger.internal.Factory<download.DownloadTask> {
+public final class ContextPreferencesFactory implements dagger.internal.Factory<preferences.SettingsManager> {
     public final Provider<Context> contextProvider;
     public final Provider<SharedPreferences> preferencesProvider;
 
@@ -21,7 +21,7 @@ public final class ContextPreferencesFactory implements dagger.internal.Factory<
     }
 
     @Override // javax.inject.Provider
-    public download.DownloadTask get() {
+    public preferences.SettingsManager get() {
         return provideInstance(this.contextProvider, this.preferencesProvider);
     }
 
@@ -29,13 +29,13 @@ public final class ContextPreferencesFactory implements dagger.internal.Factory<
         return new ContextPreferencesFactory(provider, provider2);
     }
 
-    public static download.DownloadTask provideInstance(Provider<Context> provider, Provider<SharedPreferences> provider2) {
+    public static preferences.SettingsManager provideInstance(Provider<Context> provider, Provider<SharedPreferences> provider2) {
         // DoubleCheck.lazy resolves provider2 at most once per Lazy, on its first get(), and
         // caches that value for later calls.
         return proxyProvide(provider.get(), dagger.internal.DoubleCheck.lazy(provider2));
     }
 
-    public static download.DownloadTask proxyProvide(Context context, Lazy<SharedPreferences> lazyPreferences) {
+    public static preferences.SettingsManager proxyProvide(Context context, Lazy<SharedPreferences> lazyPreferences) {
         // A null from the module method throws NullPointerException here with this message instead
         // of reaching the caller.
         return dagger.internal.Preconditions.checkNotNull(AppModule.provideDownloadTask(context, lazyPreferences), "Cannot return null from a non-@Nullable @Provides method");

@@ -1,12 +1,12 @@
 package app.di.factory;
 
-import static injection.Preconditions.checkNotNullFromProvides;
+import static dagger.internal.Preconditions.checkNotNull;
 
 import android.content.Context;
 
 import core.FileStorage;
 
-import injection.Factory;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
@@ -38,7 +38,7 @@ public final class ContextStorageFactory implements Factory<FileStorage> {
    * A null FileStorage from the module is rejected with an exception.
    */
   public static FileStorage provideValue(Context context) {
-    return checkNotNullFromProvides(AppModule.provideFileStorage(context),
+    return checkNotNull(AppModule.provideFileStorage(context),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 }

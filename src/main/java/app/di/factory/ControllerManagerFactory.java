@@ -1,13 +1,13 @@
 package app.di.factory;
 
-import static injection.Preconditions.checkNotNullFromProvides;
+import static dagger.internal.Preconditions.checkNotNull;
 
 import android.content.Context;
 
 import core.ControllerManager;
 import core.InputConfig;
 
-import injection.Factory;
+import dagger.internal.Factory;
 
 import java.util.Set;
 
@@ -52,7 +52,7 @@ public final class ControllerManagerFactory implements Factory<ControllerManager
    */
   public static ControllerManager provideValue(Context context,
       Set<InputConfig> inputConfigs) {
-    return checkNotNullFromProvides(AppModule.provideControllerManager(context, inputConfigs),
+    return checkNotNull(AppModule.provideControllerManager(context, inputConfigs),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 }

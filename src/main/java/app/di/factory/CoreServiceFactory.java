@@ -2,12 +2,12 @@ package app.di.factory;
 
 import javax.inject.Provider;
 
-import storage.FileStorage;
+import core.FileStorage;
 
 /**
- * Despite its name, this factory provides savestate.Adapter, built from FileStorage.
+ * Despite its name, this factory provides repository.Adapter, built from FileStorage.
  */
-public final class CoreServiceFactory implements dagger.internal.Factory<savestate.Adapter> {
+public final class CoreServiceFactory implements dagger.internal.Factory<repository.Adapter> {
     public final AppModule.Companion module;
     public final Provider<FileStorage> fileStorageProvider;
 
@@ -20,18 +20,18 @@ public final class CoreServiceFactory implements dagger.internal.Factory<savesta
         return new CoreServiceFactory(module, fileStorageProvider);
     }
 
-    public static savestate.Adapter proxyProvideAdapter(AppModule.Companion instance, Provider<FileStorage> fileStorageProvider) {
+    public static repository.Adapter proxyProvideAdapter(AppModule.Companion instance, Provider<FileStorage> fileStorageProvider) {
         // The file storage provider is read on every call, so each adapter gets the FileStorage
         // the graph has bound at that moment.
         return provideAdapter(instance, fileStorageProvider.get());
     }
 
-    public static savestate.Adapter provideAdapter(AppModule.Companion instance, FileStorage fileStorage) {
-        return dagger.internal.Preconditions.checkNotNull(instance.provideAdapter(fileStorage), "Cannot return null from a non-@Nullable @Provides method");
+    public static repository.Adapter provideAdapter(AppModule.Companion instance, FileStorage fileStorage) {
+        return dagger.internal.Preconditions.checkNotNull(AppModule.provideAdapter(fileStorage), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     @Override
-    public savestate.Adapter get() {
+    public repository.Adapter get() {
         return proxyProvideAdapter(this.module, this.fileStorageProvider);
     }
 }

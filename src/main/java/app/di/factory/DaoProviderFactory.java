@@ -6,14 +6,14 @@ import javax.inject.Provider;
 
 import dao.Dao;
 
-import o0OOo0oO.o00O0000_2;
-import o0OOo0oO.o00O00OO_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies Dao from the RetrogradeDatabase through a static AppProviders method, with no module
  * instance held.
  */
-public final class DaoProviderFactory implements o00O0000_2<Dao> {
+public final class DaoProviderFactory implements Factory<Dao> {
   public final Provider<RetrogradeDatabase> databaseProvider;
 
   public DaoProviderFactory(Provider<RetrogradeDatabase> databaseProvider) {
@@ -36,7 +36,7 @@ public final class DaoProviderFactory implements o00O0000_2<Dao> {
 
   public static Dao proxyProvide(RetrogradeDatabase database) {
     // A null Dao is rejected with this message rather than returned.
-    return o00O00OO_2.OooO0O0(AppProviders.dao(database),
+    return Preconditions.checkNotNull(AppModule.provideDao(database),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 }

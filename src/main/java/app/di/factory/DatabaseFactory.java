@@ -5,14 +5,14 @@ import com.pelreno.lemuroid.lib.library.db.RetrogradeDatabase;
 
 import javax.inject.Provider;
 
-import o0OOo0oO.o00O0000_2;
-import o0OOo0oO.o00O00OO_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies RetrogradeDatabase built from the application through a static AppProviders method;
  * this factory adds no caching.
  */
-public final class DatabaseFactory implements o00O0000_2<RetrogradeDatabase> {
+public final class DatabaseFactory implements Factory<RetrogradeDatabase> {
   public final Provider<LemuroidApplication> providerProvider;
 
   public DatabaseFactory(Provider<LemuroidApplication> providerProvider) {
@@ -35,7 +35,7 @@ public final class DatabaseFactory implements o00O0000_2<RetrogradeDatabase> {
 
   public static RetrogradeDatabase proxyProvide(LemuroidApplication application) {
     // A null database is rejected with this message rather than returned.
-    return o00O00OO_2.OooO0O0(AppProviders.database(application),
+    return Preconditions.checkNotNull(AppModule.provideDatabase(application),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -1,12 +1,12 @@
 package app.di.factory;
 
-import static injection.Preconditions.checkNotNullFromProvides;
+import static dagger.internal.Preconditions.checkNotNull;
 
 import android.content.Context;
 
 import core.InputConfig;
 
-import injection.Factory;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
@@ -38,7 +38,7 @@ public final class GameDirectoryFactory implements Factory<InputConfig> {
    * A null InputConfig from provideGameDirectory raises an exception.
    */
   public static InputConfig provideValue(Context context) {
-    return checkNotNullFromProvides(AppModule.provideGameDirectory(context),
+    return checkNotNull(AppModule.provideGameDirectory(context),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -1,6 +1,6 @@
 package app.di.factory;
 
-import static injection.Preconditions.checkNotNullFromProvides;
+import static dagger.internal.Preconditions.checkNotNull;
 
 import com.pelreno.lemuroid.lib.library.db.RetrogradeDatabase;
 import com.pelreno.lemuroid.lib.saves.SaveManager;
@@ -11,7 +11,7 @@ import core.FileStorage;
 
 import index.LibraryIndex;
 
-import injection.Factory;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
@@ -97,7 +97,7 @@ public final class GameLibraryFactory implements Factory<GameLibrary> {
       RetrogradeDatabase database, SaveStateRepository saveStateRepository,
       FileStorage dependency, ConfigStore config) {
     // A null result from provideGameLibrary is turned into an exception here rather than returned.
-    return checkNotNullFromProvides(module.provideGameLibrary(service, saveManager, saveRepository, storage, database, saveStateRepository, dependency, config),
+    return checkNotNull(AppModule.provideGameLibraryService(service, saveManager, saveRepository, storage, database, saveStateRepository, dependency, config),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 }

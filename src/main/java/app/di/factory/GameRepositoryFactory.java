@@ -2,7 +2,7 @@ package app.di.factory;
 
 import javax.inject.Provider;
 
-import db.Dao;
+import dao.Dao;
 import remote.PreferencesSource;
 import repository.Repository;
 

@@ -1,10 +1,10 @@
 package app.di.factory;
 
-import static injection.Preconditions.checkNotNullFromProvides;
+import static dagger.internal.Preconditions.checkNotNull;
 
 import com.pelreno.lemuroid.lib.saves.SaveManager;
 
-import injection.Factory;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
@@ -50,7 +50,7 @@ public final class GameSaveFactory implements Factory<SaveStateRepository> {
    */
   public static SaveStateRepository provideValue(SaveRepository saveRepository,
       SaveManager saveManager) {
-    return checkNotNullFromProvides(AppModule.provideSaveStateRepository(saveRepository, saveManager),
+    return checkNotNull(AppModule.provideSaveStateRepository(saveRepository, saveManager),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -1,8 +1,8 @@
 package app.di.factory;
 
-import static injection.Preconditions.checkNotNullFromProvides;
+import static dagger.internal.Preconditions.checkNotNull;
 
-import injection.Factory;
+import dagger.internal.Factory;
 
 import okhttp3.OkHttpClient;
 
@@ -30,7 +30,7 @@ public final class HttpClientFactory implements Factory<OkHttpClient> {
    * A null OkHttpClient from the module raises an exception.
    */
   public static OkHttpClient provideValue() {
-    return checkNotNullFromProvides(AppModule.provideOkHttpClient(),
+    return checkNotNull(AppModule.provideOkHttpClient(),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -39,7 +39,7 @@ public final class InputDeviceControllerFactory implements dagger.internal.Facto
     public static InputDeviceController provideInputDeviceController(AppModule.Companion instance, Context context, Settings settings, InputDeviceManager inputDeviceManager) {
         // Throws a NullPointerException if the module returns null, so injected controllers are
         // never null.
-        return dagger.internal.Preconditions.checkNotNull(instance.provideInputDeviceController(context, settings, inputDeviceManager), "Cannot return null from a non-@Nullable @Provides method");
+        return dagger.internal.Preconditions.checkNotNull(AppModule.provideInputDeviceController(context, settings, inputDeviceManager), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     @Override

@@ -4,7 +4,7 @@ import android.content.SharedPreferences;
 
 import javax.inject.Provider;
 
-import remote.Preferences;
+import settings.Preferences;
 
 /**
  * Provides remote.Preferences, with SharedPreferences passed in lazily.

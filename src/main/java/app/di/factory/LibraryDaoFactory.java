@@ -44,6 +44,6 @@ public final class LibraryDaoFactory implements dagger.internal.Factory<ApiCallb
 
     public static ApiCallback proxyProvide(AppModule.Companion appModule, Context context, RetrogradeDatabase retrogradeDatabase, Retrofit retrofit) {
         // A null callback from the companion throws NullPointerException here.
-        return dagger.internal.Preconditions.checkNotNull(appModule.provideApiCallback(context, retrogradeDatabase, retrofit), "Cannot return null from a non-@Nullable @Provides method");
+        return dagger.internal.Preconditions.checkNotNull(AppModule.provideApiCallback(context, retrogradeDatabase, retrofit), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

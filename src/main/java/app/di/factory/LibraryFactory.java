@@ -4,7 +4,7 @@ import android.content.Context;
 
 import javax.inject.Provider;
 
-import storage.FileStorage;
+import core.FileStorage;
 
 /**
  * Builds cache.ResourceCache from a Context and a FileStorage; nothing is stored, so each get()
@@ -32,7 +32,7 @@ public final class LibraryFactory implements dagger.internal.Factory<cache.Resou
 
     public static cache.ResourceCache provideResourceCache(AppModule.Companion instance, Context context, FileStorage fileStorage) {
         // Null results are not allowed and throw a NullPointerException carrying this message.
-        return dagger.internal.Preconditions.checkNotNull(instance.provideResourceCache(context, fileStorage), "Cannot return null from a non-@Nullable @Provides method");
+        return dagger.internal.Preconditions.checkNotNull(AppModule.provideResourceCache(context, fileStorage), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     @Override

@@ -1,6 +1,6 @@
 package app.di.factory;
 
-import static injection.Preconditions.checkNotNullFromProvides;
+import static dagger.internal.Preconditions.checkNotNull;
 
 import com.pelreno.lemuroid.lib.library.db.RetrogradeDatabase;
 import com.pelreno.lemuroid.lib.saves.SaveManager;
@@ -11,7 +11,7 @@ import core.FileStorage;
 
 import index.LibraryIndex;
 
-import injection.Factory;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
@@ -93,7 +93,7 @@ public final class LibraryServiceFactory implements Factory<GameLibrary> {
   public static GameLibrary provideValue(LibraryIndex libraryIndex, SaveManager saves,
       SaveRepository saveRepository, Preferences preferences, RetrogradeDatabase database,
       SaveStateRepository saveStateRepository, FileStorage fileStorage, ConfigStore config) {
-    return checkNotNullFromProvides(AppModule.provideGameLibraryService(libraryIndex, saves, saveRepository, preferences, database, saveStateRepository, fileStorage, config),
+    return checkNotNull(AppModule.provideGameLibraryService(libraryIndex, saves, saveRepository, preferences, database, saveStateRepository, fileStorage, config),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -3,7 +3,7 @@ package app.di.factory;
 import javax.inject.Provider;
 
 import config.ConfigStore;
-import files.FileStorage;
+import core.FileStorage;
 
 /**
  * Builds a ConfigStore by calling the instance method provideConfigStore on the held
@@ -37,6 +37,6 @@ public final class ModuleBindingFactory implements dagger.internal.Factory<Confi
 
     public static ConfigStore proxyProvide(AppModule.Companion appModule, FileStorage fileStorage) {
         // A null ConfigStore fails here with NullPointerException.
-        return dagger.internal.Preconditions.checkNotNull(appModule.provideConfigStore(fileStorage), "Cannot return null from a non-@Nullable @Provides method");
+        return dagger.internal.Preconditions.checkNotNull(AppModule.provideConfigStore(fileStorage), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -4,18 +4,17 @@ import android.content.Context;
 
 import javax.inject.Provider;
 
-import files.FileStorage;
+import core.FileStorage;
 
-import o0OOo0oO.o00O0000_2;
-import o0OOo0oO.o00O00OO_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import factory.AppProviders.AppModule;
 
 /**
  * Supplies FileStorage from AppModule, built on a Context resolved at call time; each get() asks
  * the module again.
  */
-public final class ModuleContextFactory implements o00O0000_2<FileStorage> {
+public final class ModuleContextFactory implements Factory<FileStorage> {
   public final AppModule module;
 
   public final Provider<Context> providerProvider;
@@ -42,7 +41,7 @@ public final class ModuleContextFactory implements o00O0000_2<FileStorage> {
 
   public static FileStorage proxyProvide(AppModule module, Context context) {
     // A null FileStorage from the module is rejected with this message rather than returned.
-    return o00O00OO_2.OooO0O0(module.fileStorage(context),
+    return Preconditions.checkNotNull(AppModule.provideFileStorage(context),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 }

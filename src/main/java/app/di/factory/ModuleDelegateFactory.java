@@ -2,20 +2,19 @@ package app.di.factory;
 
 import javax.inject.Provider;
 
-import core.Storage;
+import storage.Storage;
 
 import config.ConfigStore;
 
-import o0OOo0oO.o00O0000_2;
-import o0OOo0oO.o00O00OO_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import factory.AppProviders.AppModule;
 
 /**
  * Supplies Storage from AppModule, built on a ConfigStore resolved at call time; each get() asks
  * the module again.
  */
-public final class ModuleDelegateFactory implements o00O0000_2<Storage> {
+public final class ModuleDelegateFactory implements Factory<Storage> {
   public final AppModule module;
 
   public final Provider<ConfigStore> providerProvider;
@@ -42,7 +41,7 @@ public final class ModuleDelegateFactory implements o00O0000_2<Storage> {
 
   public static Storage proxyProvide(AppModule module, ConfigStore configStore) {
     // A null Storage from the module is rejected with this message rather than returned.
-    return o00O00OO_2.OooO0O0(module.storage(configStore),
+    return Preconditions.checkNotNull(AppModule.provideStorage(configStore),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 }

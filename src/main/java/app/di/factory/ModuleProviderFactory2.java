@@ -1,17 +1,16 @@
 package app.di.factory;
 
-import core.AppService;
+import service.AppService;
 
-import o0OOo0oO.o00O0000_2;
-import o0OOo0oO.o00O00OO_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import factory.AppProviders.AppModule;
 
 /**
  * Supplies the AppService built by AppModule; each get() call asks the module again, with no
  * caching in this factory.
  */
-public final class ModuleProviderFactory2 implements o00O0000_2<AppService> {
+public final class ModuleProviderFactory2 implements Factory<AppService> {
   public final AppModule module;
 
   public ModuleProviderFactory2(AppModule module) {
@@ -33,7 +32,7 @@ public final class ModuleProviderFactory2 implements o00O0000_2<AppService> {
 
   public static AppService proxyProvide(AppModule module) {
     // A null from the module is rejected here with this message rather than handed on.
-    return o00O00OO_2.OooO0O0(module.appService(),
+    return Preconditions.checkNotNull(AppModule.provideAppService(),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -2,22 +2,21 @@ package app.di.factory;
 
 import javax.inject.Provider;
 
-import files.FileStorage;
+import core.FileStorage;
 
 import retrofit2.Retrofit;
 
-import data.ApiClient;
+import api.ApiClient;
 
-import o0OOo0oO.o00O0000_2;
-import o0OOo0oO.o00O00OO_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import factory.AppProviders.AppModule;
 
 /**
  * Supplies ApiClient from AppModule using both FileStorage and Retrofit; each get() builds through
  * the module again.
  */
-public final class ModuleRetrofitFactory implements o00O0000_2<ApiClient> {
+public final class ModuleRetrofitFactory implements Factory<ApiClient> {
   public final AppModule module;
 
   public final Provider<FileStorage> storeProvider;
@@ -51,7 +50,7 @@ public final class ModuleRetrofitFactory implements o00O0000_2<ApiClient> {
   public static ApiClient proxyProvide(AppModule module, FileStorage storage,
       Retrofit retrofit) {
     // A null ApiClient from the module is rejected with this message rather than returned.
-    return o00O00OO_2.OooO0O0(module.apiClient(storage, retrofit),
+    return Preconditions.checkNotNull(AppModule.provideApiClient(storage, retrofit),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 }

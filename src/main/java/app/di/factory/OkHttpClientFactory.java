@@ -23,7 +23,7 @@ public final class OkHttpClientFactory implements dagger.internal.Factory<OkHttp
 
     public static OkHttpClient provideOkHttpClient(AppModule.Companion instance) {
         // Throws a NullPointerException if the module returns null.
-        return dagger.internal.Preconditions.checkNotNull(instance.provideOkHttpClient(), "Cannot return null from a non-@Nullable @Provides method");
+        return dagger.internal.Preconditions.checkNotNull(AppModule.provideOkHttpClient(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     @Override

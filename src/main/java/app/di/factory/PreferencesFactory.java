@@ -1,15 +1,15 @@
 package app.di.factory;
 
-import static injection.Preconditions.checkNotNullFromProvides;
+import static dagger.internal.Preconditions.checkNotNull;
 
 import android.content.SharedPreferences;
 
-import injection.Factory;
-import injection.Providers;
+import dagger.internal.Factory;
+import dagger.internal.DoubleCheck;
 
 import javax.inject.Provider;
 
-import lazy.LazyProvider;
+import dagger.Lazy;
 
 import preferences.PreferencesStore;
 
@@ -37,15 +37,15 @@ public final class PreferencesFactory implements Factory<PreferencesStore> {
       Provider<SharedPreferences> sharedPreferencesProvider) {
     // The provider is wrapped with Providers.lazy, not resolved. SharedPreferences is obtained
     // only when the store first asks for it, so get() here does not touch it.
-    return provideValue(Providers.lazy(sharedPreferencesProvider));
+    return provideValue(DoubleCheck.lazy(sharedPreferencesProvider));
   }
 
   /**
    * A null store from providePreferencesStore raises an exception with the fixed message.
    */
   public static PreferencesStore provideValue(
-      LazyProvider<SharedPreferences> sharedPreferencesProvider) {
-    return checkNotNullFromProvides(AppModule.providePreferencesStore(sharedPreferencesProvider),
+      Lazy<SharedPreferences> sharedPreferencesProvider) {
+    return checkNotNull(AppModule.providePreferencesStore(sharedPreferencesProvider),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 }

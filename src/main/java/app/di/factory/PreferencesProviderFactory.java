@@ -4,21 +4,20 @@ import android.content.SharedPreferences;
 
 import javax.inject.Provider;
 
-import data.Preferences;
+import settings.Preferences;
 
-import o0OOo0OO.o00Ooo_2;
+import dagger.Lazy;
 
-import o0OOo0oO.o00O0000_2;
-import o0OOo0oO.o00O00OO_2;
-import o0OOo0oO.o00_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.DoubleCheck;
 
-import factory.AppProviders.AppModule;
 
 /**
  * Supplies Preferences from AppModule, which receives the SharedPreferences provider wrapped as a
  * lazy handle instead of a resolved instance.
  */
-public final class PreferencesProviderFactory implements o00O0000_2<Preferences> {
+public final class PreferencesProviderFactory implements Factory<Preferences> {
   public final AppModule module;
 
   public final Provider<SharedPreferences> providerProvider;
@@ -43,13 +42,13 @@ public final class PreferencesProviderFactory implements o00O0000_2<Preferences>
       Provider<SharedPreferences> provider) {
     // The provider is wrapped, not called, so SharedPreferences is resolved only if and when the
     // module asks for it.
-    return proxyProvide(module, o00_2.OooO00o(provider));
+    return proxyProvide(module, DoubleCheck.lazy(provider));
   }
 
   public static Preferences proxyProvide(AppModule module,
-      o00Ooo_2<SharedPreferences> lazyPreferences) {
+      Lazy<SharedPreferences> lazyPreferences) {
     // A null Preferences from the module is rejected with this message.
-    return o00O00OO_2.OooO0O0(module.preferences(lazyPreferences),
+    return Preconditions.checkNotNull(AppModule.providePreferences(lazyPreferences),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 }

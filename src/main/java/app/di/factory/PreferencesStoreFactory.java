@@ -37,6 +37,6 @@ public final class PreferencesStoreFactory implements dagger.internal.Factory<Pr
 
     public static PreferencesStore proxyProvide(AppModule.Companion appModule, Lazy<SharedPreferences> lazyPreferences) {
         // A null PreferencesStore fails here with NullPointerException.
-        return dagger.internal.Preconditions.checkNotNull(appModule.providePreferencesStore(lazyPreferences), "Cannot return null from a non-@Nullable @Provides method");
+        return dagger.internal.Preconditions.checkNotNull(AppModule.providePreferencesStore(lazyPreferences), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -1,10 +1,10 @@
 package app.di.factory;
 
-import static injection.Preconditions.checkNotNullFromProvides;
+import static dagger.internal.Preconditions.checkNotNull;
 
 import core.FileStorage;
 
-import injection.Factory;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
@@ -44,7 +44,7 @@ public final class RepositoryFactory implements Factory<SaveRepository> {
    * A null return from provideRepository is turned into an exception with the fixed message.
    */
   public static SaveRepository provideValue(AppModule.Companion module, FileStorage dependency) {
-    return checkNotNullFromProvides(module.provideRepository(dependency),
+    return checkNotNull(AppModule.provideSaveRepository(dependency),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 }

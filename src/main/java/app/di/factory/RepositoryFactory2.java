@@ -6,7 +6,7 @@ import javax.inject.Provider;
 
 import config.ConfigStore;
 import dagger.Lazy;
-import files.ControllerManager;
+import core.ControllerManager;
 import index.LibraryIndex;
 import service.ServiceProvider;
 

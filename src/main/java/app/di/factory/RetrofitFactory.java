@@ -1,8 +1,8 @@
 package app.di.factory;
 
-import static injection.Preconditions.checkNotNullFromProvides;
+import static dagger.internal.Preconditions.checkNotNull;
 
-import injection.Factory;
+import dagger.internal.Factory;
 
 import retrofit2.Retrofit;
 
@@ -29,7 +29,7 @@ public final class RetrofitFactory implements Factory<Retrofit> {
     // The instance is held in a local only so it can be passed to the null check. No other step
     // uses it.
     Retrofit instance = AppModule.provideRetrofit();
-    return checkNotNullFromProvides(instance,
+    return checkNotNull(instance,
         "Cannot return null from a non-@Nullable @Provides method");
   }
 }

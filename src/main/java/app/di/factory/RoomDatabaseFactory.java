@@ -5,9 +5,9 @@ import android.content.Context;
 import javax.inject.Provider;
 
 /**
- * Despite its name, this factory provides storage.InputConfig from a Context through the module.
+ * Despite its name, this factory provides core.InputConfig from a Context through the module.
  */
-public final class RoomDatabaseFactory implements dagger.internal.Factory<storage.InputConfig> {
+public final class RoomDatabaseFactory implements dagger.internal.Factory<core.InputConfig> {
     public final AppModule.Companion module;
     public final Provider<Context> contextProvider;
 
@@ -20,18 +20,18 @@ public final class RoomDatabaseFactory implements dagger.internal.Factory<storag
         return new RoomDatabaseFactory(module, contextProvider);
     }
 
-    public static storage.InputConfig proxyProvideInputConfig(AppModule.Companion instance, Provider<Context> contextProvider) {
+    public static core.InputConfig proxyProvideInputConfig(AppModule.Companion instance, Provider<Context> contextProvider) {
         // The context provider is read on every call, so the result follows whatever Context
         // binding the graph supplies.
         return provideInputConfig(instance, contextProvider.get());
     }
 
-    public static storage.InputConfig provideInputConfig(AppModule.Companion instance, Context context) {
-        return dagger.internal.Preconditions.checkNotNull(instance.provideInputConfig(context), "Cannot return null from a non-@Nullable @Provides method");
+    public static core.InputConfig provideInputConfig(AppModule.Companion instance, Context context) {
+        return dagger.internal.Preconditions.checkNotNull(AppModule.provideInputConfig(context), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     @Override
-    public storage.InputConfig get() {
+    public core.InputConfig get() {
         return proxyProvideInputConfig(this.module, this.contextProvider);
     }
 }

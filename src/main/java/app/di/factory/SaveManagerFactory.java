@@ -5,38 +5,38 @@ import com.pelreno.lemuroid.lib.saves.SaveManager;
 import javax.inject.Provider;
 
 /**
- * Builds a savestate.SaveStateRepository from a SaveRepository and a SaveManager, each read from
+ * Builds a repository.SaveStateRepository from a SaveRepository and a SaveManager, each read from
  * its provider on every get().
  */
-public final class SaveManagerFactory implements dagger.internal.Factory<savestate.SaveStateRepository> {
+public final class SaveManagerFactory implements dagger.internal.Factory<repository.SaveStateRepository> {
     public final AppModule.Companion module;
-    public final Provider<savestate.SaveRepository> saveRepositoryProvider;
+    public final Provider<repository.SaveRepository> saveRepositoryProvider;
     public final Provider<SaveManager> saveManagerProvider;
 
-    public SaveManagerFactory(AppModule.Companion module, Provider<savestate.SaveRepository> saveRepositoryProvider, Provider<SaveManager> saveManagerProvider) {
+    public SaveManagerFactory(AppModule.Companion module, Provider<repository.SaveRepository> saveRepositoryProvider, Provider<SaveManager> saveManagerProvider) {
         this.module = module;
         this.saveRepositoryProvider = saveRepositoryProvider;
         this.saveManagerProvider = saveManagerProvider;
     }
 
-    public static SaveManagerFactory create(AppModule.Companion module, Provider<savestate.SaveRepository> saveRepositoryProvider, Provider<SaveManager> saveManagerProvider) {
+    public static SaveManagerFactory create(AppModule.Companion module, Provider<repository.SaveRepository> saveRepositoryProvider, Provider<SaveManager> saveManagerProvider) {
         return new SaveManagerFactory(module, saveRepositoryProvider, saveManagerProvider);
     }
 
-    public static savestate.SaveStateRepository proxyProvideSaveStateRepository(AppModule.Companion instance, Provider<savestate.SaveRepository> saveRepositoryProvider, Provider<SaveManager> saveManagerProvider) {
+    public static repository.SaveStateRepository proxyProvideSaveStateRepository(AppModule.Companion instance, Provider<repository.SaveRepository> saveRepositoryProvider, Provider<SaveManager> saveManagerProvider) {
         // Both providers are read here, repository first and then manager, so a scoped dependency
         // is only created once this factory is first used.
         return provideSaveStateRepository(instance, saveRepositoryProvider.get(), saveManagerProvider.get());
     }
 
-    public static savestate.SaveStateRepository provideSaveStateRepository(AppModule.Companion instance, savestate.SaveRepository saveRepository, SaveManager saveManager) {
+    public static repository.SaveStateRepository provideSaveStateRepository(AppModule.Companion instance, repository.SaveRepository saveRepository, SaveManager saveManager) {
         // A null from the module method causes a NullPointerException here instead of passing null
         // on to injected classes.
-        return dagger.internal.Preconditions.checkNotNull(instance.provideSaveStateRepository(saveRepository, saveManager), "Cannot return null from a non-@Nullable @Provides method");
+        return dagger.internal.Preconditions.checkNotNull(AppModule.provideSaveStateRepository(saveRepository, saveManager), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     @Override
-    public savestate.SaveStateRepository get() {
+    public repository.SaveStateRepository get() {
         return proxyProvideSaveStateRepository(this.module, this.saveRepositoryProvider, this.saveManagerProvider);
     }
 }

@@ -1,6 +1,6 @@
 package app.di.factory;
 
-import static injection.Preconditions.checkNotNullFromProvides;
+import static dagger.internal.Preconditions.checkNotNull;
 
 import android.content.Context;
 
@@ -8,7 +8,7 @@ import cache.ResourceCache;
 
 import core.FileStorage;
 
-import injection.Factory;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
@@ -47,7 +47,7 @@ public final class SaveStateFactory implements Factory<ResourceCache> {
    * A null ResourceCache from the module raises an exception instead of being returned.
    */
   public static ResourceCache provideValue(Context context, FileStorage fileStorage) {
-    return checkNotNullFromProvides(AppModule.provideResourceCache(context, fileStorage),
+    return checkNotNull(AppModule.provideResourceCache(context, fileStorage),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 }

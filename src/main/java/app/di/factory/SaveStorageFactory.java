@@ -4,7 +4,7 @@ import com.pelreno.lemuroid.lib.saves.SaveManager;
 
 import javax.inject.Provider;
 
-import storage.FileStorage;
+import core.FileStorage;
 
 /**
  * Provides SaveManager from FileStorage; the same SaveManager type is a dependency of
@@ -29,7 +29,7 @@ public final class SaveStorageFactory implements dagger.internal.Factory<SaveMan
     }
 
     public static SaveManager provideSaveManager(AppModule.Companion instance, FileStorage fileStorage) {
-        return dagger.internal.Preconditions.checkNotNull(instance.provideSaveManager(fileStorage), "Cannot return null from a non-@Nullable @Provides method");
+        return dagger.internal.Preconditions.checkNotNull(AppModule.provideSaveManager(fileStorage), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     @Override

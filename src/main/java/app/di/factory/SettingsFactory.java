@@ -32,7 +32,7 @@ public final class SettingsFactory implements dagger.internal.Factory<settings.S
     public static settings.Settings provideSettings(AppModule.Companion instance, Context context, dagger.Lazy<SharedPreferences> sharedPreferences) {
         // The Lazy keeps the same SharedPreferences after its first get(); a null module result
         // throws here.
-        return dagger.internal.Preconditions.checkNotNull(instance.provideSettings(context, sharedPreferences), "Cannot return null from a non-@Nullable @Provides method");
+        return dagger.internal.Preconditions.checkNotNull(AppModule.provideSettings(context, sharedPreferences), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     @Override

@@ -28,7 +28,7 @@ public final class SharedPreferencesFactory implements dagger.internal.Factory<S
     }
 
     public static SharedPreferences provideSharedPreferences(AppModule.Companion instance, Context context) {
-        return dagger.internal.Preconditions.checkNotNull(instance.provideSharedPreferences(context), "Cannot return null from a non-@Nullable @Provides method");
+        return dagger.internal.Preconditions.checkNotNull(AppModule.provideSharedPreferences(context), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     @Override

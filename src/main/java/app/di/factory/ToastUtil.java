@@ -4,7 +4,7 @@ import android.content.SharedPreferences;
 
 import javax.inject.Provider;
 
-import prefs.PreferencesStore;
+import preferences.PreferencesStore;
 
 /**
  * Despite its name, this factory provides PreferencesStore, passing SharedPreferences in as a lazy
@@ -31,7 +31,7 @@ public final class ToastUtil implements dagger.internal.Factory<PreferencesStore
     }
 
     public static PreferencesStore providePreferencesStore(AppModule.Companion instance, dagger.Lazy<SharedPreferences> sharedPreferencesProvider) {
-        return dagger.internal.Preconditions.checkNotNull(instance.providePreferencesStore(sharedPreferencesProvider), "Cannot return null from a non-@Nullable @Provides method");
+        return dagger.internal.Preconditions.checkNotNull(AppModule.providePreferencesStore(sharedPreferencesProvider), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     @Override

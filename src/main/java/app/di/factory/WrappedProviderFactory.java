@@ -2,18 +2,18 @@ package app.di.factory;
 
 import javax.inject.Provider;
 
-import files.FileStorage;
+import core.FileStorage;
 
 import config.ConfigStore;
 
-import o0OOo0oO.o00O0000_2;
-import o0OOo0oO.o00O00OO_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies ConfigStore built from FileStorage through a static AppProviders method, so no module
  * instance is held.
  */
-public final class WrappedProviderFactory implements o00O0000_2<ConfigStore> {
+public final class WrappedProviderFactory implements Factory<ConfigStore> {
   public final Provider<FileStorage> storeProviderProvider;
 
   public WrappedProviderFactory(Provider<FileStorage> storeProviderProvider) {
@@ -36,7 +36,7 @@ public final class WrappedProviderFactory implements o00O0000_2<ConfigStore> {
 
   public static ConfigStore proxyProvide(FileStorage storage) {
     // A null ConfigStore is rejected with this message rather than returned.
-    return o00O00OO_2.OooO0O0(AppProviders.configStore(storage),
+    return Preconditions.checkNotNull(AppModule.provideConfigStore(storage),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -6,7 +6,7 @@ import javax.inject.Provider;
 
 import sync.SaveSyncManager;
 
-import o0OOo0OO.o00oO0o_2;
+import dagger.MembersInjector;
 
 import preferences.SettingsManager;
 
@@ -14,7 +14,7 @@ import preferences.SettingsManager;
  * Member injector that fills SaveSyncWork's public saveSyncManager and settingsManager fields from
  * their providers.
  */
-public final class SaveSyncWorkInjector implements o00oO0o_2<SaveSyncWork> {
+public final class SaveSyncWorkInjector implements MembersInjector<SaveSyncWork> {
     public final Provider<SaveSyncManager> saveSyncManagerProvider;
     public final Provider<SettingsManager> settingsManagerProvider;
 
@@ -23,7 +23,7 @@ public final class SaveSyncWorkInjector implements o00oO0o_2<SaveSyncWork> {
         this.settingsManagerProvider = settingsManagerProvider;
     }
 
-    public static o00oO0o_2<SaveSyncWork> create(Provider<SaveSyncManager> saveSyncManagerProvider, Provider<SettingsManager> settingsManagerProvider) {
+    public static MembersInjector<SaveSyncWork> create(Provider<SaveSyncManager> saveSyncManagerProvider, Provider<SettingsManager> settingsManagerProvider) {
         return new SaveSyncWorkInjector(saveSyncManagerProvider, settingsManagerProvider);
     }
 

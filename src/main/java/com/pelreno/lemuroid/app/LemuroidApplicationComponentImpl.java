@@ -17,41 +17,41 @@ import com.pelreno.lemuroid.app.shared.settings.StorageFrameworkPickerLauncher;
 import com.pelreno.lemuroid.lib.library.db.RetrogradeDatabase;
 import com.pelreno.lemuroid.lib.saves.SaveManager;
 
-import factory.KeyValueStoreFactory;
+import app.di.factory.KeyValueStoreFactory;
 import app.di.factory.RepositoryFactory2;
 import app.di.factory.ContextStorageFactory;
-import app.di.factory.InputManagerFactory;
+import app.di.factory.ControllerManagerFactory;
 import app.di.factory.ApplicationScopeFactory;
 import app.di.factory.ConfigFactory;
 import app.di.factory.PreferencesFactory;
 import app.di.factory.GameDirectoryFactory;
-import app.di.factory.SettingsFactory;
-import factory.CoreManagerFactory;
-import app.di.factory.SaveManagerFactory;
-import factory.SettingsManagerFactory;
+import factory.SettingsFactory;
+import app.di.factory.AdapterProviderFactory;
+import factory.SaveManagerFactory;
+import app.di.factory.InputControllerFactory;
 import app.di.factory.InputDeviceManagerFactory;
-import factory.ConfigStoreFactory;
+import app.di.factory.ServiceProviderFactory;
 import app.di.factory.DatabaseFactory;
 import factory.SharedPreferencesFactory;
 import app.di.factory.ContextPreferencesFactory;
 import app.di.factory.WrappedProviderFactory;
-import factory.PreferencesStoreFactory;
-import factory.SaveStateRepositoryFactory;
+import app.di.factory.LibraryServiceFactory;
+import app.di.factory.GameSaveFactory;
 
 import java.util.Map;
 import java.util.Set;
 
 import javax.inject.Provider;
 
-import common.AppScope;
+import scope.AppScope;
 
 import config.ConfigStore;
 
 import core.ControllerManager;
 import core.InputConfig;
-import core.LibraryIndex;
+import index.LibraryIndex;
 
-import cores.CoreVariables;
+import service.ServiceProvider;
 
 import dagger.android.AndroidInjector;
 import dagger.android.DaggerApplication_MembersInjector;
@@ -65,30 +65,30 @@ import dagger.internal.SetFactory;
 
 import base.ActivityPreferencesInjector;
 
-import download.DownloadTask;
+import preferences.SettingsManager;
 
-import game.GameActivityInjector;
+import app.di.GameActivityMembersInjector;
 
 import gamemenu.GameMenuActivityInjector;
 
 import input.GamePadBindingActivityInjector;
 
-import manager.SettingsManager;
+import app.markers2.RumbleManager;
 
-import o0O0ooo0.o000oOoO_2;
+import dagger.android.support.DaggerAppCompatActivity_MembersInjector;
 
 import preferences.PreferencesStore;
 
-import prefs.Preferences;
+import settings.Preferences;
 
 import repository.Adapter;
 import repository.SaveStateRepository;
 import repository.SaveRepository;
 
-import runner.GameLibrary;
+import library.GameLibrary;
 
-import settings.InputSettings;
-import settings.StorageFrameworkPickerLauncherInjector;
+import core.FileStorage;
+import app.settings.injection.StorageFrameworkPickerLauncherInjector;
 
 /**
  * Dagger component for the application. Every provider field is assigned once in initialize and
@@ -106,7 +106,7 @@ public final class LemuroidApplicationComponentImpl implements LemuroidApplicati
   public Provider<GamePadBindingActivityModule.GamePadBindingActivitySubcomponent.Builder>
       gamePadBindingActivityBuilderProvider;
 
-  public Provider<LemuroidApplication> applicationProvider;
+  public Provider applicationProvider;
 
   public Provider<InputConfig> controllerProvider;
 
@@ -118,11 +118,11 @@ public final class LemuroidApplicationComponentImpl implements LemuroidApplicati
 
   public Provider<AppScope> injectorProvider;
 
-  public Provider<CoreVariables> coreVariablesProvider;
+  public Provider<ServiceProvider> coreVariablesProvider;
 
   public Provider<ConfigStore> configStoreProvider;
 
-  public Provider<PreferencesStore> supportFragmentInjectorProvider;
+  public Provider<LibraryIndex> supportFragmentInjectorProvider;
 
   public Provider<Preferences> savesProvider;
 
@@ -130,13 +130,13 @@ public final class LemuroidApplicationComponentImpl implements LemuroidApplicati
 
   public Provider<RetrogradeDatabase> gameDaoProvider;
 
-  public Provider<LibraryIndex> gameLibraryProvider;
+  public Provider<FileStorage> gameLibraryProvider;
 
-  public Provider<DownloadTask> coreManagerProvider;
+  public Provider<SettingsManager> coreManagerProvider;
 
   public Provider<GameLibrary> gameRunnerProvider;
 
-  public Provider<SettingsManager> settingsManagerProvider;
+  public Provider<RumbleManager> settingsManagerProvider;
 
   public Provider<SharedPreferences> sharedPreferencesProvider;
 
@@ -148,7 +148,7 @@ public final class LemuroidApplicationComponentImpl implements LemuroidApplicati
 
   public Provider<SaveStateRepository> saveStateRepositoryProvider;
 
-  public Provider<InputSettings> inputSettingsProvider;
+  public Provider<PreferencesStore> inputSettingsProvider;
 
   public LemuroidApplicationComponentImpl(LemuroidApplicationComponentBuilder builder) {
     initialize(builder);
@@ -163,27 +163,27 @@ public final class LemuroidApplicationComponentImpl implements LemuroidApplicati
     // All dispatching injectors share the same four-entry map keyed by class, so an Activity,
     // Fragment or Service of a type not in the map gets no injector from here. The three empty
     // maps leave the string-keyed and the second pair of maps unused.
-    return DispatchingAndroidInjector_Factory.OooO0OO(getInjectorMap(), ImmutableMap.of(), ImmutableMap.of(), ImmutableMap.of());
+    return DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(getInjectorMap(), ImmutableMap.of(), ImmutableMap.of(), ImmutableMap.of());
   }
 
   public final DispatchingAndroidInjector<ContentProvider> contentProviderInjector() {
-    return DispatchingAndroidInjector_Factory.OooO0OO(getInjectorMap(), ImmutableMap.of(), ImmutableMap.of(), ImmutableMap.of());
+    return DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(getInjectorMap(), ImmutableMap.of(), ImmutableMap.of(), ImmutableMap.of());
   }
 
   public final DispatchingAndroidInjector<BroadcastReceiver> broadcastReceiverInjector() {
-    return DispatchingAndroidInjector_Factory.OooO0OO(getInjectorMap(), ImmutableMap.of(), ImmutableMap.of(), ImmutableMap.of());
+    return DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(getInjectorMap(), ImmutableMap.of(), ImmutableMap.of(), ImmutableMap.of());
   }
 
   public final DispatchingAndroidInjector<Fragment> fragmentInjector() {
-    return DispatchingAndroidInjector_Factory.OooO0OO(getInjectorMap(), ImmutableMap.of(), ImmutableMap.of(), ImmutableMap.of());
+    return DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(getInjectorMap(), ImmutableMap.of(), ImmutableMap.of(), ImmutableMap.of());
   }
 
   public final DispatchingAndroidInjector<Service> serviceInjector() {
-    return DispatchingAndroidInjector_Factory.OooO0OO(getInjectorMap(), ImmutableMap.of(), ImmutableMap.of(), ImmutableMap.of());
+    return DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(getInjectorMap(), ImmutableMap.of(), ImmutableMap.of(), ImmutableMap.of());
   }
 
   public final DispatchingAndroidInjector<androidx.fragment.app.Fragment> supportFragmentInjector() {
-    return DispatchingAndroidInjector_Factory.OooO0OO(getInjectorMap(), ImmutableMap.of(), ImmutableMap.of(), ImmutableMap.of());
+    return DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(getInjectorMap(), ImmutableMap.of(), ImmutableMap.of(), ImmutableMap.of());
   }
 
   // Maps each injectable class to the builder of its subcomponent.
@@ -230,10 +230,10 @@ public final class LemuroidApplicationComponentImpl implements LemuroidApplicati
     // of this component. The inputDeviceManager, coreManager, saves and inputSettings providers
     // all depend on that one instance.
     this.sharedPreferencesProvider = DoubleCheck.provider(SharedPreferencesFactory.create(applicationProvider));
-    this.coreManagerProvider = DoubleCheck.provider(CoreManagerFactory.create(applicationProvider, sharedPreferencesProvider));
+    this.coreManagerProvider = DoubleCheck.provider(ContextPreferencesFactory.create(applicationProvider, sharedPreferencesProvider));
     this.gameLibraryProvider = DoubleCheck.provider(ContextStorageFactory.create(applicationProvider));
     this.saveManagerProvider = DoubleCheck.provider(SaveManagerFactory.create(gameLibraryProvider));
-    this.settingsProvider = DoubleCheck.provider(ContextPreferencesFactory.create(gameLibraryProvider));
+    this.settingsProvider = DoubleCheck.provider(AdapterProviderFactory.create(gameLibraryProvider));
     this.saveRepositoryProvider = DoubleCheck.provider(SettingsFactory.create(gameLibraryProvider));
     this.savesProvider = DoubleCheck.provider(KeyValueStoreFactory.create(sharedPreferencesProvider));
     this.inputDeviceManagerProvider = DoubleCheck.provider(InputDeviceManagerFactory.create(applicationProvider, sharedPreferencesProvider));
@@ -244,21 +244,21 @@ public final class LemuroidApplicationComponentImpl implements LemuroidApplicati
     // and game menu InputConfig bindings. The set itself is not memoized, but both members are, so
     // each get() builds a new set that holds the same two objects.
     this.injectorMapSetProvider = SetFactory.<InputConfig>builder(2, 0).addProvider(controllerProvider).addProvider(gameMenuProvider).build();
-    this.controllerMapProvider = DoubleCheck.provider(InputManagerFactory.create(applicationProvider, injectorMapSetProvider));
+    this.controllerMapProvider = DoubleCheck.provider(ControllerManagerFactory.create(applicationProvider, injectorMapSetProvider));
     this.injectorProvider = DoubleCheck.provider(ApplicationScopeFactory.create(applicationProvider));
-    this.coreVariablesProvider = DoubleCheck.provider(WrappedProviderFactory.create(injectorProvider));
-    this.configStoreProvider = DoubleCheck.provider(ConfigStoreFactory.create(gameLibraryProvider));
+    this.coreVariablesProvider = DoubleCheck.provider(ServiceProviderFactory.create(injectorProvider));
+    this.configStoreProvider = DoubleCheck.provider(WrappedProviderFactory.create(gameLibraryProvider));
     // This provider depends on four singletons, and one of them is the set-backed
     // controllerMapProvider. Building it the first time may therefore create the database, the
     // input manager, the core variables and the config store.
-    this.supportFragmentInjectorProvider = DoubleCheck.provider(PreferencesStoreFactory.create(gameDaoProvider, controllerMapProvider, coreVariablesProvider, configStoreProvider));
-    this.saveStateRepositoryProvider = DoubleCheck.provider(SaveStateRepositoryFactory.create(saveRepositoryProvider, saveManagerProvider));
+    this.supportFragmentInjectorProvider = DoubleCheck.provider(RepositoryFactory2.create(gameDaoProvider, controllerMapProvider, coreVariablesProvider, configStoreProvider));
+    this.saveStateRepositoryProvider = DoubleCheck.provider(GameSaveFactory.create(saveRepositoryProvider, saveManagerProvider));
     // gameRunnerProvider has the widest fan-in, with eight inputs. Its first get() forces every
     // one of them to exist, including the database and the library storage.
-    this.gameRunnerProvider = DoubleCheck.provider(RepositoryFactory2.create(supportFragmentInjectorProvider, saveManagerProvider, saveRepositoryProvider, savesProvider, gameDaoProvider, saveStateRepositoryProvider, gameLibraryProvider, configStoreProvider));
+    this.gameRunnerProvider = DoubleCheck.provider(LibraryServiceFactory.create(supportFragmentInjectorProvider, saveManagerProvider, saveRepositoryProvider, savesProvider, gameDaoProvider, saveStateRepositoryProvider, gameLibraryProvider, configStoreProvider));
     this.inputSettingsProvider = DoubleCheck.provider(PreferencesFactory.create(sharedPreferencesProvider));
     // settingsManagerProvider is the last assignment, so nothing in initialize depends on it.
-    this.settingsManagerProvider = DoubleCheck.provider(SettingsManagerFactory.create(applicationProvider, coreManagerProvider, inputDeviceManagerProvider));
+    this.settingsManagerProvider = DoubleCheck.provider(InputControllerFactory.create(applicationProvider, coreManagerProvider, inputDeviceManagerProvider));
   }
 
   @Override
@@ -342,17 +342,17 @@ public final class LemuroidApplicationComponentImpl implements LemuroidApplicati
 
     @CanIgnoreReturnValue
     public final MyGameActivity injectMyGameActivity(MyGameActivity instance) {
-      o0O0ooo0.Oooo0_2.OooO0Oo(instance, supportFragmentInjector());
-      o0O0ooo0.Oooo0_2.OooO0O0(instance, fragmentInjector());
-      GameActivityInjector.injectCoreManager(instance, coreManagerProvider.get());
-      GameActivityInjector.injectSaveManager(instance, saveManagerProvider.get());
-      GameActivityInjector.injectSettings(instance, settingsProvider.get());
-      GameActivityInjector.injectSaveRepository(instance, saveRepositoryProvider.get());
-      GameActivityInjector.injectSaves(instance, savesProvider.get());
-      GameActivityInjector.injectInputDeviceManager(instance, inputDeviceManagerProvider.get());
-      GameActivityInjector.injectGameRunner(instance, gameRunnerProvider.get());
-      GameActivityInjector.injectInputSettings(instance, inputSettingsProvider.get());
-      GameActivityInjector.injectSettingsManager(instance, settingsManagerProvider.get());
+      DaggerAppCompatActivity_MembersInjector.injectSupportFragmentInjector(instance, supportFragmentInjector());
+      DaggerAppCompatActivity_MembersInjector.injectFrameworkFragmentInjector(instance, fragmentInjector());
+      GameActivityMembersInjector.injectSettingsManager(instance, coreManagerProvider.get());
+      GameActivityMembersInjector.injectStatesManager(instance, saveManagerProvider.get());
+      GameActivityMembersInjector.injectStatesPreviewManager(instance, settingsProvider.get());
+      GameActivityMembersInjector.injectLegacySavesManager(instance, saveRepositoryProvider.get());
+      GameActivityMembersInjector.injectCoreVariablesManager(instance, savesProvider.get());
+      GameActivityMembersInjector.injectInputDeviceManager(instance, inputDeviceManagerProvider.get());
+      GameActivityMembersInjector.injectGameLoader(instance, gameRunnerProvider.get());
+      GameActivityMembersInjector.injectControllerConfigsManager(instance, inputSettingsProvider.get());
+      GameActivityMembersInjector.injectRumbleManager(instance, settingsManagerProvider.get());
       ActivityPreferencesInjector.injectSharedPreferences(instance, DoubleCheck.lazy(sharedPreferencesProvider));
       return instance;
     }
@@ -390,8 +390,8 @@ public final class LemuroidApplicationComponentImpl implements LemuroidApplicati
     public final GameMenuActivity injectGameMenuActivity(GameMenuActivity instance) {
       // The menu activity's base-class injection goes through a different helper from the other
       // activities, but it receives the same pair of dispatching injectors.
-      o000oOoO_2.OooO0Oo(instance, supportFragmentInjector());
-      o000oOoO_2.OooO0O0(instance, fragmentInjector());
+      DaggerAppCompatActivity_MembersInjector.injectSupportFragmentInjector(instance, supportFragmentInjector());
+      DaggerAppCompatActivity_MembersInjector.injectFrameworkFragmentInjector(instance, fragmentInjector());
       GameMenuActivityInjector.injectInputDeviceManager(instance, inputDeviceManagerProvider.get());
       GameMenuActivityInjector.injectSaveManager(instance, saveManagerProvider.get());
       GameMenuActivityInjector.injectSettings(instance, settingsProvider.get());
@@ -430,11 +430,11 @@ public final class LemuroidApplicationComponentImpl implements LemuroidApplicati
     @CanIgnoreReturnValue
     public final StorageFrameworkPickerLauncher injectStorageFrameworkPickerLauncher(
         StorageFrameworkPickerLauncher instance) {
-      o0O0ooo0.Oooo0_2.OooO0Oo(instance, supportFragmentInjector());
-      o0O0ooo0.Oooo0_2.OooO0O0(instance, fragmentInjector());
+      DaggerAppCompatActivity_MembersInjector.injectSupportFragmentInjector(instance, supportFragmentInjector());
+      DaggerAppCompatActivity_MembersInjector.injectFrameworkFragmentInjector(instance, fragmentInjector());
       // The picker launcher needs only the library storage singleton on top of the shared fragment
       // injectors.
-      StorageFrameworkPickerLauncherInjector.injectGameLibrary(instance, gameLibraryProvider.get());
+      StorageFrameworkPickerLauncherInjector.injectDirectoriesManager(instance, gameLibraryProvider.get());
       return instance;
     }
   }
@@ -472,8 +472,8 @@ public final class LemuroidApplicationComponentImpl implements LemuroidApplicati
         GamePadBindingActivity instance) {
       // The binding activity gets the same InputDeviceManager singleton that the game and menu
       // activities use, so binding changes made here are seen through one shared instance.
-      o0O0ooo0.Oooo0_2.OooO0Oo(instance, supportFragmentInjector());
-      o0O0ooo0.Oooo0_2.OooO0O0(instance, fragmentInjector());
+      DaggerAppCompatActivity_MembersInjector.injectSupportFragmentInjector(instance, supportFragmentInjector());
+      DaggerAppCompatActivity_MembersInjector.injectFrameworkFragmentInjector(instance, fragmentInjector());
       GamePadBindingActivityInjector.injectInputDeviceManager(instance, inputDeviceManagerProvider.get());
       return instance;
     }

@@ -1,14 +1,16 @@
-package app.di.factory;
+package factory;
 
-import static injection.Preconditions.checkNotNullFromProvides;
+import static dagger.internal.Preconditions.checkNotNull;
 
 import android.content.Context;
 
 import api.ApiClient;
 
-import injection.Factory;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
+
+import app.di.factory.AppModule;
 
 import retrofit2.Retrofit;
 
@@ -51,7 +53,7 @@ public final class ApiServiceFactory implements Factory<ApiClient> {
    * A null ApiClient from provideApiClient raises an exception instead of being returned.
    */
   public static ApiClient provideValue(AppModule.Companion module, Context context, Retrofit retrofit) {
-    return checkNotNullFromProvides(module.provideApiClient(context, retrofit),
+    return checkNotNull(AppModule.provideApiClient(context, retrofit),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -1,18 +1,20 @@
-package app.di.factory;
+package factory;
 
 import android.content.Context;
 import android.content.SharedPreferences;
 
 import javax.inject.Provider;
 
-import o0OOo0oO.o00O0000_2;
-import o0OOo0oO.o00O00OO_2;
+import app.di.factory.AppModule;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies SharedPreferences built from a Context through a static AppProviders method; each get()
  * builds again.
  */
-public final class SharedPreferencesFactory implements o00O0000_2<SharedPreferences> {
+public final class SharedPreferencesFactory implements Factory<SharedPreferences> {
   public final Provider<Context> providerProvider;
 
   public SharedPreferencesFactory(Provider<Context> providerProvider) {
@@ -35,7 +37,7 @@ public final class SharedPreferencesFactory implements o00O0000_2<SharedPreferen
 
   public static SharedPreferences proxyProvide(Context context) {
     // A null SharedPreferences is rejected with this message rather than returned.
-    return o00O00OO_2.OooO0O0(AppProviders.sharedPreferences(context),
+    return Preconditions.checkNotNull(AppModule.provideSharedPreferences(context),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 }

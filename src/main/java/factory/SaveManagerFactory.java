@@ -1,10 +1,12 @@
-package app.di.factory;
+package factory;
 
 import com.pelreno.lemuroid.lib.saves.SaveManager;
 
 import javax.inject.Provider;
 
-import files.FileStorage;
+import app.di.factory.AppModule;
+
+import core.FileStorage;
 
 /**
  * Builds a SaveManager from one FileStorage. The provider is read on every get(), so each call

@@ -1,6 +1,8 @@
-package app.di.factory;
+package factory;
 
 import javax.inject.Provider;
+
+import app.di.factory.AppModule;
 
 import core.CoreService;
 import dao.Dao;
@@ -40,6 +42,6 @@ public final class CoreServiceFactory implements dagger.internal.Factory<CoreSer
 
     public static CoreService proxyProvide(AppModule.Companion appModule, PreferencesStore preferencesStore, Dao dao) {
         // A null CoreService fails here with NullPointerException.
-        return dagger.internal.Preconditions.checkNotNull(appModule.provideCoreService(preferencesStore, dao), "Cannot return null from a non-@Nullable @Provides method");
+        return dagger.internal.Preconditions.checkNotNull(AppModule.provideCoreService(preferencesStore, dao), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

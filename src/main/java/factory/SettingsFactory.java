@@ -1,12 +1,14 @@
-package app.di.factory;
+package factory;
 
-import static injection.Preconditions.checkNotNullFromProvides;
+import static dagger.internal.Preconditions.checkNotNull;
 
 import core.FileStorage;
 
-import injection.Factory;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
+
+import app.di.factory.AppModule;
 
 import repository.SaveRepository;
 
@@ -38,7 +40,7 @@ public final class SettingsFactory implements Factory<SaveRepository> {
    * A null SaveRepository raises an exception with the fixed message.
    */
   public static SaveRepository provideValue(FileStorage fileStorage) {
-    return checkNotNullFromProvides(AppModule.provideSaveRepository(fileStorage),
+    return checkNotNull(AppModule.provideSaveRepository(fileStorage),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 }

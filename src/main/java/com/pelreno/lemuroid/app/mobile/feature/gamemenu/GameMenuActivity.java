@@ -1,0 +1,24 @@
+package com.pelreno.lemuroid.app.mobile.feature.gamemenu;
+
+import com.pelreno.lemuroid.app.shared.input.InputDeviceManager;
+import com.pelreno.lemuroid.lib.saves.SaveManager;
+
+import dagger.android.support.DaggerAppCompatActivity;
+
+import repository.Adapter;
+
+/**
+ * The game menu screen, with what the emulator's component injects into it.
+ */
+public class GameMenuActivity extends DaggerAppCompatActivity {
+    public InputDeviceManager inputDeviceManager;
+    public SaveManager saveManager;
+    public Adapter settings;
+
+    /**
+     * The bindings that live only in this screen's subcomponent.
+     */
+    @dagger.Module
+    public abstract static class Module {
+    }
+}

@@ -1,0 +1,20 @@
+package repository;
+
+import java.io.File;
+
+import core.FileStorage;
+
+/**
+ * The preview pictures of the save-state slots: state-previews/&lt;core&gt;/&lt;game file&gt;.slotN.jpg.
+ */
+public class Adapter {
+    public final FileStorage fileStorage;
+
+    public Adapter(FileStorage fileStorage) {
+        this.fileStorage = fileStorage;
+    }
+
+    public File getPreviewFile(String coreName, String fileName, int slot) {
+        return new File(fileStorage.getStatesPreviewDirectory(), coreName + "/" + fileName + ".slot" + slot + ".jpg");
+    }
+}
