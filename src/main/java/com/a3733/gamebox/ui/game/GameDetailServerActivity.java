@@ -101,7 +101,7 @@ public class GameDetailServerActivity extends BaseRecyclerActivity {
     }
 
     public final void loadServers() {
-        GameApi.getInstance().getServerList(null, game.getId(), null, pageIndex, mActivity, new HttpCallback<JBeanServerList>() {
+        GameApi.getInstance().requestServerList(null, game.getId(), null, pageIndex, mActivity, new HttpCallback<JBeanServerList>() {
             @Override
             public void onOk(JBeanServerList o) {
                 List<BeanServer> servers = o.getData();
@@ -174,7 +174,7 @@ public class GameDetailServerActivity extends BaseRecyclerActivity {
 
     public final void toggleFavorite() {
         downloadButton.postDelayed(dismissRunnable, 500);
-        GameApi.getInstance().favoriteGame(game.getClassid(), game.getId(), game.isFavorite(), mActivity, new HttpCallback<JBeanBaseBoolean>() {
+        GameApi.getInstance().setFavoriteGame(game.getClassid(), game.getId(), game.isFavorite(), mActivity, new HttpCallback<JBeanBaseBoolean>() {
             @Override
             public void onOk(JBeanBaseBoolean o) {
                 LoadingHelper.dismiss();
