@@ -870,7 +870,7 @@ public class ActivityRouter {
             if ("31".equals(bean.getShowExtra())) {
                 ad.setId(bean.getHejiId());
             }
-            PushAdJumper.jump(activity, ad);
+            PushAdJumper.openPushAd(activity, ad);
         } else if (bean.getShowType() == 1) {
             BeanGame game = new BeanGame();
             // For show type 1, showExtra holds the game id.

@@ -181,7 +181,7 @@ public class CouponNewAdapter extends HMBaseAdapter<BeanCoupon> {
                                     pushAd.setTuiType(item.getAction().getType());
                                     pushAd.setTuiTypeId(item.getAction().getExtra());
                                     pushAd.setUrl(item.getAction().getExtra());
-                                    PushAdJumper.jump(activity, pushAd, null, null, null, null);
+                                    PushAdJumper.goJumpWithViews(activity, pushAd, null, null, null, null);
                                 } else {
                                     String gameId = item.getGameId();
                                     String pkgName = item.getPackageName();

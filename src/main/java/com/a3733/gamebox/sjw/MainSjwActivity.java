@@ -686,7 +686,7 @@ public class MainSjwActivity extends BaseTabActivity implements RadioGroup.OnChe
         updateChecker.requestUpdateCheck(false, true);
 
         if (pushAd != null) {
-            PushAdJumper.jump(mActivity, pushAd);
+            PushAdJumper.openPushAd(mActivity, pushAd);
         }
     }
 

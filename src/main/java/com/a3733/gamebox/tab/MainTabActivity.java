@@ -650,7 +650,7 @@ public class MainTabActivity extends BaseTabActivity implements RadioGroup.OnChe
         // The push entity comes from the intent extra set in start. It is null when the activity
         // is launched normally.
         if (pushAd != null) {
-            PushAdJumper.jump(mActivity, pushAd);
+            PushAdJumper.openPushAd(mActivity, pushAd);
         }
     }
 

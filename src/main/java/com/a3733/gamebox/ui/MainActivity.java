@@ -1025,7 +1025,7 @@ public class MainActivity extends BaseTabActivity {
         StartupChecker.getInstance().check(mActivity);
         loadUserInfo();
         if (pushAd != null) {
-            PushAdJumper.jump(mActivity, pushAd);
+            PushAdJumper.openPushAd(mActivity, pushAd);
         }
         AppBootstrap.getInstance().init(getApplication());
         layoutGoldButton();

@@ -856,7 +856,7 @@ public class MainActivityOld extends BaseTabActivity implements RadioGroup.OnChe
         StartupChecker.getInstance().check(mActivity);
         loadUserInfo();
         if (mPushAd != null) {
-            PushAdJumper.jump(mActivity, mPushAd);
+            PushAdJumper.openPushAd(mActivity, mPushAd);
         }
         AppBootstrap.getInstance().init(getApplication());
         layoutGoldButton();

@@ -321,7 +321,7 @@ public class MainMySelfFragment extends BaseFragment {
                             // no clock-in config is loaded, the tap does nothing.
                             pushAd.setTuiType(clockIn.getAction() + "");
                             pushAd.setUrl(clockIn.getUrl());
-                            PushAdJumper.jump(activity, pushAd, null, null, null, null, false);
+                            PushAdJumper.goJumpByFlag(activity, pushAd, null, null, null, null, false);
                         }
                     }
                 });
@@ -1443,7 +1443,7 @@ public class MainMySelfFragment extends BaseFragment {
                                 tuiToutiao.setTuiType(toutiao.getType());
                                 tuiToutiao.setTuiTypeId(toutiao.getExtra());
                                 tuiToutiao.setUrl(toutiao.getUrl());
-                                PushAdJumper.jumpWithTransition(activity, tuiToutiao, null, null, thumbView, bannerUrl);
+                                PushAdJumper.goJumpWithViews(activity, tuiToutiao, null, null, thumbView, bannerUrl);
                             }
                             loadBannerUrl(toutiao.getId());
                         }

@@ -511,7 +511,7 @@ public class SplashActivity extends BaseActivity {
      */
     public final void startMainFlow() {
         Analytics.getInstance().init(getApplicationContext());
-        PushAdJumper.checkUpdate(context);
+        PushAdJumper.initPreferences(context);
         requestIndexData(false);
     }
 
@@ -675,7 +675,7 @@ public class SplashActivity extends BaseActivity {
     }
 
     public final void verifySignature() {
-        String signature = PushAdJumper.getAppSignature(this, getPackageName());
+        String signature = PushAdJumper.getMd5Signature(this, getPackageName());
         Log.i("sign_md5", signature);
         String sign = "42A9D2E851494E557B84D91D6D50180B";
         Log.i("sign_md5", sign);

@@ -139,7 +139,7 @@ public class CategoryLayout extends FrameLayout {
         int i = 0;
         for (int size = titles.size(); i < size; i++) {
             radioGroup.addView(
-                    PushAdJumper.createCategoryItem(getContext(), titles.get(i), i + 1,
+                    PushAdJumper.createCategoryRadioButton(getContext(), titles.get(i), i + 1,
                             IndexConfig.getInstance().isHideRebate2() ? getResources().getColor(R.color.blue_normal) : getResources().getColor(R.color.colorPrimary)));
         }
 

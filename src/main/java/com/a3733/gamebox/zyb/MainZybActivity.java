@@ -164,7 +164,7 @@ public class MainZybActivity extends BaseTabActivity implements RadioGroup.OnChe
         new UpdateChecker(mActivity).requestUpdateCheck(false, true);
 
         if (pushAd != null) {
-            PushAdJumper.jump(mActivity, pushAd);
+            PushAdJumper.openPushAd(mActivity, pushAd);
         }
     }
 

@@ -406,7 +406,7 @@ class HwLoginActivity : BaseVBActivity<ActivityHwLoginBinding>() {
 
             pendingAccount = s
 
-            PushAdJumper.sendCode(
+            PushAdJumper.sendSmsCode(
                 mActivity,
                 textOf(binding.etAccount),
                 "",

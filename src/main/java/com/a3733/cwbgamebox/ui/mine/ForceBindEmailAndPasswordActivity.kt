@@ -108,7 +108,7 @@ class ForceBindEmailAndPasswordActivity : BaseVBActivity<ActivityForceBindEmailB
                 )
                 Observable.empty()
             } else {
-                PushAdJumper.sendCode(mActivity, textOf(binding.etEmail), getCodeScene(), getCodeSceneAlt(), binding.btnGetCode)
+                PushAdJumper.sendSmsCode(mActivity, textOf(binding.etEmail), getCodeScene(), getCodeSceneAlt(), binding.btnGetCode)
                 Observable.just(true)
             }
         }

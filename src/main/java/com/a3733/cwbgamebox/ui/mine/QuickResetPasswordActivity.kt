@@ -220,7 +220,7 @@ class QuickResetPasswordActivity : BaseVBActivity<ActivityQuickResetPasswordBind
         } else {
             // The country code goes in as a decimal string, for example 86 becomes "86". The
             // selected country overrides the default of 86.
-            PushAdJumper.sendVerifyCode(mActivity, phone, "4", countryCode.toString(), binding.btnGetCode)
+            PushAdJumper.requestCode(mActivity, phone, "4", countryCode.toString(), binding.btnGetCode)
             Observable.just(true)
         }
     }

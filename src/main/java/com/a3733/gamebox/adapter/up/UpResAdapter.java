@@ -111,7 +111,7 @@ public class UpResAdapter extends HMBaseAdapter<BeanGame> {
                 if (tags != null && tags.size() > 0) {
                     // All tags go into a single view built by PushAdJumper and appended to
                     // layoutTag; the 10 is passed through unchanged.
-                    layoutTag.addView(PushAdJumper.createTagViews(UpResAdapter.this.activity, tags, 10));
+                    layoutTag.addView(PushAdJumper.createTagRecycler(UpResAdapter.this.activity, tags, 10));
                 }
             }
 
@@ -190,7 +190,7 @@ public class UpResAdapter extends HMBaseAdapter<BeanGame> {
                     layoutTag.setVisibility(View.VISIBLE);
                     // Always true inside this branch, since the empty case was handled above.
                     if (tags.size() > 0) {
-                        layoutTag.addView(PushAdJumper.createTagViews(UpResAdapter.this.activity, tags, 10));
+                        layoutTag.addView(PushAdJumper.createTagRecycler(UpResAdapter.this.activity, tags, 10));
                     }
                 }
             }

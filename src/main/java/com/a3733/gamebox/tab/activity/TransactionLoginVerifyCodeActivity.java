@@ -229,7 +229,7 @@ public class TransactionLoginVerifyCodeActivity extends BaseActivity {
                 // Remember the number the code went to; the phone watcher compares later edits
                 // against it to decide whether the voice-code option applies.
                 sentPhone = strPhone;
-                PushAdJumper.requestVerifyCode(mActivity, strPhone, "3", String.valueOf(countryCode), btnGetCode);
+                PushAdJumper.requestCode(mActivity, strPhone, "3", String.valueOf(countryCode), btnGetCode);
                 // Emitting true after the request has been issued.
                 return Observable.just(true);
             }

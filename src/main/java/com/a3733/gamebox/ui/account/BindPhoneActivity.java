@@ -134,7 +134,7 @@ public class BindPhoneActivity extends BaseActivity implements TextWatcher {
                         // The code type must match the action later sent to the server: "5" for
                         // binding and "6" for unbinding. Both are chosen by whether a number is
                         // already bound.
-                        PushAdJumper.sendVerifyCode(mActivity, phoneText, type,
+                        PushAdJumper.requestCode(mActivity, phoneText, type,
                                 String.valueOf(countryCode), btnGetCode);
                         return Observable.just(true);
                     }

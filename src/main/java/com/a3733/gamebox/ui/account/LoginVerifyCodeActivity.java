@@ -414,7 +414,7 @@ public class LoginVerifyCodeActivity extends BaseActivity {
                 // Remembers the number the code was sent to, so the phone watcher can compare
                 // later edits against it.
                 mobile = phone;
-                PushAdJumper.sendCode(mActivity, phone, "3",
+                PushAdJumper.requestCode(mActivity, phone, "3",
                         String.valueOf(countryCode), btnGetCode);
                 return Observable.just(true);
             }

@@ -298,7 +298,7 @@ public class RegisterActivity extends BaseActivity implements TextWatcher {
                     return io.reactivex.Observable.empty();
                 }
                 phoneNumber = phone;
-                PushAdJumper.sendVerifyCode(mActivity, phone, "2", String.valueOf(countryCode), btnGetCode);
+                PushAdJumper.requestCode(mActivity, phone, "2", String.valueOf(countryCode), btnGetCode);
                 return io.reactivex.Observable.just(true);
             }
         });

@@ -448,7 +448,7 @@ public class GameDetailActivity extends BaseTabActivity {
                 layoutTag.setVisibility(View.VISIBLE);
                 addRankingTag(game);
                 for (BeanGame.AppTagBean tag : tagList) {
-                    View v = PushAdJumper.createTagView(mActivity, tag);
+                    View v = PushAdJumper.createGameTag(mActivity, tag);
                     // A tag that yields no view is skipped, so the row may hold fewer views than
                     // the list has tags.
                     if (v != null) layoutTag.addView(v);

@@ -105,7 +105,7 @@ public class GameDetailServerActivity extends BaseRecyclerActivity {
             @Override
             public void onOk(JBeanServerList o) {
                 List<BeanServer> servers = o.getData();
-                PushAdJumper.processServers(servers);
+                PushAdJumper.markServersInitTime(servers);
                 adapter.addItems(servers, pageIndex == 1);
                 recyclerView.onOk(servers.size() > 0, getString(R.string.the_game_is_a_dynamic_service));
                 pageIndex++;

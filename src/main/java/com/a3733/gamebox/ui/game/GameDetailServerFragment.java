@@ -187,7 +187,7 @@ public class GameDetailServerFragment extends BaseRecyclerFragment {
             @Override
             public void onOk(JBeanServerList beanServerList) {
                 List<BeanServer> beanServerLists = beanServerList.getData();
-                PushAdJumper.prepareServerList(beanServerLists);
+                PushAdJumper.markServersInitTime(beanServerLists);
                 if (getHeader(GameDetailServerFragment.this) != null) {
                     getHeader(GameDetailServerFragment.this).setVisibility(View.VISIBLE);
                 }

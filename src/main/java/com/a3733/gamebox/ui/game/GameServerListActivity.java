@@ -73,7 +73,7 @@ public class GameServerListActivity extends BaseRecyclerActivity {
             @Override
             public void onOk(JBeanServerList jBeanServerList) {
                 List<BeanServer> list = jBeanServerList.getData();
-                PushAdJumper.processServerList(list);
+                PushAdJumper.markServersInitTime(list);
                 // An empty first page shows the server's message in the empty view; an empty later
                 // page only ends paging through recyclerView.onOk(false, ...).
                 if (page == 1 && list.isEmpty()) {

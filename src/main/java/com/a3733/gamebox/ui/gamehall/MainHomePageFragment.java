@@ -815,7 +815,7 @@ public class MainHomePageFragment extends BaseRecyclerFragment {
             mRecyclerView.onOk(true, jBeanHomePage.getMsg());
             // Cached renders pass false, so server time is synced only from a live response.
             if (updateBall) {
-                PushAdJumper.syncServerTime(mActivity, jBeanHomePage.getTime());
+                PushAdJumper.showTimeErrorDialogIfNeeded(mActivity, jBeanHomePage.getTime());
             }
             loadExtraConfig();
         } else if (pageNo == 2) {

@@ -638,7 +638,7 @@ public class MainHomeRecommendFragment extends BaseRecyclerFragment implements M
             listView.onOk(true, bean.getMsg());
 
             if (handleUpgrade) {
-                PushAdJumper.handle(hostActivity, bean.getTime());
+                PushAdJumper.showTimeErrorDialogIfNeeded(hostActivity, bean.getTime());
             }
 
             loadIndexExtra();

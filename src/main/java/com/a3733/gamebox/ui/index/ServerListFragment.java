@@ -102,7 +102,7 @@ public class ServerListFragment extends BaseRecyclerFragment {
                 List<BeanServer> list = jBeanServerList.getData();
 
                 // Server entries go through PushAdJumper before they are shown.
-                PushAdJumper.processServerList(list);
+                PushAdJumper.markServersInitTime(list);
 
                 if (nNewPage == 1) {
                     // Server time is taken only from page 1 and used by the adapter for all later

@@ -209,7 +209,7 @@ public class QuestionDetailActivity extends BaseRecyclerActivity {
                 if (appTagList != null && !appTagList.isEmpty()) {
                     layoutTag.setVisibility(View.VISIBLE);
                     for (BeanGame.AppTagBean appTagBean : appTagList) {
-                        View tagView = PushAdJumper.createTagView(context, appTagBean);
+                        View tagView = PushAdJumper.createGameTag(context, appTagBean);
                         // A tag that yields no view is skipped.
                         if (tagView != null) {
                             layoutTag.addView(tagView);

@@ -228,7 +228,7 @@ public class TradeRecycleDialog extends Dialog {
             if (TextUtils.isEmpty(mobile))
                 return Observable.empty();
             int countryCode = UserSession.getInstance().getCountryCodeOrDefault();
-            PushAdJumper.sendSmsCodeWithCountry(activity, mobile, "7", String.valueOf(countryCode), btnGetCode);
+            PushAdJumper.requestCode(activity, mobile, "7", String.valueOf(countryCode), btnGetCode);
         }
         return Observable.just(true);
     }

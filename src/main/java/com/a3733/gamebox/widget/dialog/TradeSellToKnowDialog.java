@@ -81,7 +81,7 @@ public class TradeSellToKnowDialog extends Dialog {
                 if (TextUtils.isEmpty(mobile))
                     return Observable.empty();
                 int countryCode = UserSession.getInstance().getCountryCodeOrDefault();
-                PushAdJumper.sendSmsCodeWithCountry(getActivity(TradeSellToKnowDialog.this), mobile, "8", String.valueOf(countryCode), btnGetCode);
+                PushAdJumper.requestCode(getActivity(TradeSellToKnowDialog.this), mobile, "8", String.valueOf(countryCode), btnGetCode);
                 return Observable.just(true);
             }
         });

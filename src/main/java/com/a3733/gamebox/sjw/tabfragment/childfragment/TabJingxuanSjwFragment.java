@@ -185,7 +185,7 @@ public class TabJingxuanSjwFragment extends BaseRecyclerFragment {
 
                     loadExtra();
 
-                    PushAdJumper.saveTime(activity, jBeanIndexIndex.getTime());
+                    PushAdJumper.showTimeErrorDialogIfNeeded(activity, jBeanIndexIndex.getTime());
                 }
 
                 JBeanIndexIndex.PopAd popAd = data.getPopAd();
