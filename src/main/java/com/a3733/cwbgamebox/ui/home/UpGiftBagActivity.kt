@@ -13,7 +13,7 @@ import com.a3733.gamebox.bean.BeanMySelfFunction
 import com.a3733.gamebox.databinding.ActivityUpGiftBagBinding
 import com.google.android.material.tabs.TabLayout
 import com.jakewharton.rxbinding2.view.RxView
-import app.util.GameLauncher
+import app.util.ActivityRouter
 import java.util.concurrent.TimeUnit
 
 class UpGiftBagActivity : BaseVBTabActivity<ActivityUpGiftBagBinding>() {
@@ -129,7 +129,7 @@ class UpGiftBagActivity : BaseVBTabActivity<ActivityUpGiftBagBinding>() {
         private fun openMyGiftBag(activity: UpGiftBagActivity, o: Any?) {
             // Function id 4 is dispatched by GameLauncher; the click event passed in is not used.
             val function = BeanMySelfFunction(4)
-            GameLauncher.handleMySelfFunction(activity, function)
+            ActivityRouter.handleMySelfFunction(activity, function)
         }
     }
 }

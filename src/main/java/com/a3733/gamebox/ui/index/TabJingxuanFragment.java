@@ -47,8 +47,8 @@ import app.account.UserSession;
 import api.GameApi;
 import app.api.HttpCallback;
 import app.image.ImageLoader;
-import app.util.DownloadTask;
-import app.util.SaveStorageFactory;
+import app.util.PushAdJumper;
+import app.util.CustomerServiceHelper;
 
 import util.DensityUtil;
 
@@ -108,7 +108,7 @@ public class TabJingxuanFragment extends BaseRecyclerFragment {
                 .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) throws Exception {
-                        SaveStorageFactory.openService(activity);
+                        CustomerServiceHelper.openService(activity);
                     }
                 });
     }
@@ -208,7 +208,7 @@ public class TabJingxuanFragment extends BaseRecyclerFragment {
                     // load-more.
                     loadExtra();
 
-                    DownloadTask.recordTime(activity, data.getTime());
+                    PushAdJumper.showTimeErrorDialogIfNeeded(activity, data.getTime());
                 }
 
                 indexAdapter.addItems(gameList, false);
@@ -420,7 +420,7 @@ public class TabJingxuanFragment extends BaseRecyclerFragment {
                                 ad.setTuiType(banner.getType());
                                 ad.setTuiTypeId(banner.getExtra());
                                 ad.setUrl(banner.getExtra());
-                                DownloadTask.openAd(BannerHolder.this.context, ad, null, null, imageView
+                                PushAdJumper.goJumpWithViews(BannerHolder.this.context, ad, null, null, imageView
                                         , banner.getTitleimg());
                             }
                         }

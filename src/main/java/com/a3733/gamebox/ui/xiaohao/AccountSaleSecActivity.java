@@ -58,7 +58,7 @@ import app.api.HttpCallback;
 import app.account.UserSession;
 import app.account.Analytics;
 
-import util.GameLauncher;
+import app.util.ActivityRouter;
 
 public class AccountSaleSecActivity extends BaseActivity {
 
@@ -492,7 +492,7 @@ public class AccountSaleSecActivity extends BaseActivity {
                 LoginActivity.start(mActivity);
                 return;
             }
-            GameLauncher.openSvipPage(mActivity);
+            ActivityRouter.openSvipRechargePage(mActivity);
             Analytics.getInstance().onEvent(mActivity, "Bottom_sales_page_SVIP");
         }
     }

@@ -28,7 +28,7 @@ import util.DensityUtil;
 import util.ClickUtil;
 
 import app.appinfo.PackageUtil;
-import launcher.GameLauncher;
+import app.util.ActivityRouter;
 import app.util.GameScanner;
 
 /**
@@ -192,7 +192,7 @@ public class UpCouponCenterTipDialog extends Dialog {
                     }
 
                     case NO_SVIP: {
-                        GameLauncher.openSvipRechargePage(context);
+                        ActivityRouter.openSvipRechargePage(context);
                         break;
                     }
                 }
