@@ -362,7 +362,7 @@ public class ServerListAdapter extends HMBaseAdapter<BeanServer> {
             layoutTag.removeAllViews();
             if (game != null) {
                 tvGameName.setText(game.getTitle());
-                GameTextStyler.bindTitle(tvGameName, tvSubTitle, game);
+                GameTextStyler.bindTitles(tvGameName, tvSubTitle, game);
                 ImageLoader.loadUrlDefault(activity, game.getTitlepic(), ivGameIcon);
 
                 List<BeanGame.AppTagBean> appTagBeans = game.getAppTag();

@@ -370,8 +370,8 @@ public class GameDetailActivity extends BaseTabActivity {
         } else {
             tvTopTitle.setText(game.getMainTitle());
         }
-        GameTextStyler.applyTitle(tvTitle, null, game);
-        GameTextStyler.applyTitle(tvTitleNoPic, null, game);
+        GameTextStyler.bindTitles(tvTitle, null, game);
+        GameTextStyler.bindTitles(tvTitleNoPic, null, game);
         if (TextUtils.isEmpty(game.getCpTxt())) {
             tvGameFrom.setVisibility(View.GONE);
         } else {

@@ -248,7 +248,7 @@ public class PickUpOrderDetailActivity extends HMBaseActivity {
                     ImageLoader.loadRound(mActivity, icon, ivGameIcon, 6, R.drawable.shape_place_holder);
                 }
 
-                GameTextStyler.setGameTitle(tvTitle, tvSubTitle, game);
+                GameTextStyler.bindTitles(tvTitle, tvSubTitle, game);
             }
             if (!TextUtils.isEmpty(order.getGameArea())) {
                 tvServerArea.setText(String.format(getString(R.string.regional_service_2), order.getGameArea()));

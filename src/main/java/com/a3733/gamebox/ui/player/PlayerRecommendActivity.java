@@ -266,7 +266,7 @@ public class PlayerRecommendActivity extends BaseRecyclerActivity {
                 recommendAdapter.setGame(game);
                 gameDetail.setVisibility(View.VISIBLE);
                 SaveManagerFactory.bindGameInfo(activity, game, ivGameIcon, tvTitle, null, tvBriefContent, layoutTag, tvOtherInfo, tvDiscount, ivTuijian, null);
-                GameTextStyler.applyTextStyle(tvTitle, tvSubTitle, game);
+                GameTextStyler.bindTitles(tvTitle, tvSubTitle, game);
                 layoutItem.setBackgroundResource(R.drawable.shape_fuli_fanli_bg_grey);
                 downloadButton.init(activity, game);
             }

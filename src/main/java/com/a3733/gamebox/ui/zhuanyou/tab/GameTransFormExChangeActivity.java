@@ -181,7 +181,7 @@ public class GameTransFormExChangeActivity extends BaseRecyclerActivity {
 
             GameInfoBinder.bindGame(basicActivity, game, null, tvTitle, null, tvBriefContent, layoutTag, tvOtherInfo, null, null, null);
 
-            GameTextStyler.styleTitle(tvTitle, tvSubTitle, game);
+            GameTextStyler.bindTitles(tvTitle, tvSubTitle, game);
             BeanRating rating = game.getRating();
             if (rating != null) {
                 tvScore.setText(String.valueOf(rating.getRating()));
