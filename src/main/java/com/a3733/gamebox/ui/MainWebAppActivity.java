@@ -380,7 +380,7 @@ public class MainWebAppActivity extends BaseActivity implements StatusBarCallbac
                 if (filePathsCallback != null) {
                     Uri result = data == null || resultCode != RESULT_OK ? null : data.getData();
                     if (result != null) {
-                        String realPathFromURI = FileUtils.getRealPath(getApplicationContext(), result);
+                        String realPathFromURI = FileUtils.getPath(getApplicationContext(), result);
                         if (realPathFromURI != null) {
                             result = Uri.fromFile(new File(realPathFromURI));
                             if (result != null) {

@@ -45,6 +45,7 @@ import app.api.HttpCallback
 import api.ApiManager
 
 import user.UserConfig
+import app.util.RefreshState
 import user.UserEvents.UserRefreshEvent
 
 import refresh.ItemRefreshEvent
@@ -66,7 +67,7 @@ open class UpIndexFragment : BaseVBRecyclerFragment<FragmentUpRecyclerIndexBindi
 
     // 满足条件时刷新 viewType 为 24 的条目
     fun notifyTypeChangedIfNeeded() {
-        if (UserConfig.getInstance().isNeedRefreshUpTab() && !ActivityChecker.isInvalid(mActivity)) {
+        if (RefreshState.getInstance().isNeedRefresh() && !ActivityChecker.isInvalid(mActivity)) {
             notifyItemByViewType(24)
         }
     }
