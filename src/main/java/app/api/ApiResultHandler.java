@@ -485,7 +485,7 @@ public abstract class ApiResultHandler {
             dialog.setPositiveBtn(activity.getString(R.string.go_to_open), new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    ActivityRouter.goToOpen(activity);
+                    ActivityRouter.openSvipRechargePage(activity);
                 }
             });
             dialog.show();

@@ -262,7 +262,7 @@ class ClockInDataListAdapter(activity: Activity) : BaseVBAdapter<ClockInDataInde
                         actionCode = 13
                         webUrl = data.webUrl
                     }
-                    ActivityRouter.jump(mActivity, beanAction)
+                    ActivityRouter.handleAction(mActivity, beanAction)
                 }
 
             // 处理更多游戏弹窗
@@ -462,7 +462,7 @@ class ClockInDataListAdapter(activity: Activity) : BaseVBAdapter<ClockInDataInde
                         // classId deliberately takes the same cateId value as cateId.
                         classId = data.cateId
                     }
-                    ActivityRouter.jump(mActivity, beanAction)
+                    ActivityRouter.handleAction(mActivity, beanAction)
                 }
 
             RxView.clicks(playerVoiceBinding.playerVoiceClose)

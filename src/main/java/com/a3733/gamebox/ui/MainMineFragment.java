@@ -516,7 +516,7 @@ public class MainMineFragment extends BaseFragment {
                     @Override
                     public void accept(Object o) throws Exception {
                         if (!requireLogin(true)) return;
-                        ActivityRouter.openSvip(mActivity);
+                        ActivityRouter.openSvipRechargePage(mActivity);
                     }
                 });
 
@@ -566,7 +566,7 @@ public class MainMineFragment extends BaseFragment {
                     @Override
                     public void accept(Object o) throws Exception {
                         if (!requireLogin(true)) return;
-                        ActivityRouter.openPtb(mActivity);
+                        ActivityRouter.openRechargePage(mActivity, PreferenceStore.getInstance().getPtbChargeUrl());
                     }
                 });
 
@@ -576,7 +576,7 @@ public class MainMineFragment extends BaseFragment {
                     @Override
                     public void accept(Object o) throws Exception {
                         if (!requireLogin(true)) return;
-                        ActivityRouter.openSvip(mActivity);
+                        ActivityRouter.openSvipRechargePage(mActivity);
                     }
                 });
 

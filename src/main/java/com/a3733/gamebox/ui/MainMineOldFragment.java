@@ -242,7 +242,7 @@ public class MainMineOldFragment extends BaseFragment {
                     if (!checkLogin(true))
                         return;
 
-                    ActivityRouter.openSvip(activity);
+                    ActivityRouter.openSvipRechargePage(activity);
                 });
         RxView.clicks(btnClockIn).throttleFirst(CLICK_THROTTLE_MILLIS, TimeUnit.MILLISECONDS)
                 .subscribe(o -> {
@@ -271,7 +271,7 @@ public class MainMineOldFragment extends BaseFragment {
                     if (!checkLogin(true))
                         return;
 
-                    ActivityRouter.openPtbRecharge(activity);
+                    ActivityRouter.openRechargePage(activity, PreferenceStore.getInstance().getPtbChargeUrl());
                 });
         RxView.clicks(layoutPay).throttleFirst(CLICK_THROTTLE_MILLIS, TimeUnit.MILLISECONDS)
                 .subscribe(o -> {
@@ -285,7 +285,7 @@ public class MainMineOldFragment extends BaseFragment {
                     if (!checkLogin(true))
                         return;
 
-                    ActivityRouter.openPtbRecharge(activity);
+                    ActivityRouter.openRechargePage(activity, PreferenceStore.getInstance().getPtbChargeUrl());
                 });
         // 联系客服
         RxView.clicks(itemService).throttleFirst(CLICK_THROTTLE_MILLIS, TimeUnit.MILLISECONDS)

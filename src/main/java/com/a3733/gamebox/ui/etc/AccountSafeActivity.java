@@ -347,7 +347,7 @@ public class AccountSafeActivity extends BaseActivity implements DialogInterface
                             DialogUtil.showConfirm(mActivity, tips, new DialogInterface.OnClickListener() {
                                 @Override
                                 public void onClick(DialogInterface dialog, int which) {
-                                    ActivityRouter.toChangePassword(mActivity, "");
+                                    ActivityRouter.openResetPassword(mActivity, "");
                                 }
                             });
                         }
@@ -409,7 +409,7 @@ public class AccountSafeActivity extends BaseActivity implements DialogInterface
         RxView.clicks(itemChangePassword).throttleFirst(1000, TimeUnit.MILLISECONDS).subscribe(new Consumer<Object>() {
             @Override
             public void accept(Object o) throws Exception {
-                ActivityRouter.toChangePassword(mActivity, "");
+                ActivityRouter.openResetPassword(mActivity, "");
             }
         });
 

@@ -772,7 +772,7 @@ public class MainHomeRecommendFragment extends BaseRecyclerFragment implements M
                             LoginActivity.startForResult(hostActivity);
                             return;
                         }
-                        ActivityRouter.startSvip(hostActivity);
+                        ActivityRouter.openSvipRechargePage(hostActivity);
                     }
                 });
 

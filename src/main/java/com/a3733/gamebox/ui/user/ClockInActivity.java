@@ -490,7 +490,7 @@ public class ClockInActivity extends BaseActivity {
                 clockInTipDialog.setCheckBox(false);
                 clockInTipDialog.setPositiveBtn(getString(R.string.svip_sign_in),
                         view -> {
-                            ActivityRouter.startSvipForResult(mContext, REQUEST_CODE_SVIP);
+                            ActivityRouter.openSvipRechargePageForResult(mContext, REQUEST_CODE_SVIP);
                         });
                 clockInTipDialog.setCancelBtn(getString(R.string.general_sign_in),
                         view -> {

@@ -20,6 +20,6 @@ public class RechargeClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         Analytics.getInstance().onEvent(repairSignCallback.activity.getHostActivity(), "Sign_in_popup_recharge");
-        ActivityRouter.startSvipForResult(repairSignCallback.activity.getHostActivity(), ClockInActivity.REQUEST_CODE_SVIP);
+        ActivityRouter.openSvipRechargePageForResult(repairSignCallback.activity.getHostActivity(), ClockInActivity.REQUEST_CODE_SVIP);
     }
 }

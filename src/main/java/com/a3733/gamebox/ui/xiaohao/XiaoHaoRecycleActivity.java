@@ -196,7 +196,7 @@ public class XiaoHaoRecycleActivity extends BaseRecyclerActivity {
                 if (!ensureLoggedIn(true)) {
                     return;
                 }
-                ActivityRouter.openSvip(mActivity);
+                ActivityRouter.openSvipRechargePage(mActivity);
             }
         });
         tvText1.setText(Html.fromHtml(text1));
