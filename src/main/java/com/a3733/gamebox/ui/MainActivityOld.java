@@ -1276,7 +1276,7 @@ public class MainActivityOld extends BaseTabActivity implements RadioGroup.OnChe
         // getters propagate.
         try {
             rbTab5.setShowRedPosint(IndexConfig.getInstance().isPromoEnabled()
-                    || IndexConfig.getInstance().isAnyServiceEnabled());
+                    || IndexConfig.getInstance().isAnyFeatureSwitchOn());
         } catch (OnErrorNotImplementedException e) {
             if (e.getMessage() != null) {
                 Log.d("exception", e.getMessage());

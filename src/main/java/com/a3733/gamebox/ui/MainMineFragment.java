@@ -265,7 +265,7 @@ public class MainMineFragment extends BaseFragment {
      * every view it owns so no state is left over from an earlier user.
      */
     public final void refreshPage() {
-        itemPlatFormIntroduce.setVisibility(!isEmpty(IndexConfig.getInstance().getPlatformIntroduceUrl()) ? View.VISIBLE : View.GONE);
+        itemPlatFormIntroduce.setVisibility(!isEmpty(IndexConfig.getInstance().getPlatFormUrl()) ? View.VISIBLE : View.GONE);
 
         BeanUser user = UserSession.getInstance().getCurrentUser();
         updateVisitorTag(user);
@@ -276,7 +276,7 @@ public class MainMineFragment extends BaseFragment {
             tvSvipMark.setVisibility(View.GONE);
         } else {
             tvSvipMark.setVisibility(View.VISIBLE);
-            redPoint.setVisibility(IndexConfig.getInstance().showProfileRedPoint() ? View.VISIBLE : View.GONE);
+            redPoint.setVisibility(IndexConfig.getInstance().isAnyFeatureSwitchOn() ? View.VISIBLE : View.GONE);
 
             loadAvatar(user.getAvatar());
             String nickname = user.getNickname();
@@ -291,7 +291,7 @@ public class MainMineFragment extends BaseFragment {
         // Runs for both branches, because updateSvipView handles a null user itself.
         updateSvipView(user);
 
-        redMessagePoint.setVisibility(IndexConfig.getInstance().hasUnreadMessage() ? View.VISIBLE : View.GONE);
+        redMessagePoint.setVisibility(IndexConfig.getInstance().isAnyFeatureSwitchOn() ? View.VISIBLE : View.GONE);
 
         expIcon.setData(mActivity, user);
         richIcon.setData(mActivity, user);
@@ -635,7 +635,7 @@ public class MainMineFragment extends BaseFragment {
                     public void accept(Object o) throws Exception {
                         // The URL is read again at click time because the config may have changed
                         // since the item's visibility was set. An empty URL does nothing.
-                        String introduce = IndexConfig.getInstance().getPlatformIntroduceUrl();
+                        String introduce = IndexConfig.getInstance().getPlatFormUrl();
                         if (isEmpty(introduce)) return;
                         BeanGame.VideoBean videoBean = new BeanGame.VideoBean();
                         videoBean.setTitle("平台介绍");
@@ -730,7 +730,7 @@ public class MainMineFragment extends BaseFragment {
             // Both conditions are rechecked each time the page is shown.
             btnDebug.setVisibility(UserSession.getInstance().isLoggedIn()
                     && UserSession.getInstance().isOfficial() ? View.VISIBLE : View.GONE);
-            layoutCoupon.setVisibility(IndexConfig.getInstance().isCouponEnabled() ? View.VISIBLE : View.GONE);
+            layoutCoupon.setVisibility(IndexConfig.getInstance().isShowCoupon() ? View.VISIBLE : View.GONE);
 
             // Paints the page from the cached user first, so the page is filled before any network
             // result arrives.

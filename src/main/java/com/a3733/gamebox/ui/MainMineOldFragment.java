@@ -477,7 +477,7 @@ public class MainMineOldFragment extends BaseFragment {
             redPoint.setVisibility(View.GONE);
             ivSvip.setImageResource(R.mipmap.ic_svip_text_not);
         } else {
-            redPoint.setVisibility(IndexConfig.getInstance().showMineRedPoint() ? View.VISIBLE : View.GONE);
+            redPoint.setVisibility(IndexConfig.getInstance().isAnyFeatureSwitchOn() ? View.VISIBLE : View.GONE);
             loadAvatar(user.getAvatar());
             String nickname = user.getNickname();
             // Only an empty nickname gets the prompt text; a null nickname is passed to setText as
@@ -487,7 +487,7 @@ public class MainMineOldFragment extends BaseFragment {
             }
             tvNickname.setText(nickname);
         }
-        itemMessage.setShowRedPoint(IndexConfig.getInstance().hasUnreadMessage());
+        itemMessage.setShowRedPoint(IndexConfig.getInstance().isAnyFeatureSwitchOn());
         // The level icons receive the user even when it is null, so they must handle the
         // logged-out case themselves.
         expIcon.setData(activity, user);
@@ -599,7 +599,7 @@ public class MainMineOldFragment extends BaseFragment {
                 btnDebug.setVisibility(View.GONE);
             }
 
-            layoutCoupon.setVisibility(IndexConfig.getInstance().isCouponEnabled() ? View.VISIBLE : View.GONE);
+            layoutCoupon.setVisibility(IndexConfig.getInstance().isShowCoupon() ? View.VISIBLE : View.GONE);
 
             refreshUserInfoViews();
             // With isJump false this only checks the session and never opens the login screen just

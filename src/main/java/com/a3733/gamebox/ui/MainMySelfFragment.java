@@ -919,7 +919,7 @@ public class MainMySelfFragment extends BaseFragment {
             tvNickname.setText(R.string.login_register);
             tvNicknameMini.setText(R.string.login_register);
         } else {
-            redPoint.setVisibility(IndexConfig.getInstance().isShowRedPoint() ? View.VISIBLE : View.GONE);
+            redPoint.setVisibility(IndexConfig.getInstance().isAnyFeatureSwitchOn() ? View.VISIBLE : View.GONE);
 
             loadAvatar(user.getAvatar());
 
@@ -1518,7 +1518,7 @@ public class MainMySelfFragment extends BaseFragment {
             boolean userLogin = UserSession.getInstance().isLoggedIn();
             btnDebug.setVisibility(userLogin && UserSession.getInstance().isOfficial() ? View.VISIBLE : View.GONE);
 
-            layoutCoupon.setVisibility(IndexConfig.getInstance().isCouponEnabled() ? View.VISIBLE : View.GONE);
+            layoutCoupon.setVisibility(IndexConfig.getInstance().isShowCoupon() ? View.VISIBLE : View.GONE);
 
             refreshUserInfoViews();
             adjustTopBarHeight();

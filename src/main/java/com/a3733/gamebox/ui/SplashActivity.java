@@ -311,7 +311,7 @@ public class SplashActivity extends BaseActivity {
         }
         dataRequested = true;
         String isVirtualPhone = PreferenceStore.getInstance().getIsVirtualPhone();
-        IndexConfig.getInstance().loadIndexData(context, refresh, isVirtualPhone,
+        IndexConfig.getInstance().loadIndex(context, refresh, isVirtualPhone,
                 new IndexConfig.IndexCallback() {
                     @Override
                     public void onDataLoaded(JBeanIndexExtra.DataBean dataBean) {
@@ -713,7 +713,7 @@ public class SplashActivity extends BaseActivity {
             MainTabActivity.start(context, pushed);
             return;
         }
-        if (IndexConfig.getInstance().isHideRebate2()) {
+        if (IndexConfig.getInstance().isHideRebate()) {
             MainActivity.start(context, pushed, data);
             return;
         }

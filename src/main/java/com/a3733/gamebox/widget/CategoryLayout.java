@@ -140,7 +140,7 @@ public class CategoryLayout extends FrameLayout {
         for (int size = titles.size(); i < size; i++) {
             radioGroup.addView(
                     PushAdJumper.createCategoryRadioButton(getContext(), titles.get(i), i + 1,
-                            IndexConfig.getInstance().isHideRebate2() ? getResources().getColor(R.color.blue_normal) : getResources().getColor(R.color.colorPrimary)));
+                            IndexConfig.getInstance().isHideRebate() ? getResources().getColor(R.color.blue_normal) : getResources().getColor(R.color.colorPrimary)));
         }
 
         // Selects the first category without notifying the listener.

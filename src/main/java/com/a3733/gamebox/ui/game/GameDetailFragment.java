@@ -338,7 +338,7 @@ public class GameDetailFragment extends BaseFragment {
         BeanGame gameInfo = gameDetail.getDetail();
         // The trade-count request is skipped when it is disabled in the index config, and for
         // classids "40" and "43".
-        if (!IndexConfig.getInstance().isXiaoHaoTradeHidden()
+        if (!IndexConfig.getInstance().isHideXhTrade()
                 && !"40".equals(gameInfo.getClassid())
                 && !"43".equals(gameInfo.getClassid())) {
             GameApi.getInstance().getTradeList(context, 1, String.valueOf(0),
@@ -410,7 +410,7 @@ public class GameDetailFragment extends BaseFragment {
 
         // Rebate sections are hidden for classid "40" and when rebates are hidden in config;
         // setupVipPrice uses the same rule.
-        if ("40".equals(gameInfo.getClassid()) || IndexConfig.getInstance().isRebateHidden()) {
+        if ("40".equals(gameInfo.getClassid()) || IndexConfig.getInstance().isHideRebate()) {
             elFanli.setVisibility(View.GONE);
             return;
         }
@@ -506,7 +506,7 @@ public class GameDetailFragment extends BaseFragment {
     }
 
     public final void setupVipPrice(BeanGame gameInfo) {
-        if ("40".equals(gameInfo.getClassid()) || IndexConfig.getInstance().isRebateHidden()) {
+        if ("40".equals(gameInfo.getClassid()) || IndexConfig.getInstance().isHideRebate()) {
             vipPriceLayout.setVisibility(View.GONE);
             return;
         }

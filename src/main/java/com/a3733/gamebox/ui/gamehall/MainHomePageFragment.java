@@ -676,7 +676,7 @@ public class MainHomePageFragment extends BaseRecyclerFragment {
                 JBeanIndexExtra.DataBean result = data.getData();
                 if (result != null) {
                     FragmentActivity activity = getActivityForExtra(MainHomePageFragment.this);
-                    IndexConfig.getInstance().applyExtra(activity, result, false);
+                    IndexConfig.getInstance().applyData(activity, result, false);
                     HomeTabStyler.getInstance().applyConfig(result.getConfigs());
                 }
             }
@@ -1092,7 +1092,7 @@ public class MainHomePageFragment extends BaseRecyclerFragment {
 
     public void refreshRedPointView() {
         if (redMessagePoint != null) {
-            boolean hasEnabled = IndexConfig.getInstance().isAnyServiceEnabled();
+            boolean hasEnabled = IndexConfig.getInstance().isAnyFeatureSwitchOn();
             redMessagePoint.setVisibility(hasEnabled ? View.VISIBLE : View.GONE);
         }
     }
