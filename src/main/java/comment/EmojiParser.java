@@ -42,7 +42,7 @@ import app.account.UserSession;
 
 import app.util.NavigationHelper;
 
-import app.image.ImageLoader;
+import image.ImageLoader;
 
 /**
  * Static helpers that bind comment and user data to views and turn [emoji:...] tags in comment

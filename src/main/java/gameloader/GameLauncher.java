@@ -25,7 +25,7 @@ import kotlin.collections.o00O00_2;
 import coresource.LocalCoreSource;
 import coresource.RemoteCoreSource;
 
-import account.AccountManager;
+import app.account.PreferenceStore;
 
 import coredownload.CoreDownloader;
 
@@ -367,7 +367,7 @@ public class GameLauncher {
     /**
      * 启动游戏
      */
-    public void startLoadGame(Activity activity, AccountManager source) {
+    public void startLoadGame(Activity activity, PreferenceStore source) {
         try {
             LoadGameIngActivity.start(activity, source);
         } catch (Exception e) {

@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Context
 import android.text.TextUtils
 import android.widget.FrameLayout
-import app.account.AccountManager
+import app.account.PreferenceStore
 import app.api.ApiCallback
 import app.api.GameApi
 import app.csj.AdConfig
@@ -171,12 +171,12 @@ class AdsMagic {
         // With updating on, a null or empty list is stored first, so the fallback below then reads
         // that same stored value.
         if (shouldUpdateConfigs) {
-            AccountManager.getInstance().setAdConfigList(configs)
+            PreferenceStore.getInstance().setAdConfigList(configs)
         }
 
-        // A null or empty list falls back to the configs kept by AccountManager.
+        // A null or empty list falls back to the configs kept by PreferenceStore.
         if (configs == null || configs.isEmpty()) {
-            configs = AccountManager.getInstance().adConfigList
+            configs = PreferenceStore.getInstance().adConfigList
         }
 
         if (configs != null) {

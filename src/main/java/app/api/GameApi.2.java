@@ -40,7 +40,7 @@ import com.a3733.gamebox.bean.homepage.JBeanHomeWeekWealIndex;
 import com.a3733.gamebox.bean.homepage.JBeanHomeWeekWealItem;
 import java.util.LinkedHashMap;
 import java.util.List;
-import app.account.AccountManager;
+import app.account.PreferenceStore;
 
 public class GameApi extends BaseApiClient {
 
@@ -424,7 +424,7 @@ public class GameApi extends BaseApiClient {
 
     /**
      * Only the password passes through rsaEncrypt before it is put in the map. The username, the
-     * security question and the answer are sent as given. The inviter comes from AccountManager at
+     * security question and the answer are sent as given. The inviter comes from PreferenceStore at
      * call time, not from the caller.
      */
     public void registerAccount(Activity activity, String username, String question, String answer, String password, HttpCallback<JBeanUser> callback) {
@@ -435,9 +435,9 @@ public class GameApi extends BaseApiClient {
         params.put("password", rsaEncrypt(password));
         params.put("question_1", question);
         params.put("answer_1", answer);
-        // inviterUserId is read from the shared AccountManager instance, so its value depends on
+        // inviterUserId is read from the shared PreferenceStore instance, so its value depends on
         // whatever invite command is stored when registration runs.
-        params.put("inviterUserId", AccountManager.getInstance().getInviteCommand());
+        params.put("inviterUserId", PreferenceStore.getInstance().getInviteCommand());
         subscribeRequest(activity, callback, JBeanUser.class, buildRequest("api/user/registerNew", params), false);
     }
 

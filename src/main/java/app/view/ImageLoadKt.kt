@@ -2,7 +2,7 @@ package app.view
 
 import android.app.Activity
 import android.widget.ImageView
-import app.image.ImageLoader
+import image.ImageLoader
 
 fun ImageView.loadImage(url:String){
     // Throws ClassCastException if the view's context is not an Activity.

@@ -18,7 +18,7 @@ import butterknife.ButterKnife;
 import cn.melsavio.libraries.R;
 import cn.melsavio.libraries.R2;
 
-import app.image.ImageLoader;
+import image.ImageLoader;
 import util.DensityUtil;
 import pair.StringPair;
 

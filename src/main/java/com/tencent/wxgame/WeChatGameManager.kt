@@ -31,6 +31,7 @@ import util.AppInstallChecker
 import util.LoadingHelper
 import util.LogUtil
 import util.ToastUtil
+
 object WeChatGameManager {
     var api: IWXAPI? = null
     private var currentGame: BeanGame? = null

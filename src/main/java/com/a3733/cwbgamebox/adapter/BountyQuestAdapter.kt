@@ -24,7 +24,7 @@ import com.jakewharton.rxbinding2.view.RxView
 import app.account.UserSession
 import app.api.GameApi
 import app.api.HttpCallback
-import app.image.ImageLoader
+import image.ImageLoader
 import app.util.CommentManager
 import app.view.bindClickNoFast
 import util.AppInstallChecker

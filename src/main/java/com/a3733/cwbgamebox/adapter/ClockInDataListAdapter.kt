@@ -40,6 +40,7 @@ import api.ApiCallback
 import api.GameApi
 import app.util.ActivityRouter
 import util.DensityUtil
+
 /**
  * Multi-section adapter for the clock-in page: each item carries its own viewType, and onCreate
  * maps that number to a section layout.

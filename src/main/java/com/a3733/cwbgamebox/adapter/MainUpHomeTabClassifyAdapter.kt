@@ -13,6 +13,7 @@ import com.a3733.cwbgamebox.ui.base.BaseVBAdapter
 import com.a3733.gamebox.R
 import com.a3733.gamebox.databinding.ItemUpCateNewBinding
 import util.DensityUtil
+
 /**
  * Position 0 gets a special header look; all other categories show a plain title with an item
  * count.

@@ -10,7 +10,7 @@ import android.widget.TextView
 import androidx.databinding.ViewDataBinding
 import app.api.ApiCallback
 import app.api.GameApi
-import app.image.ImageLoader
+import image.ImageLoader
 import app.util.CommentManager
 import cn.melsavio.libraries.base.HMBaseViewHolder
 import com.a3733.cwbgamebox.ui.base.BaseVBAdapter

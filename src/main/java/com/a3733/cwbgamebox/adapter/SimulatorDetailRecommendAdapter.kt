@@ -10,6 +10,7 @@ import com.a3733.gamebox.R
 import com.a3733.gamebox.bean.BeanGame
 import com.a3733.gamebox.databinding.ItemSimulatorGameListBinding
 import util.DensityUtil
+
 @SuppressLint("CheckResult")
 class SimulatorDetailRecommendAdapter(
     activity: Activity

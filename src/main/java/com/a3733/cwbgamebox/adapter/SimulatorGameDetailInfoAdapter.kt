@@ -17,6 +17,7 @@ import app.util.CommentManager
 import java.util.concurrent.TimeUnit
 import textstyle.AppModule
 import util.ToastUtil
+
 class SimulatorGameDetailInfoAdapter(
     val activity: Activity,
     val beanGame: BeanGame

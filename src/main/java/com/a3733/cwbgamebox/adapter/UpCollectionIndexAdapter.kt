@@ -56,7 +56,7 @@ class UpCollectionIndexAdapter(activity: Activity) : BaseVBAdapter<BeanHomeColle
                 // Opening details needs a login; a logged-out tap starts the login screen instead
                 // and goes no further.
                 itemView.bindClickNoFast(item.click_id, true) {
-                    if (!UserSession.getInstance().isLogin()) {
+                    if (!UserSession.getInstance().isLoggedIn()) {
                         LoginActivity.startForResult(mActivity)
                         return@bindClickNoFast
                     }

@@ -58,7 +58,7 @@ class UpCollectionListAdapter(activity: Activity) : BaseVBAdapter<BeanHomeCollec
             RxView.clicks(itemView)
                 .throttleFirst(500, TimeUnit.MILLISECONDS)
                 .subscribe {
-                    if (!UserSession.getInstance().isLogin()) {
+                    if (!UserSession.getInstance().isLoggedIn()) {
                         LoginActivity.startForResult(mActivity)
                         return@subscribe
                     }
@@ -68,7 +68,7 @@ class UpCollectionListAdapter(activity: Activity) : BaseVBAdapter<BeanHomeCollec
             RxView.clicks(binding.tvCollect)
                 .throttleFirst(500, TimeUnit.MILLISECONDS)
                 .subscribe {
-                    if (!UserSession.getInstance().isLogin()) {
+                    if (!UserSession.getInstance().isLoggedIn()) {
                         LoginActivity.startForResult(mActivity)
                         return@subscribe
                     }

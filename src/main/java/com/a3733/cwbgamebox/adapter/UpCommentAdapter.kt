@@ -28,7 +28,7 @@ import util.ToastUtil
 import bus.RxBus
 import date.CalendarUtil
 import expand.CommentStatus
-import text.EmojiParser
+import comment.EmojiParser
 
 @SuppressLint("CheckResult")
 class UpCommentAdapter(

@@ -51,6 +51,7 @@ import common.CollectionUtils
 import util.DensityUtil
 import util.ViewPaddingUtil
 import util.TimeFormatter
+
 @SuppressLint("CheckResult")
 class UpGameListAdapter(activity: Activity) : BaseVBAdapter<BeanGame>(activity) {
 

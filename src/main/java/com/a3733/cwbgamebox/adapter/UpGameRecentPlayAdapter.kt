@@ -5,7 +5,7 @@ import android.app.Activity
 import android.view.ViewGroup
 import app.appinfo.PackageUtil
 import app.account.UserSession
-import app.image.ImageLoader
+import image.ImageLoader
 import app.util.GameScanner
 import app.view.bindClickNoFast
 import cn.melsavio.libraries.base.HMBaseViewHolder

@@ -43,6 +43,7 @@ import app.util.ViewPaddingUtil
 import app.importer.SandBoxImporter
 
 import util.DensityUtil
+
 import app.sandbox.AppItem
 
 class UpIndexSandboxAdapter(activity: Activity) : BaseVBAdapter<AppItem>(activity) {

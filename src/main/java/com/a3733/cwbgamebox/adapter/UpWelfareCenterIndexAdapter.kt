@@ -39,6 +39,7 @@ import app.util.GuideHelper
 import view.bindClickNoFast
 import util.DensityUtil
 import util.ViewPaddingUtil
+
 class UpWelfareCenterIndexAdapter(activity: Activity) : BaseVBAdapter<BeanWelfareCenter.DataBean>(activity) {
 
     var onBackRefresh: (() -> Unit)? = null

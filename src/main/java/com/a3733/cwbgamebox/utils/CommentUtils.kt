@@ -29,9 +29,10 @@ import app.util.CustomerServiceHelper
 
 import util.AppInstallChecker
 import util.LoadingHelper
+
 import span.SpannableTextBuilder
 
-import emoji.EmojiParser
+import comment.EmojiParser
 
 /**
  * 评论相关工具类

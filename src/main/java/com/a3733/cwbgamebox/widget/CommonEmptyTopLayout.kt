@@ -11,6 +11,7 @@ import com.jakewharton.rxbinding2.view.RxView
 import java.util.concurrent.TimeUnit
 import common.OnRetryListener
 import utils.NetworkUtils2
+
 @SuppressLint("CheckResult")
 class CommonEmptyTopLayout: BaseView {
     val binding: LayoutNewCommonEmptyTopBinding =

@@ -14,6 +14,7 @@ import cache.CategoryCache
 import com.a3733.cwbgamebox.bean.BeanClassifyCateAll
 import com.a3733.gamebox.R
 import util.DensityUtil.dp2px
+
 class HeadOptionSelectView : RelativeLayout, OpSelectIdProvider {
 
     lateinit var mContentView: LinearLayout

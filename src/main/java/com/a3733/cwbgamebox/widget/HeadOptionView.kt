@@ -4,6 +4,7 @@ import android.content.Context
 import android.graphics.Color
 import androidx.appcompat.widget.AppCompatTextView
 import util.DensityUtil.dp2px
+
 class HeadOptionView : AppCompatTextView {
 
     private val selectedTextSize = 20f

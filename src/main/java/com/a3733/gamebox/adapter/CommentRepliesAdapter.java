@@ -48,9 +48,9 @@ import util.DensityUtil;
 import util.LoadingHelper;
 import util.ToastUtil;
 
-import app.emoji.EmojiParser;
+import comment.EmojiParser;
 
-import app.image.ImageLoader;
+import image.ImageLoader;
 
 import app.util.CommentMenuHelper;
 

@@ -87,7 +87,7 @@ import app.api.GameApi;
 import app.api.HttpCallback;
 
 import app.account.Analytics;
-import app.account.AppSettings;
+import app.account.PreferenceStore;
 import app.account.AppTracker;
 import app.account.ChannelManager;
 import app.account.DeviceIds;
@@ -719,8 +719,8 @@ public class MainActivityOld extends BaseTabActivity implements RadioGroup.OnChe
         // toast again.
         if (System.currentTimeMillis() - lastBackPressTime < 2000L) {
             HomeTabStyler.getInstance().reset();
-            AppSettings.getInstance().setXiaoHaoCouponTipsExit(true);
-            AppSettings.getInstance().setPickUpTipsExit(true);
+            PreferenceStore.getInstance().setXiaoHaoCouponTipsExit(true);
+            PreferenceStore.getInstance().setPickUpTipsExit(true);
             super.onBackPressed();
         } else {
             // The timestamp is only written on a press that does not exit, so every slow press
@@ -801,7 +801,7 @@ public class MainActivityOld extends BaseTabActivity implements RadioGroup.OnChe
      * shown, and the last such entry wins.
      */
     public final void showNavAngleTips() {
-        if (AppSettings.getInstance().getFlavor() == 3) {
+        if (PreferenceStore.getInstance().getFlavor() == 3) {
             return;
         }
         if (!IndexConfig.getInstance().isWelfareEnabled()) {
@@ -814,7 +814,7 @@ public class MainActivityOld extends BaseTabActivity implements RadioGroup.OnChe
 
         screenWidth = getResources().getDisplayMetrics().widthPixels;
         for (JBeanIndexExtra.NavAngleBean item : config) {
-            if (item.getNavigation() == 4 && AppSettings.getInstance().shouldShowTabTip()) {
+            if (item.getNavigation() == 4 && PreferenceStore.getInstance().shouldShowTabTip()) {
                 // The tip is offset three and a half fifths of the screen width. For example, a
                 // width of 1080 gives an item width of 216 and a margin of 756 px.
                 int itemWidth = screenWidth / 5;
@@ -833,7 +833,7 @@ public class MainActivityOld extends BaseTabActivity implements RadioGroup.OnChe
      */
     public final void hideTab4Tips() {
         tvTab4Tips.setVisibility(View.GONE);
-        AppSettings.getInstance().markTabTipShown();
+        PreferenceStore.getInstance().markTabTipShown();
     }
 
     @Override
@@ -902,7 +902,7 @@ public class MainActivityOld extends BaseTabActivity implements RadioGroup.OnChe
                     refreshRedPointBadge();
                 } else if ("jump_make_gold".equals(tag)) {
                     skipNavigation = true;
-                    if (AppSettings.getInstance().getFlavor() == 3) {
+                    if (PreferenceStore.getInstance().getFlavor() == 3) {
                         rbTab9.performClick();
                     } else {
                         rlMainGold.performClick();
@@ -1218,7 +1218,7 @@ public class MainActivityOld extends BaseTabActivity implements RadioGroup.OnChe
     }
 
     public final void updateTab9Mode() {
-        if (AppSettings.getInstance().getFlavor() == 3) {
+        if (PreferenceStore.getInstance().getFlavor() == 3) {
             viewMiddle.setVisibility(View.GONE);
             rlMainGold.setVisibility(View.GONE);
             rbTab8.setVisibility(View.VISIBLE);
@@ -1236,7 +1236,7 @@ public class MainActivityOld extends BaseTabActivity implements RadioGroup.OnChe
         if (rbTab6 == null) {
             return;
         }
-        if (AppSettings.getInstance().getFlavor() == 3) {
+        if (PreferenceStore.getInstance().getFlavor() == 3) {
             rbTab6.setText("礼包库");
             Drawable d = getResources().getDrawable(R.drawable.selector_main_gift);
             d.setBounds(0, 0, d.getMinimumWidth(), d.getMinimumHeight());

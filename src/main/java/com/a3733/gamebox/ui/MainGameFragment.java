@@ -226,7 +226,7 @@ public class MainGameFragment extends BaseTabFragment {
                 break;
             }
             case R.id.ivLimitWelfareCertification: {
-                if (UserSession.getInstance().isLogin()) {
+                if (UserSession.getInstance().isLoggedIn()) {
                     GameApi.getInstance().getUserInfoExDefault(mActivity, new HttpCallback<JBeanUserEx>() {
                         @Override
                         public void onOk(JBeanUserEx jLoginUser) {

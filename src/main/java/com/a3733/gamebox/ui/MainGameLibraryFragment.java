@@ -207,7 +207,7 @@ public class MainGameLibraryFragment extends BaseRecyclerFragment {
                 .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) throws Exception {
-                        if (!UserSession.getInstance().isLogin()) {
+                        if (!UserSession.getInstance().isLoggedIn()) {
                             LoginActivity.startForResult(mActivity);
                             return;
                         }

@@ -67,7 +67,7 @@ import api.GameApi;
 import api.ApiCallback;
 
 import app.account.IndexConfig;
-import data.UserManager;
+import app.account.UserSession;
 import app.account.PreferenceStore;
 
 import app.util.NavigationHelper;
@@ -233,7 +233,7 @@ public class MainMineFragment extends BaseFragment {
      * starts the login screen for a result. Despite the name, no toast is shown here.
      */
     public final boolean requireLogin(boolean showToast) {
-        boolean isLoggedIn = UserManager.getInstance().isLogin();
+        boolean isLoggedIn = UserSession.getInstance().isLoggedIn();
         if (!isLoggedIn && showToast) LoginActivity.startForResult(mActivity);
         return isLoggedIn;
     }
@@ -267,7 +267,7 @@ public class MainMineFragment extends BaseFragment {
     public final void refreshPage() {
         itemPlatFormIntroduce.setVisibility(!isEmpty(IndexConfig.getInstance().getPlatformIntroduceUrl()) ? View.VISIBLE : View.GONE);
 
-        BeanUser user = UserManager.getInstance().getUser();
+        BeanUser user = UserSession.getInstance().getCurrentUser();
         updateVisitorTag(user);
         if (user == null) {
             loadAvatar(null);
@@ -355,7 +355,7 @@ public class MainMineFragment extends BaseFragment {
             public void onOk(JBeanBalance data) {
                 // updateBalance returns the merged user, and updateUserStats shows that user. A
                 // null result shows zeros.
-                BeanUser user = UserManager.getInstance().updateBalance(data.getData());
+                BeanUser user = UserSession.getInstance().updateBalance(data.getData());
                 updateUserStats(user);
             }
 
@@ -378,7 +378,7 @@ public class MainMineFragment extends BaseFragment {
     }
 
     public final void signIn() {
-        BeanUser user = UserManager.getInstance().getUser();
+        BeanUser user = UserSession.getInstance().getCurrentUser();
         // Returns without a request when the user has already clocked in today. This reads
         // getUser() directly, so callers must ensure a user is logged in first.
         if (user.getClockedIn()) return;
@@ -394,7 +394,7 @@ public class MainMineFragment extends BaseFragment {
                 int gold = data.getData().getGold();
                 // The gold in the response is written to the cache and to the label, so the next
                 // refreshPage() shows the same value.
-                UserManager.getInstance().setGold(gold);
+                UserSession.getInstance().setGold(gold);
                 tvGoldNum.setText(String.valueOf(gold));
 
                 updateClockInButton(true);
@@ -424,8 +424,8 @@ public class MainMineFragment extends BaseFragment {
                 refreshLayout.setRefreshing(false);
                 BeanUser user = data.getData();
                 // The user is saved before refreshPage(), because refreshPage() reads the user
-                // back from UserManager rather than from this response.
-                UserManager.getInstance().saveUser(mActivity, user);
+                // back from UserSession rather than from this response.
+                UserSession.getInstance().saveUser(mActivity, user);
                 refreshPage();
 
                 // The balance is chained after the profile so that the stats end with the values
@@ -447,7 +447,7 @@ public class MainMineFragment extends BaseFragment {
             public void onRefresh() {
                 // A logged-out pull stops the spinner at once and sends the user to log in,
                 // instead of leaving an endless refresh.
-                if (!UserManager.getInstance().isLogin()) {
+                if (!UserSession.getInstance().isLoggedIn()) {
                     refreshLayout.setRefreshing(false);
                     ToastUtil.showToast(mActivity, getString(R.string.please_login2));
                     LoginActivity.startForResult(mActivity);
@@ -728,15 +728,15 @@ public class MainMineFragment extends BaseFragment {
         if (shown) {
             // The debug entry shows only when a user is logged in and that user has debug enabled.
             // Both conditions are rechecked each time the page is shown.
-            btnDebug.setVisibility(UserManager.getInstance().isLogin()
-                    && UserManager.getInstance().isDebugEnabled() ? View.VISIBLE : View.GONE);
+            btnDebug.setVisibility(UserSession.getInstance().isLoggedIn()
+                    && UserSession.getInstance().isDebugEnabled() ? View.VISIBLE : View.GONE);
             layoutCoupon.setVisibility(IndexConfig.getInstance().isCouponEnabled() ? View.VISIBLE : View.GONE);
 
             // Paints the page from the cached user first, so the page is filled before any network
             // result arrives.
             refreshPage();
 
-            if (UserManager.getInstance().isLogin()) {
+            if (UserSession.getInstance().isLoggedIn()) {
                 // A fresh fragment fetches the full profile, which in turn reloads the balance.
                 // Later reshows only refresh the balance to keep network calls light.
                 if (fromCreate) {

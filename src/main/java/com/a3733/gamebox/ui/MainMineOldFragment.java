@@ -469,7 +469,7 @@ public class MainMineOldFragment extends BaseFragment {
      * for the counters.
      */
     public final void refreshUserInfoViews() {
-        BeanUser user = UserSession.getInstance().getUser();
+        BeanUser user = UserSession.getInstance().getCurrentUser();
         if (user == null) {
             // A null avatar address makes the image fall back to the default user picture.
             loadAvatar(null);
@@ -513,7 +513,7 @@ public class MainMineOldFragment extends BaseFragment {
     }
 
     public final void performClockIn() {
-        BeanUser user = UserSession.getInstance().getUser();
+        BeanUser user = UserSession.getInstance().getCurrentUser();
         // This assumes a logged-in user; getUser() can return null when nobody is logged in, so
         // callers must check login first.
         if (user.getClockedIn()) {

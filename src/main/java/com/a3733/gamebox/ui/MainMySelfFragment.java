@@ -108,7 +108,7 @@ import app.util.NavigationHelper;
 import app.util.ActivityRouter;
 import app.util.PushAdJumper;
 
-import app.image.ImageLoader;
+import image.ImageLoader;
 
 import app.view.ViewClickKt;
 
@@ -266,7 +266,7 @@ public class MainMySelfFragment extends BaseFragment {
             public void onRefresh() {
                 // Pull-to-refresh only works when logged in. Otherwise the spinner stops at once
                 // and the login screen opens.
-                if (!UserSession.getInstance().isLogin()) {
+                if (!UserSession.getInstance().isLoggedIn()) {
                     refreshLayout.setRefreshing(false);
                     ToastUtil.showToast(activity, getString(R.string.please_login2));
                     LoginActivity.startForResult(activity);
@@ -842,7 +842,7 @@ public class MainMySelfFragment extends BaseFragment {
      * also opened.
      */
     public final boolean checkLogin(boolean autoAddActivity) {
-        boolean login = UserSession.getInstance().isLogin();
+        boolean login = UserSession.getInstance().isLoggedIn();
         if (!login && autoAddActivity) {
             LoginActivity.startForResult(activity);
         }
@@ -908,7 +908,7 @@ public class MainMySelfFragment extends BaseFragment {
     }
 
     public final void refreshUserInfoViews() {
-        BeanUser user = UserSession.getInstance().getUser();
+        BeanUser user = UserSession.getInstance().getCurrentUser();
         updateVisitorTag(user);
         if (user == null) {
             loadAvatar(null);
@@ -1174,7 +1174,7 @@ public class MainMySelfFragment extends BaseFragment {
                 // The today-gold check runs only while the page is visible and a user is logged
                 // in. The stored user from this response supplies the id.
                 if (isShown()) {
-                    if (UserSession.getInstance().isLogin()) {
+                    if (UserSession.getInstance().isLoggedIn()) {
                         boolean show = PreferenceStore.getInstance().shouldShowTodayGold(user.getUserId());
                         if (show)
                             showTodayCoinDialog(user);
@@ -1514,7 +1514,7 @@ public class MainMySelfFragment extends BaseFragment {
         // Each time the page becomes visible, the debug button and coupon row are re-read and the
         // cached user is drawn first. A network refresh follows only when logged in.
         if (shown) {
-            boolean userLogin = UserSession.getInstance().isLogin();
+            boolean userLogin = UserSession.getInstance().isLoggedIn();
             btnDebug.setVisibility(userLogin && UserSession.getInstance().isDebugUser() ? View.VISIBLE : View.GONE);
 
             layoutCoupon.setVisibility(IndexConfig.getInstance().isCouponEnabled() ? View.VISIBLE : View.GONE);
@@ -1522,7 +1522,7 @@ public class MainMySelfFragment extends BaseFragment {
             refreshUserInfoViews();
             adjustTopBarHeight();
 
-            if (UserSession.getInstance().isLogin()) {
+            if (UserSession.getInstance().isLoggedIn()) {
                 refreshUserInfo();
                 loadActionList();
             }

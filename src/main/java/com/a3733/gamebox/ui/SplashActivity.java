@@ -81,7 +81,7 @@ import app.util.PushAdJumper;
 import util.DensityUtil;
 import util.ClipboardUtil;
 
-import statusbar.StatusBarHelper;
+import app.statusbar.StatusBarHelper;
 
 import app.statusbar.StatusBarInfoCallback;
 import app.statusbar.StatusBarInfo;

@@ -30,7 +30,7 @@ import app.account.UserSession;
 import app.api.GameApi;
 import app.api.HttpCallback;
 import util.ToastUtil;
-import app.image.ImageLoader;
+import image.ImageLoader;
 
 /**
  * Horizontal strip of recommended users; each item opens the user's home page and carries a

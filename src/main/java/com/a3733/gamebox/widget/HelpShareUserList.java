@@ -22,7 +22,7 @@ import java.util.List;
 
 import util.DensityUtil;
 
-import app.image.ImageLoader;
+import image.ImageLoader;
 
 /**
  * Row of avatar slots for helper users. The number of slots is fixed by the columns argument, and

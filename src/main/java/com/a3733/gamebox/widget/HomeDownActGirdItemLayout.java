@@ -45,7 +45,7 @@ import app.api.HttpCallback;
 import app.account.IndexConfig;
 import app.account.UserSession;
 
-import app.image.ImageLoader;
+import image.ImageLoader;
 
 /**
  * Renders one download-zone card group: a title plus a TagGroup of reward cards, each with a claim

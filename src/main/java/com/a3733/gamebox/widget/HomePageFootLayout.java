@@ -28,7 +28,7 @@ import io.reactivex.functions.Consumer;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import app.image.ImageLoader;
+import image.ImageLoader;
 
 import util.DensityUtil;
 

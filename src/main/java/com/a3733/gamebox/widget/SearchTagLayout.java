@@ -52,7 +52,7 @@ import app.account.DaoManager;
 import app.account.PreferenceStore;
 import api.ApiCallback;
 import app.api.GameApi;
-import app.image.ImageLoader;
+import image.ImageLoader;
 
 import util.DensityUtil;
 import util.DialogUtil;

@@ -33,7 +33,7 @@ import app.api.GameApi;
 import app.api.HttpCallback;
 
 import app.account.UserSession;
-import app.account.AccountManager;
+import app.account.PreferenceStore;
 
 import app.util.SharePlatformConfig;
 
@@ -174,7 +174,7 @@ public class QQMiniGameManager {
      */
     public final void startMiniGame(Activity activity, String miniAppId, String link, ResultReceiver receiver) {
         ExtParams extParams = new ExtParams();
-        extParams.setCustomInfo(AccountManager.getInstance().getUuid());
+        extParams.setCustomInfo(PreferenceStore.getInstance().getUuid());
         if (receiver == null) {
             receiver = new ResultReceiver(new Handler(Looper.getMainLooper())) {
                 @Override

@@ -9,7 +9,7 @@ import com.tencent.qqmini.minigame.external.proxy.IMiniGameChannelInfoProxy;
 
 import java.util.Map;
 
-import app.account.AccountManager;
+import app.account.PreferenceStore;
 
 /**
  * Supplies the host channel details the mini game SDK asks for.
@@ -38,10 +38,10 @@ public class MiniGameChannelInfoProxyImpl extends IMiniGameChannelInfoProxy {
 
     @Override
     public String getAmsAppId() {
-        // Read lazily from AccountManager and cached only once non-empty, so an empty value is
+        // Read lazily from PreferenceStore and cached only once non-empty, so an empty value is
         // fetched again on the next call.
         if (TextUtils.isEmpty(amsAppId)) {
-            amsAppId = AccountManager.getInstance().getQqMiniGameAppAmsId();
+            amsAppId = PreferenceStore.getInstance().getQqMiniGameAppAmsId();
         }
         return amsAppId;
     }
@@ -49,7 +49,7 @@ public class MiniGameChannelInfoProxyImpl extends IMiniGameChannelInfoProxy {
     @Override
     public String getPlatformId() {
         if (TextUtils.isEmpty(platformId)) {
-            platformId = AccountManager.getInstance().getQqMiniGamePlatformId();
+            platformId = PreferenceStore.getInstance().getQqMiniGamePlatformId();
         }
         Log.e("MiniGameChannelInfo","PlatformId="+platformId);
         return platformId;

@@ -27,8 +27,10 @@ import java.util.concurrent.TimeUnit
 import app.appinfo.AppInfoUtils
 
 import bus.RxBus
+
 import util.LoadingHelper
 import util.ToastUtil
+
 import model.AppItem
 
 import select.SelectManager

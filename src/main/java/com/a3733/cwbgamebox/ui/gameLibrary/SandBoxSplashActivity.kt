@@ -41,6 +41,7 @@ import app.appinfo.PackageInstallTime
 import util.ActivityLauncher
 import util.TimeFormatter
 import util.ToastUtil
+
 import ttad.AdConfig
 
 import gdtad.RewardAdManager

@@ -15,6 +15,7 @@ import keyboard.KeyboardStateWatcher
 
 import helper.ViewPaddingUtil
 import util.KeyboardUtil
+
 import tools.InputMethodUtil
 
 class SandboxInputActivity : BaseVBActivity<ActivitySandboxInputBinding>() {

@@ -32,6 +32,7 @@ import bus.RxBus
 import model.AppItem
 import select.SelectManager
 import util.DensityUtil
+
 class UpLocalApkFragment(): BaseVBRecyclerFragment<FragmentUpLocalApkBinding>() {
     companion object {
         fun create(): UpLocalApkFragment {

@@ -8,7 +8,7 @@ import android.text.TextWatcher
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.GridLayoutManager
-import account.AccountManager
+import app.account.PreferenceStore
 import app.appinfo.AppInfoUtils
 import com.a3733.cwbgamebox.adapter.UpLocalAppSelectAdapter
 import com.a3733.cwbgamebox.ui.base.BaseVBRecyclerFragment
@@ -31,6 +31,7 @@ import bean.AppItem
 import select.SelectManager
 import util.DensityUtil
 import util.KeyboardUtil
+
 class UpLocalAppFragment :
     BaseVBRecyclerFragment<FragmentUpLocalAppBinding>() {
 
@@ -231,17 +232,17 @@ class UpLocalAppFragment :
 
         // When update checking is on, the installed-app permission is granted without the dialog
         // below.
-        if (AccountManager.getInstance().isCheckGameUpdate) {
-            AccountManager.getInstance().isAppManagerGetInstalledApp = true //开启获取已安装应用列表
+        if (PreferenceStore.getInstance().isCheckGameUpdate) {
+            PreferenceStore.getInstance().isAppManagerGetInstalledApp = true //开启获取已安装应用列表
         }
 
-        if (AccountManager.getInstance().isAppManagerGetInstalledApp) { //应用搬运开关
+        if (PreferenceStore.getInstance().isAppManagerGetInstalledApp) { //应用搬运开关
             getData()
         } else {
             val dialog = CommonDialog(mActivity, true)
             dialog.setMsg("是否允许获取设备已安装列表")
             dialog.setPositiveBtn(getString(R.string.confirm)) { view: View? ->
-                AccountManager.getInstance().isAppManagerGetInstalledApp = true
+                PreferenceStore.getInstance().isAppManagerGetInstalledApp = true
                 getData()
             }
             dialog.setCancelBtn(

@@ -25,6 +25,7 @@ import com.zx.a2_quickfox.provider.VpnListener
 import java.util.concurrent.TimeUnit
 import util.LoadingHelper
 import bus.RxBus
+
 class GameAccelerateActivity : BaseVBActivity<ActivityGameAccelerateBinding>() {
     private var game: BeanGame? = null
     private var progressAnimator: ValueAnimator? = null

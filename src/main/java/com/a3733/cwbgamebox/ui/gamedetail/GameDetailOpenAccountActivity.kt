@@ -25,6 +25,7 @@ import io.reactivex.disposables.Disposable
 import java.util.concurrent.TimeUnit
 
 import bus.RxBus
+
 import api.ApiCallback
 import api.GameApi
 

@@ -9,6 +9,7 @@ import com.a3733.cwbgamebox.ui.base.BaseVBActivity
 import com.a3733.gamebox.R
 import com.a3733.gamebox.databinding.ActivityGameDetailOpenAccountBuyDoneBinding
 import util.DensityUtil
+
 /**
  * Confirmation screen shown after a successful purchase. It displays the server message and a
  * download button for the bought game.

@@ -42,7 +42,9 @@ import util.ActivityLauncher
 import util.DialogUtil
 import util.LoadingHelper
 import util.KeyboardUtil
+
 import bus.RxBus
+
 import api.GameApi
 import app.api.UploadApiClient
 import app.api.HttpCallback

@@ -21,6 +21,7 @@ import io.reactivex.disposables.Disposable
 import listener.BackToTopable
 import bus.RxBus
 import util.TimeFormatter
+
 /**
  * Home feed fragment with paged loading; the back-to-top state is reported to the parent only when
  * it is a MainUpHomeFragment.

@@ -48,13 +48,14 @@ import io.reactivex.disposables.Disposable
 import manager.SearchHintManager
 import manager.StatisticsManager
 import manager.UnreadCountManager
-import manager.UserManager
+import app.account.UserSession
 import net.ApiCallback
 import net.ApiClient
 import net.EnvironmentConfig
 import bus.RxBus
 import util.ActivityStarter
 import util.DensityUtil
+
 class MainUpHomeFragment : BaseVBTabFragment<FragmentMainUpHomeBinding>() {
 
     private var tabBottom = 0
@@ -152,7 +153,7 @@ class MainUpHomeFragment : BaseVBTabFragment<FragmentMainUpHomeBinding>() {
             buildStatisticsId("MSG"),
             enableReport = true,
             onClick = {
-                if (!UserManager.getInstance().isLogin()) {
+                if (!UserSession.getInstance().isLoggedIn()) {
                     LoginActivity.startForResult(mActivity)
                 } else {
                     MessageCenterActivity.start(mActivity, true)
@@ -172,7 +173,7 @@ class MainUpHomeFragment : BaseVBTabFragment<FragmentMainUpHomeBinding>() {
                 binding.searchView.tvRedMessagePoint.visibility = View.INVISIBLE
             }
         mDisposableLogin = RxBus.getInstance()
-            .toObservable(UserManager.LoginEvent::class.java).subscribe {
+            .toObservable(UserSession.LoginEvent::class.java).subscribe {
                 refreshOnLogin()
             }
         mDisposableHomeTab = RxBus.getInstance().toObservable(HomeTabEvent::class.java)

@@ -23,6 +23,7 @@ import bus.RxBus
 import util.DensityUtil
 import maintab.HeaderAlphaListener
 import maintab.MainTabScrollable
+
 /**
  * 首页 - 上版 分类页
  */

@@ -14,6 +14,7 @@ import com.a3733.gamebox.R
 import com.a3733.gamebox.bean.BeanGameList
 import com.a3733.gamebox.databinding.ActivityUpRecycleBinding
 import util.DensityUtil
+
 /**
  * 查看更多收藏单列表 Activity
  */

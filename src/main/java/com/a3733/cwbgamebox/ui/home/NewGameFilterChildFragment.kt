@@ -18,7 +18,9 @@ import com.a3733.gamebox.bean.rxbus.RxBusBaseMessage
 import com.a3733.gamebox.databinding.FragmentUpHomeTabNewGameBinding
 
 import bus.RxBus
+
 import util.ToastUtil
+
 class NewGameFilterChildFragment : BaseVBRecyclerFragment<FragmentUpHomeTabNewGameBinding>() {
 
     private lateinit var adapter: UpGameListAdapter

@@ -46,15 +46,18 @@ import util.TimeFormatter
 import helper.ViewPaddingUtil
 import util.ToastUtil
 import util.DensityUtil
+
 import api.GameApi
 import api.ApiCallback
 
-import account.UserManager
+import app.account.UserSession
 
 import util.KeyboardUtil
 import common.CollectionUtils
+
 import image.ImageLoader
 import bus.RxBus
+
 @SuppressLint("CheckResult", "ClickableViewAccessibility")
 class SimulatorCommentDetailsActivity : BaseVBRecyclerActivity<ActivityUpCommentDetails2Binding>() {
 
@@ -165,7 +168,7 @@ class SimulatorCommentDetailsActivity : BaseVBRecyclerActivity<ActivityUpComment
             )
             val userIvAvatar = headerView?.findViewById<ImageView>(R.id.user_ivAvatar)
             val tvInput = headerView?.findViewById<TextView>(R.id.tv_input)
-            val user = UserManager.getInstance().currentUser
+            val user = UserSession.getInstance().currentUser
             if (user != null && !TextUtils.isEmpty(user.avatar)) {
                 userIvAvatar?.visibility = View.VISIBLE
                 ImageLoader.loadUrlNoAnimation(mActivity, user.avatar, userIvAvatar)

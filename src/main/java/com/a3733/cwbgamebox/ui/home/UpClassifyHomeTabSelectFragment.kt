@@ -20,6 +20,7 @@ import com.a3733.gamebox.R
 import com.a3733.gamebox.bean.BeanAction
 import com.a3733.gamebox.databinding.UpFragmentClassifyTabBinding
 import util.DensityUtil
+
 class UpClassifyHomeTabSelectFragment :
     BaseVBRecyclerFragment<UpFragmentClassifyTabBinding>() {
     var cateId: String? = null

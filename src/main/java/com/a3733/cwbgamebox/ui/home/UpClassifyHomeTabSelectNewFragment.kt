@@ -21,6 +21,7 @@ import com.a3733.gamebox.bean.rxbus.RxBusBaseMessage
 import com.a3733.gamebox.databinding.UpFragmentClassifyTabNewBinding
 import app.util.ActivityRouter
 import bus.RxBus
+
 class UpClassifyHomeTabSelectNewFragment : BaseVBFragment<UpFragmentClassifyTabNewBinding>() {
 
     lateinit var classifyAdapter: UpLeftClassifyAdapter

@@ -33,6 +33,7 @@ import util.DensityUtil
 import util.LoadingHelper
 import util.ToastUtil
 import bus.RxBus
+
 /**
  * Hosts one collection's details; the data arrives asynchronously, so the tabs and header are
  * built only after loadCollectionDetail succeeds.

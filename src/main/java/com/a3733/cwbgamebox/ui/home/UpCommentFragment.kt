@@ -32,6 +32,7 @@ import util.DensityUtil
 import util.LoadingHelper
 import util.ToastUtil
 import bus.RxBus
+
 /**
  * 评论列表
  */

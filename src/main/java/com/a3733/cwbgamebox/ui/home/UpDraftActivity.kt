@@ -21,6 +21,7 @@ import app.model.PosHolder
 import java.util.concurrent.TimeUnit
 import util.ClickUtil
 import util.ToastUtil
+
 class UpDraftActivity : BaseVBRecyclerActivity<ActivityUpDraftBinding>() {
 
     companion object {

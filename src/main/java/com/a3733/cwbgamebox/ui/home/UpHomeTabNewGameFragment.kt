@@ -17,15 +17,18 @@ import com.a3733.gamebox.databinding.FragmentUpHomeTabNewGameBinding
 
 import io.reactivex.disposables.Disposable
 
-import account.UserManager
+import app.account.UserSession
 
 import api.ApiCallback
 import api.GameApi
 
 import bus.RxBus
+
 import util.ToastUtil
+
 import maintab.HeaderAlphaListener
 import maintab.MainTabScrollable
+
 class UpHomeTabNewGameFragment : BaseVBRecyclerFragment<FragmentUpHomeTabNewGameBinding>(), MainTabScrollable {
 
     lateinit var mAdapter: UpGameListAdapter
@@ -171,7 +174,7 @@ class UpHomeTabNewGameFragment : BaseVBRecyclerFragment<FragmentUpHomeTabNewGame
     }
 
     fun initRxBus() {
-        subscribe = RxBus.getInstance().toObservable(UserManager.LoginEvent::class.java)
+        subscribe = RxBus.getInstance().toObservable(UserSession.LoginEvent::class.java)
             .subscribe { loginEvent -> resetAndRefresh() }
 
         subscribe1 = RxBus.getInstance().toObservable(LogoutEvent::class.java)

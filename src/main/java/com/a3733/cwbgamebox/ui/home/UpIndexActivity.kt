@@ -1,6 +1,6 @@
 package com.a3733.cwbgamebox.ui.home
 
-import account.UserManager
+import app.account.UserSession
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -103,7 +103,7 @@ class UpIndexActivity : BaseVBRecyclerActivity<ActivityUpRecycleBinding>() {
     }
 
     private fun initRxBus() {
-        subscribe = (RxBus.getInstance().toObservable(UserManager.LoginEvent::class.java)
+        subscribe = (RxBus.getInstance().toObservable(UserSession.LoginEvent::class.java)
             .subscribe {
                 autoRefresh()
 

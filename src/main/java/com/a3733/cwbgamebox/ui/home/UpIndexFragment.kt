@@ -38,7 +38,9 @@ import io.reactivex.disposables.Disposable
 import java.util.concurrent.TimeUnit
 
 import bus.RxBus
+
 import util.DensityUtil
+
 import sandbox.SandboxFoldEvent
 
 import api.ApiCallback
@@ -53,6 +55,7 @@ import state.ActivityChecker
 
 import maintab.MainTabScrollable
 import maintab.HeaderAlphaListener
+
 import image.GlideUtil
 
 open class UpIndexFragment : BaseVBRecyclerFragment<FragmentUpRecyclerIndexBinding>(), MainTabScrollable {
@@ -545,7 +548,7 @@ open class UpIndexFragment : BaseVBRecyclerFragment<FragmentUpRecyclerIndexBindi
             // height 1000, 100px of scroll gives 100/200 = 0.5, and 300px gives 1.0. A zero height
             // is skipped so the division never runs.
             val alpha = Math.min(lastScrollY * 1.0f / (height * 0.2f), 1.0f);
-            scrollListener?.onAlphaChanged(alpha)
+            scrollListener?.onHeaderAlphaChanged(alpha)
         }
     }
 

@@ -18,6 +18,7 @@ import com.a3733.gamebox.databinding.ActivityHwForgetPwdCheckAccountBinding
 import com.a3733.gamebox.ui.etc.ServiceCenterActivity
 import util.LoadingHelper
 import util.ToastUtil
+
 class HwForgetPwdCheckAccountActivity : BaseVBActivity<ActivityHwForgetPwdCheckAccountBinding>() {
 
     override fun getLayoutId(): Int = R.layout.activity_hw_forget_pwd_check_account

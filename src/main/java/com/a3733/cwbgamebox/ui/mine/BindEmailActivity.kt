@@ -22,6 +22,7 @@ import util.KeyboardUtil
 import util.LoadingHelper
 import util.ToastUtil
 import util.DensityUtil
+
 class BindEmailActivity : BaseVBActivity<ActivityBindEmailBinding>() {
     companion object {
         // Screen steps: security question check, bind, old e-mail check, new e-mail.

@@ -23,6 +23,7 @@ import io.reactivex.Observable
 import util.KeyboardUtil
 import util.LoadingHelper
 import util.ToastUtil
+
 class ForceBindEmailAndPasswordActivity : BaseVBActivity<ActivityForceBindEmailBinding>() {
 
     companion object {

@@ -14,6 +14,7 @@ import util.LoadingHelper
 import util.ToastUtil
 import java.util.concurrent.TimeUnit
 import util.KeyboardUtil
+
 class SetSecurityActivity : BaseVBActivity<ActivitySetSecurityBinding>() {
 
     override fun getLayoutId(): Int = R.layout.activity_set_security

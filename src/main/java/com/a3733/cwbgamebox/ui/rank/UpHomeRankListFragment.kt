@@ -17,6 +17,7 @@ import com.a3733.gamebox.bean.rxbus.RxBusBaseMessage
 import com.a3733.gamebox.databinding.FragmentUpRecyclerBinding
 import bus.RxBus
 import listener.BackToTopable
+
 class UpHomeRankListFragment : BaseVBRecyclerFragment<FragmentUpRecyclerBinding>(),
     BackToTopable {
 

@@ -13,6 +13,7 @@ import com.a3733.gamebox.databinding.ActivityMoreGameSignInBinding
 import api.GameApi
 import app.api.HttpCallback
 import util.DensityUtil
+
 class MoreGameSignInActivity : BaseVBRecyclerActivity<ActivityMoreGameSignInBinding>() {
 
     private lateinit var mAdapter: GameSignInListAdapter

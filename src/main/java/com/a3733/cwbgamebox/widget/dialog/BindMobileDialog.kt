@@ -36,6 +36,7 @@ import util.DensityUtil
 import util.KeyboardUtil
 import util.LoadingHelper
 import util.ToastUtil
+
 /**
  * Centered dialog for binding a mobile number. The result callback gets true only after the server
  * accepts the bind, and false on a rejected code or a request failure.

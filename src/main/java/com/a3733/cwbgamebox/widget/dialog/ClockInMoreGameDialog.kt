@@ -24,7 +24,9 @@ import api.GameApi
 import app.api.HttpCallback
 
 import util.DensityUtil
+
 import util.KeyboardUtil
+
 /**
  * Bottom sheet listing searchable, paged games. Picking one passes it to the listener, then closes
  * the sheet.

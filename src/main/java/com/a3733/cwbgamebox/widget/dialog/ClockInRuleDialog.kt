@@ -18,7 +18,9 @@ import java.util.concurrent.TimeUnit
 import app.util.ActivityRouter
 
 import util.ClickUtil
+
 import util.DensityUtil
+
 /**
  * Bottom sheet that shows rule text given as HTML, with tappable links.
  */

@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.CheckBox
 import butterknife.BindView
 import butterknife.OnClick
-import account.AccountManager
+import app.account.PreferenceStore
 import com.a3733.gamebox.R
 import com.a3733.gamebox.widget.dialog.CommonDialog
 
@@ -33,7 +33,7 @@ class CloudCloseTipDialog(val mActivity: Activity) : CommonDialog(mActivity, tru
                 if (cbNoTips?.isChecked == true) {
                     // Only the confirm button stores the choice; cancelling leaves the tip enabled
                     // even if the box is ticked.
-                    AccountManager.getInstance().setCloudPlayCloseNotTips(true);
+                    PreferenceStore.getInstance().setCloudPlayCloseNotTips(true);
                 }
             }
         }

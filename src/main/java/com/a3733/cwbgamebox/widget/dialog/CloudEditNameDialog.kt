@@ -18,6 +18,7 @@ import com.a3733.gamebox.bean.JBeanBase
 import com.a3733.gamebox.databinding.DialogCloudEditNameBinding
 import util.LoadingHelper
 import util.KeyboardUtil
+
 /**
  * Bottom sheet for renaming a cloud device; the new title is written to the bean only after the
  * server accepts it.

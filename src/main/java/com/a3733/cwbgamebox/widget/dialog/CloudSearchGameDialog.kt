@@ -1,6 +1,6 @@
 package com.a3733.cwbgamebox.widget.dialog
 
-import account.UserManager
+import app.account.UserSession
 import android.app.Activity
 import android.app.Dialog
 import android.text.Editable
@@ -35,6 +35,7 @@ import util.ToastUtil
 import app.util.PriceTextHelper
 import util.DensityUtil
 import util.KeyboardUtil
+
 class CloudSearchGameDialog(
     val activity: Activity,
     private val equipment: BeanCloudEquipment.EquipmentBean?
@@ -350,7 +351,7 @@ class CloudSearchGameDialog(
     fun clickClose(view: View) = dismiss()
 
     fun clickRecord(view: View) {
-        if (!UserManager.getInstance().isLoggedIn) {
+        if (!UserSession.getInstance().isLoggedIn) {
             LoginActivity.start(activity)
             return
         }

@@ -13,6 +13,7 @@ import com.a3733.gamebox.databinding.DialogGamePaySuccessBinding
 import com.jakewharton.rxbinding2.view.RxView
 import java.util.concurrent.TimeUnit
 import util.DensityUtil
+
 class GamePaySuccessDialog(
     val activity: Activity,
     private val orderNo: String?,

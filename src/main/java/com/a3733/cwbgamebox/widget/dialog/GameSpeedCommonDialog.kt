@@ -13,6 +13,7 @@ import com.a3733.gamebox.databinding.DialogGameSpeedCommonBinding
 import com.jakewharton.rxbinding2.view.RxView
 import java.util.concurrent.TimeUnit
 import util.DensityUtil
+
 class GameSpeedCommonDialog(
     val activity: Activity,
     val title: String?,

@@ -15,8 +15,8 @@ import com.jakewharton.rxbinding2.view.RxView
 import java.util.concurrent.TimeUnit
 import util.TimeFormatter
 import util.ToastUtil
-import imageloader.ImageLoader
-import manager.AccountManager
+import image.ImageLoader
+import app.account.PreferenceStore
 import app.account.IndexConfig
 import app.util.ActivityRouter
 
@@ -80,7 +80,7 @@ class MoneyCardCountdownDialog(val activity: Activity) :
             .throttleFirst(500, TimeUnit.MILLISECONDS)
             .subscribe { onCloseClick(it) }
         binding.mCheckBox.setOnCheckedChangeListener { _, isChecked ->
-            AccountManager.getInstance().moneySaveMoneyDialog = !isChecked;
+            PreferenceStore.getInstance().moneySaveMoneyDialog = !isChecked;
         }
     }
 

@@ -6,6 +6,7 @@ import com.a3733.gamebox.R
 import com.a3733.gamebox.databinding.DialogNewCommonBinding
 import util.ActivityLauncher
 import util.DensityUtil
+
 /**
  * 通用提示弹框
  */

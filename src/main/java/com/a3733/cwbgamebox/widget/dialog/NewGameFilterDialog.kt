@@ -13,6 +13,7 @@ import java.util.concurrent.TimeUnit
 import util.DensityUtil
 import network.GameApi
 import app.api.HttpCallback
+
 //底部游戏筛选弹框
 class NewGameFilterDialog(val mActivity: FragmentActivity) :
     BaseBottomDialog<DialogNewGameFilterBinding>() {

@@ -7,7 +7,7 @@ import android.graphics.drawable.ColorDrawable
 import android.view.LayoutInflater
 import android.view.Window
 import androidx.databinding.DataBindingUtil
-import account.AccountManager
+import app.account.PreferenceStore
 import com.a3733.cwbgamebox.utils.SandboxMagic
 import com.a3733.gamebox.R
 import com.a3733.gamebox.databinding.DialogSandboxExtUninstallBinding
@@ -58,8 +58,8 @@ class SandboxExtUninstallDialog(val activity: Activity) : Dialog(activity) {
         super.dismiss()
         // Every close path goes through here, so the no-tips time and checkbox state are saved
         // once per dismissal, whichever button was pressed.
-        AccountManager.getInstance().setSandboxExtUninstallNotTipsTime(System.currentTimeMillis())
-        AccountManager.getInstance().setSandboxExtUninstallNotTips(binding.checkBox.isChecked)
+        PreferenceStore.getInstance().setSandboxExtUninstallNotTipsTime(System.currentTimeMillis())
+        PreferenceStore.getInstance().setSandboxExtUninstallNotTips(binding.checkBox.isChecked)
     }
 
     private fun onStartClick() {

@@ -8,7 +8,7 @@ import android.view.Window
 import android.view.WindowManager
 import android.widget.CompoundButton
 import androidx.databinding.DataBindingUtil
-import account.AccountManager
+import app.account.PreferenceStore
 import com.a3733.gamebox.R
 import com.a3733.gamebox.databinding.DialogSandboxGameUpdateBinding
 import com.jakewharton.rxbinding2.view.RxView
@@ -47,7 +47,7 @@ class SandboxGameUpdateDialog(val activity: Activity) :
 
     private fun onAutoUpdateChanged(button: CompoundButton, isChecked: Boolean) {
         // The checkbox is inverted on save: checked turns update tips off.
-        AccountManager.getInstance().setGameUpdateTips(!isChecked)
+        PreferenceStore.getInstance().setGameUpdateTips(!isChecked)
     }
 
     private fun onUpdateClick() {

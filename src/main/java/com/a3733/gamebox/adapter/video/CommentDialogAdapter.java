@@ -70,7 +70,7 @@ import bus.RxBus;
 
 import expandable.CommentStatus;
 
-import helper.EmojiParser;
+import comment.EmojiParser;
 
 import image.ImageLoader;
 

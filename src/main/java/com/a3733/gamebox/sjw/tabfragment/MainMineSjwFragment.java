@@ -65,7 +65,7 @@ import app.account.UserSession;
 import api.ApiCallback;
 import app.api.ApiEndpoints;
 import api.GameApi;
-import app.image.ImageLoader;
+import image.ImageLoader;
 import app.util.ActivityRouter;
 import util.ByteUtils;
 import app.util.NavigationHelper;

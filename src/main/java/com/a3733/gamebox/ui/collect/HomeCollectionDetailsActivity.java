@@ -30,7 +30,7 @@ import io.reactivex.functions.Consumer;
 
 import java.util.concurrent.TimeUnit;
 
-import imageloader.ImageLoader;
+import image.ImageLoader;
 
 import api.ApiCallback;
 import api.GameApi;

@@ -58,7 +58,7 @@ import transform.CircleCropTransform;
 
 import options.ImageOptions;
 
-import app.image.ImageLoader;
+import image.ImageLoader;
 
 import pair.StringPair;
 

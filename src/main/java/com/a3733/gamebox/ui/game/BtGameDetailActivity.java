@@ -147,7 +147,7 @@ import helper.GameUiHelper;
 import helper.GiftHelper;
 import common.CollectionUtils;
 import app.util.NavigationHelper;
-import imageloader.ImageLoader;
+import image.ImageLoader;
 import listener.AppBarStateChangeListener;
 import load.CacheStrategy;
 import load.LoadException;
@@ -156,7 +156,7 @@ import manager.DatabaseManager;
 import manager.SettingsManager;
 import manager.StatisticsManager;
 import manager.UcDownloadManager;
-import manager.UserManager;
+import app.account.UserSession;
 import net.ApiClient;
 import app.api.HttpCallback;
 import request.BaseImageOptions;
@@ -164,7 +164,7 @@ import request.ImageOptions;
 import request.ImageRequestListener;
 import target.ImageTarget;
 import target.SimpleImageTarget;
-import tools.BitmapUtils;
+import app.util.BitmapUtils;
 import util.DensityUtil;
 import transform.RoundCornerTransform;
 import transition.ImageTransition;
@@ -475,7 +475,7 @@ public class BtGameDetailActivity extends BaseTabActivity {
         }
     };
 
-    private void onLoginEvent(UserManager.LoginEvent event) throws Exception {
+    private void onLoginEvent(UserSession.LoginEvent event) throws Exception {
         loadGameDetail();
     }
 
@@ -1676,7 +1676,7 @@ public class BtGameDetailActivity extends BaseTabActivity {
                 }
             }
         });
-        loginSubscription = RxBus.getInstance().toObservable(UserManager.LoginEvent.class).subscribe(this::onLoginEvent);
+        loginSubscription = RxBus.getInstance().toObservable(UserSession.LoginEvent.class).subscribe(this::onLoginEvent);
         paySubscription = RxBus.getInstance().toObservable(GamePaidEvent.class).subscribe(this::onGamePaid);
     }
 
@@ -2269,7 +2269,7 @@ public class BtGameDetailActivity extends BaseTabActivity {
             @Override
             public void accept(Object o) throws Exception {
                 String image = game.getTitlepic();
-                if (isBlank(image) || !UserManager.getInstance().isLogin()) {
+                if (isBlank(image) || !UserSession.getInstance().isLoggedIn()) {
                     return;
                 }
 
@@ -2292,7 +2292,7 @@ public class BtGameDetailActivity extends BaseTabActivity {
             public void accept(Object o) throws Exception {
 
                 if (!TextUtils.isEmpty(game.getH5Url())) {
-                    if (!UserManager.getInstance().isLogin()) {
+                    if (!UserSession.getInstance().isLoggedIn()) {
                         LoginActivity.startForResult(basicActivity);
                         return;
                     }

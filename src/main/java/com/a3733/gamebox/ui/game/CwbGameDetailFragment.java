@@ -88,7 +88,7 @@ import util.ActivityLauncher;
 import util.ClickUtil;
 import util.DensityUtil;
 
-import emoji.EmojiParser;
+import comment.EmojiParser;
 
 public class CwbGameDetailFragment extends BaseFragment {
 

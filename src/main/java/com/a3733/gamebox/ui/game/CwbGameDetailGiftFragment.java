@@ -44,7 +44,7 @@ import util.ClickUtil;
 import api.ApiCallback;
 import api.GameApi;
 
-import account.UserManager;
+import app.account.UserSession;
 
 import app.util.CommentManager;
 import app.util.PriceTextHelper;
@@ -94,10 +94,10 @@ public class CwbGameDetailGiftFragment extends BaseRecyclerFragment {
         recyclerView.setLoadMoreEnabled(false);
         refreshLayout.setEnabled(false);
 
-        loadSubscription = RxBus.getInstance().toObservable(UserManager.LoginEvent.class)
-                .subscribe(new Consumer<UserManager.LoginEvent>() {
+        loadSubscription = RxBus.getInstance().toObservable(UserSession.LoginEvent.class)
+                .subscribe(new Consumer<UserSession.LoginEvent>() {
             @Override
-            public void accept(@NonNull UserManager.LoginEvent event) throws Exception {
+            public void accept(@NonNull UserSession.LoginEvent event) throws Exception {
                 // Login only marks a pending refresh; the reload itself is left to the base class.
                 pendingRefresh = true;
             }

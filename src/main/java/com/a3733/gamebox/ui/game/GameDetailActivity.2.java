@@ -44,7 +44,7 @@ import app.account.IndexConfig;
 import app.account.PreferenceStore;
 import app.util.GameTextStyler;
 import app.util.PushAdJumper;
-import app.image.ImageLoader;
+import image.ImageLoader;
 import imaging.ImageTransforms;
 import request.RequestOptions;
 import transform.RoundCornerTransform;

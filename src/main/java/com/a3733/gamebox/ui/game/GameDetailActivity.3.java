@@ -72,7 +72,7 @@ import config.AppConfig;
 import image.ImageLoader;
 
 import datasource.DataSource;
-import engine.SaveStorageFactory;
+import app.util.CustomerServiceHelper;
 import request.ImageRequestListener;
 import target.ByteUtils;
 
@@ -494,7 +494,7 @@ public class GameDetailActivity extends BaseTabActivity {
     public final <T> ImageRequestListener<T> createImageLoadListener() {
         return new ImageRequestListener<T>() {
             @Override
-            public boolean onLoadFailed(@Nullable SaveStorageFactory e, Object model, ByteUtils<T> target, boolean isFirstResource) {
+            public boolean onLoadFailed(@Nullable CustomerServiceHelper e, Object model, ByteUtils<T> target, boolean isFirstResource) {
                 return false;
             }
 

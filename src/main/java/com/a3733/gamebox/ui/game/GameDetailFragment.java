@@ -75,7 +75,7 @@ import util.ActivityLauncher;
 import util.ClickUtil;
 import util.DensityUtil;
 
-import emoji.EmojiParser;
+import comment.EmojiParser;
 
 public class GameDetailFragment extends BaseFragment {
 

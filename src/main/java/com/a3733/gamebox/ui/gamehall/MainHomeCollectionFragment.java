@@ -28,7 +28,7 @@ import java.util.concurrent.TimeUnit;
 import api.GameApi;
 import api.ApiCallback;
 
-import account.UserManager;
+import app.account.UserSession;
 
 import app.util.PriceTextHelper;
 
@@ -171,7 +171,7 @@ public class MainHomeCollectionFragment extends BaseRecyclerFragment implements 
      * reports the state before that.
      */
     public final boolean checkLogin(boolean b) {
-        boolean isLoggedIn = UserManager.getInstance().isLoggedIn();
+        boolean isLoggedIn = UserSession.getInstance().isLoggedIn();
         if (!isLoggedIn && b) {
             LoginActivity.startForResult(mActivity);
         }

@@ -92,7 +92,7 @@ import app.util.CommentManager;
 import app.util.ChannelVisibility;
 import app.util.PromoManager;
 import app.util.HotSearchHelper;
-import util.SaveStorageFactory;
+import app.util.CustomerServiceHelper;
 import app.util.PushAdJumper;
 
 import bus.RxBus;
@@ -285,7 +285,7 @@ public class MainHomePageFragment extends BaseRecyclerFragment {
         RxView.clicks(fabService).throttleFirst(1000L, TimeUnit.MILLISECONDS).subscribe(new Consumer<Object>() {
             @Override
             public void accept(Object o) throws Exception {
-                SaveStorageFactory.launch(mActivity);
+                CustomerServiceHelper.openService(mActivity);
             }
         });
 

@@ -81,7 +81,7 @@ import app.util.ActivityRouter;
 import app.util.ChannelVisibility;
 import helper.FirstCouponHelper;
 import app.util.PushAdJumper;
-import helper.SaveStorageFactory;
+import app.util.CustomerServiceHelper;
 
 import o00Oo0O0.o000OO_2;
 
@@ -679,7 +679,7 @@ public class MainHomeRecommendFragment extends BaseRecyclerFragment implements M
                 .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) throws Exception {
-                        SaveStorageFactory.start(hostActivity);
+                        CustomerServiceHelper.openService(hostActivity);
                     }
                 });
 

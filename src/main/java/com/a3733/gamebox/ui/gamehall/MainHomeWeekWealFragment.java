@@ -36,7 +36,7 @@ import java.util.List;
 
 import api.ApiCallback;
 import api.GameApi;
-import account.UserManager;
+import app.account.UserSession;
 
 import bus.RxBus;
 
@@ -144,9 +144,9 @@ public class MainHomeWeekWealFragment extends BaseFragment implements MainTabScr
         refresh();
 
         // Logging in reloads the whole page, since the weal content may depend on the user.
-        refreshSubscription = RxBus.getInstance().toObservable(UserManager.LoginEvent.class).subscribe(new Consumer<UserManager.LoginEvent>() {
+        refreshSubscription = RxBus.getInstance().toObservable(UserSession.LoginEvent.class).subscribe(new Consumer<UserSession.LoginEvent>() {
             @Override
-            public void accept(@NonNull UserManager.LoginEvent loginEvent) throws Exception {
+            public void accept(@NonNull UserSession.LoginEvent loginEvent) throws Exception {
                 refresh();
             }
         });

@@ -10,7 +10,7 @@ import com.a3733.gamebox.bean.BeanGame;
 import com.a3733.gamebox.bean.JBeanGameList;
 import com.a3733.gamebox.ui.BaseRecyclerFragment;
 
-import account.UserManager;
+import app.account.UserSession;
 import api.GameApi;
 import api.HttpCallback;
 
@@ -188,7 +188,7 @@ public class BtnBtGameListFragment extends BaseRecyclerFragment {
         currentPage = 1;
         // The featured row applies only to category "10003" and only for a logged-in user.
         if ("10003".equals(gameId)) {
-            if (UserManager.getInstance().isLoggedIn()) {
+            if (UserSession.getInstance().isLoggedIn()) {
                 loadInitialData();
             } else {
                 featuredGame = null;

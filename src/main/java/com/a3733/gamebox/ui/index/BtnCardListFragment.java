@@ -24,7 +24,7 @@ import com.a3733.gamebox.bean.JBeanCardList;
 import com.a3733.gamebox.ui.BaseRecyclerFragment;
 import com.a3733.gamebox.ui.game.GameGiftDetailActivity;
 
-import account.UserManager;
+import app.account.UserSession;
 import api.GameApi;
 import api.HttpCallback;
 import image.ImageLoader;
@@ -98,10 +98,10 @@ public class BtnCardListFragment extends BaseRecyclerFragment {
         layoutHotGift.setVisibility(View.GONE);
 
         RxBus rxBus = RxBus.getInstance();
-        subscription = rxBus.toObservable(UserManager.LoginEvent.class)
-                .subscribe(new Consumer<UserManager.LoginEvent>() {
+        subscription = rxBus.toObservable(UserSession.LoginEvent.class)
+                .subscribe(new Consumer<UserSession.LoginEvent>() {
                     @Override
-                    public void accept(@NonNull UserManager.LoginEvent event) throws Exception {
+                    public void accept(@NonNull UserSession.LoginEvent event) throws Exception {
                         needRefresh = true;
                     }
                 });

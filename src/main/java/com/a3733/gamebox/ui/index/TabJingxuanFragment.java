@@ -46,9 +46,9 @@ import app.account.PreferenceStore;
 import app.account.UserSession;
 import app.api.GameApi;
 import app.api.HttpCallback;
-import app.image.ImageLoader;
+import image.ImageLoader;
 import app.util.DownloadTask;
-import app.util.SaveStorageFactory;
+import app.util.CustomerServiceHelper;
 
 import util.DensityUtil;
 
@@ -108,7 +108,7 @@ public class TabJingxuanFragment extends BaseRecyclerFragment {
                 .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) throws Exception {
-                        SaveStorageFactory.openService(activity);
+                        CustomerServiceHelper.openService(activity);
                     }
                 });
     }

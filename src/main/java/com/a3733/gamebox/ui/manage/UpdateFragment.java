@@ -25,7 +25,7 @@ import util.AppInstallChecker;
 import api.GameApi;
 import api.ApiCallback;
 
-import account.AccountManager;
+import app.account.PreferenceStore;
 
 import util.DensityUtil;
 
@@ -87,11 +87,11 @@ public class UpdateFragment extends BaseRecyclerFragment {
     public void onRefresh() {
         // The game-update setting counts as consent to read the installed list, so no dialog is
         // shown in that case.
-        if (AccountManager.getInstance().isCheckGameUpdate()) {
-            AccountManager.getInstance().setAppManagerGetInstalledApp(true);
+        if (PreferenceStore.getInstance().isCheckGameUpdate()) {
+            PreferenceStore.getInstance().setAppManagerGetInstalledApp(true);
         }
 
-        if (AccountManager.getInstance().isAppManagerGetInstalledApp()) {
+        if (PreferenceStore.getInstance().isAppManagerGetInstalledApp()) {
             loadUpdates();
         } else {
             // Asks once for consent; confirming stores it so later refreshes go straight to
@@ -102,7 +102,7 @@ public class UpdateFragment extends BaseRecyclerFragment {
             dialog.setPositiveBtn(getString(R.string.confirm), new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    AccountManager.getInstance().setAppManagerGetInstalledApp(true);
+                    PreferenceStore.getInstance().setAppManagerGetInstalledApp(true);
                     loadUpdates();
                 }
             });

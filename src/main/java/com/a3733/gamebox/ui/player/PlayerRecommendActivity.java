@@ -37,7 +37,7 @@ import app.api.ApiEndpoints;
 import api.GameApi;
 import api.ApiCallback;
 
-import account.UserManager;
+import app.account.UserSession;
 
 import gameinfo.SaveManagerFactory;
 import app.util.GameTextStyler;
@@ -197,7 +197,7 @@ public class PlayerRecommendActivity extends BaseRecyclerActivity {
             @Override
             public void accept(Object o) throws Exception {
                 // Logged-out users get a prompt and the login screen instead of the draft check.
-                if (!UserManager.getInstance().isLoggedIn()) {
+                if (!UserSession.getInstance().isLoggedIn()) {
                     ToastUtil.showToast(activity, getString(R.string.please_login));
                     LoginActivity.startForResult(activity);
                     return;

@@ -41,7 +41,7 @@ import io.reactivex.functions.Consumer;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import imageutil.ImageLoader;
+import image.ImageLoader;
 
 import util.ActivityLauncher;
 import util.AppInstallChecker;

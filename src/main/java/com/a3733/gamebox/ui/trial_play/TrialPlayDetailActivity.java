@@ -31,7 +31,7 @@ import java.util.concurrent.TimeUnit;
 
 import api.GameApi;
 import app.api.HttpCallback;
-import imageloader.ImageLoader;
+import image.ImageLoader;
 
 import bus.RxBus;
 

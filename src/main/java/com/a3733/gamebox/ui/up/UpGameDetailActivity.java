@@ -78,7 +78,7 @@ import app.account.PreferenceStore;
 import app.account.UserSession;
 import api.ApiCallback;
 import api.GameApi;
-import loader.ImageLoader;
+import image.ImageLoader;
 import app.model.UpInfo;
 import app.util.CommentManager;
 import common.CollectionUtils;

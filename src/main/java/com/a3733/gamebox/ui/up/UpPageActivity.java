@@ -25,7 +25,7 @@ import io.reactivex.functions.Consumer;
 
 import java.util.concurrent.TimeUnit;
 
-import app.image.ImageLoader;
+import image.ImageLoader;
 
 import app.util.ViewPaddingUtil;
 import util.ToastUtil;

@@ -34,7 +34,7 @@ import util.ToastUtil;
 import api.GameApi;
 import app.api.HttpCallback;
 
-import util.SaveStorageFactory;
+import app.util.CustomerServiceHelper;
 
 /**
  * Shows one order's details. The order comes from the static currentOrder, so every screen reads
@@ -235,7 +235,7 @@ public class MyOrderDetailActivity extends HMBaseActivity {
             @Override
             public void onClick(View view) {
                 morePopup.dismiss();
-                SaveStorageFactory.openCustomerService(mActivity);
+                CustomerServiceHelper.openService(mActivity);
             }
         });
     }

@@ -40,7 +40,7 @@ import util.ClickUtil;
 import api.GameApi;
 import app.api.HttpCallback;
 
-import account.UserManager;
+import app.account.UserSession;
 
 import app.util.ChannelVisibility;
 
@@ -307,7 +307,7 @@ public class ZhuanyouSubmitActivity extends BaseActivity {
             String title = game.getTitle();
             inputGame.setText(title == null ? "" : title);
         }
-        BeanUser user = UserManager.getInstance().getCurrentUser();
+        BeanUser user = UserSession.getInstance().getCurrentUser();
         if (user != null) {
             String username = user.getUsername();
             inputAccount.setText(username == null ? "" : username);

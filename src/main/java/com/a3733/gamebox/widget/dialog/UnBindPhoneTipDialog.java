@@ -108,7 +108,7 @@ public class UnBindPhoneTipDialog extends Dialog {
         // ClassCastException here.
         PermissionUtils.request((Activity) context, permissions, "需要存储权限才能保存图片！", new PermissionCallback() {
             @Override
-            public void onResult(boolean granted) {
+            public void onGranted(boolean granted) {
                 // The result can arrive after the user has closed the dialog, and the view would
                 // no longer be worth capturing then.
                 if (!isShowing())

@@ -110,14 +110,12 @@ public class UnBindWeChatTipDialog extends BaseDialog {
         String[] permissions = new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE};
         PermissionUtils.request(activity, permissions, "保存照片到SD卡需要存储权限哦~", new PermissionCallback() {
             @Override
-            public void onResult(boolean granted) {
+            public void onGranted(boolean granted) {
                 // Builds a path like <sdcard>/Pictures/1700000000000.jpg; the millisecond
                 // timestamp keeps successive saves from overwriting each other.
                 String dirPath = CacheSizeUtils.getSdCardPath() + File.separator + Environment.DIRECTORY_PICTURES;
                 String path = dirPath + File.separator + System.currentTimeMillis() + ".jpg";
                 try {
-                    // This runs whether or not permission was granted; a failed open lands in the
-                    // catch block.
                     FileOutputStream os = new FileOutputStream(path);
                     // Quality 100 is the highest JPEG quality. The cache is released right after,
                     // since the bitmap is no longer needed.

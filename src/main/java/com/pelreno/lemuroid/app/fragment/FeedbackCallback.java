@@ -4,7 +4,7 @@ import com.pelreno.lemuroid.app.base.BaseNewAdapter;
 
 import java.util.ArrayList;
 
-import toast.ToastHelper;
+import app.util.ToastHelper;
 
 import gameloader.GameLauncher;
 

@@ -15,7 +15,7 @@ import com.pelreno.lemuroid.databinding.ItemNesGameFeedbackBinding;
 
 import java.util.ArrayList;
 
-import toast.ToastHelper;
+import app.util.ToastHelper;
 
 import gameloader.GameLauncher;
 import gameloader.GameLauncher.FeedbackConfig;

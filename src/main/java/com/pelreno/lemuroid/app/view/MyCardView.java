@@ -97,7 +97,7 @@ public class MyCardView extends FrameLayout {
       public Path cardPath;
 
       public void init() {
-            strokePaint.setStrokeWidth(DensityUtil.getInstance().dp2px(getContext(), 1.0F));
+            strokePaint.setStrokeWidth(DensityUtil.dp2px(getContext(), 1.0F));
             strokePaint.setStyle(Paint.Style.STROKE);
             strokePaint.setAntiAlias(true);
             fillPaint.setStyle(Paint.Style.FILL);

@@ -20,7 +20,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import util.JsonHelper;
-import util.PreferenceStore;
+import app.account.PreferenceStore;
 
 /**
  * 游戏画面的布局，按已保存的按键配置放置按键

@@ -36,6 +36,7 @@ import util.DensityUtil
 import util.LoadingHelper
 import bus.RxBus
 import common.CollectionUtils
+
 @SuppressLint("CheckResult")
 class SimulatorCommentFragment : BaseVBRecyclerFragment<FragmentUpCommentBinding>() {
 

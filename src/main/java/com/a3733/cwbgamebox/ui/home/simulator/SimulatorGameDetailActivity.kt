@@ -31,7 +31,7 @@ import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.tabs.TabLayout
 import com.jakewharton.rxbinding2.view.RxView
 import util.DensityUtil
-import imageloader.ImageLoader
+import image.ImageLoader
 import io.reactivex.disposables.Disposable
 import java.util.concurrent.TimeUnit
 import kotlin.math.abs

@@ -47,6 +47,7 @@ import helper.ViewPaddingUtil
 import app.account.GameStatusChecker
 import app.util.CommentManager
 import common.CollectionUtils
+
 @SuppressLint("CheckResult")
 class SimulatorGameDetailFragment : BaseVBFragment<FragmentSimulatorGameDetailBinding>() {
 

@@ -13,6 +13,7 @@ import com.a3733.gamebox.R
 import com.a3733.gamebox.databinding.ActivitySandboxScreenRecordBinding
 
 import util.ToastUtil
+
 import app.account.GameStatusChecker
 
 import app.util.ShareHelper

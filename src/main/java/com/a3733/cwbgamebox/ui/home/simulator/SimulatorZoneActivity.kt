@@ -23,14 +23,16 @@ import com.google.android.material.tabs.TabLayout
 import io.reactivex.disposables.Disposable
 
 import bus.RxBus
+
 import app.model.GameStartEvent
 
-import account.UserManager
+import app.account.UserSession
 
 import api.ApiCallback
 import api.GameApi
 
 import common.CollectionUtils
+
 import listener.SimpleTabSelectedListener
 
 /**
@@ -160,8 +162,8 @@ class SimulatorZoneActivity : BaseVBTabActivity<ActivitySimulatorZoneBinding>() 
             dispatchGameEvent(gameListener, value)
         }
 
-        val refreshFlowable = RxBus.getInstance().toObservable(UserManager.UserRefreshEvent::class.java)
-        val refreshListener: (UserManager.UserRefreshEvent) -> Unit = { _ ->
+        val refreshFlowable = RxBus.getInstance().toObservable(UserSession.UserRefreshEvent::class.java)
+        val refreshListener: (UserSession.UserRefreshEvent) -> Unit = { _ ->
             loadData()
         }
         subscribe1 = refreshFlowable.subscribe { value ->

@@ -14,6 +14,7 @@ import com.a3733.gamebox.bean.BeanGame
 import com.a3733.gamebox.bean.BeanGameList
 import com.a3733.gamebox.databinding.FragmentUpRecyclerBinding
 import util.DensityUtil
+
 /**
  * 分区-二级列表
  */

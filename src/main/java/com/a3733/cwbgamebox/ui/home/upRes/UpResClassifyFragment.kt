@@ -16,6 +16,7 @@ import com.a3733.gamebox.bean.rxbus.RxBusClassifyMessage
 import com.a3733.gamebox.databinding.FragmentUpRecyclerBinding
 import bus.RxBus
 import util.DensityUtil
+
 class UpResClassifyFragment : BaseVBRecyclerFragment<FragmentUpRecyclerBinding>() {
     lateinit var mAdapter: UpResCateItemAdapter
     override fun getLayoutId(): Int {

@@ -47,6 +47,7 @@ import bus.RxBus
 import ttad.AdConfig
 import gdtad.RewardAdManager
 import util.DensityUtil
+
  class UpResDetailsFragment : BaseVBFragment<FragmentUpResDetailsBinding>() {
      var details: JBeanGameDetail.DataBean? =null
     private var ttExpressAd: TTNativeExpressAd? = null

@@ -13,6 +13,7 @@ import com.a3733.gamebox.databinding.FragmentUpUserGameBinding
 import com.google.android.material.tabs.TabLayout
 import io.reactivex.disposables.Disposable
 import bus.RxBus
+
 class UpUserGameFragment : BaseVBTabFragment<FragmentUpUserGameBinding>() {
 
     companion object {

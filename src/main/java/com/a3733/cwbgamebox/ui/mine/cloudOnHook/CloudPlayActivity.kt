@@ -33,7 +33,7 @@ import app.account.UserSession
 import app.account.PreferenceStore
 import app.util.PriceTextHelper
 import app.util.ActivityRouter
-import statusbar.StatusBarHelper
+import app.statusbar.StatusBarHelper
 
 class CloudPlayActivity : BaseVBActivity<ActivityCloudPlayBinding>() {
     var game: BeanGame? = null

@@ -17,7 +17,7 @@ import io.reactivex.functions.Consumer;
 
 import java.util.List;
 
-import account.UserManager;
+import app.account.UserSession;
 import api.ApiCallback;
 import api.GameApi;
 
@@ -157,7 +157,7 @@ public class BtnBtGameSjwListFragment extends BaseRecyclerFragment {
         mPage = 1;
         // List "10003" gets a header item for logged-in users
         if ("10003".equals(id)) {
-            if (UserManager.getInstance().isLoggedIn()) {
+            if (UserSession.getInstance().isLoggedIn()) {
                 loadGamesWithHeader();
             } else {
                 loadGames(mPage);

@@ -45,7 +45,7 @@ import app.account.PreferenceStore;
 import app.account.UserSession;
 import image.ImageLoader;
 import app.util.PushAdJumper;
-import util.SaveStorageFactory;
+import app.util.CustomerServiceHelper;
 
 import bus.RxBus;
 
@@ -117,7 +117,7 @@ public class TabJingxuanSjwFragment extends BaseRecyclerFragment {
                 .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) throws Exception {
-                        SaveStorageFactory.openService(activity);
+                        CustomerServiceHelper.openService(activity);
                     }
                 });
     }

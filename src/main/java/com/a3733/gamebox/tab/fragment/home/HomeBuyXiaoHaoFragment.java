@@ -47,7 +47,7 @@ import util.ClickUtil;
 
 import api.GameApi;
 import api.ApiCallback;
-import manager.AccountManager;
+import app.account.PreferenceStore;
 import app.account.NoticeManager;
 
 //购买小号
@@ -306,7 +306,7 @@ public class HomeBuyXiaoHaoFragment extends BaseRecyclerFragment {
 
                 tabLayout.removeAllTabs();
 
-                String firstTab = AccountManager.getInstance().isRecommendMode() ? "推荐" : "精品";
+                String firstTab = PreferenceStore.getInstance().isRecommendMode() ? "推荐" : "精品";
                 tabLayout.addTab(tabLayout.newTab().setText(firstTab));
                 for (BeanIdTitle item : categories) {
                     tabLayout.addTab(tabLayout.newTab().setText(item.getTitle()));

@@ -29,7 +29,7 @@ import api.GameApi;
 
 import app.api.HttpCallback;
 
-import account.UserManager;
+import app.account.UserSession;
 
 /**
  * 福利
@@ -75,10 +75,10 @@ public class WelfareFragment extends BaseRecyclerFragment {
         // The header is attached after the adapter is set so it scrolls with the list.
         header.attachTo(recyclerView);
 
-        rxSubscription = RxBus.getInstance().toObservable(UserManager.LoginEvent.class)
-                .subscribe(new Consumer<UserManager.LoginEvent>() {
+        rxSubscription = RxBus.getInstance().toObservable(UserSession.LoginEvent.class)
+                .subscribe(new Consumer<UserSession.LoginEvent>() {
                     @Override
-                    public void accept(@NonNull UserManager.LoginEvent loginEvent) throws Exception {
+                    public void accept(@NonNull UserSession.LoginEvent loginEvent) throws Exception {
                         // A login only sets the flag; the refresh itself is left to the base class
                         // rather than run from this callback.
                         refreshFlag = true;

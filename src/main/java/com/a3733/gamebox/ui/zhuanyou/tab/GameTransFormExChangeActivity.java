@@ -31,7 +31,7 @@ import java.util.concurrent.TimeUnit;
 
 import app.api.GameApi;
 import app.api.HttpCallback;
-import app.image.ImageLoader;
+import image.ImageLoader;
 import app.util.GameInfoBinder;
 import app.util.GameTextStyler;
 
