@@ -40,7 +40,7 @@ import app.util.CommentManager
 import kotlin.collections.o0ooOOo_2
 import util.LoadingHelper
 import util.TimeFormatter
-import common.ViewPaddingUtil
+import util.ViewPaddingUtil
 import util.ToastUtil
 import util.DensityUtil
 import java.util.concurrent.TimeUnit
@@ -377,8 +377,8 @@ class HomeNewOrReturnAdapter(activity: Activity) : UpIndexItemAdapter(activity) 
 
             // The header padding is reset on each bind with fixed dp values, 8 at the bottom and
             // -3 at the top.
-            ViewPaddingUtil.setBottomOffset(binding.layoutTop.llTop, DensityUtil.dp2px(8f))
-            ViewPaddingUtil.setTopOffset(binding.layoutTop.llTop, DensityUtil.dp2px(-3f))
+            ViewPaddingUtil.setBottomMargin(binding.layoutTop.llTop, DensityUtil.dp2px(8f))
+            ViewPaddingUtil.setTopMargin(binding.layoutTop.llTop, DensityUtil.dp2px(-3f))
         }
     }
 
@@ -460,8 +460,8 @@ class HomeNewOrReturnAdapter(activity: Activity) : UpIndexItemAdapter(activity) 
             adapter.setEnableFooter(false)
             adapter.addItems(item.beginnerInfo?.newTaskList, true)
 
-            ViewPaddingUtil.setTopOffset(binding.layoutTop.llTop, DensityUtil.dp2px(4f))
-            ViewPaddingUtil.setBottomOffset(binding.layoutTop.llTop, DensityUtil.dp2px(15f))
+            ViewPaddingUtil.setTopMargin(binding.layoutTop.llTop, DensityUtil.dp2px(4f))
+            ViewPaddingUtil.setBottomMargin(binding.layoutTop.llTop, DensityUtil.dp2px(15f))
 
             // A new click subscription is added on every bind, so a recycled holder can end up
             // with several subscriptions.

@@ -2,7 +2,7 @@ package com.a3733.cwbgamebox.adapter
 
 import android.view.View
 import util.DensityUtil
-import viewutil.ViewPaddingUtil
+import util.ViewPaddingUtil
 
 /**
  * 沙盒展开/收起操作

@@ -12,7 +12,7 @@ import com.a3733.gamebox.R
 import com.a3733.gamebox.adapter.SelectAdapter
 import com.a3733.gamebox.databinding.ItemSimulatorTagBinding
 import util.DensityUtil
-import uiutil.ViewPaddingUtil
+import util.ViewPaddingUtil
 import kotlin.random.Random
 
 class SimulatorTagAdapter(

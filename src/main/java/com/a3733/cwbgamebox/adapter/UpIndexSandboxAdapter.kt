@@ -38,7 +38,7 @@ import java.util.concurrent.TimeUnit
 
 import util.ActivityLauncher
 import util.ToastUtil
-import app.util.ViewPaddingUtil
+import util.ViewPaddingUtil
 
 import app.importer.SandBoxImporter
 

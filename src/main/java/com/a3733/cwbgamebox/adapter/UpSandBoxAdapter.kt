@@ -36,6 +36,7 @@ import sandbox.SandBoxImporter
 import util.ActivityLauncher
 import util.ToastUtil
 import util.ViewPaddingUtil
+import util.ClickUtil
 
 class UpSandBoxAdapter(activity: Activity) : BaseVBAdapter<AppItem>(
     activity
@@ -324,7 +325,7 @@ class UpSandBoxAdapter(activity: Activity) : BaseVBAdapter<AppItem>(
             binding.clContent.setOnLongClickListener {
                 // Long presses that come too fast after another click are ignored, but the event
                 // is still consumed so no normal click fires.
-                if (!ViewPaddingUtil.isFastClick()) {
+                if (!ClickUtil.isFastClick()) {
                     showEditPopup(info, binding)
                 }
                 return@setOnLongClickListener true

@@ -39,6 +39,7 @@ import app.util.GuideHelper
 import view.bindClickNoFast
 import util.DensityUtil
 import util.ViewPaddingUtil
+import util.ClickUtil
 
 class UpWelfareCenterIndexAdapter(activity: Activity) : BaseVBAdapter<BeanWelfareCenter.DataBean>(activity) {
 
@@ -322,7 +323,7 @@ class UpWelfareCenterIndexAdapter(activity: Activity) : BaseVBAdapter<BeanWelfar
                     }
                 })
                 .setGridItemClickListener(GridViewPager.GridItemClickListener { index ->
-                    if (!ViewPaddingUtil.isFastClick()) {
+                    if (!ClickUtil.isFastClick()) {
                         // Action 20 triggers a host refresh before navigating.
                         if (item.tabActionList[index].actionCode == 20) {
                             onBackRefresh?.invoke()

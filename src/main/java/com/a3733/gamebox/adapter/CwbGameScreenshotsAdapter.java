@@ -38,7 +38,7 @@ import app.account.IndexConfig;
 import app.account.PreferenceStore;
 import image.ImageLoader;
 import utils.NetworkUtils2;
-import utils.ViewPaddingUtil;
+import util.ViewPaddingUtil;
 import util.DensityUtil;
 
 

@@ -39,7 +39,7 @@ import java.util.concurrent.TimeUnit;
 import util.HtmlUtils;
 import util.TimeFormatter;
 import util.ToastUtil;
-import utils.ViewPaddingUtil;
+import util.ViewPaddingUtil;
 
 import viewhelper.DownloadTask;
 import app.util.GameTextStyler;
@@ -235,7 +235,7 @@ public class ServerListAdapter extends HMBaseAdapter<BeanServer> {
                                 appTagBean.getName(), discount, 0, 10,
                                 R.drawable.bg_home_tag, R.color.color_21b98a, game.getIsAccelerate());
                         layoutTag.addView(tabView);
-                        ViewPaddingUtil.applyPadding(tabView, DensityUtil.dp2px(8));
+                        ViewPaddingUtil.setPadding(tabView, DensityUtil.dp2px(8));
                     }
                 }
 

@@ -13,7 +13,7 @@ import com.a3733.gamebox.databinding.ActivitySandboxInputBinding
 
 import keyboard.KeyboardStateWatcher
 
-import helper.ViewPaddingUtil
+import util.ViewPaddingUtil
 import util.KeyboardUtil
 
 import tools.InputMethodUtil
@@ -69,7 +69,7 @@ class SandboxInputActivity : BaseVBActivity<ActivitySandboxInputBinding>() {
                     binding.page.setBackgroundResource(R.color.transparent)
                     binding.etInput.layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT
                 }
-                ViewPaddingUtil.setBottomPadding(binding.etInput, 0)
+                ViewPaddingUtil.setPaddingBottom(binding.etInput, 0)
                 finish()
             }
 
@@ -79,7 +79,7 @@ class SandboxInputActivity : BaseVBActivity<ActivitySandboxInputBinding>() {
                         binding.page.setBackgroundColor(Color.WHITE)
                         binding.etInput.layoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT
                     }
-                    ViewPaddingUtil.setBottomPadding(binding.etInput, height)
+                    ViewPaddingUtil.setPaddingBottom(binding.etInput, height)
                 } else {
                     if (orientation != 1) {
                         binding.page.setBackgroundResource(R.color.transparent)

@@ -43,7 +43,7 @@ import keyboard.KeyboardObserver
 import util.AppInstallChecker
 import util.LoadingHelper
 import util.TimeFormatter
-import helper.ViewPaddingUtil
+import util.ViewPaddingUtil
 import util.ToastUtil
 import util.DensityUtil
 

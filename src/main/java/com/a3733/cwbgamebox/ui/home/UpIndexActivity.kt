@@ -188,7 +188,7 @@ class UpIndexActivity : BaseVBRecyclerActivity<ActivityUpRecycleBinding>() {
             toolbar?.tv_right_title?.setTextColor(resources.getColor(com.mobile.auth.R.color.colorPrimary))
             toolbar?.setRightTitleClickListener {
                 // The gift-bag route is opened only when isLoggedIn returns false.
-                if (!ViewPaddingUtil.isLoggedIn()) {
+                if (!UserSession.getInstance().isLoggedIn()) {
                     ActivityRouter.handleMySelfFunction(
                         mActivity,
                         BeanMySelfFunction(4)

@@ -34,7 +34,7 @@ import util.DialogUtil
 import util.KeyboardUtil
 import util.LoadingHelper
 import util.ToastUtil
-import utils.ViewPaddingUtil
+import util.ViewPaddingUtil
 import app.model.PosHolder
 import bus.RxBus
 import api.ApiCallback

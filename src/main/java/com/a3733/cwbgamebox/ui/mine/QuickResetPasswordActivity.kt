@@ -23,7 +23,7 @@ import util.LoadingHelper
 import common.SoftInputUtil
 import util.StatusBarUtil
 import util.ToastUtil
-import common.ViewPaddingUtil
+import util.ViewPaddingUtil
 import io.reactivex.Observable
 import io.reactivex.ObservableSource
 import java.util.concurrent.TimeUnit

@@ -309,7 +309,7 @@ public class GoldTurnTableActivity extends BaseActivity implements View.OnClickL
                     double progress = blessDial.getAllNum() * 1.0 / blessDial.getBlessNum();
                     double offset = 1 - (progress > 1 ? 1 : progress);
                     int translationX = (int) (ivProgress.getWidth() * offset);
-                    ViewPaddingUtil.setLeftOffset(ivProgress, -translationX);
+                    ViewPaddingUtil.setLeftMargin(ivProgress, -translationX);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

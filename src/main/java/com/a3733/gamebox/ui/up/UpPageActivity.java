@@ -27,7 +27,7 @@ import java.util.concurrent.TimeUnit;
 
 import image.ImageLoader;
 
-import app.util.ViewPaddingUtil;
+import util.ViewPaddingUtil;
 import util.ToastUtil;
 import util.DensityUtil;
 

@@ -42,7 +42,7 @@ import util.ActivityLauncher
 import util.LoadingHelper
 import util.StatusBarUtil
 import util.ToastUtil
-import uiutils.ViewPaddingUtil
+import util.ViewPaddingUtil
 import common.CollectionUtils
 import app.util.CommentManager
 
@@ -220,12 +220,12 @@ class SimulatorGameDetailActivity : BaseVBTabActivity<ActivitySimulatorGameDetai
             // example, with three tags the margins are 0, 8 and 8+8 (start and end). A single tag
             // gets neither margin.
             if (index > 0) {
-                ViewPaddingUtil.setMarginStart(tagTextView, DensityUtil.dp2px(8f))
+                ViewPaddingUtil.setLeftMargin(tagTextView, DensityUtil.dp2px(8f))
                 if (index == list.size - 1) {
-                    ViewPaddingUtil.setMarginEnd(tagTextView, DensityUtil.dp2px(8f))
+                    ViewPaddingUtil.setRightMargin(tagTextView, DensityUtil.dp2px(8f))
                 }
             } else {
-                ViewPaddingUtil.setMarginStart(tagTextView, 0)
+                ViewPaddingUtil.setLeftMargin(tagTextView, 0)
             }
         }
     }

@@ -43,7 +43,7 @@ import java.util.concurrent.TimeUnit
 import bus.RxBus
 import util.ActivityLauncher
 import util.DensityUtil
-import helper.ViewPaddingUtil
+import util.ViewPaddingUtil
 import app.account.GameStatusChecker
 import app.util.CommentManager
 import common.CollectionUtils
@@ -285,13 +285,13 @@ class SimulatorGameDetailFragment : BaseVBFragment<FragmentSimulatorGameDetailBi
                 // Only tags after the first get a 6dp left gap, and only the last tag gets a 6dp
                 // right margin. A single tag gets neither.
                 if (index > 0) {
-                    ViewPaddingUtil.setMarginLeft(itemView, DensityUtil.dp2px(6f))
+                    ViewPaddingUtil.setLeftMargin(itemView, DensityUtil.dp2px(6f))
                     // Safe to use here because the forEachIndexed receiver is non-null.
                     if (index == categories.size - 1) {
-                        ViewPaddingUtil.setMarginRight(itemView, DensityUtil.dp2px(6f))
+                        ViewPaddingUtil.setRightMargin(itemView, DensityUtil.dp2px(6f))
                     }
                 } else {
-                    ViewPaddingUtil.setMarginLeft(itemView, 0)
+                    ViewPaddingUtil.setLeftMargin(itemView, 0)
                 }
 
                 // throttleFirst ignores repeated taps within 500 ms, so one tap cannot open two
@@ -329,7 +329,7 @@ class SimulatorGameDetailFragment : BaseVBFragment<FragmentSimulatorGameDetailBi
     private fun initListener() {
         RxView.clicks(binding.ivIntroDown).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe {
             binding.ivIntroDown.visibility = GONE
-            ViewPaddingUtil.setMarginRight(binding.llGameIntro, DensityUtil.dp2px(18f))
+            ViewPaddingUtil.setRightMargin(binding.llGameIntro, DensityUtil.dp2px(18f))
             // After expanding, the arrow is gone, so the intro cannot be collapsed again.
             binding.tvIntro.maxLines = Integer.MAX_VALUE
         }

@@ -37,7 +37,7 @@ import app.api.GameApi;
 import app.api.HttpCallback;
 
 import util.ActivityLauncher;
-import app.common.ViewPaddingUtil;
+import util.ViewPaddingUtil;
 import util.DensityUtil;
 import util.ClickUtil;
 
