@@ -408,7 +408,7 @@ public class MainMineFragment extends BaseFragment {
             // Point rewards returned with the clock-in are shown in a congratulation dialog.
             @Override
             public void onPoints(Activity activity, List<BeanPoints> points) {
-                DialogUtil.showDialog(mActivity, getString(R.string.congratulations_on_signing_in), ApiCallback.getPointsStr(points));
+                DialogUtil.showMessage(mActivity, getString(R.string.congratulations_on_signing_in), ApiCallback.getPointsStr(points));
             }
         });
     }

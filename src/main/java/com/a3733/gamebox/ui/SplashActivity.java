@@ -343,7 +343,7 @@ public class SplashActivity extends BaseActivity {
                         if (indexHandled) {
                             return;
                         }
-                        DialogUtil.showDialog(context, getString(R.string.tips),
+                        DialogUtil.showConfirm(context, getString(R.string.tips),
                                 error,
                                 getString(R.string.retry), new DialogInterface.OnClickListener() {
                                     @Override

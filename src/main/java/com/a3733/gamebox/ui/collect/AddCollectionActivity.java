@@ -178,7 +178,7 @@ public class AddCollectionActivity extends BaseActivity {
         }
 
         // Every check has passed. This only shows the tips dialog; nothing else happens here.
-        DialogUtil.showDialog(this, getString(R.string.tips), getString(R.string.toast_submit_success));
+        DialogUtil.showMessage(this, getString(R.string.tips), getString(R.string.toast_submit_success));
     }
 
     @Override

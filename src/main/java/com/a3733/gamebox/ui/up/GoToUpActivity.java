@@ -247,7 +247,7 @@ public class GoToUpActivity extends BaseActivity {
         // Login is checked first, so a logged-out user is sent to the login page before any field
         // messages appear.
         if (!UserSession.getInstance().isLoggedIn()) {
-            DialogUtil.showDialog(that, null, getString(R.string.current_account_is_not_logged_in), new DialogInterface.OnClickListener() {
+            DialogUtil.showConfirm(that, null, getString(R.string.current_account_is_not_logged_in), new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     LoginActivity.start(that);

@@ -551,7 +551,7 @@ public class UpGameDetailActivity extends BaseTabActivity {
         if (!hasInstallPermission) {
             PreferenceStore.getInstance().setHasShowExitDialog(false);
             if (alreadyHasAuth) {
-                DialogUtil.showDialog(this, "该游戏含有数据包，请打开“允许安装未知应用”后才能下载安装",
+                DialogUtil.showConfirm(this, "该游戏含有数据包，请打开“允许安装未知应用”后才能下载安装",
                         new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {

@@ -467,7 +467,7 @@ public class SellXiaoHaoFragment extends HMBaseFragment implements TextWatcher {
             return;
         }
         if (!UserSession.getInstance().isLoggedIn()) {
-            DialogUtil.showDialog(mActivity, null, getString(R.string.current_account_is_not_logged_in), new DialogInterface.OnClickListener() {
+            DialogUtil.showConfirm(mActivity, null, getString(R.string.current_account_is_not_logged_in), new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     LoginActivity.start(mActivity);
@@ -476,7 +476,7 @@ public class SellXiaoHaoFragment extends HMBaseFragment implements TextWatcher {
             return;
         }
         if (TextUtils.isEmpty(UserSession.getInstance().getMobile2())) {
-            DialogUtil.showDialog(mActivity, null, getString(R.string.the_current_account_is_not_bound_with_a_mobile_number), new DialogInterface.OnClickListener() {
+            DialogUtil.showConfirm(mActivity, null, getString(R.string.the_current_account_is_not_bound_with_a_mobile_number), new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     ActivityLauncher.start(mActivity, BindPhoneActivity.class);

@@ -117,9 +117,7 @@ class UpUserGameFragment : BaseVBTabFragment<FragmentUpUserGameBinding>() {
 
     override fun onDestroy() {
         super.onDestroy()
-        // Unregistering by event class affects every subscriber of EmptyHolder, not only this
-        // fragment.
-        RxBus.getInstance().unsubscribe(EmptyHolder::class.java)
+        RxBus.getInstance().clear(EmptyHolder::class.java)
         RxBus.unsubscribe(mDisposable)
     }
 }
