@@ -38,11 +38,12 @@ import java.util.concurrent.TimeUnit
 
 import util.ActivityLauncher
 import util.ToastUtil
-import app.util.ViewPaddingUtil
+import util.ViewPaddingUtil
 
 import app.importer.SandBoxImporter
 
 import util.DensityUtil
+
 import app.sandbox.AppItem
 
 class UpIndexSandboxAdapter(activity: Activity) : BaseVBAdapter<AppItem>(activity) {

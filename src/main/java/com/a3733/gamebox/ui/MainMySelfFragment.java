@@ -109,7 +109,7 @@ import app.util.NavigationHelper;
 import app.util.ActivityRouter;
 import app.util.PushAdJumper;
 
-import app.image.ImageLoader;
+import image.ImageLoader;
 
 import app.view.ViewClickKt;
 

@@ -81,7 +81,7 @@ import app.util.PushAdJumper;
 import util.DensityUtil;
 import util.ClipboardUtil;
 
-import statusbar.StatusBarHelper;
+import app.statusbar.StatusBarHelper;
 
 import app.statusbar.StatusBarInfoCallback;
 import app.statusbar.StatusBarInfo;
@@ -343,7 +343,7 @@ public class SplashActivity extends BaseActivity {
                         if (indexHandled) {
                             return;
                         }
-                        DialogUtil.showDialog(context, getString(R.string.tips),
+                        DialogUtil.showConfirm(context, getString(R.string.tips),
                                 error,
                                 getString(R.string.retry), new DialogInterface.OnClickListener() {
                                     @Override

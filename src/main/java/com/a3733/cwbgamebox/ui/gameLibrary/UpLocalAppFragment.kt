@@ -31,6 +31,7 @@ import bean.AppItem
 import select.SelectManager
 import util.DensityUtil
 import util.KeyboardUtil
+
 class UpLocalAppFragment :
     BaseVBRecyclerFragment<FragmentUpLocalAppBinding>() {
 

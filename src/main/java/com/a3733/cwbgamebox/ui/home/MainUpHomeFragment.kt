@@ -55,6 +55,7 @@ import app.api.UrlConfig
 import bus.RxBus
 import util.ActivityStarter
 import util.DensityUtil
+
 class MainUpHomeFragment : BaseVBTabFragment<FragmentMainUpHomeBinding>() {
 
     private var tabBottom = 0

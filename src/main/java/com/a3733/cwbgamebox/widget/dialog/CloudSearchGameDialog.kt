@@ -35,6 +35,7 @@ import util.ToastUtil
 import util.ClickUtil
 import util.DensityUtil
 import util.KeyboardUtil
+
 class CloudSearchGameDialog(
     val activity: Activity,
     private val equipment: BeanCloudEquipment.EquipmentBean?

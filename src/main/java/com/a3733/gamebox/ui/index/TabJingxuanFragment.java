@@ -46,8 +46,8 @@ import app.account.PreferenceStore;
 import app.account.UserSession;
 import api.GameApi;
 import app.api.HttpCallback;
-import app.image.ImageLoader;
 import app.util.PushAdJumper;
+import image.ImageLoader;
 import app.util.CustomerServiceHelper;
 
 import util.DensityUtil;

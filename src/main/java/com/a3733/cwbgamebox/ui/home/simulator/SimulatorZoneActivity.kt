@@ -23,6 +23,7 @@ import com.google.android.material.tabs.TabLayout
 import io.reactivex.disposables.Disposable
 
 import bus.RxBus
+
 import app.model.GameStartEvent
 
 import app.account.UserSession
@@ -31,6 +32,7 @@ import app.api.HttpCallback
 import api.GameApi
 
 import common.CollectionUtils
+
 import listener.SimpleTabSelectedListener
 
 /**
