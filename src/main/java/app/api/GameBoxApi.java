@@ -16,8 +16,6 @@ import java.util.AbstractMap;
 import java.util.LinkedHashMap;
 
 import app.account.PreferenceStore;
-import app.api.RequestTask;
-import app.api.ResponseListener;
 
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
@@ -61,7 +59,7 @@ public class GameBoxApi extends BaseApiClient {
     }
 
     public void getTagList(Activity activity, HttpCallback<JBeanZybTag> callback) {
-        sendRequest(activity, callback, JBeanZybTag.class, buildRequest("http://api.appbox.example/api/ios_data/getTagList", null));
+        sendRequest(activity, callback, JBeanZybTag.class, buildRequest("http://api.appbox.example/api/ios_data/getTagList", new LinkedHashMap<>()));
     }
 
 
@@ -165,7 +163,7 @@ public class GameBoxApi extends BaseApiClient {
 
         // The request is posted through execute, not sendRequest, with the enveloped JSON as the
         // whole body.
-        execute(activity, callback, JBeanHomeHot.class, HttpRequester.post("http://appapi2.gamersky.com/v2/AllChannelList", requestBody));
+        execute(activity, callback, JBeanHomeHot.class, apiService.postBody("http://appapi2.gamersky.com/v2/AllChannelList", requestBody));
     }
 
     public void getArticleDetail(Activity activity, String contentId, String pageIndex,
@@ -181,7 +179,7 @@ public class GameBoxApi extends BaseApiClient {
         MediaType type = MediaType.parse("text/plain");
         RequestBody requestBody = RequestBody.create(type, buildRequestJson(request));
 
-        execute(activity, callback, JBeanHomeHotDetail.class, HttpRequester.post("http://appapi2.gamersky.com/v2/TwoArticle", requestBody));
+        execute(activity, callback, JBeanHomeHotDetail.class, apiService.postBody("http://appapi2.gamersky.com/v2/TwoArticle", requestBody));
     }
 
     public void getWallpapers(Activity activity, String currentPage, int page, ResponseListener listener) {

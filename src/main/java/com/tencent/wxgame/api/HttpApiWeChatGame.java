@@ -38,7 +38,7 @@ public class HttpApiWeChatGame extends BaseApiClient {
 
     public HttpApiWeChatGame() {
         super();
-        loginRequired = true;
+        isLoginRequired = true;
     }
 
     public static HttpApiWeChatGame getInstance() {
@@ -84,7 +84,7 @@ public class HttpApiWeChatGame extends BaseApiClient {
 
             // The whole response text is mapped onto clazz, so the bean must model the top-level
             // fields, not a nested data object.
-            wrapper.setData(jsonUtil.fromJson(responseString, clazz));
+            wrapper.setData(gson.fromJson(responseString, clazz));
         } catch (JSONException e) {
             // -10003 is the code reported when the response text is not valid JSON.
             wrapper.setCode(-10003);
@@ -138,7 +138,7 @@ public class HttpApiWeChatGame extends BaseApiClient {
 
         String url = API_GAME_INFO;
 
-        executeWithObservable(activity, callback, WeChatGameInfoBean.class, httpRequester.post(url,requestParams), false);
+        executeWithObservable(activity, callback, WeChatGameInfoBean.class, apiService.postGameParams(url,requestParams), false);
     }
 
 
@@ -158,7 +158,7 @@ public class HttpApiWeChatGame extends BaseApiClient {
         //体
         requestParams.getBody().getAppList().add(app);
 
-        executeWithObservable(activity, callback, WeChatGameInfoBean.class, httpRequester.post(url,requestParams), false);
+        executeWithObservable(activity, callback, WeChatGameInfoBean.class, apiService.postGameParams(url,requestParams), false);
     }
 
 
@@ -169,7 +169,7 @@ public class HttpApiWeChatGame extends BaseApiClient {
         //体
         requestParams.getBody().setAppList(appList);
 
-        executeWithObservable(activity, callback, WeChatGameInfoBean.class, httpRequester.post(url,requestParams), false);
+        executeWithObservable(activity, callback, WeChatGameInfoBean.class, apiService.postGameParams(url,requestParams), false);
     }
 
 

@@ -13,7 +13,7 @@ import com.a3733.gamebox.ui.BaseRecyclerFragment;
 
 import java.util.List;
 
-import callback.LoginCallback;
+import app.api.ResponseListener;
 
 import util.GsonHolder;
 
@@ -63,7 +63,7 @@ public class HomeWallPaperFragment extends BaseRecyclerFragment {
         // The wallpaper source is an absolute URL sent to GameBoxApi, not a path on the app's own
         // API.
         String url = "http://box.dwstatic.com/apiAlbum.php";
-        GameBoxApi.getInstance().getWallpapers(activity, url, page, new LoginCallback() {
+        GameBoxApi.getInstance().getWallpapers(activity, url, page, new ResponseListener() {
             @Override
             public void onFailure(int code, String msg) {
                 // The failure code is always reported as 0, whatever code was passed in.

@@ -13,7 +13,7 @@ import java.util.List;
 
 import app.api.GameBoxApi;
 
-import callback.LoginCallback;
+import app.api.ResponseListener;
 
 import util.GsonHolder;
 
@@ -43,9 +43,9 @@ public class VideoFragment extends BaseRecyclerFragment {
 
     public final void loadData() {
         String url = "http://api2.videohost.example/api/ios_data/aList";
-        GameBoxApi.getInstance().loadPage(activity, url, page, new LoginCallback() {
+        GameBoxApi.getInstance().loadPage(activity, url, page, new ResponseListener() {
             @Override
-            public void onFail(int code, String msg) {
+            public void onFailure(int code, String msg) {
                 recyclerView.onNg(0,msg);
             }
 
