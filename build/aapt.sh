@@ -38,7 +38,8 @@ for dir in "$T"/aar/*/; do
     res_args+=(-S "$T/aar-res/$name")
   fi
 done
-extra=$(printf '%s\n' "${packages[@]}" | grep -vx 'com.a3733.gamebox' | sort -u | paste -sd: -)
+# cn.melsavio.libraries is the in-house UI library: its resources stand in src/main/res
+extra=$(printf '%s\n' "${packages[@]}" cn.melsavio.libraries | grep -vx 'com.a3733.gamebox' | sort -u | paste -sd: -)
 asset_args=()
 [ -d src/main/assets ] && asset_args=(-A src/main/assets)
 aapt package -f -m --auto-add-overlay --no-version-vectors \

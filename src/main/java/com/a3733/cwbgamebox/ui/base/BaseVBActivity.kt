@@ -5,7 +5,7 @@ import androidx.databinding.ViewDataBinding
 import com.a3733.gamebox.ui.BaseActivity
 
 /**
- * Activity base whose layout comes from getLayoutRes() through data binding; binding is set in
+ * Activity base whose layout comes from getLayoutId() through data binding; binding is set in
  * initLayout and must not be read before it.
  */
 abstract class BaseVBActivity<T : ViewDataBinding> : BaseActivity() {
@@ -13,7 +13,7 @@ abstract class BaseVBActivity<T : ViewDataBinding> : BaseActivity() {
     lateinit var binding: T
 
     override fun initLayout() {
-        binding = DataBindingUtil.setContentView(this, getLayoutRes())
+        binding = DataBindingUtil.setContentView(this, getLayoutId())
         addOnContextAvailableListener {
             binding.notifyChange()
         }

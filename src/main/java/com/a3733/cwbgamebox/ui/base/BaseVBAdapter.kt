@@ -9,7 +9,7 @@ import com.a3733.gamebox.bean.BeanGame
 import com.tencent.wxgame.WeChatGameManager
 import kotlin.concurrent.thread
 
-abstract class BaseVBAdapter<T>(activity: Activity) : HMBaseAdapter(activity) {
+abstract class BaseVBAdapter<T>(activity: Activity) : HMBaseAdapter<T>(activity) {
 
     override fun addItems(items: MutableList<*>?, clear: Boolean) {
         super.addItems(items, clear)
@@ -51,7 +51,7 @@ abstract class BaseVBAdapter<T>(activity: Activity) : HMBaseAdapter(activity) {
         super.onBindViewHolder(holder, position)
         // Every bind, including rebinds of the same position, reports one exposure per BeanGame
         // item.
-        val item = getItem<Any>(position)
+        val item = getItem(position)
         if (item is BeanGame) {
             WeChatGameManager.reportExposureGame(item)
         }

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding
 import com.a3733.gamebox.ui.BaseFragment
 
 /**
- * Fragment base that inflates getLayoutRes() into binding and exposes binding.root as rootView.
+ * Fragment base that inflates getLayoutId() into binding and exposes binding.root as rootView.
  */
 abstract class BaseVBFragment<T : ViewDataBinding> : BaseFragment() {
 
@@ -22,7 +22,7 @@ abstract class BaseVBFragment<T : ViewDataBinding> : BaseFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // attachToRoot is false because the fragment manager adds the returned view to the
         // container.
-        binding = DataBindingUtil.inflate<T>(inflater, getLayoutRes(), container, false)
+        binding = DataBindingUtil.inflate<T>(inflater, getLayoutId(), container, false)
         rootView = binding.root
         // onViewCreated runs here, before the super call, so setup sees binding and rootView
         // already set.

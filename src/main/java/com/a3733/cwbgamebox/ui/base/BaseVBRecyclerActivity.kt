@@ -12,7 +12,7 @@ abstract class BaseVBRecyclerActivity<T : ViewDataBinding> : BaseRecyclerActivit
     lateinit var binding: T
 
     override fun initLayout() {
-        binding = DataBindingUtil.setContentView(this, getLayoutRes())
+        binding = DataBindingUtil.setContentView(this, getLayoutId())
         addOnContextAvailableListener {
             binding.notifyChange()
         }

@@ -22,7 +22,7 @@ abstract class BaseVBRecyclerFragment<T : ViewDataBinding> : BaseRecyclerFragmen
     fun withBinding(block: T.() -> Unit) = binding.apply(block)
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        binding = DataBindingUtil.inflate<T>(inflater, getLayoutRes(), container, false)
+        binding = DataBindingUtil.inflate<T>(inflater, getLayoutId(), container, false)
         rootView = binding.root
         onViewCreated(rootView, container, savedInstanceState)
         return super.onCreateView(inflater, container, savedInstanceState)

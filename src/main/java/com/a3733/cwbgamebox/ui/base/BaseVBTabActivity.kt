@@ -12,7 +12,7 @@ abstract class BaseVBTabActivity<T : ViewDataBinding> : BaseTabActivity() {
     lateinit var binding: T
 
     override fun initLayout() {
-        binding = DataBindingUtil.setContentView(this, getLayoutRes())
+        binding = DataBindingUtil.setContentView(this, getLayoutId())
         addOnContextAvailableListener {
             binding.notifyChange()
         }

@@ -21,7 +21,7 @@ abstract class BaseVBTabFragment<T : ViewDataBinding> : BaseTabFragment() {
     fun withBinding(block: T.() -> Unit) = binding.apply(block)
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        binding = DataBindingUtil.inflate(inflater, getLayoutRes(), container, false)
+        binding = DataBindingUtil.inflate(inflater, getLayoutId(), container, false)
         rootView = binding.root
         // Runs before the super call so binding and rootView exist when onViewCreated executes.
         onViewCreated(rootView, container, savedInstanceState)

@@ -24,7 +24,7 @@ import fm.jiecao.jcvideoplayer_lib.JCMediaManager;
 import java.util.ArrayList;
 import java.util.List;
 
-import group.GroupItem;
+import grouping.GroupItem;
 
 import util.DensityUtil;
 

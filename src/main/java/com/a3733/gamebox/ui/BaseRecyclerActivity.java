@@ -1,0 +1,48 @@
+package com.a3733.gamebox.ui;
+
+import android.os.Bundle;
+
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.a3733.gamebox.R;
+
+import cn.melsavio.libraries.widget.HMEmptyLayout;
+import cn.melsavio.libraries.widget.HMRecyclerView;
+
+/**
+ * Screen of one paged list: its layout holds recyclerView, and may hold swipeRefreshLayout,
+ * emptyLayout and btnBackToTop. Once created it loads the first page (onRefresh); the list asks
+ * for later pages (onLoadMore). page is the page to ask for next.
+ */
+public abstract class BaseRecyclerActivity extends BaseActivity implements HMRecyclerView.OnLoadingListener {
+
+    public HMRecyclerView recyclerView;
+    public SwipeRefreshLayout swipeRefreshLayout;
+    public HMEmptyLayout emptyLayout;
+    public int page = 1;
+
+    public boolean isAutoRefreshFirstTime() {
+        return true;
+    }
+
+    @Override
+    public void findBaseViews() {
+        super.findBaseViews();
+        recyclerView = findViewById(R.id.recyclerView);
+        swipeRefreshLayout = findViewById(R.id.swipeRefreshLayout);
+        emptyLayout = findViewById(R.id.emptyLayout);
+        if (recyclerView != null) {
+            recyclerView.attach(swipeRefreshLayout, emptyLayout, findViewById(R.id.btnBackToTop));
+            recyclerView.setOnLoadingListener(this);
+        }
+    }
+
+    @Override
+    public void onPostCreate(Bundle savedInstanceState) {
+        super.onPostCreate(savedInstanceState);
+        if (isAutoRefreshFirstTime() && recyclerView != null) {
+            recyclerView.beginLoading();
+            onRefresh();
+        }
+    }
+}
