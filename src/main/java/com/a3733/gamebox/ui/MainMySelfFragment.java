@@ -109,7 +109,7 @@ import app.util.NavigationHelper;
 import app.util.ActivityRouter;
 import app.util.PushAdJumper;
 
-import app.image.ImageLoader;
+import image.ImageLoader;
 
 import app.view.ViewClickKt;
 
@@ -321,7 +321,7 @@ public class MainMySelfFragment extends BaseFragment {
                             // no clock-in config is loaded, the tap does nothing.
                             pushAd.setTuiType(clockIn.getAction() + "");
                             pushAd.setUrl(clockIn.getUrl());
-                            PushAdJumper.jump(activity, pushAd, null, null, null, null, false);
+                            PushAdJumper.goJumpByFlag(activity, pushAd, null, null, null, null, false);
                         }
                     }
                 });
@@ -919,7 +919,7 @@ public class MainMySelfFragment extends BaseFragment {
             tvNickname.setText(R.string.login_register);
             tvNicknameMini.setText(R.string.login_register);
         } else {
-            redPoint.setVisibility(IndexConfig.getInstance().isShowRedPoint() ? View.VISIBLE : View.GONE);
+            redPoint.setVisibility(IndexConfig.getInstance().isAnyFeatureSwitchOn() ? View.VISIBLE : View.GONE);
 
             loadAvatar(user.getAvatar());
 
@@ -1443,7 +1443,7 @@ public class MainMySelfFragment extends BaseFragment {
                                 tuiToutiao.setTuiType(toutiao.getType());
                                 tuiToutiao.setTuiTypeId(toutiao.getExtra());
                                 tuiToutiao.setUrl(toutiao.getUrl());
-                                PushAdJumper.jumpWithTransition(activity, tuiToutiao, null, null, thumbView, bannerUrl);
+                                PushAdJumper.goJumpWithViews(activity, tuiToutiao, null, null, thumbView, bannerUrl);
                             }
                             loadBannerUrl(toutiao.getId());
                         }
@@ -1518,7 +1518,7 @@ public class MainMySelfFragment extends BaseFragment {
             boolean userLogin = UserSession.getInstance().isLoggedIn();
             btnDebug.setVisibility(userLogin && UserSession.getInstance().isOfficial() ? View.VISIBLE : View.GONE);
 
-            layoutCoupon.setVisibility(IndexConfig.getInstance().isCouponEnabled() ? View.VISIBLE : View.GONE);
+            layoutCoupon.setVisibility(IndexConfig.getInstance().isShowCoupon() ? View.VISIBLE : View.GONE);
 
             refreshUserInfoViews();
             adjustTopBarHeight();

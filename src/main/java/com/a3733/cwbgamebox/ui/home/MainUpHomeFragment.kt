@@ -48,20 +48,14 @@ import io.reactivex.disposables.Disposable
 import manager.SearchHintManager
 import app.account.EventLogger
 import manager.UnreadCountManager
-<<<<<<< HEAD
-import manager.UserManager
+import app.account.UserSession
 import api.GameApi
 import app.api.HttpCallback
 import app.api.UrlConfig
-=======
-import app.account.UserSession
-import net.ApiCallback
-import net.ApiClient
-import net.EnvironmentConfig
->>>>>>> app
 import bus.RxBus
 import util.ActivityStarter
 import util.DensityUtil
+
 class MainUpHomeFragment : BaseVBTabFragment<FragmentMainUpHomeBinding>() {
 
     private var tabBottom = 0

@@ -43,9 +43,10 @@ import keyboard.KeyboardObserver
 import util.AppInstallChecker
 import util.LoadingHelper
 import util.TimeFormatter
-import helper.ViewPaddingUtil
+import util.ViewPaddingUtil
 import util.ToastUtil
 import util.DensityUtil
+
 import api.GameApi
 import app.api.HttpCallback
 
@@ -53,8 +54,10 @@ import app.account.UserSession
 
 import util.KeyboardUtil
 import common.CollectionUtils
+
 import image.ImageLoader
 import bus.RxBus
+
 @SuppressLint("CheckResult", "ClickableViewAccessibility")
 class SimulatorCommentDetailsActivity : BaseVBRecyclerActivity<ActivityUpCommentDetails2Binding>() {
 

@@ -23,9 +23,12 @@ import app.api.HttpCallback
 import api.GameApi
 
 import bus.RxBus
+
 import util.ToastUtil
+
 import maintab.HeaderAlphaListener
 import maintab.MainTabScrollable
+
 class UpHomeTabNewGameFragment : BaseVBRecyclerFragment<FragmentUpHomeTabNewGameBinding>(), MainTabScrollable {
 
     lateinit var mAdapter: UpGameListAdapter

@@ -22,6 +22,7 @@ import util.KeyboardUtil
 import util.LoadingHelper
 import util.ToastUtil
 import util.DensityUtil
+
 class BindEmailActivity : BaseVBActivity<ActivityBindEmailBinding>() {
     companion object {
         // Screen steps: security question check, bind, old e-mail check, new e-mail.
@@ -176,7 +177,7 @@ class BindEmailActivity : BaseVBActivity<ActivityBindEmailBinding>() {
         }
         // The request carries the step (1 or 2) and the type code ("10" or "11"), so the old and
         // new addresses are verified as separate requests.
-        PushAdJumper.sendVerifyCode(mActivity, getInputText(binding.etEmail), getRequestType().toString(), getTypeCode(), binding.btnGetCode)
+        PushAdJumper.sendSmsCode(mActivity, getInputText(binding.etEmail), getRequestType().toString(), getTypeCode(), binding.btnGetCode)
         return Observable.just(true)
     }
     fun onSubmitClick(v: View?) {

@@ -23,7 +23,7 @@ import util.LoadingHelper
 import common.SoftInputUtil
 import util.StatusBarUtil
 import util.ToastUtil
-import common.ViewPaddingUtil
+import util.ViewPaddingUtil
 import io.reactivex.Observable
 import io.reactivex.ObservableSource
 import java.util.concurrent.TimeUnit
@@ -220,7 +220,7 @@ class QuickResetPasswordActivity : BaseVBActivity<ActivityQuickResetPasswordBind
         } else {
             // The country code goes in as a decimal string, for example 86 becomes "86". The
             // selected country overrides the default of 86.
-            PushAdJumper.sendVerifyCode(mActivity, phone, "4", countryCode.toString(), binding.btnGetCode)
+            PushAdJumper.requestCode(mActivity, phone, "4", countryCode.toString(), binding.btnGetCode)
             Observable.just(true)
         }
     }

@@ -15,7 +15,7 @@ import com.jakewharton.rxbinding2.view.RxView
 import java.util.concurrent.TimeUnit
 import util.TimeFormatter
 import util.ToastUtil
-import imageloader.ImageLoader
+import image.ImageLoader
 import app.account.PreferenceStore
 import app.account.IndexConfig
 import app.util.ActivityRouter

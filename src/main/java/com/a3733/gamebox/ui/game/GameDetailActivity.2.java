@@ -44,7 +44,7 @@ import app.account.IndexConfig;
 import app.account.PreferenceStore;
 import app.util.GameTextStyler;
 import app.util.PushAdJumper;
-import app.image.ImageLoader;
+import image.ImageLoader;
 import imaging.ImageTransforms;
 import request.RequestOptions;
 import transform.RoundCornerTransform;
@@ -370,8 +370,8 @@ public class GameDetailActivity extends BaseTabActivity {
         } else {
             tvTopTitle.setText(game.getMainTitle());
         }
-        GameTextStyler.applyTitle(tvTitle, null, game);
-        GameTextStyler.applyTitle(tvTitleNoPic, null, game);
+        GameTextStyler.bindTitles(tvTitle, null, game);
+        GameTextStyler.bindTitles(tvTitleNoPic, null, game);
         if (TextUtils.isEmpty(game.getCpTxt())) {
             tvGameFrom.setVisibility(View.GONE);
         } else {
@@ -448,7 +448,7 @@ public class GameDetailActivity extends BaseTabActivity {
                 layoutTag.setVisibility(View.VISIBLE);
                 addRankingTag(game);
                 for (BeanGame.AppTagBean tag : tagList) {
-                    View v = PushAdJumper.createTagView(mActivity, tag);
+                    View v = PushAdJumper.createGameTag(mActivity, tag);
                     // A tag that yields no view is skipped, so the row may hold fewer views than
                     // the list has tags.
                     if (v != null) layoutTag.addView(v);

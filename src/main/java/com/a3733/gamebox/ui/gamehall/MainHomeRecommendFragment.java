@@ -81,7 +81,7 @@ import app.util.ActivityRouter;
 import app.util.ChannelVisibility;
 import helper.FirstCouponHelper;
 import app.util.PushAdJumper;
-import helper.SaveStorageFactory;
+import app.util.CustomerServiceHelper;
 
 import o00Oo0O0.o000OO_2;
 
@@ -638,7 +638,7 @@ public class MainHomeRecommendFragment extends BaseRecyclerFragment implements M
             listView.onOk(true, bean.getMsg());
 
             if (handleUpgrade) {
-                PushAdJumper.handle(hostActivity, bean.getTime());
+                PushAdJumper.showTimeErrorDialogIfNeeded(hostActivity, bean.getTime());
             }
 
             loadIndexExtra();
@@ -679,7 +679,7 @@ public class MainHomeRecommendFragment extends BaseRecyclerFragment implements M
                 .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) throws Exception {
-                        SaveStorageFactory.start(hostActivity);
+                        CustomerServiceHelper.openService(hostActivity);
                     }
                 });
 
@@ -772,7 +772,7 @@ public class MainHomeRecommendFragment extends BaseRecyclerFragment implements M
                             LoginActivity.startForResult(hostActivity);
                             return;
                         }
-                        ActivityRouter.startSvip(hostActivity);
+                        ActivityRouter.openSvipRechargePage(hostActivity);
                     }
                 });
 

@@ -25,9 +25,9 @@ import io.reactivex.functions.Consumer;
 
 import java.util.concurrent.TimeUnit;
 
-import app.image.ImageLoader;
+import image.ImageLoader;
 
-import app.util.ViewPaddingUtil;
+import util.ViewPaddingUtil;
 import util.ToastUtil;
 import util.DensityUtil;
 

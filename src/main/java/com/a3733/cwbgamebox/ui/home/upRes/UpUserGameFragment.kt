@@ -13,6 +13,7 @@ import com.a3733.gamebox.databinding.FragmentUpUserGameBinding
 import com.google.android.material.tabs.TabLayout
 import io.reactivex.disposables.Disposable
 import bus.RxBus
+
 class UpUserGameFragment : BaseVBTabFragment<FragmentUpUserGameBinding>() {
 
     companion object {
@@ -116,9 +117,7 @@ class UpUserGameFragment : BaseVBTabFragment<FragmentUpUserGameBinding>() {
 
     override fun onDestroy() {
         super.onDestroy()
-        // Unregistering by event class affects every subscriber of EmptyHolder, not only this
-        // fragment.
-        RxBus.getInstance().unsubscribe(EmptyHolder::class.java)
+        RxBus.getInstance().clear(EmptyHolder::class.java)
         RxBus.unsubscribe(mDisposable)
     }
 }
