@@ -1,8 +1,8 @@
 package app.log;
 
-import core.AppenderBase;
+import ch.qos.logback.core.AppenderBase;
 
-import helpers.CyclicBuffer;
+import ch.qos.logback.core.helpers.CyclicBuffer;
 
 /**
  * Keeps the most recent events in a buffer of maxSize entries. The buffer exists only between

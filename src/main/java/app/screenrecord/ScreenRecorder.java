@@ -13,14 +13,14 @@ import android.os.Message;
 
 import androidx.annotation.NonNull;
 
-import com.blankj.utilcode.util.OooOo_2;
+import com.blankj.utilcode.util.Utils;
 
 import java.io.File;
 import java.io.IOException;
 import java.text.SimpleDateFormat;
 
-import util.PermissionHelper;
-import util.StorageHelper;
+import util.PermissionUtils;
+import com.blankj.utilcode.util.PathUtils;
 
 /**
  * Singleton that records the projected screen into an MP4 through a MediaRecorder surface. The
@@ -125,9 +125,9 @@ public class ScreenRecorder {
      * be made.
      */
     public String getSaveDirectory() {
-        boolean isGranted = PermissionHelper.isGranted(OooOo_2.OooO00o(), Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        boolean isGranted = PermissionUtils.hasPermissions(Utils.getApp(), Manifest.permission.WRITE_EXTERNAL_STORAGE);
         if (isGranted) {
-            String str = StorageHelper.getRootPath() + "/com.example.recorder/video/";
+            String str = PathUtils.getExternalStoragePath() + "/com.example.recorder/video/";
             File file = new File(str);
             if (file.exists() || file.mkdirs()) {
                 return str;
@@ -275,7 +275,7 @@ public class ScreenRecorder {
 
             // The scan is sent only when a callback is set. The path is rebuilt from the save
             // directory and fileName.
-            Context cx = OooOo_2.OooO00o();
+            Context cx = Utils.getApp();
             Intent mediaScanIntent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
             Uri contentUri = Uri.parse("file://" + getSaveDirectory() + fileName);
             mediaScanIntent.setData(contentUri);

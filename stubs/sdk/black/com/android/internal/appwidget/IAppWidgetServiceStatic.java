@@ -1,0 +1,8 @@
+// Stand-in for the sandbox engine's generated BlackReflection accessor of com.android.internal.appwidget.IAppWidgetService.
+package black.com.android.internal.appwidget;
+
+import top.niunaijun.blackreflection.annotation.BClassName;
+
+@BClassName("com.android.internal.appwidget.IAppWidgetService")
+public interface IAppWidgetServiceStatic {
+}
