@@ -29,7 +29,7 @@ import util.GsonHolder;
 import util.TimeFormatter;
 
 import app.api.ApiEndpoints;
-import app.crypto.AesEncryptor;
+import crypto.AesEncryptor;
 
 import app.appinfo.PackageUtil;
 

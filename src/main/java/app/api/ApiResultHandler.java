@@ -42,9 +42,9 @@ import app.account.UserSession;
 
 import app.util.ActivityRouter;
 
-import app.crypto.AesEncryptor;
-import app.crypto.RandomKeyUtils;
-import app.crypto.RsaEncryptor;
+import crypto.AesEncryptor;
+import crypto.RandomKeyUtils;
+import crypto.RsaEncryptor;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -75,7 +75,7 @@ public abstract class ApiResultHandler {
     /**
      * 处理网络请求异常
      */
-    public void handleError(Throwable error, Activity activity, Class<?> responseType, BaseApiClient.RequestData requestData, ApiCallback callback) {
+    public void handleError(Throwable error, Activity activity, Class<?> responseType, BaseApiClient.RequestData requestData, HttpCallback callback) {
         if (error == null) {
             notifyError(-10006, activity, callback);
             return;
@@ -111,14 +111,14 @@ public abstract class ApiResultHandler {
      * RSA加密
      */
     public String encrypt(String content) {
-        return RsaEncryptor.encrypt(content, RSA_PUBLIC_KEY);
+        return RsaEncryptor.encrypt(content, UrlConfig.getInstance().getPublicKey(RSA_PUBLIC_KEY));
     }
 
     /**
      * RSA解密
      */
     public String decrypt(String content) {
-        return RsaEncryptor.decrypt(content, RSA_PUBLIC_KEY);
+        return RsaEncryptor.decrypt(content, UrlConfig.getInstance().getPublicKey(RSA_PUBLIC_KEY));
     }
 
     /**
@@ -166,14 +166,14 @@ public abstract class ApiResultHandler {
     /**
      * 通知错误
      */
-    public void notifyError(int code, Activity activity, ApiCallback callback) {
+    public void notifyError(int code, Activity activity, HttpCallback callback) {
         dispatchError(code, null, activity, callback);
     }
 
     /**
      * 分发错误，根据错误码做不同处理
      */
-    public void dispatchError(int code, String msg, Activity activity, final ApiCallback callback) {
+    public void dispatchError(int code, String msg, Activity activity, final HttpCallback callback) {
         String errorMessage = TextUtils.isEmpty(msg) ? getErrorMessage(activity, code) : msg;
 
         if (callback != null && callback.isSelfDealErr()) {
@@ -313,7 +313,7 @@ public abstract class ApiResultHandler {
     /**
      * 处理服务器返回的结果
      */
-    public <T> void handleResult(ResultWrapper<T> resultWrapper, Activity activity, ApiCallback<T> callback) {
+    public <T> void handleResult(ResultWrapper<T> resultWrapper, Activity activity, HttpCallback<T> callback) {
         T data = resultWrapper.getData();
         if (data != null) {
             // 处理积分
@@ -322,7 +322,7 @@ public abstract class ApiResultHandler {
                 if (callback != null) {
                     callback.onPoints(activity, points);
                 } else {
-                    ToastUtil.showToast(activity, ApiCallback.getPointsStr(points));
+                    ToastUtil.showToast(activity, HttpCallback.getPointsStr(points));
                 }
             }
             // 回调成功
@@ -382,8 +382,8 @@ public abstract class ApiResultHandler {
                         String iv = result.getIv();
 
                         if (!TextUtils.isEmpty(key) && !TextUtils.isEmpty(iv)) {
-                            decryptedKey = RsaEncryptor.decryptToBytes(key, RSA_PUBLIC_KEY);
-                            decryptedIv = RsaEncryptor.decryptToBytes(iv, RSA_PUBLIC_KEY);
+                            decryptedKey = RsaEncryptor.decryptToBytes(key, UrlConfig.getInstance().getPublicKey(RSA_PUBLIC_KEY));
+                            decryptedIv = RsaEncryptor.decryptToBytes(iv, UrlConfig.getInstance().getPublicKey(RSA_PUBLIC_KEY));
                         }
                         decryptedData = AesEncryptor.decrypt(result.getData(), decryptedKey, decryptedIv);
                     }
@@ -500,8 +500,8 @@ public abstract class ApiResultHandler {
         versionCode = AppInstallChecker.getVersionCode(context);
 
         try {
-            encryptedKey = RsaEncryptor.encryptBytes(aesKey, RSA_PUBLIC_KEY);
-            encryptedIv = RsaEncryptor.encryptBytes(aesIv, RSA_PUBLIC_KEY);
+            encryptedKey = RsaEncryptor.encryptBytes(aesKey, UrlConfig.getInstance().getPublicKey(RSA_PUBLIC_KEY));
+            encryptedIv = RsaEncryptor.encryptBytes(aesIv, UrlConfig.getInstance().getPublicKey(RSA_PUBLIC_KEY));
         } catch (Exception e) {
             e.printStackTrace();
         }

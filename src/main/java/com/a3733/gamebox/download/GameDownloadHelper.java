@@ -425,7 +425,7 @@ public class GameDownloadHelper {
         // 统计
         Analytics.getInstance().onEvent(context, eventId);
         // 增加下载次数接口
-        GameApi.getInstance().addDownloadCount(
+        GameApi.getInstance().addDownloadRecord(
                 downloadInfo.getTaskKey(), appTitle, context instanceof GameDetailActivity ? "2" : "1");
     }
 
@@ -561,7 +561,7 @@ public class GameDownloadHelper {
         }
         boolean isWifiConnected = NetworkUtils2.isWifi(activity);
         if(!isWifiConnected && !zycjaz) {
-            if (PreferenceStore.getInstance().isWifiOnlyDownload()) {// 检查是否启用仅限WiFi下载设置
+            if (PreferenceStore.getInstance().isOnlyWifiDownload()) {// 检查是否启用仅限WiFi下载设置
                 DialogUtil.showConfirm(activity,
                         activity.getString(R.string.tips),
                         activity.getString(R.string.currently_wifi_only_download),

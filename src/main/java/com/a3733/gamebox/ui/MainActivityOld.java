@@ -83,26 +83,26 @@ import app.model.PositionId;
 import app.model.SpareHolder;
 
 import app.api.ApiEndpoints;
-import app.api.GameApi;
+import api.GameApi;
 import app.api.HttpCallback;
 
 import app.account.Analytics;
 import app.account.PreferenceStore;
-import app.account.AppTracker;
+import app.account.AppBootstrap;
 import app.account.ChannelManager;
 import app.account.DeviceIds;
 import app.account.EventLogger;
 import app.account.HomeTabStyler;
 import app.account.IndexConfig;
 import app.account.PageStatistics;
-import app.account.StartupTasks;
+import app.account.StartupChecker;
 import app.account.UserSession;
 
-import app.util.ActivityWatcher;
+import util.FloatViewManager;
 import app.util.ChannelVisibility;
 import app.util.CustomerServiceHelper;
 import app.util.GuideHelper;
-import app.util.LaunchChecker;
+import util.PopupManager;
 import app.util.PromoManager;
 import app.util.PushAdJumper;
 import app.util.VpnManager;
@@ -438,7 +438,7 @@ public class MainActivityOld extends BaseTabActivity implements RadioGroup.OnChe
     public final Fragment getServiceCenterFragment() {
         if (mServiceCenterFragment == null) {
             Map<String, String> params = new HashMap<>();
-            params.put("agent_id", ChannelManager.getInstance().getAgentId());
+            params.put("agent_id", ChannelManager.getInstance().getChannel());
             mServiceCenterFragment = MainServiceCenterFragment.newInstance(mTabFlag, ApiEndpoints.MiscPageUrls.getKefuUrl(), params);
         }
         return mServiceCenterFragment;
@@ -849,16 +849,16 @@ public class MainActivityOld extends BaseTabActivity implements RadioGroup.OnChe
     @Override
     public void onPostCreate(@Nullable Bundle savedInstanceState) {
         super.onPostCreate(savedInstanceState);
-        ActivityWatcher.getInstance().attach(mActivity);
-        LaunchChecker.getInstance().check(mActivity);
+        FloatViewManager.getInstance().attach(mActivity);
+        PopupManager.getInstance().attach(mActivity);
         // loadUserInfo runs after startup tasks, and push-ad and launch-data jumps run after the
         // user is loaded. These steps open other screens on top of this one.
-        StartupTasks.getInstance().run(mActivity);
+        StartupChecker.getInstance().check(mActivity);
         loadUserInfo();
         if (mPushAd != null) {
             PushAdJumper.jump(mActivity, mPushAd);
         }
-        AppTracker.getInstance().init(getApplication());
+        AppBootstrap.getInstance().init(getApplication());
         layoutGoldButton();
         updateGoldVisibility();
         handleLaunchData();
@@ -973,22 +973,22 @@ public class MainActivityOld extends BaseTabActivity implements RadioGroup.OnChe
         RxBus.unsubscribe(welfareMessageSubscription);
         RxBus.unsubscribe(newGameMessageSubscription);
         ToastUtil.cancel();
-        ActivityWatcher.getInstance().setListener(null);
+        FloatViewManager.getInstance().setHost(null);
         super.onDestroy();
-        DeviceIds.getInstance().clear();
+        DeviceIds.getInstance().release();
         RxBus.getInstance().clear();
     }
 
     @Override
     public void onResume() {
-        Analytics.getInstance().track(mActivity);
+        Analytics.getInstance().onResume(mActivity);
         // needVpnRestart is consumed once, and only while logged in.
         if (UserSession.getInstance().isLoggedIn() && needVpnRestart) {
             LoadingHelper.show(mActivity);
             needVpnRestart = false;
         }
         refreshRedPointBadge();
-        PageStatistics.getInstance().report(mActivity);
+        PageStatistics.getInstance().record(mActivity);
         // A pending home switch from elsewhere is applied on resume as a programmatic click, so
         // the home inner tab is kept.
         if (HomeTabSwitch.getInstance().isPending()) {

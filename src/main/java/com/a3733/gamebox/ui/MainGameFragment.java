@@ -303,7 +303,7 @@ public class MainGameFragment extends BaseTabFragment {
     public void onShownChanged(boolean shown, boolean first) {
         super.onShownChanged(shown, first);
         if (first) {
-            HomeTabStyler.getInstance().apply(
+            HomeTabStyler.getInstance().bindTabViews(
                     mActivity, ivTopBarBg,
                     tabLayout, downloadBadgeView.getIconView());
 

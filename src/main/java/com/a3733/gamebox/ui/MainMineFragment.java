@@ -64,7 +64,7 @@ import util.DensityUtil;
 
 import app.api.ApiEndpoints;
 import api.GameApi;
-import api.ApiCallback;
+import app.api.HttpCallback;
 
 import app.account.IndexConfig;
 import app.account.UserSession;
@@ -350,12 +350,12 @@ public class MainMineFragment extends BaseFragment {
     }
 
     public final void loadBalance() {
-        GameApi.getInstance().getBalance(mActivity, new ApiCallback<JBeanBalance>() {
+        GameApi.getInstance().getBalance(mActivity, new HttpCallback<JBeanBalance>() {
             @Override
             public void onOk(JBeanBalance data) {
                 // updateBalance returns the merged user, and updateUserStats shows that user. A
                 // null result shows zeros.
-                BeanUser user = UserSession.getInstance().updateBalance(data.getData());
+                BeanUser user = UserSession.getInstance().syncBalance(data.getData());
                 updateUserStats(user);
             }
 
@@ -384,7 +384,7 @@ public class MainMineFragment extends BaseFragment {
         if (user.getClockedIn()) return;
 
         LoadingHelper.show(mActivity);
-        GameApi.getInstance().clockIn(mActivity, new ApiCallback<JBeanBalance>() {
+        GameApi.getInstance().getClockInBalance(mActivity, new HttpCallback<JBeanBalance>() {
 
             @Override
             public void onOk(JBeanBalance data) {
@@ -394,7 +394,7 @@ public class MainMineFragment extends BaseFragment {
                 int gold = data.getData().getGold();
                 // The gold in the response is written to the cache and to the label, so the next
                 // refreshPage() shows the same value.
-                UserSession.getInstance().setGold(gold);
+                UserSession.getInstance().recordClockIn(gold);
                 tvGoldNum.setText(String.valueOf(gold));
 
                 updateClockInButton(true);
@@ -408,13 +408,13 @@ public class MainMineFragment extends BaseFragment {
             // Point rewards returned with the clock-in are shown in a congratulation dialog.
             @Override
             public void onPoints(Activity activity, List<BeanPoints> points) {
-                DialogUtil.showMessage(mActivity, getString(R.string.congratulations_on_signing_in), ApiCallback.getPointsStr(points));
+                DialogUtil.showMessage(mActivity, getString(R.string.congratulations_on_signing_in), HttpCallback.getPointsStr(points));
             }
         });
     }
 
     public final void loadUserInfo() {
-        GameApi.getInstance().getUserInfo(true, mActivity, new ApiCallback<JBeanUser>() {
+        GameApi.getInstance().getUserInfo(true, mActivity, new HttpCallback<JBeanUser>() {
             @Override
             public void onOk(JBeanUser data) {
                 // The fragment may have been detached while the request was in flight. Touching
@@ -526,7 +526,7 @@ public class MainMineFragment extends BaseFragment {
                     @Override
                     public void accept(Object o) throws Exception {
                         if (!requireLogin(true)) return;
-                        NavigationHelper.openExp(mActivity);
+                        NavigationHelper.openPromoPage(mActivity);
                     }
                 });
 
@@ -536,7 +536,7 @@ public class MainMineFragment extends BaseFragment {
                     @Override
                     public void accept(Object o) throws Exception {
                         if (!requireLogin(true)) return;
-                        NavigationHelper.openRich(mActivity);
+                        NavigationHelper.openHelpPage(mActivity);
                     }
                 });
 
@@ -546,7 +546,7 @@ public class MainMineFragment extends BaseFragment {
                     @Override
                     public void accept(Object o) throws Exception {
                         if (!requireLogin(true)) return;
-                        NavigationHelper.openGold(mActivity, PreferenceStore.getInstance().getGoldParam());
+                        NavigationHelper.openWebPage(mActivity, PreferenceStore.getInstance().getGoldParam());
                     }
                 });
 
@@ -729,7 +729,7 @@ public class MainMineFragment extends BaseFragment {
             // The debug entry shows only when a user is logged in and that user has debug enabled.
             // Both conditions are rechecked each time the page is shown.
             btnDebug.setVisibility(UserSession.getInstance().isLoggedIn()
-                    && UserSession.getInstance().isDebugEnabled() ? View.VISIBLE : View.GONE);
+                    && UserSession.getInstance().isOfficial() ? View.VISIBLE : View.GONE);
             layoutCoupon.setVisibility(IndexConfig.getInstance().isCouponEnabled() ? View.VISIBLE : View.GONE);
 
             // Paints the page from the cached user first, so the page is filled before any network

@@ -181,7 +181,7 @@ public class MainMineOldFragment extends BaseFragment {
         itemInviteFriends.setRightText(ptbRule);
 
         // 初始化动态图标操作按钮
-        dynamicItems.init(activity, UserSession.getInstance().getDynamicItems());
+        dynamicItems.init(activity, UserSession.getInstance().getActions());
         // 设置昵称最大宽度
         int maxWidth = (int) (getResources().getDisplayMetrics().widthPixels / 2.5);
         tvNickname.setMaxWidth(maxWidth);
@@ -257,7 +257,7 @@ public class MainMineOldFragment extends BaseFragment {
                     if (!checkLogin(true))
                         return;
 
-                    NavigationHelper.openGold(activity, PreferenceStore.getInstance().getGoldUrl());
+                    NavigationHelper.openWebPage(activity, PreferenceStore.getInstance().getGoldUrl());
                 });
         RxView.clicks(layoutCoupon).throttleFirst(CLICK_THROTTLE_MILLIS, TimeUnit.MILLISECONDS)
                 .subscribe(o -> {
@@ -368,7 +368,7 @@ public class MainMineOldFragment extends BaseFragment {
                     if (!checkLogin(true))
                         return;
 
-                    NavigationHelper.openExpLevel(activity);
+                    NavigationHelper.openPromoPage(activity);
                 });
 
         /* 财富图标 */
@@ -377,7 +377,7 @@ public class MainMineOldFragment extends BaseFragment {
                     if (!checkLogin(true))
                         return;
 
-                    NavigationHelper.openRichLevel(activity);
+                    NavigationHelper.openHelpPage(activity);
                 });
         /* 扫一扫 */
         RxView.clicks(ivQrCode).throttleFirst(CLICK_THROTTLE_MILLIS, TimeUnit.MILLISECONDS)
@@ -497,12 +497,12 @@ public class MainMineOldFragment extends BaseFragment {
     }
 
     public final void fetchBalance() {
-        GameApi.getInstance().requestBalance(activity, new HttpCallback<JBeanBalance>() {
+        GameApi.getInstance().getBalance(activity, new HttpCallback<JBeanBalance>() {
             @Override
             public void onOk(JBeanBalance jBeanBalance) {
                 // updateBalance returns the user that bindUser shows; if it returns null, bindUser
                 // falls back to the zero values and the not-signed-in clock-in state.
-                BeanUser user = UserSession.getInstance().updateBalance(jBeanBalance.getData());
+                BeanUser user = UserSession.getInstance().syncBalance(jBeanBalance.getData());
                 bindUser(user);
             }
 
@@ -523,14 +523,14 @@ public class MainMineOldFragment extends BaseFragment {
         // Every path through the callback below that ends the request calls dismiss, so the
         // loading dialog is not left on screen.
         LoadingHelper.show(activity);
-        GameApi.getInstance().requestClockIn(activity, new HttpCallback<JBeanBalance>() {
+        GameApi.getInstance().getClockInBalance(activity, new HttpCallback<JBeanBalance>() {
             @Override
             public void onOk(JBeanBalance jBeanBalance) {
                 LoadingHelper.dismiss();
                 // The gold in the response replaces the stored and shown value rather than being
                 // added to it.
                 int gold = jBeanBalance.getData().getGold();
-                UserSession.getInstance().setGold(gold);
+                UserSession.getInstance().recordClockIn(gold);
                 tvGoldNum.setText(String.valueOf(gold));
                 updateClockInButton(true);
             }
@@ -550,7 +550,7 @@ public class MainMineOldFragment extends BaseFragment {
     }
 
     public final void requestUserInfo() {
-        GameApi.getInstance().requestUserInfo(true, activity, new HttpCallback<JBeanUser>() {
+        GameApi.getInstance().getUserInfoWithErr(true, activity, new HttpCallback<JBeanUser>() {
             @Override
             public void onOk(JBeanUser jBeanUser) {
                 // Responses that arrive after the fragment is marked stale are dropped, so views
@@ -593,7 +593,7 @@ public class MainMineOldFragment extends BaseFragment {
             boolean isLogin = UserSession.getInstance().isLoggedIn();
             // The debug button is shown only to logged-in debug users and is hidden again on every
             // show otherwise.
-            if (isLogin && UserSession.getInstance().isDebugUser()) {
+            if (isLogin && UserSession.getInstance().isOfficial()) {
                 btnDebug.setVisibility(View.VISIBLE);
             } else {
                 btnDebug.setVisibility(View.GONE);

@@ -94,7 +94,7 @@ import util.ViewPaddingUtil;
 import banner.HolderCreator;
 import banner.ViewHolder;
 
-import api.ApiCallback;
+import app.api.HttpCallback;
 import api.GameApi;
 
 import app.account.IndexConfig;
@@ -104,6 +104,7 @@ import app.account.PageStatistics;
 import app.account.EventLogger;
 import app.account.PreferenceStore;
 
+import app.util.CustomerServiceHelper;
 import app.util.NavigationHelper;
 import app.util.ActivityRouter;
 import app.util.PushAdJumper;
@@ -437,7 +438,7 @@ public class MainMySelfFragment extends BaseFragment {
     }
 
     public final void showTodayCoinDialog(BeanUser user) {
-        GameApi.getInstance().getTotalDayGold(activity, new ApiCallback<JBeantTotalDayGold>() {
+        GameApi.getInstance().getUserDayGoldTotal(activity, new HttpCallback<JBeantTotalDayGold>() {
             @Override
             public void onOk(JBeantTotalDayGold bean) {
                 if (!isShown()) return;
@@ -536,12 +537,12 @@ public class MainMySelfFragment extends BaseFragment {
 
     private void onUserInfoClick(Object view) throws Exception {
         if (!checkLogin(true)) {
-            EventLogger.getInstance().log(activity, getStatisticsTag("LOGIN"));
+            EventLogger.getInstance().logEvent(activity, getStatisticsTag("LOGIN"));
             return;
         }
 
         ActivityLauncher.start(activity, MyProfileActivity.class);
-        EventLogger.getInstance().log(activity, getStatisticsTag("SELF"));
+        EventLogger.getInstance().logEvent(activity, getStatisticsTag("SELF"));
     }
 
     private Unit onSettingClick() {
@@ -551,12 +552,12 @@ public class MainMySelfFragment extends BaseFragment {
 
     private void onUserInfoMiniClick(Object view) throws Exception {
         if (!checkLogin(true)) {
-            EventLogger.getInstance().log(activity, getStatisticsTag("LOGIN"));
+            EventLogger.getInstance().logEvent(activity, getStatisticsTag("LOGIN"));
             return;
         }
 
         ActivityLauncher.start(activity, MyProfileActivity.class);
-        EventLogger.getInstance().log(activity, getStatisticsTag("SELF"));
+        EventLogger.getInstance().logEvent(activity, getStatisticsTag("SELF"));
     }
 
     private Unit onLevelClick() {
@@ -591,7 +592,7 @@ public class MainMySelfFragment extends BaseFragment {
             return null;
         }
 
-        NavigationHelper.openSupportPage(activity);
+        CustomerServiceHelper.openService(activity);
         return null;
     }
 
@@ -733,7 +734,7 @@ public class MainMySelfFragment extends BaseFragment {
 
     @Deprecated
     public final void loadToutiaoBanner() {
-        GameApi.getInstance().getTouTiaoList(activity, 2, new ApiCallback<JBeanTouTiao>() {
+        GameApi.getInstance().requestToutiao(activity, 2, new HttpCallback<JBeanTouTiao>() {
             @Override
             public void onOk(JBeanTouTiao data) {
                 // A null banner means the views are already unbound, so the response is ignored.
@@ -1155,7 +1156,7 @@ public class MainMySelfFragment extends BaseFragment {
     }
 
     public final void refreshUserInfo() {
-        GameApi.getInstance().getUserInfo(true, activity, new ApiCallback<JBeanUser>() {
+        GameApi.getInstance().getUserInfo(true, activity, new HttpCallback<JBeanUser>() {
             @Override
             public void onOk(JBeanUser jBeanUser) {
                 // The destroyed check comes before any view access because the response can arrive
@@ -1164,7 +1165,7 @@ public class MainMySelfFragment extends BaseFragment {
                 refreshLayout.setRefreshing(false);
 
                 BeanUser user = jBeanUser.getData();
-                UserSession.getInstance().setUser(activity, user);
+                UserSession.getInstance().saveUser(activity, user);
                 refreshUserInfoViews();
 
                 // Balance is fetched separately after the user info, and its result overwrites the
@@ -1236,7 +1237,7 @@ public class MainMySelfFragment extends BaseFragment {
 
     public final void loadActionList() {
         mProgressBar.setVisibility(View.VISIBLE);
-        GameApi.getInstance().getMyActionList(activity, new ApiCallback<JBeanActionList>() {
+        GameApi.getInstance().getMyModularActions(activity, new HttpCallback<JBeanActionList>() {
             @Override
             public void onOk(JBeanActionList jBeanActionList) {
                 // The spinner is hidden before the destroyed check, so it is cleared even when the
@@ -1317,7 +1318,7 @@ public class MainMySelfFragment extends BaseFragment {
             PreferenceStore.getInstance().clearModuleConfig();
         }
 
-        GameApi.getInstance().getModuleList(activity, new ApiCallback<JBeanActionList>() {
+        GameApi.getInstance().getMyModular(activity, new HttpCallback<JBeanActionList>() {
             @Override
             public void onOk(JBeanActionList jBeanActionList) {
                 if (destroyed) return;
@@ -1412,7 +1413,7 @@ public class MainMySelfFragment extends BaseFragment {
         public final void loadBannerUrl(String url) {
             // Reporting is skipped for an empty id.
             if (TextUtils.isEmpty(url)) return;
-            GameApi.getInstance().reportAdClick(activity, url, null);
+            GameApi.getInstance().getToutiaoStatistics(activity, url, null);
         }
 
         public void bindData(final BeanToutiao toutiao) {
@@ -1515,7 +1516,7 @@ public class MainMySelfFragment extends BaseFragment {
         // cached user is drawn first. A network refresh follows only when logged in.
         if (shown) {
             boolean userLogin = UserSession.getInstance().isLoggedIn();
-            btnDebug.setVisibility(userLogin && UserSession.getInstance().isDebugUser() ? View.VISIBLE : View.GONE);
+            btnDebug.setVisibility(userLogin && UserSession.getInstance().isOfficial() ? View.VISIBLE : View.GONE);
 
             layoutCoupon.setVisibility(IndexConfig.getInstance().isCouponEnabled() ? View.VISIBLE : View.GONE);
 
@@ -1528,7 +1529,7 @@ public class MainMySelfFragment extends BaseFragment {
             }
         }
 
-        PageStatistics.getInstance().onPageShow(activity);
+        PageStatistics.getInstance().record(activity);
 
         // banner自动滚动
         if (convenientBanner != null) {
@@ -1543,12 +1544,12 @@ public class MainMySelfFragment extends BaseFragment {
     }
 
     public final void loadBalance() {
-        GameApi.getInstance().getBalance(activity, new ApiCallback<JBeanBalance>() {
+        GameApi.getInstance().getBalance(activity, new HttpCallback<JBeanBalance>() {
             @Override
             public void onOk(JBeanBalance jBeanBalance) {
                 // The session merges the balance into the stored user and returns it;
                 // updateAssetNumbers then shows zeros if that user is null.
-                BeanUser user = UserSession.getInstance().updateBalance(jBeanBalance.getData());
+                BeanUser user = UserSession.getInstance().syncBalance(jBeanBalance.getData());
                 updateAssetNumbers(user);
             }
 

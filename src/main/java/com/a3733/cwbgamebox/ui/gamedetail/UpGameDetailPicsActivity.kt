@@ -18,7 +18,7 @@ import com.a3733.gamebox.bean.BeanPics
 import com.a3733.gamebox.bean.JBeanBase
 import com.a3733.gamebox.databinding.ActivityUpGameditailPicsBinding
 
-import api.ApiCallback
+import app.api.HttpCallback
 import api.GameApi
 import util.LoadingHelper
 import app.util.CommentManager
@@ -69,13 +69,13 @@ class UpGameDetailPicsActivity : BaseVBRecyclerActivity<ActivityUpGameditailPics
     }
     fun checkAndPostComment() {
         LoadingHelper.show(mActivity)
-        GameApi.getInstance().clickComment(mActivity, game?.id, object : ApiCallback<JBeanBase>() {
+        GameApi.getInstance().clickComment(mActivity, game?.id, object : HttpCallback<JBeanBase>() {
             override fun onOk(bean: JBeanBase?) {
                 LoadingHelper.dismiss()
                 // Code 0 hands off to the comment manager; any other code opens the post-comment
                 // screen instead.
                 if (bean != null && bean.code == 0) {
-                    CommentManager.getInstance().onCommentSuccess(mActivity, game, 2)
+                    CommentManager.getInstance().showCommentTip(mActivity, game, 2)
                 } else {
                     UpPostCommentActivity.start(mActivity , 103 , gameId , game , null)
                 }
@@ -83,7 +83,7 @@ class UpGameDetailPicsActivity : BaseVBRecyclerActivity<ActivityUpGameditailPics
 
             override fun onNg(errorCode: Int, errorMsg: String) {
                 LoadingHelper.dismiss()
-                CommentManager.getInstance().onCommentError(mActivity, game, 3, errorCode, errorMsg)
+                CommentManager.getInstance().showCommentError(mActivity, game, 3, errorCode, errorMsg)
             }
         })
     }
@@ -136,7 +136,7 @@ class UpGameDetailPicsActivity : BaseVBRecyclerActivity<ActivityUpGameditailPics
 
     fun loadPics() {
         GameApi.getInstance().getGameAlbum(this, gameId, mPage,
-            object : ApiCallback<BeanPics>() {
+            object : HttpCallback<BeanPics>() {
 
                 override fun onOk(bean: BeanPics?) {
                     if (bean != null) {

@@ -46,16 +46,15 @@ import helper.AppSwitch
 import image.ImageLoader
 import io.reactivex.disposables.Disposable
 import manager.SearchHintManager
-import manager.StatisticsManager
+import app.account.EventLogger
 import manager.UnreadCountManager
 import app.account.UserSession
-import net.ApiCallback
-import net.ApiClient
-import net.EnvironmentConfig
+import api.GameApi
+import app.api.HttpCallback
+import app.api.UrlConfig
 import bus.RxBus
 import util.ActivityStarter
 import util.DensityUtil
-
 class MainUpHomeFragment : BaseVBTabFragment<FragmentMainUpHomeBinding>() {
 
     private var tabBottom = 0
@@ -110,13 +109,13 @@ class MainUpHomeFragment : BaseVBTabFragment<FragmentMainUpHomeBinding>() {
     }
 
     private fun updateSearchHints() {
-        if (EnvironmentConfig.getInstance().isEnvA()) {
+        if (UrlConfig.getInstance().isAlphaEnvironment()) {
             val list = mutableListOf<String>()
             list.add("a环境")
             binding.searchView.vst.setTextColor(Color.GREEN)
             binding.searchView.vst.setTextList(list)
         } else {
-            if (EnvironmentConfig.getInstance().isEnvC()) {
+            if (UrlConfig.getInstance().isCanaryEnvironment()) {
                 val list = mutableListOf<String>()
                 list.add("c环境")
                 binding.searchView.vst.setTextColor(Color.RED)
@@ -173,7 +172,7 @@ class MainUpHomeFragment : BaseVBTabFragment<FragmentMainUpHomeBinding>() {
                 binding.searchView.tvRedMessagePoint.visibility = View.INVISIBLE
             }
         mDisposableLogin = RxBus.getInstance()
-            .toObservable(UserSession.LoginEvent::class.java).subscribe {
+            .toObservable(UserSession.UserRefreshEvent::class.java).subscribe {
                 refreshOnLogin()
             }
         mDisposableHomeTab = RxBus.getInstance().toObservable(HomeTabEvent::class.java)
@@ -222,8 +221,8 @@ class MainUpHomeFragment : BaseVBTabFragment<FragmentMainUpHomeBinding>() {
             val hint =
                 if (searchHints.size > 0) searchHints[position] else ""
             SearchActivity.start(mActivity, binding.searchView.llSearch, null, hint)
-            StatisticsManager.getInstance()
-                .report(mActivity, buildStatisticsId("SEARCH"))
+            EventLogger.getInstance()
+                .logEvent(mActivity, buildStatisticsId("SEARCH"))
         }
         updateSearchHints()
     }
@@ -295,8 +294,8 @@ class MainUpHomeFragment : BaseVBTabFragment<FragmentMainUpHomeBinding>() {
                 // A page change started by checkTabById skips one report; the flag is cleared
                 // after the first page selection either way.
                 if (tabInfos.size > position && !ignoreReportStatistics) {
-                    StatisticsManager.getInstance()
-                        .report(mActivity, tabInfos[position].click_id)
+                    EventLogger.getInstance()
+                        .logEvent(mActivity, tabInfos[position].click_id)
                 }
                 ignoreReportStatistics = false
             }
@@ -314,7 +313,7 @@ class MainUpHomeFragment : BaseVBTabFragment<FragmentMainUpHomeBinding>() {
         val grayColor = Color.parseColor("#66666666")
         // In the A or C environment the hint text keeps the green or red color set in
         // updateSearchHints.
-        if (!(EnvironmentConfig.getInstance().isEnvA() || EnvironmentConfig.getInstance().isEnvC())) {
+        if (!(UrlConfig.getInstance().isAlphaEnvironment() || UrlConfig.getInstance().isCanaryEnvironment())) {
             binding.searchView.vst.setTextColor(
                 if (isTop) {
                     resources.getColor(R.color.white)
@@ -528,9 +527,9 @@ class MainUpHomeFragment : BaseVBTabFragment<FragmentMainUpHomeBinding>() {
     }
 
     fun initData() {
-        ApiClient.getInstance().requestUpHomeTab(
+        GameApi.getInstance().getTopTab(
             activity,
-            object : ApiCallback<BeanUpHomeTab>() {
+            object : HttpCallback<BeanUpHomeTab>() {
                 override fun onOk(bean: BeanUpHomeTab?) {
                     bean?.data?.let { showInfo ->
                         var needUpdate = tabInfos.isEmpty() || tabInfos.size != showInfo.size

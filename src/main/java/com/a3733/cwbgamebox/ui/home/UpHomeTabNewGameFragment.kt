@@ -19,16 +19,13 @@ import io.reactivex.disposables.Disposable
 
 import app.account.UserSession
 
-import api.ApiCallback
+import app.api.HttpCallback
 import api.GameApi
 
 import bus.RxBus
-
 import util.ToastUtil
-
 import maintab.HeaderAlphaListener
 import maintab.MainTabScrollable
-
 class UpHomeTabNewGameFragment : BaseVBRecyclerFragment<FragmentUpHomeTabNewGameBinding>(), MainTabScrollable {
 
     lateinit var mAdapter: UpGameListAdapter
@@ -143,7 +140,7 @@ class UpHomeTabNewGameFragment : BaseVBRecyclerFragment<FragmentUpHomeTabNewGame
     }
 
     fun getGameList(isRefresh: Boolean, timeStamp: Long, nowTime: Long) {
-        GameApi.getInstance().getNewGameList(mActivity, timeStamp, nowTime, object : ApiCallback<BeanGameList>() {
+        GameApi.getInstance().getNewGameList(mActivity, timeStamp, nowTime, object : HttpCallback<BeanGameList>() {
             override fun onOk(bean: BeanGameList?) {
                 if (bean == null || bean.getData() == null) {
                     recyclerView.onNg(0, "")
@@ -174,7 +171,7 @@ class UpHomeTabNewGameFragment : BaseVBRecyclerFragment<FragmentUpHomeTabNewGame
     }
 
     fun initRxBus() {
-        subscribe = RxBus.getInstance().toObservable(UserSession.LoginEvent::class.java)
+        subscribe = RxBus.getInstance().toObservable(UserSession.UserRefreshEvent::class.java)
             .subscribe { loginEvent -> resetAndRefresh() }
 
         subscribe1 = RxBus.getInstance().toObservable(LogoutEvent::class.java)

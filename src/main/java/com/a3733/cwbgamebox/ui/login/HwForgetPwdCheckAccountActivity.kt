@@ -6,9 +6,9 @@ import android.text.Editable
 import android.text.TextUtils
 import android.text.TextWatcher
 import android.view.View
-import api.ApiCallback
+import app.api.HttpCallback
 import api.GameApi
-import app.util.PriceTextHelper
+import util.ClickUtil
 import com.a3733.cwbgamebox.ui.base.BaseVBActivity
 import com.a3733.cwbgamebox.ui.mine.ForceBindEmailAndPasswordActivity
 import com.a3733.cwbgamebox.ui.mine.QuickResetPasswordActivity
@@ -42,7 +42,7 @@ class HwForgetPwdCheckAccountActivity : BaseVBActivity<ActivityHwForgetPwdCheckA
     }
 
     private fun onBackClick(view: View) {
-        if (!PriceTextHelper.isFastClick()) {
+        if (!ClickUtil.isFastClick()) {
             onBackPressed()
         }
     }
@@ -50,7 +50,7 @@ class HwForgetPwdCheckAccountActivity : BaseVBActivity<ActivityHwForgetPwdCheckA
 
     private fun onNextClick(view: View) {
         // Rapid repeated taps are dropped so only one account check is sent at a time.
-        if (PriceTextHelper.isFastClick()) {
+        if (ClickUtil.isFastClick()) {
             return
         }
 
@@ -61,7 +61,7 @@ class HwForgetPwdCheckAccountActivity : BaseVBActivity<ActivityHwForgetPwdCheckA
     fun checkAccount() {
         val account = textOf(binding.etAccount)
         GameApi.getInstance()
-            .checkAccount(this, account, object : ApiCallback<BeanCheckAccount>() {
+            .checkAccount(this, account, object : HttpCallback<BeanCheckAccount>() {
                 override fun onOk(bean: BeanCheckAccount?) {
                     // The loading dialog is dismissed on both outcomes so it never stays open
                     // after the request ends.

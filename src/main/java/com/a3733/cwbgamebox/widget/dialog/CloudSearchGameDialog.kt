@@ -15,7 +15,7 @@ import android.view.inputmethod.EditorInfo
 import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.LinearLayoutManager
-import api.ApiCallback
+import app.api.HttpCallback
 import api.GameApi
 import cn.melsavio.libraries.widget.HMEmptyLayout
 import cn.melsavio.libraries.widget.HMRecyclerView
@@ -32,7 +32,7 @@ import com.a3733.gamebox.widget.dialog.CommonDialog
 import util.ActivityLauncher
 import util.LoadingHelper
 import util.ToastUtil
-import app.util.PriceTextHelper
+import util.ClickUtil
 import util.DensityUtil
 import util.KeyboardUtil
 
@@ -103,7 +103,7 @@ class CloudSearchGameDialog(
         isLoading = true
         GameApi.getInstance().getCloudChooseGameList(
             activity, equipment?.id, type,
-            kwd, page, 10, object : ApiCallback<JBeanGameList>() {
+            kwd, page, 10, object : HttpCallback<JBeanGameList>() {
                 override fun onOk(list: JBeanGameList?) {
                     isLoading = false
                     binding.swipeRefreshLayout.isRefreshing = false
@@ -147,7 +147,7 @@ class CloudSearchGameDialog(
         isThinking = true
         GameApi.getInstance().getCloudChooseGameList(
             activity, equipment?.id, currentMode(),
-            kwd, 1, 20, object : ApiCallback<JBeanGameList>() {
+            kwd, 1, 20, object : HttpCallback<JBeanGameList>() {
                 override fun onOk(result: JBeanGameList?) {
                     val list = result?.data?.list
                     val k = binding.etSearch.text?.toString()
@@ -187,7 +187,7 @@ class CloudSearchGameDialog(
         binding.etSearch.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
             override fun afterTextChanged(s: Editable?) {
-                if (PriceTextHelper.isFastClick()) binding.rvSearchThink.visibility = View.GONE
+                if (ClickUtil.isFastClick()) binding.rvSearchThink.visibility = View.GONE
                 // Text equal to the committed keyword, such as one set from a picked suggestion,
                 // does not fetch suggestions again.
                 if (!s.isNullOrEmpty() && keyword != s.toString())
@@ -230,7 +230,7 @@ class CloudSearchGameDialog(
                 setPositiveBtn(activity.getString(R.string.sure)) {
                     // The fast-click check keeps a double tap on confirm from sending two
                     // uninstall requests.
-                    if (!PriceTextHelper.isFastClick()) removeGame(game, position)
+                    if (!ClickUtil.isFastClick()) removeGame(game, position)
                 }
                 show()
             }
@@ -263,7 +263,7 @@ class CloudSearchGameDialog(
         LoadingHelper.show(activity)
         GameApi.getInstance().uninstallApp(
             activity, equipment?.id, game.id,
-            object : ApiCallback<JBeanBase>() {
+            object : HttpCallback<JBeanBase>() {
                 override fun onNg(errCode: Int, errMsg: String?) = LoadingHelper.dismiss()
                 override fun onOk(result: JBeanBase?) {
                     LoadingHelper.dismiss()

@@ -80,7 +80,7 @@ class MoneyCardCountdownDialog(val activity: Activity) :
             .throttleFirst(500, TimeUnit.MILLISECONDS)
             .subscribe { onCloseClick(it) }
         binding.mCheckBox.setOnCheckedChangeListener { _, isChecked ->
-            PreferenceStore.getInstance().moneySaveMoneyDialog = !isChecked;
+            PreferenceStore.getInstance().setMoneySaveMoneyDialog(!isChecked)
         }
     }
 

@@ -146,18 +146,18 @@ import helper.GameTitleHelper;
 import helper.GameUiHelper;
 import helper.GiftHelper;
 import common.CollectionUtils;
-import app.util.NavigationHelper;
+import app.util.ActivityRouter;
 import image.ImageLoader;
 import listener.AppBarStateChangeListener;
 import load.CacheStrategy;
 import load.LoadException;
 import manager.ConfigManager;
-import manager.DatabaseManager;
+import app.account.DaoManager;
 import manager.SettingsManager;
-import manager.StatisticsManager;
+import app.account.Analytics;
 import manager.UcDownloadManager;
 import app.account.UserSession;
-import net.ApiClient;
+import api.GameApi;
 import app.api.HttpCallback;
 import request.BaseImageOptions;
 import request.ImageOptions;
@@ -475,7 +475,7 @@ public class BtGameDetailActivity extends BaseTabActivity {
         }
     };
 
-    private void onLoginEvent(UserSession.LoginEvent event) throws Exception {
+    private void onLoginEvent(UserSession.UserRefreshEvent event) throws Exception {
         loadGameDetail();
     }
 
@@ -530,7 +530,7 @@ public class BtGameDetailActivity extends BaseTabActivity {
             fromRight = intent.getBooleanExtra(FROM_RIGHT_EXTRA, false);
             downloadSource = intent.getStringExtra(DOWNLOAD_EXTRA);
         }
-        newsTimeDao = DatabaseManager.getInstance().getDaoSession().getLocalBeanNewsTimeDao();
+        newsTimeDao = DaoManager.getInstance().getDaoSession().getLocalBeanNewsTimeDao();
     }
 
     @Override
@@ -969,7 +969,7 @@ public class BtGameDetailActivity extends BaseTabActivity {
 
         LoadingUtils.show(basicActivity);
 
-        ApiClient.getInstance().checkCommentPermission(basicActivity, game.getId(), new HttpCallback<JBeanBase>() {
+        GameApi.getInstance().clickComment(basicActivity, game.getId(), new HttpCallback<JBeanBase>() {
             @Override
             public void onNg(int code, String msg) {
                 LoadingUtils.dismiss();
@@ -1197,7 +1197,7 @@ public class BtGameDetailActivity extends BaseTabActivity {
         if (isClosed()) return;
         if (game == null || emptyLayout == null) return;
         emptyLayout.startLoading(true);
-        ApiClient.getInstance().getGameDetail(game.getId(), game.getPackageName(), basicActivity, new HttpCallback<JBeanGameDetail>() {
+        GameApi.getInstance().getGameDetail(game.getId(), game.getPackageName(), basicActivity, new HttpCallback<JBeanGameDetail>() {
             @Override
             public void onOk(JBeanGameDetail b) {
                 if (isClosed()) return;
@@ -1676,7 +1676,7 @@ public class BtGameDetailActivity extends BaseTabActivity {
                 }
             }
         });
-        loginSubscription = RxBus.getInstance().toObservable(UserSession.LoginEvent.class).subscribe(this::onLoginEvent);
+        loginSubscription = RxBus.getInstance().toObservable(UserSession.UserRefreshEvent.class).subscribe(this::onLoginEvent);
         paySubscription = RxBus.getInstance().toObservable(GamePaidEvent.class).subscribe(this::onGamePaid);
     }
 
@@ -2261,7 +2261,7 @@ public class BtGameDetailActivity extends BaseTabActivity {
             @Override
             public void accept(Object o) throws Exception {
                 GMWebViewActivity.start3733(basicActivity, game.getGmUrl());
-                StatisticsManager.getInstance().onEvent(basicActivity, "into_gm_form_detail");
+                Analytics.getInstance().onEvent(basicActivity, "into_gm_form_detail");
             }
         });
 
@@ -2348,7 +2348,7 @@ public class BtGameDetailActivity extends BaseTabActivity {
                 // The button text tells which action applies: the claim text makes a claim
                 // request, any other text opens the card page.
                 if (tv648Take.getText().equals("领取")) {
-                    if (!NavigationHelper.checkLogin(basicActivity, true)) {
+                    if (!ActivityRouter.checkLogin(basicActivity, true)) {
                         return;
                     }
 
@@ -2358,7 +2358,7 @@ public class BtGameDetailActivity extends BaseTabActivity {
 
                     receiveCard648();
                 } else {
-                    NavigationHelper.openFunction(basicActivity, new BeanMySelfFunction(4));
+                    ActivityRouter.handleMySelfFunction(basicActivity, new BeanMySelfFunction(4));
                 }
             }
         });
@@ -2545,7 +2545,7 @@ public class BtGameDetailActivity extends BaseTabActivity {
         if (detailData == null)
             return;
         LoadingUtils.show(basicActivity);
-        ApiClient.getInstance().receiveCard(detailData.getCard648().getId(), "0", basicActivity, 1, new HttpCallback<JBeanGetCardNumber>() {
+        GameApi.getInstance().getCardNumber(detailData.getCard648().getId(), "0", basicActivity, 1, new HttpCallback<JBeanGetCardNumber>() {
             @Override
             public void onOk(JBeanGetCardNumber bean) {
                 LoadingUtils.dismiss();
@@ -2816,7 +2816,7 @@ public class BtGameDetailActivity extends BaseTabActivity {
                 if (type == 0) {
                     jumpToTrumpetTrade();
                 } else if (type == 1) {
-                    NavigationHelper.openCardShop(basicActivity);
+                    ActivityRouter.openWeekMonthCard(basicActivity);
                 }
             }
         });
@@ -2827,7 +2827,7 @@ public class BtGameDetailActivity extends BaseTabActivity {
     public final void toggleFavorite() {
         // 请求较慢时才显示加载框
         downloadButton.postDelayed(favoriteTimeoutRunnable, 500L);
-        ApiClient.getInstance().setFavorite(game.getClassid(), game.getId(), game.isFavorite(), basicActivity, new HttpCallback<JBeanBaseBoolean>() {
+        GameApi.getInstance().setFavoriteGame(game.getClassid(), game.getId(), game.isFavorite(), basicActivity, new HttpCallback<JBeanBaseBoolean>() {
             @Override
             public void onOk(JBeanBaseBoolean jbbb) {
                 LoadingUtils.dismiss();
@@ -2851,7 +2851,7 @@ public class BtGameDetailActivity extends BaseTabActivity {
 
     public final void loadCommentCount() {
         if (detailData == null) return;
-        ApiClient.getInstance().getCommentList(detailData.getDetail().getId(), null, 1, 3, basicActivity, new HttpCallback<JBeanCommentList>() {
+        GameApi.getInstance().getCommentList(detailData.getDetail().getId(), null, 1, 3, basicActivity, new HttpCallback<JBeanCommentList>() {
             @Override
             public void onOk(JBeanCommentList bean) {
                 JBeanCommentList.DataBean cmtBean = bean.getData();

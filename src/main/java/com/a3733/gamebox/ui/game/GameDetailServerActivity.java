@@ -101,7 +101,7 @@ public class GameDetailServerActivity extends BaseRecyclerActivity {
     }
 
     public final void loadServers() {
-        GameApi.getInstance().getServerList(null, game.getId(), null, pageIndex, mActivity, new HttpCallback<JBeanServerList>() {
+        GameApi.getInstance().requestServerList(null, game.getId(), null, pageIndex, mActivity, new HttpCallback<JBeanServerList>() {
             @Override
             public void onOk(JBeanServerList o) {
                 List<BeanServer> servers = o.getData();
@@ -150,7 +150,7 @@ public class GameDetailServerActivity extends BaseRecyclerActivity {
                         if ("40".equals(game.getClassid())) {
                             // 该分类需安装后才可评论
                             if (!AppInstallChecker.isInstalled(mActivity, game.getPackageName())) {
-                                CommentManager.getInstance().showInstallTip(mActivity, game, 1);
+                                CommentManager.getInstance().showCommentTip(mActivity, game, 1);
                                 return;
                             }
                         }
@@ -158,7 +158,7 @@ public class GameDetailServerActivity extends BaseRecyclerActivity {
                         PostCommentActivity.start(mActivity, game.getId(), game.getPackageName(), game.getRating().getMyRating(), !"2".equals(game.getState()));
                         return;
                     }
-                    CommentManager.getInstance().showInstallTip(mActivity, game, 1);
+                    CommentManager.getInstance().showCommentTip(mActivity, game, 1);
                 });
 
         RxView.clicks(btnService)
@@ -174,7 +174,7 @@ public class GameDetailServerActivity extends BaseRecyclerActivity {
 
     public final void toggleFavorite() {
         downloadButton.postDelayed(dismissRunnable, 500);
-        GameApi.getInstance().favoriteGame(game.getClassid(), game.getId(), game.isFavorite(), mActivity, new HttpCallback<JBeanBaseBoolean>() {
+        GameApi.getInstance().setFavoriteGame(game.getClassid(), game.getId(), game.isFavorite(), mActivity, new HttpCallback<JBeanBaseBoolean>() {
             @Override
             public void onOk(JBeanBaseBoolean o) {
                 LoadingHelper.dismiss();

@@ -14,7 +14,7 @@ import com.a3733.gamebox.ui.BaseRecyclerFragment;
 import java.util.List;
 
 import api.GameApi;
-import api.ApiCallback;
+import app.api.HttpCallback;
 
 /**
  * One page of the theme pager: lists games for a single theme, optionally narrowed by a game type.
@@ -96,8 +96,8 @@ public class ClassifyTabChildListFragment extends BaseRecyclerFragment {
             // Snapshot of the page, so a later refresh resetting currentPage does not change how
             // this reply is applied.
             int requestPage = currentPage;
-            GameApi.getInstance().getGameList(cId, cateId, subId, requestPage, context,
-                    new ApiCallback<JBeanGameList>() {
+            GameApi.getInstance().getGameList(cId, cateId, subId, requestPage, null, context,
+                    new HttpCallback<JBeanGameList>() {
                         @Override
                         public void onOk(JBeanGameList jBean) {
                             // Drop responses for a game type that is no longer selected

@@ -54,7 +54,7 @@ import bus.RxBus;
 import util.ActivityLauncher;
 import util.DensityUtil;
 
-import net.GameApi;
+import api.GameApi;
 import app.api.HttpCallback;
 import app.api.UrlConfig;
 
@@ -680,7 +680,7 @@ public class MainHomeTabFragment extends BaseTabFragment {
             }
         }
 
-        PageStatistics.getInstance().reportPageShown(activity);
+        PageStatistics.getInstance().record(activity);
     }
 
     /**

@@ -26,7 +26,7 @@ import com.a3733.gamebox.ui.game.GameGiftDetailActivity;
 
 import app.account.UserSession;
 import api.GameApi;
-import api.HttpCallback;
+import app.api.HttpCallback;
 import image.ImageLoader;
 
 import io.reactivex.annotations.NonNull;
@@ -98,10 +98,10 @@ public class BtnCardListFragment extends BaseRecyclerFragment {
         layoutHotGift.setVisibility(View.GONE);
 
         RxBus rxBus = RxBus.getInstance();
-        subscription = rxBus.toObservable(UserSession.LoginEvent.class)
-                .subscribe(new Consumer<UserSession.LoginEvent>() {
+        subscription = rxBus.toObservable(UserSession.UserRefreshEvent.class)
+                .subscribe(new Consumer<UserSession.UserRefreshEvent>() {
                     @Override
-                    public void accept(@NonNull UserSession.LoginEvent event) throws Exception {
+                    public void accept(@NonNull UserSession.UserRefreshEvent event) throws Exception {
                         needRefresh = true;
                     }
                 });

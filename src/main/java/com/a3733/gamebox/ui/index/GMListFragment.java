@@ -13,7 +13,7 @@ import com.a3733.gamebox.ui.BaseRecyclerFragment;
 import java.util.List;
 
 import api.GameApi;
-import api.HttpCallback;
+import app.api.HttpCallback;
 
 /**
  * Paged game list whose type is passed through arguments and applied to the adapter.
@@ -74,7 +74,7 @@ public class GMListFragment extends BaseRecyclerFragment {
         String categoryId = "1";
         String systemId = "43";
         GameApi.getInstance()
-                .getGameList(null, categoryId, systemId, page, hostActivity,
+                .getGameList(null, categoryId, systemId, page, null, hostActivity,
                         new HttpCallback<JBeanGameList>() {
                             @Override
                             public void onOk(JBeanGameList data) {

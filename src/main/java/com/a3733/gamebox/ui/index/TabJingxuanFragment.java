@@ -44,7 +44,7 @@ import app.account.HomeTabStyler;
 import app.account.IndexConfig;
 import app.account.PreferenceStore;
 import app.account.UserSession;
-import app.api.GameApi;
+import api.GameApi;
 import app.api.HttpCallback;
 import image.ImageLoader;
 import app.util.DownloadTask;
@@ -407,7 +407,7 @@ public class TabJingxuanFragment extends BaseRecyclerFragment {
                                 if (TextUtils.isEmpty(banner.getId()))
                                     return;
 
-                                Analytics.getInstance().trackEvent(BannerHolder.this.context, "ad_click_banner");
+                                Analytics.getInstance().onEvent(BannerHolder.this.context, "ad_click_banner");
 
                                 BeanGame item = new BeanGame();
                                 item.setId(banner.getId());

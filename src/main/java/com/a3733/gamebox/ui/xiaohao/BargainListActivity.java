@@ -25,12 +25,12 @@ import java.util.List;
 import util.LoadingHelper;
 import util.ToastUtil;
 
-import app.api.ApiCallback;
-import app.api.GameApi;
+import app.api.HttpCallback;
+import api.GameApi;
 
 import app.account.UserSession;
 
-import app.util.PriceTextHelper;
+import util.ClickUtil;
 
 /**
  * 讨价还价列表
@@ -64,7 +64,7 @@ public class BargainListActivity extends BaseRecyclerActivity {
      */
     public final void requestBargain() {
         LoadingHelper.show(mActivity);
-        GameApi.getInstance().checkBargain(mActivity, bargainId, new ApiCallback<JBeanBase>() {
+        GameApi.getInstance().checkBargain(mActivity, bargainId, new HttpCallback<JBeanBase>() {
             @Override
             public void onNg(int code, String msg) {
                 LoadingHelper.dismiss();
@@ -85,7 +85,7 @@ public class BargainListActivity extends BaseRecyclerActivity {
             showEmpty("");
             return;
         }
-        GameApi.getInstance().getBargainList(mActivity, bargainId, new ApiCallback<JBeanBargain>() {
+        GameApi.getInstance().getBargainList(mActivity, bargainId, new HttpCallback<JBeanBargain>() {
             @Override
             public void onNg(int code, String msg) {
                 recyclerView.onNg(code, msg);
@@ -158,7 +158,7 @@ public class BargainListActivity extends BaseRecyclerActivity {
     public void onClick(View view) {
         // Repeated taps within the helper's interval are ignored, which stops duplicate check
         // requests.
-        if (PriceTextHelper.isFastClick()) return;
+        if (ClickUtil.isFastClick()) return;
         int id = view.getId();
         if (id == R.id.btnBargain) {
             // Logged-out users are sent to login instead, and the reload happens when that result

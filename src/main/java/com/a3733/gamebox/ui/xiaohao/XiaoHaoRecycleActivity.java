@@ -113,7 +113,7 @@ public class XiaoHaoRecycleActivity extends BaseRecyclerActivity {
      * 1 first.
      */
     public final void loadRecords() {
-        GameApi.getInstance().getXiaoHaoAllPlayer(mActivity, page, String.valueOf(2), "", new HttpCallback<JBeanXiaoHaoAllPlayer>() {
+        GameApi.getInstance().getAllPlayerList(mActivity, page, String.valueOf(2), "", new HttpCallback<JBeanXiaoHaoAllPlayer>() {
             @Override
             public void onOk(JBeanXiaoHaoAllPlayer jBeanXiaoHaoAllPlayer) {
                 if (jBeanXiaoHaoAllPlayer != null) {
@@ -176,7 +176,7 @@ public class XiaoHaoRecycleActivity extends BaseRecyclerActivity {
         rlSearch.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (PriceTextHelper.isDoubleClick()) {
+                if (ClickUtil.isFastClick()) {
                     return;
                 }
                 // Request code 3 is matched in onActivityResult; a result code of 6 from search
@@ -188,7 +188,7 @@ public class XiaoHaoRecycleActivity extends BaseRecyclerActivity {
         tvSvip.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (PriceTextHelper.isDoubleClick()) {
+                if (ClickUtil.isFastClick()) {
                     return;
                 }
                 // Passing true opens login when the user is signed out, and the SVIP page is
@@ -358,7 +358,7 @@ public class XiaoHaoRecycleActivity extends BaseRecyclerActivity {
         recyclerView.setAdapter(adapter);
         recyclerView.setAutoScrollToTop(false);
 
-        ChannelVisibility.applyVisibility(mActivity, ivService);
+        ChannelVisibility.hideForChannel(mActivity, ivService);
         // Marks setup finished, which the base class may check before it starts loading.
         initDone = true;
     }

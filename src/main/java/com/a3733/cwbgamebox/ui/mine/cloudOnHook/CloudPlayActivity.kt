@@ -31,7 +31,7 @@ import api.GameApi
 import app.api.HttpCallback
 import app.account.UserSession
 import app.account.PreferenceStore
-import app.util.PriceTextHelper
+import util.ClickUtil
 import app.util.ActivityRouter
 import app.statusbar.StatusBarHelper
 
@@ -115,7 +115,7 @@ class CloudPlayActivity : BaseVBActivity<ActivityCloudPlayBinding>() {
 
     private fun initRxBus() {
         subscribe =
-            RxBus.getInstance().toObservable(UserSession.LoginEvent::class.java).subscribe {
+            RxBus.getInstance().toObservable(UserSession.UserRefreshEvent::class.java).subscribe {
                 // Any login event that leaves the user logged out ends the cloud session right
                 // away and only offers a way back.
                 if (!UserSession.getInstance().isLoggedIn()) {
@@ -528,9 +528,9 @@ class CloudPlayActivity : BaseVBActivity<ActivityCloudPlayBinding>() {
 
     fun refreshGameState(showLoading: Boolean) {
         // Repeated taps are ignored so state is not requested twice.
-        if (PriceTextHelper.isRepeatTap()) return
+        if (ClickUtil.isFastClick()) return
         if (showLoading) LoadingHelper.show(this)
-        GameApi.getInstance().getCloudState(
+        GameApi.getInstance().operateCloudApp(
             this,
             equipId,
             game?.packageName,
@@ -557,7 +557,7 @@ class CloudPlayActivity : BaseVBActivity<ActivityCloudPlayBinding>() {
     fun requestEquipment(isDisconnecting: Boolean = false) {
         // Skips repeated taps and calls made after the activity is gone, since the callback
         // touches the binding and dialogs.
-        if (PriceTextHelper.isRepeatTap() || ActivityUtils.isActivityDead(this)) {
+        if (ClickUtil.isFastClick() || ActivityUtils.isActivityDead(this)) {
             return
         }
         // Counts how many times the request has been sent in this round. It goes to the server
