@@ -42,13 +42,18 @@ public abstract class HMBaseActivity extends BasicActivity {
         return true;
     }
 
+    public boolean hasBackButton() {
+        return true;
+    }
+
     /**
-     * Makes the toolbar the action bar, with a back arrow that closes the screen.
+     * Makes the toolbar the action bar, with a back arrow that closes the screen (unless
+     * hasBackButton says not to).
      */
     public void setupToolbar(Toolbar toolbar) {
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null) {
-            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(hasBackButton());
         }
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override

@@ -1,7 +1,9 @@
 package cn.melsavio.libraries.base;
 
 import android.app.Activity;
+import android.text.TextUtils;
 import android.view.Gravity;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -46,6 +48,10 @@ public abstract class HMBaseAdapter<T> extends RecyclerView.Adapter<HMBaseViewHo
      * Creates the holder of a row of the given type (the header and footer are made here).
      */
     public abstract HMBaseViewHolder onCreate(ViewGroup parent, int viewType);
+
+    public View inflate(ViewGroup parent, int layoutId) {
+        return LayoutInflater.from(mActivity).inflate(layoutId, parent, false);
+    }
 
     public int getItemViewType(int position, T item) {
         return 0;
@@ -162,6 +168,10 @@ public abstract class HMBaseAdapter<T> extends RecyclerView.Adapter<HMBaseViewHo
 
     public void setOnRetryListener(OnRetryListener onRetryListener) {
         this.onRetryListener = onRetryListener;
+    }
+
+    public boolean isEmpty(CharSequence text) {
+        return TextUtils.isEmpty(text) || TextUtils.isEmpty(text.toString().trim());
     }
 
     public final void updateFooter() {

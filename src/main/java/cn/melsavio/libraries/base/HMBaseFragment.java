@@ -31,6 +31,7 @@ public abstract class HMBaseFragment extends Fragment {
     public boolean shown;
     public boolean shownOnce;
     public boolean needPopulate;
+    public boolean destroyed;
 
     public abstract int getLayoutId();
 
@@ -71,6 +72,7 @@ public abstract class HMBaseFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        destroyed = false;
         if (rootView == null) {
             rootView = inflater.inflate(getLayoutId(), container, false);
             ButterKnife.bind(this, rootView);
@@ -79,6 +81,15 @@ public abstract class HMBaseFragment extends Fragment {
             ((ViewGroup) rootView.getParent()).removeView(rootView);
         }
         return rootView;
+    }
+
+    /**
+     * After this the page's views are gone: late callbacks check destroyed before touching them.
+     */
+    @Override
+    public void onDestroyView() {
+        destroyed = true;
+        super.onDestroyView();
     }
 
     @Override

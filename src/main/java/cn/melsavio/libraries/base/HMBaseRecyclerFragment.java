@@ -4,10 +4,9 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
-
 import cn.melsavio.libraries.R;
 import cn.melsavio.libraries.widget.HMEmptyLayout;
+import cn.melsavio.libraries.widget.HMSwipeRefreshLayout;
 import cn.melsavio.libraries.widget.HMRecyclerView;
 
 /**
@@ -19,7 +18,7 @@ import cn.melsavio.libraries.widget.HMRecyclerView;
 public abstract class HMBaseRecyclerFragment extends HMBaseFragment implements HMRecyclerView.OnLoadingListener {
 
     public HMRecyclerView recyclerView;
-    public SwipeRefreshLayout swipeRefreshLayout;
+    public HMSwipeRefreshLayout swipeRefreshLayout;
     public HMEmptyLayout emptyLayout;
     public int page = 1;
 

@@ -90,6 +90,13 @@ public class HMEmptyLayout extends FrameLayout {
         showOnly(loadingView);
     }
 
+    /**
+     * The content loaded and is shown: the layout hides.
+     */
+    public void onOk() {
+        onOk(false, null);
+    }
+
     public void onOk(boolean isEmpty, String msg) {
         setVisibility(isEmpty ? VISIBLE : GONE);
         if (!isEmpty) {

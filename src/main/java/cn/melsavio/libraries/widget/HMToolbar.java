@@ -67,8 +67,9 @@ public class HMToolbar extends Toolbar {
         tv_left_title.setText(title);
     }
 
-    public void setTextRightTitle(CharSequence title) {
+    public HMToolbar setTextRightTitle(CharSequence title) {
         tv_right_title.setText(title);
+        return this;
     }
 
     public void setRightTitleClickListener(OnClickListener listener) {

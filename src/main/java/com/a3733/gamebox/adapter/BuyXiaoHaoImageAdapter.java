@@ -68,7 +68,7 @@ public class BuyXiaoHaoImageAdapter extends HMBaseAdapter<String> {
                     .OooOO0()
                     .diskCacheStrategy(DiskCacheStrategy.OooO00o);
 
-            Glide.with(hostActivity)
+            Glide.with(mActivity)
                     .load(ImageLoader.buildUrl(item))
                     .apply(requestOptions)
                     .listener(new RequestListener<Drawable>() {

@@ -59,7 +59,7 @@ public class ClockInAdapter extends HMBaseAdapter<BeanClockIn> {
 
     public ClockInAdapter(Activity activity) {
         super(activity);
-        showFooter = false;
+        enableFooter = false;
     }
 
     public void setItemWidth(int width) {

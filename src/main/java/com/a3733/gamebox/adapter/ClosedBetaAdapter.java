@@ -225,7 +225,7 @@ public class ClosedBetaAdapter extends HMBaseAdapter<JBeanClosedBetaList.ClosedB
 
     @Override
     public HMBaseViewHolder onCreate(ViewGroup parent, int viewType) {
-        return new ViewHolder(inflateView(parent, R.layout.item_closed_beta));
+        return new ViewHolder(inflate(parent, R.layout.item_closed_beta));
     }
 
     public class ViewHolder extends HMBaseViewHolder {

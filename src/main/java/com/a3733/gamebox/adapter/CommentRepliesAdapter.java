@@ -137,7 +137,7 @@ public class CommentRepliesAdapter extends HMBaseAdapter<BeanComment> {
 
         // Always true after dismissInputDialog, which clears the field.
         if (inputDialog == null) {
-            inputDialog = new InputTextMsgDialog(activity, R.style.recommendDialog);
+            inputDialog = new InputTextMsgDialog(mActivity, R.style.recommendDialog);
             inputDialog.setmOnTextSendListener(new InputTextMsgDialog.OnTextSendListener() {
                 @Override
                 public void dismiss() {
@@ -189,14 +189,14 @@ public class CommentRepliesAdapter extends HMBaseAdapter<BeanComment> {
         if (pos >= 0) { // 对指定评论的评论
             if (!replyToReply) {
                 BeanComment bean = getItem(pos);
-                inputDialog.setHint(String.format(activity.getString(R.string.reply_a),
+                inputDialog.setHint(String.format(mActivity.getString(R.string.reply_a),
                         bean.getUser().getNickname()));
             } else if (beanReply != null) {
-                inputDialog.setHint(String.format(activity.getString(R.string.reply_a),
+                inputDialog.setHint(String.format(mActivity.getString(R.string.reply_a),
                         beanReply.getUser().getNickname()));
             }
         } else { // 对原评论评论
-            inputDialog.setHint(String.format(activity.getString(R.string.reply_a),
+            inputDialog.setHint(String.format(mActivity.getString(R.string.reply_a),
                     beanReply.getUser().getNickname()));
         }
     }
@@ -249,7 +249,7 @@ public class CommentRepliesAdapter extends HMBaseAdapter<BeanComment> {
             ButterKnife.bind(this, itemView);
             // Applies a ratio of one third to the single image view; the reply row uses the same
             // value.
-            DensityUtil.setImageRatio(activity, imageView, 0.33333334f);
+            DensityUtil.setImageRatio(mActivity, imageView, 0.33333334f);
         }
 
         @Override
@@ -279,13 +279,13 @@ public class CommentRepliesAdapter extends HMBaseAdapter<BeanComment> {
 
             ArrayList<PhotoItem> nineViewImage = item.getImages();
             if (nineViewImage != null) {
-                nineView.setAdapter(new NineImageAdapter(activity, nineViewImage));
+                nineView.setAdapter(new NineImageAdapter(mActivity, nineViewImage));
             }
 
-            EmojiParser.bindUserInfo(activity, item,
+            EmojiParser.bindUserInfo(mActivity, item,
                     ivUserAvatar, tvUserNickname, ivSvip, expIcon, richIcon);
 
-            EmojiParser.bindContent(activity, item,
+            EmojiParser.bindContent(mActivity, item,
                     tvContent, imageView, tvFloor, tvElite, tvCreatedAt,
                     tvEquipment, btnPraise, btnReply);
 
@@ -386,7 +386,7 @@ public class CommentRepliesAdapter extends HMBaseAdapter<BeanComment> {
         public ReplyViewHolder(View itemView) {
             super(itemView);
             ButterKnife.bind(this, itemView);
-            DensityUtil.setImageRatio(activity, imageView, 0.33333334f);
+            DensityUtil.setImageRatio(mActivity, imageView, 0.33333334f);
         }
 
         @Override
@@ -398,7 +398,7 @@ public class CommentRepliesAdapter extends HMBaseAdapter<BeanComment> {
             // toggle.
             if (position == 1) {
                 layoutTop.setVisibility(View.VISIBLE);
-                tvRepliesCount.setText(String.format(activity.getString(R.string.reply_all), originComment.getReplyCount()));
+                tvRepliesCount.setText(String.format(mActivity.getString(R.string.reply_all), originComment.getReplyCount()));
             } else {
                 layoutTop.setVisibility(View.GONE);
             }
@@ -413,7 +413,7 @@ public class CommentRepliesAdapter extends HMBaseAdapter<BeanComment> {
             if (replyUser != null) {
                 layoutReplyUser.setVisibility(View.VISIBLE);
                 tvReplyUser.setText(replyUser.getNickname());
-                EmojiParser.bindReplyUser(activity.getResources(), replyUser, tvReplyUser);
+                EmojiParser.bindReplyUser(mActivity.getResources(), replyUser, tvReplyUser);
             } else {
                 layoutReplyUser.setVisibility(View.GONE);
             }
@@ -433,7 +433,7 @@ public class CommentRepliesAdapter extends HMBaseAdapter<BeanComment> {
 
             // The activity must be a CommentRepliesActivity or this cast throws; order "2" shows
             // the reverse-order label, any other value the forward label.
-            tvOrder.setText(((CommentRepliesActivity) activity).getOrder().equals("2") ? "倒序" : "顺序");
+            tvOrder.setText(((CommentRepliesActivity) mActivity).getOrder().equals("2") ? "倒序" : "顺序");
             RxView.clicks(tvOrder)
                     .throttleFirst(500, TimeUnit.MILLISECONDS)
                     .subscribe(new Consumer<Object>() {
@@ -441,20 +441,20 @@ public class CommentRepliesAdapter extends HMBaseAdapter<BeanComment> {
                         public void accept(Object o) throws Exception {
                             // The activity switches the order and returns the label to show, which
                             // is written straight into the toggle.
-                            String order = ((CommentRepliesActivity) getOuterAdapter().activity).changeOrder();
+                            String order = ((CommentRepliesActivity) getOuterAdapter().mActivity).changeOrder();
                             tvOrder.setText(order);
                         }
                     });
 
             ArrayList<PhotoItem> nineViewImage = item.getImages();
             if (nineViewImage != null) {
-                nineView.setAdapter(new NineImageAdapter(activity, nineViewImage));
+                nineView.setAdapter(new NineImageAdapter(mActivity, nineViewImage));
             }
 
-            EmojiParser.bindUserInfo(activity, item,
+            EmojiParser.bindUserInfo(mActivity, item,
                     ivUserAvatar, tvUserNickname, ivSvip, expIcon, richIcon);
 
-            EmojiParser.bindContent(activity, item,
+            EmojiParser.bindContent(mActivity, item,
                     tvContent, imageView, tvFloor, tvElite, tvCreatedAt,
                     tvEquipment, btnPraise, btnReply);
 
@@ -494,7 +494,7 @@ public class CommentRepliesAdapter extends HMBaseAdapter<BeanComment> {
 
             @Override
             public boolean onLongClick(View v) {
-                CommentMenuHelper.showMenu(holder.getOuterAdapter().activity, comment, new ReplyLongClickMenuListener(this));
+                CommentMenuHelper.showMenu(holder.getOuterAdapter().mActivity, comment, new ReplyLongClickMenuListener(this));
                 return true;
             }
 
@@ -509,7 +509,7 @@ public class CommentRepliesAdapter extends HMBaseAdapter<BeanComment> {
                 public void onAction(int type, int menuPosition) {
                     if (type == 1) {
                         if (menuPosition == 0) {
-                            ImageLoader.loadSmallThumbnail(holder.getOuterAdapter().activity, "", holder.ivUserAvatar);
+                            ImageLoader.loadSmallThumbnail(holder.getOuterAdapter().mActivity, "", holder.ivUserAvatar);
                         } else if (menuPosition == 1) { // 删除评论
                             // Removes by the comment object, not by position, so it targets the
                             // same item even if positions have shifted.
@@ -539,7 +539,7 @@ public class CommentRepliesAdapter extends HMBaseAdapter<BeanComment> {
         // produces.
         content = CommentTextEncoder.encode(content);
         // The loading indicator opened here is closed by exactly one of the callbacks below.
-        LoadingHelper.show(activity);
+        LoadingHelper.show(mActivity);
         GameApi.getInstance().submitComment(
                 0,
                 gameId,
@@ -549,7 +549,7 @@ public class CommentRepliesAdapter extends HMBaseAdapter<BeanComment> {
                 null,
                 false,
                 false,
-                activity, new HttpCallback<JBeanBase>() {
+                mActivity, new HttpCallback<JBeanBase>() {
                     // Set once onPoints has already closed the loading indicator, so onOk does not
                     // close it a second time.
                     public boolean isReceivePointGot = false;

@@ -96,7 +96,7 @@ public class CouponNewAdapter extends HMBaseAdapter<BeanCoupon> {
             } else {
                 tvMoney.setTextSize(23);
             }
-            tvReachMoney.setText(String.format(activity.getString(R.string.full_yuan_available), reachMoney));
+            tvReachMoney.setText(String.format(mActivity.getString(R.string.full_yuan_available), reachMoney));
 
             tvRemark.setText(item.getTitle());
             if (TextUtils.isEmpty(item.getXhName())) {
@@ -117,19 +117,19 @@ public class CouponNewAdapter extends HMBaseAdapter<BeanCoupon> {
                     tvAction.setVisibility(View.VISIBLE);
                     tvAction.setSelected(true);
                     tvAction.setText(R.string.use);
-                    tvPeriod.setText(String.format("%s%s", activity.getString(R.string.valid_until), period));
+                    tvPeriod.setText(String.format("%s%s", mActivity.getString(R.string.valid_until), period));
                     break;
                 case 1:
                     tvAction.setVisibility(View.VISIBLE);
                     tvAction.setSelected(false);
                     tvAction.setText(R.string.expired);
-                    tvPeriod.setText(String.format("%s%s", period, activity.getString(R.string.expired)));
+                    tvPeriod.setText(String.format("%s%s", period, mActivity.getString(R.string.expired)));
                     break;
                 case 2:
                     tvAction.setVisibility(View.VISIBLE);
                     tvAction.setSelected(false);
                     tvAction.setText(R.string.used);
-                    tvPeriod.setText(String.format("%s%s", activity.getString(R.string.valid_until), period));
+                    tvPeriod.setText(String.format("%s%s", mActivity.getString(R.string.valid_until), period));
                     break;
             }
 

@@ -71,8 +71,8 @@ public class CwbGameReCommendAdapter extends HMBaseAdapter<BeanGame> {
             // Items are assumed non-null; a null entry would throw on the next line.
             final BeanGame game = getItem(position);
             tvGameName.setText(game.getTitle());
-            ImageLoader.loadRounded(activity, game.getTitlepic(), ivGameIcon, 12.0F, R.drawable.shape_place_holder);
-            downloadButton.init(activity, game);
+            ImageLoader.loadRounded(mActivity, game.getTitlepic(), ivGameIcon, 12.0F, R.drawable.shape_place_holder);
+            downloadButton.init(mActivity, game);
 
             // Without a package name the download button ignores taps. Because clickable is never
             // set back to true here, a recycled holder can stay unclickable for a later game that

@@ -62,7 +62,7 @@ public class CwbGameScreenshotsAdapter extends HMBaseAdapter<PhotoItem> {
     public boolean showFooter = true;
     public boolean isTablet;
 
-    public final int[] screenSize = DensityUtil.getScreenSize(activity);
+    public final int[] screenSize = DensityUtil.getScreenSize(mActivity);
 
     public static final String TAG_VIDEO = "video";
     public static final String TAG_FOOTER = "footer";
@@ -136,7 +136,7 @@ public class CwbGameScreenshotsAdapter extends HMBaseAdapter<PhotoItem> {
 
     public void onShowChange(boolean isShow) {
         // Playback state is left untouched while the activity is forced to sensor landscape.
-        if (activity.getRequestedOrientation() == ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE) return;
+        if (mActivity.getRequestedOrientation() == ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE) return;
         if (video == null || !videoEnabled) return;
         if (isShow) {
             // Resuming requires the video slot to be fully visible and not paused by the user.
@@ -215,7 +215,7 @@ public class CwbGameScreenshotsAdapter extends HMBaseAdapter<PhotoItem> {
 
     public void setVideoTotalyShow(boolean videoTotallyShow) {
         // Ignored in forced landscape, so videoTotallyShow keeps its earlier value there.
-        if (activity.getRequestedOrientation() == ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE) return;
+        if (mActivity.getRequestedOrientation() == ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE) return;
         this.videoTotallyShow = videoTotallyShow;
         // Becoming fully visible with video disabled only records the flag and skips player
         // callbacks.
@@ -263,7 +263,7 @@ public class CwbGameScreenshotsAdapter extends HMBaseAdapter<PhotoItem> {
                 // itemHeight is shared by all holders, so the first decoded bitmap fixes the
                 // height for the whole strip.
                 if (itemHeight == 0) {
-                    Glide.with(activity)
+                    Glide.with(mActivity)
                             .asBitmap()
                             .load(ImageLoader.buildUrl(item.getImgUrl()))
                             .o00Oo0(R.drawable.shape_place_holder)
@@ -301,7 +301,7 @@ public class CwbGameScreenshotsAdapter extends HMBaseAdapter<PhotoItem> {
                     DensityUtil.setViewHeight(itemView, itemHeight);
                     bgView.setVisibility(View.GONE);
                     ImageLoader.loadWithPlaceholder(
-                            activity, ImageLoader.buildUrl(item.getImgUrl()),
+                            mActivity, ImageLoader.buildUrl(item.getImgUrl()),
                             imageView, R.drawable.shape_place_holder
                     );
                 }
@@ -315,7 +315,7 @@ public class CwbGameScreenshotsAdapter extends HMBaseAdapter<PhotoItem> {
                 ViewPaddingUtil.setPadding(layoutItem, DensityUtil.dp2px(5.0f));
                 layoutItem.setRadius(DensityUtil.dp2px(5.0f));
                 ImageLoader.loadWithPlaceholder(
-                        activity, ImageLoader.buildUrl(item.getThumbUrl()),
+                        mActivity, ImageLoader.buildUrl(item.getThumbUrl()),
                         imageView, R.drawable.shape_game_detail_empty_img
                 );
             }

@@ -53,7 +53,7 @@ public class RecentlyPlayAdapter extends HMBaseAdapter<BeanGame> {
             ButterKnife.bind(this, itemView);
 
             // 每行能放4.5个Item
-            int width = activity.getResources().getDisplayMetrics().widthPixels - DensityUtil.dp2px(50.0f);
+            int width = mActivity.getResources().getDisplayMetrics().widthPixels - DensityUtil.dp2px(50.0f);
             // Dividing by 4.5 leaves half an item showing at the edge. On a 1080 px wide screen at
             // density 3, 1080 - 150 = 930, and 930 / 4.5 rounds down to 206 px per item.
             int itemWidth = (int) (width/4.5);
@@ -65,7 +65,7 @@ public class RecentlyPlayAdapter extends HMBaseAdapter<BeanGame> {
         public void onBind(int position) {
             final BeanGame game = getItem(position);
             final String url = game.getTitlepic();
-            ImageLoader.loadUrlDefault(activity, url, ivIcon);
+            ImageLoader.loadUrlDefault(mActivity, url, ivIcon);
 
             tvTitle.setText(game.getTitle());
 

@@ -135,9 +135,9 @@ public class SearchGiftAdapter extends HMBaseAdapter<BeanCard> {
             // When searchEmpty is true, the icon is taken from the game's picture rather than the
             // card's picture.
             if (searchEmpty ) {
-                ImageLoader.loadUrlDefault(activity, item.getGame_titlepic(), ivIcon);
+                ImageLoader.loadUrlDefault(mActivity, item.getGame_titlepic(), ivIcon);
             } else {
-                ImageLoader.loadUrlDefault(activity, item.getTitlepic(), ivIcon);
+                ImageLoader.loadUrlDefault(mActivity, item.getTitlepic(), ivIcon);
             }
 
             // Position 0 is skipped because it has no row above it. getClassid() on the previous
@@ -177,7 +177,7 @@ public class SearchGiftAdapter extends HMBaseAdapter<BeanCard> {
                     else
                         tvDescribe.setText(item.getCardbody());
 
-                    final String giftCode = activity.getString(R.string.gift_bag_code);
+                    final String giftCode = mActivity.getString(R.string.gift_bag_code);
                     final String tip = item.getCardpass();
 
                     btnGiftCode.setVisibility(View.VISIBLE);
@@ -187,7 +187,7 @@ public class SearchGiftAdapter extends HMBaseAdapter<BeanCard> {
             // When the button fetches a new code, it is copied into the bound item and that row is
             // rebound. getAdapterPosition() is read when the callback runs, so it gives the row's
             // current position.
-            btnGiftCode.init(activity, new GiftCodeButton.OnCardRefreshListener() {
+            btnGiftCode.init(mActivity, new GiftCodeButton.OnCardRefreshListener() {
                 @Override
                 public void onCardRefreshed(BeanCard cardBean) {
                     item.setCardpass(cardBean.getCardpass());

@@ -123,7 +123,7 @@ public class ServerListAdapter extends HMBaseAdapter<BeanServer> {
     }
 
     @Override
-    public void addItems(List<BeanServer> items, boolean isRefresh) {
+    public void addItems(List items, boolean isRefresh) {
         if (listType == 1) { // 网格时
             addItemsWithTimeGroups(items, isRefresh);
         } else {
@@ -199,8 +199,8 @@ public class ServerListAdapter extends HMBaseAdapter<BeanServer> {
 
             if (game != null) {
                 tvGameName.setText(game.getTitle());
-                ImageLoader.loadUrlDefault(activity, game.getTitlepic(), ivGameIcon);
-                tvOtherInfo.setText(String.format(activity.getString(R.string.playing_people_num),
+                ImageLoader.loadUrlDefault(mActivity, game.getTitlepic(), ivGameIcon);
+                tvOtherInfo.setText(String.format(mActivity.getString(R.string.playing_people_num),
                         HtmlUtils.formatCount(game.getTotaldown())));
 
                 String discount = game.getDiscount();
@@ -231,7 +231,7 @@ public class ServerListAdapter extends HMBaseAdapter<BeanServer> {
                             break;
                         }
                         // 标签
-                        View tabView = DownloadTask.createTagView(activity, i,
+                        View tabView = DownloadTask.createTagView(mActivity, i,
                                 appTagBean.getName(), discount, 0, 10,
                                 R.drawable.bg_home_tag, R.color.color_21b98a, game.getIsAccelerate());
                         layoutTag.addView(tabView);
@@ -242,7 +242,7 @@ public class ServerListAdapter extends HMBaseAdapter<BeanServer> {
                 // Reloads the raw discount, keeping "折", for the discount label. The tag above
                 // used the stripped value.
                 discount = game.getDiscount();
-                if (isTextEmpty(discount)) {
+                if (isEmpty(discount)) {
                     tvDiscount.setVisibility(View.INVISIBLE);
                 } else {
                     tvDiscount.setVisibility(View.GONE);
@@ -251,7 +251,7 @@ public class ServerListAdapter extends HMBaseAdapter<BeanServer> {
             } else {
                 tvDiscount.setVisibility(View.INVISIBLE);
                 tvGameName.setText(item.getTitle());
-                ImageLoader.loadUrlDefault(activity, "", ivGameIcon);
+                ImageLoader.loadUrlDefault(mActivity, "", ivGameIcon);
                 tvOtherInfo.setText("");
             }
 
@@ -260,7 +260,7 @@ public class ServerListAdapter extends HMBaseAdapter<BeanServer> {
             // Needs a game to start the download, and listType 2 never shows the button.
             if (showDownloadButton && game != null && listType != 2) {
                 downloadButton.setVisibility(View.VISIBLE);
-                downloadButton.init(activity, game);
+                downloadButton.init(mActivity, game);
                 downloadButton.setMode(3); // 模式三
 
             } else {
@@ -271,7 +271,7 @@ public class ServerListAdapter extends HMBaseAdapter<BeanServer> {
             // The remind button calls back to refresh the time text, which is skipped while the
             // activity reports it is dragging. The callback keeps this item, so it refreshes
             // whatever this holder shows at that time.
-            btnRemindMe.init(activity, item, () -> {
+            btnRemindMe.init(mActivity, item, () -> {
                 if (basicActivity == null || !basicActivity.isDragging()) {
                     bindTimeInfo(item, item.getRealCountdownSecond());
                 }
@@ -340,7 +340,7 @@ public class ServerListAdapter extends HMBaseAdapter<BeanServer> {
             super(itemView);
             ButterKnife.bind(this, itemView);
             // noinspection deprecation
-            timeIcon = activity.getResources().getDrawable(R.mipmap.ic_time);
+            timeIcon = mActivity.getResources().getDrawable(R.mipmap.ic_time);
             timeIcon.setBounds(0, 0, DensityUtil.dp2px(18), DensityUtil.dp2px(18));
         }
 
@@ -363,15 +363,15 @@ public class ServerListAdapter extends HMBaseAdapter<BeanServer> {
             if (game != null) {
                 tvGameName.setText(game.getTitle());
                 GameTextStyler.bindTitle(tvGameName, tvSubTitle, game);
-                ImageLoader.loadUrlDefault(activity, game.getTitlepic(), ivGameIcon);
+                ImageLoader.loadUrlDefault(mActivity, game.getTitlepic(), ivGameIcon);
 
                 List<BeanGame.AppTagBean> appTagBeans = game.getAppTag();
                 if (appTagBeans != null && appTagBeans.size() > 0) {
-                    layoutTag.addView(DownloadTask.createTagList(activity, appTagBeans, 10));
+                    layoutTag.addView(DownloadTask.createTagList(mActivity, appTagBeans, 10));
                 }
 
                 String discount = game.getDiscount();
-                if (isTextEmpty(discount)) {
+                if (isEmpty(discount)) {
                     tvDiscount.setVisibility(View.INVISIBLE);
                 } else {
                     tvDiscount.setVisibility(View.VISIBLE);
@@ -381,7 +381,7 @@ public class ServerListAdapter extends HMBaseAdapter<BeanServer> {
             } else {
                 tvDiscount.setVisibility(View.INVISIBLE);
                 tvGameName.setText(item.getTitle());
-                ImageLoader.loadUrlDefault(activity, "", ivGameIcon);
+                ImageLoader.loadUrlDefault(mActivity, "", ivGameIcon);
             }
 
             // An entry is treated as open when its time is at or before serverTimeMillis; open

@@ -138,7 +138,7 @@ public class MainSjwActivity extends BaseTabActivity implements RadioGroup.OnChe
     }
 
     @Override
-    public void initIntent() {
+    public void initData() {
         Intent intent = getIntent();
         if (intent != null) {
             pushAd = (BeanPushAd) intent.getSerializableExtra("serializable");
@@ -228,7 +228,7 @@ public class MainSjwActivity extends BaseTabActivity implements RadioGroup.OnChe
 
     public final Fragment getGameFragment() {
         if (gameFragment == null)
-            gameFragment = MainGameSjwFragment.newInstance(mTabArg);
+            gameFragment = MainGameSjwFragment.newInstance(mTranslucentStatusBar);
         return gameFragment;
     }
 
@@ -239,18 +239,18 @@ public class MainSjwActivity extends BaseTabActivity implements RadioGroup.OnChe
     public final Fragment getGiftOrXiaoHaoFragment() {
         if (IndexConfig.getInstance().isShowGiftTab()) {
             if (giftFragment == null)
-                giftFragment = MainGiftFragment.newInstance(mTabArg);
+                giftFragment = MainGiftFragment.newInstance(mTranslucentStatusBar);
             return giftFragment;
         } else {
             if (xiaoHaoFragment == null)
-                xiaoHaoFragment = MainXiaoHaoSjwFragment.newInstance(mTabArg);
+                xiaoHaoFragment = MainXiaoHaoSjwFragment.newInstance(mTranslucentStatusBar);
             return xiaoHaoFragment;
         }
     }
 
     public final Fragment getSocialFragment() {
         if (socialFragment == null)
-            socialFragment = MainSocialFragment.newInstance(mTabArg);
+            socialFragment = MainSocialFragment.newInstance(mTranslucentStatusBar);
         return socialFragment;
     }
 
@@ -262,7 +262,7 @@ public class MainSjwActivity extends BaseTabActivity implements RadioGroup.OnChe
 
     public final Fragment getMineFragment() {
         if (mineFragment == null)
-            mineFragment = MainMineSjwFragment.newInstance(mTabArg);
+            mineFragment = MainMineSjwFragment.newInstance(mTranslucentStatusBar);
         return mineFragment;
     }
 
@@ -472,7 +472,7 @@ public class MainSjwActivity extends BaseTabActivity implements RadioGroup.OnChe
     }
 
     @Override
-    public boolean isShowToolbar() {
+    public boolean isToolbarEnabled() {
         return false;
     }
 

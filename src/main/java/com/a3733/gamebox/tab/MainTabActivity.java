@@ -110,7 +110,7 @@ public class MainTabActivity extends BaseTabActivity implements RadioGroup.OnChe
     }
 
     @Override
-    public boolean isShowToolbar() {
+    public boolean isToolbarEnabled() {
         return false;
     }
 
@@ -120,7 +120,7 @@ public class MainTabActivity extends BaseTabActivity implements RadioGroup.OnChe
     }
 
     @Override
-    public void parseIntent() {
+    public void initData() {
         Intent intent = getIntent();
         if (intent != null) {
             pushAd = (BeanPushAd) intent.getSerializableExtra("serializable");
@@ -203,7 +203,7 @@ public class MainTabActivity extends BaseTabActivity implements RadioGroup.OnChe
         // is then shown as a fallback.
         if (button == null) {
             if (mineFragment == null) {
-                mineFragment = MineTabFragment.newInstance(mFragmentArg);
+                mineFragment = MineTabFragment.newInstance(mTranslucentStatusBar);
             }
             return mineFragment;
         }
@@ -216,49 +216,49 @@ public class MainTabActivity extends BaseTabActivity implements RadioGroup.OnChe
         switch (name) {
             case "dynamic":  // 动态
                 if (communityFragment == null) {
-                    communityFragment = CommunityTabFragment.newInstance(mFragmentArg);
+                    communityFragment = CommunityTabFragment.newInstance(mTranslucentStatusBar);
                 }
                 fragment = communityFragment;
                 break;
             case "news":     // 资讯
                 if (homeFragment == null) {
-                    homeFragment = HomeTabFragment.newInstance(mFragmentArg, tabData.getStyle());
+                    homeFragment = HomeTabFragment.newInstance(mTranslucentStatusBar, tabData.getStyle());
                 }
                 fragment = homeFragment;
                 break;
             case "trade":  // 交易
                 if (xiaoHaoFragment == null) {
-                    xiaoHaoFragment = MainXiaoHaoFragment.newInstance(mFragmentArg);
+                    xiaoHaoFragment = MainXiaoHaoFragment.newInstance(mTranslucentStatusBar);
                 }
                 fragment = xiaoHaoFragment;
                 break;
             case "trade_buy":
                 if (buyFragment == null) {
-                    buyFragment = HomeBuyXiaoHaoFragment.newInstance(mFragmentArg, tabData.getStyle());
+                    buyFragment = HomeBuyXiaoHaoFragment.newInstance(mTranslucentStatusBar, tabData.getStyle());
                 }
                 fragment = buyFragment;
                 break;
             case "trade_sell":
                 if (sellFragment == null) {
-                    sellFragment = HomeSellXiaoHaoFragment.newInstance(mFragmentArg);
+                    sellFragment = HomeSellXiaoHaoFragment.newInstance(mTranslucentStatusBar);
                 }
                 fragment = sellFragment;
                 break;
             case "trade_conclude": //交易成交记录
                 if (transactionFragment == null) {
-                    transactionFragment = HomeTransactionFragment.newInstance(mFragmentArg);
+                    transactionFragment = HomeTransactionFragment.newInstance(mTranslucentStatusBar);
                 }
                 fragment = transactionFragment;
                 break;
             case "gl":  // 攻略
                 if (tabData.getStyle() == 1) {
                     if (strategyTabFragment == null) {
-                        strategyTabFragment = StrategyTabFragment.newInstance(mFragmentArg, false);
+                        strategyTabFragment = StrategyTabFragment.newInstance(mTranslucentStatusBar, false);
                     }
                     fragment = strategyTabFragment;
                 } else if (tabData.getStyle() == 2) {
                     if (strategyFragment == null) {
-                        strategyFragment = StrategyFragment.newInstance(mFragmentArg);
+                        strategyFragment = StrategyFragment.newInstance(mTranslucentStatusBar);
                     }
                     fragment = strategyFragment;
                 } else {
@@ -266,20 +266,20 @@ public class MainTabActivity extends BaseTabActivity implements RadioGroup.OnChe
                     if (strategyInfoFragment == null) {
                         // This is the same field that "glnews" fills. If both tabs are present,
                         // they share one fragment instance.
-                        strategyInfoFragment = StrategyTabFragment.newInstance(mFragmentArg, true);
+                        strategyInfoFragment = StrategyTabFragment.newInstance(mTranslucentStatusBar, true);
                     }
                     fragment = strategyInfoFragment;
                 }
                 break;
             case "glnews":     // 攻略资讯
                 if (strategyInfoFragment == null) {
-                    strategyInfoFragment = StrategyTabFragment.newInstance(mFragmentArg, true);
+                    strategyInfoFragment = StrategyTabFragment.newInstance(mTranslucentStatusBar, true);
                 }
                 fragment = strategyInfoFragment;
                 break;
             case "video":    // 视频
                 if (videoFragment == null) {
-                    videoFragment = VideoTabFragment.newInstance(mFragmentArg);
+                    videoFragment = VideoTabFragment.newInstance(mTranslucentStatusBar);
                 }
                 fragment = videoFragment;
                 break;
@@ -289,26 +289,26 @@ public class MainTabActivity extends BaseTabActivity implements RadioGroup.OnChe
                 if (tabData.getStyle() == 2)   //交易样式
                 {
                     if (transactionMineFragment == null) {
-                        transactionMineFragment = TransactionMineTabFragment.newInstance(mFragmentArg);
+                        transactionMineFragment = TransactionMineTabFragment.newInstance(mTranslucentStatusBar);
                     }
                     fragment = transactionMineFragment;
                 } else if (tabData.getStyle() == 3)
                 {
                     if (transactionMineFragment == null) {
-                        transactionMineFragment = TransactionMineTabFragment.newInstance(mFragmentArg, true);
+                        transactionMineFragment = TransactionMineTabFragment.newInstance(mTranslucentStatusBar, true);
                     }
                     fragment = transactionMineFragment;
                 } else    //普通样式
                 {
                     if (mineFragment == null) {
-                        mineFragment = MineTabFragment.newInstance(mFragmentArg);
+                        mineFragment = MineTabFragment.newInstance(mTranslucentStatusBar);
                     }
                     fragment = mineFragment;
                 }
                 break;
             case "welfare":    // 福利
                 if (welfareFragment == null) {
-                    welfareFragment = WelfareFragment.newInstance(mFragmentArg);
+                    welfareFragment = WelfareFragment.newInstance(mTranslucentStatusBar);
                 }
                 fragment = welfareFragment;
                 break;

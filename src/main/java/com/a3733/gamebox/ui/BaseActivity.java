@@ -89,6 +89,21 @@ public abstract class BaseActivity extends HMBaseActivity {
     }
 
     /**
+     * Puts a back arrow on the title bar that closes the screen.
+     */
+    public void setupBackButton() {
+        if (toolbar != null) {
+            toolbar.setNavigationIcon(androidx.appcompat.R.drawable.abc_ic_ab_back_material);
+            toolbar.setNavigationOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    onBackPressed();
+                }
+            });
+        }
+    }
+
+    /**
      * White title bar with dark title and status bar icons.
      */
     public void setupToolbarStyle() {

@@ -2,11 +2,10 @@ package com.a3733.gamebox.ui;
 
 import android.os.Bundle;
 
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
-
 import com.a3733.gamebox.R;
 
 import cn.melsavio.libraries.widget.HMEmptyLayout;
+import cn.melsavio.libraries.widget.HMSwipeRefreshLayout;
 import cn.melsavio.libraries.widget.HMRecyclerView;
 
 /**
@@ -17,7 +16,7 @@ import cn.melsavio.libraries.widget.HMRecyclerView;
 public abstract class BaseRecyclerActivity extends BaseActivity implements HMRecyclerView.OnLoadingListener {
 
     public HMRecyclerView recyclerView;
-    public SwipeRefreshLayout swipeRefreshLayout;
+    public HMSwipeRefreshLayout swipeRefreshLayout;
     public HMEmptyLayout emptyLayout;
     public int page = 1;
 

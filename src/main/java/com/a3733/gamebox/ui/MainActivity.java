@@ -713,7 +713,7 @@ public class MainActivity extends BaseTabActivity {
     //我的
     public final Fragment getMySelfFragmentInstance() {
         if (mySelfFragment == null) {
-            mySelfFragment = MainMySelfFragment.newInstance(mExtra);
+            mySelfFragment = MainMySelfFragment.newInstance(mTranslucentStatusBar);
         }
         return mySelfFragment;
     }
@@ -752,7 +752,7 @@ public class MainActivity extends BaseTabActivity {
 
 
     @Override
-    public boolean isSwipeEnabled() {
+    public boolean isSwipeBackEnabled() {
         return false;
     }
 
@@ -762,7 +762,7 @@ public class MainActivity extends BaseTabActivity {
     }
 
     @Override
-    public void parseArguments() {
+    public void initData() {
         Intent intent = getIntent();
         if (intent != null) {
             pushAd = (BeanPushAd) intent.getSerializableExtra("serializable");

@@ -223,7 +223,7 @@ public class MainActivityOld extends BaseTabActivity implements RadioGroup.OnChe
 
 
     @Override
-    public void parseExtras() {
+    public void initData() {
         Intent intent = getIntent();
         if (intent != null) {
             mPushAd = (BeanPushAd) intent.getSerializableExtra("serializable");
@@ -429,7 +429,7 @@ public class MainActivityOld extends BaseTabActivity implements RadioGroup.OnChe
 
     public final Fragment getMySelfFragment() {
         if (mMySelfFragment == null) {
-            mMySelfFragment = MainMySelfFragment.newInstance(mTabFlag);
+            mMySelfFragment = MainMySelfFragment.newInstance(mTranslucentStatusBar);
         }
         return mMySelfFragment;
     }
@@ -439,14 +439,14 @@ public class MainActivityOld extends BaseTabActivity implements RadioGroup.OnChe
         if (mServiceCenterFragment == null) {
             Map<String, String> params = new HashMap<>();
             params.put("agent_id", ChannelManager.getInstance().getAgentId());
-            mServiceCenterFragment = MainServiceCenterFragment.newInstance(mTabFlag, ApiEndpoints.MiscPageUrls.getKefuUrl(), params);
+            mServiceCenterFragment = MainServiceCenterFragment.newInstance(mTranslucentStatusBar, ApiEndpoints.MiscPageUrls.getKefuUrl(), params);
         }
         return mServiceCenterFragment;
     }
 
     public final Fragment getClassifyFragment() {
         if (mClassifyFragment == null) {
-            mClassifyFragment = ClassifyFragment.newInstance(mTabFlag);
+            mClassifyFragment = ClassifyFragment.newInstance(mTranslucentStatusBar);
         }
         return mClassifyFragment;
     }
@@ -460,7 +460,7 @@ public class MainActivityOld extends BaseTabActivity implements RadioGroup.OnChe
 
     public final Fragment getSocialFragment() {
         if (mSocialFragment == null) {
-            mSocialFragment = MainSocialFragment.newInstance(mTabFlag);
+            mSocialFragment = MainSocialFragment.newInstance(mTranslucentStatusBar);
         }
         return mSocialFragment;
     }

@@ -95,8 +95,8 @@ public class MainGameFragment extends BaseTabFragment {
     }
 
     @Override
-    public void initView(View contentView, ViewGroup container, Bundle savedInstanceState) {
-        super.initView(contentView, container, savedInstanceState);
+    public void onViewCreated(View contentView, ViewGroup container, Bundle savedInstanceState) {
+        super.onViewCreated(contentView, container, savedInstanceState);
 
         ActivityLauncher.setLightStatusBar(mActivity, true);
 
@@ -130,7 +130,7 @@ public class MainGameFragment extends BaseTabFragment {
     }
 
     @Override
-    public void initData() {
+    public void readArguments() {
     }
 
     public final void requestFirstCoupon() {

@@ -81,8 +81,8 @@ public class MainGameLibraryFragment extends BaseRecyclerFragment {
     }
 
     @Override
-    public void initView(View contentView, ViewGroup container, Bundle savedInstanceState) {
-        super.initView(contentView, container, savedInstanceState);
+    public void onViewCreated(View contentView, ViewGroup container, Bundle savedInstanceState) {
+        super.onViewCreated(contentView, container, savedInstanceState);
         if (transStatusBar) {
             int statusBarHeight = DensityUtil.getStatusBarHeight(getResources());
             rootLayout.setPadding(0, statusBarHeight, 0, 0);
@@ -123,7 +123,7 @@ public class MainGameLibraryFragment extends BaseRecyclerFragment {
     }
 
     @Override
-    public void initData() {
+    public void readArguments() {
         Bundle args = getArguments();
         if (args != null) {
             transStatusBar = args.getBoolean("trans_status_bar", false);
@@ -157,7 +157,7 @@ public class MainGameLibraryFragment extends BaseRecyclerFragment {
 
     @Override
     public void onRefresh() {
-        currentPage = 1;
+        page = 1;
         loadLibraryIndex();
     }
 
@@ -186,7 +186,7 @@ public class MainGameLibraryFragment extends BaseRecyclerFragment {
     }
 
     public final void initListener() {
-        setOnClick(btnSearch, new Consumer<Object>() {
+        bindClick(btnSearch, new Consumer<Object>() {
             @Override
             public void accept(Object o) throws Exception {
                 SearchActivity.start(mActivity, btnSearch);

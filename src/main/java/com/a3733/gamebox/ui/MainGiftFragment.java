@@ -122,7 +122,7 @@ public class MainGiftFragment extends BaseTabFragment {
     }
 
     @Override
-    public void initData() {
+    public void readArguments() {
         transStatusBar = getArguments().getBoolean("trans_status_bar", false);
     }
 
@@ -133,9 +133,9 @@ public class MainGiftFragment extends BaseTabFragment {
             return;
         int vId = view.getId();
         if (vId == R.id.btnSearch) {
-            SearchActivity.start(activity, view, "101");
+            SearchActivity.start(mActivity, view, "101");
         } else if (vId == R.id.downloadBadgeView) {
-            ActivityLauncher.start(activity, AppManagerActivity.class);
+            ActivityLauncher.start(mActivity, AppManagerActivity.class);
         }
     }
 
@@ -145,12 +145,12 @@ public class MainGiftFragment extends BaseTabFragment {
         // Restyles the top bar and tabs each time the page becomes visible, since other home tabs
         // share the same styler.
         if (shown) {
-            HomeTabStyler.getInstance().bindTabViews(activity, ivTopBarBg, tabLayout, downloadBadgeView.getIconView());
+            HomeTabStyler.getInstance().bindTabViews(mActivity, ivTopBarBg, tabLayout, downloadBadgeView.getIconView());
         }
         // The badge listens for download changes only after a state change and is unregistered
         // otherwise.
         if (changed) {
-            downloadBadgeView.register(activity);
+            downloadBadgeView.register(mActivity);
         } else {
             downloadBadgeView.unregister();
         }

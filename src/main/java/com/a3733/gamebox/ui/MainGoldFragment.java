@@ -137,7 +137,7 @@ public class MainGoldFragment extends BaseFragment {
     }
 
     @Override
-    public void initData() {
+    public void readArguments() {
         transStatusBar = getArguments().getBoolean("trans_status_bar",false);
     }
 
@@ -153,8 +153,8 @@ public class MainGoldFragment extends BaseFragment {
 
         if (!user.getClockedIn()) {
             // Every path of the callback dismisses the loading view, both success and failure.
-            LoadingHelper.show(activity);
-            GameApi.getInstance().clockIn2(activity, new HttpCallback<JBeanClockIn>() {
+            LoadingHelper.show(mActivity);
+            GameApi.getInstance().clockIn2(mActivity, new HttpCallback<JBeanClockIn>() {
                 // Filled by onPoints before onOk; a null or empty list means no points were
                 // earned, and the success dialog is skipped.
                 public List<BeanPoints> points;
@@ -203,7 +203,7 @@ public class MainGoldFragment extends BaseFragment {
         // Gold, streak and red points refresh only for a signed-in user; otherwise the views keep
         // their old values.
         if(UserSession.getInstance().isLoggedIn()){
-            UserSession.getInstance().loginByCode(activity, UserSession.getInstance().getDecryptedToken(), new UserSession.LoginCallback() {
+            UserSession.getInstance().loginByCode(mActivity, UserSession.getInstance().getDecryptedToken(), new UserSession.LoginCallback() {
                 @Override
                 public void onSuccess(BeanUser user) {
                     if (user != null) {
@@ -229,7 +229,7 @@ public class MainGoldFragment extends BaseFragment {
     }
 
     public final void refreshRedPoints() {
-        GameApi.getInstance().getGoldTaskStatus(activity, new HttpCallback<JBeanReadPointStatus>() {
+        GameApi.getInstance().getGoldTaskStatus(mActivity, new HttpCallback<JBeanReadPointStatus>() {
             @Override
             public void onOk(JBeanReadPointStatus bean) {
                 // A reply with no data leaves the red points and stored task URLs unchanged.

@@ -86,7 +86,7 @@ public class MainMineFragment extends BaseFragment {
     @BindView(R.id.btnDebug)
     TextView btnDebug;
 
-    @BindView(R.id.refreshLayout)
+    @BindView(R.id.swipeRefreshLayout)
     HMSwipeRefreshLayout refreshLayout;
     @BindView(R.id.layoutTop)
     LinearLayout layoutTop;

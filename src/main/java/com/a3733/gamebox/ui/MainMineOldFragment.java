@@ -136,7 +136,7 @@ public class MainMineOldFragment extends BaseFragment {
     SettingItem itemClearCache;
     @BindView(R.id.itemSettings)
     SettingItem itemSettings;
-    @BindView(R.id.refreshLayout)
+    @BindView(R.id.swipeRefreshLayout)
     HMSwipeRefreshLayout refreshLayout;
     @BindView(R.id.dynamicItems)
     DynamicItems dynamicItems;
@@ -164,24 +164,24 @@ public class MainMineOldFragment extends BaseFragment {
     }
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         return R.layout.fragment_main_mine_old;
     }
 
     @Override
-    public void onInitView(View view, ViewGroup container, Bundle savedInstanceState) {
+    public void onViewCreated(View view, ViewGroup container, Bundle savedInstanceState) {
         // 初始化设置项的值
-        itemClearCache.setRightText(CacheSizeUtils.getCacheSize(activity));
-        String version = AppInstallChecker.getVersionName(activity);
+        itemClearCache.setRightText(CacheSizeUtils.getCacheSize(mActivity));
+        String version = AppInstallChecker.getVersionName(mActivity);
         itemCheckUpdate.setRightText(String.format(getString(R.string.current_version1), version));
-        boolean isShowInvite = PushAdJumper.isInviteEnabled(activity);
+        boolean isShowInvite = PushAdJumper.isInviteEnabled(mActivity);
         itemInviteFriends.setVisibility(isShowInvite ? View.VISIBLE : View.GONE);
 
         String ptbRule = PreferenceStore.getInstance().getInviteText();
         itemInviteFriends.setRightText(ptbRule);
 
         // 初始化动态图标操作按钮
-        dynamicItems.init(activity, UserSession.getInstance().getDynamicItems());
+        dynamicItems.init(mActivity, UserSession.getInstance().getDynamicItems());
         // 设置昵称最大宽度
         int maxWidth = (int) (getResources().getDisplayMetrics().widthPixels / 2.5);
         tvNickname.setMaxWidth(maxWidth);
@@ -224,7 +224,7 @@ public class MainMineOldFragment extends BaseFragment {
                     if (!checkLogin(true))
                         return;
 
-                    ActivityLauncher.start(activity, MyProfileActivity.class);
+                    ActivityLauncher.start(mActivity, MyProfileActivity.class);
                 });
 
         /* 昵称 */
@@ -233,7 +233,7 @@ public class MainMineOldFragment extends BaseFragment {
                     if (!checkLogin(true))
                         return;
 
-                    ActivityLauncher.start(activity, MyProfileActivity.class);
+                    ActivityLauncher.start(mActivity, MyProfileActivity.class);
                 });
 
         /* SVIP */
@@ -242,14 +242,14 @@ public class MainMineOldFragment extends BaseFragment {
                     if (!checkLogin(true))
                         return;
 
-                    ActivityRouter.openSvip(activity);
+                    ActivityRouter.openSvip(mActivity);
                 });
         RxView.clicks(btnClockIn).throttleFirst(CLICK_THROTTLE_MILLIS, TimeUnit.MILLISECONDS)
                 .subscribe(o -> {
                     if (!checkLogin(true))
                         return;
 
-                    ActivityLauncher.start(activity, ClockInActivity.class);
+                    ActivityLauncher.start(mActivity, ClockInActivity.class);
                 });
         /* 金币 */
         RxView.clicks(layoutGold).throttleFirst(CLICK_THROTTLE_MILLIS, TimeUnit.MILLISECONDS)
@@ -257,42 +257,42 @@ public class MainMineOldFragment extends BaseFragment {
                     if (!checkLogin(true))
                         return;
 
-                    NavigationHelper.openGold(activity, PreferenceStore.getInstance().getGoldUrl());
+                    NavigationHelper.openGold(mActivity, PreferenceStore.getInstance().getGoldUrl());
                 });
         RxView.clicks(layoutCoupon).throttleFirst(CLICK_THROTTLE_MILLIS, TimeUnit.MILLISECONDS)
                 .subscribe(o -> {
                     if (!checkLogin(true))
                         return;
 
-                    ActivityLauncher.start(activity, MyCouponActivity.class);
+                    ActivityLauncher.start(mActivity, MyCouponActivity.class);
                 });
         RxView.clicks(layoutPtb).throttleFirst(CLICK_THROTTLE_MILLIS, TimeUnit.MILLISECONDS)
                 .subscribe(o -> {
                     if (!checkLogin(true))
                         return;
 
-                    ActivityRouter.openPtbRecharge(activity);
+                    ActivityRouter.openPtbRecharge(mActivity);
                 });
         RxView.clicks(layoutPay).throttleFirst(CLICK_THROTTLE_MILLIS, TimeUnit.MILLISECONDS)
                 .subscribe(o -> {
                     if (!checkLogin(true))
                         return;
 
-                    ActivityLauncher.start(activity, PayRecordListActivity.class);
+                    ActivityLauncher.start(mActivity, PayRecordListActivity.class);
                 });
         RxView.clicks(btnPtbCharge).throttleFirst(CLICK_THROTTLE_MILLIS, TimeUnit.MILLISECONDS)
                 .subscribe(o -> {
                     if (!checkLogin(true))
                         return;
 
-                    ActivityRouter.openPtbRecharge(activity);
+                    ActivityRouter.openPtbRecharge(mActivity);
                 });
         // 联系客服
         RxView.clicks(itemService).throttleFirst(CLICK_THROTTLE_MILLIS, TimeUnit.MILLISECONDS)
                 .subscribe(o -> {
                     // The service, cache, app manager, update, settings, scan and debug entries do
                     // not require login.
-                    ServiceCenterActivity.start(activity);
+                    ServiceCenterActivity.start(mActivity);
                 });
         /* 我的游戏 */
         RxView.clicks(itemMyGame).throttleFirst(CLICK_THROTTLE_MILLIS, TimeUnit.MILLISECONDS)
@@ -300,7 +300,7 @@ public class MainMineOldFragment extends BaseFragment {
                     if (!checkLogin(true))
                         return;
 
-                    ActivityLauncher.start(activity, MyGameTabActivity.class);
+                    ActivityLauncher.start(mActivity, MyGameTabActivity.class);
                 });
         /* 我的礼包 */
         RxView.clicks(itemMyGift).throttleFirst(CLICK_THROTTLE_MILLIS, TimeUnit.MILLISECONDS)
@@ -308,7 +308,7 @@ public class MainMineOldFragment extends BaseFragment {
                     if (!checkLogin(true))
                         return;
 
-                    ActivityLauncher.start(activity, MyGiftActivity.class);
+                    ActivityLauncher.start(mActivity, MyGiftActivity.class);
                 });
         /* 消息中心 */
         RxView.clicks(itemMessage).throttleFirst(CLICK_THROTTLE_MILLIS, TimeUnit.MILLISECONDS)
@@ -316,7 +316,7 @@ public class MainMineOldFragment extends BaseFragment {
                     if (!checkLogin(true))
                         return;
 
-                    ActivityLauncher.start(activity, MessageCenterActivity.class);
+                    ActivityLauncher.start(mActivity, MessageCenterActivity.class);
                 });
         /* 邀请朋友 */
         RxView.clicks(itemInviteFriends).throttleFirst(CLICK_THROTTLE_MILLIS, TimeUnit.MILLISECONDS)
@@ -324,35 +324,35 @@ public class MainMineOldFragment extends BaseFragment {
                     if (!checkLogin(true))
                         return;
 
-                    ActivityLauncher.start(activity, InviteFriendsActivity.class);
+                    ActivityLauncher.start(mActivity, InviteFriendsActivity.class);
                 });
         /* 清除缓存 */
         RxView.clicks(itemClearCache).throttleFirst(CLICK_THROTTLE_MILLIS, TimeUnit.MILLISECONDS)
-                .subscribe(o -> DialogUtil.showConfirm(activity, getString(R.string.ok_to_clear_the_cache), (dialog, which) -> {
+                .subscribe(o -> DialogUtil.showConfirm(mActivity, getString(R.string.ok_to_clear_the_cache), (dialog, which) -> {
                     // Clearing runs on the calling thread, so the loading dialog is shown and
                     // dismissed around a blocking call.
-                    LoadingHelper.show(activity);
-                    CacheSizeUtils.clearCache(activity);
+                    LoadingHelper.show(mActivity);
+                    CacheSizeUtils.clearCache(mActivity);
                     // The size is read again after clearing so the shown text matches what is left
                     // on disk.
-                    itemClearCache.getTvRight().setText(CacheSizeUtils.getCacheSize(activity));
+                    itemClearCache.getTvRight().setText(CacheSizeUtils.getCacheSize(mActivity));
                     LoadingHelper.dismiss();
                 }));
         /* 应用管理 */
         RxView.clicks(itemAppManager).throttleFirst(CLICK_THROTTLE_MILLIS, TimeUnit.MILLISECONDS)
                 .subscribe(o -> {
-                    AppManagerActivity.start(activity, 1);
+                    AppManagerActivity.start(mActivity, 1);
                 });
         /* 检查更新 */
         RxView.clicks(itemCheckUpdate).throttleFirst(CLICK_THROTTLE_MILLIS, TimeUnit.MILLISECONDS)
                 .subscribe(o -> {
-                    UpdateChecker checker = new UpdateChecker(activity);
+                    UpdateChecker checker = new UpdateChecker(mActivity);
                     checker.checkUpdate();
                 });
         /* 设置 */
         RxView.clicks(itemSettings).throttleFirst(CLICK_THROTTLE_MILLIS, TimeUnit.MILLISECONDS)
                 .subscribe(o -> {
-                    ActivityLauncher.start(activity, SettingsOldActivity.class);
+                    ActivityLauncher.start(mActivity, SettingsOldActivity.class);
                 });
         /* 我的反馈 */
         RxView.clicks(itemFeedback).throttleFirst(CLICK_THROTTLE_MILLIS, TimeUnit.MILLISECONDS)
@@ -360,7 +360,7 @@ public class MainMineOldFragment extends BaseFragment {
                     if (!checkLogin(true))
                         return;
 
-                    WebViewActivity.startNoToolBar(activity, ApiEndpoints.MiscPageUrls.getFeedbackUrl(), true);
+                    WebViewActivity.startNoToolBar(mActivity, ApiEndpoints.MiscPageUrls.getFeedbackUrl(), true);
                 });
         /* 经验图标 */
         RxView.clicks(expIcon).throttleFirst(CLICK_THROTTLE_MILLIS, TimeUnit.MILLISECONDS)
@@ -368,7 +368,7 @@ public class MainMineOldFragment extends BaseFragment {
                     if (!checkLogin(true))
                         return;
 
-                    NavigationHelper.openExpLevel(activity);
+                    NavigationHelper.openExpLevel(mActivity);
                 });
 
         /* 财富图标 */
@@ -377,18 +377,18 @@ public class MainMineOldFragment extends BaseFragment {
                     if (!checkLogin(true))
                         return;
 
-                    NavigationHelper.openRichLevel(activity);
+                    NavigationHelper.openRichLevel(mActivity);
                 });
         /* 扫一扫 */
         RxView.clicks(ivQrCode).throttleFirst(CLICK_THROTTLE_MILLIS, TimeUnit.MILLISECONDS)
                 .subscribe(o -> {
-                    QRCodeActivity.start(activity);
+                    QRCodeActivity.start(mActivity);
                 });
 
         /* 调试 */
         RxView.clicks(btnDebug).throttleFirst(CLICK_THROTTLE_MILLIS, TimeUnit.MILLISECONDS)
                 .subscribe(o -> {
-                    ActivityLauncher.start(activity, DebugActivity.class);
+                    ActivityLauncher.start(mActivity, DebugActivity.class);
                 });
     }
 
@@ -401,7 +401,7 @@ public class MainMineOldFragment extends BaseFragment {
         // The style query is appended to the avatar address; with a null address Glide falls back
         // to the error drawable set above.
         GlideUrl url = ImageLoader.createStyledUrl(avatarUrl, "?x-oss-process=style/square_middle");
-        Glide.with(activity)
+        Glide.with(mActivity)
                 .load(url)
                 .apply(options)
                 .into(ivAvatar);
@@ -414,7 +414,7 @@ public class MainMineOldFragment extends BaseFragment {
     public final boolean checkLogin(boolean isJump) {
         boolean isLogin = UserSession.getInstance().isLoggedIn();
         if (!isLogin && isJump) {
-            LoginActivity.startForResult(activity);
+            LoginActivity.startForResult(mActivity);
         }
         return isLogin;
     }
@@ -490,14 +490,14 @@ public class MainMineOldFragment extends BaseFragment {
         itemMessage.setShowRedPoint(IndexConfig.getInstance().hasUnreadMessage());
         // The level icons receive the user even when it is null, so they must handle the
         // logged-out case themselves.
-        expIcon.setData(activity, user);
-        richIcon.setData(activity, user);
+        expIcon.setData(mActivity, user);
+        richIcon.setData(mActivity, user);
 
         bindUser(user);
     }
 
     public final void fetchBalance() {
-        GameApi.getInstance().getBalance(activity, new HttpCallback<JBeanBalance>() {
+        GameApi.getInstance().getBalance(mActivity, new HttpCallback<JBeanBalance>() {
             @Override
             public void onOk(JBeanBalance jBeanBalance) {
                 // updateBalance returns the user that bindUser shows; if it returns null, bindUser
@@ -522,8 +522,8 @@ public class MainMineOldFragment extends BaseFragment {
 
         // Every path through the callback below that ends the request calls dismiss, so the
         // loading dialog is not left on screen.
-        LoadingHelper.show(activity);
-        GameApi.getInstance().getClockInBalance(activity, new HttpCallback<JBeanBalance>() {
+        LoadingHelper.show(mActivity);
+        GameApi.getInstance().getClockInBalance(mActivity, new HttpCallback<JBeanBalance>() {
             @Override
             public void onOk(JBeanBalance jBeanBalance) {
                 LoadingHelper.dismiss();
@@ -550,7 +550,7 @@ public class MainMineOldFragment extends BaseFragment {
     }
 
     public final void requestUserInfo() {
-        GameApi.getInstance().getUserInfoWithErr(true, activity, new HttpCallback<JBeanUser>() {
+        GameApi.getInstance().getUserInfoWithErr(true, mActivity, new HttpCallback<JBeanUser>() {
             @Override
             public void onOk(JBeanUser jBeanUser) {
                 // Responses that arrive after the fragment is marked stale are dropped, so views

@@ -25,7 +25,7 @@ import web.JsBridge;
  * Home mission tab page, shown in a web view.
  */
 public class MainMissionFragment extends BaseFragment {
-    @BindView(R.id.refreshLayout)
+    @BindView(R.id.swipeRefreshLayout)
     SwipeRefreshLayout refreshLayout;
     @BindView(R.id.progressBar)
     ProgressBar progressBar;
@@ -70,7 +70,7 @@ public class MainMissionFragment extends BaseFragment {
             }
         });
 
-        jsBridge = new JsBridge(activity);
+        jsBridge = new JsBridge(mActivity);
         webView.addJavascriptInterface(jsBridge, "BOX");
         webView.setWebViewClient(new WebViewClient() {
             @Override
@@ -92,7 +92,7 @@ public class MainMissionFragment extends BaseFragment {
     }
 
     @Override
-    public void initData() {
+    public void readArguments() {
 
     }
 

@@ -120,7 +120,7 @@ import transform.CircleCropTransform;
 @SuppressLint("NonConstantResourceId")
 public class MainMySelfFragment extends BaseFragment {
 
-    @BindView(R.id.refreshLayout)
+    @BindView(R.id.swipeRefreshLayout)
     HMSwipeRefreshLayout refreshLayout;
     @BindView(R.id.recyclerViewLinear)
     RecyclerView mRecyclerViewLinear;
@@ -276,12 +276,12 @@ public class MainMySelfFragment extends BaseFragment {
             }
         });
 
-        ViewClickKt.bindClick(llClockIn, getStatisticsTag("SIGNIN"), true, activity, this::onClockInClick);
-        ViewClickKt.bindClick(ivSignIn, getStatisticsTag("SIGNIN"), true, activity, this::onSignInClick);
-        ViewClickKt.bindClick(ivMessageCenter, getStatisticsTag("MSG"), true, activity, this::onMessageCenterClick);
-        ViewClickKt.bindClick(downloadBadgeView, getStatisticsTag("GAMELIST"), false, activity, this::onDownloadClick);
+        ViewClickKt.bindClick(llClockIn, getStatisticsTag("SIGNIN"), true, mActivity, this::onClockInClick);
+        ViewClickKt.bindClick(ivSignIn, getStatisticsTag("SIGNIN"), true, mActivity, this::onSignInClick);
+        ViewClickKt.bindClick(ivMessageCenter, getStatisticsTag("MSG"), true, mActivity, this::onMessageCenterClick);
+        ViewClickKt.bindClick(downloadBadgeView, getStatisticsTag("GAMELIST"), false, mActivity, this::onDownloadClick);
 
-        ViewClickKt.bindClick(ivSetting, getStatisticsTag("SETTING"), false, activity, this::onSettingClick);
+        ViewClickKt.bindClick(ivSetting, getStatisticsTag("SETTING"), false, mActivity, this::onSettingClick);
 
         RxView.clicks(llUserItemLayout).throttleFirst(1000L, TimeUnit.MILLISECONDS)
                 .subscribe(this::onUserInfoClick);
@@ -295,15 +295,15 @@ public class MainMySelfFragment extends BaseFragment {
                         ActivityLauncher.start(activity, AccountSafeActivity.class);
                     }
                 });
-        ViewClickKt.bindClick(llExpIcon, getStatisticsTag("LEVEL"), true, activity, this::onLevelClick);
-        ViewClickKt.bindClick(llRichIcon, getStatisticsTag("MONEY"), true, activity, this::onRichIconClick);
-        ViewClickKt.bindClick(layoutGold, getStatisticsTag("GOLDDTL"), true, activity, this::onGoldDetailClick);
-        ViewClickKt.bindClick(tvGoldCenter, getStatisticsTag("USEGOLD"), true, activity, this::onUseGoldClick);
-        ViewClickKt.bindClick(layoutCoupon, getStatisticsTag("COUPON"), true, activity, this::onCouponClick);
-        ViewClickKt.bindClick(layoutPtb, getStatisticsTag("PAYPTB"), true, activity, this::onPayPtbClick);
-        ViewClickKt.bindClick(tvCoinDetail, getStatisticsTag("PTBDTL"), true, activity, this::onPtbDetailClick);
-        ViewClickKt.bindClick(ivCoinExchange, getStatisticsTag("GOLDADV"), true, activity, this::onCoinExchangeClick);
-        ViewClickKt.bindClick(layoutLj, getStatisticsTag("CASHGIFT"), true, activity, this::onCashGiftClick);
+        ViewClickKt.bindClick(llExpIcon, getStatisticsTag("LEVEL"), true, mActivity, this::onLevelClick);
+        ViewClickKt.bindClick(llRichIcon, getStatisticsTag("MONEY"), true, mActivity, this::onRichIconClick);
+        ViewClickKt.bindClick(layoutGold, getStatisticsTag("GOLDDTL"), true, mActivity, this::onGoldDetailClick);
+        ViewClickKt.bindClick(tvGoldCenter, getStatisticsTag("USEGOLD"), true, mActivity, this::onUseGoldClick);
+        ViewClickKt.bindClick(layoutCoupon, getStatisticsTag("COUPON"), true, mActivity, this::onCouponClick);
+        ViewClickKt.bindClick(layoutPtb, getStatisticsTag("PAYPTB"), true, mActivity, this::onPayPtbClick);
+        ViewClickKt.bindClick(tvCoinDetail, getStatisticsTag("PTBDTL"), true, mActivity, this::onPtbDetailClick);
+        ViewClickKt.bindClick(ivCoinExchange, getStatisticsTag("GOLDADV"), true, mActivity, this::onCoinExchangeClick);
+        ViewClickKt.bindClick(layoutLj, getStatisticsTag("CASHGIFT"), true, mActivity, this::onCashGiftClick);
 
         RxView.clicks(ivDktz).throttleFirst(1000L, TimeUnit.MILLISECONDS)
                 .subscribe(new Consumer<Object>() {
@@ -325,7 +325,7 @@ public class MainMySelfFragment extends BaseFragment {
                     }
                 });
 
-        ViewClickKt.bindClick(rlSvipLayout, getStatisticsTag("SVIP"), true, activity, this::onSvipClick);
+        ViewClickKt.bindClick(rlSvipLayout, getStatisticsTag("SVIP"), true, mActivity, this::onSvipClick);
         RxView.clicks(ivService).throttleFirst(1000L, TimeUnit.MILLISECONDS)
                 .subscribe(new Consumer<Object>() {
                     @Override
@@ -341,7 +341,7 @@ public class MainMySelfFragment extends BaseFragment {
                         ActivityLauncher.start(activity, DebugActivity.class);
                     }
                 });
-        ViewClickKt.bindClick(rlSupportLayout, getStatisticsTag("SAVING"), true, activity, this::onSavingClick);
+        ViewClickKt.bindClick(rlSupportLayout, getStatisticsTag("SAVING"), true, mActivity, this::onSavingClick);
         RxView.clicks(ivArrow)
                 .throttleFirst(300L, TimeUnit.MILLISECONDS)
                 .subscribe(new Consumer<Object>() {
@@ -437,7 +437,7 @@ public class MainMySelfFragment extends BaseFragment {
     }
 
     public final void showTodayCoinDialog(BeanUser user) {
-        GameApi.getInstance().getUserDayGoldTotal(activity, new HttpCallback<JBeantTotalDayGold>() {
+        GameApi.getInstance().getUserDayGoldTotal(mActivity, new HttpCallback<JBeantTotalDayGold>() {
             @Override
             public void onOk(JBeantTotalDayGold bean) {
                 if (!isShown()) return;
@@ -469,7 +469,7 @@ public class MainMySelfFragment extends BaseFragment {
             return null;
         }
 
-        MyCouponActivity.start(activity, true);
+        MyCouponActivity.start(mActivity, true);
         return null;
     }
 
@@ -478,7 +478,7 @@ public class MainMySelfFragment extends BaseFragment {
             return null;
         }
 
-        ActivityRouter.openVipPage(activity);
+        ActivityRouter.openVipPage(mActivity);
         return null;
     }
 
@@ -487,7 +487,7 @@ public class MainMySelfFragment extends BaseFragment {
             return null;
         }
 
-        ActivityRouter.openSvipRechargePage(activity);
+        ActivityRouter.openSvipRechargePage(mActivity);
         return null;
     }
 
@@ -496,12 +496,12 @@ public class MainMySelfFragment extends BaseFragment {
             return null;
         }
 
-        MessageCenterActivity.start(activity, true);
+        MessageCenterActivity.start(mActivity, true);
         return null;
     }
 
     private Unit onDownloadClick() {
-        ActivityLauncher.start(activity, AppManagerActivity.class);
+        ActivityLauncher.start(mActivity, AppManagerActivity.class);
         return null;
     }
 
@@ -510,7 +510,7 @@ public class MainMySelfFragment extends BaseFragment {
             return null;
         }
 
-        ActivityLauncher.start(activity, ClockInActivity.class);
+        ActivityLauncher.start(mActivity, ClockInActivity.class);
         return null;
     }
 
@@ -520,7 +520,7 @@ public class MainMySelfFragment extends BaseFragment {
         }
         String cashUrl = IndexConfig.getInstance().getCashGiftUrl();
         if (!TextUtils.isEmpty(cashUrl)) {
-            WebViewActivity.startNoToolBar(activity, cashUrl);
+            WebViewActivity.startNoToolBar(mActivity, cashUrl);
         }
         return null;
     }
@@ -530,33 +530,33 @@ public class MainMySelfFragment extends BaseFragment {
             return null;
         }
 
-        NavigationHelper.openCoinCenter(activity);
+        NavigationHelper.openCoinCenter(mActivity);
         return null;
     }
 
     private void onUserInfoClick(Object view) throws Exception {
         if (!checkLogin(true)) {
-            EventLogger.getInstance().log(activity, getStatisticsTag("LOGIN"));
+            EventLogger.getInstance().log(mActivity, getStatisticsTag("LOGIN"));
             return;
         }
 
-        ActivityLauncher.start(activity, MyProfileActivity.class);
-        EventLogger.getInstance().log(activity, getStatisticsTag("SELF"));
+        ActivityLauncher.start(mActivity, MyProfileActivity.class);
+        EventLogger.getInstance().log(mActivity, getStatisticsTag("SELF"));
     }
 
     private Unit onSettingClick() {
-        ActivityLauncher.start(activity, SettingsActivity.class);
+        ActivityLauncher.start(mActivity, SettingsActivity.class);
         return null;
     }
 
     private void onUserInfoMiniClick(Object view) throws Exception {
         if (!checkLogin(true)) {
-            EventLogger.getInstance().log(activity, getStatisticsTag("LOGIN"));
+            EventLogger.getInstance().log(mActivity, getStatisticsTag("LOGIN"));
             return;
         }
 
-        ActivityLauncher.start(activity, MyProfileActivity.class);
-        EventLogger.getInstance().log(activity, getStatisticsTag("SELF"));
+        ActivityLauncher.start(mActivity, MyProfileActivity.class);
+        EventLogger.getInstance().log(mActivity, getStatisticsTag("SELF"));
     }
 
     private Unit onLevelClick() {
@@ -564,7 +564,7 @@ public class MainMySelfFragment extends BaseFragment {
             return null;
         }
 
-        NavigationHelper.openPromoPage(activity);
+        NavigationHelper.openPromoPage(mActivity);
         return null;
     }
 
@@ -573,7 +573,7 @@ public class MainMySelfFragment extends BaseFragment {
             return null;
         }
 
-        NavigationHelper.openHelpPage(activity);
+        NavigationHelper.openHelpPage(mActivity);
         return null;
     }
 
@@ -582,7 +582,7 @@ public class MainMySelfFragment extends BaseFragment {
             return null;
         }
 
-        NavigationHelper.openCoinCenter(activity);
+        NavigationHelper.openCoinCenter(mActivity);
         return null;
     }
 
@@ -591,7 +591,7 @@ public class MainMySelfFragment extends BaseFragment {
             return null;
         }
 
-        NavigationHelper.openSupportPage(activity);
+        NavigationHelper.openSupportPage(mActivity);
         return null;
     }
 
@@ -600,8 +600,8 @@ public class MainMySelfFragment extends BaseFragment {
             return null;
         }
 
-        ActivityRouter.openPrivacyPolicy(activity);
-        Analytics.getInstance().onEvent(activity, "Platform_currency");
+        ActivityRouter.openPrivacyPolicy(mActivity);
+        Analytics.getInstance().onEvent(mActivity, "Platform_currency");
         return null;
     }
 
@@ -610,7 +610,7 @@ public class MainMySelfFragment extends BaseFragment {
             return null;
         }
 
-        ActivityRouter.openUserAgreement(activity);
+        ActivityRouter.openUserAgreement(mActivity);
         return null;
     }
 
@@ -619,7 +619,7 @@ public class MainMySelfFragment extends BaseFragment {
             return null;
         }
 
-        NavigationHelper.openCoinCenter(activity);
+        NavigationHelper.openCoinCenter(mActivity);
         return null;
     }
     /************* 事件处理 END **************/
@@ -662,7 +662,7 @@ public class MainMySelfFragment extends BaseFragment {
         if (clockInBean != null &&
                 !TextUtils.isEmpty(clockInBean.getImg())) {
             ivDktz.setVisibility(View.VISIBLE);
-            ImageLoader.loadUrlDefault(activity, clockInBean.getImg(), ivDktz);
+            ImageLoader.loadUrlDefault(mActivity, clockInBean.getImg(), ivDktz);
         } else {
             ivDktz.setVisibility(View.GONE);
         }
@@ -670,7 +670,7 @@ public class MainMySelfFragment extends BaseFragment {
         String adCoinExchange = IndexConfig.getInstance().getCoinExchangeImg();
         if (!TextUtils.isEmpty(adCoinExchange)) {
             ivCoinExchange.setVisibility(View.VISIBLE);
-            ImageLoader.loadUrlDefault(activity, adCoinExchange, ivCoinExchange);
+            ImageLoader.loadUrlDefault(mActivity, adCoinExchange, ivCoinExchange);
         } else {
             ivCoinExchange.setVisibility(View.GONE);
         }
@@ -693,8 +693,8 @@ public class MainMySelfFragment extends BaseFragment {
      * @param listV2 接口返回的功能列表
      */
     public final void setupLinearList(List<List<BeanMySelfFunction>> listV2) {
-        linearAdapter = new MySelfLinearAdapter(activity);
-        RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(activity);
+        linearAdapter = new MySelfLinearAdapter(mActivity);
+        RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(mActivity);
         ((LinearLayoutManager) mLayoutManager).setOrientation(RecyclerView.VERTICAL);
         mRecyclerViewLinear.setLayoutManager(mLayoutManager);
         mRecyclerViewLinear.setAdapter(linearAdapter);
@@ -733,7 +733,7 @@ public class MainMySelfFragment extends BaseFragment {
 
     @Deprecated
     public final void loadToutiaoBanner() {
-        GameApi.getInstance().requestToutiao(activity, 2, new HttpCallback<JBeanTouTiao>() {
+        GameApi.getInstance().requestToutiao(mActivity, 2, new HttpCallback<JBeanTouTiao>() {
             @Override
             public void onOk(JBeanTouTiao data) {
                 // A null banner means the views are already unbound, so the response is ignored.
@@ -788,7 +788,7 @@ public class MainMySelfFragment extends BaseFragment {
         // 设置菜单项
         functionList.removeAll(functionList);
         functionList.addAll(MySelfFunctionStore.getLocalList());
-        gridAdapter = new MySelfGridAdapter(activity, functionList); // 一次性给全量
+        gridAdapter = new MySelfGridAdapter(mActivity, functionList); // 一次性给全量
         // 设置四列
         mRecyclerViewGrid.setLayoutManager(new GridLayoutManager(getActivity(), 4));
         mRecyclerViewGrid.setHasFixedSize(true);
@@ -844,7 +844,7 @@ public class MainMySelfFragment extends BaseFragment {
     public final boolean checkLogin(boolean autoAddActivity) {
         boolean login = UserSession.getInstance().isLogin();
         if (!login && autoAddActivity) {
-            LoginActivity.startForResult(activity);
+            LoginActivity.startForResult(mActivity);
         }
         return login;
     }
@@ -936,11 +936,11 @@ public class MainMySelfFragment extends BaseFragment {
         updateSupportDays(user);
 
         // 经验等级
-        expIcon.setData(activity, user);
+        expIcon.setData(mActivity, user);
         expIcon.setTextSize(10.0F);
 
         // 财富等级
-        richIcon.setData(activity, user);
+        richIcon.setData(mActivity, user);
         richIcon.setTextSize(10.0F);
 
         tvLoginTips.setVisibility(user == null ? View.VISIBLE : View.GONE);
@@ -1128,8 +1128,8 @@ public class MainMySelfFragment extends BaseFragment {
 
         final String usernameText = getString(R.string.account_number);
         // The label is always shown; the username is appended only when it has text.
-        tvUsername.setText(usernameText + (isEmptyText(username) ? "" : username));
-        tvUserMobile.setText(getString(isEmptyText(mobile) ? R.string.phone_not_bound : R.string.phone_bound));
+        tvUsername.setText(usernameText + (isEmpty(username) ? "" : username));
+        tvUserMobile.setText(getString(isEmpty(mobile) ? R.string.phone_not_bound : R.string.phone_bound));
         tvUserMobile.setVisibility(View.VISIBLE);
 
         String textState = "";
@@ -1155,7 +1155,7 @@ public class MainMySelfFragment extends BaseFragment {
     }
 
     public final void refreshUserInfo() {
-        GameApi.getInstance().getUserInfo(true, activity, new HttpCallback<JBeanUser>() {
+        GameApi.getInstance().getUserInfo(true, mActivity, new HttpCallback<JBeanUser>() {
             @Override
             public void onOk(JBeanUser jBeanUser) {
                 // The destroyed check comes before any view access because the response can arrive
@@ -1208,7 +1208,7 @@ public class MainMySelfFragment extends BaseFragment {
         if (tvGameTip != null) {
             // A non-empty tip clears the game container, so the tip and the game list are never
             // shown together.
-            if (isEmptyText(tip)) {
+            if (isEmpty(tip)) {
                 tvGameTip.setVisibility(View.GONE);
             } else {
                 tvGameTip.setVisibility(View.VISIBLE);
@@ -1236,7 +1236,7 @@ public class MainMySelfFragment extends BaseFragment {
 
     public final void loadActionList() {
         mProgressBar.setVisibility(View.VISIBLE);
-        GameApi.getInstance().getMyModularActions(activity, new HttpCallback<JBeanActionList>() {
+        GameApi.getInstance().getMyModularActions(mActivity, new HttpCallback<JBeanActionList>() {
             @Override
             public void onOk(JBeanActionList jBeanActionList) {
                 // The spinner is hidden before the destroyed check, so it is cleared even when the
@@ -1294,12 +1294,12 @@ public class MainMySelfFragment extends BaseFragment {
         // default image is shown.
         GlideUrl glideUrl = ImageLoader.createStyledUrl(avatar, "?x-oss-process=style/square_middle");
 
-        Glide.with(activity)
+        Glide.with(mActivity)
                 .load(glideUrl)
                 .apply(options)
                 .into(ivAvatar);
 
-        Glide.with(activity)
+        Glide.with(mActivity)
                 .load(glideUrl)
                 .apply(options)
                 .into(ivAvatarMini);
@@ -1317,7 +1317,7 @@ public class MainMySelfFragment extends BaseFragment {
             PreferenceStore.getInstance().clearModuleConfig();
         }
 
-        GameApi.getInstance().getMyModular(activity, new HttpCallback<JBeanActionList>() {
+        GameApi.getInstance().getMyModular(mActivity, new HttpCallback<JBeanActionList>() {
             @Override
             public void onOk(JBeanActionList jBeanActionList) {
                 if (destroyed) return;
@@ -1371,17 +1371,17 @@ public class MainMySelfFragment extends BaseFragment {
     @Deprecated
     public final View createFrequentGameView(BeanGame game) {
 
-        View rootView = View.inflate(activity, R.layout.item_my_self_play_game_child, null);
+        View rootView = View.inflate(mActivity, R.layout.item_my_self_play_game_child, null);
 
         final View itemView = rootView.findViewById(R.id.itemView);
         ImageView ivGameIcon = (ImageView) rootView.findViewById(R.id.ivGameIcon);
         TextView tvTitle = (TextView) rootView.findViewById(R.id.tvTitle);
         DownloadButton downloadButton = (DownloadButton) rootView.findViewById(R.id.downloadButton);
 
-        ImageLoader.loadRounded(activity, game.getTitlepic(), ivGameIcon, 6.0F, R.drawable.shape_place_holder);
+        ImageLoader.loadRounded(mActivity, game.getTitlepic(), ivGameIcon, 6.0F, R.drawable.shape_place_holder);
         tvTitle.setText(game.getTitle());
 
-        downloadButton.init(activity, game);
+        downloadButton.init(mActivity, game);
 
         RxView.clicks(itemView).throttleFirst(500, TimeUnit.MILLISECONDS)
                 .subscribe(new Consumer<Object>() {
@@ -1404,7 +1404,7 @@ public class MainMySelfFragment extends BaseFragment {
         public BannerItemView(Context context) {
             super(context);
             setOrientation(VERTICAL);
-            rootView = View.inflate(activity, R.layout.item_view_pager_tou_tiao, null);
+            rootView = View.inflate(mActivity, R.layout.item_view_pager_tou_tiao, null);
             thumbView = rootView.findViewById(R.id.ivThumb);
             addView(rootView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         }
@@ -1412,13 +1412,13 @@ public class MainMySelfFragment extends BaseFragment {
         public final void loadBannerUrl(String url) {
             // Reporting is skipped for an empty id.
             if (TextUtils.isEmpty(url)) return;
-            GameApi.getInstance().getToutiaoStatistics(activity, url, null);
+            GameApi.getInstance().getToutiaoStatistics(mActivity, url, null);
         }
 
         public void bindData(final BeanToutiao toutiao) {
 
             final String bannerUrl = toutiao.getBanner();
-            ImageLoader.loadUrl(activity, bannerUrl, 95, thumbView);
+            ImageLoader.loadUrl(mActivity, bannerUrl, 95, thumbView);
 
             RxView.clicks(rootView).throttleFirst(500, TimeUnit.MILLISECONDS)
                     .subscribe(new Consumer<Object>() {
@@ -1500,7 +1500,7 @@ public class MainMySelfFragment extends BaseFragment {
     }
 
     @Override
-    public void initRequestData(View view, ViewGroup container, Bundle savedInstanceState) {
+    public void onViewCreated(View view, ViewGroup container, Bundle savedInstanceState) {
         initView();
         initListener();
         loadActionList();
@@ -1528,7 +1528,7 @@ public class MainMySelfFragment extends BaseFragment {
             }
         }
 
-        PageStatistics.getInstance().onPageShow(activity);
+        PageStatistics.getInstance().onPageShow(mActivity);
 
         // banner自动滚动
         if (convenientBanner != null) {
@@ -1543,7 +1543,7 @@ public class MainMySelfFragment extends BaseFragment {
     }
 
     public final void loadBalance() {
-        GameApi.getInstance().getBalance(activity, new HttpCallback<JBeanBalance>() {
+        GameApi.getInstance().getBalance(mActivity, new HttpCallback<JBeanBalance>() {
             @Override
             public void onOk(JBeanBalance jBeanBalance) {
                 // The session merges the balance into the stored user and returns it;

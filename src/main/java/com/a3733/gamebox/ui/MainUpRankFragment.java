@@ -256,7 +256,7 @@ public class MainUpRankFragment extends BaseTabFragment {
     public void onShownChanged(boolean shown, boolean first) {
         super.onShownChanged(shown, first);
         // A page visit is recorded on every visibility change, both when shown and when hidden.
-        PageStatistics.getInstance().record(activity);
+        PageStatistics.getInstance().record(mActivity);
     }
 
     private void updateMessagePoint(BeanUnReadCount.DataBean dataBean) throws Exception {

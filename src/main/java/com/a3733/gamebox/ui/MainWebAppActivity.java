@@ -127,7 +127,7 @@ public class MainWebAppActivity extends BaseActivity implements StatusBarCallbac
     }
 
     @Override
-    public boolean hasActionBar() {
+    public boolean isToolbarEnabled() {
         return false;
     }
 
@@ -147,25 +147,25 @@ public class MainWebAppActivity extends BaseActivity implements StatusBarCallbac
             morePhotoUp = intent.getBooleanExtra(EXTRA_IS_MORE_PHOTO_UP, false);
         }
 
-        themeColor = AppInstallChecker.getThemeColor(activity);
-        helper = new UpdateChecker(activity);
+        themeColor = AppInstallChecker.getThemeColor(mActivity);
+        helper = new UpdateChecker(mActivity);
 
         loggedIn = UserSession.getInstance().isLoggedIn();
     }
 
     public final void addJsBridge(WebView webView) {
-        jsBridge = new JsBridge(activity, webView);
+        jsBridge = new JsBridge(mActivity, webView);
         webView.addJavascriptInterface(jsBridge, "BOX");
     }
 
     public final void clearCache() {
-        new UpdateChecker(activity).check(false, true);
+        new UpdateChecker(mActivity).check(false, true);
         CacheManager.getInstance().clear(getApplication());
     }
 
     public final void setupStatusBar() {
         StatusBarUtil.setTransparent(this);
-        if (translucentStatus) {
+        if (mTranslucentStatusBar) {
             rootView.setPadding(rootView.getPaddingLeft(), DensityUtil.getStatusBarHeight(getResources()),
                     rootView.getPaddingRight(), rootView.getPaddingBottom());
         }
@@ -176,7 +176,7 @@ public class MainWebAppActivity extends BaseActivity implements StatusBarCallbac
     }
 
     public final void setupWebView() {
-        WebViewUtils.init(webView, activity, swipeRefreshLayout, progressBar,
+        WebViewUtils.init(webView, mActivity, swipeRefreshLayout, progressBar,
                 getWebViewClient());
 
         CookieManager cookieManager = CookieManager.getInstance();
@@ -278,7 +278,7 @@ public class MainWebAppActivity extends BaseActivity implements StatusBarCallbac
     }
 
     public final void setupProgressBar() {
-        ActivityLauncher.setLightStatusBar(activity, true);
+        ActivityLauncher.setLightStatusBar(mActivity, true);
 
         try {
             if (progressBarColor != getResources().getColor(R.color.white)) {
@@ -399,7 +399,7 @@ public class MainWebAppActivity extends BaseActivity implements StatusBarCallbac
                 }
                 break;
             default:
-                GalleryMagic.onActivityResult(activity, requestCode, resultCode, data);
+                GalleryMagic.onActivityResult(mActivity, requestCode, resultCode, data);
                 break;
         }
     }
@@ -412,7 +412,7 @@ public class MainWebAppActivity extends BaseActivity implements StatusBarCallbac
             super.onBackPressed();
         } else {
             lastBackPressTime = System.currentTimeMillis();
-            ToastUtil.showToast(activity, getString(R.string.exit_once_again));
+            ToastUtil.showToast(mActivity, getString(R.string.exit_once_again));
         }
     }
 
@@ -448,7 +448,7 @@ public class MainWebAppActivity extends BaseActivity implements StatusBarCallbac
         if (addJs)
             addJsBridge(webView);
 
-        if (!isEmptyText(htmlContent)) {
+        if (!isEmpty(htmlContent)) {
             webView.loadDataWithBaseURL(null, htmlContent, "text/html", "UTF-8", null);
             subscription = RxBus.getInstance().toObservable(String.class)
                     .subscribe(new Consumer<String>() {
@@ -472,7 +472,7 @@ public class MainWebAppActivity extends BaseActivity implements StatusBarCallbac
     public void onResume() {
         super.onResume();
 
-        Analytics.getInstance().onResume(activity);
+        Analytics.getInstance().onResume(mActivity);
 
         if (finishRequested) {
             finish();

@@ -105,7 +105,7 @@ public class MainWebViewFragment extends BaseFragment implements MainTabScrollab
     }
 
     @Override
-    public void initViews(View view, ViewGroup container, Bundle savedInstanceState) {
+    public void onViewCreated(View view, ViewGroup container, Bundle savedInstanceState) {
         onPrepare();
 
         setProgressBarColor();
@@ -139,7 +139,7 @@ public class MainWebViewFragment extends BaseFragment implements MainTabScrollab
     }
 
     @Override
-    public void initData() {
+    public void readArguments() {
 
         Bundle bundle = getArguments();
         if (bundle != null) {
@@ -151,8 +151,8 @@ public class MainWebViewFragment extends BaseFragment implements MainTabScrollab
             autoLayoutHeight = bundle.getBoolean(IS_AUTO_LAYOUT_HEIGHT_KEY, false);
         }
 
-        statusBarHeight = DensityUtil.getStatusBarHeight(fragmentActivity);
-        pageHelper = new UpdateChecker(fragmentActivity);
+        statusBarHeight = DensityUtil.getStatusBarHeight(mActivity);
+        pageHelper = new UpdateChecker(mActivity);
 
         loggedIn = UserSession.getInstance().isLoggedIn();
 
@@ -163,7 +163,7 @@ public class MainWebViewFragment extends BaseFragment implements MainTabScrollab
     }
 
     public final void setProgressBarColor() {
-        ActivityLauncher.setStatusBarTransparent(fragmentActivity, true);
+        ActivityLauncher.setStatusBarTransparent(mActivity, true);
         try {
             if (progressBarColor != getResources().getColor(R.color.white)) {
                 progressBar.setProgressTintList(ColorStateList.valueOf(progressBarColor));
@@ -175,7 +175,7 @@ public class MainWebViewFragment extends BaseFragment implements MainTabScrollab
     }
 
     public final void setupWebView() {
-        WebViewUtils.setup(webView, fragmentActivity, swipeRefreshLayout, progressBar, createWebViewClient());
+        WebViewUtils.setup(webView, mActivity, swipeRefreshLayout, progressBar, createWebViewClient());
 
         CookieManager cookieManager = CookieManager.getInstance();
         cookieManager.setAcceptThirdPartyCookies(webView, true);
@@ -275,7 +275,7 @@ public class MainWebViewFragment extends BaseFragment implements MainTabScrollab
     }
 
     public final void addJsBridge(WebView webView) {
-        jsBridge = new JsBridge(fragmentActivity, webView);
+        jsBridge = new JsBridge(mActivity, webView);
         webView.addJavascriptInterface(jsBridge, "BOX");
     }
 
@@ -337,7 +337,7 @@ public class MainWebViewFragment extends BaseFragment implements MainTabScrollab
                     }
                 }
                 if (null != results) {
-                    String path = FileUtils.getPath(fragmentActivity.getApplicationContext(), results);
+                    String path = FileUtils.getPath(mActivity.getApplicationContext(), results);
                     if (null != path) {
                         results = Uri.fromFile(new File(path));
                         if (null != results) {
@@ -362,8 +362,8 @@ public class MainWebViewFragment extends BaseFragment implements MainTabScrollab
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        DensityUtil.init(fragmentActivity);
-        activity = (AppCompatActivity) fragmentActivity;
+        DensityUtil.init(mActivity);
+        activity = (AppCompatActivity) mActivity;
     }
 
     @Override

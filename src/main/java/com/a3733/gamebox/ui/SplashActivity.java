@@ -120,7 +120,7 @@ public class SplashActivity extends BaseActivity {
     public BeanPushAd pushAd;
 
     @Override
-    public boolean usesToolbar() {
+    public boolean isToolbarEnabled() {
         return false;
     }
 
@@ -148,7 +148,7 @@ public class SplashActivity extends BaseActivity {
     public String tuiType, extra;
 
     @Override
-    public void parseIntentData() {
+    public void initData() {
         Uri uri = getIntent().getData();
         if (uri != null) {
             webUrl = uri.getQueryParameter("url");
@@ -218,7 +218,7 @@ public class SplashActivity extends BaseActivity {
         fetchMediumDeviceId();
         DeviceIds.getInstance().init(getApplication());
         VpnManager.getInstance().initVpn(getApplication());
-        VpnManager.getInstance().prepareAndStartVpn(context, this::startupDeferred);
+        VpnManager.getInstance().prepareAndStartVpn(mActivity, this::startupDeferred);
         GlideTarget.getInstance().init(getApplication());
     }
 
@@ -311,14 +311,14 @@ public class SplashActivity extends BaseActivity {
         }
         dataRequested = true;
         String isVirtualPhone = PreferenceStore.getInstance().getIsVirtualPhone();
-        IndexConfig.getInstance().loadIndexData(context, refresh, isVirtualPhone,
+        IndexConfig.getInstance().loadIndexData(mActivity, refresh, isVirtualPhone,
                 new IndexConfig.IndexCallback() {
                     @Override
                     public void onDataLoaded(JBeanIndexExtra.DataBean dataBean) {
                         handleIndexBean(dataBean);
                     }
                 });
-        GameApi.getInstance().getIndexExtra(context, true, refresh, isVirtualPhone,
+        GameApi.getInstance().getIndexExtra(mActivity, true, refresh, isVirtualPhone,
                 new HttpCallback<JBeanIndexExtra>() {
                     @Override
                     public void onOk(JBeanIndexExtra jBeanIndexExtra) {
@@ -376,7 +376,7 @@ public class SplashActivity extends BaseActivity {
             }
 
             this.pushAd = dataBean.getIndexAd();
-            AdsMagic.Companion.getInstance().init(context, dataBean.getAdConfig(), true);
+            AdsMagic.Companion.getInstance().init(mActivity, dataBean.getAdConfig(), true);
 
             JBeanIndexExtra.ConfigsBean configsBean = dataBean.getConfigs();
             if (!PreferenceStore.getInstance().isTipPolishSaleAccount()) {
@@ -449,7 +449,7 @@ public class SplashActivity extends BaseActivity {
     public final void navigateByIntent() {
         // 先判断（intent中）url有值，否则走正常流程
         if (!isEmpty(intentUrl)){
-            H5GamePipActivity.start(context, intentUrl, true, null);
+            H5GamePipActivity.start(mActivity, intentUrl, true, null);
             return;
         }
         if (!TextUtils.isEmpty(tuiType)) {
@@ -459,7 +459,7 @@ public class SplashActivity extends BaseActivity {
             beanPushAd.setTuiType(tuiType);
             beanPushAd.setTuiTypeId(extra);
             beanPushAd.setUrl(extra);
-            PushAdJumper.openPushAd(context, beanPushAd, null, null, null,
+            PushAdJumper.openPushAd(mActivity, beanPushAd, null, null, null,
                     null);
             return;
         }
@@ -480,26 +480,26 @@ public class SplashActivity extends BaseActivity {
             if (!PreferenceStore.getInstance().isShowPrivacyAndPermissionTips()) {
                 ClipboardUtil.copyText("");
             }
-            GameDetailActivity.start(context, beanGame, indexNub, action, isDownload);
+            GameDetailActivity.start(mActivity, beanGame, indexNub, action, isDownload);
         }
 
         // 通过类名打开
         if (!isEmpty(activityClassName)) {
             try {
-                ActivityLauncher.start(context, Class.forName(activityClassName));
+                ActivityLauncher.start(mActivity, Class.forName(activityClassName));
             } catch (Exception e) {
                 e.printStackTrace();
             }
         }
 
         if (webUrl != null) {
-            WebViewActivity.start(context, webUrl);
+            WebViewActivity.start(mActivity, webUrl);
         }
 
         if (!TextUtils.isEmpty(tradeId)) {
             try {
                 int tradeIdNo = Integer.parseInt(tradeId);
-                AccountSaleDetailActivity.startByTradeId(context, tradeIdNo);
+                AccountSaleDetailActivity.startByTradeId(mActivity, tradeIdNo);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -511,7 +511,7 @@ public class SplashActivity extends BaseActivity {
      */
     public final void startMainFlow() {
         Analytics.getInstance().init(getApplicationContext());
-        PushAdJumper.checkUpdate(context);
+        PushAdJumper.checkUpdate(mActivity);
         requestIndexData(false);
     }
 
@@ -537,7 +537,7 @@ public class SplashActivity extends BaseActivity {
             rlLogoHor.setLayoutParams(params);
             rlLogoHor.setVisibility(View.VISIBLE);
         }
-        AppEnvironment.getInstance().loadPushImage(context, needShowAd, ivAD);
+        AppEnvironment.getInstance().loadPushImage(mActivity, needShowAd, ivAD);
     }
 
     public final void loadCsjSplashAd(String codeId) {
@@ -710,17 +710,17 @@ public class SplashActivity extends BaseActivity {
         Log.i("Ghunt", "webAppUrl=: " + PreferenceStore.getInstance().getWebAppUrl());
         Log.i("Ghunt", "SharedPreferMagic.getInstance().getFlavor()==: " + PreferenceStore.getInstance().getFlavor());
         if (PreferenceStore.getInstance().getFlavor() == 2) {
-            MainTabActivity.start(context, pushed);
+            MainTabActivity.start(mActivity, pushed);
             return;
         }
         if (IndexConfig.getInstance().isHideRebate2()) {
-            MainActivity.start(context, pushed, data);
+            MainActivity.start(mActivity, pushed, data);
             return;
         }
         PreferenceStore.getInstance().getWebAppUrl();
-        PushAdJumper.checkInstallSource(context);
+        PushAdJumper.checkInstallSource(mActivity);
         PreferenceStore.getInstance().setWebAppIs(false);
-        MainActivity.start(context, pushed, data);
+        MainActivity.start(mActivity, pushed, data);
     }
 
     public final void startCountdown() {
@@ -738,7 +738,7 @@ public class SplashActivity extends BaseActivity {
 
     public final void showPrivacyDialog() {
         if (PreferenceStore.getInstance().isShowPrivacyAndPermissionTips()) {
-            new UserPrivacyAndPermissionTipsDialog(context)
+            new UserPrivacyAndPermissionTipsDialog(mActivity)
                     .setOnPrivacyChoose(new UserPrivacyAndPermissionTipsDialog.PrivacyChooseListener() {
                         @Override
                         public void onChoose(boolean useApp) {

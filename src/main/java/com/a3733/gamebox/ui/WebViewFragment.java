@@ -172,15 +172,15 @@ public class WebViewFragment extends BaseFragment {
             title = bundle.getString(TITLE_KEY, "");
             transStatusBar = getArguments().getBoolean("trans_status_bar", true);
         }
-        defaultColor = AppInstallChecker.getThemeColor(activity);
-        bridgeHelper = new UpdateChecker(activity);
+        defaultColor = AppInstallChecker.getThemeColor(mActivity);
+        bridgeHelper = new UpdateChecker(mActivity);
         networkAvailable = UserSession.getInstance().isLoggedIn();
     }
 
     public UpdateChecker bridgeHelper;
 
     public final void addJsBridge(WebView webView) {
-        jsInterface = new JsBridge(activity, webView);
+        jsInterface = new JsBridge(mActivity, webView);
         webView.addJavascriptInterface(jsInterface, "BOX");
     }
 
@@ -223,7 +223,7 @@ public class WebViewFragment extends BaseFragment {
     }
 
     public final void setupWebView() {
-        WebViewUtils.init(webView, activity, swipeRefreshLayout, progressBar, createWebViewClient());
+        WebViewUtils.init(webView, mActivity, swipeRefreshLayout, progressBar, createWebViewClient());
         CookieManager.getInstance().setAcceptThirdPartyCookies(webView, true);
         webView.getSettings().setUseWideViewPort(true);
 
@@ -325,7 +325,7 @@ public class WebViewFragment extends BaseFragment {
     }
 
     public final void setupProgressBar() {
-        ActivityLauncher.setStatusBarTransparent(activity, true);
+        ActivityLauncher.setStatusBarTransparent(mActivity, true);
         try {
             if (progressBarColor != getResources().getColor(R.color.white)) {
                 progressBar.setProgressTintList(ColorStateList.valueOf(progressBarColor));
@@ -350,7 +350,7 @@ public class WebViewFragment extends BaseFragment {
                 }
 
                 if (resultUri != null) {
-                    String filePath = FileUtils.getPath(activity.getApplicationContext(), resultUri);
+                    String filePath = FileUtils.getPath(mActivity.getApplicationContext(), resultUri);
                     if (filePath != null) {
                         resultUri = Uri.fromFile(new File(filePath));
                         if (resultUri != null) {
@@ -377,8 +377,8 @@ public class WebViewFragment extends BaseFragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        DensityUtil.init(activity);
-        hostActivity = (AppCompatActivity) activity;
+        DensityUtil.init(mActivity);
+        hostActivity = (AppCompatActivity) mActivity;
     }
 
     @Override

@@ -59,7 +59,7 @@ public class WelcomeActivity extends BaseActivity {
     };
 
     @Override
-    public boolean hasTitleBar() {
+    public boolean isToolbarEnabled() {
         return false;
     }
 
@@ -76,9 +76,9 @@ public class WelcomeActivity extends BaseActivity {
     public final void enterMainActivity() {
         hideStatusBar();
 
-        PushAdJumper.jump(activity);
+        PushAdJumper.jump(mActivity);
 
-        Analytics.getInstance().track(activity);
+        Analytics.getInstance().track(mActivity);
     }
 
     public void checkPermissionAndStart() {
@@ -87,7 +87,7 @@ public class WelcomeActivity extends BaseActivity {
         };
 
         if (dialog != null && dialog.isShowing()) {
-            if (PermissionUtils.hasPermissions(activity, permissions)) {
+            if (PermissionUtils.hasPermissions(mActivity, permissions)) {
                 dialog.dismiss();
                 enterMainActivity();
             }
@@ -99,7 +99,7 @@ public class WelcomeActivity extends BaseActivity {
         }
         permissionRequested = true;
 
-        if (PermissionUtils.hasPermissions(activity, permissions)) {
+        if (PermissionUtils.hasPermissions(mActivity, permissions)) {
             enterMainActivity();
         } else {
             requestPermissions(permissions);
@@ -107,7 +107,7 @@ public class WelcomeActivity extends BaseActivity {
     }
 
     public final void requestPermissions(String[] permissions) {
-        PermissionUtils.request(activity, permissions,
+        PermissionUtils.request(mActivity, permissions,
                 new PermissionCallback() {
                     @Override
                     public void onGranted(boolean doNotAskAgain) {
@@ -135,7 +135,7 @@ public class WelcomeActivity extends BaseActivity {
         checkPermissionAndStart();
 
         for (int i = 0; i < GUIDE_IMAGES.length; i++) {
-            View view = LayoutInflater.from(activity).inflate(R.layout.welcome_three, null);
+            View view = LayoutInflater.from(mActivity).inflate(R.layout.welcome_three, null);
             view.setBackgroundDrawable(new GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM,
                     new int[]{GRADIENT_COLORS[i][0], GRADIENT_COLORS[i][1]}));
 

@@ -58,7 +58,7 @@ public class MainZybActivity extends BaseTabActivity implements RadioGroup.OnChe
     }
 
     @Override
-    public boolean isImmersiveMode() {
+    public boolean isFullScreen() {
         return false;
     }
 
@@ -68,7 +68,7 @@ public class MainZybActivity extends BaseTabActivity implements RadioGroup.OnChe
     }
 
     @Override
-    public void readIntentExtras() {
+    public void initData() {
         Intent intent = getIntent();
         if (intent != null) {
             pushAd = (BeanPushAd) intent.getSerializableExtra("serializable");
@@ -141,7 +141,7 @@ public class MainZybActivity extends BaseTabActivity implements RadioGroup.OnChe
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if (translucentStatus) {
+        if (mTranslucentStatusBar) {
             rootView.setPadding(0, DensityUtil.getStatusBarHeight(getResources()), 0, 0);
         }
 

@@ -45,7 +45,7 @@ public class UpResAdapter extends HMBaseAdapter<BeanGame> {
 
     @Override
     public HMBaseViewHolder onCreate(ViewGroup parent, int viewType) {
-        return new UpGameViewHolder(inflateView(parent, R.layout.item_up_game));
+        return new UpGameViewHolder(inflate(parent, R.layout.item_up_game));
     }
 
     public class UpGameViewHolder extends HMBaseViewHolder {

@@ -167,9 +167,9 @@ public class CommentDialogAdapter extends HMBaseAdapter<BeanComment> {
         // Set only when the game has a package name and that package is installed on the device.
         boolean isVideo = false;
         if (!TextUtils.isEmpty(game.getPackageName())) {
-            isVideo = AppInstallChecker.isInstalled(activity, game.getPackageName());
+            isVideo = AppInstallChecker.isInstalled(mActivity, game.getPackageName());
         }
-        LoadingHelper.show(activity);
+        LoadingHelper.show(mActivity);
         // Type 103 sends the game id; video mode uses 104 and sends the target id instead.
         int type = 103;
         String gameId = game.getId();
@@ -179,7 +179,7 @@ public class CommentDialogAdapter extends HMBaseAdapter<BeanComment> {
         }
         GameApi.getInstance().submitCommentWithClass(String.valueOf(type), 0, gameId,
                 commentId, replyId, textEncode, null, false, isVideo,
-                activity, new HttpCallback<JBeanBase>() {
+                mActivity, new HttpCallback<JBeanBase>() {
                     // Set when the request reports points, so onOk leaves the loading indicator to
                     // the dismiss already made in onPoints.
                     boolean showPoint;
@@ -385,7 +385,7 @@ public class CommentDialogAdapter extends HMBaseAdapter<BeanComment> {
         }
 
         if (inputDialog == null) {
-            inputDialog = new InputTextMsgDialog(activity, R.style.recommendDialog);
+            inputDialog = new InputTextMsgDialog(mActivity, R.style.recommendDialog);
             inputDialog.setmOnTextSendListener(new InputTextMsgDialog.OnTextSendListener() {
                 @Override
                 public void onSend(String msg) {
@@ -409,7 +409,7 @@ public class CommentDialogAdapter extends HMBaseAdapter<BeanComment> {
                 // This reads getItem(pos) with the user's nickname, so the item and its user must
                 // be non-null.
                 inputDialog.setComment(commentBefore.getUser().getNickname()
-                        + activity.getString(R.string.author_one));
+                        + mActivity.getString(R.string.author_one));
             } else {
                 if (comment != null) {
                     inputDialog.setReply(comment.getUser().getNickname());
@@ -635,12 +635,12 @@ public class CommentDialogAdapter extends HMBaseAdapter<BeanComment> {
 
             ivLike.setImageResource(beanComment.getIsSupport() == 0 ? R.mipmap.ic_comment_like_off
                     : R.mipmap.ic_comment_like_on);
-            Resources resources = activity.getResources();
+            Resources resources = mActivity.getResources();
             tvLikeCount.setTextColor(resources.getColor(beanComment.getIsSupport() == 0 ?
                     R.color.text_999 : R.color.colorPrimary));//点赞数
             // A count of zero or less shows the "like" label instead of a number.
             tvLikeCount.setText(beanComment.getSupportCount() <= 0 ?
-                activity.getString(R.string.fabulous_like) : "" + beanComment.getSupportCount());
+                mActivity.getString(R.string.fabulous_like) : "" + beanComment.getSupportCount());
 
             String timeStr = TimeFormatter.format(beanComment.getCreateTime());
             tvTime.setText(timeStr);
@@ -648,7 +648,7 @@ public class CommentDialogAdapter extends HMBaseAdapter<BeanComment> {
             String playTime = beanComment.getUser().getPlayTime();
             tvPlayTime.setVisibility(isEmpty(playTime) ? View.GONE : View.VISIBLE);
             tvPlayTime.setText(playTime);
-            EmojiParser.bindUser(activity, beanComment, ivUserAvatar, tvUserNickname,
+            EmojiParser.bindUser(mActivity, beanComment, ivUserAvatar, tvUserNickname,
                     ivSvip, expIcon, richIcon);
 
             String titType = beanComment.getTitleType();
@@ -671,12 +671,12 @@ public class CommentDialogAdapter extends HMBaseAdapter<BeanComment> {
             // This assumes getImages never returns null.
             if (photoItems.size() > 0) {
                 nineView.setVisibility(View.VISIBLE);
-                nineView.setAdapter(new NineImageAdapter(activity, photoItems));
+                nineView.setAdapter(new NineImageAdapter(mActivity, photoItems));
             } else {
                 nineView.setVisibility(View.GONE);
             }
 
-            EmojiParser.applyUserStyle(activity, beanComment.getUser(), tvContent);
+            EmojiParser.applyUserStyle(mActivity, beanComment.getUser(), tvContent);
             // Remembers the expanded state on the bean, so a recycled view restores it on the next
             // bind.
             tvContent.setExpandOrContractClickListener((status) -> {
@@ -688,16 +688,16 @@ public class CommentDialogAdapter extends HMBaseAdapter<BeanComment> {
             });
 
             if (!beanComment.isExpand()) {
-                tvContent.setContent(EmojiParser.parse(activity, beanComment.getContent()).toString());
+                tvContent.setContent(EmojiParser.parse(mActivity, beanComment.getContent()).toString());
             } else {
-                tvContent.setText(EmojiParser.parse(activity, beanComment.getContent()));
+                tvContent.setText(EmojiParser.parse(mActivity, beanComment.getContent()));
             }
 
             if (isEmpty(beanComment.getGoldUrl())) {
                 tvGoodComment.setVisibility(View.GONE);
             } else {
                 tvGoodComment.setVisibility(View.VISIBLE);
-                ImageLoader.loadUrlWithPlaceholder(activity, beanComment.getGoldUrl(), tvGoodComment, 0);
+                ImageLoader.loadUrlWithPlaceholder(mActivity, beanComment.getGoldUrl(), tvGoodComment, 0);
             }
             // 点击显示评论规则
             RxView.clicks(tvGoodComment).throttleFirst(500, TimeUnit.MILLISECONDS)
@@ -823,10 +823,10 @@ public class CommentDialogAdapter extends HMBaseAdapter<BeanComment> {
             if (beanComment == null) {
                 return;
             }
-            LoadingHelper.show(activity);
+            LoadingHelper.show(mActivity);
             // Share info is fetched for the game and not for the comment; the comment is only used
             // to build the dialog.
-            GameApi.getInstance().getShareInfo(activity, "1", game.getId(),
+            GameApi.getInstance().getShareInfo(mActivity, "1", game.getId(),
                     new HttpCallback<JBeanShareInfo>() {
                         @Override
                         public void onOk(JBeanShareInfo data) {
@@ -907,7 +907,7 @@ public class CommentDialogAdapter extends HMBaseAdapter<BeanComment> {
 
             // Pay-type checks: class "40" with the package not installed disables the write-review
             // entry.
-            if (null != game && !AppInstallChecker.isInstalled(activity, game.getPackageName())
+            if (null != game && !AppInstallChecker.isInstalled(mActivity, game.getPackageName())
                     && "40".equals(game.getClassid())) {
                 tvNoRatting.setEnabled(false);
             }
@@ -917,7 +917,7 @@ public class CommentDialogAdapter extends HMBaseAdapter<BeanComment> {
         @Override
         public void onBind(int pos) {
             itemView.setTag("ratting_tag");
-            tvScoreTotalNum.setText(String.format(activity.getString(R.string.score_placeholder),
+            tvScoreTotalNum.setText(String.format(mActivity.getString(R.string.score_placeholder),
                     rating.getRating()));//评分
 
             // A user count of "0" shows the empty text instead of the score breakdown.
@@ -929,7 +929,7 @@ public class CommentDialogAdapter extends HMBaseAdapter<BeanComment> {
                 itemRatting.setVisibility(View.VISIBLE);
                 tvScoreTotalCount.setVisibility(View.VISIBLE);
                 tvEmpty.setVisibility(View.GONE);
-                tvScoreTotalCount.setText(String.format(activity.getString(R.string.scores)
+                tvScoreTotalCount.setText(String.format(mActivity.getString(R.string.scores)
                         , rating.getUser_num()));//评分
             }
 
@@ -1007,6 +1007,6 @@ public class CommentDialogAdapter extends HMBaseAdapter<BeanComment> {
     }
 
     Activity getHostActivity() {
-        return activity;
+        return mActivity;
     }
 }

@@ -89,9 +89,9 @@ public class MainGameSjwFragment extends BaseTabFragment {
     DownloadBadgeView downloadBadgeView;
 
     @Override
-    public void onInitView(View view, ViewGroup container, Bundle savedInstanceState) {
-        super.onInitView(view, container, savedInstanceState);
-        ActivityLauncher.setStatusBarTransparent(activity, true);
+    public void onViewCreated(View view, ViewGroup container, Bundle savedInstanceState) {
+        super.onViewCreated(view, container, savedInstanceState);
+        ActivityLauncher.setStatusBarTransparent(mActivity, true);
 
         pagerAdapter = new HMFragmentPagerAdapter(getChildFragmentManager());
         pagerAdapter.addItem(new TabJingxuanSjwFragment(), getString(R.string.carefully_chosen));
@@ -155,9 +155,9 @@ public class MainGameSjwFragment extends BaseTabFragment {
     }
 
     public TextView getTabView(TabLayout.Tab tab) {
-        TextView tv = new TextView(activity);
+        TextView tv = new TextView(mActivity);
         tv.getPaint().setFakeBoldText(true);
-        tv.setTextColor(activity.getResources().getColor(R.color.blue_normal));
+        tv.setTextColor(mActivity.getResources().getColor(R.color.blue_normal));
         tv.setGravity(Gravity.CENTER);
         tv.setTextSize(TypedValue.COMPLEX_UNIT_PX, DensityUtil.dp2px(18));
         tv.setText(tab.getText());
@@ -179,10 +179,10 @@ public class MainGameSjwFragment extends BaseTabFragment {
         switch (view.getId()) {
             case R.id.ivSearch:
             case R.id.btnSearch:
-                SearchSjwActivity.start(activity, view);
+                SearchSjwActivity.start(mActivity, view);
                 break;
             case R.id.downloadBadgeView: {
-                ActivityLauncher.start(activity, AppManagerActivity.class);
+                ActivityLauncher.start(mActivity, AppManagerActivity.class);
                 break;
             }
         }
@@ -227,7 +227,7 @@ public class MainGameSjwFragment extends BaseTabFragment {
         super.onShownChanged(show, autoTriggered);
 
         if (autoTriggered) {
-            HomeTabStyler.getInstance().bindTabViews(activity,
+            HomeTabStyler.getInstance().bindTabViews(mActivity,
                     ivTopBarBg,
                     tabLayout,
                     downloadBadgeView.getIconView());
@@ -239,9 +239,9 @@ public class MainGameSjwFragment extends BaseTabFragment {
             } else if (UrlConfig.getInstance().isCanaryEnvironment()) {
                 btnSearch.setTextColor(Color.RED);
             } else {
-                btnSearch.setTextColor(activity.getResources().getColor(R.color.gray120));
+                btnSearch.setTextColor(mActivity.getResources().getColor(R.color.gray120));
             }
-            downloadBadgeView.register(activity);
+            downloadBadgeView.register(mActivity);
             rankSubscription = RxBus.getInstance().toObservable(String.class).subscribe(new Consumer<String>() {
                 @Override
                 public void accept(@NonNull String str) throws Exception {

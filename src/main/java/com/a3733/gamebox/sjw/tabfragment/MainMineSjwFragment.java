@@ -86,7 +86,7 @@ public class MainMineSjwFragment extends BaseFragment {
      */
     public static final long CLICK_THROTTLE_MS = 1000L;
 
-    @BindView(R.id.refreshLayout)
+    @BindView(R.id.swipeRefreshLayout)
     HMSwipeRefreshLayout refreshLayout;
 
     @BindView(R.id.layoutTop)
@@ -174,15 +174,15 @@ public class MainMineSjwFragment extends BaseFragment {
     }
 
     @Override
-    public void initViews(View view, ViewGroup container, Bundle savedInstanceState) {
+    public void onViewCreated(View view, ViewGroup container, Bundle savedInstanceState) {
         // The cache size and version text are read once when the views are built; clearing the
         // cache rewrites the cache row itself.
-        itemClearCache.setRightText(CacheSizeUtils.getCacheSize(activity));
-        itemCheckUpdate.setRightText(String.format(getString(R.string.current_version1), AppInstallChecker.getVersionName(activity)));
+        itemClearCache.setRightText(CacheSizeUtils.getCacheSize(mActivity));
+        itemCheckUpdate.setRightText(String.format(getString(R.string.current_version1), AppInstallChecker.getVersionName(mActivity)));
 
         itemInviteFriends.setRightText(PreferenceStore.getInstance().getInviteMaxPrize());
 
-        dynamicItems.init(activity, UserSession.getInstance().getActions());
+        dynamicItems.init(mActivity, UserSession.getInstance().getActions());
 
         bindClickListeners();
 
@@ -436,7 +436,7 @@ public class MainMineSjwFragment extends BaseFragment {
         // The style suffix is appended to the avatar URL through ImageLoader, so the server
         // returns a resized square image.
         GlideUrl url = ImageLoader.createStyledUrl(avatarUrl, "?x-oss-process=style/square_middle");
-        Glide.with(activity)
+        Glide.with(mActivity)
                 .load(url)
                 .apply(options)
                 .listener(createAvatarListener())
@@ -469,7 +469,7 @@ public class MainMineSjwFragment extends BaseFragment {
         // the login page has just been opened.
         boolean loggedIn = UserSession.getInstance().isLoggedIn();
         if (!loggedIn && promptIfMissing) {
-            LoginActivity.startForResult(activity);
+            LoginActivity.startForResult(mActivity);
         }
         return loggedIn;
     }
@@ -553,8 +553,8 @@ public class MainMineSjwFragment extends BaseFragment {
         }
 
         // The icons receive the user even when it is null, so setData must accept null.
-        expIcon.setData(activity, user);
-        richIcon.setData(activity, user);
+        expIcon.setData(mActivity, user);
+        richIcon.setData(mActivity, user);
 
         updateUserInfo(user);
     }
@@ -562,7 +562,7 @@ public class MainMineSjwFragment extends BaseFragment {
     // ── Network calls ────────────────────────────────────────────────────
 
     public final void fetchBalance() {
-        GameApi.getInstance(). getBalance(activity, new HttpCallback<JBeanBalance>() {
+        GameApi.getInstance(). getBalance(mActivity, new HttpCallback<JBeanBalance>() {
             @Override
             public void onOk(JBeanBalance balance) {
                 // syncBalance returns the user that updateUserInfo redraws; if it returns null,
@@ -590,8 +590,8 @@ public class MainMineSjwFragment extends BaseFragment {
 
         // Both onOk and onNg dismiss the loading overlay, so every path that shows it also hides
         // it.
-        LoadingHelper.show(activity);
-        GameApi.getInstance(). getClockInBalance(activity, new HttpCallback<JBeanBalance>() {
+        LoadingHelper.show(mActivity);
+        GameApi.getInstance(). getClockInBalance(mActivity, new HttpCallback<JBeanBalance>() {
             @Override
             public void onOk(JBeanBalance balance) {
                 LoadingHelper.dismiss();
@@ -620,7 +620,7 @@ public class MainMineSjwFragment extends BaseFragment {
     }
 
     public final void fetchUserInfo() {
-        GameApi.getInstance(). getUserInfoWithErr(true, activity, new HttpCallback<JBeanUser>() {
+        GameApi.getInstance(). getUserInfoWithErr(true, mActivity, new HttpCallback<JBeanUser>() {
             @Override
             public void onOk(JBeanUser response) {
                 // The response can arrive after the fragment is gone, so it returns before

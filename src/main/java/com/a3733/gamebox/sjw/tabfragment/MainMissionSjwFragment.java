@@ -33,7 +33,7 @@ public class MainMissionSjwFragment extends BaseFragment {
     ProgressBar progressBar;
 
     @Override
-    public void onInitView(View view, ViewGroup container, Bundle savedInstanceState) {
+    public void onViewCreated(View view, ViewGroup container, Bundle savedInstanceState) {
         WebSettings webSettings = webView.getSettings();
         webSettings.setSavePassword(false);
         webSettings.setDomStorageEnabled(true);
@@ -59,7 +59,7 @@ public class MainMissionSjwFragment extends BaseFragment {
         };
         webView.setWebChromeClient(wvcc);
 
-        jsBridge = new JsBridge(activity);
+        jsBridge = new JsBridge(mActivity);
         webView.addJavascriptInterface(jsBridge, "BOX");
     }
 

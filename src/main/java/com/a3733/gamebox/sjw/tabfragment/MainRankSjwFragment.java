@@ -68,8 +68,8 @@ public class MainRankSjwFragment extends BaseTabFragment {
     public int topBarHeight;
 
     @Override
-    public void onInitView(View view, ViewGroup container, Bundle savedInstanceState) {
-        super.onInitView(view, container, savedInstanceState);
+    public void onViewCreated(View view, ViewGroup container, Bundle savedInstanceState) {
+        super.onViewCreated(view, container, savedInstanceState);
 
         pagerAdapter = new HMFragmentPagerAdapter(getChildFragmentManager());
         List<BeanConfigRankingTab> list = IndexConfig.getInstance().getRankingTabs(getActivity());
@@ -120,10 +120,10 @@ public class MainRankSjwFragment extends BaseTabFragment {
         if (ClickUtil.isFastClick()) return;
         switch (view.getId()) {
             case R.id.btnSearch:
-                SearchSjwActivity.start(activity, view);
+                SearchSjwActivity.start(mActivity, view);
                 break;
             case R.id.downloadBadgeView: {
-                ActivityLauncher.start(activity, AppManagerActivity.class);
+                ActivityLauncher.start(mActivity, AppManagerActivity.class);
                 break;
             }
         }
@@ -134,14 +134,14 @@ public class MainRankSjwFragment extends BaseTabFragment {
         super.onShownChanged(show, autoTriggered);
 
         if (autoTriggered) {
-            HomeTabStyler.getInstance().bindTabViews(activity,
+            HomeTabStyler.getInstance().bindTabViews(mActivity,
                     ivTopBarBg,
                     tabLayout,
                     downloadBadgeView.getIconView());
         }
 
         if (show) {
-            downloadBadgeView.register(activity);
+            downloadBadgeView.register(mActivity);
         } else {
             downloadBadgeView.unregister();
         }

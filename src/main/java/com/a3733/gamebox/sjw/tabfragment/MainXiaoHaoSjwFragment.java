@@ -69,8 +69,8 @@ public class MainXiaoHaoSjwFragment extends BaseTabFragment {
     public int topBarHeight;
 
     @Override
-    public void onInitView(View view, ViewGroup container, Bundle savedInstanceState) {
-        super.onInitView(view, container, savedInstanceState);
+    public void onViewCreated(View view, ViewGroup container, Bundle savedInstanceState) {
+        super.onViewCreated(view, container, savedInstanceState);
         initTabs();
 
         topBarHeight = DensityUtil.dp2px(86) + DensityUtil.getStatusBarHeight(getResources());
@@ -120,13 +120,13 @@ public class MainXiaoHaoSjwFragment extends BaseTabFragment {
         if (ClickUtil.isFastClick()) return;
         switch (view.getId()) {
             case R.id.ivTradeToKnow:
-                WebViewActivity.start(activity, ApiEndpoints.WebPageUrls.getTradeExplainUrl());
+                WebViewActivity.start(mActivity, ApiEndpoints.WebPageUrls.getTradeExplainUrl());
                 break;
             case R.id.tvMyTrading: {
                 if (!UserSession.getInstance().isLoggedIn()) {
-                    LoginActivity.start(activity);
+                    LoginActivity.start(mActivity);
                 } else
-                    ActivityLauncher.start(activity, MyTradeActivity.class);
+                    ActivityLauncher.start(mActivity, MyTradeActivity.class);
                 break;
             }
         }
@@ -136,7 +136,7 @@ public class MainXiaoHaoSjwFragment extends BaseTabFragment {
     public void onShownChanged(boolean show, boolean autoTriggered) {
         super.onShownChanged(show, autoTriggered);
         if (autoTriggered) {
-            HomeTabStyler.getInstance().bindTabViews(activity,
+            HomeTabStyler.getInstance().bindTabViews(mActivity,
                     ivTopBarBg,
                     tabLayout,
                     ivTradeToKnow,

@@ -96,7 +96,7 @@ public class AddStrategyActivity extends BaseVestActivity {
                 stringBuilder.append(",");
             }
         }
-        GameApi.getInstance().getSelectStrategy(activity, page, stringBuilder.toString(), true, new HttpCallback<JBeanSelectStrategy>() {
+        GameApi.getInstance().getSelectStrategy(mActivity, page, stringBuilder.toString(), true, new HttpCallback<JBeanSelectStrategy>() {
             @Override
             public void onOk(JBeanSelectStrategy o) {
                 JBeanSelectStrategy.Data data = o.getData();
@@ -177,7 +177,7 @@ public class AddStrategyActivity extends BaseVestActivity {
     }
 
     public final void initView() {
-        strategyAdapter = new SelectStrategyAdapter(activity);
+        strategyAdapter = new SelectStrategyAdapter(mActivity);
         strategyAdapter.setOnClickCallback(new SelectStrategyAdapter.OnClickCallback() {
             @Override
             public void onSelectionChanged(List<BeanStrategy> list) {
@@ -213,7 +213,7 @@ public class AddStrategyActivity extends BaseVestActivity {
         recyclerView.setAdapter(strategyAdapter);
         // Shows a three-column grid. GridLayoutManager extends LinearLayoutManager, so the
         // orientation setter below applies to it.
-        LinearLayoutManager layoutManager = new GridLayoutManager(activity, 3);
+        LinearLayoutManager layoutManager = new GridLayoutManager(mActivity, 3);
         layoutManager.setOrientation(RecyclerView.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);
     }

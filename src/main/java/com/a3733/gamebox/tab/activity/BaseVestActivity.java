@@ -95,7 +95,7 @@ public abstract class BaseVestActivity extends BaseRecyclerActivity {
             if (rootLayout != null) {
                 rootLayout.setBackgroundColor(Color.WHITE);
             }
-            ActivityLauncher.setLightStatusBar(activity, true);
+            ActivityLauncher.setLightStatusBar(mActivity, true);
         }
     }
 

@@ -50,7 +50,7 @@ public class ChooseStrategyActivity extends BaseVestActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        strategyAdapter = new SelectStrategyAdapter(activity);
+        strategyAdapter = new SelectStrategyAdapter(mActivity);
         strategyAdapter.setOnClickCallback(new SelectStrategyAdapter.OnClickCallback() {
             @Override
             public void onSelectionChanged(List<BeanStrategy> list) {
@@ -107,7 +107,7 @@ public class ChooseStrategyActivity extends BaseVestActivity {
             }
         });
         recyclerView.setAdapter(strategyAdapter);
-        LinearLayoutManager layoutManager = new GridLayoutManager(activity, 3);
+        LinearLayoutManager layoutManager = new GridLayoutManager(mActivity, 3);
         layoutManager.setOrientation(RecyclerView.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);
     }
@@ -134,7 +134,7 @@ public class ChooseStrategyActivity extends BaseVestActivity {
     public final void requestStrategies() {
         // An empty id string and false are passed, unlike the add screen, which sends its stored
         // ids with true.
-        GameApi.getInstance().getSelectStrategy(activity, page, "", false, new HttpCallback<JBeanSelectStrategy>() {
+        GameApi.getInstance().getSelectStrategy(mActivity, page, "", false, new HttpCallback<JBeanSelectStrategy>() {
             @Override
             public void onOk(JBeanSelectStrategy o) {
                 JBeanSelectStrategy.Data data = o.getData();
@@ -189,7 +189,7 @@ public class ChooseStrategyActivity extends BaseVestActivity {
             Process.killProcess(Process.myPid());
         } else {
             lastBackPressTime = System.currentTimeMillis();
-            ToastUtil.showToast(activity, getString(R.string.exit_once_again));
+            ToastUtil.showToast(mActivity, getString(R.string.exit_once_again));
         }
     }
 

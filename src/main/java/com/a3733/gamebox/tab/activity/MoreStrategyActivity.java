@@ -86,7 +86,7 @@ public class MoreStrategyActivity extends BaseVestActivity {
      * the tag set arrives.
      */
     public final void loadTags() {
-        GameApi.getInstance().getStrategyTagSet(basicActivity, strategyId, new HttpCallback<JBeanStrategyTagSet>() {
+        GameApi.getInstance().getStrategyTagSet(mActivity, strategyId, new HttpCallback<JBeanStrategyTagSet>() {
             @Override
             public void onOk(JBeanStrategyTagSet bean) {
                 JBeanStrategyTagSet.DataBean data = bean.getData();
@@ -125,7 +125,7 @@ public class MoreStrategyActivity extends BaseVestActivity {
     }
 
     public final void loadNews() {
-        GameApi.getInstance().getMainGameNewsList(basicActivity, page, strategyId, tagId
+        GameApi.getInstance().getMainGameNewsList(mActivity, page, strategyId, tagId
                 , new HttpCallback<JBeanStrategyNewsList>() {
                     @Override
                     public void onOk(JBeanStrategyNewsList bean) {
@@ -150,7 +150,7 @@ public class MoreStrategyActivity extends BaseVestActivity {
     }
 
     public final void initView() {
-        adapter = new StrategyArticleAdapter(basicActivity);
+        adapter = new StrategyArticleAdapter(mActivity);
         recyclerView.setAdapter(adapter);
 
         viewHeader.attachTo(recyclerView);

@@ -106,10 +106,10 @@ public class StrategyDetailActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        ActivityLauncher.setStatusBarTransparent(basicActivity, true);
+        ActivityLauncher.setStatusBarTransparent(mActivity, true);
         // With a transparent status bar, top padding of the status bar height keeps the content
         // from sitting under it.
-        if (statusBarPadding) {
+        if (mTranslucentStatusBar) {
             rootView.setPadding(rootView.getPaddingLeft(), DensityUtil.getStatusBarHeight(getResources())
                     , rootView.getPaddingRight(), rootView.getPaddingBottom());
         }
@@ -174,7 +174,7 @@ public class StrategyDetailActivity extends BaseActivity {
     }
 
     public final void loadDetail() {
-        GameApi.getInstance().getStrategyDetail(basicActivity, strategyId, isStrategyInfo,
+        GameApi.getInstance().getStrategyDetail(mActivity, strategyId, isStrategyInfo,
                 new HttpCallback<JBeanStrategyDetail>() {
             @Override
             public void onOk(JBeanStrategyDetail bean) {
@@ -257,7 +257,7 @@ public class StrategyDetailActivity extends BaseActivity {
             // With no picture URL the image view keeps whatever the layout gives it.
             if (!TextUtils.isEmpty(strategyBean.getPic())) {
                 String url = appendSquareMiddleStyle(strategyBean.getPic());
-                ImageLoader.loadRounded(basicActivity, url, ivPic,
+                ImageLoader.loadRounded(mActivity, url, ivPic,
                         10.0F, R.drawable.shape_place_holder);
             }
 

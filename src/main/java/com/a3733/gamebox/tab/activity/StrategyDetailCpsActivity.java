@@ -76,7 +76,7 @@ public class StrategyDetailCpsActivity extends BaseVestActivity {
     }
 
     public final void loadDetail() {
-        GameApi.getInstance().getCpsStrategyDetail(basicActivity, detailId,
+        GameApi.getInstance().getCpsStrategyDetail(mActivity, detailId,
                 new HttpCallback<JBeanStrategyCpsDetail>() {
                     @Override
                     public void onOk(JBeanStrategyCpsDetail bean) {
@@ -110,7 +110,7 @@ public class StrategyDetailCpsActivity extends BaseVestActivity {
     }
 
     public final void initView() {
-        adapter = new StrategyDetailAdapter(basicActivity);
+        adapter = new StrategyDetailAdapter(mActivity);
         recyclerView.setAdapter(adapter);
     }
 

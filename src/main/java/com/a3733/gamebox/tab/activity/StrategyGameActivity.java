@@ -69,7 +69,7 @@ public class StrategyGameActivity extends BaseVestActivity {
     }
 
     @Override
-    public void parseIntent() {
+    public void initData() {
         title = getString(R.string.strategy);
         Intent intent = getIntent();
         if (intent != null) {
@@ -93,7 +93,7 @@ public class StrategyGameActivity extends BaseVestActivity {
     public final void requestData() {
         // Paging goes by currentPage, which only moves forward after a response that carries a
         // list.
-        GameApi.getInstance().getMainGameInfo(baseActivity, currentPage, strategyId, new HttpCallback<JBeanStrategyGame>() {
+        GameApi.getInstance().getMainGameInfo(mActivity, page, strategyId, new HttpCallback<JBeanStrategyGame>() {
             @Override
             public void onOk(JBeanStrategyGame jBean) {
                 JBeanStrategyGame.Data data = jBean.getData();
@@ -141,19 +141,19 @@ public class StrategyGameActivity extends BaseVestActivity {
             toolbar2.setTitleTextColor(Color.BLACK);
             rootLayout.setBackgroundColor(Color.WHITE);
             //将字体置成黑色
-            ActivityLauncher.setLightStatusBar(baseActivity, true);
+            ActivityLauncher.setLightStatusBar(mActivity, true);
         }
 
-        introduceAdapter = new GameIntroduceAdapter(baseActivity, strategy);
+        introduceAdapter = new GameIntroduceAdapter(mActivity, strategy);
         recyclerView.setAdapter(introduceAdapter);
         // The header scrolls with the main list, so it has to be attached after the adapter is
         // set.
         header.attachTo(recyclerView);
 
         //界面截图
-        screenshotAdapter = new ScreenshotAdapter(baseActivity);
+        screenshotAdapter = new ScreenshotAdapter(mActivity);
         rvGameScreenshot.setAdapter(screenshotAdapter);
-        LinearLayoutManager layoutManager = new LinearLayoutManager(baseActivity);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(mActivity);
         layoutManager.setOrientation(RecyclerView.HORIZONTAL);
         rvGameScreenshot.setLayoutManager(layoutManager);
     }
@@ -172,7 +172,7 @@ public class StrategyGameActivity extends BaseVestActivity {
     @Override
     public void onRefresh() {
         // The page is reset before the request, so the response is handled as a first page.
-        currentPage = 1;
+        page = 1;
         requestData();
     }
 

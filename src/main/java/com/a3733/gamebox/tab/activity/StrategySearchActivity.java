@@ -54,7 +54,7 @@ public class StrategySearchActivity extends BaseRecyclerActivity {
     }
 
     @Override
-    public boolean isAutoLoad() {
+    public boolean isAutoRefreshFirstTime() {
         return false;
     }
 
@@ -64,7 +64,7 @@ public class StrategySearchActivity extends BaseRecyclerActivity {
     }
 
     @Override
-    public void parseIntent() {
+    public void initData() {
         strategyInfo = getIntent().getBooleanExtra("is_strategy_info", false);
     }
 
@@ -78,7 +78,7 @@ public class StrategySearchActivity extends BaseRecyclerActivity {
             return;
         }
 
-        GameApi.getInstance().getStrategyList(baseActivity, strategyInfo, "", keyword, page, pageSize, new HttpCallback<JBeanStrategyList>() {
+        GameApi.getInstance().getStrategyList(mActivity, strategyInfo, "", keyword, page, pageSize, new HttpCallback<JBeanStrategyList>() {
             @Override
             public void onOk(JBeanStrategyList jBean) {
                 JBeanStrategyList.DataBean data = jBean.getData();
@@ -120,15 +120,15 @@ public class StrategySearchActivity extends BaseRecyclerActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ActivityLauncher.setLightStatusBar(baseActivity, true);
-        if (immersive) {
+        ActivityLauncher.setLightStatusBar(mActivity, true);
+        if (mTranslucentStatusBar) {
             // In immersive mode the top padding is the status bar height, so the search bar sits
             // below it.
             rootView.setPadding(rootView.getPaddingLeft(), DensityUtil.getStatusBarHeight(getResources())
                     , rootView.getPaddingRight(), rootView.getPaddingBottom());
         }
 
-        strategyAdapter = new StrategyAdapter(baseActivity, strategyInfo);
+        strategyAdapter = new StrategyAdapter(mActivity, strategyInfo);
         recyclerView.setAdapter(strategyAdapter);
 
         etSearch.addTextChangedListener(new TextWatcher() {
@@ -151,12 +151,12 @@ public class StrategySearchActivity extends BaseRecyclerActivity {
 
     @Override
     public void onLoadMore() {
-        requestSearch(currentPage);
+        requestSearch(page);
     }
 
     @Override
     public void onRefresh() {
-        currentPage = 1;
-        requestSearch(currentPage);
+        page = 1;
+        requestSearch(page);
     }
 }

@@ -95,7 +95,7 @@ public class TransactionLoginVerifyCodeActivity extends BaseActivity {
         // The "name" extra takes priority; the last stored login phone is only used when it is
         // missing or blank.
         initialPhone = getIntent().getStringExtra("name");
-        if (isBlank(initialPhone)) {
+        if (isEmpty(initialPhone)) {
             initialPhone = PreferenceStore.getInstance().getLastLoginPhone();
         }
     }
@@ -115,16 +115,16 @@ public class TransactionLoginVerifyCodeActivity extends BaseActivity {
     }
 
     public final void attemptLogin() {
-        String strPhone = getTextOf(etPhone);
-        if (isBlank(strPhone)) {
+        String strPhone = getInputText(etPhone);
+        if (isEmpty(strPhone)) {
             etPhone.requestFocus();
             // A transparent icon replaces the default error icon so only the message shows.
             etPhone.setError(getString(R.string.please_enter_your_mobile_number), new ColorDrawable(Color.TRANSPARENT));
             return;
         }
 
-        String strSecurityCode = getTextOf(etSecurityCode);
-        if (isBlank(strSecurityCode)) {
+        String strSecurityCode = getInputText(etSecurityCode);
+        if (isEmpty(strSecurityCode)) {
             etSecurityCode.requestFocus();
             etSecurityCode.setError(getString(R.string.security_code));
             return;
@@ -206,7 +206,7 @@ public class TransactionLoginVerifyCodeActivity extends BaseActivity {
         // delete button.
         etPhone.setText(initialPhone);
         // The keyboard only opens when there was nothing to prefill.
-        if (isBlank(initialPhone)) {
+        if (isEmpty(initialPhone)) {
             KeyboardUtil.showKeyboard(mActivity, etPhone);
         }
 

@@ -232,7 +232,7 @@ public class TransactionXiaoHaoDetailActivity extends BaseActivity {
     }
 
     @Override
-    public boolean isTransparentStatusBar() {
+    public boolean isFullScreen() {
         return true;
     }
 
@@ -242,7 +242,7 @@ public class TransactionXiaoHaoDetailActivity extends BaseActivity {
     }
 
     @Override
-    public void readIntentExtras() {
+    public void initData() {
         Intent intent = getIntent();
         order = (BeanXiaoHaoOrder) intent.getSerializableExtra(ORDER_BEAN);
         trade = (BeanXiaoHaoTrade) intent.getSerializableExtra(TRADE_BEAN);

@@ -91,11 +91,11 @@ public class AuthStatusActivity extends BaseActivity {
     }
 
     @Override
-    public void initToolbar(Toolbar toolbar) {
+    public void setupToolbar(Toolbar toolbar) {
         toolbar.setTitle("");
         TextView tvTitle = toolbar.findViewById(R.id.tvTitle);
         tvTitle.setText("图片认证");
-        super.initToolbar(toolbar);
+        super.setupToolbar(toolbar);
     }
 
     /**
@@ -107,32 +107,32 @@ public class AuthStatusActivity extends BaseActivity {
         uploadedUrls.clear();
 
         if (!UserSession.getInstance().isLoggedIn()) {
-            LoginActivity.startForResult(context);
+            LoginActivity.startForResult(mActivity);
             return;
         }
 
         // The submit needs at least one image, a real name and an ID number. Each missing item
         // shows its own toast, checked in this order, and nothing is uploaded.
-        if (isBlank(frontImagePath) && isBlank(backImagePath)) {
-            ToastUtil.showToast(context, getString(R.string.click_upload_id_card));
-        } else if (isBlank(getInputText(etRealName))) {
-            ToastUtil.showToast(context, getString(R.string.please_enter_your_real_name));
-        } else if (isBlank(getInputText(etIdCard))) {
-            ToastUtil.showToast(context, getString(R.string.please_enter_the_id_number));
+        if (isEmpty(frontImagePath) && isEmpty(backImagePath)) {
+            ToastUtil.showToast(mActivity, getString(R.string.click_upload_id_card));
+        } else if (isEmpty(getInputText(etRealName))) {
+            ToastUtil.showToast(mActivity, getString(R.string.please_enter_your_real_name));
+        } else if (isEmpty(getInputText(etIdCard))) {
+            ToastUtil.showToast(mActivity, getString(R.string.please_enter_the_id_number));
         } else {
             // pendingUploadCount is the number of images still to upload: 1 or 2. Each successful
             // upload lowers it, and reaching 0 is what triggers the commit.
-            if (!isBlank(frontImagePath)) {
+            if (!isEmpty(frontImagePath)) {
                 pendingUploadCount++;
             }
-            if (!isBlank(backImagePath)) {
+            if (!isEmpty(backImagePath)) {
                 pendingUploadCount++;
             }
 
             // Uploads run one after another; the back image follows the front one
-            if (!isBlank(frontImagePath)) {
+            if (!isEmpty(frontImagePath)) {
                 uploadImage(new File(frontImagePath));
-            } else if (!isBlank(backImagePath)) {
+            } else if (!isEmpty(backImagePath)) {
                 uploadImage(new File(backImagePath));
             }
         }
@@ -144,7 +144,7 @@ public class AuthStatusActivity extends BaseActivity {
      */
     public final void commitCertification() {
         if (uploadedUrls == null || uploadedUrls.isEmpty()) {
-            ToastUtil.showToast(context, getString(R.string.the_image_address_returned_by_the_server_is_empty));
+            ToastUtil.showToast(mActivity, getString(R.string.the_image_address_returned_by_the_server_is_empty));
             return;
         }
 
@@ -152,7 +152,7 @@ public class AuthStatusActivity extends BaseActivity {
         String name = getInputText(etRealName);
         String idCardNo = getInputText(etIdCard);
 
-        GameApi.getInstance().certifyUserWithImage(context, imgUrl, name, idCardNo, new HttpCallback<JBeanUserCertification>() {
+        GameApi.getInstance().certifyUserWithImage(mActivity, imgUrl, name, idCardNo, new HttpCallback<JBeanUserCertification>() {
             @Override
             public void onOk(JBeanUserCertification jBeanUserCertification) {
                 LoadingHelper.dismiss();
@@ -189,8 +189,8 @@ public class AuthStatusActivity extends BaseActivity {
      */
     public final void uploadImage(File file) {
         if (file != null && file.exists()) {
-            LoadingHelper.show(context);
-            UploadApiClient.getInstance().uploadImage("etc", file, context, new HttpCallback<JBeanImageUpload>() {
+            LoadingHelper.show(mActivity);
+            UploadApiClient.getInstance().uploadImage("etc", file, mActivity, new HttpCallback<JBeanImageUpload>() {
                 @Override
                 public void onOk(JBeanImageUpload jBeanImageUpload) {
                     // The order of uploadedUrls follows the order of the uploads: the front object
@@ -221,7 +221,7 @@ public class AuthStatusActivity extends BaseActivity {
     }
 
     public void openCamera() {
-        GalleryMagic.openCamera(context, new GalleryMagic.GalleryCallback() {
+        GalleryMagic.openCamera(mActivity, new GalleryMagic.GalleryCallback() {
             @Override
             public void onFailure(String message) {
                 ToastUtil.showToast(context, message);
@@ -247,7 +247,7 @@ public class AuthStatusActivity extends BaseActivity {
      * empty, editable form.
      */
     public final void loadAuthInfo() {
-        GameApi.getInstance().getUserInfoEx(true,context, new HttpCallback<JBeanUserEx>() {
+        GameApi.getInstance().getUserInfoEx(true,mActivity, new HttpCallback<JBeanUserEx>() {
             @Override
             public void onOk(JBeanUserEx jBeanUserEx) {
                 BeanUserEx beanUserEx = jBeanUserEx.getData();
@@ -362,7 +362,7 @@ public class AuthStatusActivity extends BaseActivity {
     }
 
     public void openGalleryTwo() {
-        GalleryMagic.openGallery(context, new GalleryMagic.ImageSelectListener() {
+        GalleryMagic.openGallery(mActivity, new GalleryMagic.ImageSelectListener() {
             @Override
             public void onFailure(String message) {
                 ToastUtil.showToast(context, message);
@@ -418,7 +418,7 @@ public class AuthStatusActivity extends BaseActivity {
      * path that fails to decode leaves its slot as it was.
      */
     public final void showPreviewImages(String frontImagePath, String backImagePath) {
-        if (!isBlank(frontImagePath)) {
+        if (!isEmpty(frontImagePath)) {
             Bitmap frontBitmap = BitmapUtils.decodeSampledBitmap(frontImagePath, 1080);
             if (frontBitmap != null) {
                 flFrontLayout.setVisibility(View.VISIBLE);
@@ -426,7 +426,7 @@ public class AuthStatusActivity extends BaseActivity {
             }
         }
 
-        if (!isBlank(backImagePath)) {
+        if (!isEmpty(backImagePath)) {
             Bitmap backBitmap = BitmapUtils.decodeSampledBitmap(backImagePath, 1080);
             if (backBitmap != null) {
                 flBackLayout.setVisibility(View.VISIBLE);
@@ -436,7 +436,7 @@ public class AuthStatusActivity extends BaseActivity {
 
         // These checks read the fields rather than the parameters. The camera area hides only once
         // both slots are filled.
-        if (!isBlank(this.frontImagePath) && !isBlank(this.backImagePath)) {
+        if (!isEmpty(this.frontImagePath) && !isEmpty(this.backImagePath)) {
             llCameraLayout.setVisibility(View.GONE);
         }
     }
@@ -492,7 +492,7 @@ public class AuthStatusActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ChannelStore.apply(context, true);
+        ChannelStore.apply(mActivity, true);
         // The auth info is requested before the listeners are attached. The listeners do not
         // depend on the response.
         loadAuthInfo();

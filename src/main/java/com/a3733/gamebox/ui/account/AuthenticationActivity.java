@@ -91,7 +91,7 @@ public class AuthenticationActivity extends BaseActivity {
     }
 
     @Override
-    public void handleIntent() {
+    public void initData() {
     }
 
     public final void loadAuthStatus() {
@@ -252,11 +252,11 @@ public class AuthenticationActivity extends BaseActivity {
 
     public final void submitAuth() {
         // 检查是否上传了人证照片和国徽照片
-        if (isBlank(facePhotoPath)) {
+        if (isEmpty(facePhotoPath)) {
             ToastUtil.showToast(mActivity, getString(R.string.please_upload_the_photo_of_id_witness));
             return;
         }
-        if (isBlank(countryPhotoPath)) {
+        if (isEmpty(countryPhotoPath)) {
             ToastUtil.showToast(mActivity, getString(R.string.please_upload_a_photo_of_the_national_emblem_of_your_id_card));
             return;
         }
@@ -266,7 +266,7 @@ public class AuthenticationActivity extends BaseActivity {
             return;
         }
         // 上传人证照片和国徽照片
-        if (isBlank(facePhotoPath) || isBlank(countryPhotoPath)) {
+        if (isEmpty(facePhotoPath) || isEmpty(countryPhotoPath)) {
             return;
         }
         uploadedImages.clear();

@@ -72,7 +72,7 @@ public class AuthorizationActivity extends BaseActivity {
     }
 
     @Override
-    public void handleIntent() {
+    public void initData() {
         if (getIntent() == null) {
             finish();
             return;

@@ -79,9 +79,9 @@ public class BindPhoneActivity extends BaseActivity implements TextWatcher {
     }
 
     @Override
-    public void initToolbar(Toolbar toolbar) {
+    public void setupToolbar(Toolbar toolbar) {
         toolbar.setTitle(getString(isEmpty(phone) ? R.string.bind_mobile_number : R.string.unbind_mobile_phone_number));
-        super.initToolbar(toolbar);
+        super.setupToolbar(toolbar);
     }
 
     @Override
@@ -102,7 +102,7 @@ public class BindPhoneActivity extends BaseActivity implements TextWatcher {
         // The delete button starts hidden until the field holds text. This must run before the
         // listener is added, because the setText below fires onTextChanged and turns the button on
         // in unbind mode.
-        btnDeletePhone.setVisibility(isEmpty(getTextString(etPhone)) ? View.GONE : View.VISIBLE);
+        btnDeletePhone.setVisibility(isEmpty(getInputText(etPhone)) ? View.GONE : View.VISIBLE);
         etPhone.addTextChangedListener(this);
 
         if (isEmpty(phone)) { // 未绑定，绑定手机

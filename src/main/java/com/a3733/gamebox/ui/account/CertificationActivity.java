@@ -76,11 +76,11 @@ public class CertificationActivity extends BaseActivity {
     }
 
     @Override
-    public void initToolbar(Toolbar toolbar) {
+    public void setupToolbar(Toolbar toolbar) {
         toolbar.setTitle("");
         TextView tvTitle = toolbar.findViewById(R.id.tvTitle);
         tvTitle.setText(getString(R.string.identity_authentication));
-        super.initToolbar(toolbar);
+        super.setupToolbar(toolbar);
     }
 
     @Override

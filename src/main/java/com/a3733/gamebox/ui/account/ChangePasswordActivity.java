@@ -41,7 +41,7 @@ public class ChangePasswordActivity extends BaseActivity {
     }
 
     @Override
-    public void initParams() {
+    public void initData() {
 
     }
 
@@ -62,7 +62,7 @@ public class ChangePasswordActivity extends BaseActivity {
 
         int id = view.getId();
         if (id == R.id.btnOk) {
-            String originPassword = readInputText(etPassword);
+            String originPassword = getInputText(etPassword);
             // Checks run in field order and stop at the first failure, so only one field shows an
             // error at a time.
             if (isEmpty(originPassword)) {
@@ -71,7 +71,7 @@ public class ChangePasswordActivity extends BaseActivity {
                 return;
             }
 
-            String newPassword = readInputText(etNewPassword);
+            String newPassword = getInputText(etNewPassword);
             if (isEmpty(newPassword)) {
                 etNewPassword.requestFocus();
                 etNewPassword.setError(getString(R.string.please_enter_a_new_password));
@@ -85,7 +85,7 @@ public class ChangePasswordActivity extends BaseActivity {
                 return;
             }
 
-            String rePassword = readInputText(etReNewPassword);
+            String rePassword = getInputText(etReNewPassword);
             if (isEmpty(rePassword)) {
                 etReNewPassword.requestFocus();
                 etReNewPassword.setError(getString(R.string.please_enter_a_duplicate_password));
@@ -105,8 +105,8 @@ public class ChangePasswordActivity extends BaseActivity {
     }
 
     public final void changePassword(String oldPassword, String newPassword) {
-        LoadingHelper.show(host);
-        GameApi.getInstance().changePassword(oldPassword, newPassword, host, new HttpCallback<JBeanBase>() {
+        LoadingHelper.show(mActivity);
+        GameApi.getInstance().changePassword(oldPassword, newPassword, mActivity, new HttpCallback<JBeanBase>() {
             @Override
             public void onTokenError(Activity activity) {
                 // On a token error the screen closes, since the change cannot proceed without a

@@ -44,7 +44,7 @@ public class ChangeUserInfoActivity extends BaseActivity {
     }
 
     @Override
-    public void initParams() {
+    public void initData() {
 
     }
 
@@ -82,8 +82,8 @@ public class ChangeUserInfoActivity extends BaseActivity {
     }
 
     public final void changeNickname(String nickname) {
-        LoadingHelper.show(host);
-        GameApi.getInstance().changeNickname(nickname, host, new HttpCallback<JBeanUser>() {
+        LoadingHelper.show(mActivity);
+        GameApi.getInstance().changeNickname(nickname, mActivity, new HttpCallback<JBeanUser>() {
             @Override
             public void onTokenError(Activity activity) {
                 super.onTokenError(activity);

@@ -56,7 +56,7 @@ public class CountryCodeActivity extends BaseRecyclerActivity {
     }
 
     @Override
-    public void initParams() {
+    public void initData() {
 
     }
 
@@ -88,7 +88,7 @@ public class CountryCodeActivity extends BaseRecyclerActivity {
     }
 
     public final void initUI() {
-        adapter = new CountryCodeAdapter(host);
+        adapter = new CountryCodeAdapter(mActivity);
         recyclerView.setAdapter(adapter);
         recyclerView.setAutoScrollToTop(false);
 
@@ -185,14 +185,14 @@ public class CountryCodeActivity extends BaseRecyclerActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         initUI();
-        initData();
+        loadCountryList();
     }
 
     /**
      * Loads the country list from the bundled asset; if reading fails, json stays null and the
      * list is left empty.
      */
-    public final void initData() {
+    public final void loadCountryList() {
         Gson gson = GsonHolder.getGson();
         String json = null;
 
@@ -263,8 +263,8 @@ public class CountryCodeActivity extends BaseRecyclerActivity {
         });
 
         // Pull-to-refresh is turned off, since the list comes from a fixed asset.
-        refreshLayout.setEnabled(false);
-        // true replaces the adapter's contents, so calling initData again reloads the list instead
+        swipeRefreshLayout.setEnabled(false);
+        // true replaces the adapter's contents, so calling loadCountryList again reloads the list instead
         // of adding duplicates.
         adapter.addItems(countries, true);
         recyclerView.onOk(false, "");
@@ -273,11 +273,11 @@ public class CountryCodeActivity extends BaseRecyclerActivity {
     @Override
     public void onRefresh() {
         // Both refresh and load-more simply reload the full asset list.
-        initData();
+        loadCountryList();
     }
 
     @Override
     public void onLoadMore() {
-        initData();
+        loadCountryList();
     }
 }

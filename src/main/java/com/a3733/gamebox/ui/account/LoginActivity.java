@@ -278,7 +278,7 @@ public class LoginActivity extends BaseActivity {
     public void initData() {
         // An explicit "name" extra takes priority over the last saved login name.
         username = getIntent().getStringExtra("name");
-        if (isEmptyText(username)) {
+        if (isEmpty(username)) {
             username = PreferenceStore.getInstance().getLastLoginName();
         }
     }
@@ -300,7 +300,7 @@ public class LoginActivity extends BaseActivity {
         String password = getInputText(etPassword);
 
         // Check if the user entered an username.
-        if (isEmptyText(username)) {
+        if (isEmpty(username)) {
             etUsername.requestFocus();
             etUsername.setError(getString(R.string.enter_one_user_name));
             // Right padding is set to itemRight's width so the error icon and text are not covered
@@ -317,7 +317,7 @@ public class LoginActivity extends BaseActivity {
         }
 
         // Check if the user entered a password.
-        if (isEmptyText(password)) {
+        if (isEmpty(password)) {
             etPassword.requestFocus();
             etPassword.setError(getString(R.string.please_input_a_password));
             return;
@@ -666,7 +666,7 @@ public class LoginActivity extends BaseActivity {
         // Set after the watcher is added so the clear button's visibility matches the prefilled
         // name.
         etUsername.setText(username);
-        if (isEmptyText(username)) {
+        if (isEmpty(username)) {
             KeyboardUtil.showKeyboard(mActivity, etUsername);
         }
         // The selector arrow appears only when saved logins exist.

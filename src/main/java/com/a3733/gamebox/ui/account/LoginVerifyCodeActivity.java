@@ -184,14 +184,14 @@ public class LoginVerifyCodeActivity extends BaseActivity {
      * 提交登录：验证码登录
      */
     public final void submitLogin() {
-        String phone = textOf(etPhone);
+        String phone = getInputText(etPhone);
         if (isEmpty(phone)) {
             etPhone.requestFocus();
             etPhone.setError(getString(R.string.please_enter_your_mobile_number), new ColorDrawable(Color.TRANSPARENT));
             return;
         }
 
-        String securityCode = textOf(etSecurityCode);
+        String securityCode = getInputText(etSecurityCode);
         if (isEmpty(securityCode)) {
             etSecurityCode.requestFocus();
             etSecurityCode.setError(getString(R.string.security_code));

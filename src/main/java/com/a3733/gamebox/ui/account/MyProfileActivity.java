@@ -98,7 +98,7 @@ public class MyProfileActivity extends BaseActivity implements DialogInterface.O
     public Toolbar toolbar;
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         return R.layout.activity_user_my_profile;
     }
 
@@ -121,8 +121,8 @@ public class MyProfileActivity extends BaseActivity implements DialogInterface.O
      */
     public final void uploadAvatar(File imageFile) {
         if (imageFile != null && imageFile.exists()) {
-            LoadingHelper.show(activity);
-            UploadApiClient.getInstance().uploadImage("avatar", imageFile, activity, new HttpCallback<JBeanImageUpload>() {
+            LoadingHelper.show(mActivity);
+            UploadApiClient.getInstance().uploadImage("avatar", imageFile, mActivity, new HttpCallback<JBeanImageUpload>() {
                 @Override
                 public void onOk(JBeanImageUpload jBeanImageUpload) {
                     JBeanImageUpload.DataBean data = jBeanImageUpload.getData();
@@ -278,7 +278,7 @@ public class MyProfileActivity extends BaseActivity implements DialogInterface.O
     }
 
     public final void showRealNameAuthDialog() {
-        DialogUtil.showConfirm(activity,
+        DialogUtil.showConfirm(mActivity,
                 null,
                 getString(R.string.now_go_to_real_name_authentication),
                 getString(R.string.de_authentication),
@@ -307,11 +307,11 @@ public class MyProfileActivity extends BaseActivity implements DialogInterface.O
         BaseDialog dialog = null;
         switch (type) {
             case 0: {
-                dialog = new SetNicknameDialog(activity); // 修改昵称
+                dialog = new SetNicknameDialog(mActivity); // 修改昵称
                 break;
             }
             case 1: {
-                dialog = new SetQQDialog(activity); // QQ号
+                dialog = new SetQQDialog(mActivity); // QQ号
                 SetQQDialog qqDialog = (SetQQDialog) dialog;
                 if (userEx != null) {
                     qqDialog.changeQQNum(userEx.getQq());
@@ -319,7 +319,7 @@ public class MyProfileActivity extends BaseActivity implements DialogInterface.O
                 break;
             }
             case 2: {
-                dialog = new SetBirthdayDialog(activity); // 生日
+                dialog = new SetBirthdayDialog(mActivity); // 生日
                 SetBirthdayDialog birthdayDialog = (SetBirthdayDialog) dialog;
                 if (userEx != null) {
                     birthdayDialog.setDate(userEx.getBirthday());
@@ -327,7 +327,7 @@ public class MyProfileActivity extends BaseActivity implements DialogInterface.O
                 break;
             }
             case 5: {
-                dialog = new SetSexDialog(activity); // 性别
+                dialog = new SetSexDialog(mActivity); // 性别
                 SetSexDialog sexDialog = (SetSexDialog) dialog;
                 if (userEx != null) {
                     sexDialog.setSex(userEx.getSex());
@@ -335,11 +335,11 @@ public class MyProfileActivity extends BaseActivity implements DialogInterface.O
                 break;
             }
             case 3: {
-                dialog = new SetAvatarDialog(activity); // 头像
+                dialog = new SetAvatarDialog(mActivity); // 头像
                 break;
             }
             case 4: {
-                dialog = new BindPhoneDialog(activity); // 绑定手机
+                dialog = new BindPhoneDialog(mActivity); // 绑定手机
                 break;
             }
         }
@@ -356,7 +356,7 @@ public class MyProfileActivity extends BaseActivity implements DialogInterface.O
      * the nickname.
      */
     public final void saveNickname(String avatarUrl) {
-        GameApi.getInstance().changeAvatar(avatarUrl, activity, new HttpCallback<JBeanUser>() {
+        GameApi.getInstance().changeAvatar(avatarUrl, mActivity, new HttpCallback<JBeanUser>() {
             @Override
             public void onOk(JBeanUser jBeanUser) {
                 LoadingHelper.dismiss();
@@ -382,7 +382,7 @@ public class MyProfileActivity extends BaseActivity implements DialogInterface.O
      * the screen falls back to the cached session user.
      */
     public final void loadUserInfo() {
-        GameApi.getInstance().getUserInfoWithErr(true, activity, new HttpCallback<JBeanUser>() {
+        GameApi.getInstance().getUserInfoWithErr(true, mActivity, new HttpCallback<JBeanUser>() {
             @Override
             public void onOk(JBeanUser jBeanUser) {
                 UserSession.getInstance().saveUser(activity, jBeanUser.getData());
@@ -397,7 +397,7 @@ public class MyProfileActivity extends BaseActivity implements DialogInterface.O
     }
 
     public final void loadUserDetail() {
-        GameApi.getInstance().getUserInfoExDefault(activity, new HttpCallback<JBeanUserEx>() {
+        GameApi.getInstance().getUserInfoExDefault(mActivity, new HttpCallback<JBeanUserEx>() {
             @Override
             public void onOk(JBeanUserEx jBeanUserEx) {
                 // Refreshes from the session before reading the extended data, so the basic fields
@@ -492,7 +492,7 @@ public class MyProfileActivity extends BaseActivity implements DialogInterface.O
 
         avatarUrl = user.getAvatar();
 
-        ImageLoader.loadSmallThumbnail(activity, user.getAvatar(), ivAvatar);
+        ImageLoader.loadSmallThumbnail(mActivity, user.getAvatar(), ivAvatar);
 
         username = user.getUsername();
         // The null checks guard against views not being bound, because this can run from network
@@ -508,7 +508,7 @@ public class MyProfileActivity extends BaseActivity implements DialogInterface.O
         if (itemBindPhone != null) {
             String phoneNum = user.getMobile();
             // With no bound phone, the row shows a prompt to bind instead of an empty value.
-            if (isBlankText(phoneNum)) {
+            if (isEmpty(phoneNum)) {
                 phoneNum = getString(R.string.click_this_binding);
             }
             itemBindPhone.setRightText(phoneNum);
@@ -519,7 +519,7 @@ public class MyProfileActivity extends BaseActivity implements DialogInterface.O
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // GalleryMagic has to see camera and gallery results so the pick callbacks in openCamera
         // and openGallerySingle can fire.
-        GalleryMagic.handleResult(activity, requestCode, resultCode, data);
+        GalleryMagic.handleResult(mActivity, requestCode, resultCode, data);
         super.onActivityResult(requestCode, resultCode, data);
     }
 
@@ -541,7 +541,7 @@ public class MyProfileActivity extends BaseActivity implements DialogInterface.O
             toolbar.setBackgroundColor(0xffffffff);
             toolbar.setTitleTextColor(0xff000000);
             rootLayout.setBackgroundColor(0xffffffff);
-            ActivityLauncher.setLightStatusBar(activity, true);
+            ActivityLauncher.setLightStatusBar(mActivity, true);
         }
     }
 
@@ -559,7 +559,7 @@ public class MyProfileActivity extends BaseActivity implements DialogInterface.O
 
 
     public void openCamera() {
-        GalleryMagic.openCamera(activity, new GalleryMagic.GalleryCallback() {
+        GalleryMagic.openCamera(mActivity, new GalleryMagic.GalleryCallback() {
             @Override
             public void onPicked(String result) {
                 uploadAvatar(new File(result));
@@ -573,7 +573,7 @@ public class MyProfileActivity extends BaseActivity implements DialogInterface.O
     }
 
     public void openGallerySingle() {
-        GalleryMagic.openGallery(activity, new GalleryMagic.GalleryCallback() {
+        GalleryMagic.openGallery(mActivity, new GalleryMagic.GalleryCallback() {
             @Override
             public void onPicked(String result) {
                 uploadAvatar(new File(result));

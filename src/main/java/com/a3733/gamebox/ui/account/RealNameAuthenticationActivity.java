@@ -172,7 +172,7 @@ public class RealNameAuthenticationActivity extends BaseActivity {
     public void initToolbar() {
         super.initToolbar();
 
-        setToolbarWhiteStyle();
+        setupToolbarStyle();
         setToolbarLineViewVisibility(View.GONE);
         setTitleText("快速认证");
     }

@@ -103,7 +103,7 @@ public class RegisterActivity extends BaseActivity implements TextWatcher {
     }
 
     public final void registerByUsername() {
-        String userName = getViewText(etUsername);
+        String userName = getInputText(etUsername);
         if (isEmpty(userName)) {
             etUsername.requestFocus();
             etUsername.setError(getString(R.string.enter_one_user_name));
@@ -116,7 +116,7 @@ public class RegisterActivity extends BaseActivity implements TextWatcher {
             return;
         }
 
-        String psw = getViewText(etPassword);
+        String psw = getInputText(etPassword);
         if (isEmpty(psw)) {
             etPassword.requestFocus();
             etPassword.setError(getString(R.string.please_input_a_password));
@@ -129,7 +129,7 @@ public class RegisterActivity extends BaseActivity implements TextWatcher {
             return;
         }
 
-        String repsw = getViewText(etRePassword);
+        String repsw = getInputText(etRePassword);
         if (isEmpty(repsw)) {
             etRePassword.requestFocus();
             etRePassword.setError(getString(R.string.please_enter_a_duplicate_password));
@@ -164,14 +164,14 @@ public class RegisterActivity extends BaseActivity implements TextWatcher {
     }
 
     public final void registerByPhone() {
-        String phoneNumber = getViewText(etPhone);
+        String phoneNumber = getInputText(etPhone);
         if (isEmpty(phoneNumber)) {
             etPhone.requestFocus();
             etPhone.setError(getString(R.string.please_enter_your_mobile_number), new ColorDrawable(Color.TRANSPARENT));
             return;
         }
 
-        String code = getViewText(etSecurityCode);
+        String code = getInputText(etSecurityCode);
         if (isEmpty(code)) {
             etSecurityCode.requestFocus();
             etSecurityCode.setError(getString(R.string.security_code));
@@ -286,7 +286,7 @@ public class RegisterActivity extends BaseActivity implements TextWatcher {
         super.onCreate(savedInstanceState);
 
         tvCountryCode.setText(String.format("+%d", countryCode));
-        btnDeletePhone.setVisibility(isEmpty(getViewText(etPhone)) ? View.GONE : View.VISIBLE);
+        btnDeletePhone.setVisibility(isEmpty(getInputText(etPhone)) ? View.GONE : View.VISIBLE);
         etPhone.addTextChangedListener(this);
         btnGetCode.init(this, 60, new Function<Object, ObservableSource<Boolean>>() {
             @Override

@@ -87,7 +87,7 @@ public class ResetPasswordActivity extends BaseActivity implements TextWatcher {
 	}
 
 	@Override
-	public void initParams() {
+	public void initData() {
 		Intent intent = getIntent();
 		phoneNumber = intent.getStringExtra(PHONE_NUM_EXTRA);
 	}
@@ -137,7 +137,7 @@ public class ResetPasswordActivity extends BaseActivity implements TextWatcher {
 	public void initToolbar() {
 		super.initToolbar();
 		setTitleText(getString(R.string.reset_password));
-		applyToolbarStyle();
+		setupToolbarStyle();
 	}
 
 	@OnClick({R.id.btnOk, R.id.btnGetCode, R.id.btnDeletePhone, R.id.llCountryArea})

@@ -69,7 +69,7 @@ public class SettingPasswordActivity extends BaseActivity {
 	}
 
 	@Override
-	public void initParams() {
+	public void initData() {
 		userAccount = getIntent().getStringExtra(USER_ACCOUNT_EXTRA);
 	}
 

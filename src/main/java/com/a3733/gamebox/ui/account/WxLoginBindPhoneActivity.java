@@ -117,7 +117,7 @@ public class WxLoginBindPhoneActivity extends BaseActivity {
 	}
 
 	@Override
-	public void initParams() {
+	public void initData() {
 		Intent intent = getIntent();
 		if (intent != null) {
 			accessToken = intent.getStringExtra(ACCESS_TOKEN_EXTRA);

@@ -57,12 +57,12 @@ public class AnliqiangActivity extends BaseRecyclerActivity {
     }
 
     @Override
-    public void readIntentExtras() {
+    public void initData() {
 
     }
 
     public final void initHeader() {
-        ImageView headerView = new ImageView(activity);
+        ImageView headerView = new ImageView(mActivity);
         headerView.setImageResource(R.mipmap.bg_anliqiang);
         headerView.setAdjustViewBounds(true);
         headerView.setScaleType(ImageView.ScaleType.FIT_XY);
@@ -108,7 +108,7 @@ public class AnliqiangActivity extends BaseRecyclerActivity {
     }
 
     public final void getData() {
-        GameApi.getInstance().requestRecommendList(activity, page, "", new HttpCallback<JBeanPlayerRecommendList>() {
+        GameApi.getInstance().requestRecommendList(mActivity, page, "", new HttpCallback<JBeanPlayerRecommendList>() {
             @Override
             public void onOk(JBeanPlayerRecommendList jBeanPlayerRecommendList) {
                 List<JBeanPlayerRecommendList.DataBean.DataList> list = jBeanPlayerRecommendList.getData().getList();
@@ -144,11 +144,11 @@ public class AnliqiangActivity extends BaseRecyclerActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if (immersive) {
+        if (mTranslucentStatusBar) {
             int statusBarHeight = DensityUtil.getStatusBarHeight(getResources());
             rlTitle.setPadding(0, statusBarHeight, 0, 0);
         }
-        ActivityLauncher.setStatusBarTransparent(activity, true);
+        ActivityLauncher.setStatusBarTransparent(mActivity, true);
         adapter = new AnliqiangListAdapter(this);
         recyclerView.setAdapter(adapter);
         // The adapter must exist before initHeader, because the header is attached to it there.

@@ -72,7 +72,7 @@ public class AnliqiangDetailActivity extends BaseActivity {
     public BeanGame game;
 
     @Override
-    public boolean isTitleBarEnabled() {
+    public boolean isToolbarEnabled() {
         return false;
     }
 
@@ -82,7 +82,7 @@ public class AnliqiangDetailActivity extends BaseActivity {
     }
 
     @Override
-    public void readIntentExtras() {
+    public void initData() {
         // Null when the extra is absent, in which case bindData leaves every view at its layout
         // defaults.
         dataList = (JBeanPlayerRecommendList.DataBean.DataList) getIntent().getSerializableExtra(DATA);
@@ -130,8 +130,8 @@ public class AnliqiangDetailActivity extends BaseActivity {
             tvContent.setText(Html.fromHtml(dataList.getContent()));
             game = dataList.getGame();
             if (game != null) {
-                ImageLoader.loadRounded(activity, game.getTitlepic(), ivGameIcon, 6.0F, R.drawable.shape_place_holder);
-                ImageLoader.loadRounded(activity, game.getTitlepic(), ivGameIconBottom, 6.0F, R.drawable.shape_place_holder);
+                ImageLoader.loadRounded(mActivity, game.getTitlepic(), ivGameIcon, 6.0F, R.drawable.shape_place_holder);
+                ImageLoader.loadRounded(mActivity, game.getTitlepic(), ivGameIconBottom, 6.0F, R.drawable.shape_place_holder);
                 tvGameName.setText(game.getTitle());
                 tvGameNameBottom.setText(game.getTitle());
 
@@ -144,12 +144,12 @@ public class AnliqiangDetailActivity extends BaseActivity {
                     LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) ivTopPic.getLayoutParams();
                     layoutParams.height = DensityUtil.getScreenWidth() * 9 / 16;
                     ivTopPic.requestLayout();
-                    ImageLoader.loadUrlDefault(activity, videoThumb, ivTopPic);
+                    ImageLoader.loadUrlDefault(mActivity, videoThumb, ivTopPic);
                 } else if (!isEmpty(titleImg)) {
                     LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) ivTopPic.getLayoutParams();
                     layoutParams.height = DensityUtil.getScreenWidth() * 9 / 16;
                     ivTopPic.requestLayout();
-                    ImageLoader.loadUrlDefault(activity, titleImg, ivTopPic);
+                    ImageLoader.loadUrlDefault(mActivity, titleImg, ivTopPic);
                 } else {
                     LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) ivTopPic.getLayoutParams();
                     layoutParams.height = DensityUtil.dp2px(100.0F);
@@ -163,7 +163,7 @@ public class AnliqiangDetailActivity extends BaseActivity {
 
                 // A rating of 0 is treated as no rating and left out.
                 if (game.getRating() != null && game.getRating().getRating() != 0) {
-                    sb.append(game.getRating().getRating() + activity.getString(R.string.score) + "  ");
+                    sb.append(game.getRating().getRating() + mActivity.getString(R.string.score) + "  ");
                 }
                 if (types != null && !types.isEmpty()) {
                     boolean firstType = true;
@@ -238,11 +238,11 @@ public class AnliqiangDetailActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         // Pushes the title content below the status bar, because the status bar is made
         // transparent and the bar draws underneath it.
-        if (immersive) {
+        if (mTranslucentStatusBar) {
             int statusBarHeight = DensityUtil.getStatusBarHeight(getResources());
             rlTitle.setPadding(0, statusBarHeight, 0, 0);
         }
-        ActivityLauncher.setStatusBarTransparent(activity, true);
+        ActivityLauncher.setStatusBarTransparent(mActivity, true);
         initScrollListener();
         initListener();
         // Listeners are attached before binding, so both game buttons read the game field set here

@@ -86,14 +86,14 @@ public class AddCollectionActivity extends BaseActivity {
      * repeated taps, so one burst of taps runs submit once.
      */
     public final void setupSubmitButton() {
-        titleBar.getTv_right_title().setText(getString(R.string.submit));
-        titleBar.getTv_right_title().setVisibility(View.VISIBLE);
-        titleBar.getTv_right_title().setTextColor(
+        toolbar.getTv_right_title().setText(getString(R.string.submit));
+        toolbar.getTv_right_title().setVisibility(View.VISIBLE);
+        toolbar.getTv_right_title().setTextColor(
                 getResources().getColor(R.color.white));
-        titleBar.getTv_right_title().setBackgroundResource(
+        toolbar.getTv_right_title().setBackgroundResource(
                 R.drawable.layer_list_download_normal);
-        ViewPaddingUtil.setTextSize(titleBar.getTv_right_title(), DensityUtil.dp2px(21.0F));
-        RxView.clicks(titleBar.getTv_right_title())
+        ViewPaddingUtil.setTextSize(toolbar.getTv_right_title(), DensityUtil.dp2px(21.0F));
+        RxView.clicks(toolbar.getTv_right_title())
                 .throttleFirst(500, TimeUnit.MILLISECONDS)
                 .subscribe(new Consumer<Object>() {
                     @Override
@@ -168,11 +168,11 @@ public class AddCollectionActivity extends BaseActivity {
             return;
         }
 
-        if (isBlank(etTitle.getText().toString())) {
+        if (isEmpty(etTitle.getText().toString())) {
             ToastUtil.showToast(this, getString(R.string.toast_title_empty));
             return;
         }
-        if (isBlank(etSubtitle.getText().toString())) {
+        if (isEmpty(etSubtitle.getText().toString())) {
             ToastUtil.showToast(this, getString(R.string.toast_subtitle_empty));
             return;
         }
@@ -184,7 +184,7 @@ public class AddCollectionActivity extends BaseActivity {
     @Override
     public void init() {
         setTitleText(getString(R.string.add_collection));
-        setupToolbar();
+        setupToolbar(toolbar);
         setToolbarLineViewVisibility(View.GONE);
 
         // The submit button is set up after the title bar exists, so its right-hand text view can
@@ -242,7 +242,7 @@ public class AddCollectionActivity extends BaseActivity {
     }
 
     public void openGallerySingle() {
-        GalleryMagic.pickImage(basicActivity, new GalleryMagic.GalleryCallback() {
+        GalleryMagic.pickImage(mActivity, new GalleryMagic.GalleryCallback() {
             @Override
             public void onSuccess(String filePath) {
                 // The background changes only after a successful pick, so the area keeps its

@@ -117,7 +117,7 @@ public class AddCollectionSelectActivity extends BaseRecyclerActivity {
     public final void search() {
         // The keyword is stored so later load-more pages keep querying the same text.
         keyword = etSearch.getText().toString();
-        if (isBlank(keyword)) {
+        if (isEmpty(keyword)) {
             ToastUtil.showToast(this, getString(R.string.toast_search_empty));
             return;
         }
@@ -127,7 +127,7 @@ public class AddCollectionSelectActivity extends BaseRecyclerActivity {
 
     @Override
     public void onRefresh() {
-        refreshHelper.startLoading(true);
+        emptyLayout.startLoading(true);
         // Resetting to page 1 makes the next addItems call replace the list instead of appending
         // to it.
         page = 1;
@@ -143,7 +143,7 @@ public class AddCollectionSelectActivity extends BaseRecyclerActivity {
         // The keyboard is hidden on every load, including load-more.
         KeyboardUtil.hideKeyboard(getWindow());
         GameApi.getInstance()
-                .getGameList(CLASS_ID, "", "", page, keyword, basicActivity, new HttpCallback<JBeanGameList>() {
+                .getGameList(CLASS_ID, "", "", page, keyword, mActivity, new HttpCallback<JBeanGameList>() {
                     @Override
                     public void onOk(JBeanGameList jBeanGameList) {
                         if (jBeanGameList != null && jBeanGameList.getData() != null) {
@@ -250,7 +250,7 @@ public class AddCollectionSelectActivity extends BaseRecyclerActivity {
         super.onCreate(savedInstanceState);
 
         setTitleText(getString(R.string.select_game));
-        setupToolbar();
+        setupToolbar(toolbar);
         setToolbarLineViewVisibility(View.GONE);
 
         setupAdapter();
@@ -259,6 +259,6 @@ public class AddCollectionSelectActivity extends BaseRecyclerActivity {
 
         // Shows the empty-state text at once. Nothing loads until the user searches.
         initialized = true;
-        refreshHelper.onOk(true, getString(R.string.add_collection_empty_text));
+        emptyLayout.onOk(true, getString(R.string.add_collection_empty_text));
     }
 }

@@ -183,7 +183,7 @@ public class GameCollectMainActivity extends BaseRecyclerActivity {
     }
 
     @Override
-    public boolean isShowToolbar() {
+    public boolean isToolbarEnabled() {
         return false;
     }
 
@@ -193,7 +193,7 @@ public class GameCollectMainActivity extends BaseRecyclerActivity {
     }
 
     @Override
-    public void parseIntent() {
+    public void initData() {
         Intent intent = getIntent();
         if (intent != null) {
             homeCollect = (BeanHomeCollect) intent.getSerializableExtra(BEAN_COLLECT);

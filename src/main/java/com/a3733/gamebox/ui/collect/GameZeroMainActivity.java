@@ -73,7 +73,7 @@ public class GameZeroMainActivity extends BaseRecyclerActivity {
     }
 
     @Override
-    public void parseIntent() {
+    public void initData() {
     }
 
     public final void loadData() {

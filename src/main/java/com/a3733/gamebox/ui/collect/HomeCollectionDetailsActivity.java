@@ -127,7 +127,7 @@ public class HomeCollectionDetailsActivity extends BaseActivity {
     public final void toggleFollow() {
         if (collection == null)
             return;
-        LoadingHelper.show(activity);
+        LoadingHelper.show(mActivity);
         JBeanGameDetail.UpBean upInfo = collection.getUpInfo();
         if (upInfo != null) {
             GameApi.getInstance().focusUser(this, String.valueOf(upInfo.getUserId()),

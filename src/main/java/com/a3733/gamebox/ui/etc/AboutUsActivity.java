@@ -63,11 +63,11 @@ public class AboutUsActivity extends BaseActivity {
     }
 
     @Override
-    public void initToolbar(Toolbar toolbar) {
+    public void setupToolbar(Toolbar toolbar) {
         toolbar.setTitle(getString(R.string.about));
         // The title is set before the base setup runs, and the light-mode colours are applied
         // after it, overriding any styling the base applies.
-        super.initToolbar(toolbar);
+        super.setupToolbar(toolbar);
         // The tracking flag switches the toolbar, root layout and status bar to a white background
         // with dark content.
         if (IndexConfig.getInstance().isTrackingFlag()) {
@@ -125,8 +125,8 @@ public class AboutUsActivity extends BaseActivity {
 
         // Empty content hides the view instead of leaving a blank gap, and the previous text is
         // not replaced.
-        textView.setVisibility(isEmptyText(html) ? View.GONE : View.VISIBLE);
-        if (!isEmptyText(html)) {
+        textView.setVisibility(isEmpty(html) ? View.GONE : View.VISIBLE);
+        if (!isEmpty(html)) {
             textView.setText(Html.fromHtml(html));
         }
         // Lets links inside the rendered HTML respond to taps.

@@ -102,10 +102,10 @@ public class AccountSafeActivity extends BaseActivity implements DialogInterface
     }
 
     @Override
-    public void initToolbar(Toolbar toolbar) {
+    public void setupToolbar(Toolbar toolbar) {
         toolbar.setTitle(getString(R.string.account_and_security));
         this.toolbar = toolbar;
-        super.initToolbar(toolbar);
+        super.setupToolbar(toolbar);
     }
 
     @Override
@@ -212,20 +212,20 @@ public class AccountSafeActivity extends BaseActivity implements DialogInterface
             return;
         }
         String wxName = user.getWxNickname();
-        itemWxUnBind.setRightText(isEmptyText(wxName) ? getString(R.string.set_binding) : wxName);
+        itemWxUnBind.setRightText(isEmpty(wxName) ? getString(R.string.set_binding) : wxName);
         // This visibility is set again at the end of the method from the isAccessAdjustIo flag
         // alone. The visitor check here never decides the final state.
         tvVisitorTip.setVisibility(user.getIsVisitor() ? View.VISIBLE : View.GONE);
         if (itemBindPhone != null) {
             String mobile = user.getMobile();
-            String rightText = isEmptyText(mobile) ? getString(R.string.click_this_binding) : mobile;
+            String rightText = isEmpty(mobile) ? getString(R.string.click_this_binding) : mobile;
             itemBindPhone.setRightText(rightText);
         }
         // The same flag does opposite things: it shows the email row and hides the certification
         // row and the visitor tip.
         itemBindEmail.setVisibility(IndexConfig.getInstance().isAccessAdjustIo() ? View.VISIBLE : View.GONE);
         String email = user.getEmail();
-        itemBindEmail.setRightText(isEmptyText(email) ? getString(R.string.set_binding) : email);
+        itemBindEmail.setRightText(isEmpty(email) ? getString(R.string.set_binding) : email);
         itemWxUnBind.setVisibility(IndexConfig.getInstance().isWxBindEnabled() ? View.VISIBLE : View.GONE);
         itemCertification.setVisibility(IndexConfig.getInstance().isAccessAdjustIo() ? View.GONE : View.VISIBLE);
         tvVisitorTip.setVisibility(IndexConfig.getInstance().isAccessAdjustIo() ? View.GONE : View.VISIBLE);

@@ -166,13 +166,13 @@ public class FullScreenWebViewActivity extends BaseActivity {
     }
 
     @Override
-    public boolean shouldShowBackButton() {
+    public boolean hasBackButton() {
         return false;
     }
 
     @Override
-    public boolean shouldHideToolbar() {
-        return true;
+    public boolean isToolbarEnabled() {
+        return false;
     }
 
     @Override

@@ -185,7 +185,7 @@ public class GoldTurnTableActivity extends BaseActivity implements View.OnClickL
         tvOpenBox.setOnClickListener(this);
     }
 
-    public final void initData() {
+    public final void initTurnTableData() {
         loadDialData();
         loadWinnerList(false);
     }
@@ -817,7 +817,7 @@ public class GoldTurnTableActivity extends BaseActivity implements View.OnClickL
         // Dial data, winners and user info are reloaded on every resume, so coming back from the
         // login screen updates the page.
         super.onResume();
-        initData();
+        initTurnTableData();
         refreshUserInfo();
     }
 

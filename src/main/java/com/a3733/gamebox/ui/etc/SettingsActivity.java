@@ -109,11 +109,11 @@ public class SettingsActivity extends BaseActivity {
     }
 
     @Override
-    public void initToolbar(Toolbar toolbar) {
+    public void setupToolbar(Toolbar toolbar) {
         toolbar.setTitle(R.string.setting);
 
         this.toolbar = toolbar;
-        super.initToolbar(toolbar);
+        super.setupToolbar(toolbar);
     }
 
     @Override

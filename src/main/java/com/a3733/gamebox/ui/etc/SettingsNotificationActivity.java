@@ -51,9 +51,9 @@ public class SettingsNotificationActivity extends BaseActivity {
     }
 
     @Override
-    public void initToolbar(Toolbar toolbar) {
+    public void setupToolbar(Toolbar toolbar) {
         toolbar.setTitle(R.string.message_settings);
-        super.initToolbar(toolbar);
+        super.setupToolbar(toolbar);
     }
 
     @Override

@@ -96,7 +96,7 @@ public class VideoPlayerActivity extends BaseActivity {
         if (video == null) {
             String url = intent.getStringExtra(EXTRA_URL);
             String title = intent.getStringExtra(EXTRA_TITLE);
-            if (!isBlank(url) && !isBlank(title)) {
+            if (!isEmpty(url) && !isEmpty(title)) {
                 video = new BeanGame.VideoBean();
                 video.setUrl(url);
                 video.setTitle(title);

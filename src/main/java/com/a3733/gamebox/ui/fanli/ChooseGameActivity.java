@@ -38,19 +38,19 @@ public class ChooseGameActivity extends BaseRecyclerActivity {
     }
 
     @Override
-    public void readIntentExtras() {
+    public void initData() {
 
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        adapter = new FanliAdapter(context);
+        adapter = new FanliAdapter(mActivity);
         // Scanned once here; only the first page with a blank search shows this list, and it is
         // never re-scanned during searches.
-        gameList = GameScanner.scanSdkGames(context);
+        gameList = GameScanner.scanSdkGames(mActivity);
         adapter.setChooseMode(true);
-        listView.setAdapter(adapter);
+        recyclerView.setAdapter(adapter);
 
         etSearch.addTextChangedListener(new TextWatcher() {
             @Override
@@ -118,8 +118,8 @@ public class ChooseGameActivity extends BaseRecyclerActivity {
             return ;
         }
         loading = true;
-        searchKey = getSearchText(etSearch);
-        GameApi.getInstance().requestRebateGameList(context, page, searchKey, new HttpCallback<JBeanGameList>() {
+        searchKey = getInputText(etSearch);
+        GameApi.getInstance().requestRebateGameList(mActivity, page, searchKey, new HttpCallback<JBeanGameList>() {
             @Override
             public void onOk(JBeanGameList jGameList) {
                 loading = false;

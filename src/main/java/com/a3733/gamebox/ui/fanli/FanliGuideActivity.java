@@ -63,7 +63,7 @@ public class FanliGuideActivity extends BaseActivity {
     }
 
     @Override
-    public void readIntentExtras() {
+    public void initData() {
         Intent intent = getIntent();
         if (intent != null) {
             selectedIndex = intent.getIntExtra("index", -1);
@@ -162,7 +162,7 @@ public class FanliGuideActivity extends BaseActivity {
         for (int i = 0; i < size; i++) {
             // Rows are inflated with no parent, one per guide, in list order, so child index
             // equals guide position.
-            View view = View.inflate(context, R.layout.item_fanli_guide, null);
+            View view = View.inflate(mActivity, R.layout.item_fanli_guide, null);
             ViewHolder holder = new ViewHolder(view);
             holder.bind(i);
             view.setTag(holder);

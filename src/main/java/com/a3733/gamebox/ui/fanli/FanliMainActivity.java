@@ -58,7 +58,7 @@ public class FanliMainActivity extends BaseTabActivity {
     }
 
     @Override
-    public void readIntentExtras() {
+    public void initData() {
         Intent intent = getIntent();
         // Defaults to 0, the application tab; any other value is applied after the tabs are set
         // up.
@@ -74,7 +74,7 @@ public class FanliMainActivity extends BaseTabActivity {
         setupBackButton();
         setToolbarLineViewVisibility(View.GONE);
 
-        titleBar.setTextRightTitle(getString(R.string.rebate_guide))
+        toolbar.setTextRightTitle(getString(R.string.rebate_guide))
                 .setRightTitleClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {

@@ -24,7 +24,7 @@ public class MyFanliActivity extends BaseTabActivity {
     }
 
     @Override
-    public void readIntentExtras() {
+    public void initData() {
 
     }
 

@@ -46,21 +46,21 @@ public class MyfanliTabFragment extends BaseRecyclerFragment {
     public void onViewCreated(View view, ViewGroup container, Bundle savedInstanceState) {
         super.onViewCreated(view, container, savedInstanceState);
 
-        swipeLayout.setBackgroundColor(getResources().getColor(R.color.gray245));
-        adapter = new MyFanliAdapter(activity);
+        swipeRefreshLayout.setBackgroundColor(getResources().getColor(R.color.gray245));
+        adapter = new MyFanliAdapter(mActivity);
         recyclerView.setAdapter(adapter);
         showEmptyView();
     }
 
     public final void showEmptyView() {
-        View emptyView = View.inflate(activity, R.layout.layout_xiao_hao_empty, null);
+        View emptyView = View.inflate(mActivity, R.layout.layout_xiao_hao_empty, null);
         emptyView.setBackgroundColor(0);
         ((TextView) emptyView.findViewById(R.id.tvEmpty)).setText(R.string.no_data);
-        swipeLayout.setEmptyView(emptyView);
+        swipeRefreshLayout.setEmptyView(emptyView);
     }
 
     @Override
-    public void onFirstVisible() {
+    public void onLazyLoad() {
         // Read on first visibility, so tabType stays 0 until then; a load started earlier would
         // query type 0.
         tabType = getArguments().getInt(TAB_TYPE, 0);
@@ -78,7 +78,7 @@ public class MyfanliTabFragment extends BaseRecyclerFragment {
     }
 
     public final void loadData() {
-        GameApi.getInstance().requestFanliList(activity, tabType, page, new HttpCallback<JBeanMyFanli>() {
+        GameApi.getInstance().requestFanliList(mActivity, tabType, page, new HttpCallback<JBeanMyFanli>() {
             @Override
             public void onOk(JBeanMyFanli jBeanMyFanli) {
                 // The list is assumed non-null; a null data would throw on size().

@@ -44,15 +44,15 @@ public class TabFanliGameFragment extends BaseRecyclerFragment {
     }
 
     @Override
-    public void onFirstVisible() {
+    public void onLazyLoad() {
     }
 
     @Override
     public void onViewCreated(View view, ViewGroup container, Bundle savedInstanceState) {
         super.onViewCreated(view, container, savedInstanceState);
 
-        adapter = new FanliAdapter(hostActivity);
-        games = GameScanner.scanSdkGames(hostActivity);
+        adapter = new FanliAdapter(mActivity);
+        games = GameScanner.scanSdkGames(mActivity);
 
         recyclerView.setAdapter(adapter);
 
@@ -111,9 +111,9 @@ public class TabFanliGameFragment extends BaseRecyclerFragment {
 
         loading = true;
 
-        keyword = getTextOf(etSearch);
+        keyword = getInputText(etSearch);
 
-        GameApi.getInstance().requestRebateGameList(hostActivity, page, keyword, new HttpCallback<JBeanGameList>() {
+        GameApi.getInstance().requestRebateGameList(mActivity, page, keyword, new HttpCallback<JBeanGameList>() {
             @Override
             public void onOk(JBeanGameList data) {
                 if (destroyed)

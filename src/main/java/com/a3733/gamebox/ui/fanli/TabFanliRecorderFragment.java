@@ -29,15 +29,15 @@ public class TabFanliRecorderFragment extends BaseRecyclerFragment {
     @Override
     public void onViewCreated(View view, ViewGroup container, Bundle savedInstanceState) {
         super.onViewCreated(view, container, savedInstanceState);
-        adapter = new FanliRecorderAdapter(hostActivity);
+        adapter = new FanliRecorderAdapter(mActivity);
         recyclerView.setAdapter(adapter);
 
         // Shows a dedicated empty view when the user has no claims.
-        emptyLayout.setEmptyView(View.inflate(hostActivity, R.layout.layout_rebate_record_empty, null));
+        emptyLayout.setEmptyView(View.inflate(mActivity, R.layout.layout_rebate_record_empty, null));
     }
 
     @Override
-    public void onFirstVisible() {
+    public void onLazyLoad() {
     }
 
     @Override
@@ -52,7 +52,7 @@ public class TabFanliRecorderFragment extends BaseRecyclerFragment {
     }
 
     public final void loadRecords() {
-        GameApi.getInstance().requestMyFanli(hostActivity, page, new HttpCallback<JBeanFanli>() {
+        GameApi.getInstance().requestMyFanli(mActivity, page, new HttpCallback<JBeanFanli>() {
             @Override
             public void onOk(JBeanFanli data) {
                 List<JBeanFanli.BeanFanli> items = data.getData().getList();

@@ -203,7 +203,7 @@ public class BtGameDetailActivity extends BaseTabActivity {
 
     public boolean transitioning;
 
-    @BindView(R.id.titleBar)
+    @BindView(R.id.toolbar)
     View titleBar;
     @BindView(R.id.tvBtGameTitle)
     TextView tvBtGameTitle;
@@ -505,7 +505,7 @@ public class BtGameDetailActivity extends BaseTabActivity {
     }
 
     @Override
-    public boolean isShowToolbar() {
+    public boolean isToolbarEnabled() {
         return false;
     }
 
@@ -515,7 +515,7 @@ public class BtGameDetailActivity extends BaseTabActivity {
     }
 
     @Override
-    public void initIntentData() {
+    public void initData() {
         Intent intent = getIntent();
         if (intent != null) {
             game = (BeanGame) intent.getSerializableExtra("item");
@@ -946,7 +946,7 @@ public class BtGameDetailActivity extends BaseTabActivity {
             BeanGame.AppTagBean bean = tabs.get(i);
             // At most five labels are shown; extra tags are ignored.
             if (i < 5) {
-                TextView textView = new TextView(basicActivity);
+                TextView textView = new TextView(mActivity);
                 textView.setText(bean.getName());
                 textView.setTextSize(10);
                 textView.setTextColor(getResources().getColor(R.color.green_normal));
@@ -967,9 +967,9 @@ public class BtGameDetailActivity extends BaseTabActivity {
             return;
         }
 
-        LoadingUtils.show(basicActivity);
+        LoadingUtils.show(mActivity);
 
-        GameApi.getInstance().clickComment(basicActivity, game.getId(), new HttpCallback<JBeanBase>() {
+        GameApi.getInstance().clickComment(mActivity, game.getId(), new HttpCallback<JBeanBase>() {
             @Override
             public void onNg(int code, String msg) {
                 LoadingUtils.dismiss();
@@ -998,7 +998,7 @@ public class BtGameDetailActivity extends BaseTabActivity {
     }
 
     public final void loadTopMask(String iconUrl) {
-        if (isBlank(iconUrl)) {
+        if (isEmpty(iconUrl)) {
             return;
         }
         Glide.with(this).asBitmap().load(iconUrl).into(new SimpleImageTarget<Bitmap>() {
@@ -1037,7 +1037,7 @@ public class BtGameDetailActivity extends BaseTabActivity {
         arrowMaxHeight = DensityUtil.dp2px(50.0F);
         // With a translucent status bar, the title, back button, menu and title bar are pushed
         // down by the status bar height and the arrow maximum grows by the same amount.
-        if (translucentStatusBar) {
+        if (mTranslucentStatusBar) {
             int statusHeight = DensityUtil.getStatusBarHeight(getResources());
             arrowMaxHeight += statusHeight;
             tvTopTitle.getLayoutParams().height += statusHeight;
@@ -1056,7 +1056,7 @@ public class BtGameDetailActivity extends BaseTabActivity {
     public final void startDownload() {
         // The reward ad is shown only when the button is about to start a download and ad display
         // is on.
-        if (downloadButton.isDownloadState() && GameUiHelper.isShowVideoAd(basicActivity)) {
+        if (downloadButton.isDownloadState() && GameUiHelper.isShowVideoAd(mActivity)) {
             loadRewardAD();
         } else {
             performDownloadClick();
@@ -1069,7 +1069,7 @@ public class BtGameDetailActivity extends BaseTabActivity {
     public final void toggleFuli(boolean expand) {
         // Ends the welfare panel at its expanded or collapsed height, animating over 250 ms unless
         // it is already there.
-        if (ActivityUtils.isFinishing(basicActivity)) {
+        if (ActivityUtils.isFinishing(mActivity)) {
             return;
         }
         if (viewPager.getCurrentItem() != 0) {
@@ -1197,7 +1197,7 @@ public class BtGameDetailActivity extends BaseTabActivity {
         if (isClosed()) return;
         if (game == null || emptyLayout == null) return;
         emptyLayout.startLoading(true);
-        GameApi.getInstance().getGameDetail(game.getId(), game.getPackageName(), basicActivity, new HttpCallback<JBeanGameDetail>() {
+        GameApi.getInstance().getGameDetail(game.getId(), game.getPackageName(), mActivity, new HttpCallback<JBeanGameDetail>() {
             @Override
             public void onOk(JBeanGameDetail b) {
                 if (isClosed()) return;
@@ -1604,7 +1604,7 @@ public class BtGameDetailActivity extends BaseTabActivity {
             return;
         }
         onlyWelfareShadow.setRadius(DensityUtil.dp2px(8.0F));
-        GameDetailOnlyWelfareAdapter onlyWelfareAdapter = new GameDetailOnlyWelfareAdapter(basicActivity);
+        GameDetailOnlyWelfareAdapter onlyWelfareAdapter = new GameDetailOnlyWelfareAdapter(mActivity);
         onlyWelfareAdapter.setGameId(bean.getDetail().getId());
         onlyWelfareAdapter.setEnableFooter(false);
         // Removing by increasing index while the count shrinks skips every other decoration, so
@@ -1614,7 +1614,7 @@ public class BtGameDetailActivity extends BaseTabActivity {
         }
         rvOnlyWelfare.addItemDecoration(new RecycleViewItemDecoration(DensityUtil.dp2px(16.0F),
                 0, true));
-        rvOnlyWelfare.setLayoutManager(new LinearLayoutManager(basicActivity));
+        rvOnlyWelfare.setLayoutManager(new LinearLayoutManager(mActivity));
         rvOnlyWelfare.setNestedScrollingEnabled(false);
         rvOnlyWelfare.setAdapter(onlyWelfareAdapter);
         List<JBeanGameDetail.ExclusiveBenefits> exclusiveBenefits = bean.getExclusive_benefits();
@@ -1727,8 +1727,8 @@ public class BtGameDetailActivity extends BaseTabActivity {
             return;
         }
 
-        if (!isBlank(videoUrl)) {
-            VideoHelper.prepare(basicActivity);
+        if (!isEmpty(videoUrl)) {
+            VideoHelper.prepare(mActivity);
             SettingsManager.getInstance().isAutoPlayVideo();
             JCVideoPlayer.setSaveProgress(false);
             dtVideoPlayer.setVisibility(View.VISIBLE);
@@ -1740,18 +1740,18 @@ public class BtGameDetailActivity extends BaseTabActivity {
 
         // The cover comes from the video thumbnail first, then the title image, otherwise the
         // cover area is hidden.
-        if (!isBlank(videoIconUrl)) {
+        if (!isEmpty(videoIconUrl)) {
             rlVideoImg.setVisibility(View.VISIBLE);
             ivThumb.setVisibility(View.VISIBLE);
-            ImageLoader.load(basicActivity, videoIconUrl, ivThumb);
+            ImageLoader.load(mActivity, videoIconUrl, ivThumb);
             ((ConstraintLayout.LayoutParams) llTopLayout.getLayoutParams()).topMargin = 0;
             llTopLayout.requestLayout();
             coverFromVideo = false;
             loadTopMask(videoIconUrl);
-        } else if (!isBlank(iconUrl)) {
+        } else if (!isEmpty(iconUrl)) {
             rlVideoImg.setVisibility(View.VISIBLE);
             ivThumb.setVisibility(View.VISIBLE);
-            ImageLoader.load(basicActivity, iconUrl, ivThumb);
+            ImageLoader.load(mActivity, iconUrl, ivThumb);
             ((ConstraintLayout.LayoutParams) llTopLayout.getLayoutParams()).topMargin = 0;
             llTopLayout.requestLayout();
             coverFromVideo = false;
@@ -1769,7 +1769,7 @@ public class BtGameDetailActivity extends BaseTabActivity {
         if (b.getRankingTag() != null && !TextUtils.isEmpty(b.getRankingTag().getName())) {
             BeanGame.AppTagBean rankingTag = b.getRankingTag();
             rankingTag.setRanking(true);
-            View tagView = GameUiHelper.createTagView(basicActivity, rankingTag);
+            View tagView = GameUiHelper.createTagView(mActivity, rankingTag);
             if (tagView != null) {
                 layoutTag.addView(tagView);
                 layoutTag.setVisibility(View.VISIBLE);
@@ -1779,14 +1779,14 @@ public class BtGameDetailActivity extends BaseTabActivity {
 
     public final void openCouponList() {
         if (hasCoupon) {
-            CouponListActivity.start(basicActivity, game.getId());
+            CouponListActivity.start(mActivity, game.getId());
         }
     }
 
     public final void handleIntentActions() {
         if (showCouponLayout) {
             String action = getIntent().getStringExtra(REFRESH_COUPON_ACTION);
-            CouponListActivity.start(basicActivity, game.getId(), action);
+            CouponListActivity.start(mActivity, game.getId(), action);
         }
         if (showGiftLayout) {
             openGiftList();
@@ -1807,7 +1807,7 @@ public class BtGameDetailActivity extends BaseTabActivity {
     }
 
     public final void showRewardAd(boolean isTwoAds) {
-        RewardAd.show(basicActivity, RewardAd.codeId, new RewardAd.Listener() {
+        RewardAd.show(mActivity, RewardAd.codeId, new RewardAd.Listener() {
             @Override
             public void onAdLoaded() {
             }
@@ -1820,7 +1820,7 @@ public class BtGameDetailActivity extends BaseTabActivity {
     }
 
     public final void showGdtRewardAd(boolean isTwoAds) {
-        rewardVideoAD = GdtRewardAd.load(basicActivity, GdtRewardAd.codeId, new GdtRewardAd.Listener() {
+        rewardVideoAD = GdtRewardAd.load(mActivity, GdtRewardAd.codeId, new GdtRewardAd.Listener() {
             @Override
             public void onAdLoaded() {
 
@@ -1851,7 +1851,7 @@ public class BtGameDetailActivity extends BaseTabActivity {
         loadVideoOf(b, isLoadedData);
         showModInfoOf(b, detail);
 
-        if (PackageUtils.isInstalled(basicActivity, b.getPackageName())) {
+        if (PackageUtils.isInstalled(mActivity, b.getPackageName())) {
             btnUcDownload.setVisibility(View.GONE);
         } else {
             // isUcDl 1 and 2 select which alternative download button text is shown; any other
@@ -1879,16 +1879,16 @@ public class BtGameDetailActivity extends BaseTabActivity {
         }
         showH5(b);
 
-        gameActivityLayout.initData(basicActivity, b);
+        gameActivityLayout.initData(mActivity, b);
         if (isLoadedData) {
-            gameQuestionLayout.init(basicActivity, detailData);
+            gameQuestionLayout.init(mActivity, detailData);
             gameOpenServerLayout.show();
         } else {
             llScoreAndHot.setVisibility(View.GONE);
             llCouponAndActivities.setVisibility(View.GONE);
             gameQuestionLayout.setVisibility(View.GONE);
 
-            gameOpenServerLayout.getServer(basicActivity, b);
+            gameOpenServerLayout.getServer(mActivity, b);
             gameOpenServerLayout.setVisibility(View.GONE);
         }
 
@@ -1975,7 +1975,7 @@ public class BtGameDetailActivity extends BaseTabActivity {
             tvSubTitle1.setText(onlineSubTitle);
         } else {
             String downTimes = b.getTotaldown();
-            if (!isBlank(downTimes)) {
+            if (!isEmpty(downTimes)) {
                 String downString;
                 if ("40".equals(game.getClassid())) {
                     downString = "|  " + game.getNewstime();
@@ -1996,13 +1996,13 @@ public class BtGameDetailActivity extends BaseTabActivity {
 
         GameTitleHelper.setTitle(tvTitle, null, b);
         String rawDiscount = b.getRawDiscount();
-        if (isBlank(rawDiscount)) {
+        if (isEmpty(rawDiscount)) {
             itemDiscount.setVisibility(View.GONE);
             itemGoal.setVisibility(View.VISIBLE);
         } else {
             itemGoal.setVisibility(View.INVISIBLE);
             String firstDiscount = b.getFirstDiscount();
-            if (isBlank(firstDiscount)) {
+            if (isEmpty(firstDiscount)) {
                 tvDiscount2.setVisibility(View.GONE);
                 tvDiscount.setText(String.format(getString(R.string.discount), rawDiscount));
             } else {
@@ -2015,16 +2015,16 @@ public class BtGameDetailActivity extends BaseTabActivity {
 
         String iconUrl = b.getTitlepic();
         // The icon is loaded once, except that gif URLs are reloaded on every bind.
-        if (!isClosed() && !isBlank(iconUrl) && (!titlePicLoaded || iconUrl.contains("gif"))) {
+        if (!isClosed() && !isEmpty(iconUrl) && (!titlePicLoaded || iconUrl.contains("gif"))) {
             titlePicLoaded = true;
             BaseImageOptions options = new ImageOptions().OooO(CacheStrategy.ALL);
             options.transform(new RoundCornerTransform(40));
             if (SettingsManager.getInstance().isLoadGif()) {
-                Glide.with(basicActivity).asDrawable().load(ImageLoader.fixUrl(iconUrl))
+                Glide.with(mActivity).asDrawable().load(ImageLoader.fixUrl(iconUrl))
                         .apply(options)
                         .into(ivGameIcon);
             } else {
-                RequestBuilder<Bitmap> bitmapTypeRequest = Glide.with(basicActivity)
+                RequestBuilder<Bitmap> bitmapTypeRequest = Glide.with(mActivity)
                         .asBitmap().load(ImageLoader.fixUrl(iconUrl))
                         .apply(options)
                         .o0OOO0o(false)
@@ -2046,7 +2046,7 @@ public class BtGameDetailActivity extends BaseTabActivity {
                 layoutTag.setVisibility(View.VISIBLE);
                 addRankingTag(b);
                 for (BeanGame.AppTagBean tag : tags) {
-                    View tagView = GameUiHelper.createTagView(basicActivity, tag);
+                    View tagView = GameUiHelper.createTagView(mActivity, tag);
                     if (tagView != null)
                         layoutTag.addView(tagView);
                 }
@@ -2067,7 +2067,7 @@ public class BtGameDetailActivity extends BaseTabActivity {
             }
         }
 
-        downloadButton.setIsShowVideoAdIcon(GameUiHelper.isShowVideoAd(basicActivity));
+        downloadButton.setIsShowVideoAdIcon(GameUiHelper.isShowVideoAd(mActivity));
         downloadButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -2094,7 +2094,7 @@ public class BtGameDetailActivity extends BaseTabActivity {
                     startDownload();
             }
         });
-        if ("41".equals(game.getClassid()) || GameUiHelper.isShowVideoAd(basicActivity)) {
+        if ("41".equals(game.getClassid()) || GameUiHelper.isShowVideoAd(mActivity)) {
             if ("41".equals(game.getClassid()))
                 downloadButton.setDownloadText("试玩");
             downloadButton.setOnClickDownloadListener(new DownloadButton.OnClickDownloadListener() {
@@ -2484,7 +2484,7 @@ public class BtGameDetailActivity extends BaseTabActivity {
     }
 
     public final void showTipDialog(String str) {
-        Common3Dialog dialog = new Common3Dialog(basicActivity);
+        Common3Dialog dialog = new Common3Dialog(mActivity);
         dialog.setMsg(str);
         dialog.setPositiveBtn(getString(R.string.got_it), null);
         dialog.show();
@@ -2544,8 +2544,8 @@ public class BtGameDetailActivity extends BaseTabActivity {
     public final void receiveCard648() {
         if (detailData == null)
             return;
-        LoadingUtils.show(basicActivity);
-        GameApi.getInstance().getCardNumber(detailData.getCard648().getId(), "0", basicActivity, 1, new HttpCallback<JBeanGetCardNumber>() {
+        LoadingUtils.show(mActivity);
+        GameApi.getInstance().getCardNumber(detailData.getCard648().getId(), "0", mActivity, 1, new HttpCallback<JBeanGetCardNumber>() {
             @Override
             public void onOk(JBeanGetCardNumber bean) {
                 LoadingUtils.dismiss();
@@ -2571,7 +2571,7 @@ public class BtGameDetailActivity extends BaseTabActivity {
     public final void openGiftList() {
         if (!hasGift) return;
         if (game != null) {
-            GiftHelper.openGiftList(basicActivity, game);
+            GiftHelper.openGiftList(mActivity, game);
         }
     }
 
@@ -2634,7 +2634,7 @@ public class BtGameDetailActivity extends BaseTabActivity {
         if (AppConfig.simpleMode) {
             layoutContainer.setBackgroundResource(R.color.app_bg);
         }
-        ActivityUtils.setTransparentStatusBar(basicActivity, true);
+        ActivityUtils.setTransparentStatusBar(mActivity, true);
         // First bind uses only the intent's BeanGame with isLoadedData false, which hides the
         // score, coupon and question areas and starts fetching the server list until the full
         // detail arrives.
@@ -2674,7 +2674,7 @@ public class BtGameDetailActivity extends BaseTabActivity {
                     ivGameIcon.setVisibility(View.INVISIBLE);
                 }
                 ViewCompat.setTransitionName(ivThumb, sharedTopBgInfo.sharedName);
-                ImageLoader.loadOriginal(basicActivity, sharedTopBgInfo.imgUrl, ivThumb);
+                ImageLoader.loadOriginal(mActivity, sharedTopBgInfo.imgUrl, ivThumb);
             }
 
             transition.addListener(createTransitionListener());
@@ -2683,7 +2683,7 @@ public class BtGameDetailActivity extends BaseTabActivity {
         sandBoxButton.setExternalListener(info -> {
             onDownloadStateChanged(info);
         });
-        (swipeRefreshLayout = new SwipeRefreshLayout(basicActivity) {
+        (swipeRefreshLayout = new SwipeRefreshLayout(mActivity) {
             @Override
             public boolean dispatchTouchEvent(MotionEvent ev) {
                 return false;
@@ -2692,7 +2692,7 @@ public class BtGameDetailActivity extends BaseTabActivity {
 
         // SwipeRefreshLayout needs a child view to work; an empty LinearLayout is enough since
         // only the spinner is visible.
-        swipeRefreshLayout.addView(new LinearLayout(basicActivity));
+        swipeRefreshLayout.addView(new LinearLayout(mActivity));
         // A narrow 50x200 dp overlay centred horizontally, added on top of the content, so the
         // spinner appears near the top middle without covering the page.
         FrameLayout.LayoutParams p = new FrameLayout.LayoutParams(DensityUtil.dp2px(50.0F), DensityUtil.dp2px(200.0F));
@@ -2735,7 +2735,7 @@ public class BtGameDetailActivity extends BaseTabActivity {
     public void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
         setIntent(intent);
-        initIntentData();
+        initData();
         // Clearing the polling handle makes the next load go through the full one-time setup for
         // the new intent.
         intervalSubscription = null;
@@ -2755,7 +2755,7 @@ public class BtGameDetailActivity extends BaseTabActivity {
         // records the state, so duplicates are harmless.
         appBarLayout.addOnOffsetChangedListener(appBarOffsetListener);
         super.onResume();
-        downloadBadgeView.register(basicActivity);
+        downloadBadgeView.register(mActivity);
     }
 
     @Override
@@ -2768,7 +2768,7 @@ public class BtGameDetailActivity extends BaseTabActivity {
         List<BeanGameLabel> gameLabels = game.getGame_label();
         if (gameLabels != null && gameLabels.size() > 0) {
             gameTagGroup.setVisibility(View.VISIBLE);
-            GameLabelAdapter adapter = new GameLabelAdapter(basicActivity, 0, new OnItemClickListener<BeanGameLabel>() {
+            GameLabelAdapter adapter = new GameLabelAdapter(mActivity, 0, new OnItemClickListener<BeanGameLabel>() {
                 @Override
                 public void onItemClick(BeanGameLabel tag) {
                     switch (tag.getType()) {
@@ -2808,7 +2808,7 @@ public class BtGameDetailActivity extends BaseTabActivity {
     }
 
     public final void showActionDialog(String str, String btnString, int type) {
-        Common3Dialog dialog = new Common3Dialog(basicActivity, true);
+        Common3Dialog dialog = new Common3Dialog(mActivity, true);
         dialog.setMsg(str);
         dialog.setPositiveBtn(btnString, new View.OnClickListener() {
             @Override
@@ -2827,7 +2827,7 @@ public class BtGameDetailActivity extends BaseTabActivity {
     public final void toggleFavorite() {
         // 请求较慢时才显示加载框
         downloadButton.postDelayed(favoriteTimeoutRunnable, 500L);
-        GameApi.getInstance().setFavoriteGame(game.getClassid(), game.getId(), game.isFavorite(), basicActivity, new HttpCallback<JBeanBaseBoolean>() {
+        GameApi.getInstance().setFavoriteGame(game.getClassid(), game.getId(), game.isFavorite(), mActivity, new HttpCallback<JBeanBaseBoolean>() {
             @Override
             public void onOk(JBeanBaseBoolean jbbb) {
                 LoadingUtils.dismiss();
@@ -2851,7 +2851,7 @@ public class BtGameDetailActivity extends BaseTabActivity {
 
     public final void loadCommentCount() {
         if (detailData == null) return;
-        GameApi.getInstance().getCommentList(detailData.getDetail().getId(), null, 1, 3, basicActivity, new HttpCallback<JBeanCommentList>() {
+        GameApi.getInstance().getCommentList(detailData.getDetail().getId(), null, 1, 3, mActivity, new HttpCallback<JBeanCommentList>() {
             @Override
             public void onOk(JBeanCommentList bean) {
                 JBeanCommentList.DataBean cmtBean = bean.getData();

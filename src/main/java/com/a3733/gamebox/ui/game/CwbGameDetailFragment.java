@@ -215,7 +215,7 @@ public class CwbGameDetailFragment extends BaseFragment {
     }
 
     @Override
-    public void initView(View view, ViewGroup container, Bundle savedInstanceState) {
+    public void onViewCreated(View view, ViewGroup container, Bundle savedInstanceState) {
         announcementAdapter = new UpAnnouncementAdapter(mActivity);
         announcementAdapter.setEnableFooter(false);
         rvAnnouncement.setLayoutManager(new LinearLayoutManager(mActivity));
@@ -317,7 +317,7 @@ public class CwbGameDetailFragment extends BaseFragment {
     }
 
     @Override
-    public void initData() {
+    public void readArguments() {
         // Restores the detail passed to newInstance. This runs before initView, which relies on
         // gameDetail and on the adapters created here.
         gameDetail = (JBeanGameDetail.DataBean) getArguments().getSerializable("item");
@@ -539,8 +539,8 @@ public class CwbGameDetailFragment extends BaseFragment {
         if (detail == null)
             return;
         String characteristic = detail.getCharacteristic();
-        llCharacteristic.setVisibility(isEmptyText(characteristic) ? View.GONE : View.VISIBLE);
-        if (!isEmptyText(characteristic)) {
+        llCharacteristic.setVisibility(isEmpty(characteristic) ? View.GONE : View.VISIBLE);
+        if (!isEmpty(characteristic)) {
             tvCharacteristic.setText(Html.fromHtml(characteristic));
         }
     }

@@ -89,10 +89,10 @@ public class CwbGameDetailGiftFragment extends BaseRecyclerFragment {
     public void onViewCreated(View view, ViewGroup container, Bundle savedInstanceState) {
         super.onViewCreated(view, container, savedInstanceState);
 
-        adapter = new UpGiftBagAdapter(activity);
+        adapter = new UpGiftBagAdapter(mActivity);
         recyclerView.setAdapter(adapter);
         recyclerView.setLoadMoreEnabled(false);
-        refreshLayout.setEnabled(false);
+        swipeRefreshLayout.setEnabled(false);
 
         loadSubscription = RxBus.getInstance().toObservable(UserManager.LoginEvent.class)
                 .subscribe(new Consumer<UserManager.LoginEvent>() {
@@ -105,7 +105,7 @@ public class CwbGameDetailGiftFragment extends BaseRecyclerFragment {
     }
 
     @Override
-    public void initData() {
+    public void readArguments() {
         game = (BeanGame) getArguments().getSerializable("item");
     }
 
@@ -132,7 +132,7 @@ public class CwbGameDetailGiftFragment extends BaseRecyclerFragment {
 
     public final void loadAccounts() {
         if (game == null) return;
-        GameApi.getInstance().getXiaoHaoListByGameIdDefault(activity, game.getId(), new HttpCallback<JBeanXiaoHaoChooseAccount>() {
+        GameApi.getInstance().getXiaoHaoListByGameIdDefault(mActivity, game.getId(), new HttpCallback<JBeanXiaoHaoChooseAccount>() {
             @Override
             public void onOk(JBeanXiaoHaoChooseAccount o) {
                 LoadingHelper.dismiss();
@@ -194,7 +194,7 @@ public class CwbGameDetailGiftFragment extends BaseRecyclerFragment {
             addEmptyHeader();
             return;
         }
-        GameApi.getInstance().getCardIndexList(game.getId(), null, tipXiaoHaoId, page, sortCode, activity, new HttpCallback<JBeanCardList>() {
+        GameApi.getInstance().getCardIndexList(game.getId(), null, tipXiaoHaoId, page, sortCode, mActivity, new HttpCallback<JBeanCardList>() {
             @Override
             public void onOk(JBeanCardList o) {
                 List<BeanCard> list = o.getData().getList();
@@ -315,7 +315,7 @@ public class CwbGameDetailGiftFragment extends BaseRecyclerFragment {
         // The dialog is created once and reused; its data and listener are reset on every open so
         // it reflects the current account list.
         if (selectDialog == null) {
-            selectDialog = new XiaohaoGiftSelectDialog(activity);
+            selectDialog = new XiaohaoGiftSelectDialog(mActivity);
         }
         selectDialog.initData(accountList, sSelectedAccount);
         selectDialog.setOnSelectListener(new XiaohaoGiftSelectDialog.OnSelectListener() {
@@ -341,7 +341,7 @@ public class CwbGameDetailGiftFragment extends BaseRecyclerFragment {
             tab_0.setText(tabTitles.get(i));//设置标题
             tabLayout.addTab(tab_0);
         }
-        PriceTextHelper.applyTabStyle(activity, tabLayout);
+        PriceTextHelper.applyTabStyle(mActivity, tabLayout);
 
         setupScrollListeners();
     }
@@ -438,9 +438,9 @@ public class CwbGameDetailGiftFragment extends BaseRecyclerFragment {
 
     public final void addEmptyHeader() {
         // The callback may arrive after the activity has gone; inflating then is skipped.
-        if(activity == null) return;
-        if (activity.isFinishing()) return;
-        View view = View.inflate(activity, R.layout.layout_xiao_hao_empty, null);
+        if(mActivity == null) return;
+        if (mActivity.isFinishing()) return;
+        View view = View.inflate(mActivity, R.layout.layout_xiao_hao_empty, null);
         RecyclerView.LayoutParams params = new RecyclerView.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT, DensityUtil.dp2px(350.0F));
         view.setLayoutParams(params);
@@ -470,7 +470,7 @@ public class CwbGameDetailGiftFragment extends BaseRecyclerFragment {
 
 
     public final void showDownloadDialog() {
-        CommentManager.getInstance().showConfirmDownloadDialog(activity, game,
+        CommentManager.getInstance().showConfirmDownloadDialog(mActivity, game,
                 getString(R.string.please_enter_the_game_to_create_a_trumpet_and_receive_the_gift_bag),
                 getString(R.string.download_game), getString(R.string.download_later), new ConfirmDownloadDialog.DownloadCallback() {
                     @Override

@@ -125,7 +125,7 @@ public class GameDetailActivity extends BaseTabActivity {
     ImageView ivGameIconNoPic;
     @BindView(R.id.layoutTag)
     LinearLayout layoutTag;
-    @BindView(R.id.titleBar)
+    @BindView(R.id.toolbar)
     View titleBar;
 
     @BindView(R.id.gameActivityLayout)

@@ -76,20 +76,20 @@ public class GameDetailCommentFragment extends BaseRecyclerFragment {
     public void onViewCreated(View view, ViewGroup container, Bundle savedInstanceState) {
         super.onViewCreated(view, container, savedInstanceState);
 
-        if (hostActivity instanceof GameDetailActivity)
-            detailActivity = (GameDetailActivity) hostActivity;
-        else if (hostActivity instanceof UpGameDetailActivity)
-            upActivity = (UpGameDetailActivity) hostActivity;
+        if (mActivity instanceof GameDetailActivity)
+            detailActivity = (GameDetailActivity) mActivity;
+        else if (mActivity instanceof UpGameDetailActivity)
+            upActivity = (UpGameDetailActivity) mActivity;
 
         tvEmpty.setText(R.string.no_comment);
 
-        commentAdapter = new CommentDialogAdapter(hostActivity, game,true);
+        commentAdapter = new CommentDialogAdapter(mActivity, game,true);
         // Games with class id "40" get the adapter's up-detail mode.
         if (game != null && "40".equals(game.getClassid())) {
             commentAdapter.setIsUpDetail();
         }
-        listView.setAdapter(commentAdapter);
-        commentAdapter.setRecyclerView(listView);
+        recyclerView.setAdapter(commentAdapter);
+        commentAdapter.setRecyclerView(recyclerView);
 
         // Auto refresh is off (isAutoRefreshFirstTime returns false), so this call is the only
         // thing that loads the first page.
@@ -108,7 +108,7 @@ public class GameDetailCommentFragment extends BaseRecyclerFragment {
 
     @Override
     public void onLoadMore() {
-        loadComments(nextPageIndex);
+        loadComments(page);
     }
 
     /**
@@ -119,7 +119,7 @@ public class GameDetailCommentFragment extends BaseRecyclerFragment {
         if (game == null)
             return;
 
-        GameApi.getInstance().getCommentList(game.getId(), commentAdapter.getOrderType(), page, 20, hostActivity, new HttpCallback<JBeanCommentList>() {
+        GameApi.getInstance().getCommentList(game.getId(), commentAdapter.getOrderType(), page, 20, mActivity, new HttpCallback<JBeanCommentList>() {
             @Override
             public void onOk(JBeanCommentList jBeanCommentList) {
                 // Responses that arrive after the request was cancelled are dropped, so a dead
@@ -161,7 +161,7 @@ public class GameDetailCommentFragment extends BaseRecyclerFragment {
     }
 
     public final void getData() {
-        nextPageIndex = 1;
+        page = 1;
         // Page 1 is requested before the spinner is turned on, and only on calls after the first
         // one: the initial load from onViewCreated never shows the host's refresh indicator.
         loadComments(1);

@@ -60,10 +60,10 @@ public class GameDetailFanliItemFragment extends BaseRecyclerFragment {
         if (game == null)
             return;
 
-        fanliAdapter = new GameDetailNewsFanliAdapter(hostActivity, game);
+        fanliAdapter = new GameDetailNewsFanliAdapter(mActivity, game);
         // An empty tip means nothing is shown after the last page.
         fanliAdapter.setNoMoreTip("");
-        listView.setAdapter(fanliAdapter);
+        recyclerView.setAdapter(fanliAdapter);
 
         initEmptyView();
         // Pull-to-refresh is turned off; loading goes through onRefresh and onLoadMore.
@@ -77,18 +77,18 @@ public class GameDetailFanliItemFragment extends BaseRecyclerFragment {
 
     @Override
     public void onRefresh() {
-        nextPageIndex = 1;
+        page = 1;
         loadNews(1);
     }
 
     @Override
     public void onLoadMore() {
-        loadNews(nextPageIndex);
+        loadNews(page);
     }
 
     public final void loadNews(final int page) {
         // The literal "40" and the 1 before the page are fixed request values for this list.
-        GameApi.getInstance().requestGameNewsList(hostActivity, game.getId(), 1, page,"40", new HttpCallback<JBeanNewsList>() {
+        GameApi.getInstance().requestGameNewsList(mActivity, game.getId(), 1, page,"40", new HttpCallback<JBeanNewsList>() {
             @Override
             public void onOk(JBeanNewsList jBeanNewsList) {
                 // 需先取出 list，再对其进行分组
@@ -186,7 +186,7 @@ public class GameDetailFanliItemFragment extends BaseRecyclerFragment {
         });
 
         // The -1 values are MATCH_PARENT, so the empty view fills the area on a white background.
-        contentView.setBackgroundColor(0xffffffff);
+        rootView.setBackgroundColor(0xffffffff);
         // This assumes the inflated llRoot already has layout params; the root's params are only
         // there after the empty layout attaches it.
         llRoot.getLayoutParams().height = -1;

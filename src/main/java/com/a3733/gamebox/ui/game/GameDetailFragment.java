@@ -147,11 +147,11 @@ public class GameDetailFragment extends BaseFragment {
     }
 
     @Override
-    public void initData() {
+    public void readArguments() {
         gameDetail = (JBeanGameDetail.DataBean) getArguments().getSerializable("item");
 
 
-        screenshotsAdapter = new GameScreenshotsAdapter(context);
+        screenshotsAdapter = new GameScreenshotsAdapter(mActivity);
         screenshotsAdapter.setOnItemClickedListener(new GameScreenshotsAdapter.OnItemClickedListener() {
             @Override
             public void onItemClicked(View view, int position) {
@@ -179,14 +179,14 @@ public class GameDetailFragment extends BaseFragment {
             }
         });
 
-        likedAdapter = new GameHorizontalAdapter(context);
+        likedAdapter = new GameHorizontalAdapter(mActivity);
 
         isMod = getArguments().getBoolean(MOD_EXTRA_KEY, false);
     }
 
     @Override
     public void onViewCreated(View v, ViewGroup container, Bundle savedInstanceState) {
-        LinearLayoutManager layoutManager = new LinearLayoutManager(context);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(mActivity);
         layoutManager.setOrientation(RecyclerView.HORIZONTAL);
         rvImages.setLayoutManager(layoutManager);
         rvImages.setAdapter(screenshotsAdapter);
@@ -224,7 +224,7 @@ public class GameDetailFragment extends BaseFragment {
             }
         });
 
-        rvRecommend.setLayoutManager(new GridLayoutManager(context, 2, RecyclerView.HORIZONTAL, false));
+        rvRecommend.setLayoutManager(new GridLayoutManager(mActivity, 2, RecyclerView.HORIZONTAL, false));
         rvRecommend.setAdapter(likedAdapter);
 
         bindData(gameDetail);
@@ -279,7 +279,7 @@ public class GameDetailFragment extends BaseFragment {
 
         // The reserve section is shown only when there is welfare text and the state is "2";
         // otherwise the section is hidden.
-        if (!isTextEmpty(subscribeWelfare) && "2".equals(gameInfo.getState())) {
+        if (!isEmpty(subscribeWelfare) && "2".equals(gameInfo.getState())) {
             StringBuilder sb = new StringBuilder(gameInfo.getSubscribeWelfare());
             elSubscribe.setBackGroundColor(0xf6f6f6);
             elSubscribe.setMarginTop(false);
@@ -291,11 +291,11 @@ public class GameDetailFragment extends BaseFragment {
     }
 
     public final void initVideo() {
-        gameVideoLayout.init(context, gameDetail);
+        gameVideoLayout.init(mActivity, gameDetail);
     }
 
     public final View createRecommendView(final JBeanPlayerRecommendList.DataBean.DataList item, int position, int size) {
-        View v = View.inflate(context, R.layout.item_player_recommend_horizontal, null);
+        View v = View.inflate(mActivity, R.layout.item_player_recommend_horizontal, null);
 
         final ImageView ivUserAvatar = v.findViewById(R.id.ivUserAvatar);
         final TextView tvUserNickname = v.findViewById(R.id.tvUserNickname);
@@ -303,14 +303,14 @@ public class GameDetailFragment extends BaseFragment {
 
         if (item.getUser() != null) {
             tvUserNickname.setText(item.getUser().getNickname());
-            ImageLoader.loadSmallThumbnail(context, item.getUser().getAvatar(), ivUserAvatar);
+            ImageLoader.loadSmallThumbnail(mActivity, item.getUser().getAvatar(), ivUserAvatar);
         }
-        tvContent.setText(EmojiParser.parse(context, item.getContent()));
+        tvContent.setText(EmojiParser.parse(mActivity, item.getContent()));
 
         int marginLR = 60;
         // The card width is the screen width minus 60dp on each side. Example: a 1080px screen at
         // density 3 gives 1080 - 360 = 720px.
-        int parentWidth = context.getResources().getDisplayMetrics().widthPixels - DensityUtil.dp2px(2 * marginLR);
+        int parentWidth = mActivity.getResources().getDisplayMetrics().widthPixels - DensityUtil.dp2px(2 * marginLR);
 
         LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(
                 parentWidth, DensityUtil.dp2px(130));
@@ -341,7 +341,7 @@ public class GameDetailFragment extends BaseFragment {
         if (!IndexConfig.getInstance().isXiaoHaoTradeHidden()
                 && !"40".equals(gameInfo.getClassid())
                 && !"43".equals(gameInfo.getClassid())) {
-            GameApi.getInstance().getTradeList(context, 1, String.valueOf(0),
+            GameApi.getInstance().getTradeList(mActivity, 1, String.valueOf(0),
                     "0", "0", "0", gameInfo.getId(), "", new HttpCallback<JBeanXiaoHaoTrade>() {
                 @Override
                 public void onOk(JBeanXiaoHaoTrade result) {
@@ -442,7 +442,7 @@ public class GameDetailFragment extends BaseFragment {
     public final void setupComments(BeanGame gameInfo) {
         // A new adapter is created on every bind, which replaces any comments loaded into the
         // previous one.
-        commentAdapter = new CommentDialogAdapter(context, gameInfo);
+        commentAdapter = new CommentDialogAdapter(mActivity, gameInfo);
         gameCommentsRecycler.setAdapter(commentAdapter);
         commentAdapter.setRecyclerView(gameCommentsRecycler);
         commentAdapter.setEnableFooter(false);
@@ -462,7 +462,7 @@ public class GameDetailFragment extends BaseFragment {
 
         // Online benefits are shown only when there is text and the classid is none of "40", "70"
         // or "41".
-        boolean condition = !isTextEmpty(smalltext) &&
+        boolean condition = !isEmpty(smalltext) &&
                 !"40".equals(classid) && !"70".equals(classid) && !"41".equals(classid);
 
         if (condition) {
@@ -605,7 +605,7 @@ public class GameDetailFragment extends BaseFragment {
             Map<String, String> params = new HashMap<>();
             params.put("gameId", gameDetail.getDetail().getId());
             params.put("classid", gameDetail.getDetail().getClassid());
-            WebViewActivity.start(context, ApiEndpoints.WebPageUrls.getFeedbackUrl(), params);
+            WebViewActivity.start(mActivity, ApiEndpoints.WebPageUrls.getFeedbackUrl(), params);
         }
     }
 

@@ -20,7 +20,7 @@ public class GameDetailGiftActivity extends BaseActivity {
     }
 
     @Override
-    public void readIntentExtras() {
+    public void initData() {
         // Without a game extra, game stays null and init adds no fragment.
         if (getIntent() != null) {
             game = (BeanGame) getIntent().getSerializableExtra("extra_game");

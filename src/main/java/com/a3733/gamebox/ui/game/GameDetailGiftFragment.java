@@ -101,7 +101,7 @@ public class GameDetailGiftFragment extends BaseRecyclerFragment {
     public void onViewCreated(View rootView, ViewGroup container, Bundle savedInstanceState) {
         super.onViewCreated(rootView, container, savedInstanceState);
 
-        adapter = new GameDetailGiftAdapter(hostActivity);
+        adapter = new GameDetailGiftAdapter(mActivity);
         recyclerView.setAdapter(adapter);
         recyclerView.setLoadMoreEnabled(false);
 
@@ -118,7 +118,7 @@ public class GameDetailGiftFragment extends BaseRecyclerFragment {
     }
 
     @Override
-    public void loadArguments() {
+    public void readArguments() {
         game = (BeanGame) getArguments().getSerializable("item");
     }
 
@@ -127,7 +127,7 @@ public class GameDetailGiftFragment extends BaseRecyclerFragment {
             showEmptyView();
             return;
         }
-        GameApi.getInstance().getCardIndexList(game.getId(), null, xiaoHaoId, page, giftType, hostActivity, new HttpCallback<JBeanCardList>() {
+        GameApi.getInstance().getCardIndexList(game.getId(), null, xiaoHaoId, page, giftType, mActivity, new HttpCallback<JBeanCardList>() {
             @Override
             public void onOk(JBeanCardList jBean) {
                 List<BeanCard> list = jBean.getData().getList();
@@ -320,7 +320,7 @@ public class GameDetailGiftFragment extends BaseRecyclerFragment {
         if (game == null){
             return;
         }
-        GameApi.getInstance().getXiaoHaoListByGameIdDefault(hostActivity, game.getId(), new HttpCallback<JBeanXiaoHaoChooseAccount>() {
+        GameApi.getInstance().getXiaoHaoListByGameIdDefault(mActivity, game.getId(), new HttpCallback<JBeanXiaoHaoChooseAccount>() {
             @Override
             public void onOk(JBeanXiaoHaoChooseAccount jBean) {
                 LoadingHelper.dismiss();
@@ -409,7 +409,7 @@ public class GameDetailGiftFragment extends BaseRecyclerFragment {
 
         // With one section or none there is nothing to switch between, so the tab bar is hidden.
         tabLayout.setVisibility(tabList.size() <= 1 ? View.GONE : View.VISIBLE);
-        PriceTextHelper.adjustTabWidth(hostActivity, tabLayout);
+        PriceTextHelper.adjustTabWidth(mActivity, tabLayout);
         // Each call adds another scroll listener and another tab listener without removing the
         // earlier ones, and it runs once per loaded page. Earlier listeners keep firing with the
         // same flags.
@@ -420,7 +420,7 @@ public class GameDetailGiftFragment extends BaseRecyclerFragment {
         // The dialog is created once and reused. Its data and listener are replaced each time it
         // is shown.
         if (selectDialog == null) {
-            selectDialog = new XiaohaoGiftSelectDialog(hostActivity);
+            selectDialog = new XiaohaoGiftSelectDialog(mActivity);
         }
         selectDialog.initData(accountList, selectedAccount);
 
@@ -460,13 +460,13 @@ public class GameDetailGiftFragment extends BaseRecyclerFragment {
 
     public final void showEmptyView() {
         // If there is no live host activity, this returns before inflating, so nothing is shown.
-        if (hostActivity == null) {
+        if (mActivity == null) {
             return;
         }
-        if (hostActivity.isFinishing()) {
+        if (mActivity.isFinishing()) {
             return;
         }
-        View headerView = View.inflate(hostActivity, R.layout.layout_xiao_hao_empty, null);
+        View headerView = View.inflate(mActivity, R.layout.layout_xiao_hao_empty, null);
         // A fixed height of 350dp is given to the header so that the empty state takes up visible
         // space inside the list.
         headerView.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
@@ -501,7 +501,7 @@ public class GameDetailGiftFragment extends BaseRecyclerFragment {
     }
 
     public final void showDownloadGameDialog() {
-        CommentManager.getInstance().showDownloadDialog(hostActivity, game,
+        CommentManager.getInstance().showDownloadDialog(mActivity, game,
                 getString(R.string.please_enter_the_game_to_create_a_trumpet_and_receive_the_gift_bag), getString(R.string.download_game), getString(R.string.download_later),
                 new ConfirmDownloadDialog.OnConfirmListener() {
                     @Override
@@ -538,12 +538,12 @@ public class GameDetailGiftFragment extends BaseRecyclerFragment {
     @Override
     public void onRefresh() {
         tipPending = false;
-        pageIndex = 1;
-        loadGifts(pageIndex);
+        page = 1;
+        loadGifts(page);
     }
 
     @Override
     public void onLoadMore() {
-        loadGifts(pageIndex);
+        loadGifts(page);
     }
 }

@@ -59,7 +59,7 @@ public class GameDetailMoreActivity extends BaseTabActivity {
     ImageView ivBack;
     @BindView(R.id.viewPager)
     ViewPager viewPager;
-    @BindView(R.id.titleBar)
+    @BindView(R.id.toolbar)
     RelativeLayout titleBar;
 
     public BeanGame game;

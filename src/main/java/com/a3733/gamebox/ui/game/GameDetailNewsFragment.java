@@ -41,8 +41,8 @@ public class GameDetailNewsFragment extends BaseRecyclerFragment {
 
 
     @Override
-    public void initViews(View view, ViewGroup container, Bundle savedInstanceState) {
-        super.initViews(view, container, savedInstanceState);
+    public void onViewCreated(View view, ViewGroup container, Bundle savedInstanceState) {
+        super.onViewCreated(view, container, savedInstanceState);
         adapter = new NewsAdapter(mActivity);
         adapter.setFragment(this);
         adapter.setBottomText("");
@@ -115,7 +115,7 @@ public class GameDetailNewsFragment extends BaseRecyclerFragment {
     }
 
     @Override
-    public void initData() {
+    public void readArguments() {
         Bundle bundle = getArguments();
         game = (BeanGame) bundle.getSerializable("item");
     }

@@ -41,8 +41,8 @@ public class GameDetailNewsItemFragment extends BaseRecyclerFragment {
     }
 
     @Override
-    public void initViews(View view, ViewGroup container, Bundle savedInstanceState) {
-        super.initViews(view, container, savedInstanceState);
+    public void onViewCreated(View view, ViewGroup container, Bundle savedInstanceState) {
+        super.onViewCreated(view, container, savedInstanceState);
         if (game == null) return;
 
         adapter = new GameDetailNewsAdapter(mActivity);
@@ -51,20 +51,20 @@ public class GameDetailNewsItemFragment extends BaseRecyclerFragment {
     }
 
     @Override
-    public void initData() {
+    public void readArguments() {
         Bundle bundle = getArguments();
         game = (BeanGame) bundle.getSerializable("item");
     }
 
     @Override
     public void onRefresh() {
-        currentPage = 1;
-        loadNews(currentPage);
+        page = 1;
+        loadNews(page);
     }
 
     @Override
     public void onLoadMore() {
-        loadNews(currentPage);
+        loadNews(page);
     }
 
     /**
@@ -144,7 +144,7 @@ public class GameDetailNewsItemFragment extends BaseRecyclerFragment {
                 BeanNews bean = it.next();
                 if (bean != null) {
                     String className = bean.getClassName();
-                    if (!TextUtils.isEmpty(className) && !className.equals(getString(R.string.activity))) {
+                    if (!TextUtils.isEmpty(className) && !className.equals(getString(R.string.mActivity))) {
                         it.remove();
                     }
                 }

@@ -63,7 +63,7 @@ public class GameDetailServerActivity extends BaseRecyclerActivity {
     @BindView(R.id.tvTopTitle)
     TextView tvTopTitle;
 
-    @BindView(R.id.titleBar)
+    @BindView(R.id.toolbar)
     RelativeLayout titleBar;
 
     @BindView(R.id.ivBack)
@@ -101,7 +101,7 @@ public class GameDetailServerActivity extends BaseRecyclerActivity {
     }
 
     public final void loadServers() {
-        GameApi.getInstance().requestServerList(null, game.getId(), null, pageIndex, mActivity, new HttpCallback<JBeanServerList>() {
+        GameApi.getInstance().requestServerList(null, game.getId(), null, page, mActivity, new HttpCallback<JBeanServerList>() {
             @Override
             public void onOk(JBeanServerList o) {
                 List<BeanServer> servers = o.getData();
@@ -255,7 +255,7 @@ public class GameDetailServerActivity extends BaseRecyclerActivity {
 
         downloadBadgeView.setIcon(R.mipmap.ic_toolbar_download_white_48px);
 
-        if (isTranslucentStatus) {
+        if (mTranslucentStatusBar) {
             int statusBarHeight = DensityUtil.getStatusBarHeight(getResources());
             tvTopTitle.getLayoutParams().height += statusBarHeight;
             tvTopTitle.setPadding(tvTopTitle.getPaddingLeft(), statusBarHeight, tvTopTitle.getPaddingRight(), 0);
@@ -273,7 +273,7 @@ public class GameDetailServerActivity extends BaseRecyclerActivity {
 
     @Override
     public void onRefresh() {
-        pageIndex = 1;
+        page = 1;
         loadServers();
     }
 

@@ -125,8 +125,8 @@ public class GameDetailServerFragment extends BaseRecyclerFragment {
 
         // The adapter span count and the GridLayoutManager span count are both 2, so changing one
         // means changing the other.
-        adapter = new GameServerListAdapter(activity, 2);
-        recyclerView.setLayoutManager(new GridLayoutManager(activity, 2));
+        adapter = new GameServerListAdapter(mActivity, 2);
+        recyclerView.setLayoutManager(new GridLayoutManager(mActivity, 2));
         recyclerView.setAdapter(adapter);
         recyclerView.setPadding(DensityUtil.dp2px(12), DensityUtil.dp2px(10), DensityUtil.dp2px(12),
                 recyclerView.getPaddingBottom());
@@ -135,18 +135,18 @@ public class GameDetailServerFragment extends BaseRecyclerFragment {
     }
 
     public final void initHeader() {
-        header = new RecyclerViewHeader(activity);
+        header = new RecyclerViewHeader(mActivity);
         header.setOrientation(LinearLayout.VERTICAL);
         header.setGravity(Gravity.CENTER);
 
-        TextView tv = new TextView(activity);
+        TextView tv = new TextView(mActivity);
         tv.setTextSize(12);
         tv.setGravity(Gravity.CENTER);
-        tv.setTextColor(activity.getResources().getColor(R.color.color_c1c1c1));
+        tv.setTextColor(mActivity.getResources().getColor(R.color.color_c1c1c1));
         tv.setText(R.string.service_information_is_for_reference_only);
         header.addView(tv, -1, DensityUtil.dp2px(45));
 
-        ImageView iv = new ImageView(activity);
+        ImageView iv = new ImageView(mActivity);
         iv.setImageResource(R.mipmap.ic_game_detail_dynamic_service);
         header.addView(iv, -2, DensityUtil.dp2px(34));
         header.attachTo(recyclerView);
@@ -183,7 +183,7 @@ public class GameDetailServerFragment extends BaseRecyclerFragment {
             return;
         }
 
-        GameApi.getInstance().requestServerList(null, game.getId(), null, page, activity, new HttpCallback<JBeanServerList>() {
+        GameApi.getInstance().requestServerList(null, game.getId(), null, page, mActivity, new HttpCallback<JBeanServerList>() {
             @Override
             public void onOk(JBeanServerList beanServerList) {
                 List<BeanServer> beanServerLists = beanServerList.getData();
@@ -249,10 +249,10 @@ public class GameDetailServerFragment extends BaseRecyclerFragment {
      * Skips when the activity is gone or finishing, since inflating needs a live context.
      */
     public final void showEmptyMessage(String msg) {
-        if (activity == null) return;
-        if (activity.isFinishing()) return;
+        if (mActivity == null) return;
+        if (mActivity.isFinishing()) return;
 
-        View empty = View.inflate(activity, R.layout.layout_xiao_hao_empty, null);
+        View empty = View.inflate(mActivity, R.layout.layout_xiao_hao_empty, null);
         // Fixed 350 dp height so the empty message fills a visible area inside the list.
         empty.setLayoutParams(new RecyclerView.LayoutParams(-1, DensityUtil.dp2px(350)));
 

@@ -66,7 +66,7 @@ public class GameDetailStrategyActivity extends BaseActivity {
     public BeanGame game;
 
     @Override
-    public void readIntent() {
+    public void initData() {
         game = (BeanGame) getIntent().getSerializableExtra("item");
     }
 
@@ -78,14 +78,14 @@ public class GameDetailStrategyActivity extends BaseActivity {
         // toast is shown.
         if (game == null) {
             finish();
-            ToastUtil.showToast(activity, getString(R.string.game_cannot_be_empty));
+            ToastUtil.showToast(mActivity, getString(R.string.game_cannot_be_empty));
             return;
         }
 
         // Content height is fixed at 500 dp whatever the layout file sets.
         layoutContainer.getLayoutParams().height = DensityUtil.dp2px(500);
 
-        Animation animation = AnimationUtils.loadAnimation(activity, R.anim.translate_from_bottom);
+        Animation animation = AnimationUtils.loadAnimation(mActivity, R.anim.translate_from_bottom);
         rootView.startAnimation(animation);
 
         initView();
@@ -121,7 +121,7 @@ public class GameDetailStrategyActivity extends BaseActivity {
      */
     @Override
     public void finish() {
-        Animation animation = AnimationUtils.loadAnimation(activity, R.anim.translate_to_bottom);
+        Animation animation = AnimationUtils.loadAnimation(mActivity, R.anim.translate_to_bottom);
         animation.setAnimationListener(new Animation.AnimationListener() {
             @Override
             public void onAnimationStart(Animation animation) {

@@ -69,17 +69,17 @@ public class GameDetailTradeFragment extends BaseRecyclerFragment {
     public void onViewCreated(View rootView, ViewGroup container, Bundle savedInstanceState) {
         super.onViewCreated(rootView, container, savedInstanceState);
 
-        adapter = new BuyXiaoHaoAdapter(activity, true);
+        adapter = new BuyXiaoHaoAdapter(mActivity, true);
         recyclerView.setAdapter(adapter);
 
         initEmptyView();
     }
 
     public final void initEmptyView() {
-        View empty = View.inflate(activity, R.layout.layout_xiao_hao_empty, null);
+        View empty = View.inflate(mActivity, R.layout.layout_xiao_hao_empty, null);
         TextView tvEmpty = empty.findViewById(R.id.tvEmpty);
         tvEmpty.setText(R.string.no_transaction_dynamics2);
-        refreshLayout.setEmptyView(empty);
+        swipeRefreshLayout.setEmptyView(empty);
     }
 
     @Override
@@ -94,7 +94,7 @@ public class GameDetailTradeFragment extends BaseRecyclerFragment {
     }
 
     public final void loadTrades() {
-        GameApi.getInstance().getTradeList(activity, page, String.valueOf(DEFAULT_SORT),
+        GameApi.getInstance().getTradeList(mActivity, page, String.valueOf(DEFAULT_SORT),
                 String.valueOf(DEFAULT_TYPE), String.valueOf(DEFAULT_FILTER), String.valueOf(XIAOHAO_STATUS), gameId,
                 DEFAULT_KEYWORD, new HttpCallback<JBeanXiaoHaoTrade>() {
                     @Override

@@ -54,7 +54,7 @@ public class GameDetailUpGamesFragment extends BaseRecyclerFragment {
 
         tvEmpty.setText("暂无数据");
         // Reads gameDetail without a null check, so newInstance must get a non-null bean.
-        adapter = new GameDetailUpGameAdapter(activity, gameDetail.getUpGameList());
+        adapter = new GameDetailUpGameAdapter(mActivity, gameDetail.getUpGameList());
         recyclerView.setAdapter(adapter);
         recyclerView.setLoadMoreEnabled(false);
         setRefreshEnable(false);
@@ -70,11 +70,11 @@ public class GameDetailUpGamesFragment extends BaseRecyclerFragment {
     }
 
     public final void initEmptyView() {
-        View empty = View.inflate(activity, R.layout.layout_xiao_hao_empty, null);
+        View empty = View.inflate(mActivity, R.layout.layout_xiao_hao_empty, null);
         TextView tvEmpty = empty.findViewById(R.id.tvEmpty);
         tvEmpty.setText("暂无游戏");
 
-        refreshLayout.setEmptyView(empty);
+        swipeRefreshLayout.setEmptyView(empty);
     }
 
     @Override

@@ -46,7 +46,7 @@ public class GameServerListActivity extends BaseRecyclerActivity {
     }
 
     @Override
-    public void readIntentExtras() {
+    public void initData() {
         if (getIntent() != null) {
             gameId = getIntent().getStringExtra(EXTRA_GAME_ID);
         }
@@ -54,9 +54,9 @@ public class GameServerListActivity extends BaseRecyclerActivity {
 
     public final void showEmpty(String msg) {
         //空页面
-        View inflate = View.inflate(activity, R.layout.layout_xiao_hao_empty, null);
+        View inflate = View.inflate(mActivity, R.layout.layout_xiao_hao_empty, null);
         TextView tvEmpty = inflate.findViewById(R.id.tvEmpty);
-        tvEmpty.setText(isNullOrEmpty(msg) ? getString(R.string.no_data) : msg);
+        tvEmpty.setText(isEmpty(msg) ? getString(R.string.no_data) : msg);
         emptyLayout.setEmptyView(inflate);
     }
 
@@ -65,11 +65,11 @@ public class GameServerListActivity extends BaseRecyclerActivity {
      * page counters, so a retry after onNg asks for the same page again.
      */
     public final void loadServers() {
-        if (isNullOrEmpty(gameId)) {
+        if (isEmpty(gameId)) {
             showEmpty("");
             return;
         }
-        GameApi.getInstance().requestServerList(null, this.gameId, null, page, activity, new HttpCallback<JBeanServerList>() {
+        GameApi.getInstance().requestServerList(null, this.gameId, null, page, mActivity, new HttpCallback<JBeanServerList>() {
             @Override
             public void onOk(JBeanServerList jBeanServerList) {
                 List<BeanServer> list = jBeanServerList.getData();
@@ -103,7 +103,7 @@ public class GameServerListActivity extends BaseRecyclerActivity {
     public void initToolbar() {
         super.initToolbar();
         setTitleText(getString(R.string.service_opening_table));
-        initBackButton();
+        setupBackButton();
     }
 
     @SuppressLint("NewApi")
@@ -112,8 +112,8 @@ public class GameServerListActivity extends BaseRecyclerActivity {
         super.onCreate(savedInstanceState);
 
         // The adapter's 2 matches the grid span count on the next line; change them together.
-        adapter = new GameServerListAdapter(activity, 2);
-        recyclerView.setLayoutManager(new GridLayoutManager(activity, 2));
+        adapter = new GameServerListAdapter(mActivity, 2);
+        recyclerView.setLayoutManager(new GridLayoutManager(mActivity, 2));
         recyclerView.setAdapter(adapter);
         recyclerView.setBackgroundColor(Color.WHITE);
         recyclerView.setPadding(DensityUtil.dp2px(12.0F), recyclerView.getPaddingTop(), DensityUtil.dp2px(12.0F), recyclerView.getPaddingBottom());

@@ -85,7 +85,7 @@ public class NewsDetailActivity extends BaseActivity {
     }
 
     @Override
-    public boolean hasToolbar() {
+    public boolean isToolbarEnabled() {
         return true;
     }
 
@@ -95,14 +95,14 @@ public class NewsDetailActivity extends BaseActivity {
     }
 
     @Override
-    public void readIntentExtras() {
+    public void initData() {
         newsId = getIntent().getStringExtra("id");
     }
 
     @Override
-    public void configToolbar(Toolbar toolbar) {
+    public void setupToolbar(Toolbar toolbar) {
         toolbar.setTitle(R.string.information_details);
-        super.configToolbar(toolbar);
+        super.setupToolbar(toolbar);
     }
 
     public final void loadDetail() {
@@ -110,7 +110,7 @@ public class NewsDetailActivity extends BaseActivity {
         progressBar.setVisibility(View.VISIBLE);
         progressBar.setProgress(1);
 
-        GameApi.getInstance().requestNewsDetail(newsId, activity, new HttpCallback<JBeanNewsDetail>() {
+        GameApi.getInstance().requestNewsDetail(newsId, mActivity, new HttpCallback<JBeanNewsDetail>() {
             @Override
             public void onOk(JBeanNewsDetail jBeanNewsDetail) {
                 progressBar.setVisibility(View.GONE);
@@ -142,12 +142,12 @@ public class NewsDetailActivity extends BaseActivity {
             layoutItem.setVisibility(View.GONE);
         else {
             layoutItem.setVisibility(View.VISIBLE);
-            ImageLoader.loadUrlDefault(activity, game.getTitlepic(), ivGameIcon);
+            ImageLoader.loadUrlDefault(mActivity, game.getTitlepic(), ivGameIcon);
             tvTitle.setText(game.getTitle());
             tvOtherInfo.setText(game.getSizeA());
             tvBriefContent.setText(game.getYxftitle());
 
-            downloadButton.init(activity, game);
+            downloadButton.init(mActivity, game);
         }
 
         // The HTML body loads last; its progress then drives the bar through the WebChromeClient
@@ -163,7 +163,7 @@ public class NewsDetailActivity extends BaseActivity {
         }
 
         if (game != null)
-            GameDetailActivity.start(activity, game, ivGameIcon);
+            GameDetailActivity.start(mActivity, game, ivGameIcon);
     }
 
     @Override
@@ -224,7 +224,7 @@ public class NewsDetailActivity extends BaseActivity {
             tvNewsTitle.postDelayed(dismissLoadingRunnable, 500);
             // The same share-info request serves both menu items; the clicked item picks browser
             // or share once the data arrives.
-            GameApi.getInstance().getShareInfo(activity, "2", news.getId(),
+            GameApi.getInstance().getShareInfo(mActivity, "2", news.getId(),
                     new HttpCallback<JBeanShareInfo>() {
                         @Override
                         public void onOk(JBeanShareInfo jBeanShareInfo) {

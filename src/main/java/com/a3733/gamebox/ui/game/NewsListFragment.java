@@ -31,15 +31,15 @@ public class NewsListFragment extends BaseRecyclerFragment {
      * Empty: loading here starts only through onRefresh or onLoadMore.
      */
     @Override
-    public void lazyLoad() {
+    public void onLazyLoad() {
 
     }
 
     @Override
-    public void initView(View view, ViewGroup container, Bundle savedInstanceState) {
-        super.initView(view, container, savedInstanceState);
+    public void onViewCreated(View view, ViewGroup container, Bundle savedInstanceState) {
+        super.onViewCreated(view, container, savedInstanceState);
 
-        adapter = new NewsAdapter(hostActivity);
+        adapter = new NewsAdapter(mActivity);
         recyclerView.setAdapter(adapter);
     }
 
@@ -47,19 +47,19 @@ public class NewsListFragment extends BaseRecyclerFragment {
     public void onRefresh() {
         // Resets to the first page; page 1 tells the adapter to replace the list instead of
         // appending.
-        currentPage = 1;
-        loadNews(currentPage);
+        page = 1;
+        loadNews(page);
     }
 
     @Override
     public void onLoadMore() {
         // currentPage already points to the next page because each successful load increments it.
-        loadNews(currentPage);
+        loadNews(page);
     }
 
     public final void loadNews(int page) {
         GameApi.getInstance().requestNewsList(null, "23", page,
-                hostActivity, new HttpCallback<JBeanNewsList>() {
+                mActivity, new HttpCallback<JBeanNewsList>() {
                     @Override
                     public void onOk(JBeanNewsList jBeanNewsList) {
                         // An empty list passes false to recyclerView.onOk, which ends paging.

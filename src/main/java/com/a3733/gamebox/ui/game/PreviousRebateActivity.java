@@ -44,14 +44,14 @@ public class PreviousRebateActivity extends BaseRecyclerActivity {
     }
 
     @Override
-    public void readIntentExtras() {
+    public void initData() {
         if (getIntent() != null) {
             game = (BeanGame) getIntent().getSerializableExtra("extra_game");
         }
     }
 
     public final void loadRebates(int page) {
-        GameApi.getInstance().requestGameNewsListOverdue(activity,
+        GameApi.getInstance().requestGameNewsListOverdue(mActivity,
                 game.getId(), 1, page, "40", 1, new HttpCallback<JBeanNewsList>() {
                     @Override
                     public void onOk(JBeanNewsList jBeanNewsList) {
@@ -124,7 +124,7 @@ public class PreviousRebateActivity extends BaseRecyclerActivity {
     }
 
     public final void setupEmptyView() {
-        View emptyView = View.inflate(activity, R.layout.layout_empty, null);
+        View emptyView = View.inflate(mActivity, R.layout.layout_empty, null);
         LinearLayout llRoot = emptyView.findViewById(R.id.llRoot);
         TextView tvEmpty = emptyView.findViewById(R.id.tvEmpty);
         // The empty and error cases both just show the given text in the same view.
@@ -152,7 +152,7 @@ public class PreviousRebateActivity extends BaseRecyclerActivity {
     public void initToolbar() {
         super.initToolbar();
         setTitleText(getString(R.string.previous_activities));
-        initBackButton();
+        setupBackButton();
     }
 
     public final void initView() {
@@ -160,7 +160,7 @@ public class PreviousRebateActivity extends BaseRecyclerActivity {
         if (game == null)
             return;
 
-        adapter = new GameDetailNewsFanliAdapter(activity, game, true);
+        adapter = new GameDetailNewsFanliAdapter(mActivity, game, true);
         recyclerView.setAdapter(adapter);
         setupEmptyView();
         // Pull-to-refresh is switched off, so only the base class's load and load-more calls fetch
@@ -177,12 +177,12 @@ public class PreviousRebateActivity extends BaseRecyclerActivity {
 
     @Override
     public void onRefresh() {
-        currentPage = 1;
-        loadRebates(currentPage);
+        page = 1;
+        loadRebates(page);
     }
 
     @Override
     public void onLoadMore() {
-        loadRebates(currentPage);
+        loadRebates(page);
     }
 }

@@ -283,7 +283,7 @@ public class SearchActivity extends BaseTabActivity {
     }
 
     @Override
-    public void initIntentData() {
+    public void initData() {
         if (getIntent() == null) {
             return;
         }
@@ -347,7 +347,7 @@ public class SearchActivity extends BaseTabActivity {
     }
 
     public final void setupSearchInput() {
-        btnDeleteSearch.setVisibility(isTextEmpty(getTextString(etSearch)) ? View.GONE : View.VISIBLE);
+        btnDeleteSearch.setVisibility(isEmpty(getInputText(etSearch)) ? View.GONE : View.VISIBLE);
         etSearch.addTextChangedListener(createSearchTextWatcher());
         etSearch.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
@@ -458,7 +458,7 @@ public class SearchActivity extends BaseTabActivity {
         // A limit of 3 keeps all four standard tabs alive, so switching tabs does not recreate
         // fragments.
         viewPager.setOffscreenPageLimit(3);
-        if (!isTextEmpty(searchType)) {
+        if (!isEmpty(searchType)) {
             // The initial page and the searchType set in onPageSelected below must use the same
             // mapping; in extended mode "301" is page 2 and "201" page 3, otherwise "201" is page
             // 2 and "301" has no page and falls to 0.
@@ -843,11 +843,11 @@ public class SearchActivity extends BaseTabActivity {
             sizeFilter.hide();
         }
 
-        String keyword = getTextString(etSearch);
+        String keyword = getInputText(etSearch);
         // With an empty box, non-special types fall back to the hint as the keyword, unless the
         // hint is still the generic empty-search prompt, in which case a toast is shown and
         // nothing is searched. For special types an empty keyword is submitted as is.
-        if (isTextEmpty(keyword) && !isSpecialSearchType()) {
+        if (isEmpty(keyword) && !isSpecialSearchType()) {
             // This branch is never reached, since "501" counts as a special type and the enclosing
             // condition excludes it.
             if ("501".equals(searchType)) {
@@ -925,7 +925,7 @@ public class SearchActivity extends BaseTabActivity {
     }
 
     public void searchKeyword(String keyword) {
-        if (isTextEmpty(keyword)) {
+        if (isEmpty(keyword)) {
             return;
         }
 
@@ -980,7 +980,7 @@ public class SearchActivity extends BaseTabActivity {
         // selection is placed.
         ignoreTextChange = true;
         etSearch.setText(text);
-        String keyword = getTextString(etSearch);
+        String keyword = getInputText(etSearch);
         // The pos argument is always overwritten here, so the caret always ends after the full
         // text, including when callers pass -1.
         pos = keyword.length();

@@ -93,8 +93,8 @@ public class SearchResultFragment extends BaseRecyclerFragment {
     }
 
     @Override
-    public void initViews(View view, ViewGroup container, Bundle savedInstanceState) {
-        super.initViews(view, container, savedInstanceState);
+    public void onViewCreated(View view, ViewGroup container, Bundle savedInstanceState) {
+        super.onViewCreated(view, container, savedInstanceState);
         rootView.setBackgroundColor(0xFFFFFFFF);
 
         // searchType must already hold the argument read in initData; switching on a null String
@@ -104,16 +104,16 @@ public class SearchResultFragment extends BaseRecyclerFragment {
             case "1": // 游戏
             case "401":
             case "601":
-                upGameListAdapter = new UpGameSearchListAdapter(hostActivity);
+                upGameListAdapter = new UpGameSearchListAdapter(mActivity);
                 recyclerView.setAdapter(upGameListAdapter);
                 showEmptyView();
                 break;
             case "301": // 游戏视频
-                searchResultVideoAdapter = new SearchResultVideoAdapter(hostActivity);
+                searchResultVideoAdapter = new SearchResultVideoAdapter(mActivity);
                 recyclerView.setAdapter(searchResultVideoAdapter);
                 showEmptyView();
 
-                VideoAutoPlayHelper.attachScrollAutoPlay(hostActivity, recyclerView);
+                VideoAutoPlayHelper.attachScrollAutoPlay(mActivity, recyclerView);
                 break;
             case "101": // 激活码
                 // Negative top padding with clipToPadding off lets the first row's decoration
@@ -124,11 +124,11 @@ public class SearchResultFragment extends BaseRecyclerFragment {
 
                 recyclerView.setPadding(0, -DensityUtil.dp2px(6), 0, 0);
                 recyclerView.setClipToPadding(false);
-                searchGiftAdapter = new SearchGiftAdapter(hostActivity, false);
+                searchGiftAdapter = new SearchGiftAdapter(mActivity, false);
                 recyclerView.setAdapter(searchGiftAdapter);
                 break;
             case "701":
-                moreCollectAdapter = new MoreCollectAdapter(hostActivity);
+                moreCollectAdapter = new MoreCollectAdapter(mActivity);
                 recyclerView.setPadding(0, -DensityUtil.dp2px(6), 0, 0);
                 recyclerView.setClipToPadding(false);
                 recyclerView.setLayoutManager(new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
@@ -138,12 +138,12 @@ public class SearchResultFragment extends BaseRecyclerFragment {
                 recyclerView.setAdapter(moreCollectAdapter);
                 break;
             case "201": // 游戏资讯
-                gameDetailNewsAdapter = new GameDetailNewsAdapter(hostActivity);
+                gameDetailNewsAdapter = new GameDetailNewsAdapter(mActivity);
                 recyclerView.setAdapter(gameDetailNewsAdapter);
                 showEmptyView();
                 break;
             case "801":
-                upSearchOtherAdapter = new UpSearchOtherAdapter(hostActivity);
+                upSearchOtherAdapter = new UpSearchOtherAdapter(mActivity);
                 recyclerView.setAdapter(upSearchOtherAdapter);
                 break;
         }
@@ -163,9 +163,9 @@ public class SearchResultFragment extends BaseRecyclerFragment {
     }
 
     @Override
-    public void initData() {
-        if (hostActivity instanceof SearchActivity) {
-            searchActivity = (SearchActivity) hostActivity;
+    public void readArguments() {
+        if (mActivity instanceof SearchActivity) {
+            searchActivity = (SearchActivity) mActivity;
         }
 
         Bundle args = getArguments();
@@ -198,7 +198,7 @@ public class SearchResultFragment extends BaseRecyclerFragment {
      */
     public final void loadCoupons() {
         String key = getText(searchActivity.etSearch);
-        GameApi.getInstance().getCouponList(hostActivity, page,key, new HttpCallback<JBeanAllCoupon>() {
+        GameApi.getInstance().getCouponList(mActivity, page,key, new HttpCallback<JBeanAllCoupon>() {
             @Override
             public void onOk(JBeanAllCoupon bean) {
                 List<JBeanAllCoupon.DataBean.BeanAllCoupon> list = bean.getData().getList();
@@ -242,7 +242,7 @@ public class SearchResultFragment extends BaseRecyclerFragment {
      */
     public final void reload(String refer) {
         page = 1;
-        loadingLayout.startLoading(true);
+        emptyLayout.startLoading(true);
         if (upGameListAdapter != null) {
             upGameListAdapter.setNoMoreTipVisible(false);
             upGameListAdapter.clear();
@@ -280,7 +280,7 @@ public class SearchResultFragment extends BaseRecyclerFragment {
         String key = getText(searchActivity.etSearch);
         int order = searchActivity.getOrder();
         String sizeId = searchActivity.getSizeId();
-        GameApi.getInstance().searchIndex(searchType, key, refer, order, sizeId, pageIndex, hostActivity, new HttpCallback<JBeanSearchIndex>() {
+        GameApi.getInstance().searchIndex(searchType, key, refer, order, sizeId, pageIndex, mActivity, new HttpCallback<JBeanSearchIndex>() {
             @Override
             public void onOk(JBeanSearchIndex bean) {
                 JBeanSearchIndex.DataBean data = bean.getData();
@@ -424,7 +424,7 @@ public class SearchResultFragment extends BaseRecyclerFragment {
         TextView tvEmptyMsg = emptyView.findViewById(R.id.tvEmptyMsg);
         TextView btnMakeWish = emptyView.findViewById(R.id.btnMakeWish);
         // The empty view shows the same message text for both the empty and the error state.
-        loadingLayout.setEmptyView(emptyView, new HMEmptyLayout.EmptyViewCallback() {
+        emptyLayout.setEmptyView(emptyView, new HMEmptyLayout.EmptyViewCallback() {
             @Override
             public void onEmpty(String msg) {
                 tvEmptyMsg.setText(msg);

@@ -136,8 +136,8 @@ public class ClassifyChildFragment extends BaseRecyclerFragment {
     }
 
     @Override
-    public void initViews(@Nullable View contentView, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        super.initViews(contentView, container, savedInstanceState);
+    public void onViewCreated(@Nullable View contentView, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(contentView, container, savedInstanceState);
 
         setupAdapters();
         initListener();
@@ -168,9 +168,9 @@ public class ClassifyChildFragment extends BaseRecyclerFragment {
         rv_index.setAdapter(indexAdapter);
 
         gameListAdapter = new ClassifyGameListAdapter(getActivity());
-        gameRecyclerView.setAdapter(gameListAdapter);
+        recyclerView.setAdapter(gameListAdapter);
 
-        VideoAutoPlayHelper.attachScrollAutoPlay(activity, gameRecyclerView);
+        VideoAutoPlayHelper.attachScrollAutoPlay(mActivity, recyclerView);
     }
 
     public final void onGameListLoaded(JBeanGameList jBeanGameList) {
@@ -178,18 +178,18 @@ public class ClassifyChildFragment extends BaseRecyclerFragment {
         // On page 1 the existing items are replaced, and on later pages the new items are
         // appended. This relies on page being incremented only after a successful load.
         gameListAdapter.addItems(data, page == 1);
-        gameRecyclerView.scrollBy(0, 0);
+        recyclerView.scrollBy(0, 0);
         // The page advances only on success, so a failed load-more retries the same page.
         page++;
 
         // An empty page tells the list that there is nothing more to load.
-        gameRecyclerView.onOk(data.size() > 0, jBeanGameList.getMsg());
+        recyclerView.onOk(data.size() > 0, jBeanGameList.getMsg());
 
         ivNoData.setVisibility(data.size() == 0 ? View.VISIBLE : View.GONE);
     }
 
     public final void loadCategoryNav() {
-        GameApi.getInstance().getCateTheme(categoryTitle.getId(), activity,
+        GameApi.getInstance().getCateTheme(categoryTitle.getId(), mActivity,
                 new HttpCallback<JBeanGameCateNav>() {
                     @Override
                     public void onOk(JBeanGameCateNav jBeanGameCateNav) {
@@ -243,7 +243,7 @@ public class ClassifyChildFragment extends BaseRecyclerFragment {
         // Captures the theme at request time so the callback can spot replies that belong to a
         // previous selection.
         JBeanGameCateNav.CateThemeBean selectedTheme = this.selectedTheme;
-        GameApi.getInstance().getGameList(categoryId, oldCategoryId, oldThemeId, page, null, activity,
+        GameApi.getInstance().getGameList(categoryId, oldCategoryId, oldThemeId, page, null, mActivity,
                 new HttpCallback<JBeanGameList>() {
                     @Override
                     public void onOk(JBeanGameList jBeanGameList) {
@@ -255,7 +255,7 @@ public class ClassifyChildFragment extends BaseRecyclerFragment {
 
                     @Override
                     public void onNg(int code, String msg) {
-                        gameRecyclerView.onNg(code, msg);
+                        recyclerView.onNg(code, msg);
                     }
                 });
     }
@@ -498,7 +498,7 @@ public class ClassifyChildFragment extends BaseRecyclerFragment {
             // show.
             videoPaused = JCMediaManager.instance().setVideoPause(true, videoPaused);
             if (!firstShow)
-                VideoAutoPlayHelper.playCurrentVideo(activity, gameRecyclerView);
+                VideoAutoPlayHelper.playCurrentVideo(mActivity, recyclerView);
         } else {
             videoPaused = JCMediaManager.instance().setVideoPause(false, videoPaused);
         }

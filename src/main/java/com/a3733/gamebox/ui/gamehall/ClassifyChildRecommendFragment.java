@@ -58,8 +58,8 @@ public class ClassifyChildRecommendFragment extends BaseRecyclerFragment {
     }
 
     @Override
-    public void onInitView(View rootView, ViewGroup mContainer, Bundle savedInstanceState) {
-        super.onInitView(rootView, mContainer, savedInstanceState);
+    public void onViewCreated(View rootView, ViewGroup mContainer, Bundle savedInstanceState) {
+        super.onViewCreated(rootView, mContainer, savedInstanceState);
         setupViews();
         initListener();
     }

@@ -94,8 +94,8 @@ public class ClassifyFragment extends BaseTabFragment {
     }
 
     @Override
-    public void onInitView(View rootView, ViewGroup mContainer, Bundle savedInstanceState) {
-        super.onInitView(rootView, mContainer, savedInstanceState);
+    public void onViewCreated(View rootView, ViewGroup mContainer, Bundle savedInstanceState) {
+        super.onViewCreated(rootView, mContainer, savedInstanceState);
         ActivityLauncher.setStatusBarTransparent(mActivity, true);
         if (transStatusBar) {
             // With a transparent status bar the root is padded by the status bar height so content

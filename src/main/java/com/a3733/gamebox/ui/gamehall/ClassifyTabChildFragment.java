@@ -89,7 +89,7 @@ public class ClassifyTabChildFragment extends BaseTabFragment {
     }
 
     @Override
-    public void parseArguments() {
+    public void readArguments() {
         if (getArguments() != null) {
             beanIdTitle = (BeanIdTitle) getArguments().getSerializable(BEAN_ID_TITLE_KEY);
         }
@@ -170,11 +170,11 @@ public class ClassifyTabChildFragment extends BaseTabFragment {
     public void onViewCreated(View view, ViewGroup container, Bundle savedInstanceState) {
         super.onViewCreated(view, container, savedInstanceState);
 
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(mActivity);
         linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         rvTag.setLayoutManager(linearLayoutManager);
         // Setup filter
-        typeAdapter = new UpGameTypeAdapter(context, new UpGameTypeAdapter.OnTypeSelectListener() {
+        typeAdapter = new UpGameTypeAdapter(mActivity, new UpGameTypeAdapter.OnTypeSelectListener() {
             @Override
             public void onTypeSelected(JBeanUpCate.BeanUpCateItem item) {
                 if (listFragments != null) {
@@ -196,7 +196,7 @@ public class ClassifyTabChildFragment extends BaseTabFragment {
 
     private void loadCateNav() {
 
-        GameApi.getInstance().getCateTheme(beanIdTitle.getId(), context,
+        GameApi.getInstance().getCateTheme(beanIdTitle.getId(), mActivity,
                 new HttpCallback<JBeanGameCateNav>() {
 
                     @Override
@@ -262,7 +262,7 @@ public class ClassifyTabChildFragment extends BaseTabFragment {
 
     private void loadUpCategories() {
 
-        GameApi.getInstance().getUpCategories(context,
+        GameApi.getInstance().getUpCategories(mActivity,
                 new HttpCallback<JBeanUpCate>() {
                     @Override
                     public void onOk(JBeanUpCate bean) {

@@ -55,14 +55,14 @@ public class ClassifyTabChildListFragment extends BaseRecyclerFragment {
         super.onViewCreated(view, container, savedInstanceState);
 
         recyclerView.setPaddingTop(10);
-        View emptyView = View.inflate(context, R.layout.layout_empty, null);
-        emptyRecyclerView.setEmptyView(emptyView);
+        View emptyView = View.inflate(mActivity, R.layout.layout_empty, null);
+        emptyLayout.setEmptyView(emptyView);
 
         initAdapter();
     }
 
     @Override
-    public void parseArguments() {
+    public void readArguments() {
         if (getArguments() != null) {
             classId = getArguments().getString(CLASS_ID);
             cateTheme = (JBeanGameCateNav.CateThemeBean) getArguments().getSerializable(CATE_THEME_BEAN);
@@ -95,8 +95,8 @@ public class ClassifyTabChildListFragment extends BaseRecyclerFragment {
             final int requestGameType = gameType;
             // Snapshot of the page, so a later refresh resetting currentPage does not change how
             // this reply is applied.
-            int requestPage = currentPage;
-            GameApi.getInstance().getGameList(cId, cateId, subId, requestPage, null, context,
+            int requestPage = page;
+            GameApi.getInstance().getGameList(cId, cateId, subId, requestPage, null, mActivity,
                     new HttpCallback<JBeanGameList>() {
                         @Override
                         public void onOk(JBeanGameList jBean) {
@@ -170,7 +170,7 @@ public class ClassifyTabChildListFragment extends BaseRecyclerFragment {
 
     @Override
     public void onRefresh() {
-        currentPage = FIRST_PAGE;
+        page = FIRST_PAGE;
         loadGames();
     }
 }

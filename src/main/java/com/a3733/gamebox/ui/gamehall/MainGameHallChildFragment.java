@@ -47,12 +47,12 @@ public class MainGameHallChildFragment extends BaseRecyclerFragment {
     @Override
     public void onViewCreated(View view, ViewGroup container, Bundle savedInstanceState) {
         super.onViewCreated(view, container, savedInstanceState);
-        adapter = new GameAdapter(activity);
+        adapter = new GameAdapter(mActivity);
         recyclerView.setAdapter(adapter);
     }
 
     @Override
-    public void onInitArguments() {
+    public void readArguments() {
         Bundle args = getArguments();
         if (args != null) {
             classTitle = (BeanIdTitle) args.getSerializable(KEY_ID_TITLE_CLASS);
@@ -70,7 +70,7 @@ public class MainGameHallChildFragment extends BaseRecyclerFragment {
             gid = typeTitle.getId();
         }
         // The class title's id goes in as gsubtype and the type title's id as gid.
-        GameApi.getInstance().getGameListNoTheme(gid, "1", gsubtype, "0", page, activity, new HttpCallback<JBeanGameList>() {
+        GameApi.getInstance().getGameListNoTheme(gid, "1", gsubtype, "0", page, mActivity, new HttpCallback<JBeanGameList>() {
             @Override
             public void onOk(JBeanGameList jResult) {
                 List<BeanGame> games = jResult.getData().getList();
@@ -93,14 +93,14 @@ public class MainGameHallChildFragment extends BaseRecyclerFragment {
 
     @Override
     public void onLoadMore() {
-        loadData(currentPage);
+        loadData(page);
     }
 
     @Override
     public void onRefresh() {
         // A refresh restarts from page 1 so the adapter clears its old items.
-        currentPage = 1;
-        loadData(currentPage);
+        page = 1;
+        loadData(page);
     }
 
     @Override

@@ -88,7 +88,7 @@ public class MainGameHallFragment extends BaseTabFragment {
     }
 
     @Override
-    public void onInitArguments() {
+    public void readArguments() {
         Bundle args = getArguments();
         // Reads arguments without a null check, so this fragment must be made through newInstance.
         transStatusBar = args.getBoolean("trans_status_bar", false);
@@ -96,7 +96,7 @@ public class MainGameHallFragment extends BaseTabFragment {
     }
 
     public final void showGameCateDialog() {
-        gameCateDialog = new GameCateDialog(activity, classList);
+        gameCateDialog = new GameCateDialog(mActivity, classList);
         gameCateDialog.setOnGameCateSelectedListener(new GameCateDialog.OnGameCateSelectedListener() {
             @Override
             public void onGameTypeSelected(int position, BeanIdTitle title) {
@@ -112,7 +112,7 @@ public class MainGameHallFragment extends BaseTabFragment {
     }
 
     public final void loadGameCateNav() {
-        GameApi.getInstance().getGameCateNav(activity, new HttpCallback<JBeanGameCateNav>() {
+        GameApi.getInstance().getGameCateNav(mActivity, new HttpCallback<JBeanGameCateNav>() {
             @Override
             public void onOk(JBeanGameCateNav data) {
                 // The reply can arrive after the fragment is destroyed; touching views then would

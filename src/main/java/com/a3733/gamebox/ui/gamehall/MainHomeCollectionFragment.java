@@ -67,7 +67,7 @@ public class MainHomeCollectionFragment extends BaseRecyclerFragment implements 
     }
 
     @Override
-    public void initData() {
+    public void readArguments() {
 
     }
 
@@ -210,14 +210,14 @@ public class MainHomeCollectionFragment extends BaseRecyclerFragment implements 
 
     @Override
     public void onLoadMore() {
-        loadData(pageIndex);
+        loadData(page);
     }
 
     @Override
     public void onRefresh() {
         // A refresh resets to page 1 so the next response clears the list before adding to it.
-        pageIndex = 1;
-        loadData(pageIndex);
+        page = 1;
+        loadData(page);
     }
 
     @Override

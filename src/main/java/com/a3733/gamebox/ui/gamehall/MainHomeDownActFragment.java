@@ -119,7 +119,7 @@ public class MainHomeDownActFragment extends BaseRecyclerFragment implements Mai
     @Override
     public void onViewCreated(View view, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, container, savedInstanceState);
-        StatusBarUtil.setStatusBarMode(activity, true);
+        StatusBarUtil.setStatusBarMode(mActivity, true);
         int statusBarHeight = DensityUtil.getStatusBarHeight(getResources());
 
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(
@@ -201,11 +201,11 @@ public class MainHomeDownActFragment extends BaseRecyclerFragment implements Mai
 
 
     public final MainHomeTabFragment findHomeTabFragment() {
-        if (activity instanceof MainActivity) {
+        if (mActivity instanceof MainActivity) {
             // Only the first main tab counts; any other activity or tab type yields null and
             // getTopHeight uses the stored argument.
-            if (((MainActivity) activity).mTab1Fragment != null && ((MainActivity) activity).mTab1Fragment instanceof MainHomeTabFragment) {
-                return (MainHomeTabFragment) ((MainActivity) activity).mTab1Fragment;
+            if (((MainActivity) mActivity).mTab1Fragment != null && ((MainActivity) mActivity).mTab1Fragment instanceof MainHomeTabFragment) {
+                return (MainHomeTabFragment) ((MainActivity) mActivity).mTab1Fragment;
             }
         }
         return null;
@@ -215,7 +215,7 @@ public class MainHomeDownActFragment extends BaseRecyclerFragment implements Mai
         if (gameItem == null) {
             return;
         }
-        GameApi.getInstance().requestDownActivityInfo(activity, gameItem.getId(), new HttpCallback<JBeanHomeDownActInfo>() {
+        GameApi.getInstance().requestDownActivityInfo(mActivity, gameItem.getId(), new HttpCallback<JBeanHomeDownActInfo>() {
             @Override
             public void onOk(JBeanHomeDownActInfo jBeanImg) {
                 // A missing data or list block is shown as a failure with code 0 and the server
@@ -287,7 +287,7 @@ public class MainHomeDownActFragment extends BaseRecyclerFragment implements Mai
 
     //应用图片区域高度
     public final void applyEdgeHeight() {
-        int[] widthHeightArr = DensityUtil.getScreenSize(activity);
+        int[] widthHeightArr = DensityUtil.getScreenSize(mActivity);
         // Banner height follows the screen width divided by the item's scale; for example a width
         // of 1080 and a scale of 2.5 give 432 px. A scale of 0 makes the float division infinite,
         // and the int cast then becomes Integer.MAX_VALUE.
@@ -312,7 +312,7 @@ public class MainHomeDownActFragment extends BaseRecyclerFragment implements Mai
         if (getParentFragment() instanceof MainUpHomeFragment) {
             recyclerView.setOnScrollToTopVisibleListener(visible -> notifyBackToTopVisible(visible));
 
-            adapter = new HomeDownActAdapter(activity);
+            adapter = new HomeDownActAdapter(mActivity);
             recyclerView.setAdapter(adapter);
             recyclerView.setAutoScrollToTop(false);
         }
@@ -323,7 +323,7 @@ public class MainHomeDownActFragment extends BaseRecyclerFragment implements Mai
                 .OooO(o000OO_2.OooO00o);
         // Decodes the background image as a bitmap only to sample a colour from it; the bitmap
         // itself is not displayed here.
-        Glide.with(activity).asBitmap().load(gameItem.getBgImg()).OooO00o(requestOptions)
+        Glide.with(mActivity).asBitmap().load(gameItem.getBgImg()).OooO00o(requestOptions)
                 .o0000OO(new o0000O00_2<Bitmap>() {
                     @Override
                     public void OooO0oO(@NonNull Bitmap resource, @Nullable o000000_2<? super Bitmap> transition) {

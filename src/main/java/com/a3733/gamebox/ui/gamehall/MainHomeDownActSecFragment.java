@@ -176,7 +176,7 @@ public class MainHomeDownActSecFragment extends BaseFragment implements MainTabS
     }
 
     @Override
-    public void initView(View view, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+    public void onViewCreated(View view, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         ActivityLauncher.setStatusBarTransparent(mActivity, true);
         // This is null unless the host is MainActivity with a MainHomeTabFragment as its first
         // tab.

@@ -190,8 +190,8 @@ public class MainHomePageFragment extends BaseRecyclerFragment {
     }
 
     @Override
-    public void initView(View rootView, ViewGroup parent, Bundle savedInstanceState) {
-        super.initView(rootView, parent, savedInstanceState);
+    public void onViewCreated(View rootView, ViewGroup parent, Bundle savedInstanceState) {
+        super.onViewCreated(rootView, parent, savedInstanceState);
 
         // The spacer view gets exactly the status bar height, so the search row starts below the
         // status bar.
@@ -206,8 +206,8 @@ public class MainHomePageFragment extends BaseRecyclerFragment {
         downloadBadgeView.setIcon(R.mipmap.ic_toolbar_download_white_48px);
         adapter = new MainHomeAdapter(mActivity);
         adapter.setFloatingBtn(ivUserRegression, ivLimitWelfareCertification, ivFirstReceiveCoupon, ivSvipBtn);
-        mRecyclerView.setAdapter(adapter);
-        mRecyclerView.setAutoScrollToTop(false);
+        recyclerView.setAdapter(adapter);
+        recyclerView.setAutoScrollToTop(false);
 
         // Both layout helpers post their work, so sizes are read after the first layout pass and
         // not as zero.
@@ -218,7 +218,7 @@ public class MainHomePageFragment extends BaseRecyclerFragment {
     }
 
     @Override
-    public void initData() {
+    public void readArguments() {
     }
 
     @Override
@@ -232,7 +232,7 @@ public class MainHomePageFragment extends BaseRecyclerFragment {
      */
     public final void layoutHeader() {
         if (header != null) {
-            header.attachTo(mRecyclerView);
+            header.attachTo(recyclerView);
             // Posted so the header already has FrameLayout params from attachTo. The cast relies
             // on that parent type.
             header.post(new Runnable() {
@@ -289,7 +289,7 @@ public class MainHomePageFragment extends BaseRecyclerFragment {
             }
         });
 
-        setClickListener(btnSearch, new Consumer<Object>() {
+        bindClick(btnSearch, new Consumer<Object>() {
             @Override
             public void accept(Object o) throws Exception {
                 SearchActivity.start(mActivity, btnSearch);
@@ -525,7 +525,7 @@ public class MainHomePageFragment extends BaseRecyclerFragment {
      * on every scroll step and state change.
      */
     public final void initScrollListener() {
-        mRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
@@ -811,8 +811,8 @@ public class MainHomePageFragment extends BaseRecyclerFragment {
             applyViewType(mList, 2);
             adapter.setItems(mList);
             // The next load-more request fetches page 2.
-            mPageIndex = 2;
-            mRecyclerView.onOk(true, jBeanHomePage.getMsg());
+            page = 2;
+            recyclerView.onOk(true, jBeanHomePage.getMsg());
             // Cached renders pass false, so server time is synced only from a live response.
             if (updateBall) {
                 PushAdJumper.syncServerTime(mActivity, jBeanHomePage.getTime());
@@ -833,7 +833,7 @@ public class MainHomePageFragment extends BaseRecyclerFragment {
 
             adapter.setItems(mList);
             adapter.setMoreGameTip(true);
-            mRecyclerView.onOk(false, jBeanHomePage.getMsg());
+            recyclerView.onOk(false, jBeanHomePage.getMsg());
         }
     }
 
@@ -919,7 +919,7 @@ public class MainHomePageFragment extends BaseRecyclerFragment {
             return;
 
         String noticeWord = bean.getNoticeWord();
-        if (isEmptyText(noticeWord)) {
+        if (isEmpty(noticeWord)) {
             return;
         }
         boolean notSelected = PreferenceStore.getInstance().getSubscribeNoticeMode() == 2;
@@ -965,7 +965,7 @@ public class MainHomePageFragment extends BaseRecyclerFragment {
     @Override
     public void onLoadMore() {
         // mPageIndex is 2 after any page 1 render.
-        loadHomePage(mPageIndex);
+        loadHomePage(page);
     }
 
     @Override
@@ -981,7 +981,7 @@ public class MainHomePageFragment extends BaseRecyclerFragment {
             }
         }
 
-        mPageIndex = 1;
+        page = 1;
         loadHomePage(1);
     }
 
@@ -1072,19 +1072,19 @@ public class MainHomePageFragment extends BaseRecyclerFragment {
      * Shows the refresh spinner and reloads page 1 from the network, without the cache.
      */
     public void refresh() {
-        mSwipeLayout.setRefreshing(true);
-        mPageIndex = 1;
+        swipeRefreshLayout.setRefreshing(true);
+        page = 1;
         loadHomePage(1);
 
-        if (mRecyclerView != null) {
-            LinearLayoutManager layoutManager = (LinearLayoutManager) mRecyclerView.getLayoutManager();
+        if (recyclerView != null) {
+            LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
             int firstVisibleItemPosition = layoutManager.findFirstVisibleItemPosition();
             // Smooth scrolling is used only when already on the first item. Otherwise the list
             // jumps, so it does not animate through every row.
             if (firstVisibleItemPosition == 0) {
-                mRecyclerView.smoothScrollToPosition(0);
+                recyclerView.smoothScrollToPosition(0);
             } else {
-                mRecyclerView.scrollToPosition(0);
+                recyclerView.scrollToPosition(0);
             }
             setSearchViewAlpha();
         }
@@ -1103,7 +1103,7 @@ public class MainHomePageFragment extends BaseRecyclerFragment {
      * 0.55, grey.
      */
     public final void setSearchViewAlpha() {
-        LinearLayoutManager layoutManager = (LinearLayoutManager) mRecyclerView.getLayoutManager();
+        LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
         int firstVisibleItemPosition = layoutManager.findFirstVisibleItemPosition();
         if (firstVisibleItemPosition != 0) {
             setSearchAlpha(1);

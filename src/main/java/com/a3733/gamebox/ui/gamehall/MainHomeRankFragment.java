@@ -68,7 +68,7 @@ public class MainHomeRankFragment extends BaseTabFragment implements MainTabScro
             tabLayout.addTab(tabLayout.newTab().setText(pagerAdapter.getPageTitle(i)));
         }
         tabLayout.setupWithViewPager(viewPager);
-        PriceTextHelper.applyTabStyle(activity, tabLayout);
+        PriceTextHelper.applyTabStyle(mActivity, tabLayout);
     }
 
     @Override

@@ -155,20 +155,20 @@ public class MainHomeRecommendFragment extends BaseRecyclerFragment implements M
     }
 
     @Override
-    public void initView(View view, ViewGroup container, Bundle savedInstanceState) {
-        super.initView(view, container, savedInstanceState);
-        ActivityLauncher.setLightStatusBar(hostActivity, true);
+    public void onViewCreated(View view, ViewGroup container, Bundle savedInstanceState) {
+        super.onViewCreated(view, container, savedInstanceState);
+        ActivityLauncher.setLightStatusBar(mActivity, true);
 
         int h = DensityUtil.getStatusBarHeight(getResources());
         RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         lp.height = h;
         tabFragment = findTabFragment();
 
-        adapter = new MainHomeAdapter(hostActivity);
+        adapter = new MainHomeAdapter(mActivity);
         adapter.setFloatingBtn(ivUserRegression, ivLimitWelfareCertification,
                 ivFirstReceiveCoupon, ivSvipBtn);
-        listView.setAdapter(adapter);
-        listView.setAutoScrollToTop(false);
+        recyclerView.setAdapter(adapter);
+        recyclerView.setAutoScrollToTop(false);
 
         layoutHeader(true);
         layoutWelfareEnter();
@@ -176,7 +176,7 @@ public class MainHomeRecommendFragment extends BaseRecyclerFragment implements M
     }
 
     @Override
-    public void initData() {
+    public void readArguments() {
     }
 
     /**
@@ -210,11 +210,11 @@ public class MainHomeRecommendFragment extends BaseRecyclerFragment implements M
 
     @Override
     public void setMainHeaderViewAlpha() {
-        if (listView == null || scrollListener == null) return;
+        if (recyclerView == null || scrollListener == null) return;
 
         // Only the header scrolls away while row 0 is visible; once any later row is first, the
         // bar is fully opaque.
-        int first = ((LinearLayoutManager) listView.getLayoutManager()).findFirstVisibleItemPosition();
+        int first = ((LinearLayoutManager) recyclerView.getLayoutManager()).findFirstVisibleItemPosition();
         if (first != 0) {
             scrollListener.onAlphaChanged(1.0F);
             return;
@@ -242,7 +242,7 @@ public class MainHomeRecommendFragment extends BaseRecyclerFragment implements M
      * Called on every first-page load, so each refresh adds one more listener to the list.
      */
     public final void addScrollListener() {
-        listView.addOnScrollListener(new RecyclerView.OnScrollListener() {
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
@@ -277,8 +277,8 @@ public class MainHomeRecommendFragment extends BaseRecyclerFragment implements M
     }
 
     public final void loadFirstCoupon() {
-        LoadingHelper.show(hostActivity);
-        GameApi.getInstance().getFirstCoupon(hostActivity, new HttpCallback<JBeanFirstCoupon>() {
+        LoadingHelper.show(mActivity);
+        GameApi.getInstance().getFirstCoupon(mActivity, new HttpCallback<JBeanFirstCoupon>() {
             @Override
             public void onOk(JBeanFirstCoupon jBeanFirstCoupon) {
                 LoadingHelper.dismiss();
@@ -309,10 +309,10 @@ public class MainHomeRecommendFragment extends BaseRecyclerFragment implements M
      * MainHomeTabFragment; getTopHeight then falls back to 0.
      */
     public final MainHomeTabFragment findTabFragment() {
-        if (hostActivity instanceof MainActivity) {
-            if (((MainActivity) hostActivity).mTab1Fragment != null) {
-                if (((MainActivity) hostActivity).mTab1Fragment instanceof MainHomeTabFragment) {
-                    return ((MainHomeTabFragment) ((MainActivity) hostActivity).mTab1Fragment);
+        if (mActivity instanceof MainActivity) {
+            if (((MainActivity) mActivity).mTab1Fragment != null) {
+                if (((MainActivity) mActivity).mTab1Fragment instanceof MainHomeTabFragment) {
+                    return ((MainHomeTabFragment) ((MainActivity) mActivity).mTab1Fragment);
                 }
             }
         }
@@ -320,7 +320,7 @@ public class MainHomeRecommendFragment extends BaseRecyclerFragment implements M
     }
 
     public final void loadHomePage(final int pageNum) {
-        GameApi.getInstance().requestHomePageV2(hostActivity, pageNum, new HttpCallback<JBeanHomePage>() {
+        GameApi.getInstance().requestHomePageV2(mActivity, pageNum, new HttpCallback<JBeanHomePage>() {
             @Override
             public void onOk(JBeanHomePage bean) {
                 // A response without data is reported as a failure with code 0.
@@ -361,7 +361,7 @@ public class MainHomeRecommendFragment extends BaseRecyclerFragment implements M
 
     public final void loadIndexExtra() {
         String gameClassifyId = PreferenceStore.getInstance().getGameClassifyId();
-        GameApi.getInstance().getIndexExtra(hostActivity, gameClassifyId, new HttpCallback<JBeanIndexExtra>() {
+        GameApi.getInstance().getIndexExtra(mActivity, gameClassifyId, new HttpCallback<JBeanIndexExtra>() {
             @Override
             public void onOk(JBeanIndexExtra jBeanIndexExtra) {
                 JBeanIndexExtra.DataBean data = jBeanIndexExtra.getData();
@@ -400,7 +400,7 @@ public class MainHomeRecommendFragment extends BaseRecyclerFragment implements M
         BannerRecommendImageAdapter adapter = new BannerRecommendImageAdapter(getActivity(), beans);
         mBanner.setAdapter(adapter);
         // Subtracting dp2px(0) has no effect; the banner is as wide as the screen.
-        final int bannerWidth = DensityUtil.getScreenSize(hostActivity)[0] - DensityUtil.dp2px(0);
+        final int bannerWidth = DensityUtil.getScreenSize(mActivity)[0] - DensityUtil.dp2px(0);
         mBanner.post(new Runnable() {
             @Override
             public void run() {
@@ -463,7 +463,7 @@ public class MainHomeRecommendFragment extends BaseRecyclerFragment implements M
     }
 
     public final void checkFirstReceiveCoupon() {
-        GameApi.getInstance().isFirstCouponReceived(hostActivity, new HttpCallback<JBeanCouponFisrtReceive>() {
+        GameApi.getInstance().isFirstCouponReceived(mActivity, new HttpCallback<JBeanCouponFisrtReceive>() {
             @Override
             public void onOk(JBeanCouponFisrtReceive jBeanCouponReceiveStatus) {
                 JBeanCouponFisrtReceive.DataBean data = jBeanCouponReceiveStatus.getData();
@@ -494,7 +494,7 @@ public class MainHomeRecommendFragment extends BaseRecyclerFragment implements M
      */
     public final void layoutHeader(final boolean setBannerHeight) {
         if (header != null && setBannerHeight) {
-            header.attachTo(listView);
+            header.attachTo(recyclerView);
         }
 
         if (mBanner != null) {
@@ -543,7 +543,7 @@ public class MainHomeRecommendFragment extends BaseRecyclerFragment implements M
         if (isEmpty(bean.getJumpGameBean().getGameId())) return;
 
         if (PreferenceStore.getInstance().isJumpGameEnabled()) {
-            GameDetailActivity.start(hostActivity, bean.getJumpGameBean().getGameId(), bean.getJumpGameBean().getClassId());
+            GameDetailActivity.start(mActivity, bean.getJumpGameBean().getGameId(), bean.getJumpGameBean().getClassId());
             PreferenceStore.getInstance().setJumpGameEnabled(false);
         }
     }
@@ -585,7 +585,7 @@ public class MainHomeRecommendFragment extends BaseRecyclerFragment implements M
         o00oO0o_2 options = new o00oO0o_2()
                 .OooO(o000OO_2.OooO00o);
 
-        Glide.with(hostActivity)
+        Glide.with(mActivity)
                 .asBitmap()
                 .load(data.getTitleimg())
                 .OooO00o(options)
@@ -634,11 +634,11 @@ public class MainHomeRecommendFragment extends BaseRecyclerFragment implements M
 
             // Only page 1 sets the next page to 2; page 2 does not move pageIndex on, so no page
             // after 2 is ever asked for.
-            pageIndex = 2;
-            listView.onOk(true, bean.getMsg());
+            page = 2;
+            recyclerView.onOk(true, bean.getMsg());
 
             if (handleUpgrade) {
-                PushAdJumper.handle(hostActivity, bean.getTime());
+                PushAdJumper.handle(mActivity, bean.getTime());
             }
 
             loadIndexExtra();
@@ -653,14 +653,14 @@ public class MainHomeRecommendFragment extends BaseRecyclerFragment implements M
             adapter.setItems(gameList);
             // Marks the end of the feed after the second page.
             adapter.setMoreGameTip(true);
-            listView.onOk(false, bean.getMsg());
+            recyclerView.onOk(false, bean.getMsg());
         }
     }
 
     @Override
     public void backToTop() {
-        if (listView != null) {
-            listView.backToTop();
+        if (recyclerView != null) {
+            recyclerView.backToTop();
         }
     }
 
@@ -837,7 +837,7 @@ public class MainHomeRecommendFragment extends BaseRecyclerFragment implements M
     }
 
     public final void onCouponsReceived(List<JBeanFirstCoupon.CouponBean> coupons) {
-        FirstCouponHelper.getInstance().show(hostActivity);
+        FirstCouponHelper.getInstance().show(mActivity);
     }
 
     @Override
@@ -855,7 +855,7 @@ public class MainHomeRecommendFragment extends BaseRecyclerFragment implements M
 
     @Override
     public void onLoadMore() {
-        loadHomePage(pageIndex);
+        loadHomePage(page);
     }
 
     @Override
@@ -870,8 +870,8 @@ public class MainHomeRecommendFragment extends BaseRecyclerFragment implements M
             } catch (Exception ignored) {
             }
         }
-        pageIndex = 1;
-        loadHomePage(pageIndex);
+        page = 1;
+        loadHomePage(page);
     }
 
     @Override
@@ -901,7 +901,7 @@ public class MainHomeRecommendFragment extends BaseRecyclerFragment implements M
         // The dialog is built once, so later calls show the first notice text even when a newer
         // one arrives.
         if (subscribeDialog == null) {
-            subscribeDialog = new CommonDialog(hostActivity, true);
+            subscribeDialog = new CommonDialog(mActivity, true);
             subscribeDialog.setTitle(getString(R.string.booking_game_launch_notice));
             subscribeDialog.setMsg(notice);
 
@@ -927,18 +927,18 @@ public class MainHomeRecommendFragment extends BaseRecyclerFragment implements M
 
     public void refresh() {
         swipeRefreshLayout.setRefreshing(true);
-        pageIndex = 1;
-        loadHomePage(pageIndex);
+        page = 1;
+        loadHomePage(page);
 
-        if (listView != null) {
-            LinearLayoutManager layoutManager = (LinearLayoutManager) listView.getLayoutManager();
+        if (recyclerView != null) {
+            LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
             int firstVisiblePos = layoutManager.findFirstVisibleItemPosition();
             // A smooth scroll only when row 0 is already visible; from far down it jumps, to avoid
             // a long animation.
             if (firstVisiblePos == 0) {
-                listView.smoothScrollToPosition(0);
+                recyclerView.smoothScrollToPosition(0);
             } else {
-                listView.scrollToPosition(0);
+                recyclerView.scrollToPosition(0);
             }
         }
     }

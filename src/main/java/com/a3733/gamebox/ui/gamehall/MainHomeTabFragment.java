@@ -306,7 +306,7 @@ public class MainHomeTabFragment extends BaseTabFragment {
     }
 
     public final void loadGameList() {
-        GameApi.getInstance().requestDownActivities(activity, new HttpCallback<JBeanHomeDownAct>() {
+        GameApi.getInstance().requestDownActivities(mActivity, new HttpCallback<JBeanHomeDownAct>() {
             @Override
             public void onOk(JBeanHomeDownAct js) {
                 if (js.getData() != null &&
@@ -448,7 +448,7 @@ public class MainHomeTabFragment extends BaseTabFragment {
     }
 
     public final void loadTabIcon(ImageView imageView, String url) {
-        if (isBlank(url)) {
+        if (isEmpty(url)) {
             return;
         }
 
@@ -530,7 +530,7 @@ public class MainHomeTabFragment extends BaseTabFragment {
     }
 
     public View getTabView(TabLayout.Tab tab, int position) {
-        View view = LayoutInflater.from(activity).inflate(R.layout.item_tab, null);
+        View view = LayoutInflater.from(mActivity).inflate(R.layout.item_tab, null);
         TextView tvName = view.findViewById(R.id.tabTitle);
         ImageView iv = view.findViewById(R.id.tabIv);
 
@@ -670,7 +670,7 @@ public class MainHomeTabFragment extends BaseTabFragment {
                 btnSearch.setTextColor(Color.RED);
                 btnSearch.setText("c环境");
             } else {
-                String hotSearchText = HotSearchHelper.getHotSearchText(activity);
+                String hotSearchText = HotSearchHelper.getHotSearchText(mActivity);
                 // An empty hot-search text keeps the previous hint.
                 if (!TextUtils.isEmpty(hotSearchText)) {
                     btnSearch.setText(hotSearchText);
@@ -680,7 +680,7 @@ public class MainHomeTabFragment extends BaseTabFragment {
             }
         }
 
-        PageStatistics.getInstance().reportPageShown(activity);
+        PageStatistics.getInstance().reportPageShown(mActivity);
     }
 
     /**

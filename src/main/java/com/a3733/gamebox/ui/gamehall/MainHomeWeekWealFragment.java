@@ -106,9 +106,9 @@ public class MainHomeWeekWealFragment extends BaseFragment implements MainTabScr
     }
 
     @Override
-    public void initView(View view, ViewGroup contentContainer, Bundle savedInstanceState) {
+    public void onViewCreated(View view, ViewGroup contentContainer, Bundle savedInstanceState) {
         // 透明状态栏
-        ActivityLauncher.setStatusBarTransparent(hostActivity, true);
+        ActivityLauncher.setStatusBarTransparent(mActivity, true);
         // 获取屏幕信息，初始化高度
         Resources resources = getResources();
         int statusBarHeight = DensityUtil.getStatusBarHeight(resources);
@@ -117,10 +117,10 @@ public class MainHomeWeekWealFragment extends BaseFragment implements MainTabScr
 
         tabFragment = getTab1Fragment();
         // The week-day tabs are laid out four per row.
-        GridLayoutManager gridLayoutManager = new GridLayoutManager(hostActivity, 4);
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(mActivity, 4);
         rvWeekDay.setLayoutManager(gridLayoutManager);
         weekItems = new ArrayList<>();
-        weekDayAdapter = new WeekWealDayAdapter(weekItems, hostActivity);
+        weekDayAdapter = new WeekWealDayAdapter(weekItems, mActivity);
         weekDayAdapter.setOnItemClickListener(new WeekWealDayAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(int position) {
@@ -129,10 +129,10 @@ public class MainHomeWeekWealFragment extends BaseFragment implements MainTabScr
         });
         rvWeekDay.setAdapter(weekDayAdapter);
 
-        LinearLayoutManager layoutManager = new LinearLayoutManager(hostActivity);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(mActivity);
         rvWeal.setLayoutManager(layoutManager);
         wealItems = new ArrayList<>();
-        wealAdapter = new WeekWealAdapter(wealItems, hostActivity);
+        wealAdapter = new WeekWealAdapter(wealItems, mActivity);
         rvWeal.setAdapter(wealAdapter);
         // With nested scrolling off, the list scrolls with the outer ScrollView, which drives the
         // header alpha.
@@ -188,7 +188,7 @@ public class MainHomeWeekWealFragment extends BaseFragment implements MainTabScr
             JBeanHomeWeekWealIndex.DataBean.WeekItemBean weekItemBean = weekItems.get(position);
             tvExplain.setText(Html.fromHtml(weekItemBean.getContent()));
             tvTitle.setText(Html.fromHtml(weekItemBean.getDesc()));
-            GameApi.getInstance().requestWeekWealItems(hostActivity, weekItemBean.getType(), new HttpCallback<JBeanHomeWeekWealItem>() {
+            GameApi.getInstance().requestWeekWealItems(mActivity, weekItemBean.getType(), new HttpCallback<JBeanHomeWeekWealItem>() {
                 @Override
                 public void onOk(JBeanHomeWeekWealItem item) {
                     // When the response has no data or info, the previous weal list stays on
@@ -240,10 +240,10 @@ public class MainHomeWeekWealFragment extends BaseFragment implements MainTabScr
     public final MainHomeTabFragment getTab1Fragment() {
         // This returns null when the host is not MainActivity or its first tab is another fragment
         // type. Callers then fall back to the argument height.
-        if (hostActivity instanceof MainActivity) {
-            if (((MainActivity) hostActivity).mTab1Fragment != null &&
-                    ((MainActivity) hostActivity).mTab1Fragment instanceof MainHomeTabFragment) {
-                return (MainHomeTabFragment) ((MainActivity) hostActivity).mTab1Fragment;
+        if (mActivity instanceof MainActivity) {
+            if (((MainActivity) mActivity).mTab1Fragment != null &&
+                    ((MainActivity) mActivity).mTab1Fragment instanceof MainHomeTabFragment) {
+                return (MainHomeTabFragment) ((MainActivity) mActivity).mTab1Fragment;
             }
         }
         return null;
@@ -290,7 +290,7 @@ public class MainHomeWeekWealFragment extends BaseFragment implements MainTabScr
     }
 
     public final void loadWeekIndex() {
-        GameApi.getInstance().requestWeekWealIndex(hostActivity, new HttpCallback<JBeanHomeWeekWealIndex>() {
+        GameApi.getInstance().requestWeekWealIndex(mActivity, new HttpCallback<JBeanHomeWeekWealIndex>() {
             @Override
             public void onOk(JBeanHomeWeekWealIndex weekWealIndex) {
                 // The spinner is stopped on both success and failure before the result is looked

@@ -83,7 +83,7 @@ public class GiftCenterHomeActivity extends BaseRecyclerActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ActivityLauncher.setLightStatusBar(context, true);
+        ActivityLauncher.setLightStatusBar(mActivity, true);
         // This runs after layout so the params exist. It assumes the parent is a LinearLayout and
         // moves the top bar down by the status bar height.
         rlTop.post(new Runnable() {
@@ -95,8 +95,8 @@ public class GiftCenterHomeActivity extends BaseRecyclerActivity {
             }
         });
         bindSearchListeners();
-        giftAdapter = new GiftCenterAdapter(context);
-        recycler.setAdapter(giftAdapter);
+        giftAdapter = new GiftCenterAdapter(mActivity);
+        recyclerView.setAdapter(giftAdapter);
         initEmptyView();
     }
 
@@ -109,7 +109,7 @@ public class GiftCenterHomeActivity extends BaseRecyclerActivity {
         // before the call, so a cancel issued meanwhile can mark it.
         final Long requestId = System.currentTimeMillis();
         requestStates.put(requestId, false);
-        GameApi.getInstance().getGiftCenterList(TAB_ALL, keyword, page, context, new HttpCallback<JBeanGitfCenter>() {
+        GameApi.getInstance().getGiftCenterList(TAB_ALL, keyword, page, mActivity, new HttpCallback<JBeanGitfCenter>() {
             @Override
             public void onOk(JBeanGitfCenter jBeanGitfCenter) {
                 List<BeanGame> giftList = jBeanGitfCenter.getData().getList();
@@ -174,7 +174,7 @@ public class GiftCenterHomeActivity extends BaseRecyclerActivity {
         // With an empty keyword a hint is shown and the keyboard stays open, but the list still
         // reloads with no keyword.
         if (TextUtils.isEmpty(keyword)) {
-            ToastUtil.showToast(context, getString(R.string.please_enter_the_game_name));
+            ToastUtil.showToast(mActivity, getString(R.string.please_enter_the_game_name));
         } else {
             hideKeyboardAndClearFocus();
         }
@@ -185,7 +185,7 @@ public class GiftCenterHomeActivity extends BaseRecyclerActivity {
 
     public final void hideKeyboardAndClearFocus() {
         if (etSearch != null) {
-            KeyboardUtil.hideKeyboard(context, etSearch);
+            KeyboardUtil.hideKeyboard(mActivity, etSearch);
             etSearch.clearFocus();
         }
     }
@@ -198,7 +198,7 @@ public class GiftCenterHomeActivity extends BaseRecyclerActivity {
     }
 
     public final void initEmptyView() {
-        View emptyView = View.inflate(context, R.layout.layout_xiao_hao_empty, null);
+        View emptyView = View.inflate(mActivity, R.layout.layout_xiao_hao_empty, null);
         TextView tvEmpty = emptyView.findViewById(R.id.tvEmpty);
         tvEmpty.setText(R.string.no_gift_bag);
         emptyLayout.setEmptyView(emptyView);
@@ -224,8 +224,8 @@ public class GiftCenterHomeActivity extends BaseRecyclerActivity {
         // The page is reset before loading so the refresh asks for the first page, and the list is
         // scrolled back to the top.
         page = 1;
-        if (recycler != null) {
-            recycler.scrollToPosition(0);
+        if (recyclerView != null) {
+            recyclerView.scrollToPosition(0);
         }
         loadGifts(true);
     }

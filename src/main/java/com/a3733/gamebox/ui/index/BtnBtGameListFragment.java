@@ -59,7 +59,7 @@ public class BtnBtGameListFragment extends BaseRecyclerFragment {
     public void onViewCreated(View rootView, ViewGroup container, Bundle savedInstanceState) {
         super.onViewCreated(rootView, container, savedInstanceState);
 
-        adapter = new GameAdapter(fragmentActivity);
+        adapter = new GameAdapter(mActivity);
         recyclerView.setAdapter(adapter);
 
         RxBus rxBus = RxBus.getInstance();
@@ -84,7 +84,7 @@ public class BtnBtGameListFragment extends BaseRecyclerFragment {
         gameId = arguments.getString("id");
         sortOrder = arguments.getString("order");
         // The cast fails if the fragment is hosted by any other activity.
-        activity = (BtnBtGameListActivity) fragmentActivity;
+        activity = (BtnBtGameListActivity) mActivity;
     }
 
     public final void loadPage(final int page) {
@@ -94,7 +94,7 @@ public class BtnBtGameListFragment extends BaseRecyclerFragment {
         sizeId = activity.getSizeId();
         if (activity.isTheme()) {
             GameApi.getInstance().getGameListByFilter("", typeId, sortOrder, gameId,
-                    sizeId, page, fragmentActivity, new HttpCallback<JBeanGameList>() {
+                    sizeId, page, mActivity, new HttpCallback<JBeanGameList>() {
                         @Override
                         public void onOk(JBeanGameList jo) {
                             List<BeanGame> list = jo.getData().getList();
@@ -119,7 +119,7 @@ public class BtnBtGameListFragment extends BaseRecyclerFragment {
                     });
         } else {
             GameApi.getInstance().getGameListNoTheme(typeId, sortOrder, gameId, sizeId,
-                    page, fragmentActivity, new HttpCallback<JBeanGameList>() {
+                    page, mActivity, new HttpCallback<JBeanGameList>() {
                         @Override
                         public void onOk(JBeanGameList jo) {
                             List<BeanGame> list = jo.getData().getList();
@@ -144,7 +144,7 @@ public class BtnBtGameListFragment extends BaseRecyclerFragment {
         // The featured row is fetched only when no type filter is set; "0" is treated the same as
         // empty.
         if (isEmpty(typeId) || "0".equals(typeId)) {
-            GameApi.getInstance().getGameList(1, fragmentActivity, true, new HttpCallback<JBeanGameList>() {
+            GameApi.getInstance().getGameList(1, mActivity, true, new HttpCallback<JBeanGameList>() {
                 @Override
                 public void onOk(JBeanGameList jo) {
                     List<BeanGame> list = jo.getData().getList();
@@ -169,7 +169,7 @@ public class BtnBtGameListFragment extends BaseRecyclerFragment {
             });
         } else {
             featuredGame = null;
-            loadPage(currentPage);
+            loadPage(page);
         }
     }
 
@@ -185,24 +185,24 @@ public class BtnBtGameListFragment extends BaseRecyclerFragment {
     public void onRefresh() {
         // Every path below clears or rebuilds featuredGame before loading, so a stale row from an
         // earlier refresh is never reused.
-        currentPage = 1;
+        page = 1;
         // The featured row applies only to category "10003" and only for a logged-in user.
         if ("10003".equals(gameId)) {
             if (UserManager.getInstance().isLoggedIn()) {
                 loadInitialData();
             } else {
                 featuredGame = null;
-                loadPage(currentPage);
+                loadPage(page);
             }
         } else {
             featuredGame = null;
-            loadPage(currentPage);
+            loadPage(page);
         }
     }
 
     @Override
     public void onLoadMore() {
-        loadPage(currentPage);
+        loadPage(page);
     }
 
     @Override

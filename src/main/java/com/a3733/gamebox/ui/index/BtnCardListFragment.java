@@ -81,7 +81,7 @@ public class BtnCardListFragment extends BaseRecyclerFragment {
     public void onViewCreated(View rootView, ViewGroup container, Bundle savedInstanceState) {
         super.onViewCreated(rootView, container, savedInstanceState);
 
-        adapter = new GameGiftAdapter(fragmentActivity);
+        adapter = new GameGiftAdapter(mActivity);
         recyclerView.setAdapter(adapter);
 
         // The zoom transformer with two offscreen pages keeps the neighbouring cards built on both
@@ -114,7 +114,7 @@ public class BtnCardListFragment extends BaseRecyclerFragment {
     }
 
     public final void loadPage(final int page) {
-        GameApi.getInstance().getCardListDefault(null, categoryId, page, fragmentActivity,
+        GameApi.getInstance().getCardListDefault(null, categoryId, page, mActivity,
                 new HttpCallback<JBeanCardList>() {
                     @Override
                     public void onOk(JBeanCardList jo) {
@@ -210,13 +210,13 @@ public class BtnCardListFragment extends BaseRecyclerFragment {
 
     @Override
     public void onRefresh() {
-        currentPage = 1;
+        page = 1;
         loadPage(1);
     }
 
     @Override
     public void onLoadMore() {
-        loadPage(currentPage);
+        loadPage(page);
     }
 
     @Override
@@ -253,7 +253,7 @@ public class BtnCardListFragment extends BaseRecyclerFragment {
             if (bean == null)
                 return;
 
-            ImageLoader.loadUrlDefault(fragmentActivity, bean.getTitlepic(), imageView);
+            ImageLoader.loadUrlDefault(mActivity, bean.getTitlepic(), imageView);
         }
     }
 

@@ -73,9 +73,9 @@ public class DynamicReleaseActivity extends BaseActivity implements View.OnLayou
     }
 
     @Override
-    public void initToolbar(Toolbar toolbar) {
+    public void setupToolbar(Toolbar toolbar) {
         toolbar.setTitle(R.string.release_dynamics);
-        super.initToolbar(toolbar);
+        super.setupToolbar(toolbar);
     }
 
     public static long lastClickTime;

@@ -37,36 +37,36 @@ public class GMListFragment extends BaseRecyclerFragment {
     }
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         return R.layout.include_swipe_recycler;
     }
 
     @Override
-    public void initArguments() {
+    public void readArguments() {
         // Throws if the fragment was created without newInstance, because the arguments would be
         // null.
         type = getArguments().getInt("type");
     }
 
     @Override
-    public void initView(View view, ViewGroup container, Bundle savedInstanceState) {
-        super.initView(view, container, savedInstanceState);
-        adapter = new GameListAdapter(hostActivity);
+    public void onViewCreated(View view, ViewGroup container, Bundle savedInstanceState) {
+        super.onViewCreated(view, container, savedInstanceState);
+        adapter = new GameListAdapter(mActivity);
         adapter.setType(type);
-        hmRecyclerView.setAdapter(adapter);
+        recyclerView.setAdapter(adapter);
     }
 
     @Override
     public void onRefresh() {
         // Resets paging before the request; the page == 1 check in the callback then replaces the
         // list instead of appending.
-        currentPage = 1;
+        page = 1;
         loadGames(1);
     }
 
     @Override
     public void onLoadMore() {
-        loadGames(currentPage);
+        loadGames(page);
     }
 
     public final void loadGames(int page) {
@@ -74,7 +74,7 @@ public class GMListFragment extends BaseRecyclerFragment {
         String categoryId = "1";
         String systemId = "43";
         GameApi.getInstance()
-                .getGameList(null, categoryId, systemId, page, null, hostActivity,
+                .getGameList(null, categoryId, systemId, page, null, mActivity,
                         new HttpCallback<JBeanGameList>() {
                             @Override
                             public void onOk(JBeanGameList data) {

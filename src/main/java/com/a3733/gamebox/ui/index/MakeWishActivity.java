@@ -76,9 +76,9 @@ public class MakeWishActivity extends BaseActivity implements InputLayout.OnInpu
     View lineHorLighterGray;
 
     @Override
-    public void initToolbar(Toolbar toolbar) {
+    public void setupToolbar(Toolbar toolbar) {
         toolbar.setTitle(R.string.game_wish_list);
-        super.initToolbar(toolbar);
+        super.setupToolbar(toolbar);
     }
 
     @OnClick({R.id.rl_submit})

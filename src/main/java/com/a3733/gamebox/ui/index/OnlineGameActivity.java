@@ -68,18 +68,18 @@ public class OnlineGameActivity extends BaseRecyclerActivity {
                 BtnBtGameListActivity.start(mActivity, beanCommon.getExtraId(), beanCommon.getText1());
             }
         });
-        mRvRecycler.setAdapter(adapter);
+        recyclerView.setAdapter(adapter);
     }
 
     @Override
     public void onRefresh() {
-        mlPage = 1;
+        page = 1;
         loadPage(1);
     }
 
     @Override
     public void onLoadMore() {
-        loadPage(mlPage);
+        loadPage(page);
     }
 
     public final void loadPage(int nNewPage) {

@@ -86,7 +86,7 @@ public class RankListFragment extends BaseRecyclerFragment {
         if (!isEmpty(rankName)) {
             rankAdapter.setRankName(rankName);
         }
-        mRvRecycler.setAdapter(rankAdapter);
+        recyclerView.setAdapter(rankAdapter);
 
         // Being logged in at creation counts as refreshed, so the order "6" list reloads on show
         // only after a later login.
@@ -145,15 +145,15 @@ public class RankListFragment extends BaseRecyclerFragment {
 
     @Override
     public void onRefresh() {
-        mlPage = 1;
+        page = 1;
         // Resetting the last animated position to -1 lets items animate again after a refresh.
         if (rankAdapter != null) rankAdapter.setLastAnimPosition(-1);
-        loadPage(mlPage);
+        loadPage(page);
     }
 
     @Override
     public void onLoadMore() {
-        loadPage(mlPage);
+        loadPage(page);
     }
 
     @Override

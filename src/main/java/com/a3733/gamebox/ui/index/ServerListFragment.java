@@ -59,7 +59,7 @@ public class ServerListFragment extends BaseRecyclerFragment {
         // type is read from arguments before the view is created, so the adapter gets the
         // requested type.
         adapter = new ServerListAdapter(mActivity, type);
-        mRvRecycler.setAdapter(adapter);
+        recyclerView.setAdapter(adapter);
 
         setupHeader();
     }
@@ -88,7 +88,7 @@ public class ServerListFragment extends BaseRecyclerFragment {
         header.addView(viewDivider, -1, 1);
 
 
-        header.attachTo(mRvRecycler);
+        header.attachTo(recyclerView);
         header.setVisibility(View.INVISIBLE);
         // The header sits in the container above the list, full width and wrap-content height
         // (-2).
@@ -127,13 +127,13 @@ public class ServerListFragment extends BaseRecyclerFragment {
 
     @Override
     public void onLoadMore() {
-        loadPage(mlPage);
+        loadPage(page);
     }
 
     @Override
     public void onRefresh() {
-        mlPage = 1;
-        loadPage(mlPage);
+        page = 1;
+        loadPage(page);
     }
 
 }

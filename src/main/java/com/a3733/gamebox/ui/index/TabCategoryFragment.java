@@ -91,16 +91,16 @@ public class TabCategoryFragment extends BaseRecyclerFragment
     public void onViewCreated(View rootView, ViewGroup container, Bundle savedInstanceState) {
         super.onViewCreated(rootView, container, savedInstanceState);
 
-        gameAdapter = new GameAdapter(context);
-        recycler.setAdapter(gameAdapter);
-        loadingLayout.setOnRetryListener(new OnRetryListener() {
+        gameAdapter = new GameAdapter(mActivity);
+        recyclerView.setAdapter(gameAdapter);
+        emptyLayout.setOnRetryListener(new OnRetryListener() {
             @Override
             public void onRetry() {
                 loadNav();
             }
         });
 
-        headerPanel = new CategoryPanel(context);
+        headerPanel = new CategoryPanel(mActivity);
         // Kept hidden until nav data arrives, so an empty filter header does not show.
         headerPanel.setVisibility(View.INVISIBLE);
         headerPanel.setCategoryPanelListener(this);
@@ -130,9 +130,9 @@ public class TabCategoryFragment extends BaseRecyclerFragment
      * 加载分类导航数据
      */
     public final void loadNav() {
-        loadingLayout.startLoading(true);
+        emptyLayout.startLoading(true);
 
-        GameApi.getInstance().getGameCateNav(context, new HttpCallback<JBeanGameCateNav>() {
+        GameApi.getInstance().getGameCateNav(mActivity, new HttpCallback<JBeanGameCateNav>() {
             @Override
             public void onOk(JBeanGameCateNav jBeanGameCateNav) {
                 // The response can arrive after the view is gone; touching bound views then would
@@ -206,7 +206,7 @@ public class TabCategoryFragment extends BaseRecyclerFragment
     }
 
     public final void initListener() {
-        recycler.addOnScrollListener(new RecyclerView.OnScrollListener() {
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
                 if (sizeFilter.getVisibility() == View.VISIBLE) {
@@ -336,7 +336,7 @@ public class TabCategoryFragment extends BaseRecyclerFragment
 
     @Override
     public void onLoadMore() {
-        loadPage(pageIndex);
+        loadPage(page);
     }
 
     @Override
@@ -357,10 +357,10 @@ public class TabCategoryFragment extends BaseRecyclerFragment
     @Override
     public void onRefresh() {
         // Resets paging so the next result replaces the list rather than appending.
-        pageIndex = 1;
+        page = 1;
         if (loaded) {
             catePanel.showSimple();
-            loadPage(pageIndex);
+            loadPage(page);
         } else {
             loadNav();
         }
@@ -391,7 +391,7 @@ public class TabCategoryFragment extends BaseRecyclerFragment
         if (catePanel.isShown()) {
             sizeFilter.setTranslationY(0.0F);
         } else {
-            View view = recycler.findChildViewUnder(recycler.getWidth() / 2, 1.0F);
+            View view = recyclerView.findChildViewUnder(recyclerView.getWidth() / 2, 1.0F);
             if (view != null) {
                 String tag = (String) view.getTag();
                 if (tag != null && cateViewTag.equals(tag)) {
@@ -411,27 +411,27 @@ public class TabCategoryFragment extends BaseRecyclerFragment
      */
     public final void loadPage(final int page) {
         // For this class and order pair, no request is sent. The list is cleared and reported as
-        // having no more pages, and pageIndex still advances.
+        // having no more pages, and page still advances.
         if ("40".equals(classId)  // 类型ID为"40"
                 && !"201".equals(orderId)) { // 且排序ID不为"201"时，不发请求，返回空数据
             gameAdapter.addItems(null, true);
-            pageIndex++;
-            recycler.onOk(false, "");
+            this.page++;
+            recyclerView.onOk(false, "");
             return;
         }
 
         if (page == 1) {
             // The first page scrolls back to the top so the new filter result is seen from its
             // start.
-            recycler.smoothScrollToPosition(0);
+            recyclerView.smoothScrollToPosition(0);
         }
 
         if (loading) {
-            refreshLayout.setRefreshing(true);
+            swipeRefreshLayout.setRefreshing(true);
         }
 
         loading = true;
-        GameApi.getInstance().getGameListNoTheme(cateId, orderId, classId, sizeId, page, context, new HttpCallback<JBeanGameList>() {
+        GameApi.getInstance().getGameListNoTheme(cateId, orderId, classId, sizeId, page, mActivity, new HttpCallback<JBeanGameList>() {
             @Override
             public void onOk(JBeanGameList result) {
                 // No isDestroyed check here, and a null data or list would throw; either reaching

@@ -31,8 +31,8 @@ public class TabH5GameFragment extends BaseRecyclerFragment {
     public void onViewCreated(View rootView, ViewGroup container, Bundle savedInstanceState) {
         super.onViewCreated(rootView, container, savedInstanceState);
 
-        h5Adapter = new GameH5Adapter(context);
-        recycler.setAdapter(h5Adapter);
+        h5Adapter = new GameH5Adapter(mActivity);
+        recyclerView.setAdapter(h5Adapter);
     }
 
     @Override
@@ -42,13 +42,13 @@ public class TabH5GameFragment extends BaseRecyclerFragment {
 
     @Override
     public void onRefresh() {
-        pageIndex = 1;
+        page = 1;
         onLoadMore();
     }
 
     @Override
     public void onLoadMore() {
-        GameApi.getInstance().getH5Games(pageIndex, context, new HttpCallback<JBeanH5Game>() {
+        GameApi.getInstance().getH5Games(page, mActivity, new HttpCallback<JBeanH5Game>() {
             @Override
             public void onOk(JBeanH5Game result) {
                 // Drops late responses once the view has been destroyed.

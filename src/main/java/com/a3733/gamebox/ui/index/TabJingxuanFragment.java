@@ -82,13 +82,13 @@ public class TabJingxuanFragment extends BaseRecyclerFragment {
     }
 
     @Override
-    public void initViews(View view, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        super.initViews(view, container, savedInstanceState);
+    public void onViewCreated(View view, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, container, savedInstanceState);
 
         // The adapter is created before the first load. loadIndex and onShownChanged both use it,
         // and onShownChanged guards against null only for a shown change that arrives before
         // initViews.
-        indexAdapter = new IndexAdapter(activity);
+        indexAdapter = new IndexAdapter(mActivity);
         recyclerView.setAdapter(indexAdapter);
         recyclerView.setAutoScrollToTop(true);
 
@@ -148,7 +148,7 @@ public class TabJingxuanFragment extends BaseRecyclerFragment {
      * extra config. Later pages only append games.
      */
     public final void loadIndex(final int fPage) {
-        GameApi.getInstance().requestIndex(fPage, activity, new HttpCallback<JBeanIndexIndex>() {
+        GameApi.getInstance().requestIndex(fPage, mActivity, new HttpCallback<JBeanIndexIndex>() {
             @Override
             public void onOk(JBeanIndexIndex data) {
                 if (header != null)
@@ -307,7 +307,7 @@ public class TabJingxuanFragment extends BaseRecyclerFragment {
     public final void loadExtra() {
         // The stored virtual-phone flag is sent as the version parameter of the extra request.
         String version = PreferenceStore.getInstance().getIsVirtualPhone();
-        GameApi.getInstance().getIndexExtra(activity, version, new HttpCallback<JBeanIndexExtra>() {
+        GameApi.getInstance().getIndexExtra(mActivity, version, new HttpCallback<JBeanIndexExtra>() {
             @Override
             public void onOk(JBeanIndexExtra data) {
                 JBeanIndexExtra.DataBean dataBean = data.getData();

@@ -48,9 +48,9 @@ public class TabMakeGoldFragment extends BaseRecyclerFragment {
     }
 
     @Override
-    public void initViews(View view, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        super.initViews(view, container, savedInstanceState);
-        adapter = new MakeGoldAdapter(activity);
+    public void onViewCreated(View view, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, container, savedInstanceState);
+        adapter = new MakeGoldAdapter(mActivity);
         recyclerView.setAdapter(adapter);
 
         header.attachTo(recyclerView);
@@ -63,7 +63,7 @@ public class TabMakeGoldFragment extends BaseRecyclerFragment {
 
     @Override
     public void onLoadMore() {
-        GameApi.getInstance().requestIntegralApps(activity, page, new HttpCallback<JBeanGameList>() {
+        GameApi.getInstance().requestIntegralApps(mActivity, page, new HttpCallback<JBeanGameList>() {
             @Override
             public void onOk(JBeanGameList data) {
                 // Results that arrive after the fragment stopped are dropped, so views are not
@@ -129,7 +129,7 @@ public class TabMakeGoldFragment extends BaseRecyclerFragment {
             // Only shows without a hidden-state change resubmit and check for an account switch.
             if (!hiddenChanged) {
                 if (UserSession.getInstance().isLoggedIn()) {
-                    MakeGoldManager.getInstance().submitMakeGold(activity, adapter.getItems());
+                    MakeGoldManager.getInstance().submitMakeGold(mActivity, adapter.getItems());
                     // 账户切换
                     if (cachedKey != null && !cachedKey.equals(UserSession.getInstance().getUserId())) {
                         onRefresh();

@@ -65,16 +65,16 @@ public class UpdateFragment extends BaseRecyclerFragment {
 
         // Relies on initData having already read webApp from the arguments, otherwise the adapter
         // gets false.
-        adapter = new UpdateAdapter(activity, webApp);
+        adapter = new UpdateAdapter(mActivity, webApp);
         recyclerView.setAdapter(adapter);
 
-        refreshLayout.setBackgroundResource(R.color.transparent);
+        swipeRefreshLayout.setBackgroundResource(R.color.transparent);
         recyclerView.addItemDecoration(new RecycleViewItemDecoration(DensityUtil.dp2px(20.0f),
                 DensityUtil.dp2px(18.0f), true));
     }
 
     @Override
-    public void initData() {
+    public void readArguments() {
         // Registered here and unregistered in onDestroyView; every registration must be matched or
         // the receiver leaks or unregister throws.
         registerPackageReceiver();
@@ -129,16 +129,16 @@ public class UpdateFragment extends BaseRecyclerFragment {
      * Sends the installed apps to the server and shows the games it reports as upgradable.
      */
     public final void loadUpdates() {
-        List<BeanApkInfo> beanApkInfos = AppInstallChecker.getInstalledApps(activity);
+        List<BeanApkInfo> beanApkInfos = AppInstallChecker.getInstalledApps(mActivity);
         // With nothing installed there is nothing to ask about, so the request is skipped and the
         // refresh spinner stopped here.
         if (beanApkInfos.isEmpty()) {
-            statusView.onOk(true, getString(R.string.no_installed_packages));
-            refreshLayout.setRefreshing(false);
+            emptyLayout.onOk(true, getString(R.string.no_installed_packages));
+            swipeRefreshLayout.setRefreshing(false);
             return;
         }
 
-        GameApi.getInstance().upgradeGames(beanApkInfos, activity, new HttpCallback<JBeanGameList>() {
+        GameApi.getInstance().upgradeGames(beanApkInfos, mActivity, new HttpCallback<JBeanGameList>() {
             @Override
             public void onOk(JBeanGameList jBeanGameList) {
                 List<BeanGame> items = jBeanGameList.getData().getList();
@@ -162,7 +162,7 @@ public class UpdateFragment extends BaseRecyclerFragment {
     };
 
     public final void unregisterPackageReceiver() {
-        activity.unregisterReceiver(packageReceiver);
+        mActivity.unregisterReceiver(packageReceiver);
     }
 
     public final void registerPackageReceiver() {
@@ -173,7 +173,7 @@ public class UpdateFragment extends BaseRecyclerFragment {
         // Package broadcasts carry a package: URI, so without this scheme the filter would match
         // none of them.
         filter.addDataScheme("package");
-        activity.registerReceiver(packageReceiver, filter);
+        mActivity.registerReceiver(packageReceiver, filter);
     }
 
     @Override

@@ -36,7 +36,7 @@ public class MyPayRecordActivity extends BaseTabActivity {
         // Title and status bar share the grey background so the top reads as one band.
         setTitleText("我的订单");
         initStatusBar();
-        titleBar.setTitleBgColor(R.color.ysf_grey_F9F9F9);
+        toolbar.setTitleBgColor(R.color.ysf_grey_F9F9F9);
         View viewStatusBar =  findViewById(R.id.viewStatusBar);
         if (viewStatusBar != null) {
             viewStatusBar.setBackgroundResource(R.color.ysf_grey_F9F9F9);

@@ -83,7 +83,7 @@ public class PickUpHomeActivity extends BaseTabActivity {
     }
 
     @Override
-    public void initToolbar(Toolbar toolbar) {
+    public void setupToolbar(Toolbar toolbar) {
         toolbar.setTitle("");
         TextView tvTitle = toolbar.findViewById(R.id.tvTitle);
         // Covers both a null and an empty title, e.g. when started with a game instead of a name.
@@ -93,7 +93,7 @@ public class PickUpHomeActivity extends BaseTabActivity {
             tvTitle.setText(R.string.over_value_leak_detection);
         }
         // Title text is set before the base toolbar setup runs.
-        super.initToolbar(toolbar);
+        super.setupToolbar(toolbar);
     }
 
     // TabView keeps its label in a private field, so it is read by reflection
@@ -188,7 +188,7 @@ public class PickUpHomeActivity extends BaseTabActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ActivityLauncher.setLightStatusBar(activity, true);
+        ActivityLauncher.setLightStatusBar(mActivity, true);
         // initView must come before initListener, because the ivKnow handler uses pickUpFragment.
         initView();
         initListener();

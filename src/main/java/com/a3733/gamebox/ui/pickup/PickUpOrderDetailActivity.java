@@ -128,12 +128,12 @@ public class PickUpOrderDetailActivity extends HMBaseActivity {
     }
 
     @Override
-    public int getLayout() {
+    public int getLayoutId() {
         return R.layout.activity_pick_up_order_detail;
     }
 
     @Override
-    public void initIntent() {
+    public void initData() {
         // This can still be null if the activity is started some other way. initView skips
         // everything in that case, but onClick still reads order for llPickUp.
         order = (BeanXiaoHaoOrder) getIntent().getSerializableExtra(EXTRA_ORDER_BEAN);

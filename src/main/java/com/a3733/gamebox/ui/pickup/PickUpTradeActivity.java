@@ -19,7 +19,7 @@ import util.ClickUtil;
 public class PickUpTradeActivity extends BaseTabActivity {
 
     @Override
-    public int getLayout() {
+    public int getLayoutId() {
         return R.layout.activity_pick_up_trade;
     }
 
@@ -27,7 +27,7 @@ public class PickUpTradeActivity extends BaseTabActivity {
      * The screen takes no extras.
      */
     @Override
-    public void initIntent() {
+    public void initData() {
     }
 
     @OnClick({R.id.ivBack, R.id.ivKefu})

@@ -61,14 +61,14 @@ public class PickUpTradeChildFragment extends BaseRecyclerFragment {
         // The adapter exists only for the three known tab types; fetchOrders assumes it is set,
         // and loadData only calls it for these same types.
         if(tabType == TAB_MY_ORDER_ALL || tabType == TAB_MY_ORDER_WAIT_PAY || tabType == TAB_MY_ORDER_HAVE_PAY){
-            orderAdapter = new PickUpOrderAdapter(activity,this);
+            orderAdapter = new PickUpOrderAdapter(mActivity,this);
             recyclerView.setAdapter(orderAdapter);
         }
         showEmptyView();
     }
 
     public final void showEmptyView() {
-        View emptyView = View.inflate(activity, R.layout.layout_xiao_hao_empty, null);
+        View emptyView = View.inflate(mActivity, R.layout.layout_xiao_hao_empty, null);
         TextView tvEmpty = emptyView.findViewById(R.id.tvEmpty);
         String emptyTitle = null;
         // An unknown tabType leaves emptyTitle null, so the empty view shows no text.
@@ -84,7 +84,7 @@ public class PickUpTradeChildFragment extends BaseRecyclerFragment {
                 break;
         }
         tvEmpty.setText(emptyTitle);
-        swipeRecycler.setEmptyView(emptyView);
+        emptyLayout.setEmptyView(emptyView);
     }
 
     /**
@@ -120,7 +120,7 @@ public class PickUpTradeChildFragment extends BaseRecyclerFragment {
 
     public final void fetchOrders() {
         // The status goes as a string, so the all tab sends "-1".
-        GameApi.getInstance().getMyXiaoHaoOrderList(activity, page, String.valueOf(getOrderStatus()), new HttpCallback<JBeanXiaoHaoOrder>() {
+        GameApi.getInstance().getMyXiaoHaoOrderList(mActivity, page, String.valueOf(getOrderStatus()), new HttpCallback<JBeanXiaoHaoOrder>() {
             @Override
             public void onOk(JBeanXiaoHaoOrder jBeanXiaoHaoOrderRecord) {
                 JBeanXiaoHaoOrder.DataBean data = jBeanXiaoHaoOrderRecord.getData();

@@ -115,7 +115,7 @@ public class PlayerRecommendActivity extends BaseRecyclerActivity {
     }
 
     @Override
-    public void readIntent() {
+    public void initData() {
         Intent intent = getIntent();
         if (intent != null) {
             // getStringExtra returns null when TITLE is absent; initToolbar then falls back to the
@@ -136,7 +136,7 @@ public class PlayerRecommendActivity extends BaseRecyclerActivity {
      * query.
      */
     public final void checkDraft() {
-        GameApi.getInstance().requestRecommendDraft(activity, new HttpCallback<JBeanPlayerRecommendInfo>() {
+        GameApi.getInstance().requestRecommendDraft(mActivity, new HttpCallback<JBeanPlayerRecommendInfo>() {
             @Override
             public void onOk(JBeanPlayerRecommendInfo jBeanPlayerRecommendInfo) {
                 if (jBeanPlayerRecommendInfo.getData() != null
@@ -169,7 +169,7 @@ public class PlayerRecommendActivity extends BaseRecyclerActivity {
         if (game != null) {
             gameId = game.getId();
         }
-        GameApi.getInstance().requestRecommendList(activity, page, gameId, new HttpCallback<JBeanPlayerRecommendList>() {
+        GameApi.getInstance().requestRecommendList(mActivity, page, gameId, new HttpCallback<JBeanPlayerRecommendList>() {
             @Override
             public void onOk(JBeanPlayerRecommendList jBean) {
                 // Assumes data and its list are non-null; a response without them throws here.
@@ -254,7 +254,7 @@ public class PlayerRecommendActivity extends BaseRecyclerActivity {
 
 
     public final void initView() {
-        recommendAdapter = new PlayerRecommendListAdapter(activity);
+        recommendAdapter = new PlayerRecommendListAdapter(mActivity);
         recommendAdapter.setIsFromGame(isFromGameDetail);
         recyclerView.setAdapter(recommendAdapter);
         rootView.setBackgroundColor(Color.WHITE);
@@ -265,10 +265,10 @@ public class PlayerRecommendActivity extends BaseRecyclerActivity {
             if (game != null) {
                 recommendAdapter.setGame(game);
                 gameDetail.setVisibility(View.VISIBLE);
-                SaveManagerFactory.bindGameInfo(activity, game, ivGameIcon, tvTitle, null, tvBriefContent, layoutTag, tvOtherInfo, tvDiscount, ivTuijian, null);
+                SaveManagerFactory.bindGameInfo(mActivity, game, ivGameIcon, tvTitle, null, tvBriefContent, layoutTag, tvOtherInfo, tvDiscount, ivTuijian, null);
                 GameTextStyler.applyTextStyle(tvTitle, tvSubTitle, game);
                 layoutItem.setBackgroundResource(R.drawable.shape_fuli_fanli_bg_grey);
-                downloadButton.init(activity, game);
+                downloadButton.init(mActivity, game);
             }
         }
     }

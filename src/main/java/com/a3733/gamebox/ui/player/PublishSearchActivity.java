@@ -100,7 +100,7 @@ public class PublishSearchActivity extends BaseTabActivity {
     }
 
     public final void initSearchViews() {
-        btnDeleteSearch.setVisibility(isBlankText(getSearchText(etSearch)) ? View.GONE : View.VISIBLE);
+        btnDeleteSearch.setVisibility(isEmpty(getInputText(etSearch)) ? View.GONE : View.VISIBLE);
         etSearch.addTextChangedListener(createTextWatcher());
         etSearch.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
@@ -170,14 +170,14 @@ public class PublishSearchActivity extends BaseTabActivity {
         // resetting it right after is enough.
         suppressTextWatcher = true;
         etSearch.setText(keyword);
-        int textLength = getSearchText(etSearch).length();
+        int textLength = getInputText(etSearch).length();
         etSearch.setSelection(textLength);
         suppressTextWatcher = false;
     }
 
     public final void submitKeyword(String displayedKeyword) {
         // A blank box is never submitted, so the result page and event need non-empty text.
-        if (isBlankText(getSearchText(etSearch))) {
+        if (isEmpty(getInputText(etSearch))) {
             return;
         }
         keywordSubmitted = true;
@@ -196,7 +196,7 @@ public class PublishSearchActivity extends BaseTabActivity {
         // Only one tab is added, so "1" is the only type handled; other values leave the first
         // page.
         viewPager.setOffscreenPageLimit(1);
-        if (!isBlankText(searchType)) {
+        if (!isEmpty(searchType)) {
             switch (searchType) {
                 case "1":
                     viewPager.setCurrentItem(0);
@@ -361,7 +361,7 @@ public class PublishSearchActivity extends BaseTabActivity {
     }
 
     public void searchKeyword(String keyword) {
-        if (isBlankText(keyword)) {
+        if (isEmpty(keyword)) {
             return;
         }
         // Sets text with the watcher suppressed so no hint request runs before the submit.

@@ -61,13 +61,13 @@ public class PublishSearchResultFragment extends BaseRecyclerFragment {
     @Override
     public void onViewCreated(View view, ViewGroup container, Bundle savedInstanceState) {
         super.onViewCreated(view, container, savedInstanceState);
-        swipeLayout.setBackgroundColor(Color.WHITE);
+        swipeRefreshLayout.setBackgroundColor(Color.WHITE);
 
         // An adapter and empty view exist only for type "1"; any other type leaves gameAdapter
         // null.
         switch (searchType) {
             case "1":
-                gameAdapter = new PublishSearchResultGameAdapter(hostActivity, hasDraft);
+                gameAdapter = new PublishSearchResultGameAdapter(mActivity, hasDraft);
                 recyclerView.setAdapter(gameAdapter);
                 setupEmptyView();
                 break;
@@ -90,9 +90,9 @@ public class PublishSearchResultFragment extends BaseRecyclerFragment {
     }
 
     @Override
-    public void onInitData() {
-        if (hostActivity instanceof PublishSearchActivity) {
-            activity = (PublishSearchActivity) hostActivity;
+    public void readArguments() {
+        if (mActivity instanceof PublishSearchActivity) {
+            activity = (PublishSearchActivity) mActivity;
         }
         Bundle arguments = getArguments();
         if (arguments != null) {
@@ -122,15 +122,15 @@ public class PublishSearchResultFragment extends BaseRecyclerFragment {
 
     @Override
     public void onLoadMore() {
-        loadPage(currentPage, "5");
+        loadPage(page, "5");
     }
 
     public final void loadPage(int page, String from) {
         // Any load clears the deferred-reload mark.
         pendingRefresh = false;
         // Query text is always read live from the activity's search box, not from the event.
-        String etSearch = getEditText(activity.etSearch);
-        GameApi.getInstance().searchIndex(searchType, etSearch, from, 1, "", page, hostActivity, new HttpCallback<JBeanSearchIndex>() {
+        String etSearch = getInputText(activity.etSearch);
+        GameApi.getInstance().searchIndex(searchType, etSearch, from, 1, "", page, mActivity, new HttpCallback<JBeanSearchIndex>() {
             @Override
             public void onOk(JBeanSearchIndex jBeanIndex) {
                 JBeanSearchIndex.DataBean data = jBeanIndex.getData();
@@ -176,12 +176,12 @@ public class PublishSearchResultFragment extends BaseRecyclerFragment {
 
     public final void reloadGames(String from) {
         // Resets paging and clears old rows so page 1 replaces the list.
-        currentPage = 1;
+        page = 1;
         emptyLayout.startLoading(true);
         if (gameAdapter != null) {
             gameAdapter.clear();
         }
-        loadPage(currentPage, from);
+        loadPage(page, from);
     }
 
 

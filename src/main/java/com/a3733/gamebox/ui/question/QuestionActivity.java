@@ -98,7 +98,7 @@ public class QuestionActivity extends BaseRecyclerActivity {
     }
 
     @Override
-    public void readIntentExtras() {
+    public void initData() {
         Intent intent = getIntent();
         game = (BeanGame) intent.getSerializableExtra(BEAN_GAME);
     }
@@ -138,7 +138,7 @@ public class QuestionActivity extends BaseRecyclerActivity {
             ImageLoader.loadRounded(mActivity, icon, ivGameIcon, 6.0F, R.drawable.shape_place_holder);
             tvGameTitle.setText(title);
             // A blank download count leaves the played-by line unset.
-            if (!isBlank(totaldown)) {
+            if (!isEmpty(totaldown)) {
                 if (TextUtils.isDigitsOnly(totaldown)) {
                     // isDigitsOnly passes long digit strings, so a count beyond the int range
                     // makes parseInt throw; an empty string never reaches here because of the

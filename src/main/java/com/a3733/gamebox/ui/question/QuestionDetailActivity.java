@@ -128,7 +128,7 @@ public class QuestionDetailActivity extends BaseRecyclerActivity {
     public BeanQuestion question;
 
     @Override
-    public void readIntentExtras() {
+    public void initData() {
         Intent intent = getIntent();
         game = (BeanGame) intent.getSerializableExtra(BEAN_GAME);
         question = (BeanQuestion) intent.getSerializableExtra(BEAN_QUESTION_ANSWER);
@@ -141,10 +141,10 @@ public class QuestionDetailActivity extends BaseRecyclerActivity {
     public final void bindData() {
         tvTitle.setText(game.getTitle());
         String titlepic = game.getTitlepic();
-        if (!isBlank(titlepic)) {
+        if (!isEmpty(titlepic)) {
             GlideOptions options = new GlideOptions()
                     .circleCrop(ImageTransforms.CIRCLE);
-            Glide.with(context)
+            Glide.with(mActivity)
                     .load(ImageLoader.buildUrl(titlepic))
                     .apply(options)
                     .into(ivGameIcon);
@@ -209,7 +209,7 @@ public class QuestionDetailActivity extends BaseRecyclerActivity {
                 if (appTagList != null && !appTagList.isEmpty()) {
                     layoutTag.setVisibility(View.VISIBLE);
                     for (BeanGame.AppTagBean appTagBean : appTagList) {
-                        View tagView = PushAdJumper.createTagView(context, appTagBean);
+                        View tagView = PushAdJumper.createTagView(mActivity, appTagBean);
                         // A tag that yields no view is skipped.
                         if (tagView != null) {
                             layoutTag.addView(tagView);
@@ -225,7 +225,7 @@ public class QuestionDetailActivity extends BaseRecyclerActivity {
 
         // The adapter is created and attached here, before any load, because loadAnswers and
         // addLocalQuestion both use it.
-        adapter = new GameQuestionDetailAdapter(context);
+        adapter = new GameQuestionDetailAdapter(mActivity);
         recyclerView.setAdapter(adapter);
         header.attachTo(recyclerView);
 
@@ -241,15 +241,15 @@ public class QuestionDetailActivity extends BaseRecyclerActivity {
     }
 
     public final void showEmptyView() {
-        View viewEmpty = View.inflate(context, R.layout.layout_empty, null);
+        View viewEmpty = View.inflate(mActivity, R.layout.layout_empty, null);
         TextView tvEmpty = viewEmpty.findViewById(R.id.tvEmpty);
         tvEmpty.setText(R.string.no_question_and_answer_details);
-        emptyViewHost.setEmptyView(viewEmpty);
+        emptyLayout.setEmptyView(viewEmpty);
     }
 
     public final void loadAnswers() {
         int questionId = question.getId();
-        GameApi.getInstance().getGameQaDetail(context, String.valueOf(questionId), page, new HttpCallback<JBeanGameQuestionDetail>() {
+        GameApi.getInstance().getGameQaDetail(mActivity, String.valueOf(questionId), page, new HttpCallback<JBeanGameQuestionDetail>() {
             @Override
             public void onOk(JBeanGameQuestionDetail data) {
                 JBeanGameQuestionDetail.DataBean dataBean = data.getData();
@@ -281,8 +281,8 @@ public class QuestionDetailActivity extends BaseRecyclerActivity {
     }
 
     public final void checkGameThenShowDialog(View v) {
-        LoadingHelper.show(context);
-        GameApi.getInstance().checkGamePlayed(context, game.getId(), new HttpCallback<JBeanBase>() {
+        LoadingHelper.show(mActivity);
+        GameApi.getInstance().checkGamePlayed(mActivity, game.getId(), new HttpCallback<JBeanBase>() {
             @Override
             public void onOk(JBeanBase data) {
                 LoadingHelper.dismiss();
@@ -314,7 +314,7 @@ public class QuestionDetailActivity extends BaseRecyclerActivity {
         String parentGameId = String.valueOf(question.getId());
         // Mode 2 and a null fourth argument are what this screen passes to the shared question
         // dialog.
-        QuestionDialog questionDialog = new QuestionDialog(context, 2,
+        QuestionDialog questionDialog = new QuestionDialog(mActivity, 2,
                 realGameId, null, parentGameId);
         questionDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
             @Override
@@ -343,7 +343,7 @@ public class QuestionDetailActivity extends BaseRecyclerActivity {
     public final void onSubmitClick(View v) {
         // Logged-out users are sent to login first, and none of the later checks run.
         if (!UserSession.getInstance().isLoggedIn()) {
-            LoginActivity.startForResult(context);
+            LoginActivity.startForResult(mActivity);
             return;
         }
 
@@ -352,18 +352,18 @@ public class QuestionDetailActivity extends BaseRecyclerActivity {
         // The asker cannot answer their own question; the buttons were already greyed for this
         // case in bindData.
         if (question.isSelf()) {
-            ToastUtil.showToast(context, getString(R.string.unable_to_answer_your_own_questions));
+            ToastUtil.showToast(mActivity, getString(R.string.unable_to_answer_your_own_questions));
         } else {
             // A game with an H5 address is checked on the server before answering, and this takes
             // precedence over the package name. A game with neither an H5 address nor a package
             // name does nothing on click.
-            if (!isBlank(h5Url)) {
+            if (!isEmpty(h5Url)) {
                 checkGameThenShowDialog(v);
-            } else if (!isBlank(packageName)) {
+            } else if (!isEmpty(packageName)) {
                 // Native games can only be answered once their package is installed on this
                 // device.
-                if (!AppInstallChecker.isInstalled(context, packageName)) {
-                    ToastUtil.showToast(context, getString(R.string.please_install_the_game_first));
+                if (!AppInstallChecker.isInstalled(mActivity, packageName)) {
+                    ToastUtil.showToast(mActivity, getString(R.string.please_install_the_game_first));
                 } else {
                     showQuestionDialog(v);
                 }
@@ -415,7 +415,7 @@ public class QuestionDetailActivity extends BaseRecyclerActivity {
     public void initToolbar() {
         super.initToolbar();
         setTitleText(getString(R.string.q_a_details));
-        titleBar.setTextRightTitle(getString(R.string.questions_and_answers_instructions))
+        toolbar.setTextRightTitle(getString(R.string.questions_and_answers_instructions))
                 .setRightTitleClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {

@@ -82,7 +82,7 @@ public class TrialPlayActivity extends BaseRecyclerActivity {
     }
 
     public final void initHeader() {
-        View headerView = View.inflate(basicActivity, R.layout.item_trial_play_header, null);
+        View headerView = View.inflate(mActivity, R.layout.item_trial_play_header, null);
         headerView.setLayoutParams(new RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, RecyclerView.LayoutParams.WRAP_CONTENT));
         adapter.setHeaderViewHolder(new HMBaseViewHolder(headerView) {
             @Override
@@ -135,7 +135,7 @@ public class TrialPlayActivity extends BaseRecyclerActivity {
 
 
     public final void getData() {
-        GameApi.getInstance().getTrialPlayList(basicActivity, page, new HttpCallback<JBeanTrialPlayList>() {
+        GameApi.getInstance().getTrialPlayList(mActivity, page, new HttpCallback<JBeanTrialPlayList>() {
             @Override
             public void onOk(JBeanTrialPlayList j) {
                 LoadingHelper.dismiss();
@@ -200,13 +200,13 @@ public class TrialPlayActivity extends BaseRecyclerActivity {
 
         // In immersive mode the title bar draws under the status bar, so it is padded down by the
         // status bar height.
-        if (immersiveEnabled) {
+        if (mTranslucentStatusBar) {
             int statusBarHeight = DensityUtil.getStatusBarHeight(getResources());
             rvTitle.setPadding(0, statusBarHeight, 0, 0);
         }
 
 
-        ActivityLauncher.setLightStatusBar(basicActivity, true);
+        ActivityLauncher.setLightStatusBar(mActivity, true);
 
         GridLayoutManager layoutManager = new GridLayoutManager(this, 2);
         // Header (-1) and footer (-2) rows span the full width

@@ -100,7 +100,7 @@ public class TrialPlayDetailActivity extends BaseActivity {
     }
 
     @Override
-    public boolean isTitleBarEnabled() {
+    public boolean isToolbarEnabled() {
         return false;
     }
 
@@ -110,7 +110,7 @@ public class TrialPlayDetailActivity extends BaseActivity {
     }
 
     @Override
-    public void readIntentExtras() {
+    public void initData() {
         trialPlayId = getIntent().getStringExtra(ID);
     }
 
@@ -362,7 +362,7 @@ public class TrialPlayDetailActivity extends BaseActivity {
 
         // With a transparent status bar the title bar would sit under it, so it is pushed down by
         // the status bar height.
-        if (mTransparentStatusBar) {
+        if (mTranslucentStatusBar) {
             int statusBarHeight = DensityUtil.getStatusBarHeight(getResources());
             rlTitle.setPadding(0, statusBarHeight, 0, 0);
         }

@@ -131,7 +131,7 @@ public class GameLibraryMoreActivity extends BaseRecyclerActivity {
     }
 
     public final void setupEmptyView() {
-        View vEmptyView = View.inflate(activity, R.layout.layout_xiao_hao_empty, null);
+        View vEmptyView = View.inflate(mActivity, R.layout.layout_xiao_hao_empty, null);
         // Transparent so the white background set on swipeRefreshLayout shows through behind the
         // empty message.
         vEmptyView.setBackgroundColor(Color.TRANSPARENT);

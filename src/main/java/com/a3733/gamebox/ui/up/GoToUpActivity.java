@@ -260,7 +260,7 @@ public class GoToUpActivity extends BaseActivity {
             ToastUtil.showToast(mActivity, "请先选择所要上传的资源");
             return false;
         }
-        content = getViewText(etContent);
+        content = getInputText(etContent);
         // The 5 to 1000 character range matches the "/1000" counter shown under the input box.
         if (TextUtils.isEmpty(content) || content.length() < 5 || content.length() > 1000) {
             ToastUtil.showToast(mActivity, "请输入“up主说”内容,字数在5-1000之间");
@@ -270,7 +270,7 @@ public class GoToUpActivity extends BaseActivity {
             ToastUtil.showToast(mActivity, "请选择分类");
             return false;
         }
-        tag = getViewText(etTag);
+        tag = getInputText(etTag);
         if (TextUtils.isEmpty(tag)) {
             ToastUtil.showToast(mActivity, "请输入标签");
             return false;

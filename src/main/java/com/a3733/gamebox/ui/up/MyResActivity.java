@@ -56,7 +56,7 @@ public class MyResActivity extends BaseRecyclerActivity {
     }
 
     @Override
-    public void readIntentArgs() {
+    public void initData() {
     }
 
     @Override
@@ -64,11 +64,11 @@ public class MyResActivity extends BaseRecyclerActivity {
         // A guest is sent to login and no request is made, so the list keeps whatever it held
         // before.
         if (!UserSession.getInstance().isLoggedIn()) {
-            LoginActivity.startForResult(context);
+            LoginActivity.startForResult(mActivity);
             return;
         }
 
-        GameApi.getInstance().getSelfUpGames(context, new HttpCallback<JBeanUpMyResource>() {
+        GameApi.getInstance().getSelfUpGames(mActivity, new HttpCallback<JBeanUpMyResource>() {
             @Override
             public void onOk(JBeanUpMyResource jBeanUpMyResource) {
                 LoadingHelper.dismiss();
@@ -115,11 +115,11 @@ public class MyResActivity extends BaseRecyclerActivity {
         //noinspection deprecation
         tvNotice.setText(Html.fromHtml(getString(R.string.my_res_notice)));
         // The adapter must get the shared resourceList instance that onRefresh mutates.
-        adapter = new MyResourceAdapter(context, resourceList);
+        adapter = new MyResourceAdapter(mActivity, resourceList);
         recyclerView.setAdapter(adapter);
         // The extra defaults to false, so a plain launch never shows the upload toast.
         if (getIntent().getBooleanExtra(SHOW_TOAST_EXTRA, false)) {
-            ToastUtil.showToast(context, "资源扫描排队上传中\n上传完毕后您将收到站内信提示消息");
+            ToastUtil.showToast(mActivity, "资源扫描排队上传中\n上传完毕后您将收到站内信提示消息");
         }
     }
 }

@@ -31,7 +31,7 @@ public class UpChooseAppActivity extends BaseTabActivity {
     }
 
     @Override
-    public void readIntentArgs() {
+    public void initData() {
     }
 
     @Override

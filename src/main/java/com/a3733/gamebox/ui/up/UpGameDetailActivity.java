@@ -198,7 +198,7 @@ public class UpGameDetailActivity extends BaseTabActivity {
     }
 
     @Override
-    public boolean isAutoLoad() {
+    public boolean isAutoRefreshFirstTime() {
         return false;
     }
 
@@ -208,7 +208,7 @@ public class UpGameDetailActivity extends BaseTabActivity {
     }
 
     @Override
-    public void initIntentData() {
+    public void initData() {
         Intent intent = getIntent();
         if (intent != null) {
             game = (BeanGame) intent.getSerializableExtra("item");
@@ -915,7 +915,7 @@ public class UpGameDetailActivity extends BaseTabActivity {
     public void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
         setIntent(intent);
-        initIntentData();
+        initData();
         loadGameDetail(true);
     }
 

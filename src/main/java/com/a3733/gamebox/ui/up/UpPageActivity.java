@@ -85,7 +85,7 @@ public class UpPageActivity extends BaseTabActivity {
      * null if no one is logged in.
      */
     @Override
-    public void readIntentArgs() {
+    public void initData() {
         if (getIntent() != null) {
             userId = getIntent().getStringExtra("id");
             // Without an id, show the logged-in user's own page

@@ -99,7 +99,7 @@ public class ClockInActivity extends BaseActivity {
 
 
     /**
-     * Created in initCalendar, which onCreate runs before initData, because initView reads its
+     * Created in initCalendar, which onCreate runs before initClockInData, because initView reads its
      * year and month.
      */
     public CalendarAdapter calendarAdapter;
@@ -149,14 +149,14 @@ public class ClockInActivity extends BaseActivity {
      * Host activity held by the base class, for the callbacks of this screen.
      */
     BasicActivity getHostActivity() {
-        return mContext;
+        return mActivity;
     }
 
     /**
      * Fills the box grid with five placeholder tiers first, so the grid has content while
      * loadClockInInfo runs. The server's gold box list then replaces these items.
      */
-    public final void initData() {
+    public final void initClockInData() {
         initView();
         List<BeanClockIn> list = new ArrayList<>();
         String day = getString(R.string.day);
@@ -179,7 +179,7 @@ public class ClockInActivity extends BaseActivity {
         listRecyclerView.setVisibility(View.VISIBLE);
         // Asks for the first page of the log with a page size of "15". Items are added only when
         // the response has data, so an empty page leaves the list as it was.
-        GameApi.getInstance().getSpecialIndexData(mContext, "15", 1, new HttpCallback<ClockInDataIndex>() {
+        GameApi.getInstance().getSpecialIndexData(mActivity, "15", 1, new HttpCallback<ClockInDataIndex>() {
             @Override
             public void onOk(ClockInDataIndex bean) {
                 if (bean == null) {
@@ -203,8 +203,8 @@ public class ClockInActivity extends BaseActivity {
      * 打卡tips加载
      */
     public final void loadClockInInfo() {
-        LoadingHelper.show(mContext);
-        GameApi.getInstance().getClockInInfo(mContext, new HttpCallback<JBeanClockIn>() {
+        LoadingHelper.show(mActivity);
+        GameApi.getInstance().getClockInInfo(mActivity, new HttpCallback<JBeanClockIn>() {
             @Override
             public void onOk(JBeanClockIn beanClockIn) {
                 // The remaining handlers call getData() with no null check, so a response without
@@ -251,7 +251,7 @@ public class ClockInActivity extends BaseActivity {
                     }
                 }
                 clockInAdapter.setisNewRole(is_open_new_role);
-                // The second argument is true here as in initData, so the server list replaces the
+                // The second argument is true here as in initClockInData, so the server list replaces the
                 // placeholder tiers.
                 clockInAdapter.addItems(list, true);
 
@@ -311,17 +311,17 @@ public class ClockInActivity extends BaseActivity {
     public final void repairSign(String date) {
         // This is only a pre-check. The actual repair call, repairClockIn, runs later from the
         // confirmation dialog that RepairSignCallback shows.
-        GameApi.getInstance().repairDeductGold(mContext, date, new RepairSignCallback(this, date));
+        GameApi.getInstance().repairDeductGold(mActivity, date, new RepairSignCallback(this, date));
     }
 
     /**
      * 每日打卡
      */
     public final void clockIn() {
-        LoadingHelper.show(mContext);
+        LoadingHelper.show(mActivity);
         // This callback is an anonymous class, so points received in onPoints are kept in a field
         // of that callback object.
-        GameApi.getInstance().clockIn(mContext, new HttpCallback<JBeanClockIn>() {
+        GameApi.getInstance().clockIn(mActivity, new HttpCallback<JBeanClockIn>() {
             @Override
             public void onPoints(Activity act, List<BeanPoints> points) {
                 this.points = points;
@@ -374,7 +374,7 @@ public class ClockInActivity extends BaseActivity {
     }
 
     public final void initCalendar() {
-        calendarAdapter = new CalendarAdapter(mContext);
+        calendarAdapter = new CalendarAdapter(mActivity);
         calendarAdapter.setSelectedDrawable(getResources().getDrawable(R.drawable.bg_calendar_select));
         gridCalendar.setAdapter(calendarAdapter);
         updateCalendarLayout();
@@ -401,8 +401,8 @@ public class ClockInActivity extends BaseActivity {
      * 提交补签
      */
     public final void repairClockIn(String date) {
-        LoadingHelper.show(mContext);
-        GameApi.getInstance().repairSign(mContext, date, new HttpCallback<JBeanClockIn>() {
+        LoadingHelper.show(mActivity);
+        GameApi.getInstance().repairSign(mActivity, date, new HttpCallback<JBeanClockIn>() {
             @Override
             public void onOk(JBeanClockIn bean) {
                 LoadingHelper.dismiss();
@@ -450,7 +450,7 @@ public class ClockInActivity extends BaseActivity {
                 // clockInData is null until the first successful load. The entrance stays visible
                 // from the layout until that load hides or shows it, so an earlier tap can hit a
                 // null value here.
-                CommentManager.getInstance().showRuleDialog(mContext, clockInData.getText1());
+                CommentManager.getInstance().showRuleDialog(mActivity, clockInData.getText1());
                 break;
             case R.id.ivBack:
                 finish();
@@ -471,26 +471,26 @@ public class ClockInActivity extends BaseActivity {
     public final void handleClockInClick() {
         // 判断用户是否已经登录
         if (!UserSession.getInstance().isLoggedIn()) {
-            LoginActivity.start(mContext);
+            LoginActivity.start(mActivity);
             return;
         }
 
         // 判断用户是否已经签到
         if (UserSession.getInstance().getCurrentUser().getClockedIn()) {
-            ToastUtil.showToast(mContext, getString(R.string.signed_in_today));
+            ToastUtil.showToast(mActivity, getString(R.string.signed_in_today));
         } else {
             // Non-SVIP users who have not turned off the tips preference see a dialog offering
             // SVIP or normal check-in, and clockIn only runs from its cancel button.
             if (!isSvip && !PreferenceStore.getInstance().isClockInTips()) {
                 if (clockInTipDialog == null) {
-                    clockInTipDialog = new ClockInTipDialog(mContext);
+                    clockInTipDialog = new ClockInTipDialog(mActivity);
                 }
                 // The dialog object is reused, so its checkbox and buttons are reset every time it
                 // is shown.
                 clockInTipDialog.setCheckBox(false);
                 clockInTipDialog.setPositiveBtn(getString(R.string.svip_sign_in),
                         view -> {
-                            ActivityRouter.startSvipForResult(mContext, REQUEST_CODE_SVIP);
+                            ActivityRouter.startSvipForResult(mActivity, REQUEST_CODE_SVIP);
                         });
                 clockInTipDialog.setCancelBtn(getString(R.string.general_sign_in),
                         view -> {
@@ -552,12 +552,12 @@ public class ClockInActivity extends BaseActivity {
 
     @SuppressLint("UseCompatLoadingForDrawables")
     public final void initView() {
-        GridLayoutManager layoutManager = new GridLayoutManager(mContext, 3);
+        GridLayoutManager layoutManager = new GridLayoutManager(mActivity, 3);
         layoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
             @Override
             public int getSpanSize(int position) {
                 // In the 3-column grid, the item at position 4 spans two columns, which matches
-                // the fifth tier added in initData.
+                // the fifth tier added in initClockInData.
                 if (position == 4) {
                     return 2;
                 }
@@ -566,12 +566,12 @@ public class ClockInActivity extends BaseActivity {
         });
         layoutManager.setOrientation(RecyclerView.VERTICAL);
         clockInRecycleView.setLayoutManager(layoutManager);
-        clockInAdapter = new ClockInAdapter(mContext);
+        clockInAdapter = new ClockInAdapter(mActivity);
         clockInRecycleView.setAdapter(clockInAdapter);
 
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(mContext);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(mActivity);
         listRecyclerView.setLayoutManager(linearLayoutManager);
-        dataListAdapter = new ClockInDataListAdapter(mContext);
+        dataListAdapter = new ClockInDataListAdapter(mActivity);
         listRecyclerView.setAdapter(dataListAdapter);
 
         String year = getString(R.string.year);
@@ -596,7 +596,7 @@ public class ClockInActivity extends BaseActivity {
         // Any returned result reloads everything if the user is still logged in; otherwise the
         // screen closes. The request code is not checked.
         if (UserSession.getInstance().isLoggedIn()) {
-            initData();
+            initClockInData();
         } else {
             finish();
         }
@@ -606,13 +606,13 @@ public class ClockInActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         if (!UserSession.getInstance().isLoggedIn()) {
-            LoginActivity.startForResult(mContext);
+            LoginActivity.startForResult(mActivity);
             finish();
             return;
         }
-        ActivityLauncher.setLightStatusBar(mContext, true);
+        ActivityLauncher.setLightStatusBar(mActivity, true);
         initCalendar();
-        initData();
+        initClockInData();
     }
 
     @Override

@@ -79,7 +79,7 @@ public class CommentRepliesActivity extends BaseRecyclerActivity {
     }
 
     @Override
-    public void readIntent() {
+    public void initData() {
         if (getIntent() != null) {
             comment = (BeanComment) getIntent().getSerializableExtra(EXTRA_COMMENT);
             // getSerializableExtra works for a String extra; the cast yields null when absent.
@@ -96,7 +96,7 @@ public class CommentRepliesActivity extends BaseRecyclerActivity {
     public final void loadReplies(final int page) {
         // comment must be non-null; onCreate finishes before any load when it is missing.
         GameApi.getInstance().requestCommentList(classId, comment.getSourceId(), comment.getCommentId(), page, order,
-                activity, new HttpCallback<JBeanComment>() {
+                mActivity, new HttpCallback<JBeanComment>() {
 
                     @Override
                     public void onOk(JBeanComment result) {
@@ -171,7 +171,7 @@ public class CommentRepliesActivity extends BaseRecyclerActivity {
             return;
         }
 
-        adapter = new CommentRepliesAdapter(activity, comment);
+        adapter = new CommentRepliesAdapter(mActivity, comment);
         adapter.setIsDynamic(comment.isDynamic());
         recyclerView.setAdapter(adapter);
 

@@ -54,9 +54,9 @@ public class DownloadedGameListFragment extends BaseRecyclerFragment {
         // A null type would throw here, so arguments must include EXTRA_TYPE.
         if (type.equals(TYPE_PLAYING)){
             // The second argument 1 switches the adapter's mode for the playing list.
-            adapter = new GameAdapter(activity, 1);
+            adapter = new GameAdapter(mActivity, 1);
         }else {
-            adapter = new GameAdapter(activity);
+            adapter = new GameAdapter(mActivity);
         }
         recyclerView.setAdapter(adapter);
     }
@@ -71,7 +71,7 @@ public class DownloadedGameListFragment extends BaseRecyclerFragment {
 
     public final void loadData(final int page) {
         // false is passed as given; type filters which games the server returns.
-        GameApi.getInstance().getDownloadedGames(page,activity,false, type, new HttpCallback<JBeanGameList>() {
+        GameApi.getInstance().getDownloadedGames(page,mActivity,false, type, new HttpCallback<JBeanGameList>() {
             @Override
             public void onOk(JBeanGameList result) {
                 List<BeanGame> list = result.getData().getList();

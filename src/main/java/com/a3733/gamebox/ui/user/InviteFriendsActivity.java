@@ -96,7 +96,7 @@ public class InviteFriendsActivity extends BaseActivity {
     }
 
     @Override
-    public boolean hasToolbar() {
+    public boolean isToolbarEnabled() {
         return true;
     }
 
@@ -164,7 +164,7 @@ public class InviteFriendsActivity extends BaseActivity {
 
     // Pushes the top layout below the status bar when it is translucent
     private void applyStatusBarPadding() {
-        if(translucentStatus) {
+        if(mTranslucentStatusBar) {
             int statusBarHeight = DensityUtil.getStatusBarHeight(getResources());
             ViewGroup.MarginLayoutParams lp = (ViewGroup.MarginLayoutParams) layoutTop.getLayoutParams();
             lp.topMargin = statusBarHeight;

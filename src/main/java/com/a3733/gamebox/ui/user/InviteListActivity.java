@@ -27,9 +27,9 @@ public class InviteListActivity extends BaseRecyclerActivity {
     }
 
     @Override
-    public void initToolbar(Toolbar toolbar) {
+    public void setupToolbar(Toolbar toolbar) {
         toolbar.setTitle(R.string.reward_details);
-        super.initToolbar(toolbar);
+        super.setupToolbar(toolbar);
     }
 
     @Override
@@ -68,12 +68,12 @@ public class InviteListActivity extends BaseRecyclerActivity {
     @Override
     public void onRefresh() {
         // Refresh restarts from page 1, which also clears earlier items.
-        currentPage = 1;
-        loadInvites(currentPage);
+        page = 1;
+        loadInvites(page);
     }
 
     @Override
     public void onLoadMore() {
-        loadInvites(currentPage);
+        loadInvites(page);
     }
 }

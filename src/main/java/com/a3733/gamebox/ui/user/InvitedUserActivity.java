@@ -27,9 +27,9 @@ public class InvitedUserActivity extends BaseRecyclerActivity {
     }
 
     @Override
-    public void initToolbar(Toolbar toolbar) {
+    public void setupToolbar(Toolbar toolbar) {
         toolbar.setTitle(R.string.invitee);
-        super.initToolbar(toolbar);
+        super.setupToolbar(toolbar);
     }
 
     @Override
@@ -68,12 +68,12 @@ public class InvitedUserActivity extends BaseRecyclerActivity {
     @Override
     public void onRefresh() {
         // Refresh restarts from page 1, which also clears earlier items.
-        currentPage = 1;
-        loadInvitees(currentPage);
+        page = 1;
+        loadInvitees(page);
     }
 
     @Override
     public void onLoadMore() {
-        loadInvitees(currentPage);
+        loadInvitees(page);
     }
 }

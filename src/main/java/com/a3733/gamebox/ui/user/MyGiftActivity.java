@@ -64,12 +64,12 @@ public class MyGiftActivity extends BaseRecyclerActivity {
         setupToolbarStyle();
 
         setToolbarLineViewVisibility(View.GONE);
-        mToolbar.setTextRightTitle(getString(R.string.recycle_bin));
+        toolbar.setTextRightTitle(getString(R.string.recycle_bin));
         mToolbar.tv_right_title.setTextSize(14);
         mToolbar.tv_right_title.setTextColor(mActivity.
                 getResources().getColor(R.color.text_999));
 
-        mToolbar.setRightTitleClickListener(v -> {
+        toolbar.setRightTitleClickListener(v -> {
             MyGiftRecycleBinActivity.start(mActivity);
         });
     }
@@ -142,20 +142,20 @@ public class MyGiftActivity extends BaseRecyclerActivity {
         emptyView.setBackgroundColor(Color.TRANSPARENT);
         TextView tvEmpty = emptyView.findViewById(R.id.tvEmpty);
         tvEmpty.setText(R.string.no_data);
-        mRecyclerView.setEmptyView(emptyView);
+        recyclerView.setEmptyView(emptyView);
     }
 
     @Override
     public void onRefresh() {
         // Page counting restarts at 1; each successful response then increments mPage, so
         // onLoadMore asks for the next page.
-        mPage = 1;
+        page = 1;
         loadPage(1);
     }
 
     @Override
     public void onLoadMore() {
-        loadPage(mPage);
+        loadPage(page);
     }
 
     public final void loadPage(final int page) {

@@ -92,18 +92,18 @@ public class MyGiftRecycleBinActivity extends BaseRecyclerActivity {
         emptyView.setBackgroundColor(Color.TRANSPARENT);
         TextView tvEmpty = emptyView.findViewById(R.id.tvEmpty);
         tvEmpty.setText(R.string.no_data);
-        mRecyclerView.setEmptyView(emptyView);
+        recyclerView.setEmptyView(emptyView);
     }
 
     @Override
     public void onRefresh() {
-        mPage = 1;
+        page = 1;
         loadPage(1);
     }
 
     @Override
     public void onLoadMore() {
-        loadPage(mPage);
+        loadPage(page);
     }
 
     public final void loadPage(final int page) {

@@ -26,10 +26,10 @@ public class MyGiftTabActivityOld extends BaseTabActivity{
         setTitleText(getString(R.string.my_gift_bag));
         setupToolbarStyle();
         setToolbarLineViewVisibility(View.GONE);
-        mToolbar.setTextRightTitle(getString(R.string.recycle_bin));
+        toolbar.setTextRightTitle(getString(R.string.recycle_bin));
 
         // Tapping the recycle bin title does nothing on this screen.
-        mToolbar.setRightTitleClickListener(v -> {
+        toolbar.setRightTitleClickListener(v -> {
         });
     }
 

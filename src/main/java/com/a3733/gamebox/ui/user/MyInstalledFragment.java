@@ -28,16 +28,16 @@ public class MyInstalledFragment extends BaseRecyclerFragment {
     }
 
     @Override
-    public void initData() {
+    public void readArguments() {
     }
 
     @Override
     public void onViewCreated(View view, ViewGroup container, Bundle savedInstanceState) {
         super.onViewCreated(view, container, savedInstanceState);
-        adapter = new MyInstalledAdapter(mContext);
-        mRecyclerView.setAdapter(adapter);
+        adapter = new MyInstalledAdapter(mActivity);
+        recyclerView.setAdapter(adapter);
         // A top padding of 5 is applied to the list.
-        mRecyclerView.setPaddingTop(5);
+        recyclerView.setPaddingTop(5);
 
         registerPackageReceiver();
     }
@@ -52,10 +52,10 @@ public class MyInstalledFragment extends BaseRecyclerFragment {
         intentFilter.addDataScheme("package");
         // Registered in onViewCreated and unregistered in onDestroyView, so each view lifetime
         // registers exactly once; unregistering a receiver that was never registered throws.
-        mContext.registerReceiver(packageReceiver, intentFilter);
+        mActivity.registerReceiver(packageReceiver, intentFilter);
     }
     public final void unregisterPackageReceiver(){
-        mContext.unregisterReceiver(packageReceiver);
+        mActivity.unregisterReceiver(packageReceiver);
     }
 
     public BroadcastReceiver packageReceiver = new BroadcastReceiver() {

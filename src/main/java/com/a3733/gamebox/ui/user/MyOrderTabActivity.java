@@ -138,7 +138,7 @@ public class MyOrderTabActivity extends BaseTabActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ActivityLauncher.setLightStatusBar(activity, true);
+        ActivityLauncher.setLightStatusBar(mActivity, true);
         // Order matters: initView attaches the text watcher, and initAdapter must run before the
         // first text change, because afterTextChanged uses quickSearchAdapter.
         initView();
@@ -216,7 +216,7 @@ public class MyOrderTabActivity extends BaseTabActivity {
     }
 
     private String getSearchText(TextView btnSearch) {
-        return getTextString(btnSearch);
+        return getInputText(btnSearch);
     }
 
     public final void loadSearchResults(final String query) {
@@ -226,7 +226,7 @@ public class MyOrderTabActivity extends BaseTabActivity {
         isLoading = true;
         layoutQuickSearch.setVisibility(View.VISIBLE);
         emptyLayout.startLoading(true);
-        GameApi.getInstance().getTitleHints(query, 1, 15, true, activity,
+        GameApi.getInstance().getTitleHints(query, 1, 15, true, mActivity,
                 new HttpCallback<JBeanGameList>() {
                     @Override
                     public void onOk(JBeanGameList jBeanGameList) {
@@ -272,15 +272,12 @@ public class MyOrderTabActivity extends BaseTabActivity {
         return isEmpty(s);
     }
 
-    private String getInputText(TextView btnSearch) {
-        return getTextString(btnSearch);
-    }
     /**
      * 触发搜索
      */
     public final void submitSearch() {
         keyword = btnSearch.getText().toString().trim();
-        KeyboardUtil.hideKeyboard(activity, btnSearch);
+        KeyboardUtil.hideKeyboard(mActivity, btnSearch);
         // Only the fragment of the current tab is told about the keyword; the other tabs keep
         // their old one until selected.
         fragments.get(currentPosition).searchOrder(keyword);
@@ -295,7 +292,7 @@ public class MyOrderTabActivity extends BaseTabActivity {
         isUpdatingText = true;
         btnSearch.setText(keyword);
         // Puts the cursor after the inserted keyword.
-        btnSearch.setSelection(getTextString(btnSearch).length());
+        btnSearch.setSelection(getInputText(btnSearch).length());
         isUpdatingText = false;
         layoutQuickSearch.setVisibility(View.GONE);
         submitSearch();

@@ -73,16 +73,16 @@ public class MyOrderTabFragment extends BaseRecyclerFragment {
         // The adapter survives view recreation, so loaded items are kept; only the layout manager
         // is rebuilt.
         if (adapter == null) {
-            adapter = new OrderMyAdapter(hostActivity, this);
+            adapter = new OrderMyAdapter(mActivity, this);
         }
-        LinearLayoutManager layoutManager = new LinearLayoutManager(hostActivity);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(mActivity);
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(adapter);
     }
 
     public final void initEmptyView() {
-        View emptyView = View.inflate(hostActivity, R.layout.layout_xiao_hao_empty, null);
+        View emptyView = View.inflate(mActivity, R.layout.layout_xiao_hao_empty, null);
         TextView tvEmpty = emptyView.findViewById(R.id.tvEmpty);
         tvEmpty.setText(R.string.no_order);
         emptyLayout.setEmptyView(emptyView);
@@ -104,7 +104,7 @@ public class MyOrderTabFragment extends BaseRecyclerFragment {
     }
 
     public final void loadOrders() {
-        GameApi.getInstance().getMyOrders(hostActivity, page, orderType, keyword, new HttpCallback<JBeanMyOrder>() {
+        GameApi.getInstance().getMyOrders(mActivity, page, orderType, keyword, new HttpCallback<JBeanMyOrder>() {
             @Override
             public void onOk(JBeanMyOrder receiveRebateJBean) {
                 JBeanMyOrder.DataBean data = receiveRebateJBean.getData();

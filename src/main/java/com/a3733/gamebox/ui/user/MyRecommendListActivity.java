@@ -47,7 +47,7 @@ public class MyRecommendListActivity extends BaseRecyclerActivity {
     public void initToolbar() {
         super.initToolbar();
         setTitleText(getString(R.string.my_releases));
-        setupToolbar();
+        setupToolbar(toolbar);
     }
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -57,16 +57,16 @@ public class MyRecommendListActivity extends BaseRecyclerActivity {
     }
 
     public final void initView() {
-        adapter = new MyRecommendListAdapter(activity);
+        adapter = new MyRecommendListAdapter(mActivity);
         recyclerView.setAdapter(adapter);
-        refreshLayout.setBackgroundColor(Color.WHITE);
+        swipeRefreshLayout.setBackgroundColor(Color.WHITE);
     }
 
     /**
      * 缺省页
      */
     public final void initEmptyView() {
-        View emptyView = View.inflate(activity, R.layout.layout_comment_empty, null);
+        View emptyView = View.inflate(mActivity, R.layout.layout_comment_empty, null);
         TextView tvEmpty = emptyView.findViewById(R.id.tvEmpty);
         tvEmpty.setText(R.string.no_release_content);
         emptyLayout.setEmptyView(emptyView);
@@ -87,7 +87,7 @@ public class MyRecommendListActivity extends BaseRecyclerActivity {
     }
 
     public final void loadData() {
-        GameApi.getInstance().getRecommendList(activity, page, new HttpCallback<JBeanPlayerRecommendList>() {
+        GameApi.getInstance().getRecommendList(mActivity, page, new HttpCallback<JBeanPlayerRecommendList>() {
             @Override
             public void onOk(JBeanPlayerRecommendList data) {
                 // Expects data and its list to be present; no null check is made here.

@@ -49,15 +49,15 @@ public class MyStarsPickUpFragment extends BaseRecyclerFragment {
     }
 
     @Override
-    public void initView(View view, ViewGroup container, Bundle savedInstanceState) {
-        super.initView(view, container, savedInstanceState);
-        adapter = new MyStarsPickUpAdapter(activity);
+    public void onViewCreated(View view, ViewGroup container, Bundle savedInstanceState) {
+        super.onViewCreated(view, container, savedInstanceState);
+        adapter = new MyStarsPickUpAdapter(mActivity);
         recyclerView.setAdapter(adapter);
         initListener();
     }
 
     @Override
-    public void initData() {
+    public void readArguments() {
 
     }
 
@@ -95,14 +95,14 @@ public class MyStarsPickUpFragment extends BaseRecyclerFragment {
 
     public final void deleteSelected() {
         if (adapter.getSelectGameIds().size() == 0) {
-            ToastUtil.showToast(activity, getString(R.string.please_select_the_role_to_delete));
+            ToastUtil.showToast(mActivity, getString(R.string.please_select_the_role_to_delete));
             return;
         }
 
         // The id list's toString form is stripped of its brackets, so ids 3, 8 and 12 are sent as
         // "3, 8, 12", keeping the space after each comma.
         String gameids = adapter.getSelectGameIds().toString().replace("[", "").replace("]", "");
-        GameApi.getInstance().setCollect(String.valueOf(6), gameids, false, activity, new HttpCallback<JBeanGameStars>() {
+        GameApi.getInstance().setCollect(String.valueOf(6), gameids, false, mActivity, new HttpCallback<JBeanGameStars>() {
             @Override
             public void onOk(JBeanGameStars jBean) {
                 ToastUtil.showToast(activity, jBean.getMsg());
@@ -129,7 +129,7 @@ public class MyStarsPickUpFragment extends BaseRecyclerFragment {
 
     public final void deleteItem(final int position) {
         int id = adapter.getItem(position).getId();
-        GameApi.getInstance().setCollect(String.valueOf(6), String.valueOf(id), false, activity, new HttpCallback<JBeanGameStars>() {
+        GameApi.getInstance().setCollect(String.valueOf(6), String.valueOf(id), false, mActivity, new HttpCallback<JBeanGameStars>() {
             @Override
             public void onOk(JBeanGameStars jBean) {
                 ToastUtil.showToast(activity, jBean.getMsg());
@@ -173,7 +173,7 @@ public class MyStarsPickUpFragment extends BaseRecyclerFragment {
     }
 
     public final void loadPage(int page) {
-        GameApi.getInstance().getPickUps(String.valueOf(6), page, activity, new HttpCallback<JBeanPickUp>() {
+        GameApi.getInstance().getPickUps(String.valueOf(6), page, mActivity, new HttpCallback<JBeanPickUp>() {
             @Override
             public void onOk(JBeanPickUp jBean) {
                 List<BeanPickUp> list = jBean.getData().getList();
@@ -211,7 +211,7 @@ public class MyStarsPickUpFragment extends BaseRecyclerFragment {
         // as the edit listener. The listener is presumably replaced, so only the visible tab
         // reacts to toggles.
         if (shown) {
-            editMode = ((MyStarsActivity) activity).isEditMode();
+            editMode = ((MyStarsActivity) mActivity).isEditMode();
             if (!editMode) {
                 cbAll.setChecked(false);
             }
@@ -221,7 +221,7 @@ public class MyStarsPickUpFragment extends BaseRecyclerFragment {
             // turned back on when edit mode ends.
             recyclerView.setIsSlide(!editMode);
             setRefreshEnable(!editMode);
-            ((MyStarsActivity) activity).setOnEditListener(new MyStarsActivity.EditModeListener() {
+            ((MyStarsActivity) mActivity).setOnEditListener(new MyStarsActivity.EditModeListener() {
                 @Override
                 public void callback(boolean isEdit) {
                     cbAll.setChecked(false);

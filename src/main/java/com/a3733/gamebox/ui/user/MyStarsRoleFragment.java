@@ -50,15 +50,15 @@ public class MyStarsRoleFragment extends BaseRecyclerFragment {
     }
 
     @Override
-    public void initView(View view, ViewGroup container, Bundle savedInstanceState) {
-        super.initView(view, container, savedInstanceState);
-        adapter = new MyStarsRoleAdapter(activity);
+    public void onViewCreated(View view, ViewGroup container, Bundle savedInstanceState) {
+        super.onViewCreated(view, container, savedInstanceState);
+        adapter = new MyStarsRoleAdapter(mActivity);
         recyclerView.setAdapter(adapter);
         initListener();
     }
 
     @Override
-    public void initData() {
+    public void readArguments() {
 
     }
 
@@ -96,14 +96,14 @@ public class MyStarsRoleFragment extends BaseRecyclerFragment {
 
     public final void deleteSelected() {
         if (adapter.getSelectGameIds().size() == 0) {
-            ToastUtil.showToast(activity, getString(R.string.please_select_the_role_to_delete));
+            ToastUtil.showToast(mActivity, getString(R.string.please_select_the_role_to_delete));
             return;
         }
 
         String gameids = adapter.getSelectGameIds().toString().replace("[", "").replace("]", "");
         // Type "5" selects this tab's collection, and "6" is used by the pick-up tab. The ids list
         // is joined the same way, e.g. "3, 8, 12".
-        GameApi.getInstance().setCollect(String.valueOf(5), gameids, false, activity, new HttpCallback<JBeanGameStars>() {
+        GameApi.getInstance().setCollect(String.valueOf(5), gameids, false, mActivity, new HttpCallback<JBeanGameStars>() {
             @Override
             public void onOk(JBeanGameStars jBean) {
                 ToastUtil.showToast(activity, jBean.getMsg());
@@ -130,7 +130,7 @@ public class MyStarsRoleFragment extends BaseRecyclerFragment {
 
     public final void deleteItem(final int position) {
         int id = adapter.getItem(position).getId();
-        GameApi.getInstance().setCollect(String.valueOf(5), String.valueOf(id), false, activity, new HttpCallback<JBeanGameStars>() {
+        GameApi.getInstance().setCollect(String.valueOf(5), String.valueOf(id), false, mActivity, new HttpCallback<JBeanGameStars>() {
             @Override
             public void onOk(JBeanGameStars jBean) {
                 ToastUtil.showToast(activity, jBean.getMsg());
@@ -171,7 +171,7 @@ public class MyStarsRoleFragment extends BaseRecyclerFragment {
     }
 
     public final void loadPage(final int page) {
-        GameApi.getInstance().getXiaoHaoListByGameId(String.valueOf(5), page, activity, new HttpCallback<JBeanXiaoHaoTrade>() {
+        GameApi.getInstance().getXiaoHaoListByGameId(String.valueOf(5), page, mActivity, new HttpCallback<JBeanXiaoHaoTrade>() {
             @Override
             public void onOk(JBeanXiaoHaoTrade jBean) {
                 List<BeanXiaoHaoTrade> list = jBean.getData().getList();
@@ -235,7 +235,7 @@ public class MyStarsRoleFragment extends BaseRecyclerFragment {
         super.onShownChanged(shown, first);
 
         if (shown) {
-            editMode = ((MyStarsActivity) activity).isEditMode();
+            editMode = ((MyStarsActivity) mActivity).isEditMode();
             if (!editMode) {
                 cbAll.setChecked(false);
             }
@@ -243,7 +243,7 @@ public class MyStarsRoleFragment extends BaseRecyclerFragment {
             itemEdt.setVisibility(hasItems && editMode ? View.VISIBLE : View.GONE);
             recyclerView.setIsSlide(!editMode);
             setRefreshEnable(!editMode);
-            ((MyStarsActivity) activity).setOnEditListener(new MyStarsActivity.EditModeListener() {
+            ((MyStarsActivity) mActivity).setOnEditListener(new MyStarsActivity.EditModeListener() {
                 @Override
                 public void callback(boolean isEdit) {
                     // Any edit toggle clears select-all, so a new edit session starts with nothing

@@ -76,7 +76,7 @@ public class UserFeedbackActivity extends BaseActivity {
             gameId = getIntent().getStringExtra(EXTRA_GAME_ID);
             gameName = getIntent().getStringExtra(EXTRA_GAME_NAME);
         }
-        reportCateAdapter = new ReportCateAdapter(activity);
+        reportCateAdapter = new ReportCateAdapter(mActivity);
     }
 
     @Override
@@ -90,8 +90,8 @@ public class UserFeedbackActivity extends BaseActivity {
      * screen closes, on failure it stays open so the input is kept for another try.
      */
     public final void submitFeedback(String category, String desc, String phone) {
-        LoadingHelper.show(activity);
-        GameApi.getInstance().reportGame(gameId, gameName, category, desc, phone, activity, new HttpCallback<JBeanBase>() {
+        LoadingHelper.show(mActivity);
+        GameApi.getInstance().reportGame(gameId, gameName, category, desc, phone, mActivity, new HttpCallback<JBeanBase>() {
             @Override
             public void onOk(JBeanBase bean) {
                 LoadingHelper.dismiss();
@@ -115,7 +115,7 @@ public class UserFeedbackActivity extends BaseActivity {
 
     public final void loadReportCates() {
         emptyLayout.startLoading(true);
-        GameApi.getInstance().getReportCategories(activity, new HttpCallback<JBeanReportCate>() {
+        GameApi.getInstance().getReportCategories(mActivity, new HttpCallback<JBeanReportCate>() {
             @Override
             public void onOk(JBeanReportCate bean) {
                 // The activity may be closed before the categories arrive, and its views must not
@@ -150,7 +150,7 @@ public class UserFeedbackActivity extends BaseActivity {
         String category = reportCateAdapter.getReportCate();
         // A category is required, but the description and contact fields may be empty.
         if (isEmpty(category)) {
-            ToastUtil.showToast(activity, getString(R.string.please_select_the_report_type));
+            ToastUtil.showToast(mActivity, getString(R.string.please_select_the_report_type));
             return;
         }
 
@@ -168,7 +168,7 @@ public class UserFeedbackActivity extends BaseActivity {
         tvPhoneModel.setText(String.format(getString(R.string.mobile_phone_model), Build.MODEL));
 
         // Report categories are laid out two per row.
-        rvReportCate.setLayoutManager(new GridLayoutManager(activity, 2));
+        rvReportCate.setLayoutManager(new GridLayoutManager(mActivity, 2));
         rvReportCate.setAdapter(reportCateAdapter);
 
         // content stays hidden until the report categories are loaded

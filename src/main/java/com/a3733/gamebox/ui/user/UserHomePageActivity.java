@@ -75,7 +75,7 @@ public class UserHomePageActivity extends BaseRecyclerActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        userHomePageAdapter = new UserHomePageAdapter(activity);
+        userHomePageAdapter = new UserHomePageAdapter(mActivity);
         recyclerView.setAdapter(userHomePageAdapter);
 
         rvContainer.setBackgroundColor(getResources().getColor(R.color.gray245));
@@ -91,7 +91,7 @@ public class UserHomePageActivity extends BaseRecyclerActivity {
 
     @Override
     public void onLoadMore() {
-        GameApi.getInstance().getUserHomePage(userId, userFrom, page, activity, new HttpCallback<JBeanUserHomePage>() {
+        GameApi.getInstance().getUserHomePage(userId, userFrom, page, mActivity, new HttpCallback<JBeanUserHomePage>() {
             @Override
             public void onOk(JBeanUserHomePage bean) {
                 // The header bean is replaced on every page, not just the first.

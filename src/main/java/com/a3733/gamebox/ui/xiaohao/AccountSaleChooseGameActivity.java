@@ -47,11 +47,11 @@ public class AccountSaleChooseGameActivity extends BaseRecyclerActivity implemen
     }
 
     @Override
-    public void initToolbar(Toolbar toolbar) {
+    public void setupToolbar(Toolbar toolbar) {
         toolbar.setTitle("");
         TextView tvTitle = toolbar.findViewById(R.id.tvTitle);
         tvTitle.setText(getString(R.string.select_game));
-        super.initToolbar(toolbar);
+        super.setupToolbar(toolbar);
     }
 
     @Override
@@ -99,13 +99,13 @@ public class AccountSaleChooseGameActivity extends BaseRecyclerActivity implemen
     public void onRefresh() {
         // Reset before loading so a refresh always starts from the first page, even after several
         // load-more calls.
-        currentPage = 1;
-        loadGames(currentPage);
+        page = 1;
+        loadGames(page);
     }
 
     @Override
     public void onLoadMore() {
-        loadGames(currentPage);
+        loadGames(page);
     }
 
     @OnClick(R.id.ivClose)

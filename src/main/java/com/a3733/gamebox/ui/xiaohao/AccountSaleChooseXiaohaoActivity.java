@@ -69,11 +69,11 @@ public class AccountSaleChooseXiaohaoActivity extends BaseRecyclerActivity {
     }
 
     @Override
-    public void initToolbar(Toolbar toolbar) {
+    public void setupToolbar(Toolbar toolbar) {
         toolbar.setTitle("");
         TextView tvTitle = toolbar.findViewById(R.id.tvTitle);
         tvTitle.setText(getString(R.string.select_trumpet));
-        super.initToolbar(toolbar);
+        super.setupToolbar(toolbar);
     }
 
     @Override
@@ -130,13 +130,13 @@ public class AccountSaleChooseXiaohaoActivity extends BaseRecyclerActivity {
     @Override
     public void onRefresh() {
         // Refresh always restarts from page 1.
-        currentPage = 1;
-        loadGames(currentPage);
+        page = 1;
+        loadGames(page);
     }
 
     @Override
     public void onLoadMore() {
-        loadGames(currentPage);
+        loadGames(page);
     }
 
 

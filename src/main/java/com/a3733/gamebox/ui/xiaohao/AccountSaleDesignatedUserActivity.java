@@ -65,11 +65,11 @@ public class AccountSaleDesignatedUserActivity extends BaseActivity {
     }
 
     @Override
-    public void initToolbar(Toolbar toolbar) {
+    public void setupToolbar(Toolbar toolbar) {
         toolbar.setTitle("");
         TextView tvTitle = toolbar.findViewById(R.id.tvTitle);
         tvTitle.setText(R.string.designated_player_for_sale);
-        super.initToolbar(toolbar);
+        super.setupToolbar(toolbar);
     }
 
     @Override
@@ -82,7 +82,7 @@ public class AccountSaleDesignatedUserActivity extends BaseActivity {
      * instance is present; otherwise the click does nothing.
      */
     public final void submitUserName() {
-        String content = getViewText(etUserName);
+        String content = getInputText(etUserName);
         if (isEmpty(content)) {
             ToastUtil.showToast(this, getString(R.string.please_fill_in_the_user_name_of_the_specified_player));
             return;
@@ -111,7 +111,7 @@ public class AccountSaleDesignatedUserActivity extends BaseActivity {
         instance = this;
         // With a translucent status bar, the placeholder view is sized to the status bar height so
         // content starts below it.
-        if (statusBarTranslucent) {
+        if (mTranslucentStatusBar) {
             LinearLayout.LayoutParams lp = (LinearLayout.LayoutParams) viewStatusBar.getLayoutParams();
             if (lp != null) {
                 lp.height = DensityUtil.getStatusBarHeight(getResources());

@@ -159,7 +159,7 @@ public class AccountSaleDetailActivity extends BaseActivity {
     }
 
     @Override
-    public boolean isTransparentStatusBar() {
+    public boolean isFullScreen() {
         return true;
     }
 
@@ -169,7 +169,7 @@ public class AccountSaleDetailActivity extends BaseActivity {
     }
 
     @Override
-    public void readIntentExtras() {
+    public void initData() {
         Intent intent = getIntent();
         order = (BeanXiaoHaoOrder) intent.getSerializableExtra(ORDER_BEAN_KEY);
         trade = (BeanXiaoHaoTrade) intent.getSerializableExtra(TRADE_BEAN_KEY);
@@ -178,7 +178,7 @@ public class AccountSaleDetailActivity extends BaseActivity {
 
     private void confirmDeleteOrder() {
         //删除订单确认框
-        DialogUtil.showConfirm(activity, null,
+        DialogUtil.showConfirm(mActivity, null,
                 getString(R.string.it_cannot_be_restored_after_deletion),
                 new DialogInterface.OnClickListener() {
                     @Override
@@ -208,7 +208,7 @@ public class AccountSaleDetailActivity extends BaseActivity {
 
     private void showCancelSellDialog() {
         //取消出售弹窗
-        new TradeCancelSellDialog(activity)
+        new TradeCancelSellDialog(mActivity)
                 .setUserCancelSell(new TradeCancelSellDialog.OnConfirmListener() {
                     @Override
                     public void onConfirm(boolean confirm) {
@@ -225,8 +225,8 @@ public class AccountSaleDetailActivity extends BaseActivity {
     }
 
     private void changeTradeState(String orderId, String pageState) {
-        LoadingHelper.show(activity);
-        GameApi.getInstance().changeOrderStatus(activity, orderId, pageState, new HttpCallback<JBeanBase>() {
+        LoadingHelper.show(mActivity);
+        GameApi.getInstance().changeOrderStatus(mActivity, orderId, pageState, new HttpCallback<JBeanBase>() {
             @Override
             public void onNg(int code, String message) {
                 LoadingHelper.dismiss();
@@ -333,7 +333,7 @@ public class AccountSaleDetailActivity extends BaseActivity {
      * 显示议价底部框
      */
     private void showBargainDialog() {
-        BargainBottomDialog bargainDialog = new BargainBottomDialog(activity, String.valueOf(getTradeId()));
+        BargainBottomDialog bargainDialog = new BargainBottomDialog(mActivity, String.valueOf(getTradeId()));
         bargainDialog.setCallback(new BargainBottomDialog.Callback() {
             @Override
             public void onSuccess() {
@@ -376,7 +376,7 @@ public class AccountSaleDetailActivity extends BaseActivity {
         this.trade = trade;
         //判断是否为当前卖家
         String userId = UserSession.getInstance().getUserId();
-        if (!isBlank(userId)) {
+        if (!isEmpty(userId)) {
             isOwnTrade = userId.equals(String.valueOf(this.trade.getMemId()));
         }
         String additionalInfo = trade.getDesc();
@@ -415,11 +415,11 @@ public class AccountSaleDetailActivity extends BaseActivity {
         // 平台
         List<BeanPlatform> platformList = trade.getPlatforms();
         platformNames = joinPlatformNames(platformList);
-        GameTextStyler.showPlatforms(activity, platformContainer, platformList);
+        GameTextStyler.showPlatforms(mActivity, platformContainer, platformList);
 
         // 详细信息
         String content = data.getInfoDetail();
-        if (!isBlank(content)) {
+        if (!isEmpty(content)) {
             tvInfo.setVisibility(View.VISIBLE);
             tvInfo.setLineSpacing(DensityUtil.dp2px(5), 1);
             tvInfo.setText(Html.fromHtml(content));
@@ -447,10 +447,10 @@ public class AccountSaleDetailActivity extends BaseActivity {
         String videoUrl = "";
         if (order != null) {
             videoUrl = order.getVideoUrl();
-            hasVideo = !isBlank(videoUrl);
+            hasVideo = !isEmpty(videoUrl);
         } else if (trade != null) {
             videoUrl = trade.getVideoUrl();
-            hasVideo = !isBlank(videoUrl);
+            hasVideo = !isEmpty(videoUrl);
         }
         if (hasVideo) {
             videoPlayer.setVisibility(View.VISIBLE);
@@ -471,9 +471,9 @@ public class AccountSaleDetailActivity extends BaseActivity {
 
         if (images != null && !images.isEmpty()) {
             //绑定图片
-            GridLayoutManager layoutManager = new GridLayoutManager(activity, 3);
+            GridLayoutManager layoutManager = new GridLayoutManager(mActivity, 3);
             rvPic.setLayoutManager(layoutManager);
-            AccountSaleDetailPicAdapter adapter = new AccountSaleDetailPicAdapter(activity, images);
+            AccountSaleDetailPicAdapter adapter = new AccountSaleDetailPicAdapter(mActivity, images);
             adapter.setOnItemClickedListener(new AccountSaleDetailPicAdapter.OnItemClickedListener() {
                 @Override
                 public void onItemClicked(View v, int position) {
@@ -492,16 +492,16 @@ public class AccountSaleDetailActivity extends BaseActivity {
         this.game = game;
         if (this.game != null) {
             gameId = this.game.getId();
-            SaveManagerFactory.bindGameCard(activity, this.game, ivGameIconMini, tvTitleMini,
+            SaveManagerFactory.bindGameCard(mActivity, this.game, ivGameIconMini, tvTitleMini,
                     null, null, null, null, null,
                     null, null);
             GameTextStyler.bindTitles(tvTitleMini, tvSubTitleMini, this.game);
 
-            SaveManagerFactory.bindGameCard(activity, this.game, ivGameIcon, tvTitle,
+            SaveManagerFactory.bindGameCard(mActivity, this.game, ivGameIcon, tvTitle,
                     null, tvBriefContent, layoutTag, tvOtherInfo,
                     tvDiscount, ivTuijian, null);
             GameTextStyler.bindTitles(tvTitle, tvSubTitle, this.game);
-            downloadButton.init(activity, this.game);
+            downloadButton.init(mActivity, this.game);
         }
 
     }
@@ -526,10 +526,10 @@ public class AccountSaleDetailActivity extends BaseActivity {
 
     private void toggleCollection() {
         if (!UserSession.getInstance().isLoggedIn()) {
-            LoginActivity.startForResult(activity);
+            LoginActivity.startForResult(mActivity);
         } else {
             GameApi.getInstance().setCollect(String.valueOf(5), String.valueOf(getTradeId()),
-                    !ivCollection.isSelected(), activity, new HttpCallback<JBeanGameStars>() {
+                    !ivCollection.isSelected(), mActivity, new HttpCallback<JBeanGameStars>() {
                         @Override
                         public void onOk(JBeanGameStars o) {
                             // The selected state follows the server reply rather than the
@@ -549,7 +549,7 @@ public class AccountSaleDetailActivity extends BaseActivity {
     }
 
     private void showTradeHistory() {
-        new TradeHistoryDialog(activity).getTradeHistory(tradeHistoryList, jlTradeList);
+        new TradeHistoryDialog(mActivity).getTradeHistory(tradeHistoryList, jlTradeList);
     }
 
     private void openImageViewer(View v, int position, List<String> images) {
@@ -571,11 +571,11 @@ public class AccountSaleDetailActivity extends BaseActivity {
             }
         }
         //显示图片
-        ImageViewerActivity.start(activity, photoItemList, position);
+        ImageViewerActivity.start(mActivity, photoItemList, position);
     }
 
     private void loadStatus(int statusId) {
-        GameApi.getInstance().getTradeStatus(activity, String.valueOf(statusId), new HttpCallback<JBeanXiaoHaoStatus>() {
+        GameApi.getInstance().getTradeStatus(mActivity, String.valueOf(statusId), new HttpCallback<JBeanXiaoHaoStatus>() {
             @Override
             public void onOk(JBeanXiaoHaoStatus o) {
                 JBeanXiaoHaoStatus.DataBean data = o.getData();
@@ -620,8 +620,8 @@ public class AccountSaleDetailActivity extends BaseActivity {
      * @param trade_price 交易价格
      */
     private void createOrder(String trade_id, String trade_price) {
-        LoadingHelper.show(activity);
-        GameApi.getInstance().createXiaoHaoOrder(activity, trade_id, trade_price, new HttpCallback<JBeanXiaoHaoCreateOrder>() {
+        LoadingHelper.show(mActivity);
+        GameApi.getInstance().createXiaoHaoOrder(mActivity, trade_id, trade_price, new HttpCallback<JBeanXiaoHaoCreateOrder>() {
             @Override
             public void onOk(JBeanXiaoHaoCreateOrder o) {
                 LoadingHelper.dismiss();
@@ -670,7 +670,7 @@ public class AccountSaleDetailActivity extends BaseActivity {
                 shareTrade();
                 break;
             case R.id.ivKefu: // 客服
-                ServiceCenterActivity.start(activity);
+                ServiceCenterActivity.start(mActivity);
                 break;
             case R.id.tvTradeHistory: //显示历史交易记录
                 showTradeHistory();
@@ -678,7 +678,7 @@ public class AccountSaleDetailActivity extends BaseActivity {
                 break;
             case R.id.btnBuySell: {//按钮显示售卖状态的
                 if (!UserSession.getInstance().isLoggedIn()) {
-                    LoginActivity.startForResult(activity);
+                    LoginActivity.startForResult(mActivity);
                     return;
                 }
                 // Status 2 and 4 let the seller put the trade on sale (state 3); status 3 lets the
@@ -688,7 +688,7 @@ public class AccountSaleDetailActivity extends BaseActivity {
                     case 4://下架
                         if (isOwnTrade) {
                             //如果是当前卖家
-                            DialogUtil.showConfirm(activity, getString(R.string.are_you_sure_to_go_on_the_shelf), new DialogInterface.OnClickListener() {
+                            DialogUtil.showConfirm(mActivity, getString(R.string.are_you_sure_to_go_on_the_shelf), new DialogInterface.OnClickListener() {
                                 @Override
                                 public void onClick(DialogInterface dialog, int which) {
                                     //上架操作
@@ -703,7 +703,7 @@ public class AccountSaleDetailActivity extends BaseActivity {
                     case 3://上架状态
                         if (isOwnTrade) {
                             //售出弹窗
-                            new TradeSoldOutDialog(activity)
+                            new TradeSoldOutDialog(mActivity)
                                     .setUserSoldOut(new TradeSoldOutDialog.OnConfirmListener() {
                                         @Override
                                         public void onConfirm(boolean confirm) {
@@ -723,7 +723,7 @@ public class AccountSaleDetailActivity extends BaseActivity {
                                 return;
                             }
                             //买前须知弹窗
-                            buyToKnowDialog = new TradeBuyToKnowDialog(activity, platformNames);
+                            buyToKnowDialog = new TradeBuyToKnowDialog(mActivity, platformNames);
                             buyToKnowDialog.setUserConfirmListener(new TradeBuyToKnowDialog.OnConfirmListener() {
                                 @Override
                                 public void onConfirm(boolean confirm) {
@@ -741,7 +741,7 @@ public class AccountSaleDetailActivity extends BaseActivity {
             }
             case R.id.btnDelete: //按钮显示取消的
                 if (!UserSession.getInstance().isLoggedIn()) {
-                    LoginActivity.startForResult(activity);
+                    LoginActivity.startForResult(mActivity);
                     return;
                 }
                 // The order check comes first, so a user who owns both the order and the trade
@@ -775,25 +775,25 @@ public class AccountSaleDetailActivity extends BaseActivity {
                     game = trade.getGame();
                 }
                 if (game != null) {
-                    GameDetailActivity.start(activity, game, ivGameIcon);
+                    GameDetailActivity.start(mActivity, game, ivGameIcon);
                 } else {
-                    ToastUtil.showToast(activity, getString(R.string.parameter_is_null));
+                    ToastUtil.showToast(mActivity, getString(R.string.parameter_is_null));
                 }
                 break;
             }
             case R.id.tvBargainMore:
-                NavigationHelper.openBargainList(activity, String.valueOf(getTradeId()));
+                NavigationHelper.openBargainList(mActivity, String.valueOf(getTradeId()));
                 break;
             case R.id.ivCollection: //收藏操作
                 if (!UserSession.getInstance().isLoggedIn()) {
-                    LoginActivity.startForResult(activity);
+                    LoginActivity.startForResult(mActivity);
                     return;
                 }
                 toggleCollection();
                 break;
             case R.id.ivBargain: //提交议价
                 if (!UserSession.getInstance().isLoggedIn()) {
-                    LoginActivity.startForResult(activity);
+                    LoginActivity.startForResult(mActivity);
                     return;
                 }
                 submitBargain();
@@ -803,11 +803,11 @@ public class AccountSaleDetailActivity extends BaseActivity {
                 //跳转到账号交易界面
                 if (ActivityStack.getInstance().hasActivity(AccountTransactionActivity.class)) {
                     AccountTransactionActivity.GameEvent event = new AccountTransactionActivity.GameEvent(game);
-                    ActivityLauncher.start(activity, AccountTransactionActivity.class);
+                    ActivityLauncher.start(mActivity, AccountTransactionActivity.class);
                     //发送event
                     RxBus.getInstance().post(event);
                 } else {
-                    AccountTransactionActivity.startByGameDetail(activity, game);
+                    AccountTransactionActivity.startByGameDetail(mActivity, game);
                 }
                 break;
             }
@@ -821,7 +821,7 @@ public class AccountSaleDetailActivity extends BaseActivity {
 
     private void confirmDeleteTrade() {
         //删除订单
-        DialogUtil.showConfirm(activity, null,
+        DialogUtil.showConfirm(mActivity, null,
                 getString(R.string.it_cannot_be_restored_after_deletion),
                 new DialogInterface.OnClickListener() {
                     @Override
@@ -841,7 +841,7 @@ public class AccountSaleDetailActivity extends BaseActivity {
      */
     private void confirmDeleteByBuyer() {
         //删除交易
-        DialogUtil.showConfirm(activity, null,
+        DialogUtil.showConfirm(mActivity, null,
                 getString(R.string.it_cannot_be_restored_after_deletion),
                 new DialogInterface.OnClickListener() {
                     @Override
@@ -857,7 +857,7 @@ public class AccountSaleDetailActivity extends BaseActivity {
     }
 
     private void shareTrade() {
-        GameApi.getInstance().getShareInfo(activity, "3", String.valueOf(getTradeId()), new HttpCallback<JBeanShareInfo>() {
+        GameApi.getInstance().getShareInfo(mActivity, "3", String.valueOf(getTradeId()), new HttpCallback<JBeanShareInfo>() {
             @Override
             public void onOk(JBeanShareInfo checkInfo) {
                 ShareHelper.showShareDialog(activity, checkInfo.getData().getShareInfo());
@@ -933,13 +933,13 @@ public class AccountSaleDetailActivity extends BaseActivity {
     private void loadMoreConsumer(int tradeId) {
         // gameId is only set by bindGame, so this requires a detail with a game to have been bound
         // first.
-        if (isBlank(gameId)) {
-            ToastUtil.showToast(activity, getString(R.string.missing_game_id_parameter));
+        if (isEmpty(gameId)) {
+            ToastUtil.showToast(mActivity, getString(R.string.missing_game_id_parameter));
             return;
         }
 
         // Passing the current trade id with the game id lists other trades of the same game.
-        GameApi.getInstance().getTradeList(activity, 1, "0", "1", "0", "0", gameId, String.valueOf(tradeId), new HttpCallback<JBeanXiaoHaoTrade>() {
+        GameApi.getInstance().getTradeList(mActivity, 1, "0", "1", "0", "0", gameId, String.valueOf(tradeId), new HttpCallback<JBeanXiaoHaoTrade>() {
             @Override
             public void onOk(JBeanXiaoHaoTrade data) {
                 JBeanXiaoHaoTrade.DataBean dataBean = data.getData();
@@ -968,13 +968,13 @@ public class AccountSaleDetailActivity extends BaseActivity {
     }
 
     private void setupRecyclers() {
-        buyAdapter = new BuyXiaoHaoAdapter(activity, false);
-        LinearLayoutManager layoutManager = new LinearLayoutManager(activity);
+        buyAdapter = new BuyXiaoHaoAdapter(mActivity, false);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(mActivity);
         layoutManager.setOrientation(RecyclerView.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(buyAdapter);
 
-        bargainAdapter = new BargainAdapter(activity, String.valueOf(getTradeId()), false);
+        bargainAdapter = new BargainAdapter(mActivity, String.valueOf(getTradeId()), false);
         bargainAdapter.setCallback(new BargainAdapter.Callback() {
             @Override
             public void onAccept(BeanBargain beanBargain) {
@@ -986,15 +986,15 @@ public class AccountSaleDetailActivity extends BaseActivity {
                 reloadDetail();
             }
         });
-        LinearLayoutManager layoutManagerBargain = new LinearLayoutManager(activity);
+        LinearLayoutManager layoutManagerBargain = new LinearLayoutManager(mActivity);
         layoutManagerBargain.setOrientation(RecyclerView.VERTICAL);
         rvBargain.setLayoutManager(layoutManagerBargain);
         rvBargain.setAdapter(bargainAdapter);
     }
 
     private void updateTradeStatus(String id, String pageState) {
-        LoadingHelper.show(activity);
-        GameApi.getInstance().changeTradeStatus(activity, id, pageState, new HttpCallback<JBeanBase>() {
+        LoadingHelper.show(mActivity);
+        GameApi.getInstance().changeTradeStatus(mActivity, id, pageState, new HttpCallback<JBeanBase>() {
             @Override
             public void onNg(int code, String message) {
                 LoadingHelper.dismiss();
@@ -1015,7 +1015,7 @@ public class AccountSaleDetailActivity extends BaseActivity {
     }
 
     private void loadTradeDetail(int tradeId) {
-        GameApi.getInstance().requestTradeDetail(activity, String.valueOf(tradeId), new HttpCallback<JBeanXiaoHaoTradeDetail>() {
+        GameApi.getInstance().requestTradeDetail(mActivity, String.valueOf(tradeId), new HttpCallback<JBeanXiaoHaoTradeDetail>() {
             @Override
             public void onOk(JBeanXiaoHaoTradeDetail data) {
                 JBeanXiaoHaoTradeDetail.DataBean dataBean = data.getData();
@@ -1042,13 +1042,13 @@ public class AccountSaleDetailActivity extends BaseActivity {
         if (order != null) {
             // Ownership is left unchanged when no user is logged in, so a previous true value
             // survives a logout until the next comparison.
-            if (!isBlank(userId)) {
+            if (!isEmpty(userId)) {
                 isOwnOrder = userId.equals(String.valueOf(order.getMemId()));
             }
             BeanTradeSnapShot tradeSnapshot = order.getTradeSnapshot();
             return tradeSnapshot != null ? tradeSnapshot.getTradeId() : -1;
         } else if (trade != null) {
-            if (!isBlank(userId)) {
+            if (!isEmpty(userId)) {
                 isOwnTrade = userId.equals(String.valueOf(trade.getMemId()));
             }
             return trade.getId();
@@ -1060,7 +1060,7 @@ public class AccountSaleDetailActivity extends BaseActivity {
 
     private void loadCollectionStatus() {
         if (UserSession.getInstance().isLoggedIn()) {
-            GameApi.getInstance().getCollectStatus(String.valueOf(5), String.valueOf(getTradeId()), activity, new HttpCallback<JBeanGameStars>() {
+            GameApi.getInstance().getCollectStatus(String.valueOf(5), String.valueOf(getTradeId()), mActivity, new HttpCallback<JBeanGameStars>() {
                 @Override
                 public void onOk(JBeanGameStars o) {
                     if (o.getData().getCollectionStatus() == 1) {
@@ -1082,7 +1082,7 @@ public class AccountSaleDetailActivity extends BaseActivity {
      * 显示区服金额
      */
     private View createServerView(JBeanXiaoHaoTradeDetail.ServerBean serverBean) {
-        View customView = View.inflate(activity, R.layout.item_pick_up_detail_server_child, null);
+        View customView = View.inflate(mActivity, R.layout.item_pick_up_detail_server_child, null);
         TextView tvServer = customView.findViewById(R.id.tvServer);
         TextView tvPrice = customView.findViewById(R.id.tvPrice);
         String format = String.format(getString(R.string.regional_service_id_1), serverBean.getServer());
@@ -1224,9 +1224,9 @@ public class AccountSaleDetailActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // The transparent status bar must be set before padding is added for it below.
-        ActivityLauncher.setStatusBarTransparent(activity, true);
+        ActivityLauncher.setStatusBarTransparent(mActivity, true);
         //状态栏
-        if (transparentStatusBar) {
+        if (mTranslucentStatusBar) {
             rootView.setPadding(rootView.getPaddingLeft(),
                     DensityUtil.getStatusBarHeight(getResources()),
                     rootView.getPaddingRight(), rootView.getPaddingBottom());
@@ -1381,8 +1381,8 @@ public class AccountSaleDetailActivity extends BaseActivity {
     }
 
     private void submitBargain() {
-        LoadingHelper.show(activity);
-        GameApi.getInstance().checkBargain(activity, String.valueOf(getTradeId()), new HttpCallback<JBeanBase>() {
+        LoadingHelper.show(mActivity);
+        GameApi.getInstance().checkBargain(mActivity, String.valueOf(getTradeId()), new HttpCallback<JBeanBase>() {
             @Override
             public void onNg(int code, String message) {
                 LoadingHelper.dismiss();

@@ -120,11 +120,11 @@ public class AccountSaleIndexActivity extends BaseActivity implements TextWatche
     }
 
     @Override
-    public void initToolbar(Toolbar mToolbar) {
+    public void setupToolbar(Toolbar mToolbar) {
         mToolbar.setTitle("");
         TextView tvTitle = mToolbar.findViewById(R.id.tvTitle);
         tvTitle.setText(getString(R.string.account_transaction));
-        super.initToolbar(mToolbar);
+        super.setupToolbar(mToolbar);
     }
 
     @Override
@@ -210,7 +210,7 @@ public class AccountSaleIndexActivity extends BaseActivity implements TextWatche
         String gameArea = getInputText(etGameArea);
         String price = getInputText(etPrice);
         String roleName = getInputText(etRoleName);
-        if (isBlank(gameId)) {
+        if (isEmpty(gameId)) {
             ToastUtil.showToast(mActivity, getString(R.string.please_add_a_game));
             return;
         }
@@ -221,7 +221,7 @@ public class AccountSaleIndexActivity extends BaseActivity implements TextWatche
             ToastUtil.showToast(mActivity, getString(R.string.please_select_the_port_where_the_role_is_located));
             return;
         }
-        if (isBlank(xiaohaoId)) {
+        if (isEmpty(xiaohaoId)) {
             ToastUtil.showToast(mActivity, getString(R.string.please_select_the_trumpet_in_the_game));
             return;
         }
@@ -255,14 +255,14 @@ public class AccountSaleIndexActivity extends BaseActivity implements TextWatche
     }
 
     public final void setGameInfo(String gameId, String gameName, String gameIcon, boolean isH5) {
-        if (!isBlank(gameId)) {
+        if (!isEmpty(gameId)) {
             // The form is reset only when the id really changes, so picking the same game again
             // keeps the account and price already entered.
             if (!gameId.equals(this.gameId)) {
                 resetForm();
             }
             this.gameId = gameId;
-            if (!isBlank(gameName)) {
+            if (!isEmpty(gameName)) {
                 this.gameName = gameName;
                 tvGameName.setText(gameName);
                 tvGameName.setHint("");
@@ -271,7 +271,7 @@ public class AccountSaleIndexActivity extends BaseActivity implements TextWatche
                 tvGameName.setText("");
                 tvGameName.setHint(R.string.please_select_the_game_for_the_transaction);
             }
-            if (!isBlank(gameIcon)) {
+            if (!isEmpty(gameIcon)) {
                 this.gameIcon = gameIcon;
                 ivGameIcon.setVisibility(View.VISIBLE);
                 ImageLoader.loadUrlDefault(mActivity, this.gameIcon, ivGameIcon);
@@ -293,14 +293,14 @@ public class AccountSaleIndexActivity extends BaseActivity implements TextWatche
     public List<BeanPlatform> platforms;
 
     public final void setXiaohaoInfo(String xiaohaoId, String xiaohaoNickname, JBeanXiaoHaoPaySum.PaySumBean paySumBean, List<BeanPlatform> platforms) {
-        if (!isBlank(xiaohaoId)) {
+        if (!isEmpty(xiaohaoId)) {
             // The typed price is cleared only when a different account is chosen, because the
             // minimum price depends on that account's recharge total.
             if (!xiaohaoId.equals(this.xiaohaoId)) {
                 etPrice.setText("");
             }
             this.xiaohaoId = xiaohaoId;
-            if (!isBlank(xiaohaoNickname)) {
+            if (!isEmpty(xiaohaoNickname)) {
                 this.xiaohaoNickname = xiaohaoNickname;
                 tvChooseXiaohao.setText(xiaohaoNickname);
                 tvChooseXiaohao.setHint("");
@@ -358,7 +358,7 @@ public class AccountSaleIndexActivity extends BaseActivity implements TextWatche
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
         String content = s.toString().trim();
-        if (!isBlank(content) && paySumBean != null) {
+        if (!isEmpty(content) && paySumBean != null) {
             tvPriceTips.setVisibility(View.VISIBLE);
             // Throws on text that is not a number, such as a lone "."; the field's input type is
             // the only thing that limits what can be typed here.
@@ -369,7 +369,7 @@ public class AccountSaleIndexActivity extends BaseActivity implements TextWatche
             // shows as 11.
             int coin = Integer.parseInt(text) / 10;
             String text1 = paySumBean.getText1();
-            if (isBlank(text1)) {
+            if (isEmpty(text1)) {
                 text1 = getString(R.string.service_charge_1);
             }
             tvPriceTips.setText(String.format(getString(R.string.available_for_sale2), text1, coin, text));
@@ -452,7 +452,7 @@ public class AccountSaleIndexActivity extends BaseActivity implements TextWatche
 
         // With a translucent status bar the spacer view is grown to the status bar height, so the
         // content does not sit under the bar.
-        if (mTranslucentStatus) {
+        if (mTranslucentStatusBar) {
             LinearLayout.LayoutParams llParams = (LinearLayout.LayoutParams) viewStatusBar.getLayoutParams();
             if (llParams != null) {
                 llParams.height = DensityUtil.getStatusBarHeight(getResources());
@@ -485,7 +485,7 @@ public class AccountSaleIndexActivity extends BaseActivity implements TextWatche
                 break;
             }
             case R.id.llChooseGamePlayFrom: {
-                if (isBlank(gameId)) {
+                if (isEmpty(gameId)) {
                     ToastUtil.showToast(this, getString(R.string.please_select_the_game_you_want_to_sell_first));
                     return;
                 }
@@ -498,7 +498,7 @@ public class AccountSaleIndexActivity extends BaseActivity implements TextWatche
                     return;
                 }
 
-                if (isBlank(gameId)) {
+                if (isEmpty(gameId)) {
                     ToastUtil.showToast(this, getString(R.string.please_select_the_game_you_want_to_sell_first));
                     return;
                 }

@@ -148,11 +148,11 @@ public class AccountSaleSecActivity extends BaseActivity {
     }
 
     @Override
-    public void initToolbar(Toolbar toolbar) {
+    public void setupToolbar(Toolbar toolbar) {
         toolbar.setTitle("");
         TextView tvTitle = toolbar.findViewById(R.id.tvTitle);
         tvTitle.setText(getString(R.string.account_transaction));
-        super.initToolbar(toolbar);
+        super.setupToolbar(toolbar);
     }
 
     public final void bindAdapterListeners() {
@@ -257,7 +257,7 @@ public class AccountSaleSecActivity extends BaseActivity {
         String uploadedUrl = uploadedUrlMap.get(path);
         // A cached image takes the same advance-or-submit path as a fresh upload, so a fully
         // cached selection submits without any network upload.
-        if (!isTextEmpty(uploadedUrl)) {
+        if (!isEmpty(uploadedUrl)) {
             uploadedImageUrls.add(uploadedUrl);
             if (uploadIndex >= selectedImages.size() - 1) {
                 // 上传最后一张图片的时候
@@ -506,7 +506,7 @@ public class AccountSaleSecActivity extends BaseActivity {
         instance = this;
         // In immersive mode the placeholder view is resized to the status bar height so content is
         // not drawn under the bar.
-        if (mImmersive) {
+        if (mTranslucentStatusBar) {
             LinearLayout.LayoutParams lp = (LinearLayout.LayoutParams) viewStatusBar.getLayoutParams();
             if (lp != null) {
                 lp.height = DensityUtil.getStatusBarHeight(getResources());

@@ -39,10 +39,10 @@ public class BargainDynamicFragment extends BaseRecyclerFragment {
     }
 
     @Override
-    public void initView(View view, ViewGroup container, Bundle savedInstanceState) {
-        super.initView(view, container, savedInstanceState);
+    public void onViewCreated(View view, ViewGroup container, Bundle savedInstanceState) {
+        super.onViewCreated(view, container, savedInstanceState);
 
-        adapter = new BarginXiaoHaoAdapter(mContext);
+        adapter = new BarginXiaoHaoAdapter(mActivity);
         recyclerView.setAdapter(adapter);
 
         showEmptyView();
@@ -62,7 +62,7 @@ public class BargainDynamicFragment extends BaseRecyclerFragment {
     }
 
     @Override
-    public void lazyLoad() {
+    public void onLazyLoad() {
 
     }
 
@@ -71,7 +71,7 @@ public class BargainDynamicFragment extends BaseRecyclerFragment {
      * same page.
      */
     public final void loadData() {
-        GameApi.getInstance().getTradeList(mContext, page, String.valueOf(STATE_SOLD), String.valueOf(SERVER_ID), String.valueOf(PRICE_MIN),
+        GameApi.getInstance().getTradeList(mActivity, page, String.valueOf(STATE_SOLD), String.valueOf(SERVER_ID), String.valueOf(PRICE_MIN),
                 String.valueOf(PRICE_MAX), String.valueOf(SORT_DEFAULT), KEYWORD, new HttpCallback<JBeanXiaoHaoTrade>() {
                     @Override
                     public void onOk(JBeanXiaoHaoTrade jBeanXiaoHaoTrade) {
@@ -98,7 +98,7 @@ public class BargainDynamicFragment extends BaseRecyclerFragment {
 
     public final void showEmptyView() {
         // Inflated with no parent, so the empty layout owns attaching it.
-        View view = View.inflate(mContext, R.layout.layout_xiao_hao_empty, null);
+        View view = View.inflate(mActivity, R.layout.layout_xiao_hao_empty, null);
         TextView tvEmpty = view.findViewById(R.id.tvEmpty);
         tvEmpty.setText(getString(R.string.no_transaction_dynamics));
         emptyLayout.setEmptyView(view);

@@ -51,7 +51,7 @@ public class BargainListActivity extends BaseRecyclerActivity {
     }
 
     @Override
-    public void readIntentExtras() {
+    public void initData() {
         Intent intent = getIntent();
         if (intent != null) {
             bargainId = intent.getStringExtra("extra_id");
@@ -142,7 +142,7 @@ public class BargainListActivity extends BaseRecyclerActivity {
         super.initToolbar();
         setTitleText(getString(R.string.bargain));
 
-        initToolbarStyle();
+        setupToolbarStyle();
     }
 
     @Override

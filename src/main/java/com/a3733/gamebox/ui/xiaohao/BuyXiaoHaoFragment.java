@@ -126,9 +126,9 @@ public class BuyXiaoHaoFragment extends BaseRecyclerFragment {
     }
 
     @Override
-    public void initView(View view, ViewGroup container, Bundle savedInstanceState) {
-        super.initView(view, container, savedInstanceState);
-        adapter = new BuyXiaoHaoAdapter(activity, true);
+    public void onViewCreated(View view, ViewGroup container, Bundle savedInstanceState) {
+        super.onViewCreated(view, container, savedInstanceState);
+        adapter = new BuyXiaoHaoAdapter(mActivity, true);
         recyclerView.setAdapter(adapter);
         initEmptyView();
         initDataTypeChooser();
@@ -137,7 +137,7 @@ public class BuyXiaoHaoFragment extends BaseRecyclerFragment {
     }
 
     @Override
-    public void initData() {
+    public void readArguments() {
 
     }
 
@@ -149,7 +149,7 @@ public class BuyXiaoHaoFragment extends BaseRecyclerFragment {
         // 隐藏平台选择布局
         flPlatFormType.hide();
         // 播放收起动画
-        Animation animation = AnimationUtils.loadAnimation(activity, R.anim.rotate_180_0);
+        Animation animation = AnimationUtils.loadAnimation(mActivity, R.anim.rotate_180_0);
         // setFillAfter keeps the arrow at its end rotation. Without it the arrow would snap back
         // to its start once the animation ends.
         animation.setFillAfter(true);
@@ -157,7 +157,7 @@ public class BuyXiaoHaoFragment extends BaseRecyclerFragment {
     }
 
     public final void initEmptyView() {
-        View emptyView = View.inflate(activity, R.layout.layout_xiao_hao_empty, null);
+        View emptyView = View.inflate(mActivity, R.layout.layout_xiao_hao_empty, null);
         ((TextView) emptyView.findViewById(R.id.tvEmpty)).setText(R.string.no_game_release);
         emptyLayout.setEmptyView(emptyView);
     }
@@ -238,7 +238,7 @@ public class BuyXiaoHaoFragment extends BaseRecyclerFragment {
         // response a no-op. Two requests started in the same millisecond share one key.
         Long requestId = System.currentTimeMillis();
         requestStates.put(requestId, false);
-        GameApi.getInstance().getTradeList(activity, page, "0", String.valueOf(dataType), String.valueOf(platformType),
+        GameApi.getInstance().getTradeList(mActivity, page, "0", String.valueOf(dataType), String.valueOf(platformType),
                 String.valueOf(statusType), gameId, "", new HttpCallback<JBeanXiaoHaoTrade>() {
                     @Override
                     public void onOk(JBeanXiaoHaoTrade jBean) {
@@ -285,7 +285,7 @@ public class BuyXiaoHaoFragment extends BaseRecyclerFragment {
         // 隐藏数据类型选择布局
         flDataType.hide();
         // 播放收起动画
-        Animation animation = AnimationUtils.loadAnimation(activity, R.anim.rotate_180_0);
+        Animation animation = AnimationUtils.loadAnimation(mActivity, R.anim.rotate_180_0);
         animation.setFillAfter(true);
         ivArrowDown.startAnimation(animation);
     }
@@ -294,7 +294,7 @@ public class BuyXiaoHaoFragment extends BaseRecyclerFragment {
         // 显示数据类型选择布局
         flDataType.show();
         // 播放展开动画
-        Animation animation = AnimationUtils.loadAnimation(activity, R.anim.rotate_0_180);
+        Animation animation = AnimationUtils.loadAnimation(mActivity, R.anim.rotate_0_180);
         animation.setFillAfter(true);
         ivArrowDown.startAnimation(animation);
 
@@ -304,7 +304,7 @@ public class BuyXiaoHaoFragment extends BaseRecyclerFragment {
         // 显示平台选择布局
         flPlatFormType.show();
         // 播放展开动画
-        Animation animation = AnimationUtils.loadAnimation(activity, R.anim.rotate_0_180);
+        Animation animation = AnimationUtils.loadAnimation(mActivity, R.anim.rotate_0_180);
         animation.setFillAfter(true);
         ivArrowDownPlatForm.startAnimation(animation);
 

@@ -192,7 +192,7 @@ public class BuyXiaoHaoNewFragment extends BaseRecyclerFragment {
 
     public final void hideGameTypePanel() {
         flGameType.hide();
-        Animation animation = AnimationUtils.loadAnimation(activity, R.anim.rotate_180_0);
+        Animation animation = AnimationUtils.loadAnimation(mActivity, R.anim.rotate_180_0);
         animation.setFillAfter(true);
         ivGameTypeArrowDown.startAnimation(animation);
     }
@@ -240,7 +240,7 @@ public class BuyXiaoHaoNewFragment extends BaseRecyclerFragment {
 
     public final void hidePlatformPanel() {
         flGamePlatform.hide();
-        Animation animation = AnimationUtils.loadAnimation(activity, R.anim.rotate_180_0);
+        Animation animation = AnimationUtils.loadAnimation(mActivity, R.anim.rotate_180_0);
         animation.setFillAfter(true);
         ivGamePlatformArrowDown.startAnimation(animation);
     }
@@ -282,19 +282,19 @@ public class BuyXiaoHaoNewFragment extends BaseRecyclerFragment {
 
     public final void hidePutOnPanel() {
         flPutOnType.hide();
-        Animation animation = AnimationUtils.loadAnimation(activity, R.anim.rotate_180_0);
+        Animation animation = AnimationUtils.loadAnimation(mActivity, R.anim.rotate_180_0);
         animation.setFillAfter(true);
         ivPutOnArrowDown.startAnimation(animation);
     }
 
     public final void initEmptyView() {
-        View emptyView = View.inflate(activity, R.layout.layout_xiao_hao_empty, null);
+        View emptyView = View.inflate(mActivity, R.layout.layout_xiao_hao_empty, null);
         ((TextView) emptyView.findViewById(R.id.tvEmpty)).setText(R.string.no_game_release);
         emptyLayout.setEmptyView(emptyView);
     }
 
     public final void loadGameTypes() {
-        GameApi.getInstance().getTradeCate(activity, new HttpCallback<JBeanTradeCate>() {
+        GameApi.getInstance().getTradeCate(mActivity, new HttpCallback<JBeanTradeCate>() {
             @Override
             public void onOk(JBeanTradeCate result) {
                 List<BeanIdTitle> dataList = result.getData();
@@ -368,7 +368,7 @@ public class BuyXiaoHaoNewFragment extends BaseRecyclerFragment {
         Long requestId = System.currentTimeMillis();
         requestStates.put(requestId, false);
 
-        GameApi.getInstance().getTradeList(activity, pageIndex, "0", String.valueOf(putOnType), String.valueOf(platformId), String.valueOf(gameTypeId), gameId, "", new HttpCallback<JBeanXiaoHaoTrade>() {
+        GameApi.getInstance().getTradeList(mActivity, page, "0", String.valueOf(putOnType), String.valueOf(platformId), String.valueOf(gameTypeId), gameId, "", new HttpCallback<JBeanXiaoHaoTrade>() {
             @Override
             public void onOk(JBeanXiaoHaoTrade result) {
                 // needsRefresh is cleared by any successful response, including an ignored stale
@@ -506,21 +506,21 @@ public class BuyXiaoHaoNewFragment extends BaseRecyclerFragment {
 
     public final void showPlatformPanel() {
         flGamePlatform.show();
-        Animation animation = AnimationUtils.loadAnimation(activity, R.anim.rotate_0_180);
+        Animation animation = AnimationUtils.loadAnimation(mActivity, R.anim.rotate_0_180);
         animation.setFillAfter(true);
         ivGamePlatformArrowDown.startAnimation(animation);
     }
 
     public final void showGameTypePanel() {
         flGameType.show();
-        Animation animation = AnimationUtils.loadAnimation(activity, R.anim.rotate_0_180);
+        Animation animation = AnimationUtils.loadAnimation(mActivity, R.anim.rotate_0_180);
         animation.setFillAfter(true);
         ivGameTypeArrowDown.startAnimation(animation);
     }
 
     public final void showPutOnPanel() {
         flPutOnType.show();
-        Animation animation = AnimationUtils.loadAnimation(activity, R.anim.rotate_0_180);
+        Animation animation = AnimationUtils.loadAnimation(mActivity, R.anim.rotate_0_180);
         animation.setFillAfter(true);
         ivPutOnArrowDown.startAnimation(animation);
     }
@@ -565,7 +565,7 @@ public class BuyXiaoHaoNewFragment extends BaseRecyclerFragment {
 
     public void initStaggeredAdapter() {
         if (staggeredAdapter == null) {
-            staggeredAdapter = new BuyXiaoHaoStaggeredAdapter(activity, true);
+            staggeredAdapter = new BuyXiaoHaoStaggeredAdapter(mActivity, true);
         }
         // Two columns. GAP_HANDLING_NONE stops items moving on their own, and removing the item
         // animator avoids flicker when pages replace each other.
@@ -620,9 +620,9 @@ public class BuyXiaoHaoNewFragment extends BaseRecyclerFragment {
 
     public final void initLinearAdapter() {
         if (listAdapter == null) {
-            listAdapter = new BuyXiaoHaoAdapter(activity, true);
+            listAdapter = new BuyXiaoHaoAdapter(mActivity, true);
         }
-        LinearLayoutManager layoutManager = new LinearLayoutManager(activity);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(mActivity);
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(listAdapter);
@@ -665,7 +665,7 @@ public class BuyXiaoHaoNewFragment extends BaseRecyclerFragment {
     public void onRefresh() {
         // A refresh always restarts from page 1 at the top; page 1 makes addItems replace the
         // items instead of appending.
-        pageIndex = 1;
+        page = 1;
         if (recyclerView != null)
             recyclerView.scrollToPosition(0);
 
@@ -717,11 +717,11 @@ public class BuyXiaoHaoNewFragment extends BaseRecyclerFragment {
     }
 
     private FragmentActivity getHostActivity() {
-        return activity;
+        return mActivity;
     }
 
     private FragmentActivity getFragmentActivity() {
-        return activity;
+        return mActivity;
     }
 
     private HMSwipeRefreshLayout getSwipeRefresher() {
@@ -733,11 +733,11 @@ public class BuyXiaoHaoNewFragment extends BaseRecyclerFragment {
     }
 
     private int getPageIndex() {
-        return pageIndex;
+        return page;
     }
 
     private int getPage() {
-        return pageIndex;
+        return page;
     }
 
     private boolean isListEnd() {
@@ -756,6 +756,6 @@ public class BuyXiaoHaoNewFragment extends BaseRecyclerFragment {
      * Moves the page forward before returning it, so page 1 loaded leaves pageIndex at 2.
      */
     private int nextPage() {
-        return ++pageIndex;
+        return ++page;
     }
 }

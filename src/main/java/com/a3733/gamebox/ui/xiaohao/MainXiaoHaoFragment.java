@@ -72,8 +72,8 @@ public class MainXiaoHaoFragment extends BaseTabFragment {
     }
 
     @Override
-    public void initView(View view, ViewGroup container, Bundle savedInstanceState) {
-        super.initView(view, container, savedInstanceState);
+    public void onViewCreated(View view, ViewGroup container, Bundle savedInstanceState) {
+        super.onViewCreated(view, container, savedInstanceState);
 
         setupViewPager();
 
@@ -106,7 +106,7 @@ public class MainXiaoHaoFragment extends BaseTabFragment {
     }
 
     @Override
-    public void initData() {
+    public void readArguments() {
         Bundle bundle = getArguments();
         // This defaults to true when the argument is missing. It is read in initData, which
         // initView relies on having run first, because initView checks transStatusBar.
@@ -147,16 +147,16 @@ public class MainXiaoHaoFragment extends BaseTabFragment {
         }
         switch (view.getId()) {
             case R.id.ivTradeToKnow:
-                WebViewActivity.start(activity, ApiEndpoints.WebPageUrls.getTradeExplainUrl());
+                WebViewActivity.start(mActivity, ApiEndpoints.WebPageUrls.getTradeExplainUrl());
                 break;
             case R.id.tvMyTrading:
                 // Logged-out users are sent to login instead of the trade list, and the fast-click
                 // guard is already consumed.
                 if (!UserSession.getInstance().isLoggedIn()) {
-                    LoginActivity.start(activity);
+                    LoginActivity.start(mActivity);
                     return;
                 }
-                ActivityLauncher.start(activity, MyTradeActivity.class);
+                ActivityLauncher.start(mActivity, MyTradeActivity.class);
                 break;
         }
 
@@ -168,7 +168,7 @@ public class MainXiaoHaoFragment extends BaseTabFragment {
         if (isShown) {
             // The tab styling is reapplied each time the page becomes visible, not only on first
             // show.
-            HomeTabStyler.getInstance().bindTabViews(activity, ivTopBarBg, tabLayout, ivTradeToKnow, tvMyTrading, tvMainTrade);
+            HomeTabStyler.getInstance().bindTabViews(mActivity, ivTopBarBg, tabLayout, ivTradeToKnow, tvMyTrading, tvMainTrade);
         }
     }
 

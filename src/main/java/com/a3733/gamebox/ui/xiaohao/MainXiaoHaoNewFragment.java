@@ -156,12 +156,12 @@ public class MainXiaoHaoNewFragment extends BaseTabFragment {
         } else if (id == R.id.tvMyTrading) {
             // My trades needs a logged-in user; otherwise login opens and nothing else happens.
             if (!UserSession.getInstance().isLoggedIn()) {
-                LoginActivity.start(activity);
+                LoginActivity.start(mActivity);
                 return;
             }
-            ActivityLauncher.start(activity, MyTradeActivity.class);
+            ActivityLauncher.start(mActivity, MyTradeActivity.class);
         } else if (id == R.id.ivTradeToKnow) {
-            WebViewActivity.start(activity, ApiEndpoints.WebPageUrls.getTradeExplainUrl());
+            WebViewActivity.start(mActivity, ApiEndpoints.WebPageUrls.getTradeExplainUrl());
         }
     }
 
@@ -173,7 +173,7 @@ public class MainXiaoHaoNewFragment extends BaseTabFragment {
         if (isFirstShown) {
             // 首次显示时绑定顶部视图
             HomeTabStyler.getInstance().bindTabViews(
-                    activity,
+                    mActivity,
                     ivTopBarBg,
                     tabLayout,
                     ivTradeToKnow,

@@ -73,7 +73,7 @@ public class MyTradeActivity extends BaseTabActivity {
     }
 
     @Override
-    public void readIntent() {
+    public void initData() {
         Intent intent = getIntent();
         if (intent != null) {
             tabIndex = intent.getIntExtra(EXTRA_TAB_INDEX, TAB_INDEX_ALL);
@@ -158,7 +158,7 @@ public class MyTradeActivity extends BaseTabActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        ActivityLauncher.setLightStatusBar(activity, true);
+        ActivityLauncher.setLightStatusBar(mActivity, true);
 
         // Titles must stay in the same order as the pages added below.
         tabTitles.add(getString(R.string.buy));
@@ -178,7 +178,7 @@ public class MyTradeActivity extends BaseTabActivity {
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         // The service menu button is only added outside the CPS channel.
-        if (!ChannelVisibility.isCpsChannel(activity)) {
+        if (!ChannelVisibility.isCpsChannel(mActivity)) {
             getMenuInflater().inflate(R.menu.menu_trans_form, menu);
             MenuItem menuItem = menu.findItem(R.id.action_trans_form);
             TextActionProvider actionProvider = (TextActionProvider) MenuItemCompat.getActionProvider(menuItem);

@@ -96,7 +96,7 @@ public class MyTradeFragment extends BaseTabFragment {
                 return;
             }
 
-            Common3Dialog dialog = new Common3Dialog(activity, true);
+            Common3Dialog dialog = new Common3Dialog(mActivity, true);
             dialog.setMsg(getString(R.string.polish_trumpet_msg));
             dialog.setPositiveBtn(getString(R.string.i_got_it), new View.OnClickListener() {
                 @Override

@@ -131,12 +131,12 @@ public class SellXiaoHaoFragment extends HMBaseFragment implements TextWatcher {
     }
 
     @Override
-    public void initData() {
+    public void readArguments() {
 
     }
 
     @Override
-    public void initView(View view, ViewGroup container, Bundle savedInstanceState) {
+    public void onViewCreated(View view, ViewGroup container, Bundle savedInstanceState) {
 
         initPriceInput();
         initRecyclerViews();
@@ -398,7 +398,7 @@ public class SellXiaoHaoFragment extends HMBaseFragment implements TextWatcher {
     }
 
     public final void chooseVideo() {
-        String chooseAccount = getViewText(tvChooseXiaoHao);
+        String chooseAccount = getInputText(tvChooseXiaoHao);
         // A video can be chosen only after an account and its pay sum are known, because the
         // dialog is keyed by accountId.
         if (TextUtils.isEmpty(chooseAccount) || chooseAccount.equals(getString(R.string.select_the_trumpet_in_the_game)) || paySum <= 0) {
@@ -429,14 +429,14 @@ public class SellXiaoHaoFragment extends HMBaseFragment implements TextWatcher {
     }
 
     public final void submitSell() {
-        String gameTitle = getViewText(tvChooseGame);
-        String accountTitle = getViewText(tvChooseXiaoHao);
-        String gameArea = getViewText(etChooseGameArea);
-        final String price = getViewText(etPrice);
-        final String title = getViewText(etGameTitle);
-        final String detail = getViewText(etGameDetail);
-        final String password = getViewText(etGamePassWord);
-        final String designatedUser = getViewText(etDesignatedUser);
+        String gameTitle = getInputText(tvChooseGame);
+        String accountTitle = getInputText(tvChooseXiaoHao);
+        String gameArea = getInputText(etChooseGameArea);
+        final String price = getInputText(etPrice);
+        final String title = getInputText(etGameTitle);
+        final String detail = getInputText(etGameDetail);
+        final String password = getInputText(etGamePassWord);
+        final String designatedUser = getInputText(etDesignatedUser);
 
         // Validation runs in the order the form is laid out, and stops at the first failure. Login
         // and phone binding are checked only after the fields.
@@ -523,7 +523,7 @@ public class SellXiaoHaoFragment extends HMBaseFragment implements TextWatcher {
             videoId = selectedVideos.get(0);
         }
 
-        String roleName = getViewText(etRoleName);
+        String roleName = getInputText(etRoleName);
 
         GameApi.getInstance().createTrade(mActivity, accountID, price, title, area, detail, password, imageUrls, sellCode, videoId, designatedUser, roleName, new HttpCallback<JBeanBase>() {
             @Override

@@ -50,7 +50,7 @@ public class TabMyBargainFragment extends BaseRecyclerFragment {
         super.onViewCreated(rootView, container, savedInstanceState);
         // childType is given to both the adapter and the request, so rows and data stay the same
         // kind.
-        adapter = new MyBargainAdapter(activity, this, childType);
+        adapter = new MyBargainAdapter(mActivity, this, childType);
         recyclerView.setAdapter(adapter);
         initEmptyView();
     }
@@ -65,8 +65,8 @@ public class TabMyBargainFragment extends BaseRecyclerFragment {
     }
 
     public final void initEmptyView() {
-        View emptyView = View.inflate(activity, R.layout.view_empty, null);
-        swipeRecyclerLayout.setEmptyView(emptyView);
+        View emptyView = View.inflate(mActivity, R.layout.view_empty, null);
+        emptyLayout.setEmptyView(emptyView);
     }
 
     @Override
@@ -87,7 +87,7 @@ public class TabMyBargainFragment extends BaseRecyclerFragment {
     }
 
     public final void loadPage(int sellOrderType) {
-        GameApi.getInstance().getMyBargains(activity, page, sellOrderType, new HttpCallback<JBeanMyBargain>() {
+        GameApi.getInstance().getMyBargains(mActivity, page, sellOrderType, new HttpCallback<JBeanMyBargain>() {
             @Override
             public void onOk(JBeanMyBargain jBeanMyBargain) {
                 JBeanMyBargain.DataBean bean = jBeanMyBargain.getData();

@@ -61,15 +61,15 @@ public class TabMyTradeChildFragment extends BaseRecyclerFragment {
     }
 
     @Override
-    public void initView(View view, ViewGroup parent, Bundle savedInstanceState) {
+    public void onViewCreated(View view, ViewGroup parent, Bundle savedInstanceState) {
         // tabType must already hold the argument value here. An id outside 1 to 8, including the
         // -1 default, creates no adapter and leaves the empty text null.
-        super.initView(view, parent, savedInstanceState);
+        super.onViewCreated(view, parent, savedInstanceState);
         switch (tabType) {
             case TAB_MY_ORDER_ALL:
             case TAB_MY_ORDER_WAIT_PAY:
             case TAB_MY_ORDER_HAVE_PAY:
-                orderAdapter = new OrderAdapter(activity, this);
+                orderAdapter = new OrderAdapter(mActivity, this);
                 recyclerView.setAdapter(orderAdapter);
                 break;
             case TAB_MY_TRADE_ALL:
@@ -77,7 +77,7 @@ public class TabMyTradeChildFragment extends BaseRecyclerFragment {
             case TAB_MY_TRADE_SELLIING:
             case TAB_MY_TRADE_SELLED:
             case TAB_MY_TRADE_SOLDOUT:
-                tradeAdapter = new TradeAdapter(activity, this);
+                tradeAdapter = new TradeAdapter(mActivity, this);
                 recyclerView.setAdapter(tradeAdapter);
                 break;
         }
@@ -86,7 +86,7 @@ public class TabMyTradeChildFragment extends BaseRecyclerFragment {
     }
 
     @Override
-    public void initData() {
+    public void readArguments() {
         // The default is -1 when the arguments have no tab id, and no tab case matches it.
         tabType = getArguments().getInt(CHILD_TYPE_KEY, -1);
     }
@@ -95,7 +95,7 @@ public class TabMyTradeChildFragment extends BaseRecyclerFragment {
      * Both "all" tabs share one message, and the other tabs each get their own text.
      */
     public final void setupEmptyView() {
-        View empty = View.inflate(activity, R.layout.layout_xiao_hao_empty, null);
+        View empty = View.inflate(mActivity, R.layout.layout_xiao_hao_empty, null);
         TextView tvEmpty = empty.findViewById(R.id.tvEmpty);
         String txtInfo = null;
         switch (tabType) {
@@ -177,7 +177,7 @@ public class TabMyTradeChildFragment extends BaseRecyclerFragment {
     }
 
     public final void loadOrders() {
-        GameApi.getInstance().getMyOrderList(activity, page, String.valueOf(getRequestType()), new HttpCallback<JBeanXiaoHaoOrder>() {
+        GameApi.getInstance().getMyOrderList(mActivity, page, String.valueOf(getRequestType()), new HttpCallback<JBeanXiaoHaoOrder>() {
             @Override
             public void onOk(JBeanXiaoHaoOrder result) {
                 JBeanXiaoHaoOrder.DataBean data = result.getData();
@@ -202,7 +202,7 @@ public class TabMyTradeChildFragment extends BaseRecyclerFragment {
     }
 
     public final void loadTrades() {
-        GameApi.getInstance().getMyTradeList(activity, page, String.valueOf(getRequestType()), new HttpCallback<JBeanXiaoHaoTrade>() {
+        GameApi.getInstance().getMyTradeList(mActivity, page, String.valueOf(getRequestType()), new HttpCallback<JBeanXiaoHaoTrade>() {
             @Override
             public void onOk(JBeanXiaoHaoTrade result) {
                 JBeanXiaoHaoTrade.DataBean data = result.getData();

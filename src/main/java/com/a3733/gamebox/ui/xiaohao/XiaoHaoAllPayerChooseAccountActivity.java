@@ -57,14 +57,14 @@ public class XiaoHaoAllPayerChooseAccountActivity extends BaseRecyclerActivity i
     }
 
     @Override
-    public void initExtras() {
+    public void initData() {
         fanli = (JBeanFanli.BeanFanli) getIntent().getSerializableExtra(EXTRA_FANLI_GAME);
     }
 
     @Override
-    public void initToolbar(Toolbar toolbar) {
+    public void setupToolbar(Toolbar toolbar) {
         toolbar.setTitle(getString(R.string.select_trumpet));
-        super.initToolbar(toolbar);
+        super.setupToolbar(toolbar);
     }
 
     @Override
@@ -76,7 +76,7 @@ public class XiaoHaoAllPayerChooseAccountActivity extends BaseRecyclerActivity i
             BeanGame game = fanli.getGame();
             if (game != null) {
                 gameTitle = game.getTitle();
-                if (!isEmptyText(gameTitle)) {
+                if (!isEmpty(gameTitle)) {
                     fromFanli = true;
                 }
             }
@@ -100,7 +100,7 @@ public class XiaoHaoAllPayerChooseAccountActivity extends BaseRecyclerActivity i
             }
         }, 500);
 
-        accountAdapter = new BuyXiaoHaoAllPlayerChooseAccountAdapter(activity);
+        accountAdapter = new BuyXiaoHaoAllPlayerChooseAccountAdapter(mActivity);
         recyclerView.setAdapter(accountAdapter);
         if (fromFanli) {
             accountAdapter.setIsFromFanli(true);
@@ -125,7 +125,7 @@ public class XiaoHaoAllPayerChooseAccountActivity extends BaseRecyclerActivity i
     }
 
     public final void setupEmptyView() {
-        View empty = View.inflate(activity, R.layout.layout_xiao_hao_empty, null);
+        View empty = View.inflate(mActivity, R.layout.layout_xiao_hao_empty, null);
         TextView tvEmpty = empty.findViewById(R.id.tvEmpty);
         tvEmpty.setText(R.string.no_trumpet);
         emptyLayout.setEmptyView(empty);
@@ -135,7 +135,7 @@ public class XiaoHaoAllPayerChooseAccountActivity extends BaseRecyclerActivity i
         // Each load is keyed by its start time in milliseconds and starts as not stale.
         final Long requestId = System.currentTimeMillis();
         selectedAccounts.put(requestId, false);
-        GameApi.getInstance().getAllPlayerList(activity, page, String.valueOf(1), searchKeyword, new HttpCallback<JBeanXiaoHaoAllPlayer>() {
+        GameApi.getInstance().getAllPlayerList(mActivity, page, String.valueOf(1), searchKeyword, new HttpCallback<JBeanXiaoHaoAllPlayer>() {
             @Override
             public void onOk(JBeanXiaoHaoAllPlayer result) {
                 // A later text change marks this request true, so an older search result cannot
@@ -235,7 +235,7 @@ public class XiaoHaoAllPayerChooseAccountActivity extends BaseRecyclerActivity i
     @Override
     public void finish() {
         // The keyboard is hidden before the activity finishes.
-        KeyboardUtil.hideKeyboard(activity, etSearch);
+        KeyboardUtil.hideKeyboard(mActivity, etSearch);
         super.finish();
     }
 

@@ -30,29 +30,29 @@ public class XiaoHaoChooseAccountActivity extends BaseRecyclerActivity {
     }
 
     @Override
-    public void initExtras() {
+    public void initData() {
         // The game id comes from the "game_Id" extra and is passed to the account list request.
         gameId = getIntent().getStringExtra("game_Id");
     }
 
     @Override
-    public void initToolbar(Toolbar toolbar) {
+    public void setupToolbar(Toolbar toolbar) {
         toolbar.setTitle(getString(R.string.select_trumpet));
-        super.initToolbar(toolbar);
+        super.setupToolbar(toolbar);
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        accountListAdapter = new XiaohaoListAdapter(activity);
+        accountListAdapter = new XiaohaoListAdapter(mActivity);
         recyclerView.setAdapter(accountListAdapter);
 
         setupEmptyView();
     }
 
     public final void setupEmptyView() {
-        View empty = View.inflate(activity, R.layout.layout_xiao_hao_empty, null);
+        View empty = View.inflate(mActivity, R.layout.layout_xiao_hao_empty, null);
         TextView tvEmpty = empty.findViewById(R.id.tvEmpty);
         tvEmpty.setText(R.string.no_trumpet);
         emptyLayout.setEmptyView(empty);
@@ -61,7 +61,7 @@ public class XiaoHaoChooseAccountActivity extends BaseRecyclerActivity {
     public final void loadAccounts() {
         // This asks for one page of the account list for this game. The arguments null and "1" are
         // passed as they stand.
-        GameApi.getInstance().getMyAccountList(activity, gameId, null, "1", page, new HttpCallback<JBeanXiaoHaoChooseAccount>() {
+        GameApi.getInstance().getMyAccountList(mActivity, gameId, null, "1", page, new HttpCallback<JBeanXiaoHaoChooseAccount>() {
             @Override
             public void onOk(JBeanXiaoHaoChooseAccount result) {
                 if (result != null) {

@@ -151,7 +151,7 @@ public class XiaoHaoDetailActivity extends BaseActivity {
     }
 
     @Override
-    public boolean isStatusBarTransparent() {
+    public boolean isFullScreen() {
         return true;
     }
 
@@ -276,7 +276,7 @@ public class XiaoHaoDetailActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // With a transparent status bar, the content is pushed down by the status bar height.
-        if (statusBarTransparent) {
+        if (mTranslucentStatusBar) {
             rootView.setPadding(
                     rootView.getPaddingLeft(),
                     DensityUtil.getStatusBarHeight(getResources()),

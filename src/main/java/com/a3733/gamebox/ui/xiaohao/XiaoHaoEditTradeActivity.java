@@ -193,22 +193,22 @@ public class XiaoHaoEditTradeActivity extends HMBaseActivity implements TextWatc
     }
 
     @Override
-    public void parseIntent() {
+    public void initData() {
         trade = (BeanXiaoHaoTrade) getIntent().getSerializableExtra(TRADE_BEAN_KEY);
     }
 
     @Override
-    public void initToolbar(Toolbar toolbar) {
+    public void setupToolbar(Toolbar toolbar) {
         toolbar.setTitle("");
         ((TextView) toolbar.findViewById(R.id.tvTitle)).setText(R.string.transaction_editing);
-        super.initToolbar(toolbar);
+        super.setupToolbar(toolbar);
     }
 
     /**
      * Only the server's price hint is used from this response. A failure leaves the default hint.
      */
     public final void loadTradeIndex() {
-        GameApi.getInstance().getXiaoHaoTradeIndex(activity, new HttpCallback<JBeanXiaoHaoTradeIndex>() {
+        GameApi.getInstance().getXiaoHaoTradeIndex(mActivity, new HttpCallback<JBeanXiaoHaoTradeIndex>() {
             @Override
             public void onOk(JBeanXiaoHaoTradeIndex o) {
                 tradeIndexData = o.getData();
@@ -338,7 +338,7 @@ public class XiaoHaoEditTradeActivity extends HMBaseActivity implements TextWatc
             return;
         }
         UploadApiClient.getInstance().uploadImage("trade", new File(path),
-                activity, new HttpCallback<JBeanImageUpload>() {
+                mActivity, new HttpCallback<JBeanImageUpload>() {
                     @Override
                     public void onOk(JBeanImageUpload o) {
                         final JBeanImageUpload.DataBean imgData = o.getData();
@@ -365,12 +365,12 @@ public class XiaoHaoEditTradeActivity extends HMBaseActivity implements TextWatc
     }
 
     public final void setupAdapters() {
-        photoAdapter = new PhotoAdapter(activity, selectedImages);
-        rvImages.setLayoutManager(new GridLayoutManager(activity, 3));
+        photoAdapter = new PhotoAdapter(mActivity, selectedImages);
+        rvImages.setLayoutManager(new GridLayoutManager(mActivity, 3));
         rvImages.setAdapter(photoAdapter);
 
-        videoAdapter = new VideoAdapter(activity, videoUrls);
-        rvVideo.setLayoutManager(new GridLayoutManager(activity, 3));
+        videoAdapter = new VideoAdapter(mActivity, videoUrls);
+        rvVideo.setLayoutManager(new GridLayoutManager(mActivity, 3));
         rvVideo.setAdapter(videoAdapter);
     }
 
@@ -500,9 +500,9 @@ public class XiaoHaoEditTradeActivity extends HMBaseActivity implements TextWatc
      */
     public final void pickVideo() {
         // 需要先选择小号
-        String xiaoHaoName = getViewText(tvChooseXiaoHao);
+        String xiaoHaoName = getInputText(tvChooseXiaoHao);
         if (TextUtils.isEmpty(xiaoHaoName) || xiaoHaoName.equals(getString(R.string.select_the_trumpet_in_the_game))) {
-            ToastUtil.showToast(activity, getString(R.string.please_select_the_trumpet_in_the_game));
+            ToastUtil.showToast(mActivity, getString(R.string.please_select_the_trumpet_in_the_game));
             return;
         }
         if (videoUrls.isEmpty()) {
@@ -510,7 +510,7 @@ public class XiaoHaoEditTradeActivity extends HMBaseActivity implements TextWatc
         } else {
             videoUrl = videoUrls.get(0);
         }
-        TradeVideoDialog videoDialog = new TradeVideoDialog(activity, xiaoHaoId, videoUrl);
+        TradeVideoDialog videoDialog = new TradeVideoDialog(mActivity, xiaoHaoId, videoUrl);
         videoDialog.setOnTradeVideoListener(new TradeVideoDialog.OnTradeVideoListener() {
             @Override
             public void onVideoSelected(BeanXiaoHaoVideo bean) {
@@ -529,7 +529,7 @@ public class XiaoHaoEditTradeActivity extends HMBaseActivity implements TextWatc
 
     public final void openImagePicker() {
         // Up to 9 images can be chosen. The picker's result replaces the whole selection.
-        GalleryMagic.pickImages(activity, new GalleryMagic.ImageSelectListener() {
+        GalleryMagic.pickImages(mActivity, new GalleryMagic.ImageSelectListener() {
             @Override
             public void onImageSelected(String path) {
 
@@ -560,7 +560,7 @@ public class XiaoHaoEditTradeActivity extends HMBaseActivity implements TextWatc
                 photoItems.add(photoItem);
             }
         }
-        ImageViewerActivity.start(activity, null, null, photoItems, currentIndex, true);
+        ImageViewerActivity.start(mActivity, null, null, photoItems, currentIndex, true);
     }
 
 
@@ -572,54 +572,54 @@ public class XiaoHaoEditTradeActivity extends HMBaseActivity implements TextWatc
     public final void onBuyClicked() {
         // 角色所在平台未选择时
         if (rlChooseRolePlatform.getVisibility() == View.VISIBLE && playFrom == null) {
-            ToastUtil.showToast(activity, getString(R.string.please_select_the_port_where_the_role_is_located));
+            ToastUtil.showToast(mActivity, getString(R.string.please_select_the_port_where_the_role_is_located));
             return;
         }
 
         String playFrom = this.playFrom == null ? "" : this.playFrom.getId();
-        String chooseGame = getViewText(tvChooseGame);
-        String xiaoHao = getViewText(tvChooseXiaoHao);
-        String tradeGameArea = getViewText(etChooseGameArea);
-        String tradeSellPrice = getViewText(etPrice);
-        String title = getViewText(etGameTitle);
-        String desc = getViewText(etGameDetail);
-        String secret = getViewText(etGamePassWord);
-        String specifyUsername = getViewText(etDesignatedUser);
+        String chooseGame = getInputText(tvChooseGame);
+        String xiaoHao = getInputText(tvChooseXiaoHao);
+        String tradeGameArea = getInputText(etChooseGameArea);
+        String tradeSellPrice = getInputText(etPrice);
+        String title = getInputText(etGameTitle);
+        String desc = getInputText(etGameDetail);
+        String secret = getInputText(etGamePassWord);
+        String specifyUsername = getInputText(etDesignatedUser);
 
         if (chooseGame.equals(getString(R.string.please_select_a_game))) {
-            ToastUtil.showToast(activity, getString(R.string.please_add_a_game));
+            ToastUtil.showToast(mActivity, getString(R.string.please_add_a_game));
             return;
         }
 
         if (TextUtils.isEmpty(xiaoHao) || xiaoHao.equals(getString(R.string.select_the_trumpet_in_the_game))) {
-            ToastUtil.showToast(activity, getString(R.string.please_select_the_trumpet_in_the_game));
+            ToastUtil.showToast(mActivity, getString(R.string.please_select_the_trumpet_in_the_game));
             return;
         }
 
         if (TextUtils.isEmpty(tradeGameArea)) {
-            ToastUtil.showToast(activity, getString(R.string.please_enter_regional_service));
+            ToastUtil.showToast(mActivity, getString(R.string.please_enter_regional_service));
             return;
         }
 
         // A price of just "." passes the empty check but cannot be parsed, so it is rejected here.
         if (TextUtils.isEmpty(tradeSellPrice) || ".".equals(tradeSellPrice)) {
-            ToastUtil.showToast(activity, getString(R.string.please_enter_the_selling_price));
+            ToastUtil.showToast(mActivity, getString(R.string.please_enter_the_selling_price));
             return;
         }
 
         if (TextUtils.isEmpty(title)) {
-            ToastUtil.showToast(activity, getString(R.string.please_enter_a_title));
+            ToastUtil.showToast(mActivity, getString(R.string.please_enter_a_title));
             return;
         }
 
         // The title must have at least 5 characters.
         if (title.length() < 5) {
-            ToastUtil.showToast(activity, getString(R.string.the_title_cannot_be_less_than_5_words));
+            ToastUtil.showToast(mActivity, getString(R.string.the_title_cannot_be_less_than_5_words));
             return;
         }
 
         if (!UserSession.getInstance().isLoggedIn()) {
-            DialogUtil.showConfirm(activity,
+            DialogUtil.showConfirm(mActivity,
                     null, getString(R.string.current_account_is_not_logged_in),
                     new DialogInterface.OnClickListener() {
                         @Override
@@ -630,7 +630,7 @@ public class XiaoHaoEditTradeActivity extends HMBaseActivity implements TextWatc
             return;
         }
         if (TextUtils.isEmpty(UserSession.getInstance().getMobile2())) {
-            DialogUtil.showConfirm(activity,
+            DialogUtil.showConfirm(mActivity,
                     null, getString(R.string.the_current_account_is_not_bound_with_a_mobile_number),
                     new DialogInterface.OnClickListener() {
                         @Override
@@ -644,7 +644,7 @@ public class XiaoHaoEditTradeActivity extends HMBaseActivity implements TextWatc
         // The local String shadows the playFrom field. It is copied into a final variable so the
         // dialog callback can use the id.
         final String _playFrom = playFrom;
-        sellToKnowDialog = new TradeSellToKnowDialog(activity);
+        sellToKnowDialog = new TradeSellToKnowDialog(mActivity);
         sellToKnowDialog.setUserCellToKnow(new TradeSellToKnowDialog.SellCallback() {
             @Override
             public void onConfirm(boolean isConfirm, String notice) {
@@ -677,8 +677,8 @@ public class XiaoHaoEditTradeActivity extends HMBaseActivity implements TextWatc
     public final void submitTrade(String tradeId,
                              String price, String title, String gameArea, String desc,
                              String secret, String specifyUsername, ArrayList<String> imageUrls, String playFrom) {
-        String roleName = getViewText(etRoleName);
-        GameApi.getInstance().editTrade(activity, tradeId, price, title, gameArea, desc, secret,
+        String roleName = getInputText(etRoleName);
+        GameApi.getInstance().editTrade(mActivity, tradeId, price, title, gameArea, desc, secret,
                 imageUrls, sellerNotice, videoUrl, specifyUsername, roleName, playFrom
                 , new HttpCallback<JBeanBase>() {
                     @Override
@@ -707,10 +707,10 @@ public class XiaoHaoEditTradeActivity extends HMBaseActivity implements TextWatc
             if (isEmpty(xiaoHaoId)) {
                 return;
             }
-            LoadingHelper.show(activity);
+            LoadingHelper.show(mActivity);
             // Only runs when the trade has a small-account id. On success it loads the fee rate,
             // the minimum fee and the tip text, then shows the tip for the trade's current price.
-            GameApi.getInstance().getXiaoHaoPaySum(activity, xiaoHaoId, String.valueOf(1), new HttpCallback<JBeanXiaoHaoPaySum>() {
+            GameApi.getInstance().getXiaoHaoPaySum(mActivity, xiaoHaoId, String.valueOf(1), new HttpCallback<JBeanXiaoHaoPaySum>() {
                 @Override
                 public void onOk(JBeanXiaoHaoPaySum o) {
                     LoadingHelper.dismiss();
@@ -780,7 +780,7 @@ public class XiaoHaoEditTradeActivity extends HMBaseActivity implements TextWatc
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ActivityLauncher.setLightStatusBar(activity, true);
+        ActivityLauncher.setLightStatusBar(mActivity, true);
         initListener();
         initView();
         loadPaySum();

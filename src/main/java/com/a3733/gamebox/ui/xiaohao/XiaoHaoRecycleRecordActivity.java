@@ -113,7 +113,7 @@ public class XiaoHaoRecycleRecordActivity extends BaseRecyclerActivity {
 
         setTitleText(getString(R.string.my_recycling_records));
 
-        applyToolbarStyle();
+        setupToolbarStyle();
     }
 
     @Override

@@ -61,7 +61,7 @@ public class XiaoHaoRecycleSearchActivity extends BaseRecyclerActivity implement
 
         etSearch.addTextChangedListener(this);
 
-        adapter = new BuyXiaoHaoRecycleSearchAdapter(context);
+        adapter = new BuyXiaoHaoRecycleSearchAdapter(mActivity);
 
         recyclerView.setAdapter(adapter);
         showEmptyView();
@@ -71,7 +71,7 @@ public class XiaoHaoRecycleSearchActivity extends BaseRecyclerActivity implement
      * 空数据
      */
     public final void showEmptyView() {
-        View emptyView = View.inflate(context, R.layout.layout_xiao_hao_empty, null);
+        View emptyView = View.inflate(mActivity, R.layout.layout_xiao_hao_empty, null);
 
         TextView tvEmpty = emptyView.findViewById(R.id.tvEmpty);
         tvEmpty.setText(R.string.no_trumpet);
@@ -121,7 +121,7 @@ public class XiaoHaoRecycleSearchActivity extends BaseRecyclerActivity implement
         Long requestTime = System.currentTimeMillis();
         requestStates.put(requestTime, false);
 
-        GameApi.getInstance().getAllPlayerList(context, page, String.valueOf(2), searchText, new HttpCallback<JBeanXiaoHaoAllPlayer>() {
+        GameApi.getInstance().getAllPlayerList(mActivity, page, String.valueOf(2), searchText, new HttpCallback<JBeanXiaoHaoAllPlayer>() {
             @Override
             public void onOk(JBeanXiaoHaoAllPlayer jBeanXiaoHaoAllPlayer) {
                 // A flagged request returns without touching the adapter or page, so a slow reply

@@ -59,12 +59,12 @@ public class TabZhuanyouGameFragment extends BaseRecyclerFragment implements Tex
             }
         }, 500);
 
-        adapter = new ZhuanyouGameAdapter(activity);
+        adapter = new ZhuanyouGameAdapter(mActivity);
         recyclerView.setAdapter(adapter);
     }
 
     @Override
-    public void onFirstVisible() {
+    public void onLazyLoad() {
     }
 
     @Override
@@ -80,7 +80,7 @@ public class TabZhuanyouGameFragment extends BaseRecyclerFragment implements Tex
     // Re-checks the search text after a short delay; retries while a request is still running
     public final void scheduleSearch() {
         // Once detached, no further retry is posted, so the retry chain stops with the fragment.
-        if (detached) return;
+        if (destroyed) return;
         etSearch.postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -131,9 +131,9 @@ public class TabZhuanyouGameFragment extends BaseRecyclerFragment implements Tex
 
         // The keyword is captured before sending, so scheduleSearch can tell whether the box
         // changed since.
-        keyword = readText(etSearch);
+        keyword = getInputText(etSearch);
 
-        GameApi.getInstance().searchGameList(activity, page, keyword, new HttpCallback<JBeanGameList>() {
+        GameApi.getInstance().searchGameList(mActivity, page, keyword, new HttpCallback<JBeanGameList>() {
             @Override
             public void onOk(JBeanGameList jBean) {
                 if (detached) return;

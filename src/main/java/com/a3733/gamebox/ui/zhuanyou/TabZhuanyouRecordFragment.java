@@ -30,18 +30,18 @@ public class TabZhuanyouRecordFragment extends BaseRecyclerFragment {
     public void onViewCreated(View rootView, ViewGroup container, Bundle savedInstanceState) {
         super.onViewCreated(rootView, container, savedInstanceState);
 
-        adapter = new ZhuanyouRecordAdapter(activity);
+        adapter = new ZhuanyouRecordAdapter(mActivity);
         recyclerView.setAdapter(adapter);
 
-        listView.setEmptyView(View.inflate(activity, R.layout.layout_trans_form_record_empty, null));
+        recyclerView.setEmptyView(View.inflate(mActivity, R.layout.layout_trans_form_record_empty, null));
     }
 
     @Override
-    public void onFirstVisible() {
+    public void onLazyLoad() {
     }
 
     public final void loadRecords(int pageIndex) {
-        GameApi.getInstance().getZhuanyouRecord(activity, pageIndex, new HttpCallback<JBeanZhuanyouRecord>() {
+        GameApi.getInstance().getZhuanyouRecord(mActivity, pageIndex, new HttpCallback<JBeanZhuanyouRecord>() {
             @Override
             public void onOk(JBeanZhuanyouRecord jBean) {
                 List<JBeanZhuanyouRecord.DataBean.ListBean> data = jBean.getData().getList();

@@ -84,7 +84,7 @@ public class ZhuanyouChooseSchemeActivity extends BaseRecyclerActivity {
             case R.id.rl_tramsFormTitle:
             case R.id.tvDetail:
             case R.id.tvGameDetail:
-                GameDetailActivity.start(baseActivity, game, ivIcon);
+                GameDetailActivity.start(mActivity, game, ivIcon);
                 break;
         }
     }
@@ -95,7 +95,7 @@ public class ZhuanyouChooseSchemeActivity extends BaseRecyclerActivity {
     }
 
     @Override
-    public void readIntentExtras() {
+    public void initData() {
         Intent intent = getIntent();
         if (intent != null) {
             rule = (JBeanZhuanyouRule) intent.getSerializableExtra(EXTRA_GAME_BEAN);
@@ -110,7 +110,7 @@ public class ZhuanyouChooseSchemeActivity extends BaseRecyclerActivity {
 
     public final void loadRule() {
         // Needs game to be set; game is only assigned from the getBeanGame value of a rule.
-        GameApi.getInstance().getZhuanyouRules(baseActivity, game.getId(), new HttpCallback<JBeanZhuanyouRule>() {
+        GameApi.getInstance().getZhuanyouRules(mActivity, game.getId(), new HttpCallback<JBeanZhuanyouRule>() {
             @Override
             public void onOk(JBeanZhuanyouRule data) {
                 // Paging is turned off first; a scheme list is loaded whole rather than page by
@@ -163,7 +163,7 @@ public class ZhuanyouChooseSchemeActivity extends BaseRecyclerActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        ruleAdapter = new ZhuanyouRuleAdapter(baseActivity);
+        ruleAdapter = new ZhuanyouRuleAdapter(mActivity);
         recyclerView.setAdapter(ruleAdapter);
 
         // Rules passed in the intent are shown at once, with no network request.
@@ -177,7 +177,7 @@ public class ZhuanyouChooseSchemeActivity extends BaseRecyclerActivity {
             BeanGame bg = rule.getData().getBeanGame();
             if (bg != null) {
                 game = bg;
-                ImageLoader.loadUrlDefault(baseActivity, bg.getTitlepic(), ivIcon);
+                ImageLoader.loadUrlDefault(mActivity, bg.getTitlepic(), ivIcon);
                 tvTitle.setText(bg.getTitle());
                 tvSubTitle.setText(bg.getYxftitle());
                 ruleAdapter.setSubmit(game);
@@ -198,7 +198,7 @@ public class ZhuanyouChooseSchemeActivity extends BaseRecyclerActivity {
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         // CPS channels get no service menu.
-        if (!ChannelVisibility.isCpsChannel(baseActivity)) {
+        if (!ChannelVisibility.isCpsChannel(mActivity)) {
             getMenuInflater().inflate(R.menu.menu_trans_form, menu);
             TextActionProvider actionProvider =
                     (TextActionProvider) MenuItemCompat.getActionProvider(menu.findItem(R.id.action_trans_form));
@@ -234,7 +234,7 @@ public class ZhuanyouChooseSchemeActivity extends BaseRecyclerActivity {
 
 
     public void refreshBal() {
-        GameApi.getInstance().getMyBalance(baseActivity, true, new HttpCallback<JBeanZhuanyouMyBalance>() {
+        GameApi.getInstance().getMyBalance(mActivity, true, new HttpCallback<JBeanZhuanyouMyBalance>() {
             @Override
             public void onOk(JBeanZhuanyouMyBalance jBean) {
                 JBeanZhuanyouMyBalance.DataBean data = jBean.getData();

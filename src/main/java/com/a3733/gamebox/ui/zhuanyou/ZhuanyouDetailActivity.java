@@ -99,9 +99,9 @@ public class ZhuanyouDetailActivity extends BaseActivity {
     }
 
     @Override
-    public void initToolbar(Toolbar toolbar) {
+    public void setupToolbar(Toolbar toolbar) {
         toolbar.setTitle(R.string.tour_details);
-        super.initToolbar(toolbar);
+        super.setupToolbar(toolbar);
     }
 
     /**
@@ -141,7 +141,7 @@ public class ZhuanyouDetailActivity extends BaseActivity {
         String qq = bean.getContact();//联系方式
         String editorRemark = bean.getEditorRemark();//备注
         // 备注不为空时显示
-        if (!isTextEmpty(editorRemark)) {
+        if (!isEmpty(editorRemark)) {
             tvDescribe.setText(editorRemark);
         } else {
             tvDescribe.setVisibility(View.GONE);

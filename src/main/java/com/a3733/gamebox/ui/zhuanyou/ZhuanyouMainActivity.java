@@ -42,9 +42,9 @@ public class ZhuanyouMainActivity extends BaseTabActivity {
     }
 
     @Override
-    public void initToolbar(Toolbar toolbar) {
+    public void setupToolbar(Toolbar toolbar) {
         toolbar.setTitle(getString(R.string.tour_center));
-        super.initToolbar(toolbar);
+        super.setupToolbar(toolbar);
     }
 
     @Override

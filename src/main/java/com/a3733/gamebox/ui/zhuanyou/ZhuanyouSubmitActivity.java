@@ -114,9 +114,9 @@ public class ZhuanyouSubmitActivity extends BaseActivity {
     }
 
     @Override
-    public void initToolbar(Toolbar toolbar) {
+    public void setupToolbar(Toolbar toolbar) {
         toolbar.setTitle(R.string.fill_in_travel_information);
-        super.initToolbar(toolbar);
+        super.setupToolbar(toolbar);
     }
 
     @OnClick({R.id.btnHelp, R.id.btnGetQQ, R.id.tvSubmit})

@@ -81,8 +81,8 @@ public class CircleZybChildFragment extends BaseTabFragment {
     }
 
     @Override
-    public void initView(View view, ViewGroup container, Bundle savedInstanceState) {
-        super.initView(view, container, savedInstanceState);
+    public void onViewCreated(View view, ViewGroup container, Bundle savedInstanceState) {
+        super.onViewCreated(view, container, savedInstanceState);
         pagerAdapter = new HMFragmentPagerAdapter(getChildFragmentManager());
         // Both tabs share the same category id and differ only in sort type; adapter order sets
         // tab order, hot first.

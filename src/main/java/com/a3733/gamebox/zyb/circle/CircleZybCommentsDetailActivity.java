@@ -66,7 +66,7 @@ public class CircleZybCommentsDetailActivity extends BaseRecyclerActivity {
     }
 
     @Override
-    public void readIntentExtras() {
+    public void initData() {
         circleBean = (JBeanZybCircle.DataBeanX) getIntent().getSerializableExtra(CIRCLE_BEAN);
     }
 
@@ -88,7 +88,7 @@ public class CircleZybCommentsDetailActivity extends BaseRecyclerActivity {
     public final void loadComments() {
         // No page number is sent, so refresh and load-more both request the same list and append
         // it to the adapter again.
-        GameBoxApi.getInstance().getCircleComments(activity, getFilterUserId(), circleBean.getData().getIdForWeb(), commentTime, new HttpCallback<JBeanZybCircleComment>() {
+        GameBoxApi.getInstance().getCircleComments(mActivity, getFilterUserId(), circleBean.getData().getIdForWeb(), commentTime, new HttpCallback<JBeanZybCircleComment>() {
             @Override
             public void onNg(int code, String msg) {
 

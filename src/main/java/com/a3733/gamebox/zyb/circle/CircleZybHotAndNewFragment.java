@@ -45,9 +45,9 @@ public class CircleZybHotAndNewFragment extends BaseRecyclerFragment {
     }
 
     @Override
-    public void initView(View view, ViewGroup container, Bundle savedInstanceState) {
-        super.initView(view, container, savedInstanceState);
-        adapter = new CircleZybAdapter(activity);
+    public void onViewCreated(View view, ViewGroup container, Bundle savedInstanceState) {
+        super.onViewCreated(view, container, savedInstanceState);
+        adapter = new CircleZybAdapter(mActivity);
         recyclerView.setAdapter(adapter);
     }
 
@@ -63,7 +63,7 @@ public class CircleZybHotAndNewFragment extends BaseRecyclerFragment {
 
     public final void loadData() {
         // page belongs to the base class; onRefresh resets it to 1 before this call.
-        GameBoxApi.getInstance().getCircleList(activity, gameId, gameType, page, new HttpCallback<JBeanZybCircle>() {
+        GameBoxApi.getInstance().getCircleList(mActivity, gameId, gameType, page, new HttpCallback<JBeanZybCircle>() {
             @Override
             public void onOk(JBeanZybCircle jBeanZybCircle) {
                 if (jBeanZybCircle != null) {

@@ -28,8 +28,8 @@ public class CircleZybTabFragment extends BaseTabFragment {
     }
 
     @Override
-    public void initView(View view, ViewGroup container, Bundle savedInstanceState) {
-        super.initView(view, container, savedInstanceState);
+    public void onViewCreated(View view, ViewGroup container, Bundle savedInstanceState) {
+        super.onViewCreated(view, container, savedInstanceState);
         initPages();
         // initPages must run first because it creates the pagerAdapter being set here.
         viewPager.setAdapter(pagerAdapter);

@@ -47,7 +47,7 @@ import app.account.UserSession;
 
 public class MineZybTabFragment extends BaseFragment {
 
-    @BindView(R.id.refreshLayout)
+    @BindView(R.id.swipeRefreshLayout)
     HMSwipeRefreshLayout refreshLayout;
 
     @BindView(R.id.layoutTop)
@@ -74,7 +74,7 @@ public class MineZybTabFragment extends BaseFragment {
     }
 
     @Override
-    public void initView(View view, ViewGroup container, Bundle savedInstanceState) {
+    public void onViewCreated(View view, ViewGroup container, Bundle savedInstanceState) {
         bindClickEvents();
         refreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
@@ -94,7 +94,7 @@ public class MineZybTabFragment extends BaseFragment {
     }
 
     @Override
-    public void initData() {
+    public void readArguments() {
 
     }
 
@@ -102,7 +102,7 @@ public class MineZybTabFragment extends BaseFragment {
         // The style suffix is added to the avatar URL so a square medium-size variant is
         // requested; a null URL is passed through as it is when logged out.
         GlideUrl glideUrl = ImageLoader.createStyledUrl(avatarUrl, "?x-oss-process=style/square_middle");
-        ImageLoader.loadCircle(activity, glideUrl, ivAvatar);
+        ImageLoader.loadCircle(mActivity, glideUrl, ivAvatar);
     }
 
     public final void bindClickEvents() {
@@ -189,7 +189,7 @@ public class MineZybTabFragment extends BaseFragment {
     public final boolean checkLogin(boolean withHint) {
         boolean loggedIn = UserSession.getInstance().isLoggedIn();
         if (!loggedIn && withHint) {
-            LoginActivity.startForResult(activity);
+            LoginActivity.startForResult(mActivity);
         }
         return loggedIn;
     }
@@ -222,7 +222,7 @@ public class MineZybTabFragment extends BaseFragment {
      * 获取用户信息
      */
     public final void fetchUserInfo() {
-        GameApi.getInstance().getUserInfoWithErr(true, activity, new HttpCallback<JBeanUser>() {
+        GameApi.getInstance().getUserInfoWithErr(true, mActivity, new HttpCallback<JBeanUser>() {
             @Override
             public void onOk(JBeanUser jUser) {
                 // Responses can arrive after the fragment is destroyed; in that case no view is

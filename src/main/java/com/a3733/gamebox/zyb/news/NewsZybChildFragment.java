@@ -67,14 +67,14 @@ public class NewsZybChildFragment extends BaseRecyclerFragment {
     }
 
     @Override
-    public void initView(View view, ViewGroup container, Bundle savedInstanceState) {
-        super.initView(view, container, savedInstanceState);
-        adapter = new NewsZybAdapter(activity);
+    public void onViewCreated(View view, ViewGroup container, Bundle savedInstanceState) {
+        super.onViewCreated(view, container, savedInstanceState);
+        adapter = new NewsZybAdapter(mActivity);
         recyclerView.setAdapter(adapter);
     }
 
     @Override
-    public void initData() {
+    public void readArguments() {
         // -1 is the fallback when no type was stored.
         newsType = getArguments().getInt(TYPE_CHILD_KEY, -1);
     }
@@ -117,7 +117,7 @@ public class NewsZybChildFragment extends BaseRecyclerFragment {
     }
 
     public final void loadNews() {
-        GameBoxApi.getInstance().getNewsList(activity, getNewsTypeId(), page, new HttpCallback<JBeanZybNews>() {
+        GameBoxApi.getInstance().getNewsList(mActivity, getNewsTypeId(), page, new HttpCallback<JBeanZybNews>() {
             @Override
             public void onOk(JBeanZybNews jBean) {
                 if (null != jBean) {

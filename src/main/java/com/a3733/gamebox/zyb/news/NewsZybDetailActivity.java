@@ -84,7 +84,7 @@ public class NewsZybDetailActivity extends BaseActivity {
     }
 
     @Override
-    public boolean shouldShowToolbar() {
+    public boolean isToolbarEnabled() {
         return false;
     }
 
@@ -94,7 +94,7 @@ public class NewsZybDetailActivity extends BaseActivity {
     }
 
     @Override
-    public void readIntentArgs() {
+    public void initData() {
         newsId = getIntent().getStringExtra(NEWS_ID);
     }
 
@@ -105,7 +105,7 @@ public class NewsZybDetailActivity extends BaseActivity {
     }
 
     public final void loadDetail() {
-        GameBoxApi.getInstance().getNewsDetail(activity, newsId, new HttpCallback<JBeanZybNewsDetail>() {
+        GameBoxApi.getInstance().getNewsDetail(mActivity, newsId, new HttpCallback<JBeanZybNewsDetail>() {
             @Override
             public void onOk(JBeanZybNewsDetail jBean) {
                 if (null != jBean) {
@@ -144,7 +144,7 @@ public class NewsZybDetailActivity extends BaseActivity {
     }
 
     public final void loadComments() {
-        GameBoxApi.getInstance().getNewsComments(activity, newsId, FIRST_PAGE, new HttpCallback<JBeanZybNewsComment>() {
+        GameBoxApi.getInstance().getNewsComments(mActivity, newsId, FIRST_PAGE, new HttpCallback<JBeanZybNewsComment>() {
             @Override
             public void onOk(JBeanZybNewsComment jBean) {
                 if (jBean != null) {
@@ -216,9 +216,9 @@ public class NewsZybDetailActivity extends BaseActivity {
     public final void initView() {
         initWebView();
 
-        commentAdapter = new NewsZybCommentAdapter(activity);
+        commentAdapter = new NewsZybCommentAdapter(mActivity);
 
-        rvComment.setLayoutManager(new LinearLayoutManager(activity));
+        rvComment.setLayoutManager(new LinearLayoutManager(mActivity));
         rvComment.setAdapter(commentAdapter);
 
         // A pull to refresh reloads the detail and then the comments; the spinner stops in

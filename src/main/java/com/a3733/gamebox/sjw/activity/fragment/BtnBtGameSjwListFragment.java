@@ -54,10 +54,10 @@ public class BtnBtGameSjwListFragment extends BaseRecyclerFragment {
     }
 
     @Override
-    public void initView(View view, ViewGroup container, Bundle savedInstanceState) {
-        super.initView(view, container, savedInstanceState);
+    public void onViewCreated(View view, ViewGroup container, Bundle savedInstanceState) {
+        super.onViewCreated(view, container, savedInstanceState);
         adapter = new GameSjwAdapter(mActivity);
-        mRecyclerView.setAdapter(adapter);
+        recyclerView.setAdapter(adapter);
 
         // Any fragment shown when a "game_list" string is posted on the bus reloads from page 1;
         // hidden ones ignore it until shown again.
@@ -154,22 +154,22 @@ public class BtnBtGameSjwListFragment extends BaseRecyclerFragment {
     public void onRefresh() {
         // The page counter is reset before any request, so loadGames(mPage) here always asks for
         // page 1.
-        mPage = 1;
+        page = 1;
         // List "10003" gets a header item for logged-in users
         if ("10003".equals(id)) {
             if (UserManager.getInstance().isLoggedIn()) {
                 loadGamesWithHeader();
             } else {
-                loadGames(mPage);
+                loadGames(page);
             }
         } else {
-            loadGames(mPage);
+            loadGames(page);
         }
     }
 
     @Override
     public void onLoadMore() {
-        loadGames(mPage);
+        loadGames(page);
     }
 
     @Override
@@ -182,13 +182,13 @@ public class BtnBtGameSjwListFragment extends BaseRecyclerFragment {
             if (!isEmpty(typeId) && typeId.equals(activity.getTypeId())) {
                 if (sizeId != null && !sizeId.equals(activity.getSizeId())) {
                     adapter.clear();
-                    mEmptyLayout.startLoading(true);
+                    emptyLayout.startLoading(true);
                     onRefresh();
                 }
                 return;
             }
             adapter.clear();
-            mEmptyLayout.startLoading(true);
+            emptyLayout.startLoading(true);
             onRefresh();
         }
     }

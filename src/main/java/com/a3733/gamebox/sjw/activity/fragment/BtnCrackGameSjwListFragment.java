@@ -53,10 +53,10 @@ public class BtnCrackGameSjwListFragment extends BaseRecyclerFragment {
     }
 
     @Override
-    public void initView(View view, ViewGroup container, Bundle savedInstanceState) {
-        super.initView(view, container, savedInstanceState);
+    public void onViewCreated(View view, ViewGroup container, Bundle savedInstanceState) {
+        super.onViewCreated(view, container, savedInstanceState);
         adapter = new GameSjwCrackAdapter(mActivity);
-        mRecyclerView.setAdapter(adapter);
+        recyclerView.setAdapter(adapter);
 
         // Refreshes on a "game_list" bus event only while this fragment is shown.
         subscription = RxBus.getInstance().toObservable(String.class).subscribe(new Consumer<String>() {
@@ -111,13 +111,13 @@ public class BtnCrackGameSjwListFragment extends BaseRecyclerFragment {
 
     @Override
     public void onRefresh() {
-        mPage = 1;
-        loadGames(mPage);
+        page = 1;
+        loadGames(page);
     }
 
     @Override
     public void onLoadMore() {
-        loadGames(mPage);
+        loadGames(page);
     }
 
     @Override
@@ -131,13 +131,13 @@ public class BtnCrackGameSjwListFragment extends BaseRecyclerFragment {
             if (!isEmpty(typeId) && typeId.equals(activity.getTypeId())) {
                 if (sizeId != null && !sizeId.equals(activity.getSizeId())) {
                     adapter.clear();
-                    mEmptyLayout.startLoading(true);
+                    emptyLayout.startLoading(true);
                     onRefresh();
                 }
                 return;
             }
             adapter.clear();
-            mEmptyLayout.startLoading(true);
+            emptyLayout.startLoading(true);
             onRefresh();
         }
     }

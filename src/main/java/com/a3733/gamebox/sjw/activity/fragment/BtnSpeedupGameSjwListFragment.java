@@ -50,13 +50,13 @@ public class BtnSpeedupGameSjwListFragment extends BaseRecyclerFragment {
     }
 
     @Override
-    public void initView(View view, ViewGroup container, Bundle savedInstanceState) {
-        super.initView(view, container, savedInstanceState);
+    public void onViewCreated(View view, ViewGroup container, Bundle savedInstanceState) {
+        super.onViewCreated(view, container, savedInstanceState);
         // The activity is taken here rather than in readArguments, and loadGames depends on it
         // being set.
         activity = (BtnSpeedupGameSjwListActivity) getActivity();
         adapter = new GameSjwAdapter(mActivity);
-        mRecyclerView.setAdapter(adapter);
+        recyclerView.setAdapter(adapter);
 
         subscription = RxBus.getInstance().toObservable(String.class).subscribe(new Consumer<String>() {
             @Override
@@ -107,13 +107,13 @@ public class BtnSpeedupGameSjwListFragment extends BaseRecyclerFragment {
 
     @Override
     public void onRefresh() {
-        mPage = 1;
-        loadGames(mPage);
+        page = 1;
+        loadGames(page);
     }
 
     @Override
     public void onLoadMore() {
-        loadGames(mPage);
+        loadGames(page);
     }
 
     @Override
@@ -126,7 +126,7 @@ public class BtnSpeedupGameSjwListFragment extends BaseRecyclerFragment {
                 return;
             }
             adapter.clear();
-            mEmptyLayout.startLoading(true);
+            emptyLayout.startLoading(true);
             onRefresh();
         }
     }

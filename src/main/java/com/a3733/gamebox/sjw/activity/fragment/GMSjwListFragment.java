@@ -38,12 +38,12 @@ public class GMSjwListFragment extends BaseRecyclerFragment {
     }
 
     @Override
-    public void initView(View view, ViewGroup container, Bundle savedInstanceState) {
-        super.initView(view, container, savedInstanceState);
+    public void onViewCreated(View view, ViewGroup container, Bundle savedInstanceState) {
+        super.onViewCreated(view, container, savedInstanceState);
         adapter = new GameSjwListAdapter(mActivity);
         // The type must already be read by readArguments, or the adapter gets the default 0.
         adapter.setType(type);
-        mRecyclerView.setAdapter(adapter);
+        recyclerView.setAdapter(adapter);
     }
 
     @Override
@@ -75,13 +75,13 @@ public class GMSjwListFragment extends BaseRecyclerFragment {
 
     @Override
     public void onRefresh() {
-        mPage = 1;
-        loadGames(mPage);
+        page = 1;
+        loadGames(page);
     }
 
     @Override
     public void onLoadMore() {
-        loadGames(mPage);
+        loadGames(page);
     }
 
     @Override

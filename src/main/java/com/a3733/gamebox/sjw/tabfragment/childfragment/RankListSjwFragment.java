@@ -65,8 +65,8 @@ public class RankListSjwFragment extends BaseRecyclerFragment {
     }
 
     @Override
-    public void onInitView(View rootView, ViewGroup container, Bundle savedInstanceState) {
-        super.onInitView(rootView, container, savedInstanceState);
+    public void onViewCreated(View rootView, ViewGroup container, Bundle savedInstanceState) {
+        super.onViewCreated(rootView, container, savedInstanceState);
 
         adapter = new GameRankSjwAdapter(this.activity);
 
@@ -89,7 +89,7 @@ public class RankListSjwFragment extends BaseRecyclerFragment {
     }
 
     public final void loadData(int page) {
-        GameApi.getInstance().getRankingList(order, page, activity, new HttpCallback<JBeanGameList>() {
+        GameApi.getInstance().getRankingList(order, page, mActivity, new HttpCallback<JBeanGameList>() {
             @Override
             public void onOk(JBeanGameList jGameList) {
                 // Header settings (top mode, background image and colour) are applied only from
@@ -127,18 +127,18 @@ public class RankListSjwFragment extends BaseRecyclerFragment {
 
     @Override
     public void onLoadMore() {
-        loadData(currentPage);
+        loadData(page);
     }
 
     @Override
     public void onRefresh() {
         // A refresh restarts from page 1 and resets the adapter's animation position so rows
         // animate again. The adapter is null until onInitView has run.
-        currentPage = 1;
+        page = 1;
         if (adapter != null) {
             adapter.setLastAnimPosition(-1);
         }
-        loadData(currentPage);
+        loadData(page);
     }
 
 }

@@ -98,7 +98,7 @@ public class SearchSjwActivity extends BaseTabActivity {
     }
 
     @Override
-    public void readIntent() {
+    public void initData() {
         type = getIntent().getStringExtra("type");
         historyDao = DaoManager.getInstance().getDaoSession().getLBeanSearchHistoryDao();
     }
@@ -177,7 +177,7 @@ public class SearchSjwActivity extends BaseTabActivity {
         suppressWatcher = true;
         etSearch.setText(text);
         // A negative cursor puts the caret at the end of the new text.
-        int selection = cursor < 0 ? getViewText(etSearch).length() : cursor;
+        int selection = cursor < 0 ? getInputText(etSearch).length() : cursor;
         etSearch.setSelection(selection);
         suppressWatcher = false;
     }
@@ -188,7 +188,7 @@ public class SearchSjwActivity extends BaseTabActivity {
      * field is named keyword even though it carries the scope.
      */
     public final void performSearch(String scope) {
-        String keyword = getViewText(etSearch);
+        String keyword = getInputText(etSearch);
         if (isEmpty(keyword)) {
             return;
         }
@@ -197,7 +197,7 @@ public class SearchSjwActivity extends BaseTabActivity {
         // flight hide itself instead of covering the results.
         submitted = true;
         layoutQuickSearch.setVisibility(View.GONE);
-        KeyboardUtil.hideKeyboard(activity, etSearch);
+        KeyboardUtil.hideKeyboard(mActivity, etSearch);
 
         LBeanSearchHistory searchHistory = new LBeanSearchHistory(null, keyword, System.currentTimeMillis());
         // insertOrReplace with a null id stores a new history row each time; whether repeats are
@@ -263,7 +263,7 @@ public class SearchSjwActivity extends BaseTabActivity {
         }
         searching = true;
         GameApi.getInstance().getTitleHints(keyword, 1, 15, true,
-                activity, new HttpCallback<JBeanGameList>() {
+                mActivity, new HttpCallback<JBeanGameList>() {
                     @Override
                     public void onOk(JBeanGameList jGameList) {
                         searching = false;
@@ -295,7 +295,7 @@ public class SearchSjwActivity extends BaseTabActivity {
 
     public final void switchPanel(int mode) {
         if (mode == SHOW_TAG) {
-            searchTagLayout.show(activity, new TagGroup.OnTagClickListener() {
+            searchTagLayout.show(mActivity, new TagGroup.OnTagClickListener() {
                 @Override
                 public void onTagClick(View v, String tagName) {
                     setSearchText(tagName, -1);
@@ -318,7 +318,7 @@ public class SearchSjwActivity extends BaseTabActivity {
 
     @Override
     public void finish() {
-        KeyboardUtil.hideKeyboard(activity, etSearch);
+        KeyboardUtil.hideKeyboard(mActivity, etSearch);
         super.finish();
     }
 

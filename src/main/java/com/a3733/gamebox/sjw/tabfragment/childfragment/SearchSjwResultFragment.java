@@ -55,14 +55,14 @@ public class SearchSjwResultFragment extends BaseRecyclerFragment {
     }
 
     @Override
-    public void initData() {
+    public void readArguments() {
         activity = (SearchSjwActivity) mActivity;
         type = getArguments().getString("type");
     }
 
     @Override
-    public void initView(View view, ViewGroup container, Bundle savedInstanceState) {
-        super.initView(view, container, savedInstanceState);
+    public void onViewCreated(View view, ViewGroup container, Bundle savedInstanceState) {
+        super.onViewCreated(view, container, savedInstanceState);
         // Only "101" gets the gift adapter; every other type gets the game adapter, so exactly one
         // of sjwAdapter and giftAdapter is non-null.
         switch (type) {
@@ -105,7 +105,7 @@ public class SearchSjwResultFragment extends BaseRecyclerFragment {
     public void onLoadMore() {
         // currentPage was already advanced by the previous successful load, so this requests the
         // next page.
-        loadPage(currentPage, "5");
+        loadPage(page, "5");
     }
 
     /**
@@ -113,11 +113,11 @@ public class SearchSjwResultFragment extends BaseRecyclerFragment {
      * earlier query are not kept.
      */
     public final void resetAndLoad(String keyword) {
-        currentPage = 1;
+        page = 1;
         emptyLayout.startLoading(true);
         if (sjwAdapter != null) sjwAdapter.clear();
         if (giftAdapter != null) giftAdapter.clear();
-        loadPage(currentPage, keyword);
+        loadPage(page, keyword);
     }
 
     public final void loadPage(int page, String keyword) {

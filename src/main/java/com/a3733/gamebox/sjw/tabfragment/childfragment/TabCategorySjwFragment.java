@@ -71,12 +71,12 @@ public class TabCategorySjwFragment extends BaseRecyclerFragment
     }
 
     @Override
-    public void initData() {
+    public void readArguments() {
     }
 
     @Override
-    public void initView(View view, ViewGroup container, Bundle savedInstanceState) {
-        super.initView(view, container, savedInstanceState);
+    public void onViewCreated(View view, ViewGroup container, Bundle savedInstanceState) {
+        super.onViewCreated(view, container, savedInstanceState);
         gameAdapter = new GameSjwAdapter(mActivity);
         recyclerView.setAdapter(gameAdapter);
         emptyLayout.setOnRetryListener(new OnRetryListener() {
@@ -175,7 +175,7 @@ public class TabCategorySjwFragment extends BaseRecyclerFragment
             // Clears the list and still advances the page, so later load-more calls keep landing
             // here while these filters stay unchanged.
             gameAdapter.addItems(null, true);
-            currentPage++;
+            this.page++;
             recyclerView.onOk(false, "");
             return;
         }
@@ -298,12 +298,12 @@ public class TabCategorySjwFragment extends BaseRecyclerFragment
 
     @Override
     public void onRefresh() {
-        currentPage = 1;
+        page = 1;
         // Until the navigation data has loaded, the filter ids are unset, so a refresh requests
         // the categories first and those then load the games.
         if (categoriesLoaded) {
             catePanel.showSimple();
-            loadGames(currentPage);
+            loadGames(page);
         } else {
             loadCategoryNav();
         }
@@ -311,7 +311,7 @@ public class TabCategorySjwFragment extends BaseRecyclerFragment
 
     @Override
     public void onLoadMore() {
-        loadGames(currentPage);
+        loadGames(page);
     }
 
     @Override

@@ -89,10 +89,10 @@ public class TabJingxuanSjwFragment extends BaseRecyclerFragment {
     }
 
     @Override
-    public void onInitView(View view, ViewGroup container, @Nullable Bundle savedInstanceState) {
-        super.onInitView(view, container, savedInstanceState);
+    public void onViewCreated(View view, ViewGroup container, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, container, savedInstanceState);
 
-        adapter = new IndexSjwAdapter(activity);
+        adapter = new IndexSjwAdapter(mActivity);
         recyclerView.setAdapter(adapter);
         recyclerView.setAutoScrollToTop(true);
 
@@ -140,7 +140,7 @@ public class TabJingxuanSjwFragment extends BaseRecyclerFragment {
      * for again on the next load-more.
      */
     public final void loadData(final int page) {
-        GameApi.getInstance().requestIndex(page, activity, new HttpCallback<JBeanIndexIndex>() {
+        GameApi.getInstance().requestIndex(page, mActivity, new HttpCallback<JBeanIndexIndex>() {
             @Override
             public void onOk(JBeanIndexIndex jBeanIndexIndex) {
                 // header may not be bound when the callback arrives after the view is gone, so it
@@ -286,7 +286,7 @@ public class TabJingxuanSjwFragment extends BaseRecyclerFragment {
      */
     public final void loadExtra() {
         String isVirtualPhone = PreferenceStore.getInstance().getIsVirtualPhone();
-        GameApi.getInstance().getIndexExtra(activity, isVirtualPhone, new HttpCallback<JBeanIndexExtra>() {
+        GameApi.getInstance().getIndexExtra(mActivity, isVirtualPhone, new HttpCallback<JBeanIndexExtra>() {
             @Override
             public void onOk(JBeanIndexExtra indexExtra) {
                 JBeanIndexExtra.DataBean data = indexExtra.getData();
@@ -308,13 +308,13 @@ public class TabJingxuanSjwFragment extends BaseRecyclerFragment {
 
     @Override
     public void onRefresh() {
-        pageIndex = 1;
-        loadData(pageIndex);
+        page = 1;
+        loadData(page);
     }
 
     @Override
     public void onLoadMore() {
-        loadData(pageIndex);
+        loadData(page);
     }
 
     /**

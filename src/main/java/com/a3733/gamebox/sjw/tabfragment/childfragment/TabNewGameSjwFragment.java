@@ -39,10 +39,10 @@ public class TabNewGameSjwFragment extends BaseRecyclerFragment {
     }
 
     @Override
-    public void onInitView(View view, ViewGroup container, @Nullable Bundle savedInstanceState) {
-        super.onInitView(view, container, savedInstanceState);
+    public void onViewCreated(View view, ViewGroup container, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, container, savedInstanceState);
 
-        adapter = new GameNewGameSjwAdapter(activity);
+        adapter = new GameNewGameSjwAdapter(mActivity);
         recyclerView.setAdapter(adapter);
 
         tvAddDate.setVisibility(View.GONE);
@@ -54,7 +54,7 @@ public class TabNewGameSjwFragment extends BaseRecyclerFragment {
     }
 
     public final void loadData(final int page) {
-        GameApi.getInstance().getNewGameList(page, activity, new HttpCallback<JBeanGameList>() {
+        GameApi.getInstance().getNewGameList(page, mActivity, new HttpCallback<JBeanGameList>() {
 
             @Override
             public void onOk(JBeanGameList jBeanGameList) {
@@ -120,12 +120,12 @@ public class TabNewGameSjwFragment extends BaseRecyclerFragment {
 
     @Override
     public void onLoadMore() {
-        loadData(pageIndex);
+        loadData(page);
     }
 
     @Override
     public void onRefresh() {
-        pageIndex = 1;
-        loadData(pageIndex);
+        page = 1;
+        loadData(page);
     }
 }

@@ -41,8 +41,8 @@ public class TabRankSjwFragment extends BaseTabFragment {
     }
 
     @Override
-    public void onInitView(View view, ViewGroup container, @Nullable Bundle savedInstanceState) {
-        super.onInitView(view, container, savedInstanceState);
+    public void onViewCreated(View view, ViewGroup container, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, container, savedInstanceState);
 
         pagerAdapter = new HMFragmentPagerAdapter(getChildFragmentManager());
 
@@ -71,7 +71,7 @@ public class TabRankSjwFragment extends BaseTabFragment {
     }
 
     public final View createTabView(String text) {
-        TextView textView = new TextView(activity);
+        TextView textView = new TextView(mActivity);
         textView.setText(text);
         textView.setTextSize(13);
         textView.setGravity(Gravity.CENTER);

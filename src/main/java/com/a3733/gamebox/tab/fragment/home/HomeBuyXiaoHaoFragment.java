@@ -126,7 +126,7 @@ public class HomeBuyXiaoHaoFragment extends BaseRecyclerFragment {
     }
 
     @Override
-    public void initArguments() {
+    public void readArguments() {
         // Defaults: translucent status bar on, item style 2.
         transStatusBar = getArguments().getBoolean("trans_status_bar", true);
         itemStyle = getArguments().getInt("item_style", 2);
@@ -154,7 +154,7 @@ public class HomeBuyXiaoHaoFragment extends BaseRecyclerFragment {
     }
 
     public final void showEmptyView() {
-        View view = View.inflate(activity, R.layout.layout_xiao_hao_empty, null);
+        View view = View.inflate(mActivity, R.layout.layout_xiao_hao_empty, null);
         TextView tvEmpty = view.findViewById(R.id.tvEmpty);
         tvEmpty.setText("暂无游戏发布");
         emptyLayout.setEmptyView(view);
@@ -190,7 +190,7 @@ public class HomeBuyXiaoHaoFragment extends BaseRecyclerFragment {
 
     public final void hideGameTypePanel() {
         flGameType.hide();
-        Animation animation = AnimationUtils.loadAnimation(activity, R.anim.rotate_180_0);
+        Animation animation = AnimationUtils.loadAnimation(mActivity, R.anim.rotate_180_0);
         animation.setFillAfter(true);
         ivGameTypeArrowDown.startAnimation(animation);
     }
@@ -201,7 +201,7 @@ public class HomeBuyXiaoHaoFragment extends BaseRecyclerFragment {
 
     public final void hidePutOnPanel() {
         flPutOnType.hide();
-        Animation animation = AnimationUtils.loadAnimation(activity, R.anim.rotate_180_0);
+        Animation animation = AnimationUtils.loadAnimation(mActivity, R.anim.rotate_180_0);
         animation.setFillAfter(true);
         ivPutOnArrowDown.startAnimation(animation);
     }
@@ -224,7 +224,7 @@ public class HomeBuyXiaoHaoFragment extends BaseRecyclerFragment {
         Long requestTime = System.currentTimeMillis();
         requestStates.put(requestTime, false);
 
-        GameApi.getInstance().getTradeList(activity, page, String.valueOf(0),
+        GameApi.getInstance().getTradeList(mActivity, page, String.valueOf(0),
                 String.valueOf(putOnFilter), String.valueOf(tradeStatusFilter),
                 String.valueOf(categoryId), gameId, "",
                 new HttpCallback<JBeanXiaoHaoTrade>() {
@@ -288,18 +288,18 @@ public class HomeBuyXiaoHaoFragment extends BaseRecyclerFragment {
      */
     public final void initListAdapter() {
         if (listAdapter == null) {
-            listAdapter = new TransactionBuyXiaoHaoAdapter(activity);
+            listAdapter = new TransactionBuyXiaoHaoAdapter(mActivity);
             listAdapter.setViewType(itemStyle);
         }
 
-        LinearLayoutManager layoutManager = new LinearLayoutManager(activity);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(mActivity);
         layoutManager.setOrientation(RecyclerView.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(listAdapter);
     }
 
     public final void loadTabs() {
-        GameApi.getInstance().getTradeCate(activity, new HttpCallback<JBeanTradeCate>() {
+        GameApi.getInstance().getTradeCate(mActivity, new HttpCallback<JBeanTradeCate>() {
             @Override
             public void onOk(JBeanTradeCate jBeanTradeCate) {
                 final List<BeanIdTitle> categories = jBeanTradeCate.getData();
@@ -415,14 +415,14 @@ public class HomeBuyXiaoHaoFragment extends BaseRecyclerFragment {
 
     public final void showGameTypePanel() {
         flGameType.show();
-        Animation animation = AnimationUtils.loadAnimation(activity, R.anim.rotate_0_180);
+        Animation animation = AnimationUtils.loadAnimation(mActivity, R.anim.rotate_0_180);
         animation.setFillAfter(true);
         ivGameTypeArrowDown.startAnimation(animation);
     }
 
     public final void showPutOnPanel() {
         flPutOnType.show();
-        Animation animation = AnimationUtils.loadAnimation(activity, R.anim.rotate_0_180);
+        Animation animation = AnimationUtils.loadAnimation(mActivity, R.anim.rotate_0_180);
         animation.setFillAfter(true);
         ivPutOnArrowDown.startAnimation(animation);
     }
@@ -481,7 +481,7 @@ public class HomeBuyXiaoHaoFragment extends BaseRecyclerFragment {
 
     public void initStaggeredAdapter() {
         if (staggeredAdapter == null) {
-            staggeredAdapter = new BuyXiaoHaoStaggeredAdapter(activity, true);
+            staggeredAdapter = new BuyXiaoHaoStaggeredAdapter(mActivity, true);
         }
 
         // Two columns; GAP_HANDLING_NONE with invalidateSpanAssignments on every scroll keeps

@@ -33,19 +33,19 @@ public class HomeHotFragment extends BaseRecyclerFragment {
     @Override
     public void onViewCreated(View view, ViewGroup container, Bundle savedInstanceState) {
         super.onViewCreated(view, container, savedInstanceState);
-        adapter = new HomeHotAdapter(activity);
+        adapter = new HomeHotAdapter(mActivity);
         recyclerView.setAdapter(adapter);
     }
 
     @Override
-    public void initArguments() {
+    public void readArguments() {
 
     }
 
     public final void loadNews() {
         // The page number is sent as a string; page 1 replaces the adapter contents, later pages
         // append.
-        GameBoxApi.getInstance().getAllChannelList(activity, NEWS_TYPE, EMPTY_TYPE, ZERO_ID, page + "", new HttpCallback<JBeanHomeHot>() {
+        GameBoxApi.getInstance().getAllChannelList(mActivity, NEWS_TYPE, EMPTY_TYPE, ZERO_ID, page + "", new HttpCallback<JBeanHomeHot>() {
             @Override
             public void onOk(JBeanHomeHot jBean) {
                 List<JBeanHomeHot.ResultBean> resultBeans = jBean.getResult();

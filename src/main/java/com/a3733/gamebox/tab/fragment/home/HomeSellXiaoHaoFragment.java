@@ -143,13 +143,13 @@ public class HomeSellXiaoHaoFragment extends HMBaseFragment implements TextWatch
         return R.layout.fragment_tab_xiao_hao_sell;
     }
     @Override
-    public void initBundle() {
+    public void readArguments() {
         // This defaults to true if the argument is absent. In that case the root is padded by the
         // status bar height in initView.
         transStatusBar = getArguments().getBoolean("trans_status_bar", true);
     }
     @Override
-    public void initView(View view, ViewGroup container, Bundle savedInstanceState) {
+    public void onViewCreated(View view, ViewGroup container, Bundle savedInstanceState) {
 
         initPriceInput();
         initAdapters();
@@ -292,7 +292,7 @@ public class HomeSellXiaoHaoFragment extends HMBaseFragment implements TextWatch
     public final void showVideoDialog() {
         // A video can only be attached once an account with a positive paySum has been chosen,
         // because the dialog needs accountId.
-        String chooseXiaoHao = getViewText(tvChooseXiaoHao);
+        String chooseXiaoHao = getInputText(tvChooseXiaoHao);
         if (TextUtils.isEmpty(chooseXiaoHao) || chooseXiaoHao.equals(getString(R.string.select_the_trumpet_in_the_game)) || paySum <= 0) {
             ToastUtil.showToast(mActivity, getString(R.string.please_select_the_trumpet_in_the_game));
             return;
@@ -438,13 +438,13 @@ public class HomeSellXiaoHaoFragment extends HMBaseFragment implements TextWatch
     }
 
     public final void submitSell() {
-        String chooseGame = getViewText(tvChooseGame);
-        String chooseXiaoHao = getViewText(tvChooseXiaoHao);
-        String area = getViewText(etChooseGameArea);
-        String price = getViewText(etPrice);
-        String title = getViewText(etGameTitle);
-        String detail = getViewText(etGameDetail);
-        String password = getViewText(etGamePassWord);
+        String chooseGame = getInputText(tvChooseGame);
+        String chooseXiaoHao = getInputText(tvChooseXiaoHao);
+        String area = getInputText(etChooseGameArea);
+        String price = getInputText(etPrice);
+        String title = getInputText(etGameTitle);
+        String detail = getInputText(etGameDetail);
+        String password = getInputText(etGamePassWord);
         if (chooseGame.equals(getString(R.string.please_select_a_game))) {
             ToastUtil.showToast(mActivity, getString(R.string.please_add_a_game));
             return;

@@ -31,17 +31,17 @@ public class HomeStrategyRightFragment extends BaseRecyclerFragment {
     @Override
     public void onViewCreated(View view, ViewGroup container, Bundle savedInstanceState) {
         super.onViewCreated(view, container, savedInstanceState);
-        adapter = new HomeStrategyRightImageAdapter(activity);
+        adapter = new HomeStrategyRightImageAdapter(mActivity);
         recyclerView.setAdapter(adapter);
     }
 
     @Override
-    public void initArguments() {
+    public void readArguments() {
 
     }
 
     public final void loadNews() {
-        GameApi.getInstance().requestNewsMessages(activity, "22", page, new HttpCallback<JBeanNewsMessage>() {
+        GameApi.getInstance().requestNewsMessages(mActivity, "22", page, new HttpCallback<JBeanNewsMessage>() {
             @Override
             public void onOk(JBeanNewsMessage json) {
                 JBeanNewsMessage.DataBean dataBean = json.getData();

@@ -70,7 +70,7 @@ public class HomeTabFragment extends BaseTabFragment {
     }
 
     @Override
-    public void initArguments() {
+    public void readArguments() {
         // Missing arguments default to a transparent status bar and style 1; getArguments() must
         // not be null, which newInstance ensures.
         transStatusBar = getArguments().getBoolean("trans_status_bar", true);

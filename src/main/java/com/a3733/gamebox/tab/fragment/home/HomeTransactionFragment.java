@@ -84,17 +84,17 @@ public class HomeTransactionFragment extends BaseRecyclerFragment {
     }
 
     @Override
-    public void initArguments() {
+    public void readArguments() {
         Bundle arguments = getArguments();
         // When no value was passed, the default of true means the status bar padding is applied.
         transStatusBar = arguments.getBoolean("trans_status_bar", true);
     }
 
     @Override
-    public void initView(View rootView, ViewGroup container, Bundle savedInstanceState) {
-        super.initView(rootView, container, savedInstanceState);
+    public void onViewCreated(View rootView, ViewGroup container, Bundle savedInstanceState) {
+        super.onViewCreated(rootView, container, savedInstanceState);
         //使用适配器
-        adapter = new TransactionConclusionAdapter(activity);
+        adapter = new TransactionConclusionAdapter(mActivity);
         recyclerView.setAdapter(adapter);
         showEmptyView();
         // Pads the top by the status bar height so the content sits below a translucent status
@@ -123,7 +123,7 @@ public class HomeTransactionFragment extends BaseRecyclerFragment {
     public final void requestTransactions() {
         // Sends page first, then fixed filter values, then gameId, so the same gameId value
         // filters both refresh and load-more.
-        GameApi.getInstance().getTradeList(activity, page, FIRST_PAGE + "", FLAG_OFF + "", FLAG_OFF + "",
+        GameApi.getInstance().getTradeList(mActivity, page, FIRST_PAGE + "", FLAG_OFF + "", FLAG_OFF + "",
                 STATE_NONE + "", gameId + "", EMPTY_TEXT, new HttpCallback<JBeanXiaoHaoTrade>() {
                     @Override
                     public void onOk(JBeanXiaoHaoTrade jBeanXiaoHaoTrade) {
@@ -157,7 +157,7 @@ public class HomeTransactionFragment extends BaseRecyclerFragment {
      * 显示空状态
      */
     public final void showEmptyView() {
-        @SuppressLint("InflateParams") View emptyView = View.inflate(activity, R.layout.layout_xiao_hao_empty, null);
+        @SuppressLint("InflateParams") View emptyView = View.inflate(mActivity, R.layout.layout_xiao_hao_empty, null);
         TextView tvEmpty = emptyView.findViewById(R.id.tvEmpty);
         tvEmpty.setText(R.string.no_transaction_dynamics);
         emptyLayout.setEmptyView(emptyView);

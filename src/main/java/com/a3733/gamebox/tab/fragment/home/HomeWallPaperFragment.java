@@ -33,16 +33,16 @@ public class HomeWallPaperFragment extends BaseRecyclerFragment {
     }
 
     @Override
-    public void initArguments() {
+    public void readArguments() {
 
     }
 
     @Override
-    public void initView(View rootView, ViewGroup container, Bundle savedInstanceState) {
-        super.initView(rootView, container, savedInstanceState);
+    public void onViewCreated(View rootView, ViewGroup container, Bundle savedInstanceState) {
+        super.onViewCreated(rootView, container, savedInstanceState);
 
-        adapter = new HomeWallPaperAdapter(activity);
-        GridLayoutManager llm = new GridLayoutManager(activity, 2);
+        adapter = new HomeWallPaperAdapter(mActivity);
+        GridLayoutManager llm = new GridLayoutManager(mActivity, 2);
         recyclerView.setLayoutManager(llm);
         recyclerView.setAdapter(adapter);
     }
@@ -63,7 +63,7 @@ public class HomeWallPaperFragment extends BaseRecyclerFragment {
         // The wallpaper source is an absolute URL sent to GameBoxApi, not a path on the app's own
         // API.
         String url = "http://box.dwstatic.com/apiAlbum.php";
-        GameBoxApi.getInstance().getWallpapers(activity, url, page, new LoginCallback() {
+        GameBoxApi.getInstance().getWallpapers(mActivity, url, page, new LoginCallback() {
             @Override
             public void onFailure(int code, String msg) {
                 // The failure code is always reported as 0, whatever code was passed in.

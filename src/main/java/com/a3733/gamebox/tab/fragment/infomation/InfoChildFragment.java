@@ -69,27 +69,27 @@ public class InfoChildFragment extends BaseRecyclerFragment {
     }
 
     @Override
-    public void initView(View rootView, ViewGroup container, Bundle savedInstanceState) {
-        super.initView(rootView, container, savedInstanceState);
+    public void onViewCreated(View rootView, ViewGroup container, Bundle savedInstanceState) {
+        super.onViewCreated(rootView, container, savedInstanceState);
         // Adapters are created only for the three known types; for any other value none is
         // created.
         switch (childType) {
             case TYPE_NOTICE: {
                 header.setVisibility(View.GONE);
-                noticeAdapter = new InfoNoticeAdapter(activity);
+                noticeAdapter = new InfoNoticeAdapter(mActivity);
                 recyclerView.setAdapter(noticeAdapter);
                 break;
             }
             case TYPE_TEST: {
                 header.setVisibility(View.GONE);
-                commonAdapter = new InfoCommonAdapter(activity);
+                commonAdapter = new InfoCommonAdapter(mActivity);
                 recyclerView.setAdapter(commonAdapter);
                 break;
             }
             case TYPE_METHOD: {
                 header.setVisibility(View.VISIBLE);
-                headAdapter = new InfoHeadAdapter(activity);
-                commonAdapter = new InfoCommonAdapter(activity);
+                headAdapter = new InfoHeadAdapter(mActivity);
+                commonAdapter = new InfoCommonAdapter(mActivity);
                 recyclerView.setAdapter(commonAdapter);
                 break;
             }
@@ -98,7 +98,7 @@ public class InfoChildFragment extends BaseRecyclerFragment {
     }
 
     @Override
-    public void initArguments() {
+    public void readArguments() {
         Bundle arguments = getArguments();
         // With no argument the value is -1, which matches no case, so no adapter is set and
         // getClassId returns -1.
@@ -119,7 +119,7 @@ public class InfoChildFragment extends BaseRecyclerFragment {
     public final void loadChildData() {
         // The class id comes from childType through getClassId, so the same type always asks for
         // the same server category.
-        GameApi.getInstance().requestNewsMessages(activity, String.valueOf(getClassId()), page, new HttpCallback<JBeanNewsMessage>() {
+        GameApi.getInstance().requestNewsMessages(mActivity, String.valueOf(getClassId()), page, new HttpCallback<JBeanNewsMessage>() {
             @Override
             public void onOk(JBeanNewsMessage jBeanNewsMessage) {
                 JBeanNewsMessage.DataBean dataBean = jBeanNewsMessage.getData();

@@ -73,24 +73,24 @@ public class InfoMethodDetailActivity extends BaseRecyclerActivity {
     }
 
     @Override
-    public void initIntent() {
+    public void initData() {
         Intent intent = getIntent();
         hot = (BeanNewsMessageHot) intent.getSerializableExtra(mHotBean);
     }
 
     @Override
-    public void initToolbar(Toolbar toolbar) {
+    public void setupToolbar(Toolbar toolbar) {
         // The toolbar title must be set before super.initToolbar, which applies the toolbar.
         if (hot != null)
             toolbar.setTitle(hot.getTitle() + getString(R.string.strategy));
-        super.initToolbar(toolbar);
+        super.setupToolbar(toolbar);
     }
 
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        commonAdapter = new InfoCommonAdapter(activity);
+        commonAdapter = new InfoCommonAdapter(mActivity);
         recyclerView.setAdapter(commonAdapter);
     }
 
@@ -109,7 +109,7 @@ public class InfoMethodDetailActivity extends BaseRecyclerActivity {
         String title = hot.getTitle();
         // The fixed "23" matches getClassId for TYPE_METHOD in InfoChildFragment; the title of the
         // hot item filters the list.
-        GameApi.getInstance().requestHotNews(activity, "23", title, page, new HttpCallback<JBeanNewsMessage>() {
+        GameApi.getInstance().requestHotNews(mActivity, "23", title, page, new HttpCallback<JBeanNewsMessage>() {
             @Override
             public void onOk(JBeanNewsMessage jBeanNewsMessage) {
                 // Unlike InfoChildFragment, this has no null check on getData(), so a response

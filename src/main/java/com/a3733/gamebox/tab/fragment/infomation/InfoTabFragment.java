@@ -37,15 +37,15 @@ public class InfoTabFragment extends BaseTabFragment {
     }
 
     @Override
-    public void initView(View rootView, ViewGroup container, Bundle savedInstanceState) {
-        super.initView(rootView, container, savedInstanceState);
+    public void onViewCreated(View rootView, ViewGroup container, Bundle savedInstanceState) {
+        super.onViewCreated(rootView, container, savedInstanceState);
         initPagerAdapter();
         viewPager.setAdapter(pagerAdapter);
         tabLayout.setupWithViewPager(viewPager); //自动关联
     }
 
     @Override
-    public void initArguments() {
+    public void readArguments() {
 
     }
 
@@ -66,7 +66,7 @@ public class InfoTabFragment extends BaseTabFragment {
             return;
         switch (v.getId()) {
             case R.id.ivAction:
-                ActivityLauncher.start(activity, SearchActivity.class);
+                ActivityLauncher.start(mActivity, SearchActivity.class);
                 break;
         }
     }

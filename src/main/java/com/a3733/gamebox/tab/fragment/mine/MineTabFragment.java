@@ -67,7 +67,7 @@ public class MineTabFragment extends BaseFragment {
         return fragment;
     }
 
-    @BindView(R.id.refreshLayout)
+    @BindView(R.id.swipeRefreshLayout)
     HMSwipeRefreshLayout refreshLayout;
     @BindView(R.id.layoutTop)
     RelativeLayout layoutTop;
@@ -272,7 +272,7 @@ public class MineTabFragment extends BaseFragment {
         // The style query string is appended to the avatar address before the image is loaded as a
         // circle; the same call is made with a null address when logged out.
         GlideUrl url = ImageLoader.createStyledUrl(avatar, "?x-oss-process=style/square_middle");
-        ImageLoader.loadCircle(activity, url, ivAvatar);
+        ImageLoader.loadCircle(mActivity, url, ivAvatar);
     }
 
     /**
@@ -281,7 +281,7 @@ public class MineTabFragment extends BaseFragment {
      */
     public final boolean checkLogin(boolean flag) {
         boolean isLoggedIn = UserSession.getInstance().isLoggedIn();
-        if (!isLoggedIn && flag) LoginActivity.startForResult(activity);
+        if (!isLoggedIn && flag) LoginActivity.startForResult(mActivity);
         return isLoggedIn;
     }
 
@@ -295,7 +295,7 @@ public class MineTabFragment extends BaseFragment {
     }
 
     public final void fetchUserInfo() {
-        GameApi.getInstance().getUserInfoWithErr(true, activity, new HttpCallback<JBeanUser>() {
+        GameApi.getInstance().getUserInfoWithErr(true, mActivity, new HttpCallback<JBeanUser>() {
             @Override
             public void onOk(JBeanUser jBeanUser) {
                 // Both callbacks return early while the active flag is set, so the spinner and the

@@ -79,7 +79,7 @@ public class TransactionMineTabFragment extends BaseFragment {
     SettingItem itemSetting;
     @BindView(R.id.itemFeedback)
     SettingItem itemFeedback;
-    @BindView(R.id.refreshLayout)
+    @BindView(R.id.swipeRefreshLayout)
     HMSwipeRefreshLayout refreshLayout;
     @BindView(R.id.llFunction)
     LinearLayout llFunction;
@@ -124,7 +124,7 @@ public class TransactionMineTabFragment extends BaseFragment {
     }
 
     @Override
-    public void initView(View view, ViewGroup container, Bundle savedInstanceState) {
+    public void onViewCreated(View view, ViewGroup container, Bundle savedInstanceState) {
         bindClickListeners();
 
         refreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
@@ -294,7 +294,7 @@ public class TransactionMineTabFragment extends BaseFragment {
         // The style suffix is appended to the avatar URL so the image server returns its square
         // medium variant before it is cropped to a circle.
         GlideUrl glideUrl = ImageLoader.createStyledUrl(avatarUrl, "?x-oss-process=style/square_middle");
-        ImageLoader.loadCircle(hostActivity, glideUrl, ivAvatar);
+        ImageLoader.loadCircle(mActivity, glideUrl, ivAvatar);
     }
 
     /**
@@ -305,7 +305,7 @@ public class TransactionMineTabFragment extends BaseFragment {
         boolean isLogin = UserSession.getInstance().isLoggedIn();
         if (!isLogin) {
             if (intoLogin) {
-                LoginActivity.startForResult(hostActivity);
+                LoginActivity.startForResult(mActivity);
             }
         }
         return isLogin;
@@ -341,7 +341,7 @@ public class TransactionMineTabFragment extends BaseFragment {
     public final void fetchUserInfo() {
         // The boolean and host activity are passed to the error-reporting variant of the user info
         // request.
-        GameApi.getInstance().getUserInfoWithErr(true, hostActivity, new HttpCallback<JBeanUser>() {
+        GameApi.getInstance().getUserInfoWithErr(true, mActivity, new HttpCallback<JBeanUser>() {
             @Override
             public void onOk(JBeanUser jBeanUser) {
                 // The request can finish after the fragment is destroyed, so both callbacks return

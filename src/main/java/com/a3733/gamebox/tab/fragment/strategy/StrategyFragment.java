@@ -70,8 +70,8 @@ public class StrategyFragment extends BaseRecyclerFragment {
     }
 
     @Override
-    public void onFragmentViewCreated(View view, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        super.onFragmentViewCreated(view, container, savedInstanceState);
+    public void onViewCreated(View view, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, container, savedInstanceState);
         initView();
     }
 
@@ -120,7 +120,7 @@ public class StrategyFragment extends BaseRecyclerFragment {
             }
         }
         GameApi.getInstance()
-                .getSelectStrategy(activity, currentPage, sb.toString(), false, new HttpCallback<JBeanSelectStrategy>() {
+                .getSelectStrategy(mActivity, page, sb.toString(), false, new HttpCallback<JBeanSelectStrategy>() {
                     @Override
                     public void onOk(JBeanSelectStrategy jBeanSelectStrategy) {
                         JBeanSelectStrategy.Data data = jBeanSelectStrategy.getData();
@@ -165,7 +165,7 @@ public class StrategyFragment extends BaseRecyclerFragment {
             swipeRefreshLayout.setRefreshing(true);
             onRefresh();
         } else {
-            ActivityLauncher.start(activity, ChooseStrategyActivity.class);
+            ActivityLauncher.start(mActivity, ChooseStrategyActivity.class);
         }
     }
 
@@ -203,12 +203,12 @@ public class StrategyFragment extends BaseRecyclerFragment {
             ivAdd.setImageResource(R.mipmap.ic_add_strategy_blue);
         }
 
-        adapter = new MyStrategyAdapter(activity);
+        adapter = new MyStrategyAdapter(mActivity);
         recyclerView.setAdapter(adapter);
 
         // Three-column vertical grid; GridLayoutManager is a LinearLayoutManager, so the
         // orientation call applies to it.
-        LinearLayoutManager llm = new GridLayoutManager(activity, 3);
+        LinearLayoutManager llm = new GridLayoutManager(mActivity, 3);
         llm.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(llm);
     }
@@ -220,7 +220,7 @@ public class StrategyFragment extends BaseRecyclerFragment {
 
     @Override
     public void onRefresh() {
-        currentPage = 1;
+        page = 1;
         loadStrategies();
     }
 
@@ -238,7 +238,7 @@ public class StrategyFragment extends BaseRecyclerFragment {
         }
 
         if (view.getId() == R.id.ivAdd) {
-            ActivityLauncher.start(activity, AddStrategyActivity.class);
+            ActivityLauncher.start(mActivity, AddStrategyActivity.class);
         }
     }
 

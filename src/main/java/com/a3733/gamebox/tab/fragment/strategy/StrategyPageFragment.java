@@ -47,10 +47,10 @@ public class StrategyPageFragment extends BaseRecyclerFragment {
     }
 
     @Override
-    public void onFragmentViewCreated(View view, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        super.onFragmentViewCreated(view, container, savedInstanceState);
+    public void onViewCreated(View view, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, container, savedInstanceState);
 
-        adapter = new StrategyAdapter(activity, isStrategyInfo);
+        adapter = new StrategyAdapter(mActivity, isStrategyInfo);
         recyclerView.setAdapter(adapter);
     }
 
@@ -66,7 +66,7 @@ public class StrategyPageFragment extends BaseRecyclerFragment {
      */
     public final void loadPage(int page) {
         GameApi.getInstance()
-                .getStrategyList(activity, isStrategyInfo, tabBean.getId(), "", page, pageSize, new HttpCallback<JBeanStrategyList>() {
+                .getStrategyList(mActivity, isStrategyInfo, tabBean.getId(), "", page, pageSize, new HttpCallback<JBeanStrategyList>() {
                     @Override
                     public void onOk(JBeanStrategyList jBeanStrategyList) {
                         JBeanStrategyList.DataBean data = jBeanStrategyList.getData();
@@ -99,14 +99,14 @@ public class StrategyPageFragment extends BaseRecyclerFragment {
 
     @Override
     public void onLoadMore() {
-        loadPage(currentPage);
+        loadPage(page);
     }
 
     @Override
     public void onRefresh() {
         // Refresh always restarts at page 1, which also makes the adapter replace rather than
         // append.
-        currentPage = 1;
-        loadPage(currentPage);
+        page = 1;
+        loadPage(page);
     }
 }

@@ -65,8 +65,8 @@ public class StrategyTabFragment extends BaseTabFragment {
     }
 
     @Override
-    public void onFragmentViewCreated(View view, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        super.onFragmentViewCreated(view, container, savedInstanceState);
+    public void onViewCreated(View view, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, container, savedInstanceState);
 
         if (transStatusBar) {
             rlTop.setPadding(0, DensityUtil.getStatusBarHeight(getResources()), 0, 0);
@@ -88,7 +88,7 @@ public class StrategyTabFragment extends BaseTabFragment {
 
     public final void loadTabs() {
         GameApi.getInstance()
-                .getStrategyCateList(activity, new HttpCallback<JBeanStrategyCate>() {
+                .getStrategyCateList(mActivity, new HttpCallback<JBeanStrategyCate>() {
                     @Override
                     public void onOk(JBeanStrategyCate jBeanStrategyCate) {
                         // A response after stopping is discarded entirely; no tabs are added and

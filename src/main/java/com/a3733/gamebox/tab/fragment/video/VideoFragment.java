@@ -32,18 +32,18 @@ public class VideoFragment extends BaseRecyclerFragment {
     public void onViewCreated(View view, ViewGroup container, Bundle savedInstanceState) {
         super.onViewCreated(view, container, savedInstanceState);
 
-        videoAdapter = new VideoTabAdapter(activity);
+        videoAdapter = new VideoTabAdapter(mActivity);
         recyclerView.setAdapter(videoAdapter);
     }
 
     @Override
-    public void initData() {
+    public void readArguments() {
     }
 
 
     public final void loadData() {
         String url = "http://api2.videohost.example/api/ios_data/aList";
-        GameBoxApi.getInstance().loadPage(activity, url, page, new LoginCallback() {
+        GameBoxApi.getInstance().loadPage(mActivity, url, page, new LoginCallback() {
             @Override
             public void onFail(int code, String msg) {
                 recyclerView.onNg(0,msg);

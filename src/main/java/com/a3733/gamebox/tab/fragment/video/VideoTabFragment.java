@@ -67,7 +67,7 @@ public class VideoTabFragment extends BaseTabFragment {
     }
 
     @Override
-    public void initData() {
+    public void readArguments() {
         // Read from the arguments before the view is built; a missing argument defaults to true,
         // so padding is applied unless false was passed.
         transStatusBar = getArguments().getBoolean("trans_status_bar", true);

@@ -44,7 +44,7 @@ public class WallTabFragment extends BaseTabFragment {
     }
 
     @Override
-    public void initData() {
+    public void readArguments() {
 
     }
 

@@ -62,7 +62,7 @@ public class WelfareFragment extends BaseRecyclerFragment {
     public void onViewCreated(View view, ViewGroup container, Bundle savedInstanceState) {
         super.onViewCreated(view, container, savedInstanceState);
 
-        welfareAdapter = new WelfareAdapter(activity);
+        welfareAdapter = new WelfareAdapter(mActivity);
         welfareAdapter.setCallback(new WelfareTaskAdapter.Callback() {
             @Override
             public void onTaskComplete(JBeanStrategyAddGold.DataBean dataBean) {
@@ -87,12 +87,12 @@ public class WelfareFragment extends BaseRecyclerFragment {
     }
 
     @Override
-    public void initData() {
+    public void readArguments() {
         transStatusBar = getArguments().getBoolean("trans_status_bar", true);
     }
 
     public final void loadData() {
-        GameApi.getInstance().getWelfare(activity, new HttpCallback<JBeanWelfare>() {
+        GameApi.getInstance().getWelfare(mActivity, new HttpCallback<JBeanWelfare>() {
             @Override
             public void onOk(JBeanWelfare jBeanWelfare) {
                 JBeanWelfare.Data data = jBeanWelfare.getData();

@@ -85,7 +85,7 @@ public class AllCouponActivity extends BaseTabActivity {
 
         // The placeholder view takes the status bar's height, so the content starts below the
         // transparent system bar.
-        ActivityLauncher.setLightStatusBar(activity, true);
+        ActivityLauncher.setLightStatusBar(mActivity, true);
         int statusBarHeight = DensityUtil.getStatusBarHeight(getResources());
         View viewStatusBar = findViewById(R.id.viewStatusBar);
         viewStatusBar.setBackgroundColor(getResources().getColor(R.color.transparent));

@@ -51,7 +51,7 @@ public class AllCouponFragment extends BaseRecyclerFragment {
     }
 
     @Override
-    public void initArguments() {
+    public void readArguments() {
         // Falls back to -1 when no tab type was passed.
         tabType = getArguments().getInt(TAB_TYPE, -1);
     }
@@ -65,9 +65,9 @@ public class AllCouponFragment extends BaseRecyclerFragment {
     public void onViewCreated(View view, ViewGroup parent, Bundle savedInstanceState) {
         super.onViewCreated(view, parent, savedInstanceState);
 
-        contentView.setBackgroundColor(getResources().getColor(R.color.gray245));
+        rootView.setBackgroundColor(getResources().getColor(R.color.gray245));
 
-        adapter = new CouponGameDetailNewAdapter(activity);
+        adapter = new CouponGameDetailNewAdapter(mActivity);
         adapter.setFromCouponList(false);
         adapter.setCouponCenter(false);
         recyclerView.addItemDecoration(new RecycleViewItemDecoration(DensityUtil.dp2px(12.0F),
@@ -78,7 +78,7 @@ public class AllCouponFragment extends BaseRecyclerFragment {
     }
 
     public final void setupEmptyView() {
-        View v = View.inflate(activity, R.layout.layout_xiao_hao_empty, null);
+        View v = View.inflate(mActivity, R.layout.layout_xiao_hao_empty, null);
         v.setBackgroundColor(Color.TRANSPARENT);
         TextView tvEmpty = v.findViewById(R.id.tvEmpty);
 
@@ -99,7 +99,7 @@ public class AllCouponFragment extends BaseRecyclerFragment {
         }
         tvEmpty.setText(text);
 
-        contentView.setEmptyView(v);
+        emptyLayout.setEmptyView(v);
     }
 
     /**
@@ -107,7 +107,7 @@ public class AllCouponFragment extends BaseRecyclerFragment {
      * number advances only on success, so a failed load asks for the same page again.
      */
     public final void loadCoupons() {
-        GameApi.getInstance().getCouponList(activity, String.valueOf(tabType), page,
+        GameApi.getInstance().getCouponList(mActivity, String.valueOf(tabType), page,
                 new HttpCallback<JBeanAllCoupon>() {
                     @Override
                     public void onOk(JBeanAllCoupon o) {

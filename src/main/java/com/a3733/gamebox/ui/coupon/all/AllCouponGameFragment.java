@@ -37,7 +37,7 @@ public class AllCouponGameFragment extends BaseRecyclerFragment {
     }
 
     @Override
-    public void initArguments() {
+    public void readArguments() {
 
     }
 
@@ -50,15 +50,15 @@ public class AllCouponGameFragment extends BaseRecyclerFragment {
     public void onViewCreated(View view, ViewGroup parent, Bundle savedInstanceState) {
         super.onViewCreated(view, parent, savedInstanceState);
 
-        contentView.setBackgroundColor(getResources().getColor(R.color.gray245));
-        adapter = new CouponGameAdapter(activity);
+        rootView.setBackgroundColor(getResources().getColor(R.color.gray245));
+        adapter = new CouponGameAdapter(mActivity);
         recyclerView.setAdapter(adapter);
 
         setupEmptyView();
     }
 
     public final void setupEmptyView() {
-        View v = View.inflate(activity, R.layout.layout_xiao_hao_empty, null);
+        View v = View.inflate(mActivity, R.layout.layout_xiao_hao_empty, null);
         v.setBackgroundColor(Color.TRANSPARENT);
         TextView tvEmpty = v.findViewById(R.id.tvEmpty);
 
@@ -69,13 +69,13 @@ public class AllCouponGameFragment extends BaseRecyclerFragment {
                 tvCouponText;
         tvEmpty.setText(tvNoGetText);
 
-        contentView.setEmptyView(v);
+        emptyLayout.setEmptyView(v);
     }
 
     public final void loadGames() {
         // Page 1 replaces the list and later pages append to it. The page number advances only
         // after a successful response.
-        GameApi.getInstance().getSubscribedGames(activity, page, new HttpCallback<JBeanGameList>() {
+        GameApi.getInstance().getSubscribedGames(mActivity, page, new HttpCallback<JBeanGameList>() {
             @Override
             public void onOk(JBeanGameList o) {
                 List<BeanGame> list = o.getData().getList();

@@ -86,7 +86,7 @@ public class CouponGameActivity extends BaseRecyclerActivity {
 
         // The adapter must be set before the base class loads pages, since onOk and addItems use
         // it.
-        adapter = new CouponGameAdapter(context);
+        adapter = new CouponGameAdapter(mActivity);
         recyclerView.setAdapter(adapter);
 
         showEmptyView();
@@ -101,11 +101,11 @@ public class CouponGameActivity extends BaseRecyclerActivity {
     }
 
     public final void showEmptyView() {
-        View v = View.inflate(context, R.layout.layout_coupon_empty, null);
+        View v = View.inflate(mActivity, R.layout.layout_coupon_empty, null);
         // Color 0 is fully transparent, so the empty view shows the screen background behind it.
         v.setBackgroundColor(0);
         ((TextView) v.findViewById(R.id.tvEmpty)).setText(getString(R.string.the_game_voucher_you_need_was_not_found));
-        stateView.setEmptyView(v);
+        emptyLayout.setEmptyView(v);
     }
 
     public final void subscribeRefreshEvents() {
@@ -131,7 +131,7 @@ public class CouponGameActivity extends BaseRecyclerActivity {
     }
 
     public final void refreshContainer() {
-        CouponGameHelper.initCoupons(layoutContainer, context);
+        CouponGameHelper.initCoupons(layoutContainer, mActivity);
     }
 
     @Override
@@ -147,7 +147,7 @@ public class CouponGameActivity extends BaseRecyclerActivity {
     }
 
     public final void loadGames() {
-        GameApi.getInstance().getGameCoupons(context, page, new HttpCallback<JBeanGameList>() {
+        GameApi.getInstance().getGameCoupons(mActivity, page, new HttpCallback<JBeanGameList>() {
             @Override
             public void onOk(JBeanGameList statusMsg) {
                 List<BeanGame> list = statusMsg.getData().getList();

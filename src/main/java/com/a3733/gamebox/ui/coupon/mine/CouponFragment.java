@@ -69,9 +69,9 @@ public class CouponFragment extends BaseRecyclerFragment {
     @Override
     public void onViewCreated(View view, ViewGroup container, Bundle savedInstanceState) {
         super.onViewCreated(view, container, savedInstanceState);
-        contentView.setBackgroundColor(getResources().getColor(R.color.gray245));
+        rootView.setBackgroundColor(getResources().getColor(R.color.gray245));
 
-        adapter = new CouponNewAdapter(hostActivity, tabType);
+        adapter = new CouponNewAdapter(mActivity, tabType);
         recyclerView.setAdapter(adapter);
         recyclerView.addItemDecoration(new RecycleViewItemDecoration(DensityUtil.dp2px(12f), DensityUtil.dp2px(18f), true));
 
@@ -114,7 +114,7 @@ public class CouponFragment extends BaseRecyclerFragment {
 
 
     public final void setupEmptyView() {
-        View v = View.inflate(hostActivity, R.layout.layout_xiao_hao_empty, null);
+        View v = View.inflate(mActivity, R.layout.layout_xiao_hao_empty, null);
         v.setBackgroundColor(0);
         TextView tvEmpty = v.findViewById(R.id.tvEmpty);
         String text = null;
@@ -132,7 +132,7 @@ public class CouponFragment extends BaseRecyclerFragment {
                 break;
         }
         tvEmpty.setText(text);
-        contentView.setEmptyView(v);
+        emptyLayout.setEmptyView(v);
     }
 
     @Override
@@ -148,7 +148,7 @@ public class CouponFragment extends BaseRecyclerFragment {
 
     public final void loadCoupons() {
         // The tab type is sent as a string, for example tab 2 becomes "2".
-        GameApi.getInstance().getMyCoupons(hostActivity, String.valueOf(getTabType()), page, new HttpCallback<JBeanCoupon>() {
+        GameApi.getInstance().getMyCoupons(mActivity, String.valueOf(getTabType()), page, new HttpCallback<JBeanCoupon>() {
             @Override
             public void onOk(JBeanCoupon statusMsg) {
                 List<BeanCoupon> list = statusMsg.getData().getCouponList();
@@ -171,14 +171,14 @@ public class CouponFragment extends BaseRecyclerFragment {
     }
 
     public final void setupHeader() {
-        headerView = new RecyclerViewHeader(hostActivity);
+        headerView = new RecyclerViewHeader(mActivity);
         headerView.setBackgroundColor(Color.WHITE);
         headerView.setOrientation(LinearLayout.VERTICAL);
         {
-            TextView tv = new TextView(hostActivity);
+            TextView tv = new TextView(mActivity);
             tv.setTextSize(14);
             tv.setGravity(Gravity.CENTER);
-            tv.setTextColor(hostActivity.getResources().getColor(R.color.orange_normal));
+            tv.setTextColor(mActivity.getResources().getColor(R.color.orange_normal));
             if (IndexConfig.getInstance().isFeatureSwitchG()) {
                 tv.setText(R.string.cash_coupon_limit1);
             } else {
@@ -187,8 +187,8 @@ public class CouponFragment extends BaseRecyclerFragment {
             // Width -1 is MATCH_PARENT; the height is fixed at 45dp.
             headerView.addView(tv, -1, DensityUtil.dp2px(45));
 
-            View lineView = new View(hostActivity);
-            lineView.setBackgroundColor(hostActivity.getResources().getColor(R.color.gray245));
+            View lineView = new View(mActivity);
+            lineView.setBackgroundColor(mActivity.getResources().getColor(R.color.gray245));
             // A one-pixel full-width divider in the background gray separates header from list.
             headerView.addView(lineView, -1, 1);
         }

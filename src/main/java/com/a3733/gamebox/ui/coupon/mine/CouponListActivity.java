@@ -169,7 +169,7 @@ public class CouponListActivity extends BaseRecyclerActivity {
     }
 
     @Override
-    public boolean isTitleBarEnabled() {
+    public boolean isToolbarEnabled() {
         return false;
     }
 
@@ -234,13 +234,13 @@ public class CouponListActivity extends BaseRecyclerActivity {
     // 一键领取所有优惠券
     public final void receiveAllCoupons() {
         if(!UserSession.getInstance().isLoggedIn()) {
-            LoginActivity.startForResult(activity);
+            LoginActivity.startForResult(mActivity);
             return;
         }
-        LoadingHelper.show(activity);
+        LoadingHelper.show(mActivity);
         // selectedAccountId is null until loadAccounts has selected an account, so a claim made
         // before that is sent without an account.
-        GameApi.getInstance().takeCouponByGameId(activity, gameId, selectedAccountId, new HttpCallback<JBeanBase>() {
+        GameApi.getInstance().takeCouponByGameId(mActivity, gameId, selectedAccountId, new HttpCallback<JBeanBase>() {
             @Override
             public void onOk(JBeanBase jBeanBase) {
                 LoadingHelper.dismiss();
@@ -272,12 +272,12 @@ public class CouponListActivity extends BaseRecyclerActivity {
      * 空页面
      */
     public final void showEmptyView(){
-        View view = View.inflate(activity , R.layout.layout_xiao_hao_empty, null);
+        View view = View.inflate(mActivity , R.layout.layout_xiao_hao_empty, null);
         ImageView ivEmpty = view.findViewById(R.id.ivEmpty);
         TextView tvEmtpy = view.findViewById(R.id.tvEmpty);
         ivEmpty.setImageResource(R.mipmap.ic_coupon_empty);
         tvEmtpy.setText(R.string.there_are_no_vouchers_for_this_game);
-        recyclerHelper.setEmptyView(view);
+        emptyLayout.setEmptyView(view);
         llAllReceive.setVisibility(View.GONE);
         bottomLine.setVisibility(View.GONE);
     }
@@ -303,7 +303,7 @@ public class CouponListActivity extends BaseRecyclerActivity {
      *
      */
     public final void loadAccounts() {
-        GameApi.getInstance().getXiaoHaoListByGameIdDefault(activity, gameId, new HttpCallback<JBeanXiaoHaoChooseAccount>() {
+        GameApi.getInstance().getXiaoHaoListByGameIdDefault(mActivity, gameId, new HttpCallback<JBeanXiaoHaoChooseAccount>() {
             @Override
             public void onOk(JBeanXiaoHaoChooseAccount jBeanXiaoHaoChooseAccount) {
                  // Dismisses the loader that onResume may have shown for the user-info request.
@@ -354,7 +354,7 @@ public class CouponListActivity extends BaseRecyclerActivity {
         // The dialog is created once and reused; initData refreshes its contents each time it is
         // shown.
         if(selectDialog == null) {
-            selectDialog = new XiaohaoCouponSelectDialog(activity);
+            selectDialog = new XiaohaoCouponSelectDialog(mActivity);
         }
         selectDialog.initData(accountList, selectedAccount);
         selectDialog.setOnSelectListener(new XiaohaoCouponSelectDialog.SelectListener() {
@@ -382,7 +382,7 @@ public class CouponListActivity extends BaseRecyclerActivity {
     }
 
     public final void showCreateAccountDialog() {
-        ConfirmDialog dialog = new ConfirmDialog(activity);
+        ConfirmDialog dialog = new ConfirmDialog(mActivity);
                 dialog.setContent("请进入游戏创建小号再领取代金券")
                       .setConfirmText(getString(R.string.download_game))
                       .setCancelText(getString(R.string.download_later));
@@ -435,7 +435,7 @@ public class CouponListActivity extends BaseRecyclerActivity {
         }
 
         ActivityLauncher.setLightStatusBar(this , true);
-        adapter = new CouponGameDetailNewAdapter(activity);
+        adapter = new CouponGameDetailNewAdapter(mActivity);
         adapter.setFromCouponList(true);
         // These setters use fields from initData, which runs before this point.
         adapter.setCouponCenter(isCouponCenter);
@@ -454,7 +454,7 @@ public class CouponListActivity extends BaseRecyclerActivity {
 
     @Override
     public void onRefresh() {
-        GameApi.getInstance().getCouponByGame(activity, gameId, selectedAccountId, new HttpCallback<JBeanAllCoupon>() {
+        GameApi.getInstance().getCouponByGame(mActivity, gameId, selectedAccountId, new HttpCallback<JBeanAllCoupon>() {
             @Override
             public void onOk(JBeanAllCoupon jBeanAllCoupon) {
                 JBeanAllCoupon.DataBean data = jBeanAllCoupon.getData();
@@ -500,8 +500,8 @@ public class CouponListActivity extends BaseRecyclerActivity {
     public void onResume() {
         super.onResume();
         if (needRefresh) {
-            LoadingHelper.show(activity);
-            GameApi.getInstance().getUserInfoWithErr(true, activity, new HttpCallback<JBeanUser>() {
+            LoadingHelper.show(mActivity);
+            GameApi.getInstance().getUserInfoWithErr(true, mActivity, new HttpCallback<JBeanUser>() {
                 @Override
                 public void onOk(JBeanUser jBeanUser) {
                     // The flag is cleared on both success and failure, so the refetch is attempted

@@ -84,7 +84,7 @@ public class MyCouponActivity extends BaseTabActivity {
         // 我的优惠券
         setTitleText(getString(R.string.my_voucher));
         // 领取说明
-        toolbarHelper.setTextRightTitle(getString(R.string.instructions))
+        toolbar.setTextRightTitle(getString(R.string.instructions))
                 .setRightTitleClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -95,7 +95,7 @@ public class MyCouponActivity extends BaseTabActivity {
                     }
                 });
         toolbarHelper.tv_right_title.setTextSize(13f);
-        toolbarHelper.tv_right_title.setTextColor(activity.getResources().getColor(R.color.color_97));
+        toolbarHelper.tv_right_title.setTextColor(mActivity.getResources().getColor(R.color.color_97));
         setupToolbarRightTitle();
     }
 

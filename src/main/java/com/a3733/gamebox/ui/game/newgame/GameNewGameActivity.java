@@ -34,7 +34,7 @@ public class GameNewGameActivity extends BaseTabActivity {
     }
 
     @Override
-    public void readIntentType() {
+    public void initData() {
         type = getIntent().getIntExtra("extra_type", 1);
     }
 
@@ -99,7 +99,7 @@ public class GameNewGameActivity extends BaseTabActivity {
         int tabCount = tabLayout.getTabCount();
         for (int i = 0; i < tabCount; i++) {
             TabLayout.Tab tab = tabLayout.getTabAt(i);
-            tab.setCustomView(createTabView(basicActivity, tab.getText().toString(), i == 0));
+            tab.setCustomView(createTabView(mActivity, tab.getText().toString(), i == 0));
         }
 
         // Keeps each custom view's background in step with selection, since the background is a
@@ -133,7 +133,7 @@ public class GameNewGameActivity extends BaseTabActivity {
     public void initToolbar() {
         super.initToolbar();
         setTitleText(getString(R.string.new_game));
-        titleBar.setRightTitleDrawable(R.mipmap.ic_search_black)
+        toolbar.setRightTitleDrawable(R.mipmap.ic_search_black)
                 .setRightTitleClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {

@@ -70,22 +70,22 @@ public class GameNewGameFragment extends BaseRecyclerFragment {
     }
 
     @Override
-    public void initViews(View self, ViewGroup container, Bundle savedInstanceState) {
+    public void onViewCreated(View self, ViewGroup container, Bundle savedInstanceState) {
         // The base initViews is expected to have run initData first, so cateType is set; any other
         // type leaves the list with no adapter.
-        super.initViews(self, container, savedInstanceState);
+        super.onViewCreated(self, container, savedInstanceState);
 
         switch (cateType) {
             case 1:
-                gameAdapter = new GameNewGameAdapter(activity);
+                gameAdapter = new GameNewGameAdapter(mActivity);
                 recyclerView.setAdapter(gameAdapter);
                 break;
             case 2:
-                topAdapter = new GameNewGameTopAdapter(activity);
+                topAdapter = new GameNewGameTopAdapter(mActivity);
                 recyclerView.setAdapter(topAdapter);
                 break;
             case 3:
-                subscribeAdapter = new GameNewGameSubscribeAdapter(activity);
+                subscribeAdapter = new GameNewGameSubscribeAdapter(mActivity);
                 recyclerView.setAdapter(subscribeAdapter);
 
                 // Records whether the first load happened while logged in, so onShownChanged can
@@ -96,7 +96,7 @@ public class GameNewGameFragment extends BaseRecyclerFragment {
     }
 
     @Override
-    public void initData() {
+    public void readArguments() {
         cateType = getArguments().getInt(GAME_CATE_TYPE);
     }
 
@@ -125,7 +125,7 @@ public class GameNewGameFragment extends BaseRecyclerFragment {
     }
 
     public final void loadSubscribeList() {
-        GameApi.getInstance().getSubscribedGames(page, activity, new HttpCallback<JBeanGameList>() {
+        GameApi.getInstance().getSubscribedGames(page, mActivity, new HttpCallback<JBeanGameList>() {
             @Override
             public void onOk(JBeanGameList bean) {
                 // The shadowing local holds only this page; the field holds everything loaded so
@@ -153,7 +153,7 @@ public class GameNewGameFragment extends BaseRecyclerFragment {
     }
 
     public final void loadNewsList() {
-        GameApi.getInstance().getNewGameListV2(activity, cateType, page, new HttpCallback<JGameNewGame>() {
+        GameApi.getInstance().getNewGameListV2(mActivity, cateType, page, new HttpCallback<JGameNewGame>() {
             @Override
             public void onOk(JGameNewGame bean) {
                 JGameNewGame.DataBean data = bean.getData();

@@ -44,15 +44,15 @@ public class GameServerFragment extends BaseTabFragment {
     }
 
     @Override
-    public void initViews(View self, ViewGroup container, Bundle savedInstanceState) {
-        super.initViews(self, container, savedInstanceState);
+    public void onViewCreated(View self, ViewGroup container, Bundle savedInstanceState) {
+        super.onViewCreated(self, container, savedInstanceState);
         initPagerAdapter();
         // The pager must have its adapter before the tabs are set up from it.
         setupTabs6();
     }
 
     @Override
-    public void initData() {
+    public void readArguments() {
     }
 
     /**
@@ -60,7 +60,7 @@ public class GameServerFragment extends BaseTabFragment {
      * here.
      */
     public final View createTabView(String title) {
-        TextView tv = new TextView(activity);
+        TextView tv = new TextView(mActivity);
         tv.setText(title);
         tv.setTextSize(14.0F);
         tv.setGravity(Gravity.CENTER);

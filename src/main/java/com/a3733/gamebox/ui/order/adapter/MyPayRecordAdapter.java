@@ -114,7 +114,7 @@ public class MyPayRecordAdapter extends HMBaseAdapter<BeanPayRecord> {
     }
 
     public final void cancelOrder(BeanPayRecord record) {
-        GameApi.getInstance().cancelPayOrder(activity, record.getOrderId(), new HttpCallback<JBeanBase>() {
+        GameApi.getInstance().cancelPayOrder(mActivity, record.getOrderId(), new HttpCallback<JBeanBase>() {
             @Override
             public void onOk(JBeanBase data) {
                 ToastUtil.showToast(activity, data.getMsg());

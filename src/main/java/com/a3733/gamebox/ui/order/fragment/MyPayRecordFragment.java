@@ -48,13 +48,13 @@ public class MyPayRecordFragment extends BaseRecyclerFragment {
     }
 
     @Override
-    public void initView(View view, ViewGroup container, Bundle savedInstanceState) {
-        super.initView(view, container, savedInstanceState);
+    public void onViewCreated(View view, ViewGroup container, Bundle savedInstanceState) {
+        super.onViewCreated(view, container, savedInstanceState);
 
-        contentView.setBackgroundResource(R.color.ysf_grey_F9F9F9);
-        listView.setBackgroundColor(getResources().getColor(R.color.ysf_grey_F9F9F9));
+        rootView.setBackgroundResource(R.color.ysf_grey_F9F9F9);
+        recyclerView.setBackgroundColor(getResources().getColor(R.color.ysf_grey_F9F9F9));
 
-        adapter = new MyPayRecordAdapter(activity);
+        adapter = new MyPayRecordAdapter(mActivity);
         recyclerView.setAdapter(adapter);
 
         showEmptyView();
@@ -81,7 +81,7 @@ public class MyPayRecordFragment extends BaseRecyclerFragment {
     }
 
     public final void loadData() {
-        GameApi.getInstance().getPayRecordList(activity, tabType, page, new HttpCallback<JBeanPayRecord>() {
+        GameApi.getInstance().getPayRecordList(mActivity, tabType, page, new HttpCallback<JBeanPayRecord>() {
             @Override
             public void onOk(JBeanPayRecord jBeanPayRecord) {
                 List<BeanPayRecord> data = jBeanPayRecord.getData();
@@ -106,10 +106,10 @@ public class MyPayRecordFragment extends BaseRecyclerFragment {
     public final void showEmptyView() {
         // No parent is given, so the layout is inflated detached; the list view takes it as its
         // empty view.
-        View emptyView = View.inflate(activity, R.layout.layout_xiao_hao_empty, null);
+        View emptyView = View.inflate(mActivity, R.layout.layout_xiao_hao_empty, null);
         emptyView.setBackgroundColor(Color.TRANSPARENT);
         ((TextView) emptyView.findViewById(R.id.tvEmpty)).setText(R.string.no_data);
-        listView.setEmptyView(emptyView);
+        recyclerView.setEmptyView(emptyView);
     }
 
 }

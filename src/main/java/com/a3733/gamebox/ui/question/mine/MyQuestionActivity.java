@@ -32,7 +32,7 @@ public class MyQuestionActivity extends BaseTabActivity{
 
         // The right title opens the Q&A instructions page; a fast repeat click is dropped so only
         // one WebViewActivity starts.
-        titleBar.setTextRightTitle(getString(R.string.questions_and_answers_instructions)).setRightTitleClickListener(new View.OnClickListener() {
+        toolbar.setTextRightTitle(getString(R.string.questions_and_answers_instructions)).setRightTitleClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (ClickUtil.isFastClick()) {
@@ -43,7 +43,7 @@ public class MyQuestionActivity extends BaseTabActivity{
         });
 
 
-        initExtras();
+        initData();
     }
 
     @Override

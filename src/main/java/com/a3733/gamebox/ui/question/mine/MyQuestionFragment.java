@@ -43,12 +43,12 @@ public class MyQuestionFragment extends BaseRecyclerFragment {
     }
 
     @Override
-    public void initView(View viewRoot, ViewGroup container, Bundle savedInstanceState) {
-        super.initView(viewRoot, container, savedInstanceState);
+    public void onViewCreated(View viewRoot, ViewGroup container, Bundle savedInstanceState) {
+        super.onViewCreated(viewRoot, container, savedInstanceState);
 
         // questionType must already be set from the arguments here, because both the adapter and
         // the empty text depend on it.
-        adapter = new GameQuestionMineAdapter(hostActivity, questionType);
+        adapter = new GameQuestionMineAdapter(mActivity, questionType);
 
         recyclerView.setAdapter(adapter);
 
@@ -56,7 +56,7 @@ public class MyQuestionFragment extends BaseRecyclerFragment {
     }
 
     @Override
-    public void initArguments() {
+    public void readArguments() {
         Bundle bundle = getArguments();
         questionType = bundle.getInt(QUESTION_TYPE);
     }
@@ -74,7 +74,7 @@ public class MyQuestionFragment extends BaseRecyclerFragment {
     }
 
     public final void loadData() {
-        GameApi.getInstance().getMyGameQa(hostActivity, questionType, page, new HttpCallback<JBeanGameQuestion>() {
+        GameApi.getInstance().getMyGameQa(mActivity, questionType, page, new HttpCallback<JBeanGameQuestion>() {
             @Override
             public void onOk(JBeanGameQuestion j) {
                 JBeanGameQuestion.DataBean data = j.getData();
@@ -102,7 +102,7 @@ public class MyQuestionFragment extends BaseRecyclerFragment {
     }
 
     public final void showEmptyView() {
-        View view = View.inflate(hostActivity, R.layout.layout_empty, null);
+        View view = View.inflate(mActivity, R.layout.layout_empty, null);
         TextView tvEmpty = view.findViewById(R.id.tvEmpty);
         String tvEmptyStr = null;
         // Any type other than 1 or 2 leaves the empty text null.
@@ -116,7 +116,7 @@ public class MyQuestionFragment extends BaseRecyclerFragment {
         }
         tvEmpty.setText(tvEmptyStr);
 
-        emptyView.setEmptyView(view);
+        emptyLayout.setEmptyView(view);
     }
 
 }

@@ -44,15 +44,15 @@ public class UpChooseApkFragment extends BaseRecyclerFragment {
     }
 
     @Override
-    public int getLayout() {
+    public int getLayoutId() {
         return R.layout.include_swipe_recycler;
     }
 
     @Override
-    public void initView(View view, ViewGroup container, Bundle savedInstanceState) {
-        super.initView(view, container, savedInstanceState);
+    public void onViewCreated(View view, ViewGroup container, Bundle savedInstanceState) {
+        super.onViewCreated(view, container, savedInstanceState);
         setHasOptionsMenu(true);
-        adapter = new ChooseApkAdapter(activity, apkList);
+        adapter = new ChooseApkAdapter(mActivity, apkList);
         adapter.setOnItemSelectedListener(itemSelectedListener);
         recyclerView.setAdapter(adapter);
         recyclerView.setPaddingTop(5);
@@ -62,7 +62,7 @@ public class UpChooseApkFragment extends BaseRecyclerFragment {
     public void onRefresh() {
         String[] adapterStr = new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE};
         // Storage permission is requested on every refresh; the scan runs only once granted.
-        PermissionUtils.request(activity, adapterStr, "需要申请存储权限才能使用该功能", new PermissionCallback() {
+        PermissionUtils.request(mActivity, adapterStr, "需要申请存储权限才能使用该功能", new PermissionCallback() {
             @Override
             public void onGranted(boolean allGranted) {
                 getData();
@@ -81,12 +81,12 @@ public class UpChooseApkFragment extends BaseRecyclerFragment {
 
     // Scans storage for .apk files and reads label, icon, size and version of each
     public final void getData() {
-        List<String> apks = CacheSizeUtils.findFiles(activity, new String[]{".apk"});
+        List<String> apks = CacheSizeUtils.findFiles(mActivity, new String[]{".apk"});
 
         // Cleared before the scan, so a rescan never duplicates entries.
         apkList.clear();
         if (apks != null) {
-            PackageManager pm = activity.getPackageManager();
+            PackageManager pm = mActivity.getPackageManager();
             for (String apk : apks) {
                 try {
                     File fileTmp = new File(apk);
@@ -120,7 +120,7 @@ public class UpChooseApkFragment extends BaseRecyclerFragment {
     }
 
     @Override
-    public void lazyLoad() {
+    public void onLazyLoad() {
     }
 
     @Override

@@ -50,15 +50,15 @@ public class UpChooseAppFragment extends BaseRecyclerFragment {
     }
 
     @Override
-    public int getLayout() {
+    public int getLayoutId() {
         return R.layout.include_swipe_recycler;
     }
 
     @Override
-    public void initView(View view, ViewGroup container, Bundle savedInstanceState) {
-        super.initView(view, container, savedInstanceState);
+    public void onViewCreated(View view, ViewGroup container, Bundle savedInstanceState) {
+        super.onViewCreated(view, container, savedInstanceState);
         setHasOptionsMenu(true);
-        adapter = new ChooseAppAdapter(activity);
+        adapter = new ChooseAppAdapter(mActivity);
         adapter.setOnItemSelectedListener(itemSelectedListener);
         recyclerView.setAdapter(adapter);
         recyclerView.setPaddingTop(5);
@@ -76,7 +76,7 @@ public class UpChooseAppFragment extends BaseRecyclerFragment {
     }
 
     public final void unregisterPackageReceiver() {
-        activity.unregisterReceiver(packageReceiver);
+        mActivity.unregisterReceiver(packageReceiver);
     }
 
     public final void registerPackageReceiver() {
@@ -87,7 +87,7 @@ public class UpChooseAppFragment extends BaseRecyclerFragment {
         // Package broadcasts carry a package: URI; without this data scheme the filter matches
         // none of them.
         filter.addDataScheme("package");
-        activity.registerReceiver(packageReceiver, filter);
+        mActivity.registerReceiver(packageReceiver, filter);
     }
 
     @Override
@@ -102,7 +102,7 @@ public class UpChooseAppFragment extends BaseRecyclerFragment {
         } else {
             // Asks the user before reading the installed list; the answer is stored, so the
             // question appears only until it is allowed.
-            CommonDialog dialog = new CommonDialog(activity, true);
+            CommonDialog dialog = new CommonDialog(mActivity, true);
             dialog.setMsg("是否允许获取设备已安装列表");
             dialog.setPositiveBtn(getString(R.string.confirm), (View.OnClickListener) view -> {
                 PreferenceStore.getInstance().setAppManagerGetInstalledApp(true);
@@ -112,7 +112,7 @@ public class UpChooseAppFragment extends BaseRecyclerFragment {
                 // Declining ends the refresh in an error state and explains why, without storing a
                 // refusal, so the next refresh asks again.
                 recyclerView.onNg(-1, getString(R.string.failed_to_get_app_list_1));
-                CommonDialog commonDialog = new CommonDialog(activity);
+                CommonDialog commonDialog = new CommonDialog(mActivity);
                 commonDialog.setMsg(getString(R.string.failed_to_get_app_list_1));
                 commonDialog.setTitle(getString(R.string.insufficient_permissions));
                 commonDialog.setPositiveBtn(getString(R.string.confirm), null);
@@ -140,7 +140,7 @@ public class UpChooseAppFragment extends BaseRecyclerFragment {
     }
 
     @Override
-    public void lazyLoad() {
+    public void onLazyLoad() {
     }
 
     @Override

@@ -114,8 +114,8 @@ public class UpDetailFragment extends BaseFragment {
     }
 
     @Override
-    public void initViews(View view, ViewGroup container, Bundle savedInstanceState) {
-        LinearLayoutManager layoutManager = new LinearLayoutManager(activity);
+    public void onViewCreated(View view, ViewGroup container, Bundle savedInstanceState) {
+        LinearLayoutManager layoutManager = new LinearLayoutManager(mActivity);
         layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         rvImages.setLayoutManager(layoutManager);
         rvImages.setAdapter(screenshotsAdapter);
@@ -140,7 +140,7 @@ public class UpDetailFragment extends BaseFragment {
             }
         });
 
-        rvRecommend.setLayoutManager(new GridLayoutManager(activity, 2, RecyclerView.HORIZONTAL, false));
+        rvRecommend.setLayoutManager(new GridLayoutManager(mActivity, 2, RecyclerView.HORIZONTAL, false));
         rvRecommend.setAdapter(recommendAdapter);
 
         bindDetail(gameDetail);
@@ -184,7 +184,7 @@ public class UpDetailFragment extends BaseFragment {
      * from retrying each other forever.
      */
     public final void loadGdtAd(boolean doub) {
-        RewardAdManager.loadGdtExpressAd(activity,
+        RewardAdManager.loadGdtExpressAd(mActivity,
                 RewardAdManager.gdtPosId, mExpressContainer, new RewardAdManager.GdtAdListener() {
                     @Override
                     public void onAdFailed() {
@@ -211,7 +211,7 @@ public class UpDetailFragment extends BaseFragment {
         // there.
         int width = 600;
         int height = 260;
-        AdConfig.loadTtExpressAd(activity, AdConfig.ttPosId, width, height, mExpressContainer, new AdConfig.TtAdListener() {
+        AdConfig.loadTtExpressAd(mActivity, AdConfig.ttPosId, width, height, mExpressContainer, new AdConfig.TtAdListener() {
             @Override
             public void onAdFailed() {
                 if (doub) {
@@ -237,11 +237,11 @@ public class UpDetailFragment extends BaseFragment {
     }
 
     @Override
-    public void initData() {
+    public void readArguments() {
         // Must run before initViews, because bindDetail and the adapters depend on gameDetail and
         // screenshotsAdapter.
         gameDetail = (JBeanGameDetail.DataBean) getArguments().getSerializable("item");
-        screenshotsAdapter = new GameScreenshotsAdapter(activity);
+        screenshotsAdapter = new GameScreenshotsAdapter(mActivity);
         screenshotsAdapter.setOnItemClickedListener(new GameScreenshotsAdapter.OnItemClickedListener() {
             @Override
             public void onItemClicked(View view, int position) {
@@ -267,7 +267,7 @@ public class UpDetailFragment extends BaseFragment {
             }
         });
 
-        recommendAdapter = new GameHorizontalAdapter(activity);
+        recommendAdapter = new GameHorizontalAdapter(mActivity);
         recommendAdapter.setIsUpDetail();
     }
 
@@ -276,8 +276,8 @@ public class UpDetailFragment extends BaseFragment {
      * so a single vote per detail is allowed.
      */
     public final void submitEvaluate(boolean like) { // 提交游戏好评或差评
-        LoadingHelper.show(activity);
-        GameApi.getInstance().upGameEvaluate(activity, gameDetail.getDetail().getId(), like, new HttpCallback<JBeanBase>() {
+        LoadingHelper.show(mActivity);
+        GameApi.getInstance().upGameEvaluate(mActivity, gameDetail.getDetail().getId(), like, new HttpCallback<JBeanBase>() {
             @Override
             public void onNg(int code, String msg) {
                 LoadingHelper.dismiss();
@@ -346,7 +346,7 @@ public class UpDetailFragment extends BaseFragment {
                 Map<String, String> params = new HashMap<>();
                 params.put("gameId", gameDetail.getDetail().getId());
                 params.put("classid", gameDetail.getDetail().getClassid());
-                WebViewActivity.start(activity, ApiEndpoints.WebPageUrls.getFeedbackUrl(), params);
+                WebViewActivity.start(mActivity, ApiEndpoints.WebPageUrls.getFeedbackUrl(), params);
                 break;
         }
     }

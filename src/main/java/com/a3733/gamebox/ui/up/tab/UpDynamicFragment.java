@@ -42,10 +42,10 @@ public class UpDynamicFragment extends BaseRecyclerFragment {
     }
 
     @Override
-    public void initViews(View view, ViewGroup container, Bundle savedInstanceState) {
-        super.initViews(view, container, savedInstanceState);
+    public void onViewCreated(View view, ViewGroup container, Bundle savedInstanceState) {
+        super.onViewCreated(view, container, savedInstanceState);
 
-        dynamicAdapter = new UpDynamicAdapter(activity);
+        dynamicAdapter = new UpDynamicAdapter(mActivity);
         recyclerView.setAdapter(dynamicAdapter);
 
         TimelineDecoration decoration = new TimelineDecoration();
@@ -58,7 +58,7 @@ public class UpDynamicFragment extends BaseRecyclerFragment {
     }
 
     @Override
-    public void initData() {
+    public void readArguments() {
         if (getArguments() != null) {
             userId = getArguments().getString("id");
         }
@@ -75,7 +75,7 @@ public class UpDynamicFragment extends BaseRecyclerFragment {
 
         BeanUpDynamic.BeanData data = info.getData();
         if (data != null && data.getIs_hide() == 1) {
-            emptyView = View.inflate(activity, R.layout.layout_up_dynamic_lock, null);
+            emptyView = View.inflate(mActivity, R.layout.layout_up_dynamic_lock, null);
             View ivLock = emptyView.findViewById(R.id.ivLock);
             TextView tvHint = emptyView.findViewById(R.id.tvHint);
             // userId comes from the "id" argument. If that argument was missing, userId is null
@@ -88,13 +88,13 @@ public class UpDynamicFragment extends BaseRecyclerFragment {
                 ivLock.setVisibility(View.VISIBLE);
             }
         } else {
-            emptyView = View.inflate(activity, R.layout.layout_xiao_hao_empty, null);
+            emptyView = View.inflate(mActivity, R.layout.layout_xiao_hao_empty, null);
             TextView tvEmpty = emptyView.findViewById(R.id.tvEmpty);
             tvEmpty.setText(R.string.no_data);
         }
 
         emptyView.setBackgroundColor(Color.TRANSPARENT);
-        listView.setEmptyView(emptyView);
+        recyclerView.setEmptyView(emptyView);
     }
 
     public final void loadDynamics() {

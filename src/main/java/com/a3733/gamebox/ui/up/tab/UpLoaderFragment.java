@@ -36,10 +36,10 @@ public class UpLoaderFragment extends BaseRecyclerFragment {
     }
 
     @Override
-    public void initViews(View view, ViewGroup container, Bundle savedInstanceState) {
-        super.initViews(view, container, savedInstanceState);
+    public void onViewCreated(View view, ViewGroup container, Bundle savedInstanceState) {
+        super.onViewCreated(view, container, savedInstanceState);
 
-        loaderAdapter = new UpLoaderAdapter(activity);
+        loaderAdapter = new UpLoaderAdapter(mActivity);
         loaderAdapter.setListener(new UpLoaderAdapter.OnRefreshListener() {
             @Override
             public void onRefresh() {
@@ -54,15 +54,15 @@ public class UpLoaderFragment extends BaseRecyclerFragment {
     }
 
     @Override
-    public void initData() {
+    public void readArguments() {
     }
 
     public final void showEmptyView() { // 设置空数据时的界面显示
-        View emptyView = View.inflate(activity, R.layout.layout_xiao_hao_empty, null);
+        View emptyView = View.inflate(mActivity, R.layout.layout_xiao_hao_empty, null);
         emptyView.setBackgroundColor(Color.TRANSPARENT);
         TextView tvEmpty = emptyView.findViewById(R.id.tvEmpty);
         tvEmpty.setText(R.string.no_data);
-        listView.setEmptyView(emptyView);
+        recyclerView.setEmptyView(emptyView);
     }
 
     /**

@@ -64,7 +64,7 @@ public class UpPublishFragment extends BaseRecyclerFragment {
         // Runs before the adapter exists and reads userId, so readArguments must already have run;
         // a null userId would throw here.
         setupEmptyView();
-        adapter = new UpGameListAdapter(activity);
+        adapter = new UpGameListAdapter(mActivity);
         // Type 4 selects this adapter's mode for published games; UpResFragment uses 7 for the
         // same adapter class.
         adapter.setType(4);
@@ -84,7 +84,7 @@ public class UpPublishFragment extends BaseRecyclerFragment {
         View emptyView;
         // Only the owner sees a publish button; other visitors get a plain "no data" view.
         if (userId.equals(UserSession.getInstance().getUserId())){
-            emptyView = View.inflate(activity, R.layout.layout_myself_up_publish_empty, null);
+            emptyView = View.inflate(mActivity, R.layout.layout_myself_up_publish_empty, null);
             // throttleFirst drops repeat taps within one second, so a double tap opens
             // GoToUpActivity once.
             RxView.clicks(emptyView.findViewById(R.id.btnPublish))
@@ -99,13 +99,13 @@ public class UpPublishFragment extends BaseRecyclerFragment {
                     });
 
         }else {
-            emptyView = View.inflate(activity, R.layout.layout_xiao_hao_empty, null);
+            emptyView = View.inflate(mActivity, R.layout.layout_xiao_hao_empty, null);
             // Transparent background lets the list's own background show through the empty view.
             emptyView.setBackgroundColor(0x00000000);
             TextView tvRocketEmpty = emptyView.findViewById(R.id.tvEmpty);
             tvRocketEmpty.setText(R.string.no_data);
         }
-        statusLayout.setEmptyView(emptyView);
+        emptyLayout.setEmptyView(emptyView);
     }
 
     public final void loadData() {

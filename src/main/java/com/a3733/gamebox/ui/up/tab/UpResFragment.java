@@ -45,7 +45,7 @@ public class UpResFragment extends BaseRecyclerFragment {
         super.onViewCreated(view, container, savedInstanceState);
         // Empty view needs no fields, so it can be set before the adapter.
         setupEmptyView();
-        adapter = new UpGameListAdapter(activity);
+        adapter = new UpGameListAdapter(mActivity);
         adapter.setType(7);
         recyclerView.setAdapter(adapter);
 
@@ -58,18 +58,18 @@ public class UpResFragment extends BaseRecyclerFragment {
 
     public final void setupEmptyView() {
 
-        View emptyView = View.inflate(activity, R.layout.layout_xiao_hao_empty, null);
+        View emptyView = View.inflate(mActivity, R.layout.layout_xiao_hao_empty, null);
         emptyView.setBackgroundColor(0x00000000);
         TextView tvRocketEmpty = emptyView.findViewById(R.id.tvEmpty);
         tvRocketEmpty.setText(R.string.no_data);
-        statusLayout.setEmptyView(emptyView);
+        emptyLayout.setEmptyView(emptyView);
 
     }
 
     public final void loadData() {
         // Collection id 3 with value "40" are passed as given; page is read when the request is
         // made.
-        GameApi.getInstance().getCollectionGames(String.valueOf(3), "40", page, activity, new HttpCallback<JBeanGameList>() {
+        GameApi.getInstance().getCollectionGames(String.valueOf(3), "40", page, mActivity, new HttpCallback<JBeanGameList>() {
             @Override
             public void onOk(JBeanGameList result) {
                 // No null check on result or its data, unlike UpPublishFragment.

@@ -73,15 +73,15 @@ public class XiaoHaoManageFragment extends BaseRecyclerFragment {
     }
 
     @Override
-    public void initView(View view, ViewGroup container, Bundle savedInstanceState) {
-        super.initView(view, container, savedInstanceState);
+    public void onViewCreated(View view, ViewGroup container, Bundle savedInstanceState) {
+        super.onViewCreated(view, container, savedInstanceState);
         initAdapter();
         initSearch();
         initEmptyView();
     }
 
     public final void initEmptyView() {
-        View emptyView = View.inflate(context, R.layout.layout_xiao_hao_empty, null);
+        View emptyView = View.inflate(mActivity, R.layout.layout_xiao_hao_empty, null);
         TextView tvEmpty = emptyView.findViewById(R.id.tvEmpty);
         tvEmpty.setText(R.string.nothing_found);
         emptyLayout.setEmptyView(emptyView);
@@ -111,7 +111,7 @@ public class XiaoHaoManageFragment extends BaseRecyclerFragment {
     }
 
     public final void loadKeywordList() {
-        GameApi.getInstance().getManageListByKeyword(context, page, searchText, new HttpCallback<JBeanXiaoHaoManage>() {
+        GameApi.getInstance().getManageListByKeyword(mActivity, page, searchText, new HttpCallback<JBeanXiaoHaoManage>() {
             @Override
             public void onOk(JBeanXiaoHaoManage jBeanXiaoHaoManage) {
                 // Also skips clearing loading, but nothing else runs after destroy.
@@ -142,7 +142,7 @@ public class XiaoHaoManageFragment extends BaseRecyclerFragment {
 
     public final void loadGameList() {
         // Same handling as loadKeywordList but fills gameAdapter.
-        GameApi.getInstance().getManageGameList(context, page, searchText, 1, new HttpCallback<JBeanXiaoHaoManage>() {
+        GameApi.getInstance().getManageGameList(mActivity, page, searchText, 1, new HttpCallback<JBeanXiaoHaoManage>() {
             @Override
             public void onOk(JBeanXiaoHaoManage jBeanXiaoHaoManage) {
                 if (destroyed) return;
@@ -194,7 +194,7 @@ public class XiaoHaoManageFragment extends BaseRecyclerFragment {
         // match type.
         switch (type) {
             case 1: // 用户
-                adapter = new XiaoHaoManageAdapter(context);
+                adapter = new XiaoHaoManageAdapter(mActivity);
                 recyclerView.setAdapter(adapter);
                 etSearch.setHint(R.string.please_enter_a_small_id);
 
@@ -202,10 +202,10 @@ public class XiaoHaoManageFragment extends BaseRecyclerFragment {
                 initRxBus();
                 break;
             case 2: // 游戏
-                gameAdapter = new XiaoHaoManageByGameAdapter(context);
+                gameAdapter = new XiaoHaoManageByGameAdapter(mActivity);
                 // Two columns; the 6dp side margins assume the list sits in a FrameLayout,
                 // otherwise the cast fails.
-                recyclerView.setLayoutManager(new GridLayoutManager(context, 2));
+                recyclerView.setLayoutManager(new GridLayoutManager(mActivity, 2));
                 FrameLayout.LayoutParams lp = (FrameLayout.LayoutParams) recyclerView.getLayoutParams();
                 lp.setMargins(DensityUtil.dp2px(6.0F), 0, DensityUtil.dp2px(6.0F), 0);
                 recyclerView.setLayoutParams(lp);

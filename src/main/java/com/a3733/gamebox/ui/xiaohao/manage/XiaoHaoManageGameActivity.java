@@ -54,7 +54,7 @@ public class XiaoHaoManageGameActivity extends BaseRecyclerActivity {
     }
 
     @Override
-    public void readIntent() {
+    public void initData() {
         Intent intent = getIntent();
         if(intent != null) {
             item = (JBeanXiaoHaoManage.DataBean.XiaoHaoManageBean) intent.getSerializableExtra("item");
@@ -83,7 +83,7 @@ public class XiaoHaoManageGameActivity extends BaseRecyclerActivity {
             return;
         }
 
-        GameApi.getInstance().getManageList(mContext, page, "", appId, new HttpCallback<JBeanXiaoHaoManage>() {
+        GameApi.getInstance().getManageList(mActivity, page, "", appId, new HttpCallback<JBeanXiaoHaoManage>() {
             @Override
             public void onOk(JBeanXiaoHaoManage bean) {
                 List<JBeanXiaoHaoManage.DataBean.XiaoHaoManageBean> items = bean.getData().getList();
@@ -112,10 +112,10 @@ public class XiaoHaoManageGameActivity extends BaseRecyclerActivity {
     }
 
     public final void initEmptyView() {
-        View emptyView = View.inflate(mContext, R.layout.layout_xiao_hao_empty, null);
+        View emptyView = View.inflate(mActivity, R.layout.layout_xiao_hao_empty, null);
         TextView tvEmpty = emptyView.findViewById(R.id.tvEmpty);
         tvEmpty.setText(getString(R.string.no_trumpet));
-        hostLayout.setEmptyView(emptyView);
+        emptyLayout.setEmptyView(emptyView);
     }
 
     public Disposable disposable;
@@ -140,7 +140,7 @@ public class XiaoHaoManageGameActivity extends BaseRecyclerActivity {
         super.onCreate(savedInstanceState);
 
         // The adapter must exist before any load result arrives, because onOk writes into it.
-        adapter = new XiaoHaoManageAdapter(mContext);
+        adapter = new XiaoHaoManageAdapter(mActivity);
         recyclerView.setAdapter(adapter);
 
         initEmptyView();

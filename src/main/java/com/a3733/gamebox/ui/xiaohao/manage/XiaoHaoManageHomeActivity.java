@@ -36,7 +36,7 @@ public class XiaoHaoManageHomeActivity extends BaseTabActivity {
     }
 
     @Override
-    public void readIntent() {
+    public void initData() {
         // Defaults to the first tab when no index was passed.
         selectedIndex = getIntent().getIntExtra("index", 0);
     }
@@ -46,7 +46,7 @@ public class XiaoHaoManageHomeActivity extends BaseTabActivity {
         super.initToolbar();
         setTitleText(getString(R.string.trumpet_management));
         setToolbarLineViewVisibility(View.GONE);
-        applyToolbarStyle();
+        setupToolbarStyle();
     }
 
     @Override

@@ -60,7 +60,7 @@ public class AccountTransactionActivity extends BaseActivity {
     }
 
     @Override
-    public boolean shouldUseToolbar() {
+    public boolean isToolbarEnabled() {
         return false;
     }
 
@@ -80,7 +80,7 @@ public class AccountTransactionActivity extends BaseActivity {
     public Disposable disposable;
 
     @Override
-    public void readIntent() {
+    public void initData() {
         Intent intent = getIntent();
         if(intent != null) {
             game = (BeanGame) intent.getSerializableExtra(EXTRA_GAME);
@@ -135,12 +135,12 @@ public class AccountTransactionActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ActivityLauncher.setStatusBarTransparent(mContext, true);
+        ActivityLauncher.setStatusBarTransparent(mActivity, true);
         instance = this;
 
         // The spacer view takes the status bar height so content starts below it when drawn edge
         // to edge.
-        if (immersiveStatusBar) {
+        if (mTranslucentStatusBar) {
             LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) viewStatusBar.getLayoutParams();
             if (layoutParams != null) {
                 layoutParams.height = DensityUtil.getStatusBarHeight(getResources());

@@ -129,7 +129,7 @@ public class AccountTransactionFragment extends BaseRecyclerFragment {
                 // Clearing the game chip empties gameId, so the next load is not limited to one
                 // game.
                 gameId = "";
-                refreshLayout.setRefreshing(true);
+                swipeRefreshLayout.setRefreshing(true);
                 onRefresh();
                 break;
             case R.id.llDynamic:
@@ -142,13 +142,13 @@ public class AccountTransactionFragment extends BaseRecyclerFragment {
                 // Viewing the record needs a logged-in user. Otherwise the login screen opens
                 // instead and nothing else happens.
                 if (!UserSession.getInstance().isLoggedIn()) {
-                    LoginActivity.start(hostActivity);
+                    LoginActivity.start(mActivity);
                     return;
                 }
-                ActivityLauncher.start(hostActivity, MyTradeActivity.class);
+                ActivityLauncher.start(mActivity, MyTradeActivity.class);
                 break;
             case R.id.llKnow:
-                WebViewActivity.start(hostActivity, ApiEndpoints.WebPageUrls.getTradeExplainUrl());
+                WebViewActivity.start(mActivity, ApiEndpoints.WebPageUrls.getTradeExplainUrl());
                 break;
             case R.id.llSell:
                 ActivityLauncher.start(getActivity(), AccountSaleIndexActivity.class);
@@ -251,7 +251,7 @@ public class AccountTransactionFragment extends BaseRecyclerFragment {
                 }
             }
             togglePutOnPicker(TYPE_PUT_ON);
-            refreshLayout.setRefreshing(true);
+            swipeRefreshLayout.setRefreshing(true);
             onRefresh();
         });
     }
@@ -292,7 +292,7 @@ public class AccountTransactionFragment extends BaseRecyclerFragment {
      * 初始化空视图
      */
     public final void initEmptyView() {
-        View emptyView = View.inflate(hostActivity, R.layout.layout_xiao_hao_empty, null);
+        View emptyView = View.inflate(mActivity, R.layout.layout_xiao_hao_empty, null);
         TextView tvEmpty = emptyView.findViewById(R.id.tvEmpty);
         tvEmpty.setText(R.string.no_game_release);
         emptyLayout.setEmptyView(emptyView);
@@ -349,9 +349,9 @@ public class AccountTransactionFragment extends BaseRecyclerFragment {
         // Each adapter is created once and kept across layout switches, so the other layout's rows
         // stay in memory. Only the layout manager is rebuilt each time.
         if (listAdapter == null) {
-            listAdapter = new BuyXiaoHaoAdapter(hostActivity, true);
+            listAdapter = new BuyXiaoHaoAdapter(mActivity, true);
         }
-        LinearLayoutManager layoutManager = new LinearLayoutManager(hostActivity);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(mActivity);
         layoutManager.setOrientation(RecyclerView.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(listAdapter);
@@ -362,7 +362,7 @@ public class AccountTransactionFragment extends BaseRecyclerFragment {
      */
     public void initStaggeredAdapter() {
         if (gridAdapter == null) {
-            gridAdapter = new BuyXiaoHaoStaggeredAdapter(hostActivity, true);
+            gridAdapter = new BuyXiaoHaoStaggeredAdapter(mActivity, true);
         }
         StaggeredGridLayoutManager staggeredManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
         staggeredManager.setGapStrategy(StaggeredGridLayoutManager.GAP_HANDLING_NONE);
@@ -505,7 +505,7 @@ public class AccountTransactionFragment extends BaseRecyclerFragment {
                         // path keeps the current filters and does not clear pending keys.
                         if (gameId != null) {
                             this.gameId = gameId;
-                            refreshLayout.setRefreshing(true);
+                            swipeRefreshLayout.setRefreshing(true);
                             onRefresh();
                         }
                     }
@@ -549,7 +549,7 @@ public class AccountTransactionFragment extends BaseRecyclerFragment {
     public void onRefresh() {
         // Every refresh restarts from page 1 and scrolls to the top, so the page-1 reply replaces
         // the old rows instead of appending to them.
-        currentPage = 1;
+        page = 1;
         if (recyclerView != null) {
             recyclerView.scrollToPosition(0);
         }
@@ -575,8 +575,8 @@ public class AccountTransactionFragment extends BaseRecyclerFragment {
         pendingRequests.put(requestKey, false);
 
         GameApi.getInstance().getTradeList(
-                hostActivity,
-                currentPage,
+                mActivity,
+                page,
                 String.valueOf(0),
                 String.valueOf(this.sortType),
                 String.valueOf(this.priceSort),

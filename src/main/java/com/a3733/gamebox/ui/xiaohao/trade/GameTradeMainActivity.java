@@ -68,7 +68,7 @@ public class GameTradeMainActivity extends BaseTabActivity {
     }
 
     @Override
-    public void readIntentExtras() {
+    public void initData() {
         Intent intent = getIntent();
         if (intent != null) {
             game = (BeanGame) intent.getSerializableExtra(EXTRA_GAME);
@@ -91,12 +91,12 @@ public class GameTradeMainActivity extends BaseTabActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ActivityLauncher.setStatusBarTransparent(baseActivity, true);
+        ActivityLauncher.setStatusBarTransparent(mActivity, true);
         setupTabs();
         initListener();
     }
 
-    private void setupTabs() {
+    public void setupTabs() {
         // Tab order matters: buyFragment must stay at index 0 because buyXiaoHaoWithGame selects
         // item 0.
         pagerAdapter = new HMFragmentPagerAdapter(getSupportFragmentManager());
@@ -152,17 +152,17 @@ public class GameTradeMainActivity extends BaseTabActivity {
                 .subscribe(v -> finish());
         RxView.clicks(ivTradeToKnow)
                 .throttleFirst(1000, TimeUnit.MILLISECONDS)
-                .subscribe(v -> WebViewActivity.start(baseActivity, ApiEndpoints.WebPageUrls.getTradeExplainUrl()));
+                .subscribe(v -> WebViewActivity.start(mActivity, ApiEndpoints.WebPageUrls.getTradeExplainUrl()));
 
         RxView.clicks(tvMyTrading)
                 .throttleFirst(1000, TimeUnit.MILLISECONDS)
                 .subscribe(v -> {
                     // Logged-out users are sent to login instead of the trade list.
                     if (!UserSession.getInstance().isLoggedIn()) {
-                        LoginActivity.start(baseActivity);
+                        LoginActivity.start(mActivity);
                         return;
                     }
-                    ActivityLauncher.start(baseActivity, MyTradeActivity.class);
+                    ActivityLauncher.start(mActivity, MyTradeActivity.class);
                 });
     }
 

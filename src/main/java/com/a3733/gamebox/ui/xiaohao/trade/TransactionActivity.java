@@ -30,7 +30,7 @@ public class TransactionActivity extends BaseActivity {
     }
 
     @Override
-    public boolean hasToolbar() {
+    public boolean isToolbarEnabled() {
         return false;
     }
 
@@ -50,7 +50,7 @@ public class TransactionActivity extends BaseActivity {
     }
 
     @Override
-    public void readIntentExtras() {
+    public void initData() {
 
     }
 
@@ -58,10 +58,10 @@ public class TransactionActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ActivityLauncher.setStatusBarTransparent(baseActivity,true);
+        ActivityLauncher.setStatusBarTransparent(mActivity,true);
         // In immersive mode content draws under the status bar, so the back button gets a top
         // margin equal to the status bar height.
-        if (isImmersive){
+        if (mTranslucentStatusBar){
             // The cast requires ivBack's parent in the layout to be a FrameLayout.
             FrameLayout.LayoutParams lParams = (FrameLayout.LayoutParams) ivBack.getLayoutParams();
             if (lParams!=null){

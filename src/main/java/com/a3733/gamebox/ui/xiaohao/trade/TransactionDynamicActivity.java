@@ -42,7 +42,7 @@ public class TransactionDynamicActivity extends BaseActivity {
 
 
     @Override
-    public void readIntentExtras() {
+    public void initData() {
 
     }
 
@@ -58,9 +58,9 @@ public class TransactionDynamicActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ActivityLauncher.setStatusBarTransparent(baseActivity,true);
+        ActivityLauncher.setStatusBarTransparent(mActivity,true);
         instance = TransactionDynamicActivity.this;
-        if (isImmersive){
+        if (mTranslucentStatusBar){
             // The cast requires viewStatusBar's parent to be a LinearLayout; in immersive mode
             // this view is sized to the status bar height as a spacer.
             LinearLayout.LayoutParams lParams = (LinearLayout.LayoutParams) viewStatusBar.getLayoutParams();

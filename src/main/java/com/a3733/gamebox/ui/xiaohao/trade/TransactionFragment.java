@@ -76,7 +76,7 @@ public class TransactionFragment extends BaseFragment {
                     // Recycling needs an account, so logged-out users go to login and the recycle
                     // screen is not opened.
                     if (!UserSession.getInstance().isLoggedIn()) {
-                        LoginActivity.start(fragmentActivity);
+                        LoginActivity.start(mActivity);
                         return;
                     }
                     ActivityLauncher.start(this.fragmentActivity, XiaoHaoRecycleActivity.class);

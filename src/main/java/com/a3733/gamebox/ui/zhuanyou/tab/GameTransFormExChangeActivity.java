@@ -115,10 +115,10 @@ public class GameTransFormExChangeActivity extends BaseRecyclerActivity {
         if (game != null) {
             appId = game.getId();
         }
-        if (isBlank(appId)) {
+        if (isEmpty(appId)) {
             return;
         }
-        GameApi.getInstance().getGameCard(basicActivity, appId, new HttpCallback<JBeanTransFormDetail>() {
+        GameApi.getInstance().getGameCard(mActivity, appId, new HttpCallback<JBeanTransFormDetail>() {
             @Override
             public void onOk(JBeanTransFormDetail bean) {
                 // A response without data is ignored, so the rule text and the list keep whatever
@@ -177,9 +177,9 @@ public class GameTransFormExChangeActivity extends BaseRecyclerActivity {
         recyclerView.setAdapter(adapter);
         if (game != null) {
             String titlepic = game.getTitlepic();
-            ImageLoader.loadRounded(basicActivity, titlepic, ivGameIcon, 12.0F, R.drawable.shape_place_holder);
+            ImageLoader.loadRounded(mActivity, titlepic, ivGameIcon, 12.0F, R.drawable.shape_place_holder);
 
-            GameInfoBinder.bindGame(basicActivity, game, null, tvTitle, null, tvBriefContent, layoutTag, tvOtherInfo, null, null, null);
+            GameInfoBinder.bindGame(mActivity, game, null, tvTitle, null, tvBriefContent, layoutTag, tvOtherInfo, null, null, null);
 
             GameTextStyler.styleTitle(tvTitle, tvSubTitle, game);
             BeanRating rating = game.getRating();
@@ -187,13 +187,13 @@ public class GameTransFormExChangeActivity extends BaseRecyclerActivity {
                 tvScore.setText(String.valueOf(rating.getRating()));
             }
 
-            downloadButton.init(basicActivity, game);
+            downloadButton.init(mActivity, game);
 
             int cardCount = game.getCardCount();
             String sumWorth = game.getSumWorth();
             // The format string takes the card count as its only argument and may contain HTML
             // markup, hence Html.fromHtml.
-            tvTotal.setText(Html.fromHtml(String.format(basicActivity.getString(R.string.gift_pack_in_total), cardCount)));
+            tvTotal.setText(Html.fromHtml(String.format(mActivity.getString(R.string.gift_pack_in_total), cardCount)));
             // String.valueOf turns a null worth into the text "null" rather than failing.
             tvMoney.setText(String.valueOf(sumWorth));
         }

@@ -91,7 +91,7 @@ public class GameTransformMainActivity extends BaseRecyclerActivity implements T
         // Requests started within the same millisecond share one key.
         requestStates.put(timestamp, false);
         String searchName = etSearch.getText().toString().trim();
-        GameApi.getInstance().searchNewGameList(basicActivity, pageNumber, searchName, new HttpCallback<JBeanTransForm>() {
+        GameApi.getInstance().searchNewGameList(mActivity, page, searchName, new HttpCallback<JBeanTransForm>() {
             @Override
             public void onOk(JBeanTransForm bean) {
                 Boolean aBoolean = requestStates.get(timestamp);
@@ -166,7 +166,7 @@ public class GameTransformMainActivity extends BaseRecyclerActivity implements T
     @Override
     public void initToolbar() {
         super.initToolbar();
-        ActivityLauncher.setLightStatusBar(basicActivity, true);
+        ActivityLauncher.setLightStatusBar(mActivity, true);
         setTitleText(getString(R.string.tour_center));
 
         // The status bar spacer and the top padding both use the system status bar height so the
@@ -189,7 +189,7 @@ public class GameTransformMainActivity extends BaseRecyclerActivity implements T
 
     public final void initView() {
         header.attachTo(recyclerView);
-        transformAdapter = new GameTransformAdapter(basicActivity);
+        transformAdapter = new GameTransformAdapter(mActivity);
         recyclerView.setAdapter(transformAdapter);
 
         recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
@@ -248,7 +248,7 @@ public class GameTransformMainActivity extends BaseRecyclerActivity implements T
 
             // This request only updates the balance and does not touch the list, but a failure
             // still shows the list's error state.
-            GameApi.getInstance().searchTransFormGames(basicActivity, pageNumber, null, new HttpCallback<JBeanTransForm>() {
+            GameApi.getInstance().searchTransFormGames(mActivity, page, null, new HttpCallback<JBeanTransForm>() {
                 @Override
                 public void onOk(JBeanTransForm bean) {
                     JBeanTransForm.DataBean dataBean = bean.getData();
@@ -273,7 +273,7 @@ public class GameTransformMainActivity extends BaseRecyclerActivity implements T
     @Override
     public void onRefresh() {
         // Resetting to page 1 makes the next response replace the list instead of appending to it.
-        pageNumber = 1;
+        page = 1;
         loadTransForms();
     }
 
