@@ -6,8 +6,8 @@ import android.os.Build;
 import android.text.TextUtils;
 
 import com.blankj.utilcode.util.NetworkUtils;
-import com.trello.rxlifecycle2.android.ActivityEvent;
-import com.trello.rxlifecycle2.components.support.RxAppCompatActivity;
+import com.trello.rxlifecycle3.android.ActivityEvent;
+import com.trello.rxlifecycle3.components.support.RxAppCompatActivity;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -70,7 +70,7 @@ public abstract class BaseApiClient extends ApiResultHandler {
             public Response intercept(Chain chain) throws IOException {
                 Request request = chain.request();
                 Request.Builder builder = request.newBuilder();
-                if (!NetworkUtils.Oooo0o0()) {
+                if (!NetworkUtils.isConnected()) {
                     builder.cacheControl(CacheControl.FORCE_CACHE);
                 }
                 Response originalResponse = chain.proceed(builder.build());
@@ -284,7 +284,7 @@ public abstract class BaseApiClient extends ApiResultHandler {
     public <T> void subscribeRequest(Activity activity, HttpCallback<T> callback, Class<T> mclass, RequestData requestData, boolean isLive) {
         // With no network the error handler runs at once with a null throwable and no request is
         // sent.
-        if (!NetworkUtils.Oooo0o0()) {
+        if (!NetworkUtils.isConnected()) {
             handleError(null, activity, mclass, requestData, callback);
             return;
         }
