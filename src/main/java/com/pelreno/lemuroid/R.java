@@ -4,9 +4,9 @@ public final class R {
   private R() {}
 
   public static final class anim {
-    public static final int anim_game_no_click_tag = 0x7f010010;
+    public static final int anim_game_no_click_tag = 0x7f040010;
 
-    public static final int anim_game_open_loading = 0x7f010011;
+    public static final int anim_game_open_loading = 0x7f040011;
 
     private anim() {}
   }
@@ -24,31 +24,31 @@ public final class R {
   }
 
   public static final class attr {
-    public static final int background = 0x7f040076;
+    public static final int background = 0x7f010076;
 
-    public static final int background2 = 0x7f040077;
+    public static final int background2 = 0x7f010077;
 
-    public static final int buttonKey = 0x7f0400ef;
+    public static final int buttonKey = 0x7f0100ef;
 
-    public static final int clickBackground = 0x7f040141;
+    public static final int clickBackground = 0x7f010141;
 
-    public static final int coresName = 0x7f0401b8;
+    public static final int coresName = 0x7f0101b8;
 
-    public static final int frameColor = 0x7f0402d9;
+    public static final int frameColor = 0x7f0102d9;
 
-    public static final int gradientColor = 0x7f0402df;
+    public static final int gradientColor = 0x7f0102df;
 
-    public static final int gradientColor2 = 0x7f0402e0;
+    public static final int gradientColor2 = 0x7f0102e0;
 
-    public static final int gradientDirection = 0x7f0402e2;
+    public static final int gradientDirection = 0x7f0102e2;
 
-    public static final int isAngles = 0x7f040360;
+    public static final int isAngles = 0x7f010360;
 
-    public static final int radiu = 0x7f040587;
+    public static final int radiu = 0x7f010587;
 
-    public static final int redImage = 0x7f040598;
+    public static final int redImage = 0x7f010598;
 
-    public static final int redImage2 = 0x7f040599;
+    public static final int redImage2 = 0x7f010599;
 
     private attr() {}
   }
@@ -1111,8 +1111,8 @@ public final class R {
      * @see #MyCardView_radiu
      */
     public static final int[] MyCardView = {
-      0x7f040141, 0x7f0402d9, 0x7f0402df, 0x7f0402e0,
-      0x7f0402e2, 0x7f040360, 0x7f040587
+      0x7f010141, 0x7f0102d9, 0x7f0102df, 0x7f0102e0,
+      0x7f0102e2, 0x7f010360, 0x7f010587
     };
 
     public static final int MyCardView_clickBackground = 0;
@@ -1148,8 +1148,8 @@ public final class R {
      * @see #MyGameButton_redImage2
      */
     public static final int[] MyGameButton = {
-      0x7f040076, 0x7f040077, 0x7f0400ef, 0x7f040598,
-      0x7f040599
+      0x7f010076, 0x7f010077, 0x7f0100ef, 0x7f010598,
+      0x7f010599
     };
 
     public static final int MyGameButton_background = 0;
@@ -1173,7 +1173,7 @@ public final class R {
      * @see #MyGameLayout_coresName
      */
     public static final int[] MyGameLayout = {
-      0x7f0401b8
+      0x7f0101b8
     };
 
     public static final int MyGameLayout_coresName = 0;

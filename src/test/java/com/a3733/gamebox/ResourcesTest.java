@@ -3,6 +3,7 @@ package com.a3733.gamebox;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Context;
+import android.content.res.Resources;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -18,5 +19,16 @@ public class ResourcesTest {
         assertEquals("GameBox", context.getString(R.string.app_name));
         assertEquals(context.getString(androidx.appcompat.R.string.abc_action_bar_home_description),
                 context.getString(R.string.abc_action_bar_home_description));
+    }
+
+    /** The first commit's own R classes and the numbers written in the code name resources of this table. */
+    @Test
+    public void firstCommitResourceNumbersResolve() {
+        Resources resources = RuntimeEnvironment.getApplication().getResources();
+        assertEquals("com.a3733.gamebox:layout/item_game_save",
+                resources.getResourceName(com.pelreno.lemuroid.R.layout.item_game_save));
+        assertEquals("com.a3733.gamebox:attr/buttonKey", resources.getResourceName(com.pelreno.lemuroid.R.attr.buttonKey));
+        assertEquals("com.a3733.gamebox:mipmap/ic_launcher", resources.getResourceName(2131755576));
+        assertEquals("fceumm", resources.getString(com.pelreno.lemuroid.R.string.core_name_fceumm));
     }
 }
