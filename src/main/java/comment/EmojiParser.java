@@ -27,12 +27,12 @@ import java.util.concurrent.TimeUnit;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import common.LoadingHelper;
-import common.TimeFormatter;
-import common.ToastUtil;
-import common.LogUtil;
+import util.LoadingHelper;
+import util.TimeFormatter;
+import util.ToastUtil;
+import util.LogUtil;
 
-import app.api.GameApi;
+import api.GameApi;
 import app.api.HttpCallback;
 
 import richtext.AppEnvironment;
@@ -42,7 +42,7 @@ import app.account.UserSession;
 
 import app.util.NavigationHelper;
 
-import app.image.ImageLoader;
+import image.ImageLoader;
 
 /**
  * Static helpers that bind comment and user data to views and turn [emoji:...] tags in comment
@@ -77,11 +77,11 @@ public class EmojiParser {
 
     public static void loadCountInto(final Activity activity, BeanComment data, final TextView textView) {
         // Plain comments show a loading dialog and post with "1". Dynamic posts go through
-        // supportDynamic with no dialog, and their failures pass without any message.
+        // supportResourceActive with no dialog, and their failures pass without any message.
         if (!data.isDynamic()) {
             LoadingHelper.show(activity);
             GameApi.getInstance()
-                    .supportComment(data, "1", activity, new HttpCallback<JBeanInt>() {
+                    .commentAction(data, "1", activity, new HttpCallback<JBeanInt>() {
                         @Override
                         public void onOk(JBeanInt jBeanInt) {
                             LoadingHelper.dismiss();
@@ -95,7 +95,7 @@ public class EmojiParser {
                         }
                     });
         } else {
-            GameApi.getInstance().supportDynamic(102, data.getCommentId(), activity, new HttpCallback<JBeanDynamicSupport>() {
+            GameApi.getInstance().supportResourceActive(102, Integer.valueOf(data.getCommentId()), activity, new HttpCallback<JBeanDynamicSupport>() {
                 @Override
                 public void onOk(JBeanDynamicSupport support) {
                     String msg = support.getMsg();
@@ -190,7 +190,7 @@ public class EmojiParser {
         int visibility = comment.isElite() ? View.VISIBLE : View.GONE;
         tvSubName.setVisibility(visibility);
 
-        String timestamp = TimeFormatter.format(activity, comment.getCreateTime());
+        String timestamp = TimeFormatter.format(comment.getCreateTime());
         tvName.setText("");
         tvDate.setText("");
 

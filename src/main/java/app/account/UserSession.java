@@ -18,11 +18,11 @@ import com.a3733.gamebox.ui.account.WxLoginBindPhoneActivity;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.api.GameApi;
+import api.GameApi;
 import app.api.HttpCallback;
-import app.common.LoadingHelper;
-import app.common.LogUtil;
-import app.event.RxBus;
+import util.LoadingHelper;
+import util.LogUtil;
+import bus.RxBus;
 import app.util.CustomerServiceHelper;
 import app.util.RefreshState;
 

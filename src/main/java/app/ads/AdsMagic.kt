@@ -4,11 +4,11 @@ import android.app.Activity
 import android.content.Context
 import android.text.TextUtils
 import android.widget.FrameLayout
-import app.account.AccountManager
-import app.api.ApiCallback
-import app.api.GameApi
+import app.account.PreferenceStore
+import app.api.HttpCallback
+import api.GameApi
 import app.csj.AdConfig
-import app.util.DensityUtil
+import util.DensityUtil
 import app.ylh.RewardAdManager
 import com.a3733.gamebox.bean.JBeanIndexAdConfigExtra
 import com.bytedance.sdk.openadsdk.TTFullScreenVideoAd
@@ -147,7 +147,7 @@ class AdsMagic {
      * 请求成功后更新并保存广告配置
      */
     fun fetchConfig(activity: Activity?) {
-        GameApi.getInstance().requestAdConfig(activity, object : ApiCallback<JBeanIndexAdConfigExtra?> {
+        GameApi.getInstance().requestAdConfig(activity, object : HttpCallback<JBeanIndexAdConfigExtra?> {
             override fun onOk(bean: JBeanIndexAdConfigExtra?) {
                 val list: MutableList<JBeanIndexAdConfigExtra.AdConfigBean?>? = bean?.data?.list
                 loadConfigs(list, true)
@@ -171,12 +171,12 @@ class AdsMagic {
         // With updating on, a null or empty list is stored first, so the fallback below then reads
         // that same stored value.
         if (shouldUpdateConfigs) {
-            AccountManager.getInstance().setAdConfigList(configs)
+            PreferenceStore.getInstance().setAdConfigList(configs)
         }
 
-        // A null or empty list falls back to the configs kept by AccountManager.
+        // A null or empty list falls back to the configs kept by PreferenceStore.
         if (configs == null || configs.isEmpty()) {
-            configs = AccountManager.getInstance().adConfigList
+            configs = PreferenceStore.getInstance().adConfigList
         }
 
         if (configs != null) {

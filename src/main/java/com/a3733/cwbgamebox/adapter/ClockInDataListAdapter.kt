@@ -36,7 +36,7 @@ import com.youth.banner.indicator.RectangleIndicator
 import com.youth.banner.util.BannerUtils
 import java.util.concurrent.TimeUnit
 import image.ImageLoader
-import api.ApiCallback
+import app.api.HttpCallback
 import api.GameApi
 import app.util.ActivityRouter
 import util.DensityUtil
@@ -263,7 +263,7 @@ class ClockInDataListAdapter(activity: Activity) : BaseVBAdapter<ClockInDataInde
                         actionCode = 13
                         webUrl = data.webUrl
                     }
-                    ActivityRouter.jump(mActivity, beanAction)
+                    ActivityRouter.handleAction(mActivity, beanAction)
                 }
 
             // 处理更多游戏弹窗
@@ -387,7 +387,7 @@ class ClockInDataListAdapter(activity: Activity) : BaseVBAdapter<ClockInDataInde
         private val propAdapter: CoinExchangePropAdapter?,
         private val beanGame: BeanGame?,
         private val binding: ItemClockinDataCoinExchangePrpBinding
-    ) : ApiCallback<JBeanCardList?>() {
+    ) : HttpCallback<JBeanCardList?>() {
         override fun onOk(bean: JBeanCardList?) {
             // A response with no list leaves the current props and toggle unchanged.
             bean?.data?.list?.let { gameCard ->
@@ -463,7 +463,7 @@ class ClockInDataListAdapter(activity: Activity) : BaseVBAdapter<ClockInDataInde
                         // classId deliberately takes the same cateId value as cateId.
                         classId = data.cateId
                     }
-                    ActivityRouter.jump(mActivity, beanAction)
+                    ActivityRouter.handleAction(mActivity, beanAction)
                 }
 
             RxView.clicks(playerVoiceBinding.playerVoiceClose)

@@ -112,7 +112,7 @@ class CoinExchangePropAdapter(
                 mActivity, beanGame?.id,
                 object : HttpCallback<JBeanXiaoHaoChooseAccount?>() {
                     override fun onOk(bean: JBeanXiaoHaoChooseAccount?) {
-                        LoadingHelper.hide()
+                        LoadingHelper.dismiss()
                         // A null body or null data ends the flow quietly; the spinner is already
                         // hidden.
                         if (bean == null) return
@@ -121,35 +121,35 @@ class CoinExchangePropAdapter(
                             exchangeWithAccounts(item, data.list)
                         } else {
                             ToastUtil.showToast(mActivity, "该游戏没有小号")
-                            CommentManager.getInstance().showGameDialog(mActivity, 1, beanGame)
+                            CommentManager.getInstance().showCommentTip(mActivity, beanGame, 1)
                         }
                     }
 
                     override fun onNg(errCode: Int, errMsg: String?) {
-                        LoadingHelper.hide()
+                        LoadingHelper.dismiss()
                     }
                 })
         } else if (!PackageUtil.isInstalled(mActivity, beanGame?.packageName)) {
             ToastUtil.showToast(mActivity, "使用需登录游戏，领取前请先下载安装～")
-            CommentManager.getInstance().showGameDialog(mActivity, 2, beanGame)
+            CommentManager.getInstance().showCommentTip(mActivity, beanGame, 2)
         } else {
             LoadingHelper.show(mActivity)
             GameApi.getInstance().getXiaoHaoListByGameIdDefault(mActivity, beanGame?.getId(),
                 object : HttpCallback<JBeanXiaoHaoChooseAccount?>() {
                     override fun onOk(bean: JBeanXiaoHaoChooseAccount?) {
-                        LoadingHelper.hide()
+                        LoadingHelper.dismiss()
                         if (bean == null) return
                         val data = bean.data ?: return
                         if (!data.list.isNullOrEmpty()) {
                             exchangeWithAccounts(item, data.list)
                         } else {
                             ToastUtil.showToast(mActivity, "该游戏没有小号")
-                            CommentManager.getInstance().showGameDialog(mActivity, 1, beanGame)
+                            CommentManager.getInstance().showCommentTip(mActivity, beanGame, 1)
                         }
                     }
 
                     override fun onNg(errCode: Int, errMsg: String?) {
-                        LoadingHelper.hide()
+                        LoadingHelper.dismiss()
                     }
                 })
         }
@@ -230,7 +230,7 @@ class CoinExchangePropAdapter(
                 override fun onOk(bean: JBeanGetCardNumber?) {
                     // A null body returns before hiding the spinner, so it stays visible.
                     if (bean == null) return
-                    LoadingHelper.hide()
+                    LoadingHelper.dismiss()
                     ToastUtil.showToast(activity, bean.msg)
                     val data = bean.data
                     // The card code is copied to the clipboard even when code is not positive; the
@@ -241,7 +241,7 @@ class CoinExchangePropAdapter(
                 }
 
                 override fun onNg(errCode: Int, errMsg: String?) {
-                    LoadingHelper.hide()
+                    LoadingHelper.dismiss()
                     handleError(errCode, errMsg)
                 }
             })

@@ -8,9 +8,9 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.databinding.ViewDataBinding
-import app.api.ApiCallback
-import app.api.GameApi
-import app.image.ImageLoader
+import app.api.HttpCallback
+import api.GameApi
+import image.ImageLoader
 import app.util.CommentManager
 import cn.melsavio.libraries.base.HMBaseViewHolder
 import com.a3733.cwbgamebox.ui.base.BaseVBAdapter
@@ -20,8 +20,8 @@ import com.a3733.gamebox.bean.UpHomeSelectIndex.GoldListBean
 import com.a3733.gamebox.databinding.ItemNewOrReturnClockInBinding
 import com.a3733.gamebox.databinding.ItemNewOrReturnClockInLastBinding
 import com.jakewharton.rxbinding2.view.RxView
-import app.helper.LoadingHelper
-import app.helper.ToastUtil
+import util.LoadingHelper
+import util.ToastUtil
 import java.util.concurrent.TimeUnit
 
 /**
@@ -117,7 +117,7 @@ class NewOrReturnClockInAdapter(context: Activity) : BaseVBAdapter<GoldListBean>
 
     fun claimGold(item: GoldListBean) {
         LoadingHelper.show(mActivity)
-        GameApi.getInstance().activeSign(mActivity, item.num, item.gold, object : ApiCallback<JBeanClockInHelpOrGold?>() {
+        GameApi.getInstance().activeSign(mActivity, item.num, item.gold, object : HttpCallback<JBeanClockInHelpOrGold?>() {
             override fun onOk(bean: JBeanClockInHelpOrGold?) {
                 LoadingHelper.dismiss()
                 bean?.let {
@@ -146,7 +146,7 @@ class NewOrReturnClockInAdapter(context: Activity) : BaseVBAdapter<GoldListBean>
     fun claimLastGold(item: GoldListBean) {
         LoadingHelper.show(mActivity)
         // Same flow as claimGold but calls activeSignSeven and passes false to showGoldReward.
-        GameApi.getInstance().activeSignSeven(mActivity, item.num, item.gold, object : ApiCallback<JBeanClockInHelpOrGold?>() {
+        GameApi.getInstance().activeSignSeven(mActivity, item.num, item.gold, object : HttpCallback<JBeanClockInHelpOrGold?>() {
             override fun onOk(bean: JBeanClockInHelpOrGold?) {
                 LoadingHelper.dismiss()
                 bean?.let {

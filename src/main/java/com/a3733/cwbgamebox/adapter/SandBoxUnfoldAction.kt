@@ -1,8 +1,8 @@
 package com.a3733.cwbgamebox.adapter
 
 import android.view.View
-import densityutil.DensityUtil
-import viewutil.ViewPaddingUtil
+import util.DensityUtil
+import util.ViewPaddingUtil
 
 /**
  * 沙盒展开/收起操作

@@ -11,7 +11,7 @@ import android.widget.TextView
 import androidx.viewbinding.ViewBinding
 
 import app.account.PreferenceStore
-import app.api.GameApi
+import api.GameApi
 import app.api.HttpCallback
 import app.appinfo.AppInfoUtils
 
@@ -36,13 +36,13 @@ import io.reactivex.schedulers.Schedulers
 
 import java.util.concurrent.TimeUnit
 
-import app.util.ActivityLauncher
-import app.util.ToastUtil
-import app.util.ViewPaddingUtil
+import util.ActivityLauncher
+import util.ToastUtil
+import util.ViewPaddingUtil
 
 import app.importer.SandBoxImporter
 
-import app.display.DensityUtil
+import util.DensityUtil
 
 import app.sandbox.AppItem
 
@@ -270,7 +270,7 @@ class UpIndexSandboxAdapter(activity: Activity) : BaseVBAdapter<AppItem>(activit
                                 } else {
                                     // When downloads are blocked, the cancel does nothing, but the
                                     // popup is still dismissed.
-                                    if (!ActivityLauncher.isDownloadBlocked(mActivity)) {
+                                    if (!ActivityLauncher.isFinishing(mActivity)) {
                                         GameDownloadHelper.getInstance().resetDownload(
                                             binding.sBoxUpdateBtn.mDownloadInfo?.id
                                         )
@@ -290,7 +290,7 @@ class UpIndexSandboxAdapter(activity: Activity) : BaseVBAdapter<AppItem>(activit
             // build() may give null, in which case nothing is shown.
             if (popup != null) {
                 popup!!.showAsDropDown(
-                    binding.clContent, 0, -DensityUtil.dip2px(8f)
+                    binding.clContent, 0, -DensityUtil.dp2px(8f)
                 )
             }
         }

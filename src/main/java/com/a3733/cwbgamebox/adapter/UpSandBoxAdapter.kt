@@ -23,8 +23,8 @@ import com.a3733.gamebox.bean.JBeanGameList
 import com.a3733.gamebox.databinding.ItemSandboxBinding
 import com.a3733.gamebox.download.GameDownloadHelper
 import com.jakewharton.rxbinding2.view.RxView
-import common.DensityUtil
-import common.ListUtil
+import util.DensityUtil
+import common.CollectionUtils
 import io.reactivex.Observable
 import io.reactivex.ObservableEmitter
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -36,6 +36,7 @@ import sandbox.SandBoxImporter
 import util.ActivityLauncher
 import util.ToastUtil
 import util.ViewPaddingUtil
+import util.ClickUtil
 
 class UpSandBoxAdapter(activity: Activity) : BaseVBAdapter<AppItem>(
     activity
@@ -144,7 +145,7 @@ class UpSandBoxAdapter(activity: Activity) : BaseVBAdapter<AppItem>(
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe { list: List<AppItem> ->
-                if (ListUtil.isEmpty(list)) {
+                if (CollectionUtils.isEmpty(list)) {
                     isUnfold = false
                     unFoldListener?.invoke(false)
                 }
@@ -242,7 +243,7 @@ class UpSandBoxAdapter(activity: Activity) : BaseVBAdapter<AppItem>(
                                 if (text == "更新") {
                                     ToastUtil.showToast(mActivity, "开始更新")
                                     binding.sBoxUpdateBtn.startUpdate()
-                                } else if (!ActivityLauncher.isBlocked(mActivity)) {
+                                } else if (!ActivityLauncher.isFinishing(mActivity)) {
                                     GameDownloadHelper.getInstance()
                                         .resetDownload(binding.sBoxUpdateBtn.mDownloadInfo?.taskKey)
                                     notifyDataSetChanged()
@@ -324,7 +325,7 @@ class UpSandBoxAdapter(activity: Activity) : BaseVBAdapter<AppItem>(
             binding.clContent.setOnLongClickListener {
                 // Long presses that come too fast after another click are ignored, but the event
                 // is still consumed so no normal click fires.
-                if (!ViewPaddingUtil.isFastClick()) {
+                if (!ClickUtil.isFastClick()) {
                     showEditPopup(info, binding)
                 }
                 return@setOnLongClickListener true

@@ -32,7 +32,7 @@ import util.LoadingHelper
 
 import span.SpannableTextBuilder
 
-import emoji.EmojiParser
+import comment.EmojiParser
 
 /**
  * 评论相关工具类

@@ -26,9 +26,9 @@ import io.reactivex.functions.Consumer;
 
 import java.util.concurrent.TimeUnit;
 
-import utils.AppInstallChecker;
-import utils.TimeFormatter;
-import utils.ToastUtil;
+import util.AppInstallChecker;
+import util.TimeFormatter;
+import util.ToastUtil;
 
 import app.util.GameScanner;
 import app.util.PushAdJumper;
@@ -181,14 +181,14 @@ public class CouponNewAdapter extends HMBaseAdapter<BeanCoupon> {
                                     pushAd.setTuiType(item.getAction().getType());
                                     pushAd.setTuiTypeId(item.getAction().getExtra());
                                     pushAd.setUrl(item.getAction().getExtra());
-                                    PushAdJumper.jump(activity, pushAd, null, null, null, null);
+                                    PushAdJumper.goJumpWithViews(activity, pushAd, null, null, null, null);
                                 } else {
                                     String gameId = item.getGameId();
                                     String pkgName = item.getPackageName();
                                     // Platform-wide coupons only show a toast; otherwise the game
                                     // opens if installed, or its detail page is shown.
                                     if (isGamePackage(pkgName)) {
-                                        ToastUtil.show(activity, activity.getString(R.string.any_3733_game_recharge_is_available));
+                                        ToastUtil.showToast(activity, activity.getString(R.string.any_3733_game_recharge_is_available));
                                     } else if (AppInstallChecker.isInstalled(activity, pkgName)) {
                                         GameScanner.openApp(activity, pkgName);
                                     } else {

@@ -71,38 +71,38 @@ import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 import app.bus.HomeTabSwitch;
-import app.bus.RxBus;
+import bus.RxBus;
 
-import app.helper.ActivityLauncher;
-import app.helper.DensityUtil;
-import app.helper.LoadingHelper;
-import app.helper.ToastUtil;
+import util.ActivityLauncher;
+import util.DensityUtil;
+import util.LoadingHelper;
+import util.ToastUtil;
 
 import app.model.EmptyStub;
 import app.model.PositionId;
 import app.model.SpareHolder;
 
 import app.api.ApiEndpoints;
-import app.api.GameApi;
+import api.GameApi;
 import app.api.HttpCallback;
 
 import app.account.Analytics;
-import app.account.AppSettings;
-import app.account.AppTracker;
+import app.account.PreferenceStore;
+import app.account.AppBootstrap;
 import app.account.ChannelManager;
 import app.account.DeviceIds;
 import app.account.EventLogger;
 import app.account.HomeTabStyler;
 import app.account.IndexConfig;
 import app.account.PageStatistics;
-import app.account.StartupTasks;
+import app.account.StartupChecker;
 import app.account.UserSession;
 
-import app.util.ActivityWatcher;
+import util.FloatViewManager;
 import app.util.ChannelVisibility;
 import app.util.CustomerServiceHelper;
 import app.util.GuideHelper;
-import app.util.LaunchChecker;
+import util.PopupManager;
 import app.util.PromoManager;
 import app.util.PushAdJumper;
 import app.util.VpnManager;
@@ -234,7 +234,7 @@ public class MainActivityOld extends BaseTabActivity implements RadioGroup.OnChe
 
     private void applyTabState(int index) {
         Activity activity = mActivity;
-        if (activity == null || activity.isFinishing() || ActivityLauncher.isActivityDestroyed(mActivity)) return;
+        if (activity == null || activity.isFinishing() || ActivityLauncher.isFinishing(mActivity)) return;
         switch (index) {
             case 0:
                 setRankTabState(false);
@@ -274,7 +274,7 @@ public class MainActivityOld extends BaseTabActivity implements RadioGroup.OnChe
      */
     public final void setHomeTabState(boolean backToTop) {
         Activity activity = mActivity;
-        if (activity == null || activity.isFinishing() || ActivityLauncher.isActivityDestroyed(mActivity)) return;
+        if (activity == null || activity.isFinishing() || ActivityLauncher.isFinishing(mActivity)) return;
         // Only the cached flag is compared, so the button is not restyled when its text was
         // changed elsewhere.
         if (rbTab1 == null || backToTop == homeTabChecked) return;
@@ -293,7 +293,7 @@ public class MainActivityOld extends BaseTabActivity implements RadioGroup.OnChe
 
     public final void setRankTabState(boolean backToTop) {
         Activity activity = mActivity;
-        if (activity == null || activity.isFinishing() || ActivityLauncher.isActivityDestroyed(mActivity)) return;
+        if (activity == null || activity.isFinishing() || ActivityLauncher.isFinishing(mActivity)) return;
         if (rbTab7 == null || backToTop == rankTabChecked) return;
         rankTabChecked = backToTop;
         if (backToTop) {
@@ -308,7 +308,7 @@ public class MainActivityOld extends BaseTabActivity implements RadioGroup.OnChe
 
     public final void setWelfareTabState(boolean backToTop) {
         Activity activity = mActivity;
-        if (activity == null || activity.isFinishing() || ActivityLauncher.isActivityDestroyed(mActivity)) return;
+        if (activity == null || activity.isFinishing() || ActivityLauncher.isFinishing(mActivity)) return;
         if (rbTab6 == null || backToTop == welfareTabChecked) return;
         welfareTabChecked = backToTop;
         if (backToTop) {
@@ -323,7 +323,7 @@ public class MainActivityOld extends BaseTabActivity implements RadioGroup.OnChe
 
     public final void setGoldIconState(boolean backToTop) {
         Activity activity = mActivity;
-        if (activity == null || activity.isFinishing() || ActivityLauncher.isActivityDestroyed(mActivity)) return;
+        if (activity == null || activity.isFinishing() || ActivityLauncher.isFinishing(mActivity)) return;
         if (ivGoldIcon == null || backToTop == goldIconUp) return;
         goldIconUp = backToTop;
         if (backToTop) {
@@ -335,7 +335,7 @@ public class MainActivityOld extends BaseTabActivity implements RadioGroup.OnChe
 
     public final void setBackToTopStyle(RedPointRadioButton rb) {
         Activity activity = mActivity;
-        if (activity == null || activity.isFinishing() || ActivityLauncher.isActivityDestroyed(mActivity)) return;
+        if (activity == null || activity.isFinishing() || ActivityLauncher.isFinishing(mActivity)) return;
         if (rb == null) return;
         rb.setText(getResources().getString(R.string.back_to_top));
         Drawable d = getResources().getDrawable(R.mipmap.ic_home_back_to_top);
@@ -438,7 +438,7 @@ public class MainActivityOld extends BaseTabActivity implements RadioGroup.OnChe
     public final Fragment getServiceCenterFragment() {
         if (mServiceCenterFragment == null) {
             Map<String, String> params = new HashMap<>();
-            params.put("agent_id", ChannelManager.getInstance().getAgentId());
+            params.put("agent_id", ChannelManager.getInstance().getChannel());
             mServiceCenterFragment = MainServiceCenterFragment.newInstance(mTabFlag, ApiEndpoints.MiscPageUrls.getKefuUrl(), params);
         }
         return mServiceCenterFragment;
@@ -562,7 +562,7 @@ public class MainActivityOld extends BaseTabActivity implements RadioGroup.OnChe
         switch (checkedId) {
             case R.id.rbTab1:
                 showFragment(getHomeFragment());
-                ActivityLauncher.setStatusBarLight(mActivity, !HomeTabStyler.getInstance().hasTopBg());
+                ActivityLauncher.setLightStatusBar(mActivity, !HomeTabStyler.getInstance().hasTopBg());
                 // skipTabCheck marks a programmatic switch to home, set by events, the collect tag
                 // and onResume. In that case the home fragment keeps its current inner tab instead
                 // of resetting to the default.
@@ -578,7 +578,7 @@ public class MainActivityOld extends BaseTabActivity implements RadioGroup.OnChe
                 break;
             case R.id.rbTab7:
                 showFragment(getRankFragment());
-                ActivityLauncher.setStatusBarLight(mActivity, !HomeTabStyler.getInstance().hasTopBg());
+                ActivityLauncher.setLightStatusBar(mActivity, !HomeTabStyler.getInstance().hasTopBg());
                 classifyTabFlag = false;
                 trackTag = "M2";
                 checkTabDelayed(1);
@@ -599,7 +599,7 @@ public class MainActivityOld extends BaseTabActivity implements RadioGroup.OnChe
                 break;
             case R.id.rbTab6:
                 showFragment(getWelfareFragment());
-                ActivityLauncher.setStatusBarLight(mActivity, !HomeTabStyler.getInstance().hasTopBg());
+                ActivityLauncher.setLightStatusBar(mActivity, !HomeTabStyler.getInstance().hasTopBg());
                 hideTab4Tips();
                 trackTag = "M4";
                 checkTabDelayed(3);
@@ -610,7 +610,7 @@ public class MainActivityOld extends BaseTabActivity implements RadioGroup.OnChe
             case R.id.rbTab9:
                 if (UserSession.getInstance().isLoggedIn()) {
                     showFragment(getWelfareFragment());
-                    ActivityLauncher.setStatusBarLight(mActivity, true);
+                    ActivityLauncher.setLightStatusBar(mActivity, true);
                     trackTag = "M4";
                     checkTabDelayed(4);
                 } else {
@@ -621,7 +621,7 @@ public class MainActivityOld extends BaseTabActivity implements RadioGroup.OnChe
                 break;
             case R.id.rbTab5:
                 showFragment(getMySelfFragment());
-                ActivityLauncher.setStatusBarLight(mActivity, true);
+                ActivityLauncher.setLightStatusBar(mActivity, true);
                 trackTag = "M5";
                 checkTabDelayed(4);
                 break;
@@ -719,8 +719,8 @@ public class MainActivityOld extends BaseTabActivity implements RadioGroup.OnChe
         // toast again.
         if (System.currentTimeMillis() - lastBackPressTime < 2000L) {
             HomeTabStyler.getInstance().reset();
-            AppSettings.getInstance().setXiaoHaoCouponTipsExit(true);
-            AppSettings.getInstance().setPickUpTipsExit(true);
+            PreferenceStore.getInstance().setXiaoHaoCouponTipsExit(true);
+            PreferenceStore.getInstance().setPickUpTipsExit(true);
             super.onBackPressed();
         } else {
             // The timestamp is only written on a press that does not exit, so every slow press
@@ -741,7 +741,7 @@ public class MainActivityOld extends BaseTabActivity implements RadioGroup.OnChe
         if (pushAd != null) {
             intent.putExtra("serializable", pushAd);
         }
-        ActivityLauncher.launch(context, intent);
+        ActivityLauncher.start(context, intent);
     }
 
     public static void start(Context context, BeanPushAd pushAd, String pathAndQuery) {
@@ -752,7 +752,7 @@ public class MainActivityOld extends BaseTabActivity implements RadioGroup.OnChe
         if (!TextUtils.isEmpty(pathAndQuery)) {
             intent.putExtra("main_with_data", pathAndQuery);
         }
-        ActivityLauncher.launch(context, intent);
+        ActivityLauncher.start(context, intent);
     }
 
     /**
@@ -783,13 +783,13 @@ public class MainActivityOld extends BaseTabActivity implements RadioGroup.OnChe
                     Intent newIntent = new Intent();
                     newIntent.setData(Uri.parse(gotoPage));
                     newIntent.setPackage(this.getPackageName());
-                    ActivityLauncher.launch(this, newIntent);
+                    ActivityLauncher.start(this, newIntent);
                 });
             } else {
                 Intent newIntent = new Intent();
                 newIntent.setData(Uri.parse(gotoPage));
                 newIntent.setPackage(this.getPackageName());
-                ActivityLauncher.launch(this, newIntent);
+                ActivityLauncher.start(this, newIntent);
             }
         } else if (!TextUtils.isEmpty(customAppId)) {
             QQMiniGameManager.get().startMiniAppById(this, customAppId);
@@ -801,7 +801,7 @@ public class MainActivityOld extends BaseTabActivity implements RadioGroup.OnChe
      * shown, and the last such entry wins.
      */
     public final void showNavAngleTips() {
-        if (AppSettings.getInstance().getFlavor() == 3) {
+        if (PreferenceStore.getInstance().getFlavor() == 3) {
             return;
         }
         if (!IndexConfig.getInstance().isWelfareEnabled()) {
@@ -814,7 +814,7 @@ public class MainActivityOld extends BaseTabActivity implements RadioGroup.OnChe
 
         screenWidth = getResources().getDisplayMetrics().widthPixels;
         for (JBeanIndexExtra.NavAngleBean item : config) {
-            if (item.getNavigation() == 4 && AppSettings.getInstance().shouldShowTabTip()) {
+            if (item.getNavigation() == 4 && PreferenceStore.getInstance().shouldShowTabTip()) {
                 // The tip is offset three and a half fifths of the screen width. For example, a
                 // width of 1080 gives an item width of 216 and a margin of 756 px.
                 int itemWidth = screenWidth / 5;
@@ -833,7 +833,7 @@ public class MainActivityOld extends BaseTabActivity implements RadioGroup.OnChe
      */
     public final void hideTab4Tips() {
         tvTab4Tips.setVisibility(View.GONE);
-        AppSettings.getInstance().markTabTipShown();
+        PreferenceStore.getInstance().markTabTipShown();
     }
 
     @Override
@@ -849,16 +849,16 @@ public class MainActivityOld extends BaseTabActivity implements RadioGroup.OnChe
     @Override
     public void onPostCreate(@Nullable Bundle savedInstanceState) {
         super.onPostCreate(savedInstanceState);
-        ActivityWatcher.getInstance().attach(mActivity);
-        LaunchChecker.getInstance().check(mActivity);
+        FloatViewManager.getInstance().attach(mActivity);
+        PopupManager.getInstance().attach(mActivity);
         // loadUserInfo runs after startup tasks, and push-ad and launch-data jumps run after the
         // user is loaded. These steps open other screens on top of this one.
-        StartupTasks.getInstance().run(mActivity);
+        StartupChecker.getInstance().check(mActivity);
         loadUserInfo();
         if (mPushAd != null) {
-            PushAdJumper.jump(mActivity, mPushAd);
+            PushAdJumper.openPushAd(mActivity, mPushAd);
         }
-        AppTracker.getInstance().init(getApplication());
+        AppBootstrap.getInstance().init(getApplication());
         layoutGoldButton();
         updateGoldVisibility();
         handleLaunchData();
@@ -884,25 +884,25 @@ public class MainActivityOld extends BaseTabActivity implements RadioGroup.OnChe
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ActivityLauncher.setStatusBarLight(mActivity, true);
+        ActivityLauncher.setLightStatusBar(mActivity, true);
         rgTab.setOnCheckedChangeListener(this);
         // On restore, the fragment manager already holds the fragments. Adding home again would
         // stack a duplicate.
         if (savedInstanceState == null) {
             showFragment(getHomeFragment());
         }
-        destroyActivitySubscription = RxBus.getDefault().toObservable(String.class).subscribe(new Consumer<String>() {
+        destroyActivitySubscription = RxBus.getInstance().toObservable(String.class).subscribe(new Consumer<String>() {
             @Override
             public void accept(@NonNull String tag) throws Exception {
                 if ("destroy_activity".equals(tag)) {
                     finish();
                 } else if ("tab_new_game".equals(tag)) {
-                    ActivityLauncher.open(mActivity, GameNewGameActivity.class);
+                    ActivityLauncher.start(mActivity, GameNewGameActivity.class);
                 } else if ("show_notice".equals(tag)) {
                     refreshRedPointBadge();
                 } else if ("jump_make_gold".equals(tag)) {
                     skipNavigation = true;
-                    if (AppSettings.getInstance().getFlavor() == 3) {
+                    if (PreferenceStore.getInstance().getFlavor() == 3) {
                         rbTab9.performClick();
                     } else {
                         rlMainGold.performClick();
@@ -920,21 +920,21 @@ public class MainActivityOld extends BaseTabActivity implements RadioGroup.OnChe
                 }
             }
         });
-        classifySubscription = RxBus.getDefault().toObservable(RxBusClassifyMessage.class).subscribe(new Consumer<RxBusClassifyMessage>() {
+        classifySubscription = RxBus.getInstance().toObservable(RxBusClassifyMessage.class).subscribe(new Consumer<RxBusClassifyMessage>() {
             @Override
             public void accept(@NonNull RxBusClassifyMessage tag) throws Exception {
                 ClassifyActivity.start(mActivity);
             }
         });
-        logoutSubscription = RxBus.getDefault().toObservable(LogoutEvent.class).subscribe(this::onLogoutBadgeReset);
-        homeEventSubscription = RxBus.getDefault().toObservable(PositionId.class).subscribe(this::onHomeEvent);
-        goldEventSubscription = RxBus.getDefault().toObservable(SpareHolder.class).subscribe(this::onGoldEvent);
-        welfareEventSubscription = RxBus.getDefault().toObservable(EmptyStub.class).subscribe(this::onWelfareEvent);
-        unreadCountSubscription = RxBus.getDefault().toObservable(BeanUnReadCount.DataBean.class).subscribe(this::onUnreadCountChanged);
-        homeTabMessageSubscription = RxBus.getDefault().toObservable(RxBusBaseMessage.class).subscribe(msg -> handleHomeTabMessage(msg));
-        redPointSubscription = RxBus.getDefault().toObservable(RxBusBaseMessage.class).subscribe(msg -> handleRankBadgeMessage(msg));
-        welfareMessageSubscription = RxBus.getDefault().toObservable(RxBusBaseMessage.class).subscribe(msg -> handleGoldIconMessage(msg));
-        newGameMessageSubscription = RxBus.getDefault().toObservable(RxBusBaseMessage.class).subscribe(msg -> handleWelfareMessage(msg));
+        logoutSubscription = RxBus.getInstance().toObservable(LogoutEvent.class).subscribe(this::onLogoutBadgeReset);
+        homeEventSubscription = RxBus.getInstance().toObservable(PositionId.class).subscribe(this::onHomeEvent);
+        goldEventSubscription = RxBus.getInstance().toObservable(SpareHolder.class).subscribe(this::onGoldEvent);
+        welfareEventSubscription = RxBus.getInstance().toObservable(EmptyStub.class).subscribe(this::onWelfareEvent);
+        unreadCountSubscription = RxBus.getInstance().toObservable(BeanUnReadCount.DataBean.class).subscribe(this::onUnreadCountChanged);
+        homeTabMessageSubscription = RxBus.getInstance().toObservable(RxBusBaseMessage.class).subscribe(msg -> handleHomeTabMessage(msg));
+        redPointSubscription = RxBus.getInstance().toObservable(RxBusBaseMessage.class).subscribe(msg -> handleRankBadgeMessage(msg));
+        welfareMessageSubscription = RxBus.getInstance().toObservable(RxBusBaseMessage.class).subscribe(msg -> handleGoldIconMessage(msg));
+        newGameMessageSubscription = RxBus.getInstance().toObservable(RxBusBaseMessage.class).subscribe(msg -> handleWelfareMessage(msg));
         initListener();
         // Promo is turned off before any badge refresh, so the red point on rbTab5 at first
         // depends only on the service flag.
@@ -973,22 +973,22 @@ public class MainActivityOld extends BaseTabActivity implements RadioGroup.OnChe
         RxBus.unsubscribe(welfareMessageSubscription);
         RxBus.unsubscribe(newGameMessageSubscription);
         ToastUtil.cancel();
-        ActivityWatcher.getInstance().setListener(null);
+        FloatViewManager.getInstance().setHost(null);
         super.onDestroy();
-        DeviceIds.getInstance().clear();
-        RxBus.getDefault().clear();
+        DeviceIds.getInstance().release();
+        RxBus.getInstance().clear();
     }
 
     @Override
     public void onResume() {
-        Analytics.getInstance().track(mActivity);
+        Analytics.getInstance().onResume(mActivity);
         // needVpnRestart is consumed once, and only while logged in.
         if (UserSession.getInstance().isLoggedIn() && needVpnRestart) {
             LoadingHelper.show(mActivity);
             needVpnRestart = false;
         }
         refreshRedPointBadge();
-        PageStatistics.getInstance().report(mActivity);
+        PageStatistics.getInstance().record(mActivity);
         // A pending home switch from elsewhere is applied on resume as a programmatic click, so
         // the home inner tab is kept.
         if (HomeTabSwitch.getInstance().isPending()) {
@@ -1015,7 +1015,7 @@ public class MainActivityOld extends BaseTabActivity implements RadioGroup.OnChe
                 viewMiddle.performClick();
                 rlMainGold.setSelected(true);
                 showFragment(getGameLibraryFragment());
-                ActivityLauncher.setStatusBarLight(mActivity, true);
+                ActivityLauncher.setLightStatusBar(mActivity, true);
                 trackTab("M3");
                 backToTopGameLibrary();
                 checkTabDelayed(2);
@@ -1066,7 +1066,7 @@ public class MainActivityOld extends BaseTabActivity implements RadioGroup.OnChe
         if (requestCode == 1001) {
             if (UserSession.getInstance().isLoggedIn() && needFanliRedirect) {
                 needFanliRedirect = false;
-                ActivityLauncher.open(mActivity, FanliMainActivity.class);
+                ActivityLauncher.start(mActivity, FanliMainActivity.class);
             }
         }
     }
@@ -1135,7 +1135,7 @@ public class MainActivityOld extends BaseTabActivity implements RadioGroup.OnChe
                     // Any auth status other than 2, including a missing result, which defaults to
                     // a new bean, posts the certification float.
                     if (user.getAuthStatus() != 2) {
-                        RxBus.getDefault().post("float_image_certification_show");
+                        RxBus.getInstance().post("float_image_certification_show");
                     }
                 }
 
@@ -1156,7 +1156,7 @@ public class MainActivityOld extends BaseTabActivity implements RadioGroup.OnChe
                         return;
                     }
                     if (user.isRegression()) {
-                        RxBus.getDefault().post("float_image_user_regression_show");
+                        RxBus.getInstance().post("float_image_user_regression_show");
                     }
                 }
 
@@ -1218,7 +1218,7 @@ public class MainActivityOld extends BaseTabActivity implements RadioGroup.OnChe
     }
 
     public final void updateTab9Mode() {
-        if (AppSettings.getInstance().getFlavor() == 3) {
+        if (PreferenceStore.getInstance().getFlavor() == 3) {
             viewMiddle.setVisibility(View.GONE);
             rlMainGold.setVisibility(View.GONE);
             rbTab8.setVisibility(View.VISIBLE);
@@ -1236,7 +1236,7 @@ public class MainActivityOld extends BaseTabActivity implements RadioGroup.OnChe
         if (rbTab6 == null) {
             return;
         }
-        if (AppSettings.getInstance().getFlavor() == 3) {
+        if (PreferenceStore.getInstance().getFlavor() == 3) {
             rbTab6.setText("礼包库");
             Drawable d = getResources().getDrawable(R.drawable.selector_main_gift);
             d.setBounds(0, 0, d.getMinimumWidth(), d.getMinimumHeight());
@@ -1276,7 +1276,7 @@ public class MainActivityOld extends BaseTabActivity implements RadioGroup.OnChe
         // getters propagate.
         try {
             rbTab5.setShowRedPosint(IndexConfig.getInstance().isPromoEnabled()
-                    || IndexConfig.getInstance().isAnyServiceEnabled());
+                    || IndexConfig.getInstance().isAnyFeatureSwitchOn());
         } catch (OnErrorNotImplementedException e) {
             if (e.getMessage() != null) {
                 Log.d("exception", e.getMessage());

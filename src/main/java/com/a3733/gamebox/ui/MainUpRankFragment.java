@@ -36,7 +36,7 @@ import io.reactivex.functions.Consumer;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import api.ApiCallback;
+import app.api.HttpCallback;
 import api.GameApi;
 
 import bus.RxBus;
@@ -45,9 +45,8 @@ import util.ActivityLauncher;
 import util.ViewPaddingUtil;
 import util.DensityUtil;
 
-import display.DisplayUtil;
 
-import collect.CollectionUtils;
+import common.CollectionUtils;
 
 import app.account.UserSession;
 import app.account.PageStatistics;
@@ -141,7 +140,7 @@ public class MainUpRankFragment extends BaseTabFragment {
     }
 
     public final void loadRankingTabs() {
-        GameApi.getInstance().getUpRankingTabs(getActivity(), new ApiCallback<BeanUpRankingTab>() {
+        GameApi.getInstance().getUpRankingTabs(getActivity(), new HttpCallback<BeanUpRankingTab>() {
             @Override
             public void onOk(BeanUpRankingTab bean) {
                 // A missing body or data object leaves the tabs as they are. A failed request in
@@ -189,7 +188,7 @@ public class MainUpRankFragment extends BaseTabFragment {
                 lp.height = ivBg.getHeight()
                         - DensityUtil.getStatusBarHeight(getResources())
                         - rlSearchContent.getHeight()
-                        - DisplayUtil.dp2px(26f);
+                        - DensityUtil.dp2px(26f);
                 appBarLayout.setLayoutParams(lp);
             }
         });
@@ -249,8 +248,8 @@ public class MainUpRankFragment extends BaseTabFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        RxBus.dispose(logoutSubscription);
-        RxBus.dispose(unreadSubscription);
+        RxBus.unsubscribe(logoutSubscription);
+        RxBus.unsubscribe(unreadSubscription);
     }
 
     @Override

@@ -48,12 +48,12 @@ import io.reactivex.functions.Consumer;
 
 import java.util.concurrent.TimeUnit;
 
-import helper.ActivityLauncher;
-import helper.DialogUtil;
-import helper.LoadingHelper;
-import helper.PermissionCallback;
-import helper.PermissionUtils;
-import helper.ToastUtil;
+import util.ActivityLauncher;
+import util.DialogUtil;
+import util.LoadingHelper;
+import util.PermissionCallback;
+import util.PermissionUtils;
+import util.ToastUtil;
 
 import csj.ImageLoader;
 
@@ -78,11 +78,10 @@ import service.GlideTarget;
 import app.util.VpnManager;
 import app.util.PushAdJumper;
 
-import util.ScreenUtil2;
 import util.DensityUtil;
 import util.ClipboardUtil;
 
-import statusbar.StatusBarHelper;
+import app.statusbar.StatusBarHelper;
 
 import app.statusbar.StatusBarInfoCallback;
 import app.statusbar.StatusBarInfo;
@@ -263,11 +262,11 @@ public class SplashActivity extends BaseActivity {
     public final void checkPermissionsThenInit() {
         // 首次执行权限提醒
         if (IndexConfig.getInstance().isAccessTrackingIo()) {
-            DeviceIds.getInstance().initDeviceIds(this);
+            DeviceIds.getInstance().init(this);
         }
         if (IndexConfig.getInstance().isAccessAuthorityIo()
                 && PreferenceStore.getInstance().consumeFirstGetDevicePermission()) {
-            PermissionUtils.requestPermissions(this, new String[]{Manifest.permission.READ_PHONE_STATE},
+            PermissionUtils.request(this, new String[]{Manifest.permission.READ_PHONE_STATE},
                     "是否允许访问设备信息权限，用于识别设备，进行信息推送和安全保证等功能",
                     new PermissionCallback() {
                         @Override
@@ -312,7 +311,7 @@ public class SplashActivity extends BaseActivity {
         }
         dataRequested = true;
         String isVirtualPhone = PreferenceStore.getInstance().getIsVirtualPhone();
-        IndexConfig.getInstance().loadIndexData(context, refresh, isVirtualPhone,
+        IndexConfig.getInstance().loadIndex(context, refresh, isVirtualPhone,
                 new IndexConfig.IndexCallback() {
                     @Override
                     public void onDataLoaded(JBeanIndexExtra.DataBean dataBean) {
@@ -344,7 +343,7 @@ public class SplashActivity extends BaseActivity {
                         if (indexHandled) {
                             return;
                         }
-                        DialogUtil.showDialog(context, getString(R.string.tips),
+                        DialogUtil.showConfirm(context, getString(R.string.tips),
                                 error,
                                 getString(R.string.retry), new DialogInterface.OnClickListener() {
                                     @Override
@@ -380,7 +379,7 @@ public class SplashActivity extends BaseActivity {
             AdsMagic.Companion.getInstance().init(context, dataBean.getAdConfig(), true);
 
             JBeanIndexExtra.ConfigsBean configsBean = dataBean.getConfigs();
-            if (!PreferenceStore.getInstance().isTipPolishSaleAccount()) {
+            if (!PreferenceStore.getInstance().isTipPolishSaleAccountShown()) {
                 if (configsBean != null && !TextUtils.isEmpty(configsBean.getCopyUrl())) {
                     ClipboardUtil.copyText(configsBean.getCopyUrl());
                     PreferenceStore.getInstance().markTipPolishSaleAccountShown();
@@ -429,7 +428,7 @@ public class SplashActivity extends BaseActivity {
             @SuppressLint("DefaultLocale")
             @Override
             public void onTick(long millisUntilFinished) {
-                if (ActivityLauncher.isActivityDestroyed(context)) return;
+                if (ActivityLauncher.isFinishing(context)) return;
                 TextView tv = tvSkip;
                 if (tv == null) return;
                 long seconds = millisUntilFinished / 1000 + 1;
@@ -438,7 +437,7 @@ public class SplashActivity extends BaseActivity {
 
             @Override
             public void onFinish() {
-                if (ActivityLauncher.isActivityDestroyed(context)) return;
+                if (ActivityLauncher.isFinishing(context)) return;
                 if (tvSkip != null) {
                     tvSkip.setText(String.format(getString(R.string.skip_placeholder), 0));
                 }
@@ -487,7 +486,7 @@ public class SplashActivity extends BaseActivity {
         // 通过类名打开
         if (!isEmpty(activityClassName)) {
             try {
-                ActivityLauncher.startActivity(context, Class.forName(activityClassName));
+                ActivityLauncher.start(context, Class.forName(activityClassName));
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -512,7 +511,7 @@ public class SplashActivity extends BaseActivity {
      */
     public final void startMainFlow() {
         Analytics.getInstance().init(getApplicationContext());
-        PushAdJumper.checkUpdate(context);
+        PushAdJumper.initPreferences(context);
         requestIndexData(false);
     }
 
@@ -543,10 +542,10 @@ public class SplashActivity extends BaseActivity {
 
     public final void loadCsjSplashAd(String codeId) {
         TTAdNative adNative = ImageLoader.getAdManager().createAdNative(this);
-        int width = ScreenUtil2.getScreenWidth();
-        int expressViewWidth = DensityUtil.px2dip(width);
-        int height = ScreenUtil2.getScreenHeight() - DensityUtil.dip2px(106);
-        int expressViewHeight = DensityUtil.px2dip(height);
+        int width = DensityUtil.getScreenWidth();
+        int expressViewWidth = DensityUtil.pxToDp(width);
+        int height = DensityUtil.getScreenHeight() - DensityUtil.dp2px(106);
+        int expressViewHeight = DensityUtil.pxToDp(height);
         //创建开屏广告请求参数 AdSlot,具体参数含义参考文档
         String mCodeId = codeId;
         AdSlot adSlot = new AdSlot.Builder().setCodeId(mCodeId)
@@ -676,7 +675,7 @@ public class SplashActivity extends BaseActivity {
     }
 
     public final void verifySignature() {
-        String signature = PushAdJumper.getAppSignature(this, getPackageName());
+        String signature = PushAdJumper.getMd5Signature(this, getPackageName());
         Log.i("sign_md5", signature);
         String sign = "42A9D2E851494E557B84D91D6D50180B";
         Log.i("sign_md5", sign);
@@ -714,7 +713,7 @@ public class SplashActivity extends BaseActivity {
             MainTabActivity.start(context, pushed);
             return;
         }
-        if (IndexConfig.getInstance().isHideRebate2()) {
+        if (IndexConfig.getInstance().isHideRebate()) {
             MainActivity.start(context, pushed, data);
             return;
         }

@@ -27,10 +27,10 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import app.account.UserSession;
-import app.api.GameApi;
+import api.GameApi;
 import app.api.HttpCallback;
-import app.common.ToastUtil;
-import app.image.ImageLoader;
+import util.ToastUtil;
+import image.ImageLoader;
 
 /**
  * Horizontal strip of recommended users; each item opens the user's home page and carries a

@@ -17,9 +17,9 @@ import com.blankj.utilcode.util.ToastUtils;
 
 import java.util.Collection;
 
-import app.collection.CollectionUtils;
+import common.CollectionUtils;
 
-import app.util.PriceTextHelper;
+import utils.NetworkUtils2;
 
 ///资源都代理给 Context
 public class BaseView extends FrameLayout {
@@ -80,7 +80,7 @@ public class BaseView extends FrameLayout {
     }
 
     public boolean isNetworkAvailable() {
-        return PriceTextHelper.isNetworkAvailable();
+        return NetworkUtils2.isConnected(getContext());
     }
 
     public boolean isEmpty(Collection<?> c) {

@@ -18,7 +18,7 @@ import com.a3733.gamebox.bean.BeanIdTitle;
 
 import java.util.List;
 
-import app.common.DensityUtil;
+import util.DensityUtil;
 
 import app.account.IndexConfig;
 
@@ -87,7 +87,7 @@ public class CategoryLayout extends FrameLayout {
 
         View line = new View(getContext());
         line.setBackgroundColor(getResources().getColor(R.color.gray245));
-        LayoutParams lp = new LayoutParams(-1, DensityUtil.dpToPx(1));
+        LayoutParams lp = new LayoutParams(-1, DensityUtil.dp2px(1));
         lp.gravity = Gravity.BOTTOM;
         addView(line, lp);
 
@@ -139,8 +139,8 @@ public class CategoryLayout extends FrameLayout {
         int i = 0;
         for (int size = titles.size(); i < size; i++) {
             radioGroup.addView(
-                    PushAdJumper.createCategoryItem(getContext(), titles.get(i), i + 1,
-                            IndexConfig.getInstance().isHideRebate2() ? getResources().getColor(R.color.blue_normal) : getResources().getColor(R.color.colorPrimary)));
+                    PushAdJumper.createCategoryRadioButton(getContext(), titles.get(i), i + 1,
+                            IndexConfig.getInstance().isHideRebate() ? getResources().getColor(R.color.blue_normal) : getResources().getColor(R.color.colorPrimary)));
         }
 
         // Selects the first category without notifying the listener.

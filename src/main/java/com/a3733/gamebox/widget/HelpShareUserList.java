@@ -20,9 +20,9 @@ import com.a3733.gamebox.bean.BeanUser;
 
 import java.util.List;
 
-import common.DensityUtil;
+import util.DensityUtil;
 
-import app.image.ImageLoader;
+import image.ImageLoader;
 
 /**
  * Row of avatar slots for helper users. The number of slots is fixed by the columns argument, and

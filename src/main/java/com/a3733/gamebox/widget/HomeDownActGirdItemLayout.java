@@ -39,13 +39,13 @@ import java.util.concurrent.TimeUnit;
 import util.LoadingHelper;
 import util.ToastUtil;
 
-import app.api.GameApi;
+import api.GameApi;
 import app.api.HttpCallback;
 
 import app.account.IndexConfig;
 import app.account.UserSession;
 
-import app.image.ImageLoader;
+import image.ImageLoader;
 
 /**
  * Renders one download-zone card group: a title plus a TagGroup of reward cards, each with a claim

@@ -30,7 +30,7 @@ import util.ToastUtil;
 import util.DensityUtil;
 
 import api.GameApi;
-import api.ApiCallback;
+import app.api.HttpCallback;
 
 import app.account.HomeTabStyler;
 import app.account.UserSession;
@@ -54,7 +54,7 @@ public class MainZybActivity extends BaseTabActivity implements RadioGroup.OnChe
         if (pushAd != null) {
             intent.putExtra("serializable", pushAd);
         }
-        ActivityLauncher.startActivity(context, intent);
+        ActivityLauncher.start(context, intent);
     }
 
     @Override
@@ -125,15 +125,15 @@ public class MainZybActivity extends BaseTabActivity implements RadioGroup.OnChe
             case R.id.rbTab1:
                 switchFragment(getNewsFragment());
                 JCVideoPlayer.releaseAllVideos();
-                ActivityLauncher.setStatusBarDark(mActivity, !HomeTabStyler.getInstance().hasTopBg());
+                ActivityLauncher.setLightStatusBar(mActivity, !HomeTabStyler.getInstance().hasTopBg());
                 break;
             case R.id.rbTab2:
                 switchFragment(getCircleFragment());
-                ActivityLauncher.setStatusBarDark(mActivity, !HomeTabStyler.getInstance().hasTopBg());
+                ActivityLauncher.setLightStatusBar(mActivity, !HomeTabStyler.getInstance().hasTopBg());
                 break;
             case R.id.rbTab3:
                 switchFragment(getMineFragment());
-                ActivityLauncher.setStatusBarDark(mActivity, !HomeTabStyler.getInstance().hasTopBg());
+                ActivityLauncher.setLightStatusBar(mActivity, !HomeTabStyler.getInstance().hasTopBg());
                 break;
         }
     }
@@ -150,7 +150,7 @@ public class MainZybActivity extends BaseTabActivity implements RadioGroup.OnChe
             switchFragment(getNewsFragment());
         }
 
-        ActivityLauncher.setStatusBarDark(mActivity, !HomeTabStyler.getInstance().hasTopBg());
+        ActivityLauncher.setLightStatusBar(mActivity, !HomeTabStyler.getInstance().hasTopBg());
     }
 
     @Override
@@ -164,12 +164,12 @@ public class MainZybActivity extends BaseTabActivity implements RadioGroup.OnChe
         new UpdateChecker(mActivity).requestUpdateCheck(false, true);
 
         if (pushAd != null) {
-            PushAdJumper.jump(mActivity, pushAd);
+            PushAdJumper.openPushAd(mActivity, pushAd);
         }
     }
 
     public final void loadUserInfo() {
-        GameApi.getInstance().getUserInfoWithErr(false, mActivity, new ApiCallback<JBeanUser>() {
+        GameApi.getInstance().getUserInfoWithErr(false, mActivity, new HttpCallback<JBeanUser>() {
             @Override
             public void onOk(JBeanUser result) {
                 BeanUser bean = result.getData();

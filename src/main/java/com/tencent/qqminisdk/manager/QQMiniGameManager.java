@@ -27,13 +27,13 @@ import com.tencent.qqmini.sdk.launcher.model.ExtParams;
 import com.tencent.qqmini.sdk.launcher.model.OpenSdkLoginInfo;
 import com.tencent.qqminisdk.activity.JumpActivity;
 
-import app.toast.ToastUtil;
+import util.ToastUtil;
 
-import app.api.GameApi;
+import api.GameApi;
 import app.api.HttpCallback;
 
 import app.account.UserSession;
-import app.account.AccountManager;
+import app.account.PreferenceStore;
 
 import app.util.SharePlatformConfig;
 
@@ -174,7 +174,7 @@ public class QQMiniGameManager {
      */
     public final void startMiniGame(Activity activity, String miniAppId, String link, ResultReceiver receiver) {
         ExtParams extParams = new ExtParams();
-        extParams.setCustomInfo(AccountManager.getInstance().getUuid());
+        extParams.setCustomInfo(PreferenceStore.getInstance().getUuid());
         if (receiver == null) {
             receiver = new ResultReceiver(new Handler(Looper.getMainLooper())) {
                 @Override

@@ -28,8 +28,8 @@ import app.appinfo.AppInfoUtils
 
 import bus.RxBus
 
-import helper.LoadingHelper
-import helper.ToastUtil
+import util.LoadingHelper
+import util.ToastUtil
 
 import model.AppItem
 

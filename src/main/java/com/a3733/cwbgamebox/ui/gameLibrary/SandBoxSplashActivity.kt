@@ -30,7 +30,7 @@ import io.reactivex.Observable
 import java.util.Random
 import java.util.concurrent.TimeUnit
 
-import api.ApiCallback
+import app.api.HttpCallback
 import api.GameApi
 
 import app.account.PreferenceStore
@@ -38,9 +38,9 @@ import app.account.UserSession
 
 import app.appinfo.PackageInstallTime
 
-import utils.ActivityLauncher
-import utils.TimeFormatter
-import utils.ToastUtil
+import util.ActivityLauncher
+import util.TimeFormatter
+import util.ToastUtil
 
 import ttad.AdConfig
 
@@ -133,7 +133,7 @@ class SandBoxSplashActivity : BaseVBActivity<ActivitySandboxSplashBinding>() {
 
     private fun fetchSdkInfo() {
         GameApi.getInstance().getSandboxLastSdk(this, extPackageName, object :
-            ApiCallback<BeanSandboxSdkInfo>() {
+            HttpCallback<BeanSandboxSdkInfo>() {
             override fun onNg(code: Int, msg: String?) {
                 finish()
             }
@@ -227,7 +227,7 @@ class SandBoxSplashActivity : BaseVBActivity<ActivitySandboxSplashBinding>() {
             override fun onTick(millisUntilFinished: Long) {
                 // Ticks can arrive after the activity is finishing or destroyed. Stopping here
                 // keeps the binding from being touched on a dead screen.
-                if (ActivityLauncher.isInvalid(mActivity)) {
+                if (ActivityLauncher.isFinishing(mActivity)) {
                     mTimer.cancel()
                     return
                 }
@@ -395,7 +395,7 @@ class SandBoxSplashActivity : BaseVBActivity<ActivitySandboxSplashBinding>() {
                 }
             }
         }
-        if (!ActivityLauncher.isInvalid(this)) {
+        if (!ActivityLauncher.isFinishing(this)) {
             dialog?.show()
         }
     }
@@ -422,7 +422,7 @@ class SandBoxSplashActivity : BaseVBActivity<ActivitySandboxSplashBinding>() {
             }
         }
         dialogTips?.setMsg(bean.update_msg)
-        if (!ActivityLauncher.isInvalid(this)) {
+        if (!ActivityLauncher.isFinishing(this)) {
             dialogTips?.show()
         }
     }
@@ -495,7 +495,7 @@ class SandBoxSplashActivity : BaseVBActivity<ActivitySandboxSplashBinding>() {
             private val context: Context,
             private val mPackageName: String,
             private val mAppName: String
-        ) : ApiCallback<BeanSandboxInit>() {
+        ) : HttpCallback<BeanSandboxInit>() {
             override fun onOk(data: BeanSandboxInit?) {
                 // Without response data the splash uses a 1000 ms delay. Otherwise the delay comes
                 // from the server.

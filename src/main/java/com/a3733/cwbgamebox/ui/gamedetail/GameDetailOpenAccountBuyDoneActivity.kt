@@ -48,7 +48,7 @@ class GameDetailOpenAccountBuyDoneActivity : BaseVBActivity<ActivityGameDetailOp
         binding.tvSuccessDesc.setText(payResult?.msg)
 
         binding.mDownloadButton.setTextSize(15f)
-        binding.mDownloadButton.setHeight(DensityUtil.dp(40f))
+        binding.mDownloadButton.setHeight(DensityUtil.dp2px(40f))
         binding.mDownloadButton.setDownloadText("下载游戏")
         binding.mDownloadButton.init(mActivity, payResult?.data)
     }

@@ -19,8 +19,8 @@ import com.a3733.gamebox.databinding.FragmentUpRecyclerIndexBinding
 import app.model.PositionId
 import io.reactivex.disposables.Disposable
 import listener.BackToTopable
-import rxbus.RxBus
-import timeutil.TimeFormatter
+import bus.RxBus
+import util.TimeFormatter
 
 /**
  * Home feed fragment with paged loading; the back-to-top state is reported to the parent only when
@@ -103,7 +103,7 @@ open class HomeNewOrReturnFragment : BaseVBRecyclerFragment<FragmentUpRecyclerIn
      * Refreshes when isExpired returns false, which is the inverse of what the name suggests.
      */
     private fun refreshIfExpired() {
-        if (!TimeFormatter.isExpired(lastRefreshTime)) {
+        if (!TimeFormatter.isToday(lastRefreshTime)) {
             onRefresh()
         }
     }
@@ -155,7 +155,7 @@ open class HomeNewOrReturnFragment : BaseVBRecyclerFragment<FragmentUpRecyclerIn
         // Re-applies the height argument before every request.
         onLazyLoad()
         // Both "20" here and the "20" checked for PositionId in initRxBus identify this feed.
-        GameApi.getInstance().getIndexDialog(mActivity, "20", page, callback)
+        GameApi.getInstance().getSpIndexData(mActivity, "20", page, callback)
     }
 
     open fun autoRefresh() {

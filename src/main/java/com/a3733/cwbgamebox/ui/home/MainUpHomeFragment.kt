@@ -13,9 +13,9 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.viewpager.widget.ViewPager
-import callback.BackToTopHelp
-import callback.MainHeaderViewHelp
-import callback.OnScrollAlphaListener
+import listener.BackToTopable
+import maintab.MainTabScrollable
+import maintab.HeaderAlphaListener
 import cn.melsavio.libraries.base.HMBaseFragment
 import cn.melsavio.libraries.base.HMFragmentPagerAdapter
 import com.a3733.cwbgamebox.ui.base.BaseVBTabFragment
@@ -46,13 +46,13 @@ import helper.AppSwitch
 import image.ImageLoader
 import io.reactivex.disposables.Disposable
 import manager.SearchHintManager
-import manager.StatisticsManager
+import app.account.EventLogger
 import manager.UnreadCountManager
-import manager.UserManager
-import net.ApiCallback
-import net.ApiClient
-import net.EnvironmentConfig
-import rxbus.RxBus
+import app.account.UserSession
+import api.GameApi
+import app.api.HttpCallback
+import app.api.UrlConfig
+import bus.RxBus
 import util.ActivityStarter
 import util.DensityUtil
 
@@ -110,13 +110,13 @@ class MainUpHomeFragment : BaseVBTabFragment<FragmentMainUpHomeBinding>() {
     }
 
     private fun updateSearchHints() {
-        if (EnvironmentConfig.getInstance().isEnvA()) {
+        if (UrlConfig.getInstance().isAlphaEnvironment()) {
             val list = mutableListOf<String>()
             list.add("a环境")
             binding.searchView.vst.setTextColor(Color.GREEN)
             binding.searchView.vst.setTextList(list)
         } else {
-            if (EnvironmentConfig.getInstance().isEnvC()) {
+            if (UrlConfig.getInstance().isCanaryEnvironment()) {
                 val list = mutableListOf<String>()
                 list.add("c环境")
                 binding.searchView.vst.setTextColor(Color.RED)
@@ -153,7 +153,7 @@ class MainUpHomeFragment : BaseVBTabFragment<FragmentMainUpHomeBinding>() {
             buildStatisticsId("MSG"),
             enableReport = true,
             onClick = {
-                if (!UserManager.getInstance().isLogin()) {
+                if (!UserSession.getInstance().isLoggedIn()) {
                     LoginActivity.startForResult(mActivity)
                 } else {
                     MessageCenterActivity.start(mActivity, true)
@@ -168,15 +168,15 @@ class MainUpHomeFragment : BaseVBTabFragment<FragmentMainUpHomeBinding>() {
     }
 
     fun initRxBus() {
-        mDisposableLogout = RxBus.getInstance().observe(LogoutEvent::class.java)
+        mDisposableLogout = RxBus.getInstance().toObservable(LogoutEvent::class.java)
             .subscribe {
                 binding.searchView.tvRedMessagePoint.visibility = View.INVISIBLE
             }
         mDisposableLogin = RxBus.getInstance()
-            .observe(UserManager.LoginEvent::class.java).subscribe {
+            .toObservable(UserSession.UserRefreshEvent::class.java).subscribe {
                 refreshOnLogin()
             }
-        mDisposableHomeTab = RxBus.getInstance().observe(HomeTabEvent::class.java)
+        mDisposableHomeTab = RxBus.getInstance().toObservable(HomeTabEvent::class.java)
             .subscribe { event ->
                 if (event.pos >= 0) {
                     if (pagerAdapter.count > event.pos) {
@@ -185,7 +185,7 @@ class MainUpHomeFragment : BaseVBTabFragment<FragmentMainUpHomeBinding>() {
                 } else event.id?.let { checkTabById(it) }
             }
         mDisposableLogout2 = RxBus.getInstance()
-            .observe(BeanUnReadCount.DataBean::class.java).subscribe {
+            .toObservable(BeanUnReadCount.DataBean::class.java).subscribe {
                 if (it != null && isShown) {
                     // Counts above 99 show an ellipsis instead of the number; a count of zero
                     // hides the badge, and updates are ignored while the fragment is hidden.
@@ -222,8 +222,8 @@ class MainUpHomeFragment : BaseVBTabFragment<FragmentMainUpHomeBinding>() {
             val hint =
                 if (searchHints.size > 0) searchHints[position] else ""
             SearchActivity.start(mActivity, binding.searchView.llSearch, null, hint)
-            StatisticsManager.getInstance()
-                .report(mActivity, buildStatisticsId("SEARCH"))
+            EventLogger.getInstance()
+                .logEvent(mActivity, buildStatisticsId("SEARCH"))
         }
         updateSearchHints()
     }
@@ -295,8 +295,8 @@ class MainUpHomeFragment : BaseVBTabFragment<FragmentMainUpHomeBinding>() {
                 // A page change started by checkTabById skips one report; the flag is cleared
                 // after the first page selection either way.
                 if (tabInfos.size > position && !ignoreReportStatistics) {
-                    StatisticsManager.getInstance()
-                        .report(mActivity, tabInfos[position].click_id)
+                    EventLogger.getInstance()
+                        .logEvent(mActivity, tabInfos[position].click_id)
                 }
                 ignoreReportStatistics = false
             }
@@ -314,7 +314,7 @@ class MainUpHomeFragment : BaseVBTabFragment<FragmentMainUpHomeBinding>() {
         val grayColor = Color.parseColor("#66666666")
         // In the A or C environment the hint text keeps the green or red color set in
         // updateSearchHints.
-        if (!(EnvironmentConfig.getInstance().isEnvA() || EnvironmentConfig.getInstance().isEnvC())) {
+        if (!(UrlConfig.getInstance().isAlphaEnvironment() || UrlConfig.getInstance().isCanaryEnvironment())) {
             binding.searchView.vst.setTextColor(
                 if (isTop) {
                     resources.getColor(R.color.white)
@@ -476,8 +476,8 @@ class MainUpHomeFragment : BaseVBTabFragment<FragmentMainUpHomeBinding>() {
         if (!CollectionUtils.isValidIndex(tabFragments, currentTabIndex)) return
         val mainHeaderViewHelp = tabFragments[currentTabIndex]
         // The header follows the page scroll only for full-screen pages that implement
-        // MainHeaderViewHelp; every other page forces the solid header state with alpha 1.
-        if (mainHeaderViewHelp is MainHeaderViewHelp &&
+        // MainTabScrollable; every other page forces the solid header state with alpha 1.
+        if (mainHeaderViewHelp is MainTabScrollable &&
             tabInfos[currentTabIndex].isFullScreen
         ) {
             // A scroll listener is attached here if none is set yet, so the header still follows
@@ -519,18 +519,18 @@ class MainUpHomeFragment : BaseVBTabFragment<FragmentMainUpHomeBinding>() {
     fun backToTop() {
         if (!CollectionUtils.isValidIndex(tabFragments, currentTabIndex)) return
         val fragment = tabFragments[currentTabIndex]
-        if (fragment is MainHeaderViewHelp) {
+        if (fragment is MainTabScrollable) {
             fragment.backToTop()
         }
-        if (fragment is BackToTopHelp) {
+        if (fragment is BackToTopable) {
             fragment.backToTop()
         }
     }
 
     fun initData() {
-        ApiClient.getInstance().requestUpHomeTab(
+        GameApi.getInstance().getTopTab(
             activity,
-            object : ApiCallback<BeanUpHomeTab>() {
+            object : HttpCallback<BeanUpHomeTab>() {
                 override fun onOk(bean: BeanUpHomeTab?) {
                     bean?.data?.let { showInfo ->
                         var needUpdate = tabInfos.isEmpty() || tabInfos.size != showInfo.size
@@ -598,11 +598,11 @@ class MainUpHomeFragment : BaseVBTabFragment<FragmentMainUpHomeBinding>() {
                 }
 
                 "5" -> {
-                    val scrollListener = OnScrollAlphaListener { alpha -> applyScrollAlpha(alpha) }
+                    val scrollListener = HeaderAlphaListener { alpha -> applyScrollAlpha(alpha) }
                     // For id "5" the page type comes from actType; an unknown type adds no page,
                     // so tabFragments and the pager end up shorter than tabInfos and later indexes
                     // shift.
-                    val f: Pair<HMBaseFragment?, MainHeaderViewHelp?> = when (bean.act.actType) {
+                    val f: Pair<HMBaseFragment?, MainTabScrollable?> = when (bean.act.actType) {
                         1 -> MainHomeDownActFragment.newInstance(
                             bean.act,
                             tabBottom
@@ -674,9 +674,9 @@ class MainUpHomeFragment : BaseVBTabFragment<FragmentMainUpHomeBinding>() {
         // subscriptions are released after the parent teardown.
         binding.searchView.vst.stopAutoScroll()
         super.onDestroy()
-        RxBus.dispose(mDisposableLogout)
-        RxBus.dispose(mDisposableLogin)
-        RxBus.dispose(mDisposableHomeTab)
-        RxBus.dispose(mDisposableLogout2)
+        RxBus.unsubscribe(mDisposableLogout)
+        RxBus.unsubscribe(mDisposableLogin)
+        RxBus.unsubscribe(mDisposableHomeTab)
+        RxBus.unsubscribe(mDisposableLogout2)
     }
 }

@@ -17,7 +17,7 @@ import com.a3733.gamebox.bean.BeanGameList
 import com.a3733.gamebox.bean.rxbus.RxBusBaseMessage
 import com.a3733.gamebox.databinding.FragmentUpHomeTabNewGameBinding
 
-import rxbus.RxBus
+import bus.RxBus
 
 import util.ToastUtil
 

@@ -40,24 +40,23 @@ import java.util.concurrent.TimeUnit
 
 import keyboard.KeyboardObserver
 
-import helper.AppInstallChecker
-import helper.LoadingHelper
-import helper.TimeFormatter
-import helper.ViewPaddingUtil
-import helper.ToastUtil
-import helper.DensityUtil
+import util.AppInstallChecker
+import util.LoadingHelper
+import util.TimeFormatter
+import util.ViewPaddingUtil
+import util.ToastUtil
+import util.DensityUtil
 
 import api.GameApi
-import api.ApiCallback
+import app.api.HttpCallback
 
-import account.UserManager
+import app.account.UserSession
 
 import util.KeyboardUtil
-import util.DensityUtilSmall
-import util.ListUtil
+import common.CollectionUtils
 
 import image.ImageLoader
-import rxbus.RxBus
+import bus.RxBus
 
 @SuppressLint("CheckResult", "ClickableViewAccessibility")
 class SimulatorCommentDetailsActivity : BaseVBRecyclerActivity<ActivityUpCommentDetails2Binding>() {
@@ -111,7 +110,7 @@ class SimulatorCommentDetailsActivity : BaseVBRecyclerActivity<ActivityUpComment
                 binding.tvTabCommentNum.text = "共${replyCount}条评论"
             }
 
-            if (ListUtil.isEmpty(images)) {
+            if (CollectionUtils.isEmpty(images)) {
                 binding.imageLayout.visibility = View.GONE
             } else {
                 binding.imageLayout.visibility = View.VISIBLE
@@ -169,7 +168,7 @@ class SimulatorCommentDetailsActivity : BaseVBRecyclerActivity<ActivityUpComment
             )
             val userIvAvatar = headerView?.findViewById<ImageView>(R.id.user_ivAvatar)
             val tvInput = headerView?.findViewById<TextView>(R.id.tv_input)
-            val user = UserManager.getInstance().currentUser
+            val user = UserSession.getInstance().currentUser
             if (user != null && !TextUtils.isEmpty(user.avatar)) {
                 userIvAvatar?.visibility = View.VISIBLE
                 ImageLoader.loadUrlNoAnimation(mActivity, user.avatar, userIvAvatar)
@@ -205,14 +204,14 @@ class SimulatorCommentDetailsActivity : BaseVBRecyclerActivity<ActivityUpComment
     }
 
     fun loadComments() {
-        GameApi.getInstance().getCommentReplies(
+        GameApi.getInstance().requestCommentList(
             if (classId == 0) "" else "$classId",
             comment?.sourceId,
             comment?.commentId,
             page,
             order.toString(),
             mActivity,
-            object : ApiCallback<JBeanComment>() {
+            object : HttpCallback<JBeanComment>() {
                 override fun onOk(bean: JBeanComment) {
                     val saiData = bean.data
                     // A response without data ends the load with the server message and no further
@@ -227,7 +226,7 @@ class SimulatorCommentDetailsActivity : BaseVBRecyclerActivity<ActivityUpComment
 
                     // The header is attached only once rows exist. addHeaderView inflates it once,
                     // because headerView stays non-null afterwards.
-                    if (!ListUtil.isEmpty(data)) {
+                    if (!CollectionUtils.isEmpty(data)) {
                         addHeaderView()
                     }
 
@@ -323,7 +322,7 @@ class SimulatorCommentDetailsActivity : BaseVBRecyclerActivity<ActivityUpComment
 
             // The tag strip and the description are mutually exclusive. The description is shown
             // only when the game has no categories.
-            if (ListUtil.isEmpty(game.newCateList)) {
+            if (CollectionUtils.isEmpty(game.newCateList)) {
                 binding.hsvBottom.visibility = View.GONE
                 binding.tvDescribe.visibility = View.VISIBLE
             } else {
@@ -340,19 +339,19 @@ class SimulatorCommentDetailsActivity : BaseVBRecyclerActivity<ActivityUpComment
                     textView.setTextColor(mActivity.resources.getColor(R.color.color_86))
                     textView.setBackgroundResource(R.drawable.shape_ededed_co4)
                     textView.setPadding(
-                        DensityUtilSmall.dp2px(3f),
-                        DensityUtilSmall.dp2px(3f),
-                        DensityUtilSmall.dp2px(3f),
-                        DensityUtilSmall.dp2px(2f)
+                        DensityUtil.dp2px(3f),
+                        DensityUtil.dp2px(3f),
+                        DensityUtil.dp2px(3f),
+                        DensityUtil.dp2px(2f)
                     )
                     binding.layoutTag.addView(textView)
 
                     // The first tag has no left margin, and each later tag gets 6dp. The last tag
                     // also gets a 6dp right margin, but only when there are at least two tags.
                     if (i > 0) {
-                        ViewPaddingUtil.setLeftMargin(textView, DensityUtilSmall.dp2px(6f))
+                        ViewPaddingUtil.setLeftMargin(textView, DensityUtil.dp2px(6f))
                         if (i == game.newCateList!!.size - 1)
-                            ViewPaddingUtil.setRightMargin(textView, DensityUtilSmall.dp2px(6f))
+                            ViewPaddingUtil.setRightMargin(textView, DensityUtil.dp2px(6f))
                     } else {
                         ViewPaddingUtil.setLeftMargin(textView, 0)
                     }
@@ -421,12 +420,12 @@ class SimulatorCommentDetailsActivity : BaseVBRecyclerActivity<ActivityUpComment
         // A score can be submitted only when the comment has a game and that game's package is
         // installed on the device.
         val isCanScore =
-            (game != null && AppInstallChecker.isAppInstalled(
+            (game != null && AppInstallChecker.isInstalled(
                 mActivity,
                 game.packageName
             ))
 
-        GameApi.getInstance().submitComment(
+        GameApi.getInstance().submitCommentWithClass(
             classId.toString(),
             0,
             comment?.sourceId,
@@ -437,7 +436,7 @@ class SimulatorCommentDetailsActivity : BaseVBRecyclerActivity<ActivityUpComment
             false,
             isCanScore,
             mActivity,
-            object : ApiCallback<JBeanBase>() {
+            object : HttpCallback<JBeanBase>() {
                 // Set by onPoints. When the points path has already run, onOk skips the dismiss
                 // and the input clearing.
                 private var pointsGiven = false
@@ -463,12 +462,12 @@ class SimulatorCommentDetailsActivity : BaseVBRecyclerActivity<ActivityUpComment
 
     fun likeComment(bean: BeanComment?) {
         bean?.let {
-            GameApi.getInstance().supportComment(
+            GameApi.getInstance().supportResource(
                 classId,
                 bean.commentId.toInt(),
                 if (bean.isSupport == 1) -1 else 1,
                 mActivity,
-                object : ApiCallback<JBeanDynamicSupport?>() {
+                object : HttpCallback<JBeanDynamicSupport?>() {
                     override fun onOk(b: JBeanDynamicSupport?) {
                         ToastUtil.showToast(mActivity, b?.msg)
                         // The local count and flag change only after the server accepts. The count

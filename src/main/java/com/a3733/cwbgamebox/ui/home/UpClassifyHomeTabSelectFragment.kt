@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
-import api.ApiCallback
+import app.api.HttpCallback
 import api.GameApi
 import app.util.ActivityRouter
 import logger.DownloadTask
@@ -19,7 +19,7 @@ import com.a3733.cwbgamebox.widget.RecycleViewItemDecoration
 import com.a3733.gamebox.R
 import com.a3733.gamebox.bean.BeanAction
 import com.a3733.gamebox.databinding.UpFragmentClassifyTabBinding
-import display.DensityUtil
+import util.DensityUtil
 
 class UpClassifyHomeTabSelectFragment :
     BaseVBRecyclerFragment<UpFragmentClassifyTabBinding>() {
@@ -104,7 +104,7 @@ class UpClassifyHomeTabSelectFragment :
             }
         })
         DownloadTask.log(this,"UpClassifyHomeTabSelectFragment initView")
-        GameApi.getInstance().getCateClassList(activity,1, object : ApiCallback<BeanClassify>() {
+        GameApi.getInstance().getCateClassList(activity,1, object : HttpCallback<BeanClassify>() {
             override fun onOk(bean: BeanClassify?) {
                bean?.data?.let {
                    DownloadTask.logData(it)
@@ -146,7 +146,7 @@ class UpClassifyHomeTabSelectFragment :
             .getCategoryList(activity,
                 id,
                 pageIndex,
-                object : ApiCallback<BeanClassifyCate>() {
+                object : HttpCallback<BeanClassifyCate>() {
                     override fun onOk(bean: BeanClassifyCate?) {
                         bean?.let {
                             DownloadTask.logData(it)

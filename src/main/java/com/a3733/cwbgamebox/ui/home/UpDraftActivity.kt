@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
-import api.ApiCallback
+import app.api.HttpCallback
 import api.GameApi
 import bus.RxBus
 import com.a3733.cwbgamebox.adapter.UpDraftsAdapter
@@ -114,7 +114,7 @@ class UpDraftActivity : BaseVBRecyclerActivity<ActivityUpDraftBinding>() {
     private fun onDeleteClick(o: Any?) {
         // Stops before opening the confirm dialog when nothing is selected.
         if (mAdapter.selectRecords.size == 0) {
-            ToastUtil.show(mActivity, getString(R.string.del_draft_tips))
+            ToastUtil.showToast(mActivity, getString(R.string.del_draft_tips))
             return
         }
 
@@ -139,7 +139,7 @@ class UpDraftActivity : BaseVBRecyclerActivity<ActivityUpDraftBinding>() {
             }
         }
 
-        GameApi.getInstance().deleteDraft(this, classId, ids, object : ApiCallback<JBeanBase>() {
+        GameApi.getInstance().deleteDraft(this, classId, ids, object : HttpCallback<JBeanBase>() {
             override fun onOk(bean: JBeanBase?) {
                 // Reloads page 1 so deleted drafts disappear, then clears the selection the
                 // deleted rows held.
@@ -147,12 +147,12 @@ class UpDraftActivity : BaseVBRecyclerActivity<ActivityUpDraftBinding>() {
                 binding.tvSelectAll.setSelected(false)
                 mAdapter.selectNone()
                 bean?.let {
-                    ToastUtil.show(mActivity, it.msg)
+                    ToastUtil.showToast(mActivity, it.msg)
                 }
             }
 
             override fun onNg(errCode: Int, errMsg: String?) {
-                ToastUtil.show(mActivity, errMsg)
+                ToastUtil.showToast(mActivity, errMsg)
             }
         })
     }
@@ -188,7 +188,7 @@ class UpDraftActivity : BaseVBRecyclerActivity<ActivityUpDraftBinding>() {
     }
 
     fun loadDrafts() {
-        GameApi.getInstance().getCommentDrafts(this, classId, sourceId, object : ApiCallback<BeanUpDrafts?>() {
+        GameApi.getInstance().getCommentDrafts(this, classId, sourceId, object : HttpCallback<BeanUpDrafts?>() {
             override fun onOk(bean: BeanUpDrafts?) {
                 if (bean == null) {
                     recyclerView.onNg(0, "")
@@ -196,7 +196,7 @@ class UpDraftActivity : BaseVBRecyclerActivity<ActivityUpDraftBinding>() {
                     // A null body counts as a load failure with code 0 and an empty message.
                     val list = bean.data.list
                     // broadcast the current number of drafts
-                    RxBus.getDefault().post(PosHolder(bean.data.count))
+                    RxBus.getInstance().post(PosHolder(bean.data.count))
                     // Only page 1 replaces the list; mPage is never advanced here, so load-more
                     // repeats page 1 and appends it again.
                     mAdapter.addItems(list, mPage == 1)

@@ -1,13 +1,13 @@
 package com.a3733.cwbgamebox.ui.home
 
-import account.UserManager
+import app.account.UserSession
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import api.ApiCallback
+import app.api.HttpCallback
 import api.GameApi
 import com.a3733.cwbgamebox.adapter.UpIndexItemAdapter
 import com.a3733.cwbgamebox.ui.base.BaseVBRecyclerActivity
@@ -18,10 +18,10 @@ import com.a3733.gamebox.bean.UpHomeSelectIndex
 import com.a3733.gamebox.bean.rxbus.LogoutEvent
 import com.a3733.gamebox.databinding.ActivityUpRecycleBinding
 import com.tencent.qqminisdk.manager.QQMiniGameManager
-import display.DensityUtil
+import util.DensityUtil
 import io.reactivex.disposables.Disposable
 import app.util.ActivityRouter
-import rxbus.RxBus
+import bus.RxBus
 import util.ToastUtil
 import util.ViewPaddingUtil
 
@@ -56,7 +56,7 @@ class UpIndexActivity : BaseVBRecyclerActivity<ActivityUpRecycleBinding>() {
         titleText = intent.getStringExtra("title")
     }
 
-    private val homeCallback = object : ApiCallback<UpHomeSelectIndex>() {
+    private val homeCallback = object : HttpCallback<UpHomeSelectIndex>() {
         override fun onOk(bean: UpHomeSelectIndex?) {
             isLoading = false
             if (bean == null) {
@@ -103,7 +103,7 @@ class UpIndexActivity : BaseVBRecyclerActivity<ActivityUpRecycleBinding>() {
     }
 
     private fun initRxBus() {
-        subscribe = (RxBus.getInstance().toObservable(UserManager.LoginEvent::class.java)
+        subscribe = (RxBus.getInstance().toObservable(UserSession.UserRefreshEvent::class.java)
             .subscribe {
                 autoRefresh()
 
@@ -139,7 +139,7 @@ class UpIndexActivity : BaseVBRecyclerActivity<ActivityUpRecycleBinding>() {
     // falls back to the normal index paging when there is nothing more.
     private fun loadCardList() {
         GameApi.getInstance().getCardGameList2(mActivity, selectedBean?.id, cardPage,
-            object : ApiCallback<BeanGameList>() {
+            object : HttpCallback<BeanGameList>() {
                 override fun onOk(bean: BeanGameList?) {
                     isLoading = false
                     // An empty or failed card page ends card paging. isLoading is already false
@@ -188,7 +188,7 @@ class UpIndexActivity : BaseVBRecyclerActivity<ActivityUpRecycleBinding>() {
             toolbar?.tv_right_title?.setTextColor(resources.getColor(com.mobile.auth.R.color.colorPrimary))
             toolbar?.setRightTitleClickListener {
                 // The gift-bag route is opened only when isLoggedIn returns false.
-                if (!ViewPaddingUtil.isLoggedIn()) {
+                if (!UserSession.getInstance().isLoggedIn()) {
                     ActivityRouter.handleMySelfFunction(
                         mActivity,
                         BeanMySelfFunction(4)

@@ -37,28 +37,29 @@ import io.reactivex.disposables.Disposable
 
 import java.util.concurrent.TimeUnit
 
-import rxbus.RxBus
+import bus.RxBus
 
-import display.DensityUtil
+import util.DensityUtil
 
 import sandbox.SandboxFoldEvent
 
-import api.ApiCallback
+import app.api.HttpCallback
 import api.ApiManager
 
 import user.UserConfig
+import app.util.RefreshState
 import user.UserEvents.UserRefreshEvent
 
 import refresh.ItemRefreshEvent
 
 import state.ActivityChecker
 
-import header.MainHeaderScrollable
-import header.OnHeaderScrollListener
+import maintab.MainTabScrollable
+import maintab.HeaderAlphaListener
 
 import image.GlideUtil
 
-open class UpIndexFragment : BaseVBRecyclerFragment<FragmentUpRecyclerIndexBinding>(), MainHeaderScrollable {
+open class UpIndexFragment : BaseVBRecyclerFragment<FragmentUpRecyclerIndexBinding>(), MainTabScrollable {
 
     var type: String? = null
     var getSearchList: ((List<String>) -> Unit)? = null
@@ -69,7 +70,7 @@ open class UpIndexFragment : BaseVBRecyclerFragment<FragmentUpRecyclerIndexBindi
 
     // 满足条件时刷新 viewType 为 24 的条目
     fun notifyTypeChangedIfNeeded() {
-        if (UserConfig.getInstance().isNeedRefreshUpTab() && !ActivityChecker.isInvalid(mActivity)) {
+        if (RefreshState.getInstance().isNeedRefresh() && !ActivityChecker.isInvalid(mActivity)) {
             notifyItemByViewType(24)
         }
     }
@@ -158,7 +159,7 @@ open class UpIndexFragment : BaseVBRecyclerFragment<FragmentUpRecyclerIndexBindi
     lateinit var subscribe3: Disposable
 
     var isLoading = false
-    private var requestCallback = object : ApiCallback<UpHomeSelectIndex>() {
+    private var requestCallback = object : HttpCallback<UpHomeSelectIndex>() {
 
         override fun onOk(bean: UpHomeSelectIndex?) {
             if (type == "0") {
@@ -189,7 +190,7 @@ open class UpIndexFragment : BaseVBRecyclerFragment<FragmentUpRecyclerIndexBindi
         if (parentFragment is MainUpHomeFragment) {
             recyclerView?.setOnScrollToTopVisibleListener { isVisible ->
                 if (isShown) {
-                    RxBus.getDefault().post(
+                    RxBus.getInstance().post(
                         RxBusBaseMessage(
                             10008,
                             isVisible
@@ -200,7 +201,7 @@ open class UpIndexFragment : BaseVBRecyclerFragment<FragmentUpRecyclerIndexBindi
         } else if (parentFragment is MainUpGameLibraryFragment) {
             recyclerView?.setOnScrollToTopVisibleListener {
                 if (isShown) {
-                    RxBus.getDefault().post(
+                    RxBus.getInstance().post(
                         RxBusBaseMessage(
                             10010,
                             it
@@ -279,7 +280,7 @@ open class UpIndexFragment : BaseVBRecyclerFragment<FragmentUpRecyclerIndexBindi
     fun loadGameList() {
         ApiManager.getInstance().requestModuleGameList(
             mActivity, selectedDataBean?.id,
-            gameListPage, object : ApiCallback<BeanGameList>() {
+            gameListPage, object : HttpCallback<BeanGameList>() {
                 override fun onOk(beanGameList: BeanGameList?) {
                     isLoading = false
                     // An empty or failed module page abandons the module switch. State is reset
@@ -377,22 +378,22 @@ open class UpIndexFragment : BaseVBRecyclerFragment<FragmentUpRecyclerIndexBindi
         // carries the package name in its data URI. It must be unregistered in onDestroyView to
         // match.
         mActivity.registerReceiver(packageReceiver, intentFilter)
-        subscribe = RxBus.getDefault()
+        subscribe = RxBus.getInstance()
             .toObservable(UserRefreshEvent::class.java)
             .subscribe { autoRefresh() }
 
-        subscribe1 = RxBus.getDefault()
+        subscribe1 = RxBus.getInstance()
             .toObservable(LogoutEvent::class.java)
             .subscribe { autoRefresh() }
 
-        subscribe2 = RxBus.getDefault()
+        subscribe2 = RxBus.getInstance()
             .toObservable(ItemRefreshEvent::class.java)
             .subscribe {
                 notifyItemByViewType(34)
                 notifyItemByViewType(17)
             }
 
-        subscribe3 = RxBus.getDefault()
+        subscribe3 = RxBus.getInstance()
             .toObservableSticky(SandboxFoldEvent::class.java)
             .subscribe {
                 sandBoxItemIsUnfold = false
@@ -405,7 +406,7 @@ open class UpIndexFragment : BaseVBRecyclerFragment<FragmentUpRecyclerIndexBindi
                 }
             }
 
-        assistDisposable = RxBus.getDefault()
+        assistDisposable = RxBus.getInstance()
             .toObservable(RxBusBaseMessage::class.java)
             .subscribe {
                 when (it.code) {
@@ -440,7 +441,7 @@ open class UpIndexFragment : BaseVBRecyclerFragment<FragmentUpRecyclerIndexBindi
 
         // 注销广播接收者
         mActivity?.unregisterReceiver(packageReceiver)
-        RxBus.getDefault().removeStickyEvent(SandboxFoldEvent::class.java)
+        RxBus.getInstance().clear(SandboxFoldEvent::class.java)
     }
 
     override fun onLoadMore() {
@@ -510,7 +511,7 @@ open class UpIndexFragment : BaseVBRecyclerFragment<FragmentUpRecyclerIndexBindi
             }
             if (parentFragment is MainUpHomeFragment) {
                 val isVisible = recyclerView?.isBackToTopVisible
-                RxBus.getDefault().post(
+                RxBus.getInstance().post(
                     RxBusBaseMessage(
                         10008,
                         isVisible
@@ -548,12 +549,12 @@ open class UpIndexFragment : BaseVBRecyclerFragment<FragmentUpRecyclerIndexBindi
             // height 1000, 100px of scroll gives 100/200 = 0.5, and 300px gives 1.0. A zero height
             // is skipped so the division never runs.
             val alpha = Math.min(lastScrollY * 1.0f / (height * 0.2f), 1.0f);
-            scrollListener?.onAlphaChanged(alpha)
+            scrollListener?.onHeaderAlphaChanged(alpha)
         }
     }
 
-    var scrollListener: OnHeaderScrollListener? = null
-    override fun setOnScrollListener(scrollListener: OnHeaderScrollListener?) {
+    var scrollListener: HeaderAlphaListener? = null
+    override fun setOnScrollListener(scrollListener: HeaderAlphaListener?) {
         this.scrollListener = scrollListener
     }
 

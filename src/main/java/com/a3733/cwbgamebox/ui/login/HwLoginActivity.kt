@@ -29,13 +29,13 @@ import com.a3733.gamebox.ui.account.LoginVerifyCodeActivity
 import com.a3733.gamebox.ui.etc.WebViewActivity
 import com.a3733.gamebox.util.URLSpanUtil
 import com.a3733.gamebox.widget.dialog.UserPrivacyDialog
-import helper.ActivityLauncher
+import util.ActivityLauncher
 import helper.SoftInputHelper
 import io.reactivex.Observable
-import keyboard.KeyboardUtil
+import util.KeyboardUtil
 import app.util.ActivityRouter
 import app.util.ChannelVisibility
-import app.util.PriceTextHelper
+import util.ClickUtil
 import app.util.PushAdJumper
 
 class HwLoginActivity : BaseVBActivity<ActivityHwLoginBinding>() {
@@ -220,7 +220,7 @@ class HwLoginActivity : BaseVBActivity<ActivityHwLoginBinding>() {
                 binding.etPasswordAgain.requestFocus()
                 KeyboardUtil.showKeyboard(binding.etPasswordAgain)
             } else {
-                KeyboardUtil.hideWindowKeyboard(window)
+                KeyboardUtil.hideKeyboard(window)
                 // 让binding.llContent获取焦点但不显示键盘
                 binding.llContent.requestFocus()
                 return
@@ -356,20 +356,20 @@ class HwLoginActivity : BaseVBActivity<ActivityHwLoginBinding>() {
 
     private fun initListener() {
         binding.ivBack.setOnClickListener {
-            if (!PriceTextHelper.isFastClick()) {
+            if (!ClickUtil.isFastClick()) {
                 onBackPressed()
             }
         }
 
         // 切换登录或注册
         binding.tvChangeMode.setOnClickListener {
-            if (!PriceTextHelper.isFastClick()) {
+            if (!ClickUtil.isFastClick()) {
                 toggleMode()
             }
         }
 
         binding.btnLogin.setOnClickListener {
-            if (!PriceTextHelper.isFastClick()) {
+            if (!ClickUtil.isFastClick()) {
                 when (mode) {
                     1 -> doLogin()
                     2 -> doRegister()
@@ -378,14 +378,14 @@ class HwLoginActivity : BaseVBActivity<ActivityHwLoginBinding>() {
         }
 
         binding.tvSmsLogin.setOnClickListener {
-            if (!PriceTextHelper.isFastClick()) {
+            if (!ClickUtil.isFastClick()) {
                 ActivityLauncher.startForResult(this, LoginVerifyCodeActivity::class.java, 1001)
                 finish()
             }
         }
 
         binding.btnForgotPassword.setOnClickListener {
-            if (!PriceTextHelper.isFastClick()) {
+            if (!ClickUtil.isFastClick()) {
                 ActivityRouter.openResetPassword(mActivity, "")
             }
         }
@@ -406,7 +406,7 @@ class HwLoginActivity : BaseVBActivity<ActivityHwLoginBinding>() {
 
             pendingAccount = s
 
-            PushAdJumper.sendCode(
+            PushAdJumper.sendSmsCode(
                 mActivity,
                 textOf(binding.etAccount),
                 "",

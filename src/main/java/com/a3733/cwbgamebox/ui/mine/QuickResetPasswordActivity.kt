@@ -19,16 +19,16 @@ import com.a3733.gamebox.bean.JBeanIndexExtra
 import com.a3733.gamebox.databinding.ActivityQuickResetPasswordBinding
 import com.a3733.gamebox.ui.account.CountryCodeActivity
 import com.jakewharton.rxbinding2.view.RxView
-import common.LoadingHelper
+import util.LoadingHelper
 import common.SoftInputUtil
-import common.StatusBarUtil
-import common.ToastUtil
-import common.ViewPaddingUtil
+import util.StatusBarUtil
+import util.ToastUtil
+import util.ViewPaddingUtil
 import io.reactivex.Observable
 import io.reactivex.ObservableSource
 import java.util.concurrent.TimeUnit
-import tools.DensityUtil
-import tools.KeyboardUtil
+import util.DensityUtil
+import util.KeyboardUtil
 import app.util.PushAdJumper
 
 class QuickResetPasswordActivity : BaseVBActivity<ActivityQuickResetPasswordBinding>() {
@@ -111,7 +111,7 @@ class QuickResetPasswordActivity : BaseVBActivity<ActivityQuickResetPasswordBind
 
     fun showPhoneView() {
         if (!isNotLoggedIn()) {
-            binding.etPhone.setText(UserSession.getInstance().mobile2)
+            binding.etPhone.setText(UserSession.getInstance().mobile)
         }
         binding.llVerificationCode.visibility = View.VISIBLE
     }
@@ -220,7 +220,7 @@ class QuickResetPasswordActivity : BaseVBActivity<ActivityQuickResetPasswordBind
         } else {
             // The country code goes in as a decimal string, for example 86 becomes "86". The
             // selected country overrides the default of 86.
-            PushAdJumper.sendVerifyCode(mActivity, phone, "4", countryCode.toString(), binding.btnGetCode)
+            PushAdJumper.requestCode(mActivity, phone, "4", countryCode.toString(), binding.btnGetCode)
             Observable.just(true)
         }
     }

@@ -10,7 +10,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.viewpager.widget.ViewPager
-import api.ApiCallback
+import app.api.HttpCallback
 import api.GameApi
 import click.ClickUtils
 import cn.melsavio.libraries.base.HMFragmentPagerAdapter
@@ -27,9 +27,9 @@ import com.a3733.gamebox.ui.manage.AppManagerActivity
 import com.a3733.gamebox.ui.user.MessageCenterActivity
 import com.google.android.material.tabs.TabLayout
 import io.reactivex.disposables.Disposable
-import rx.RxBus
+import bus.RxBus
 import util.ActivityLauncher
-import util.DimenUtils
+import util.DensityUtil
 import view.bindClickNoFast
 
 class MainUpHomeRankFragment : BaseVBTabFragment<FragmentUpRankBinding>() {
@@ -159,7 +159,7 @@ class MainUpHomeRankFragment : BaseVBTabFragment<FragmentUpRankBinding>() {
      */
     fun initData() {
         pagerAdapter = HMFragmentPagerAdapter(childFragmentManager)
-        GameApi.getInstance().getUpRankingTabs(activity, object : ApiCallback<BeanUpRankingTab?>() {
+        GameApi.getInstance().getUpRankingTabs(activity, object : HttpCallback<BeanUpRankingTab?>() {
             override fun onOk(bean: BeanUpRankingTab?) {
                 // A null response or null tab list leaves the adapter empty, and setupTabs then
                 // builds no tabs.
@@ -182,7 +182,7 @@ class MainUpHomeRankFragment : BaseVBTabFragment<FragmentUpRankBinding>() {
         binding.searchView.downloadBadgeView.bindClickNoFast(
             buildEventId("GAMELIST"),
             block = {
-                ActivityLauncher.launch(mActivity, AppManagerActivity::class.java)
+                ActivityLauncher.start(mActivity, AppManagerActivity::class.java)
             }
         )
 
@@ -223,7 +223,7 @@ class MainUpHomeRankFragment : BaseVBTabFragment<FragmentUpRankBinding>() {
 
     fun initView() {
         binding.llTop.setPadding(
-            0, DimenUtils.getStatusBarHeight(resources), 0, 0
+            0, DensityUtil.getStatusBarHeight(resources), 0, 0
         )
         binding.searchView.downloadBadgeView
             .setIcon(R.drawable.ic_up_download_center_home)
@@ -262,7 +262,7 @@ class MainUpHomeRankFragment : BaseVBTabFragment<FragmentUpRankBinding>() {
      */
     override fun onShownChanged(isShown: Boolean, isFirstShown: Boolean) {
         super.onShownChanged(isShown, isFirstShown)
-        PageStatistics.getInstance().onFragmentShown(mActivity)
+        PageStatistics.getInstance().record(mActivity)
     }
 
     companion object {

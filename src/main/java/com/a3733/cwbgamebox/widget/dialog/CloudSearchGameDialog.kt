@@ -1,6 +1,6 @@
 package com.a3733.cwbgamebox.widget.dialog
 
-import account.UserManager
+import app.account.UserSession
 import android.app.Activity
 import android.app.Dialog
 import android.text.Editable
@@ -15,7 +15,7 @@ import android.view.inputmethod.EditorInfo
 import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.LinearLayoutManager
-import api.ApiCallback
+import app.api.HttpCallback
 import api.GameApi
 import cn.melsavio.libraries.widget.HMEmptyLayout
 import cn.melsavio.libraries.widget.HMRecyclerView
@@ -29,13 +29,12 @@ import com.a3733.gamebox.bean.JBeanGameList
 import com.a3733.gamebox.databinding.DialogCloudSearchGameBinding
 import com.a3733.gamebox.ui.account.LoginActivity
 import com.a3733.gamebox.widget.dialog.CommonDialog
-import common.ActivityLauncher
-import common.LoadingHelper
-import common.ToastUtil
-import app.util.PriceTextHelper
+import util.ActivityLauncher
+import util.LoadingHelper
+import util.ToastUtil
+import util.ClickUtil
 import util.DensityUtil
 import util.KeyboardUtil
-import util.ScreenUtil2
 
 class CloudSearchGameDialog(
     val activity: Activity,
@@ -104,7 +103,7 @@ class CloudSearchGameDialog(
         isLoading = true
         GameApi.getInstance().getCloudChooseGameList(
             activity, equipment?.id, type,
-            kwd, page, 10, object : ApiCallback<JBeanGameList>() {
+            kwd, page, 10, object : HttpCallback<JBeanGameList>() {
                 override fun onOk(list: JBeanGameList?) {
                     isLoading = false
                     binding.swipeRefreshLayout.isRefreshing = false
@@ -148,7 +147,7 @@ class CloudSearchGameDialog(
         isThinking = true
         GameApi.getInstance().getCloudChooseGameList(
             activity, equipment?.id, currentMode(),
-            kwd, 1, 20, object : ApiCallback<JBeanGameList>() {
+            kwd, 1, 20, object : HttpCallback<JBeanGameList>() {
                 override fun onOk(result: JBeanGameList?) {
                     val list = result?.data?.list
                     val k = binding.etSearch.text?.toString()
@@ -188,7 +187,7 @@ class CloudSearchGameDialog(
         binding.etSearch.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
             override fun afterTextChanged(s: Editable?) {
-                if (PriceTextHelper.isFastClick()) binding.rvSearchThink.visibility = View.GONE
+                if (ClickUtil.isFastClick()) binding.rvSearchThink.visibility = View.GONE
                 // Text equal to the committed keyword, such as one set from a picked suggestion,
                 // does not fetch suggestions again.
                 if (!s.isNullOrEmpty() && keyword != s.toString())
@@ -224,14 +223,14 @@ class CloudSearchGameDialog(
         adapter = UpGameListAdapter(activity)
         adapter.setOnItemClick { dismiss() }
         adapter.setOnItemRemove { game, position ->
-            if (ActivityLauncher.shouldIntercept(activity)) return@setOnItemRemove
+            if (ActivityLauncher.isFinishing(activity)) return@setOnItemRemove
             CommonDialog(activity, true).apply {
                 setTitle(activity.getString(R.string.tips))
                 setMsg(activity.getString(R.string.cloud_remove_game_tip))
                 setPositiveBtn(activity.getString(R.string.sure)) {
                     // The fast-click check keeps a double tap on confirm from sending two
                     // uninstall requests.
-                    if (!PriceTextHelper.isFastClick()) removeGame(game, position)
+                    if (!ClickUtil.isFastClick()) removeGame(game, position)
                 }
                 show()
             }
@@ -260,11 +259,11 @@ class CloudSearchGameDialog(
     }
 
     private fun removeGame(game: BeanGame, position: Int) {
-        if (ActivityLauncher.shouldIntercept(activity)) return
+        if (ActivityLauncher.isFinishing(activity)) return
         LoadingHelper.show(activity)
         GameApi.getInstance().uninstallApp(
             activity, equipment?.id, game.id,
-            object : ApiCallback<JBeanBase>() {
+            object : HttpCallback<JBeanBase>() {
                 override fun onNg(errCode: Int, errMsg: String?) = LoadingHelper.dismiss()
                 override fun onOk(result: JBeanBase?) {
                     LoadingHelper.dismiss()
@@ -299,7 +298,7 @@ class CloudSearchGameDialog(
         attrs?.width = ViewGroup.LayoutParams.MATCH_PARENT
         // Height is half the screen plus 50dp, e.g. 1920px screen at 3x density gives 960 + 150 =
         // 1110px.
-        attrs?.height = ScreenUtil2.getScreenHeight() / 2 + DensityUtil.dp2px(50f)
+        attrs?.height = DensityUtil.getScreenHeight() / 2 + DensityUtil.dp2px(50f)
         window?.attributes = attrs
         // The layout binds click handlers to this dialog, which is why clickRecord, clickSearch
         // and the others are public and take a View.
@@ -352,7 +351,7 @@ class CloudSearchGameDialog(
     fun clickClose(view: View) = dismiss()
 
     fun clickRecord(view: View) {
-        if (!UserManager.getInstance().isLoggedIn) {
+        if (!UserSession.getInstance().isLoggedIn) {
             LoginActivity.start(activity)
             return
         }

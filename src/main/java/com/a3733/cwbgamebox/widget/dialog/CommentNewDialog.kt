@@ -9,14 +9,14 @@ import android.view.View
 import android.view.Window
 import android.view.WindowManager
 import androidx.databinding.DataBindingUtil
-import api.ApiCallback
+import app.api.HttpCallback
 import api.GameApi
 import com.a3733.gamebox.R
 import com.a3733.gamebox.bean.JBeanBase
 import com.a3733.gamebox.bean.cy.BeanComment
 import com.a3733.gamebox.databinding.DialogCommentNewBinding
 import com.jakewharton.rxbinding2.view.RxView
-import keyboard.KeyboardUtil
+import util.KeyboardUtil
 import util.AppInstallChecker
 import util.LoadingHelper
 import util.ToastUtil
@@ -119,7 +119,7 @@ class CommentNewDialog(
         val game = comment?.game
         // False when the comment has no game; otherwise reports whether that game's package is on
         // the device.
-        val isInstalled = game != null && AppInstallChecker.isAppInstalled(mActivity, game.packageName)
+        val isInstalled = game != null && AppInstallChecker.isInstalled(mActivity, game.packageName)
 
         GameApi.getInstance().submitCommentWithClass(
             classId.toString(),
@@ -131,7 +131,7 @@ class CommentNewDialog(
             null, false,
             isInstalled,
             mActivity,
-            object : ApiCallback<JBeanBase> {
+            object : HttpCallback<JBeanBase> {
                 // Set by onPoints; onOk reads it to skip its own loading dismissal and resetReply,
                 // since onPoints already dismissed the loading and dismiss() resets anyway.
                 private var pointsAwarded = false

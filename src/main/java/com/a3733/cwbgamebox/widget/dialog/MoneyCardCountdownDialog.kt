@@ -13,10 +13,10 @@ import com.a3733.gamebox.R
 import com.a3733.gamebox.databinding.DialogMoneyCardCountDownBinding
 import com.jakewharton.rxbinding2.view.RxView
 import java.util.concurrent.TimeUnit
-import utils.TimeFormatter
-import utils.ToastUtil
-import imageloader.ImageLoader
-import manager.AccountManager
+import util.TimeFormatter
+import util.ToastUtil
+import image.ImageLoader
+import app.account.PreferenceStore
 import app.account.IndexConfig
 import app.util.ActivityRouter
 
@@ -80,7 +80,7 @@ class MoneyCardCountdownDialog(val activity: Activity) :
             .throttleFirst(500, TimeUnit.MILLISECONDS)
             .subscribe { onCloseClick(it) }
         binding.mCheckBox.setOnCheckedChangeListener { _, isChecked ->
-            AccountManager.getInstance().moneySaveMoneyDialog = !isChecked;
+            PreferenceStore.getInstance().setMoneySaveMoneyDialog(!isChecked)
         }
     }
 

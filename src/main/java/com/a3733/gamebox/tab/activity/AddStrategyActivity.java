@@ -22,15 +22,15 @@ import java.util.List;
 
 import bus.RxBus;
 
-import common.LogUtil;
+import util.LogUtil;
 
 import api.GameApi;
 import app.api.HttpCallback;
 
 import app.account.PreferenceStore;
 
-import util.CollectionUtil;
-import app.util.PriceTextHelper;
+import common.CollectionUtils;
+import util.ClickUtil;
 
 /**
  * Lets the user add to an earlier strategy selection. The first page lists the stored selection
@@ -187,7 +187,7 @@ public class AddStrategyActivity extends BaseVestActivity {
             public final void updateFollowButton(List<BeanStrategy> list) {
                 // An empty or null list disables the button and greys it out. The size check on
                 // the next branch is then always true for any list that reaches it.
-                if (CollectionUtil.isEmpty(list)) {
+                if (CollectionUtils.isEmpty(list)) {
                     tvFollow.setEnabled(false);
                     tvFollow.setTextColor(getResources().getColor(R.color.text_999));
                     tvFollow.setBackgroundResource(R.drawable.shape_gray_radius_25);
@@ -222,7 +222,7 @@ public class AddStrategyActivity extends BaseVestActivity {
     public void onClick(View view) {
         // Ignores rapid repeated taps, so the selection is not stored and the refresh event is not
         // posted twice.
-        if (PriceTextHelper.isFastClick()) {
+        if (ClickUtil.isFastClick()) {
             return;
         }
         switch (view.getId()) {
@@ -234,7 +234,7 @@ public class AddStrategyActivity extends BaseVestActivity {
 
     @Override
     public void onRefresh() {
-        LogUtil.log("onRefresh");
+        LogUtil.d("onRefresh");
         // Resetting to page 1 makes the next response replace the list and prepend the stored
         // selection again.
         page = 1;

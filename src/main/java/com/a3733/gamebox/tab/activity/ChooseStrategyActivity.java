@@ -21,15 +21,15 @@ import java.util.List;
 
 import bus.RxBus;
 
-import common.ToastUtil;
+import util.ToastUtil;
 
 import api.GameApi;
 import app.api.HttpCallback;
 
 import app.account.PreferenceStore;
 
-import util.CollectionUtil;
-import app.util.PriceTextHelper;
+import common.CollectionUtils;
+import util.ClickUtil;
 
 /**
  * The first strategy selection screen. When more than three strategies are offered, at least four
@@ -58,7 +58,7 @@ public class ChooseStrategyActivity extends BaseVestActivity {
             }
 
             public final void updateFollowButton(List<BeanStrategy> list) {
-                if (CollectionUtil.isEmpty(list)) {
+                if (CollectionUtils.isEmpty(list)) {
                     tvFollow.setEnabled(false);
                     tvFollow.setTextColor(getResources().getColor(R.color.text_999));
                     tvFollow.setBackgroundResource(R.drawable.shape_gray_radius_25);
@@ -164,7 +164,7 @@ public class ChooseStrategyActivity extends BaseVestActivity {
 
     @OnClick(R.id.tvFollow)
     public void onClick(View view) {
-        if (PriceTextHelper.isFastClick()) {
+        if (ClickUtil.isFastClick()) {
             return;
         }
         switch (view.getId()) {

@@ -38,10 +38,10 @@ import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
 import io.reactivex.functions.Function;
 
-import utils.ActivityLauncher;
-import utils.ClickUtil;
-import utils.ToastUtil;
-import utils.KeyboardUtil;
+import util.ActivityLauncher;
+import util.ClickUtil;
+import util.ToastUtil;
+import util.KeyboardUtil;
 
 import app.api.ApiEndpoints;
 
@@ -229,7 +229,7 @@ public class TransactionLoginVerifyCodeActivity extends BaseActivity {
                 // Remember the number the code went to; the phone watcher compares later edits
                 // against it to decide whether the voice-code option applies.
                 sentPhone = strPhone;
-                PushAdJumper.requestVerifyCode(mActivity, strPhone, "3", String.valueOf(countryCode), btnGetCode);
+                PushAdJumper.requestCode(mActivity, strPhone, "3", String.valueOf(countryCode), btnGetCode);
                 // Emitting true after the request has been issued.
                 return Observable.just(true);
             }

@@ -61,14 +61,14 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import common.ActivityLauncher;
-import common.ClickUtil;
-import common.DialogUtil;
-import common.LoadingHelper;
-import common.ToastUtil;
-import common.ClipboardUtil;
-import common.DensityUtil;
-import common.KeyboardUtil;
+import util.ActivityLauncher;
+import util.ClickUtil;
+import util.DialogUtil;
+import util.LoadingHelper;
+import util.ToastUtil;
+import util.ClipboardUtil;
+import util.DensityUtil;
+import util.KeyboardUtil;
 
 import app.api.ApiEndpoints;
 import api.GameApi;
@@ -82,12 +82,11 @@ import app.account.PreferenceStore;
 import app.util.ChannelVisibility;
 import util.OneKeyLoginHelper;
 import app.util.ActivityRouter;
-import app.util.PasswordHasher;
 
 import thirdlogin.LoginResult;
 import thirdlogin.OnLoginListener;
 
-import event.RxBus;
+import bus.RxBus;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -232,7 +231,7 @@ public class LoginActivity extends BaseActivity {
                     if (forResult) {
                         // Request code 1001 is shared with startFakeLogin below, so the caller
                         // cannot tell the two results apart by code.
-                        ActivityLauncher.startActivityForResult(activity, loginActivityClass, 1001);
+                        ActivityLauncher.startForResult(activity, loginActivityClass, 1001);
                     } else {
                         ActivityLauncher.start(activity, loginActivityClass);
                     }
@@ -344,7 +343,7 @@ public class LoginActivity extends BaseActivity {
             public void onSuccess(BeanUser user) {
                 String avatar = user.getAvatar();
                 // The raw password entered here is what the login record receives; the selector
-                // later reads it back through PasswordHasher.decrypt.
+                // later reads it back through PreferenceStore.decryptString.
                 LoginRecordStore.getInstance().saveLogin(_username, _password, avatar);
                 PreferenceStore.getInstance().setLastLoginPhone(user.getMobile() == null ? "" : user.getMobile());
 
@@ -524,7 +523,7 @@ public class LoginActivity extends BaseActivity {
                             LoginActivity.this.etUsername.setText(beanUserLogin.getUsername());
                             // Stored passwords are decrypted before they are put back into the
                             // field.
-                            LoginActivity.this.etPassword.setText(PasswordHasher.decrypt(beanUserLogin.getPassword()));
+                            LoginActivity.this.etPassword.setText(PreferenceStore.getInstance().decryptString(beanUserLogin.getPassword()));
 
                             LoginActivity.this.userSelectorPopup.dismiss();
                         }
@@ -538,7 +537,7 @@ public class LoginActivity extends BaseActivity {
                 .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(final Object o) throws Exception {
-                        DialogUtil.showConfirmDialog(mActivity, getString(R.string.are_you_sure_to_delete_all_historical_account_records), new DialogInterface.OnClickListener() {
+                        DialogUtil.showConfirm(mActivity, getString(R.string.are_you_sure_to_delete_all_historical_account_records), new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialogInterface, int i) {
                                 // Only the store is cleared; the adapter keeps its own items, and
@@ -655,7 +654,7 @@ public class LoginActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        ActivityLauncher.setTransparentStatusBar(mActivity, true);
+        ActivityLauncher.setStatusBarTransparent(mActivity, true);
 
         int statusBarHeight = DensityUtil.getStatusBarHeight(getResources());
         ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) toolbar.getLayoutParams();
@@ -734,7 +733,7 @@ public class LoginActivity extends BaseActivity {
                 if (TextUtils.isEmpty(copeText)) {
                     ToastUtil.showToast(mActivity, mActivity.getString(R.string.copy_fail));
                 } else {
-                    ClipboardUtil.copyToClipboard(mActivity, copeText);
+                    ClipboardUtil.copyText(mActivity, copeText);
                     ToastUtil.showToast(mActivity, mActivity.getString(R.string.copy_link_successful));
                 }
             }

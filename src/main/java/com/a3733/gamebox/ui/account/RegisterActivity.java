@@ -35,8 +35,8 @@ import io.reactivex.functions.Function;
 
 import java.util.concurrent.TimeUnit;
 
-import tools.ToastUtil;
-import tools.KeyboardUtil;
+import util.ToastUtil;
+import util.KeyboardUtil;
 
 import app.api.ApiEndpoints;
 
@@ -298,7 +298,7 @@ public class RegisterActivity extends BaseActivity implements TextWatcher {
                     return io.reactivex.Observable.empty();
                 }
                 phoneNumber = phone;
-                PushAdJumper.sendVerifyCode(mActivity, phone, "2", String.valueOf(countryCode), btnGetCode);
+                PushAdJumper.requestCode(mActivity, phone, "2", String.valueOf(countryCode), btnGetCode);
                 return io.reactivex.Observable.just(true);
             }
         });

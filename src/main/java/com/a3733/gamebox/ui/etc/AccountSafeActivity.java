@@ -37,18 +37,18 @@ import java.util.concurrent.TimeUnit;
 
 import org.greenrobot.greendao.AbstractDao;
 
-import utils.ActivityLauncher;
-import utils.DialogUtil;
-import utils.LoadingHelper;
-import utils.Logger;
-import utils.ToastUtil;
+import util.ActivityLauncher;
+import util.DialogUtil;
+import util.LoadingHelper;
+import util.LogUtil;
+import util.ToastUtil;
 
 import bus.RxBus;
 
 import event.WxCodeEvent;
 
 import api.GameApi;
-import api.ApiCallback;
+import app.api.HttpCallback;
 
 import app.account.IndexConfig;
 import app.account.UserSession;
@@ -157,18 +157,18 @@ public class AccountSafeActivity extends BaseActivity implements DialogInterface
         // not leave it attached to a destroyed window.
         LoadingHelper.dismiss();
         super.onDestroy();
-        RxBus.dispose(eventDisposable);
+        RxBus.unsubscribe(eventDisposable);
     }
 
 
     //绑定微信到server
     public final void bindWeChat(String code) {
         LoadingHelper.show(mActivity);
-        GameApi.getInstance().bindWechat(mActivity, code, new ApiCallback<JBeanWxBind>() {
+        GameApi.getInstance().bindWechat(mActivity, code, new HttpCallback<JBeanWxBind>() {
             @Override
             public void onNg(int code, String msg) {
                 LoadingHelper.dismiss();
-                Logger.log("微信登录", "账号安全--onNg---> " + "  errCode---> " + code + "   errMsg---> " + msg);
+                LogUtil.d("微信登录", "账号安全--onNg---> " + "  errCode---> " + code + "   errMsg---> " + msg);
             }
 
             @Override
@@ -179,7 +179,7 @@ public class AccountSafeActivity extends BaseActivity implements DialogInterface
                     String wxNickName = dataBean.getWxNickname();
                     itemWxUnBind.setRightText(wxNickName);
                     saveWxNickname(wxNickName);
-                    Logger.log("微信登录", "账号安全--getWxNickname--->" + dataBean.getWxNickname());
+                    LogUtil.d("微信登录", "账号安全--getWxNickname--->" + dataBean.getWxNickname());
                 }
             }
         });
@@ -187,7 +187,7 @@ public class AccountSafeActivity extends BaseActivity implements DialogInterface
 
     //观察微信授权回调的code
     public final void observeLoginEvent() {
-        eventDisposable = RxBus.getDefault().toObservable(WxCodeEvent.class).subscribe(new Consumer<WxCodeEvent>() {
+        eventDisposable = RxBus.getInstance().toObservable(WxCodeEvent.class).subscribe(new Consumer<WxCodeEvent>() {
             @Override
             public void accept(WxCodeEvent rxBusEvent) throws Exception {
                 if (rxBusEvent != null) {
@@ -238,7 +238,7 @@ public class AccountSafeActivity extends BaseActivity implements DialogInterface
      * whatever user is already cached.
      */
     public final void fetchUserInfo() {
-        GameApi.getInstance().getUserInfoWithErr(true, mActivity, new ApiCallback<JBeanUser>() {
+        GameApi.getInstance().getUserInfoWithErr(true, mActivity, new HttpCallback<JBeanUser>() {
             @Override
             public void onOk(JBeanUser jBeanUser) {
                 UserSession.getInstance().saveUser(mActivity, jBeanUser.getData());
@@ -253,7 +253,7 @@ public class AccountSafeActivity extends BaseActivity implements DialogInterface
     }
 
     public final void fetchCertificationStatus() {
-        GameApi.getInstance().getUserInfoExDefault(mActivity, new ApiCallback<JBeanUserEx>() {
+        GameApi.getInstance().getUserInfoExDefault(mActivity, new HttpCallback<JBeanUserEx>() {
             @Override
             public void onOk(JBeanUserEx jBeanUserEx) {
                 // The views are rebuilt before the null check on the data. The user saved in the
@@ -340,14 +340,14 @@ public class AccountSafeActivity extends BaseActivity implements DialogInterface
                     // Before unbinding, the server is asked whether a password exists. If that
                     // call fails, the user is offered the change-password screen instead. If it
                     // succeeds, a nonzero code leads to the unbind confirmation.
-                    GameApi.getInstance().hasPassword(mActivity, new ApiCallback<JBeanBase>() {
+                    GameApi.getInstance().hasPassword(mActivity, new HttpCallback<JBeanBase>() {
                         @Override
                         public void onNg(int code, String msg) {
                             String tips = getString(R.string.your_current_account_has_not_set_a_password);
-                            DialogUtil.showConfirmDialog(mActivity, tips, new DialogInterface.OnClickListener() {
+                            DialogUtil.showConfirm(mActivity, tips, new DialogInterface.OnClickListener() {
                                 @Override
                                 public void onClick(DialogInterface dialog, int which) {
-                                    ActivityRouter.toChangePassword(mActivity, "");
+                                    ActivityRouter.openResetPassword(mActivity, "");
                                 }
                             });
                         }
@@ -356,10 +356,10 @@ public class AccountSafeActivity extends BaseActivity implements DialogInterface
                         public void onOk(JBeanBase jBeanBase) {
                             if (!(jBeanBase.getCode() == 0)) {
                                 String tip = getString(R.string.confirm_to_unbind_the_current_micro_signal);
-                                DialogUtil.showConfirmDialog(mActivity, tip, new DialogInterface.OnClickListener() {
+                                DialogUtil.showConfirm(mActivity, tip, new DialogInterface.OnClickListener() {
                                     @Override
                                     public void onClick(DialogInterface dialog, int which) {
-                                        GameApi.getInstance().unbindWechat(mActivity, null, new ApiCallback<JBeanBase>() {
+                                        GameApi.getInstance().unbindWechat(mActivity, null, new HttpCallback<JBeanBase>() {
                                             @Override
                                             public void onOk(JBeanBase jBeanBase) {
                                                 ToastUtil.showToast(mActivity, jBeanBase.getMsg());
@@ -409,7 +409,7 @@ public class AccountSafeActivity extends BaseActivity implements DialogInterface
         RxView.clicks(itemChangePassword).throttleFirst(1000, TimeUnit.MILLISECONDS).subscribe(new Consumer<Object>() {
             @Override
             public void accept(Object o) throws Exception {
-                ActivityRouter.toChangePassword(mActivity, "");
+                ActivityRouter.openResetPassword(mActivity, "");
             }
         });
 

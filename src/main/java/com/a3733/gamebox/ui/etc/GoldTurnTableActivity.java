@@ -58,7 +58,7 @@ import transform.CircleCropTransform;
 
 import options.ImageOptions;
 
-import app.image.ImageLoader;
+import image.ImageLoader;
 
 import pair.StringPair;
 
@@ -309,7 +309,7 @@ public class GoldTurnTableActivity extends BaseActivity implements View.OnClickL
                     double progress = blessDial.getAllNum() * 1.0 / blessDial.getBlessNum();
                     double offset = 1 - (progress > 1 ? 1 : progress);
                     int translationX = (int) (ivProgress.getWidth() * offset);
-                    ViewPaddingUtil.setLeftOffset(ivProgress, -translationX);
+                    ViewPaddingUtil.setLeftMargin(ivProgress, -translationX);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -400,7 +400,7 @@ public class GoldTurnTableActivity extends BaseActivity implements View.OnClickL
     }
 
     public final void showTurnTableTips() {
-        if (!PreferenceStore.getInstance().shouldShowTurnTableTips()) return;
+        if (!PreferenceStore.getInstance().isGameGoldTurnTableShowTips()) return;
 
         GoldTurnTableTipsDialog dialog = new GoldTurnTableTipsDialog(mActivity);
         dialog.show();

@@ -20,7 +20,7 @@ import com.a3733.gamebox.ui.BaseActivity;
 import fm.jiecao.jcvideoplayer_lib.JCVideoPlayer;
 import fm.jiecao.jcvideoplayer_lib.JCVideoPlayerHM;
 
-import utils.DialogUtil;
+import util.DialogUtil;
 import utils.NetworkUtils2;
 
 import api.GameApi;
@@ -69,7 +69,7 @@ public class VideoPlayerActivity extends BaseActivity {
         if (NetworkUtils2.isWifi(activity))
             launch(activity, view, video, isFromPlatFormIntroduce);
         else
-            DialogUtil.showConfirmDialog(activity, activity.getString(R.string.you_are_not_using_wifi_network_connection2),
+            DialogUtil.showConfirm(activity, activity.getString(R.string.you_are_not_using_wifi_network_connection2),
                     (i, j) -> launchAnyway(activity, view, video, isFromPlatFormIntroduce));
     }
 
@@ -110,7 +110,7 @@ public class VideoPlayerActivity extends BaseActivity {
             // The task counts as done only past 10000 ms of playback, or when the video reached
             // its end even if the position resets.
             if (videoPlayer.getCurrentPositionWhenPlaying() > 10000 || completed) {  // 播放 10 秒以上的才算播放过视频
-                GameApi.getInstance().reportTask(mActivity, "3");
+                GameApi.getInstance().claimMissionReward(mActivity, "3");
             }
         }
         super.onBackPressed();

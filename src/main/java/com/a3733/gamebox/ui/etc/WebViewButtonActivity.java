@@ -22,11 +22,11 @@ import io.reactivex.functions.Consumer;
 
 import java.util.concurrent.TimeUnit;
 
-import utils.ActivityLauncher;
-import utils.LoadingHelper;
-import utils.ToastUtil;
+import util.ActivityLauncher;
+import util.LoadingHelper;
+import util.ToastUtil;
 
-import api.ApiCallback;
+import app.api.HttpCallback;
 import api.GameApi;
 
 import news.NewsActionHandler;
@@ -62,7 +62,7 @@ public class WebViewButtonActivity extends WebViewActivity implements NewsAction
         intent.putExtra("is_show_qiyu", isShowQiyu);
         intent.putExtra("item", news);
         intent.putExtra("name", name);
-        ActivityLauncher.startActivity(context, intent);
+        ActivityLauncher.start(context, intent);
     }
 
     @Override
@@ -92,7 +92,7 @@ public class WebViewButtonActivity extends WebViewActivity implements NewsAction
             return;
 
         LoadingHelper.show(mActivity);
-        GameApi.getInstance().obtainRebateAward(mActivity, item.getId(), new ApiCallback<JBeanBase>() {
+        GameApi.getInstance().obtainRebateAward(mActivity, item.getId(), new HttpCallback<JBeanBase>() {
             @Override
             public void onNg(int code, String msg) {
                 LoadingHelper.dismiss();

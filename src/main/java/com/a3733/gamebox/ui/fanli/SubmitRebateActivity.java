@@ -29,16 +29,16 @@ import app.account.IndexConfig;
 import app.account.PreferenceStore;
 import app.account.UserSession;
 
-import api.ApiCallback;
+import app.api.HttpCallback;
 import api.GameApi;
 
 import app.util.PriceTextHelper;
 
-import event.RxBus;
+import bus.RxBus;
 
-import helper.ClickUtil;
-import helper.LoadingHelper;
-import helper.ToastUtil;
+import util.ClickUtil;
+import util.LoadingHelper;
+import util.ToastUtil;
 
 /**
  * Screen for filing a rebate claim; it needs a BeanFanli, built from a bare BeanGame when only a
@@ -275,7 +275,7 @@ public class SubmitRebateActivity extends BaseActivity {
                 game.getViewType() == 13 ? null : game.getId(),
                 "" + game.getAppId(),
                 xhId == null ? "" : xhId, fanli.getPayDate(), server, roleName, roleId,
-                fanli.getContact(), etExtra.getText().toString(), new ApiCallback<JBeanBase>() {
+                fanli.getContact(), etExtra.getText().toString(), new HttpCallback<JBeanBase>() {
                     @Override
                     public void onOk(JBeanBase data) {
                         LoadingHelper.dismiss();

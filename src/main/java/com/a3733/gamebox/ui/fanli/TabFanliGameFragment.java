@@ -17,12 +17,12 @@ import com.a3733.gamebox.ui.BaseRecyclerFragment;
 
 import java.util.List;
 
-import api.ApiCallback;
+import app.api.HttpCallback;
 import api.GameApi;
 
 import app.util.GameScanner;
 
-import helper.ActivityLauncher;
+import util.ActivityLauncher;
 
 /**
  * Rebate game list; with an empty search, games found on the device are shown ahead of the
@@ -79,7 +79,7 @@ public class TabFanliGameFragment extends BaseRecyclerFragment {
         etSearch.postDelayed(new Runnable() {
             @Override
             public void run() {
-                if (destroyed || ActivityLauncher.isInvalid(hostActivity))
+                if (destroyed || ActivityLauncher.isFinishing(hostActivity))
                     return;
 
                 if (etSearch != null) {
@@ -113,7 +113,7 @@ public class TabFanliGameFragment extends BaseRecyclerFragment {
 
         keyword = getTextOf(etSearch);
 
-        GameApi.getInstance().requestRebateGameList(hostActivity, page, keyword, new ApiCallback<JBeanGameList>() {
+        GameApi.getInstance().requestRebateGameList(hostActivity, page, keyword, new HttpCallback<JBeanGameList>() {
             @Override
             public void onOk(JBeanGameList data) {
                 if (destroyed)

@@ -35,16 +35,16 @@ import io.reactivex.functions.Consumer;
 import java.util.ArrayList;
 import java.util.List;
 
-import rxbus.RxBus;
+import bus.RxBus;
 
-import common.LoadingHelper;
-import common.DensityUtil;
-import common.ClickUtil;
+import util.LoadingHelper;
+import util.DensityUtil;
+import util.ClickUtil;
 
-import api.ApiCallback;
+import app.api.HttpCallback;
 import api.GameApi;
 
-import account.UserManager;
+import app.account.UserSession;
 
 import app.util.CommentManager;
 import app.util.PriceTextHelper;
@@ -94,10 +94,10 @@ public class CwbGameDetailGiftFragment extends BaseRecyclerFragment {
         recyclerView.setLoadMoreEnabled(false);
         refreshLayout.setEnabled(false);
 
-        loadSubscription = RxBus.getInstance().toObservable(UserManager.LoginEvent.class)
-                .subscribe(new Consumer<UserManager.LoginEvent>() {
+        loadSubscription = RxBus.getInstance().toObservable(UserSession.UserRefreshEvent.class)
+                .subscribe(new Consumer<UserSession.UserRefreshEvent>() {
             @Override
-            public void accept(@NonNull UserManager.LoginEvent event) throws Exception {
+            public void accept(@NonNull UserSession.UserRefreshEvent event) throws Exception {
                 // Login only marks a pending refresh; the reload itself is left to the base class.
                 pendingRefresh = true;
             }
@@ -132,7 +132,7 @@ public class CwbGameDetailGiftFragment extends BaseRecyclerFragment {
 
     public final void loadAccounts() {
         if (game == null) return;
-        GameApi.getInstance().getXiaoHaoListByGameIdDefault(activity, game.getId(), new ApiCallback<JBeanXiaoHaoChooseAccount>() {
+        GameApi.getInstance().getXiaoHaoListByGameIdDefault(activity, game.getId(), new HttpCallback<JBeanXiaoHaoChooseAccount>() {
             @Override
             public void onOk(JBeanXiaoHaoChooseAccount o) {
                 LoadingHelper.dismiss();
@@ -194,7 +194,7 @@ public class CwbGameDetailGiftFragment extends BaseRecyclerFragment {
             addEmptyHeader();
             return;
         }
-        GameApi.getInstance().getCardIndexList(game.getId(), null, tipXiaoHaoId, page, sortCode, activity, new ApiCallback<JBeanCardList>() {
+        GameApi.getInstance().getCardIndexList(game.getId(), null, tipXiaoHaoId, page, sortCode, activity, new HttpCallback<JBeanCardList>() {
             @Override
             public void onOk(JBeanCardList o) {
                 List<BeanCard> list = o.getData().getList();
@@ -442,7 +442,7 @@ public class CwbGameDetailGiftFragment extends BaseRecyclerFragment {
         if (activity.isFinishing()) return;
         View view = View.inflate(activity, R.layout.layout_xiao_hao_empty, null);
         RecyclerView.LayoutParams params = new RecyclerView.LayoutParams(
-                ViewGroup.LayoutParams.MATCH_PARENT, DensityUtil.dip2px(350.0F));
+                ViewGroup.LayoutParams.MATCH_PARENT, DensityUtil.dp2px(350.0F));
         view.setLayoutParams(params);
 
         TextView tvEmpty = view.findViewById(R.id.tvEmpty);
@@ -505,7 +505,7 @@ public class CwbGameDetailGiftFragment extends BaseRecyclerFragment {
     public void onDestroyView() {
         // The login subscription is disposed with the view because its handler touches fragment
         // state.
-        RxBus.dispose(loadSubscription);
+        RxBus.unsubscribe(loadSubscription);
         super.onDestroyView();
     }
 }

@@ -64,7 +64,7 @@ import java.util.concurrent.TimeUnit;
 
 import app.account.IndexConfig;
 import app.account.PreferenceStore;
-import api.ApiCallback;
+import app.api.HttpCallback;
 import app.api.ApiEndpoints;
 import api.GameApi;
 import image.ImageLoader;
@@ -75,7 +75,7 @@ import util.ActivityLauncher;
 import util.ClickUtil;
 import util.DensityUtil;
 
-import emoji.EmojiParser;
+import comment.EmojiParser;
 
 public class GameDetailFragment extends BaseFragment {
 
@@ -237,7 +237,7 @@ public class GameDetailFragment extends BaseFragment {
                 // The view may already be unbound, or the activity finishing, by the time the
                 // posted task runs.
                 if (rvImages == null) return;
-                if (ActivityLauncher.isActivityInvalid(context)) return;
+                if (ActivityLauncher.isFinishing(context)) return;
                 View bottomBar = context.findViewById(R.id.bottomBar);
                 if (bottomBar == null) return;
                 bottomBar.getLocationInWindow(bottomBarLocation);
@@ -338,11 +338,11 @@ public class GameDetailFragment extends BaseFragment {
         BeanGame gameInfo = gameDetail.getDetail();
         // The trade-count request is skipped when it is disabled in the index config, and for
         // classids "40" and "43".
-        if (!IndexConfig.getInstance().isXiaoHaoTradeHidden()
+        if (!IndexConfig.getInstance().isHideXhTrade()
                 && !"40".equals(gameInfo.getClassid())
                 && !"43".equals(gameInfo.getClassid())) {
-            GameApi.getInstance().requestXiaoHaoTradeList(context, 1, String.valueOf(0),
-                    "0", "0", "0", gameInfo.getId(), "", new ApiCallback<JBeanXiaoHaoTrade>() {
+            GameApi.getInstance().getTradeList(context, 1, String.valueOf(0),
+                    "0", "0", "0", gameInfo.getId(), "", new HttpCallback<JBeanXiaoHaoTrade>() {
                 @Override
                 public void onOk(JBeanXiaoHaoTrade result) {
                     JBeanXiaoHaoTrade.DataBean data = result.getData();
@@ -398,7 +398,7 @@ public class GameDetailFragment extends BaseFragment {
 
         setupTags(gameInfo);
 
-        tvGameRecommend.setText(PreferenceStore.getInstance().isRecommendEnabled() ? "推荐游戏" : "更多游戏");
+        tvGameRecommend.setText(PreferenceStore.getInstance().isCustomRecommend() ? "推荐游戏" : "更多游戏");
         likedAdapter.setItems(gameDetail.getLiked());
 
         setupComments(gameInfo);
@@ -410,7 +410,7 @@ public class GameDetailFragment extends BaseFragment {
 
         // Rebate sections are hidden for classid "40" and when rebates are hidden in config;
         // setupVipPrice uses the same rule.
-        if ("40".equals(gameInfo.getClassid()) || IndexConfig.getInstance().isRebateHidden()) {
+        if ("40".equals(gameInfo.getClassid()) || IndexConfig.getInstance().isHideRebate()) {
             elFanli.setVisibility(View.GONE);
             return;
         }
@@ -433,7 +433,7 @@ public class GameDetailFragment extends BaseFragment {
                 if (gameDetail.getDetail().isCanRebate()) {
                     CheckRebateActivity.start(context, gameDetail.getDetail());
                 } else {
-                    ActivityLauncher.startActivity(context, FanliMainActivity.class);
+                    ActivityLauncher.start(context, FanliMainActivity.class);
                 }
             }
         });
@@ -506,7 +506,7 @@ public class GameDetailFragment extends BaseFragment {
     }
 
     public final void setupVipPrice(BeanGame gameInfo) {
-        if ("40".equals(gameInfo.getClassid()) || IndexConfig.getInstance().isRebateHidden()) {
+        if ("40".equals(gameInfo.getClassid()) || IndexConfig.getInstance().isHideRebate()) {
             vipPriceLayout.setVisibility(View.GONE);
             return;
         }
@@ -549,7 +549,7 @@ public class GameDetailFragment extends BaseFragment {
                                 if (getString(R.string.accelerated_version).equals(tag)) {
                                     BtnSpeedupGameListActivity.start(context);
                                 } else if ("43".equals(gameDetail.getDetail().getClassid())) {
-                                    ActivityLauncher.startActivity(context, BtnGMListActivity.class);
+                                    ActivityLauncher.start(context, BtnGMListActivity.class);
                                 } else {
                                     BeanGameCate gameCateInfo = new BeanGameCate();
                                     gameCateInfo.setTitle(tag);
@@ -616,7 +616,7 @@ public class GameDetailFragment extends BaseFragment {
             screenshotsAdapter.release();
         }
         // The bus subscription made in onShownChanged is released together with the view.
-        RxBus.dispose(eventDisposable);
+        RxBus.unsubscribe(eventDisposable);
     }
 
     public void onLayoutChange(float offset) {

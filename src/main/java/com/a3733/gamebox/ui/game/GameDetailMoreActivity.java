@@ -29,13 +29,13 @@ import io.reactivex.functions.Consumer;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import common.ActivityLauncher;
-import common.LoadingHelper;
-import common.ToastUtil;
-import common.DensityUtil;
+import util.ActivityLauncher;
+import util.LoadingHelper;
+import util.ToastUtil;
+import util.DensityUtil;
 
-import app.api.GameApi;
-import app.api.ApiCallback;
+import api.GameApi;
+import app.api.HttpCallback;
 
 import app.util.ShareHelper;
 
@@ -104,7 +104,7 @@ public class GameDetailMoreActivity extends BaseTabActivity {
         // If the request answers before 500 ms, the pending runnable is removed below and no
         // dialog ever appears; dismiss is still called in case it did.
         GameApi.getInstance().setFavoriteGame(game.getClassid(), game.getId(),
-                game.isFavorite(), mActivity, new ApiCallback<JBeanBaseBoolean>() {
+                game.isFavorite(), mActivity, new HttpCallback<JBeanBaseBoolean>() {
             @Override
             public void onOk(JBeanBaseBoolean bean) {
                 LoadingHelper.dismiss();
@@ -169,7 +169,7 @@ public class GameDetailMoreActivity extends BaseTabActivity {
                 subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) throws Exception {
-                        ActivityLauncher.startActivity(mActivity, AppManagerActivity.class);
+                        ActivityLauncher.start(mActivity, AppManagerActivity.class);
                     }
                 });
     }
@@ -193,7 +193,7 @@ public class GameDetailMoreActivity extends BaseTabActivity {
         tvTopTitle.setText(game.getTitle());
         ivCollection.setSelected(game.isFavorite());
 
-        ActivityLauncher.setStatusBarMode(this, true);
+        ActivityLauncher.setLightStatusBar(this, true);
 
         List<BeanGame.BeanVipPrice> vips = game.getVipPrice();
         List<List<BeanNews>> newsGroups = game.getNewsGroups();

@@ -101,11 +101,11 @@ public class GameDetailServerActivity extends BaseRecyclerActivity {
     }
 
     public final void loadServers() {
-        GameApi.getInstance().getServerList(null, game.getId(), null, pageIndex, mActivity, new HttpCallback<JBeanServerList>() {
+        GameApi.getInstance().requestServerList(null, game.getId(), null, pageIndex, mActivity, new HttpCallback<JBeanServerList>() {
             @Override
             public void onOk(JBeanServerList o) {
                 List<BeanServer> servers = o.getData();
-                PushAdJumper.processServers(servers);
+                PushAdJumper.markServersInitTime(servers);
                 adapter.addItems(servers, pageIndex == 1);
                 recyclerView.onOk(servers.size() > 0, getString(R.string.the_game_is_a_dynamic_service));
                 pageIndex++;
@@ -150,7 +150,7 @@ public class GameDetailServerActivity extends BaseRecyclerActivity {
                         if ("40".equals(game.getClassid())) {
                             // 该分类需安装后才可评论
                             if (!AppInstallChecker.isInstalled(mActivity, game.getPackageName())) {
-                                CommentManager.getInstance().showInstallTip(mActivity, game, 1);
+                                CommentManager.getInstance().showCommentTip(mActivity, game, 1);
                                 return;
                             }
                         }
@@ -158,23 +158,23 @@ public class GameDetailServerActivity extends BaseRecyclerActivity {
                         PostCommentActivity.start(mActivity, game.getId(), game.getPackageName(), game.getRating().getMyRating(), !"2".equals(game.getState()));
                         return;
                     }
-                    CommentManager.getInstance().showInstallTip(mActivity, game, 1);
+                    CommentManager.getInstance().showCommentTip(mActivity, game, 1);
                 });
 
         RxView.clicks(btnService)
                 .throttleFirst(1000, TimeUnit.MILLISECONDS)
                 .subscribe(o -> {
                     if (TextUtils.isEmpty(game.getQqQun())) {
-                        ToastUtil.show(mActivity, getString(R.string.there_is_no_qq_group_in_this_game));
+                        ToastUtil.showToast(mActivity, getString(R.string.there_is_no_qq_group_in_this_game));
                         return;
                     }
-                    ClipboardUtil.copy(mActivity, game.getQqQun());
+                    ClipboardUtil.copyText(mActivity, game.getQqQun());
                 });
     }
 
     public final void toggleFavorite() {
         downloadButton.postDelayed(dismissRunnable, 500);
-        GameApi.getInstance().favoriteGame(game.getClassid(), game.getId(), game.isFavorite(), mActivity, new HttpCallback<JBeanBaseBoolean>() {
+        GameApi.getInstance().setFavoriteGame(game.getClassid(), game.getId(), game.isFavorite(), mActivity, new HttpCallback<JBeanBaseBoolean>() {
             @Override
             public void onOk(JBeanBaseBoolean o) {
                 LoadingHelper.dismiss();
@@ -182,7 +182,7 @@ public class GameDetailServerActivity extends BaseRecyclerActivity {
                 if (null != downloadButton)
                     downloadButton.removeCallbacks(dismissRunnable);
                 ivCollection.setSelected(o.isData());
-                ToastUtil.show(mActivity, o.getMsg());
+                ToastUtil.showToast(mActivity, o.getMsg());
             }
 
             @Override
@@ -249,7 +249,7 @@ public class GameDetailServerActivity extends BaseRecyclerActivity {
 
         if (game == null) {
             finish();
-            ToastUtil.show(mActivity, getString(R.string.game_cannot_be_empty));
+            ToastUtil.showToast(mActivity, getString(R.string.game_cannot_be_empty));
             return;
         }
 

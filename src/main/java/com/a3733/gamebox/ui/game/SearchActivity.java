@@ -63,16 +63,16 @@ import java.util.concurrent.TimeUnit;
 
 import image.ImageLoader;
 
-import common.ActivityLauncher;
+import util.ActivityLauncher;
 import common.ClickDebouncer;
-import common.ToastUtil;
-import common.DensityUtil;
-import common.LogUtil;
-import common.KeyboardUtil;
-import common.ClickUtil;
+import util.ToastUtil;
+import util.DensityUtil;
+import util.LogUtil;
+import util.KeyboardUtil;
+import util.ClickUtil;
 
 import api.GameApi;
-import api.ApiCallback;
+import app.api.HttpCallback;
 
 import app.account.IndexConfig;
 import app.account.DaoManager;
@@ -308,7 +308,7 @@ public class SearchActivity extends BaseTabActivity {
 
             @Override
             public void onTransitionEnd(Transition transition) {
-                KeyboardUtil.showSoftInput(mActivity, etSearch);
+                KeyboardUtil.showKeyboard(mActivity, etSearch);
             }
 
             @Override
@@ -326,7 +326,7 @@ public class SearchActivity extends BaseTabActivity {
     }
 
     public final void loadSizeFilter() {
-        GameApi.getInstance().requestGameCate("0", mActivity, new ApiCallback<JBeanGameCateSimple>() {
+        GameApi.getInstance().getGameCateSimple("0", mActivity, new HttpCallback<JBeanGameCateSimple>() {
             @Override
             public void onOk(JBeanGameCateSimple result) {
                 List<BeanIdTitle> sizeCateList = result.getData().getSizeCate();
@@ -503,7 +503,7 @@ public class SearchActivity extends BaseTabActivity {
 
             @Override
             public void onPageSelected(int position) {
-                KeyboardUtil.hideSoftInput(mActivity, etSearch);
+                KeyboardUtil.hideKeyboard(mActivity, etSearch);
                 // Mirrors the mapping used for the initial page above; changing one without the
                 // other makes searchType disagree with the visible tab.
                 if (IndexConfig.getInstance().isExtendedTabMode()) {
@@ -563,7 +563,7 @@ public class SearchActivity extends BaseTabActivity {
 
     @Override
     public void finish() {
-        KeyboardUtil.hideSoftInput(mActivity, etSearch);
+        KeyboardUtil.hideKeyboard(mActivity, etSearch);
         super.finish();
     }
 
@@ -582,7 +582,7 @@ public class SearchActivity extends BaseTabActivity {
             loadingQuick = true;
             layoutQuickSearch.setVisibility(View.VISIBLE);
             emptyLayout.startLoading(true);
-            GameApi.getInstance().requestQuickSearch(keyword, 1, 15, true, mActivity, new ApiCallback<JBeanGameList>() {
+            GameApi.getInstance().getTitleHints(keyword, 1, 15, true, mActivity, new HttpCallback<JBeanGameList>() {
                 @Override
                 public void onOk(final JBeanGameList result) {
                     // Callbacks can arrive after the activity starts finishing, so views are left
@@ -721,7 +721,7 @@ public class SearchActivity extends BaseTabActivity {
         // The quick adapter is created after the input and tabs are set up; the text watcher
         // reaches it through getQuickSearchAdapter, so text changes before this point would find
         // it null.
-        ActivityLauncher.apply(mActivity, true);
+        ActivityLauncher.setStatusBarTransparent(mActivity, true);
 
         setupSearchInput();
 
@@ -851,12 +851,12 @@ public class SearchActivity extends BaseTabActivity {
             // This branch is never reached, since "501" counts as a special type and the enclosing
             // condition excludes it.
             if ("501".equals(searchType)) {
-                ToastUtil.show(mActivity, getResources().getString(R.string.toast_search_empty));
+                ToastUtil.showToast(mActivity, getResources().getString(R.string.toast_search_empty));
                 return;
             } else {
                 keyword = etSearch.getHint().toString();
                 if (keyword.equals(getResources().getString(R.string.toast_search_empty))) {
-                    ToastUtil.show(mActivity, getResources().getString(R.string.toast_search_empty));
+                    ToastUtil.showToast(mActivity, getResources().getString(R.string.toast_search_empty));
                     return;
                 } else {
                     etSearch.setText(etSearch.getHint());
@@ -869,7 +869,7 @@ public class SearchActivity extends BaseTabActivity {
         setSearchSubmitted(this, true);
         layoutQuickSearch.setVisibility(View.GONE);
 
-        KeyboardUtil.hideSoftInput(mActivity, etSearch);
+        KeyboardUtil.hideKeyboard(mActivity, etSearch);
 
         updateSearchHistory(keyword);
         switchPage(SHOW_RESULT);
@@ -902,7 +902,7 @@ public class SearchActivity extends BaseTabActivity {
                 searchTagLayout.show(mActivity, new TagGroup.OnTagClickListener() {
                     @Override
                     public void onTagClick(View view, String tag) {
-                        GameApi.getInstance().reportSearchTag(tag, getBaseActivity(SearchActivity.this), null);
+                        GameApi.getInstance().clickHotWord(tag, getBaseActivity(SearchActivity.this), null);
                         openMainWithKeyword(tag);
                     }
                 }, new TagGroup.OnTagClickListener() {
@@ -946,7 +946,7 @@ public class SearchActivity extends BaseTabActivity {
         tvSearchTip.setVisibility(View.GONE);
         String title = selectedCate.getTitle();
         String format = String.format(getString(R.string.view_games_with_tag), title);
-        PriceTextHelper.setHighlightText(tvSearchTip, format, title, R.color.color_ff9000);
+        PriceTextHelper.highlight(tvSearchTip, format, title, R.color.color_ff9000);
     }
 
     public void updateSearchHistory(String keyword) {

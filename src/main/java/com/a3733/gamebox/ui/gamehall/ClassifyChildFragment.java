@@ -40,10 +40,10 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import api.ApiCallback;
+import app.api.HttpCallback;
 import api.GameApi;
 
-import rxbus.RxBus;
+import bus.RxBus;
 
 import app.util.VideoAutoPlayHelper;
 
@@ -190,7 +190,7 @@ public class ClassifyChildFragment extends BaseRecyclerFragment {
 
     public final void loadCategoryNav() {
         GameApi.getInstance().getCateTheme(categoryTitle.getId(), activity,
-                new ApiCallback<JBeanGameCateNav>() {
+                new HttpCallback<JBeanGameCateNav>() {
                     @Override
                     public void onOk(JBeanGameCateNav jBeanGameCateNav) {
                         // The reply may arrive after the host activity has gone. Touching views
@@ -243,8 +243,8 @@ public class ClassifyChildFragment extends BaseRecyclerFragment {
         // Captures the theme at request time so the callback can spot replies that belong to a
         // previous selection.
         JBeanGameCateNav.CateThemeBean selectedTheme = this.selectedTheme;
-        GameApi.getInstance().getGameList(categoryId, oldCategoryId, oldThemeId, page, activity,
-                new ApiCallback<JBeanGameList>() {
+        GameApi.getInstance().getGameList(categoryId, oldCategoryId, oldThemeId, page, null, activity,
+                new HttpCallback<JBeanGameList>() {
                     @Override
                     public void onOk(JBeanGameList jBeanGameList) {
                         // ignore results that arrive after another theme was selected
@@ -437,7 +437,7 @@ public class ClassifyChildFragment extends BaseRecyclerFragment {
         // This guard stops a repeat subscription when the nav is reloaded, for example through a
         // retry tap.
         if (rxBusDisposable == null) {
-            rxBusDisposable = RxBus.getDefault()
+            rxBusDisposable = RxBus.getInstance()
                     .toObservable(RxBusBaseMessage.class)
                     .subscribe(new Consumer<RxBusBaseMessage>() {
                         @Override
@@ -510,7 +510,7 @@ public class ClassifyChildFragment extends BaseRecyclerFragment {
         // subscription is disposed and the base class is torn down.
         gameListAdapter.releaseVideo();
         JCMediaManager.instance().releaseMediaPlayer();
-        RxBus.dispose(rxBusDisposable);
+        RxBus.unsubscribe(rxBusDisposable);
         super.onDestroy();
     }
 

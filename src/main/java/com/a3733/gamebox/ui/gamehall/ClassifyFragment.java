@@ -39,10 +39,10 @@ import java.util.List;
 import util.ActivityLauncher;
 import util.DensityUtil;
 
-import rxbus.RxBus;
+import bus.RxBus;
 
 import api.GameApi;
-import api.ApiCallback;
+import app.api.HttpCallback;
 
 /**
  * 分类Fragment
@@ -96,7 +96,7 @@ public class ClassifyFragment extends BaseTabFragment {
     @Override
     public void onInitView(View rootView, ViewGroup mContainer, Bundle savedInstanceState) {
         super.onInitView(rootView, mContainer, savedInstanceState);
-        ActivityLauncher.apply(mActivity, true);
+        ActivityLauncher.setStatusBarTransparent(mActivity, true);
         if (transStatusBar) {
             // With a transparent status bar the root is padded by the status bar height so content
             // starts below it.
@@ -145,7 +145,7 @@ public class ClassifyFragment extends BaseTabFragment {
         loading = true;
         // A fresh adapter per load replaces the previous pages once it is set on the pager.
         pagerAdapter2 = new CommonFragmentStatePagerAdapter(getChildFragmentManager());
-        GameApi.getInstance().getGameClassList(mActivity, new ApiCallback<JBeanGameCateNav>() {
+        GameApi.getInstance().getGameClassList(mActivity, new HttpCallback<JBeanGameCateNav>() {
             @Override
             public void onOk(JBeanGameCateNav jBeanGameCategoryNav) {
                 loading = false;
@@ -331,7 +331,7 @@ public class ClassifyFragment extends BaseTabFragment {
     @Override
     public void onDestroy() {
         JCMediaManager.instance().releaseMediaPlayer();
-        RxBus.dispose(busSubscription);
+        RxBus.unsubscribe(busSubscription);
         super.onDestroy();
     }
 

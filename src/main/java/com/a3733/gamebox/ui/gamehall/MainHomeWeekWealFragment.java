@@ -34,11 +34,11 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 
-import api.ApiCallback;
+import app.api.HttpCallback;
 import api.GameApi;
-import account.UserManager;
+import app.account.UserSession;
 
-import rxbus.RxBus;
+import bus.RxBus;
 
 import util.ActivityLauncher;
 import util.DensityUtil;
@@ -108,7 +108,7 @@ public class MainHomeWeekWealFragment extends BaseFragment implements MainTabScr
     @Override
     public void initView(View view, ViewGroup contentContainer, Bundle savedInstanceState) {
         // 透明状态栏
-        ActivityLauncher.setTransStatusBar(hostActivity, true);
+        ActivityLauncher.setStatusBarTransparent(hostActivity, true);
         // 获取屏幕信息，初始化高度
         Resources resources = getResources();
         int statusBarHeight = DensityUtil.getStatusBarHeight(resources);
@@ -144,9 +144,9 @@ public class MainHomeWeekWealFragment extends BaseFragment implements MainTabScr
         refresh();
 
         // Logging in reloads the whole page, since the weal content may depend on the user.
-        refreshSubscription = RxBus.getInstance().toObservable(UserManager.LoginEvent.class).subscribe(new Consumer<UserManager.LoginEvent>() {
+        refreshSubscription = RxBus.getInstance().toObservable(UserSession.UserRefreshEvent.class).subscribe(new Consumer<UserSession.UserRefreshEvent>() {
             @Override
-            public void accept(@NonNull UserManager.LoginEvent loginEvent) throws Exception {
+            public void accept(@NonNull UserSession.UserRefreshEvent loginEvent) throws Exception {
                 refresh();
             }
         });
@@ -188,7 +188,7 @@ public class MainHomeWeekWealFragment extends BaseFragment implements MainTabScr
             JBeanHomeWeekWealIndex.DataBean.WeekItemBean weekItemBean = weekItems.get(position);
             tvExplain.setText(Html.fromHtml(weekItemBean.getContent()));
             tvTitle.setText(Html.fromHtml(weekItemBean.getDesc()));
-            GameApi.getInstance().requestWeekWealItems(hostActivity, weekItemBean.getType(), new ApiCallback<JBeanHomeWeekWealItem>() {
+            GameApi.getInstance().requestWeekWealItems(hostActivity, weekItemBean.getType(), new HttpCallback<JBeanHomeWeekWealItem>() {
                 @Override
                 public void onOk(JBeanHomeWeekWealItem item) {
                     // When the response has no data or info, the previous weal list stays on
@@ -290,7 +290,7 @@ public class MainHomeWeekWealFragment extends BaseFragment implements MainTabScr
     }
 
     public final void loadWeekIndex() {
-        GameApi.getInstance().requestWeekWealIndex(hostActivity, new ApiCallback<JBeanHomeWeekWealIndex>() {
+        GameApi.getInstance().requestWeekWealIndex(hostActivity, new HttpCallback<JBeanHomeWeekWealIndex>() {
             @Override
             public void onOk(JBeanHomeWeekWealIndex weekWealIndex) {
                 // The spinner is stopped on both success and failure before the result is looked

@@ -10,9 +10,9 @@ import com.a3733.gamebox.bean.BeanGame;
 import com.a3733.gamebox.bean.JBeanGameList;
 import com.a3733.gamebox.ui.BaseRecyclerFragment;
 
-import account.UserManager;
+import app.account.UserSession;
 import api.GameApi;
-import api.HttpCallback;
+import app.api.HttpCallback;
 
 import io.reactivex.annotations.NonNull;
 import io.reactivex.disposables.Disposable;
@@ -20,7 +20,7 @@ import io.reactivex.functions.Consumer;
 
 import java.util.List;
 
-import rxbus.RxBus;
+import bus.RxBus;
 
 /**
  * List of games for one category id and sort order, filtered by the type and size selected in the
@@ -188,7 +188,7 @@ public class BtnBtGameListFragment extends BaseRecyclerFragment {
         currentPage = 1;
         // The featured row applies only to category "10003" and only for a logged-in user.
         if ("10003".equals(gameId)) {
-            if (UserManager.getInstance().isLoggedIn()) {
+            if (UserSession.getInstance().isLoggedIn()) {
                 loadInitialData();
             } else {
                 featuredGame = null;

@@ -20,9 +20,9 @@ import com.a3733.gamebox.ui.BaseRecyclerFragment;
 
 import java.util.List;
 
-import display.DensityUtil;
+import util.DensityUtil;
 
-import api.ApiCallback;
+import app.api.HttpCallback;
 import api.GameApi;
 
 import app.util.PushAdJumper;
@@ -96,13 +96,13 @@ public class ServerListFragment extends BaseRecyclerFragment {
     }
 
     public final void loadPage(int nNewPage) {
-        GameApi.getInstance().getServerList(null, null, String.valueOf(type), nNewPage, mActivity, new ApiCallback<JBeanServerList>() {
+        GameApi.getInstance().requestServerList(null, null, String.valueOf(type), nNewPage, mActivity, new HttpCallback<JBeanServerList>() {
             @Override
             public void onOk(JBeanServerList jBeanServerList) {
                 List<BeanServer> list = jBeanServerList.getData();
 
                 // Server entries go through PushAdJumper before they are shown.
-                PushAdJumper.processServerList(list);
+                PushAdJumper.markServersInitTime(list);
 
                 if (nNewPage == 1) {
                     // Server time is taken only from page 1 and used by the adapter for all later

@@ -23,11 +23,11 @@ import java.util.List;
 import util.AppInstallChecker;
 
 import api.GameApi;
-import api.ApiCallback;
+import app.api.HttpCallback;
 
-import account.AccountManager;
+import app.account.PreferenceStore;
 
-import display.ScreenUtil;
+import util.DensityUtil;
 
 /**
  * Lists installed apps that have newer builds on the server; the webApp flag comes from the
@@ -69,8 +69,8 @@ public class UpdateFragment extends BaseRecyclerFragment {
         recyclerView.setAdapter(adapter);
 
         refreshLayout.setBackgroundResource(R.color.transparent);
-        recyclerView.addItemDecoration(new RecycleViewItemDecoration(ScreenUtil.dp2px(20.0f),
-                ScreenUtil.dp2px(18.0f), true));
+        recyclerView.addItemDecoration(new RecycleViewItemDecoration(DensityUtil.dp2px(20.0f),
+                DensityUtil.dp2px(18.0f), true));
     }
 
     @Override
@@ -87,11 +87,11 @@ public class UpdateFragment extends BaseRecyclerFragment {
     public void onRefresh() {
         // The game-update setting counts as consent to read the installed list, so no dialog is
         // shown in that case.
-        if (AccountManager.getInstance().isCheckGameUpdate()) {
-            AccountManager.getInstance().setAppManagerGetInstalledApp(true);
+        if (PreferenceStore.getInstance().isCheckGameUpdate()) {
+            PreferenceStore.getInstance().setAppManagerGetInstalledApp(true);
         }
 
-        if (AccountManager.getInstance().isAppManagerGetInstalledApp()) {
+        if (PreferenceStore.getInstance().isAppManagerGetInstalledApp()) {
             loadUpdates();
         } else {
             // Asks once for consent; confirming stores it so later refreshes go straight to
@@ -102,7 +102,7 @@ public class UpdateFragment extends BaseRecyclerFragment {
             dialog.setPositiveBtn(getString(R.string.confirm), new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    AccountManager.getInstance().setAppManagerGetInstalledApp(true);
+                    PreferenceStore.getInstance().setAppManagerGetInstalledApp(true);
                     loadUpdates();
                 }
             });
@@ -138,7 +138,7 @@ public class UpdateFragment extends BaseRecyclerFragment {
             return;
         }
 
-        GameApi.getInstance().upgradeGames(beanApkInfos, activity, new ApiCallback<JBeanGameList>() {
+        GameApi.getInstance().upgradeGames(beanApkInfos, activity, new HttpCallback<JBeanGameList>() {
             @Override
             public void onOk(JBeanGameList jBeanGameList) {
                 List<BeanGame> items = jBeanGameList.getData().getList();

@@ -41,16 +41,16 @@ import java.util.concurrent.TimeUnit;
 
 import image.ImageLoader;
 
-import helper.DialogUtil;
-import helper.ActivityLauncher;
-import helper.TimeFormatter;
-import helper.ToastUtil;
-import helper.DensityUtil;
-import helper.ClickUtil;
+import util.DialogUtil;
+import util.ActivityLauncher;
+import util.TimeFormatter;
+import util.ToastUtil;
+import util.DensityUtil;
+import util.ClickUtil;
 import helper.NumberUtil;
 
 import api.GameApi;
-import api.ApiCallback;
+import app.api.HttpCallback;
 
 import app.util.GameTextStyler;
 
@@ -141,7 +141,7 @@ public class PickUpOrderDetailActivity extends HMBaseActivity {
 
     // status 2 cancels an unpaid order, 100 deletes it
     public final void changeOrderStatus(String orderId, String status){
-        GameApi.getInstance().changePickUpOrderStatus(mActivity, orderId, status, new ApiCallback<JBeanBase>() {
+        GameApi.getInstance().changePickUpOrderStatus(mActivity, orderId, status, new HttpCallback<JBeanBase>() {
             @Override
             public void onNg(int code, String msg) {
                 ToastUtil.showToast(mActivity, msg);
@@ -160,7 +160,7 @@ public class PickUpOrderDetailActivity extends HMBaseActivity {
 
     public final void requestPayUrl(String orderId){
         GameApi.getInstance().getPayUrl(mActivity, orderId, "202",
-                new ApiCallback<JBeanXiaoHaoPayUrl>() {
+                new HttpCallback<JBeanXiaoHaoPayUrl>() {
                     @Override
                     public void onOk(JBeanXiaoHaoPayUrl jBeanPayUrl) {
                         // Each level is checked because any of them may be missing. Without a
@@ -239,7 +239,7 @@ public class PickUpOrderDetailActivity extends HMBaseActivity {
             SpannableString spannableString = new SpannableString("￥" + rmb );
             // The span covers only index 0..1, the "￥" sign, which is drawn at 12dp. The amount
             // keeps the TextView's own size, so the sign always stays the first character.
-            spannableString.setSpan(new AbsoluteSizeSpan(DensityUtil.dpToPx(12)), 0, 1, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+            spannableString.setSpan(new AbsoluteSizeSpan(DensityUtil.dp2px(12)), 0, 1, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
             tvPrice.setText(spannableString);
             BeanGame game = order.getGame();
             if(null != game) {
@@ -248,7 +248,7 @@ public class PickUpOrderDetailActivity extends HMBaseActivity {
                     ImageLoader.loadRound(mActivity, icon, ivGameIcon, 6, R.drawable.shape_place_holder);
                 }
 
-                GameTextStyler.setGameTitle(tvTitle, tvSubTitle, game);
+                GameTextStyler.bindTitles(tvTitle, tvSubTitle, game);
             }
             if (!TextUtils.isEmpty(order.getGameArea())) {
                 tvServerArea.setText(String.format(getString(R.string.regional_service_2), order.getGameArea()));
@@ -393,7 +393,7 @@ public class PickUpOrderDetailActivity extends HMBaseActivity {
         super.onCreate(savedInstanceState);
         // initView runs after super.onCreate, which inflates getLayout() and binds the @BindView
         // fields that initView writes to.
-        ActivityLauncher.init(mActivity, true);
+        ActivityLauncher.setStatusBarTransparent(mActivity, true);
 
         initView();
     }

@@ -30,14 +30,14 @@ import io.reactivex.functions.Consumer;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import helper.ActivityLauncher;
-import helper.ToastUtil;
+import util.ActivityLauncher;
+import util.ToastUtil;
 
 import app.api.ApiEndpoints;
 import api.GameApi;
-import api.ApiCallback;
+import app.api.HttpCallback;
 
-import account.UserManager;
+import app.account.UserSession;
 
 import gameinfo.SaveManagerFactory;
 import app.util.GameTextStyler;
@@ -95,7 +95,7 @@ public class PlayerRecommendActivity extends BaseRecyclerActivity {
     public static void start(Context context, String title) {
         Intent i = new Intent(context, PlayerRecommendActivity.class);
         i.putExtra(TITLE, title);
-        ActivityLauncher.launch(context, i);
+        ActivityLauncher.start(context, i);
     }
 
     /**
@@ -106,7 +106,7 @@ public class PlayerRecommendActivity extends BaseRecyclerActivity {
         Intent i = new Intent(context, PlayerRecommendActivity.class);
         i.putExtra(IS_FROM_GAME_DETAIL, isFromGameDetail);
         i.putExtra(GAME, game);
-        ActivityLauncher.launch(context, i);
+        ActivityLauncher.start(context, i);
     }
 
     @Override
@@ -136,7 +136,7 @@ public class PlayerRecommendActivity extends BaseRecyclerActivity {
      * query.
      */
     public final void checkDraft() {
-        GameApi.getInstance().requestRecommendDraft(activity, new ApiCallback<JBeanPlayerRecommendInfo>() {
+        GameApi.getInstance().requestRecommendDraft(activity, new HttpCallback<JBeanPlayerRecommendInfo>() {
             @Override
             public void onOk(JBeanPlayerRecommendInfo jBeanPlayerRecommendInfo) {
                 if (jBeanPlayerRecommendInfo.getData() != null
@@ -169,7 +169,7 @@ public class PlayerRecommendActivity extends BaseRecyclerActivity {
         if (game != null) {
             gameId = game.getId();
         }
-        GameApi.getInstance().requestRecommendList(activity, page, gameId, new ApiCallback<JBeanPlayerRecommendList>() {
+        GameApi.getInstance().requestRecommendList(activity, page, gameId, new HttpCallback<JBeanPlayerRecommendList>() {
             @Override
             public void onOk(JBeanPlayerRecommendList jBean) {
                 // Assumes data and its list are non-null; a response without them throws here.
@@ -197,7 +197,7 @@ public class PlayerRecommendActivity extends BaseRecyclerActivity {
             @Override
             public void accept(Object o) throws Exception {
                 // Logged-out users get a prompt and the login screen instead of the draft check.
-                if (!UserManager.getInstance().isLoggedIn()) {
+                if (!UserSession.getInstance().isLoggedIn()) {
                     ToastUtil.showToast(activity, getString(R.string.please_login));
                     LoginActivity.startForResult(activity);
                     return;
@@ -266,7 +266,7 @@ public class PlayerRecommendActivity extends BaseRecyclerActivity {
                 recommendAdapter.setGame(game);
                 gameDetail.setVisibility(View.VISIBLE);
                 SaveManagerFactory.bindGameInfo(activity, game, ivGameIcon, tvTitle, null, tvBriefContent, layoutTag, tvOtherInfo, tvDiscount, ivTuijian, null);
-                GameTextStyler.applyTextStyle(tvTitle, tvSubTitle, game);
+                GameTextStyler.bindTitles(tvTitle, tvSubTitle, game);
                 layoutItem.setBackgroundResource(R.drawable.shape_fuli_fanli_bg_grey);
                 downloadButton.init(activity, game);
             }

@@ -143,7 +143,7 @@ public class GoToUpActivity extends BaseActivity {
                     openGallery();
                 } else if (photoAdapter.getItemViewType(position) == 2) {
                     if (isDelete) { // 用户点击了删除按钮
-                        DialogUtil.showConfirmDialog(mActivity,
+                        DialogUtil.showConfirm(mActivity,
                                 getString(R.string.delete_picture),
                                 new DialogInterface.OnClickListener() {
                                     @Override
@@ -247,7 +247,7 @@ public class GoToUpActivity extends BaseActivity {
         // Login is checked first, so a logged-out user is sent to the login page before any field
         // messages appear.
         if (!UserSession.getInstance().isLoggedIn()) {
-            DialogUtil.showDialog(that, null, getString(R.string.current_account_is_not_logged_in), new DialogInterface.OnClickListener() {
+            DialogUtil.showConfirm(that, null, getString(R.string.current_account_is_not_logged_in), new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     LoginActivity.start(that);
@@ -538,7 +538,7 @@ public class GoToUpActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ActivityLauncher.init(mActivity, true);
+        ActivityLauncher.setStatusBarTransparent(mActivity, true);
         instance = this;
         // The grid must be set up before its listener, because setupPhotoAdapterListener uses
         // photoAdapter.

@@ -76,18 +76,18 @@ import kotlin.Unit;
 
 import app.account.PreferenceStore;
 import app.account.UserSession;
-import api.ApiCallback;
+import app.api.HttpCallback;
 import api.GameApi;
-import loader.ImageLoader;
+import image.ImageLoader;
 import app.model.UpInfo;
 import app.util.CommentManager;
-import helper.ListUtils;
+import common.CollectionUtils;
 import app.util.PriceTextHelper;
 import app.util.PushAdJumper;
 import app.util.ShareHelper;
 
-import core.OnRetryListener;
-import core.RxBus;
+import common.OnRetryListener;
+import bus.RxBus;
 
 import util.ActivityLauncher;
 import util.AppInstallChecker;
@@ -98,7 +98,6 @@ import util.PermissionCallback;
 import util.PermissionUtils;
 import util.ToastUtil;
 
-import display.DisplayUtil;
 
 import pangleads.AdConfig;
 
@@ -520,7 +519,7 @@ public class UpGameDetailActivity extends BaseTabActivity {
         }
         emptyLayout.startLoading(true);
         GameApi.getInstance().getGameDetail(game.getId(),
-                game.getPackageName(), mActivity, new ApiCallback<JBeanGameDetail>() {
+                game.getPackageName(), mActivity, new HttpCallback<JBeanGameDetail>() {
                     @Override
                     public void onOk(JBeanGameDetail result) {
                         if (isClosed()) {
@@ -552,7 +551,7 @@ public class UpGameDetailActivity extends BaseTabActivity {
         if (!hasInstallPermission) {
             PreferenceStore.getInstance().setHasShowExitDialog(false);
             if (alreadyHasAuth) {
-                DialogUtil.showDialog(this, "该游戏含有数据包，请打开“允许安装未知应用”后才能下载安装",
+                DialogUtil.showConfirm(this, "该游戏含有数据包，请打开“允许安装未知应用”后才能下载安装",
                         new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
@@ -572,7 +571,7 @@ public class UpGameDetailActivity extends BaseTabActivity {
             return;
         }
         GameApi.getInstance().getCommentList(gameDetail.getDetail().getId(), null, 1, 3, mActivity,
-                new ApiCallback<JBeanCommentList>() {
+                new HttpCallback<JBeanCommentList>() {
                     @Override
                     public void onOk(JBeanCommentList data) {
                         JBeanCommentList.DataBean jBean = data.getData();
@@ -609,7 +608,7 @@ public class UpGameDetailActivity extends BaseTabActivity {
             Glide.with(this).asDrawable().apply(glideOptions).load(gameDetail.getUpInfo().getUp().getAvatar()).into(new ImageTarget<Drawable>() {
                 @Override
                 public void onResourceReady(@NonNull Drawable resource, @Nullable GlideTransition<? super Drawable> transition) {
-                    resource.setBounds(0, 0, DisplayUtil.dp2px(20), DisplayUtil.dp2px(20));
+                    resource.setBounds(0, 0, DensityUtil.dp2px(20), DensityUtil.dp2px(20));
                     ImageSpanAlignCenter imageSpan = new ImageSpanAlignCenter(resource);
                     spannable.setSpan(imageSpan, 2, 3, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                     tvUp.setText(spannable);
@@ -633,23 +632,23 @@ public class UpGameDetailActivity extends BaseTabActivity {
                 layoutTag.removeAllViews();
                 for (BeanGame.AppTagBean tag : tags) {
                     TextView textView = new TextView(this);
-                    ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, DisplayUtil.dp2px(20));
+                    ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, DensityUtil.dp2px(20));
                     textView.setLayoutParams(params);
                     textView.setText(tag.getName());
                     textView.setGravity(Gravity.CENTER);
                     textView.setTextSize(11);
                     textView.setTextColor(getColor(R.color.white));
                     textView.setBackgroundResource(R.drawable.shape_white_str_50_co4);
-                    textView.setPadding(DisplayUtil.dp2px(4), 0, DisplayUtil.dp2px(4), 0);
+                    textView.setPadding(DensityUtil.dp2px(4), 0, DensityUtil.dp2px(4), 0);
                     layoutTag.addView(textView);
                     if (tags.indexOf(tag) > 0) {
-                        PriceTextHelper.setMargins(textView, DisplayUtil.dp2px(8), 0, 0, 0);
+                        PriceTextHelper.setMargins(textView, DensityUtil.dp2px(8), 0, 0, 0);
                     } else {
                         PriceTextHelper.setMargins(textView, 0, 0, 0, 0);
                     }
                 }
             }
-            scrollViewTag.setVisibility(ListUtils.isEmpty(tags) ? View.GONE : View.VISIBLE);
+            scrollViewTag.setVisibility(CollectionUtils.isEmpty(tags) ? View.GONE : View.VISIBLE);
         }
 
         downloadButton.setDownloadText("立即下载");
@@ -665,7 +664,7 @@ public class UpGameDetailActivity extends BaseTabActivity {
                             + "才能进行下载安装";
                     boolean alreadyHasAuth = checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE)
                             == PackageManager.PERMISSION_GRANTED;
-                    PermissionUtils.requestPermissions(UpGameDetailActivity.this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE},
+                    PermissionUtils.request(UpGameDetailActivity.this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE},
                             msg, new PermissionCallback() {
                                 @Override
                                 public void onGranted(boolean allGranted) {
@@ -744,7 +743,7 @@ public class UpGameDetailActivity extends BaseTabActivity {
             return;
         }
         GameApi.getInstance().getShareInfo(mActivity, "1", game.getId(),
-                new ApiCallback<JBeanShareInfo>() {
+                new HttpCallback<JBeanShareInfo>() {
                     @Override
                     public void onOk(JBeanShareInfo result) {
                         ShareHelper.showShareDialog(mActivity, result.getData().getShareInfo());
@@ -822,7 +821,7 @@ public class UpGameDetailActivity extends BaseTabActivity {
     public final void toggleFavorite() {
         if (game != null) {
             GameApi.getInstance().setFavoriteGame(game.getClassid(), game.getId(), game.isFavorite(), mActivity,
-                    new ApiCallback<JBeanBaseBoolean>() {
+                    new HttpCallback<JBeanBaseBoolean>() {
                         @Override
                         public void onOk(JBeanBaseBoolean result) {
                             LoadingHelper.dismiss();
@@ -845,12 +844,12 @@ public class UpGameDetailActivity extends BaseTabActivity {
         }
         LoadingHelper.show(mActivity);
         GameApi.getInstance().clickComment(mActivity, game.getId(),
-                new ApiCallback<JBeanBase>() {
+                new HttpCallback<JBeanBase>() {
                     @Override
                     public void onOk(JBeanBase result) {
                         LoadingHelper.dismiss();
                         if (result.getCode() == 0) {
-                            CommentManager.getInstance().startComment(mActivity, game, 2);
+                            CommentManager.getInstance().showCommentTip(mActivity, game, 2);
                         } else {
                             PostCommentActivity.start(mActivity, game.getId(),
                                     game.getPackageName(), 0, !"2".equals(game.getState()));
@@ -860,7 +859,7 @@ public class UpGameDetailActivity extends BaseTabActivity {
                     @Override
                     public void onNg(int code, String message) {
                         LoadingHelper.dismiss();
-                        CommentManager.getInstance().handleCommentError(mActivity, game,
+                        CommentManager.getInstance().showCommentError(mActivity, game,
                                 3, code, message);
                     }
                 });
@@ -873,7 +872,7 @@ public class UpGameDetailActivity extends BaseTabActivity {
         long upId = gameDetail.getUpInfo().getUp().getUserId();
         GameApi.getInstance().focusUser(this, String.valueOf(upId),
                 String.valueOf(gameDetail.getUpInfo().getIsFocus() == 0 ? 1 : 0),
-                new ApiCallback<JBeanBase>() {
+                new HttpCallback<JBeanBase>() {
                     @Override
                     public void onOk(JBeanBase result) {
                         gameDetail.getUpInfo().setIsFocus(gameDetail.getUpInfo().getIsFocus() == 0 ? 1 : 0);

@@ -37,7 +37,7 @@ import util.LogUtil;
 import util.KeyboardUtil;
 
 import api.GameApi;
-import api.ApiCallback;
+import app.api.HttpCallback;
 
 /**
  * Order screen with three tabs (all, pending payment, completed) sharing one search box; typing
@@ -160,7 +160,7 @@ public class MyOrderTabActivity extends BaseTabActivity {
         btnSearch.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-                LogUtil.log(tag, "actionId=" + actionId + ", event=" + event);
+                LogUtil.d(tag, "actionId=" + actionId + ", event=" + event);
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     submitSearch();
                     return true;
@@ -227,7 +227,7 @@ public class MyOrderTabActivity extends BaseTabActivity {
         layoutQuickSearch.setVisibility(View.VISIBLE);
         emptyLayout.startLoading(true);
         GameApi.getInstance().getTitleHints(query, 1, 15, true, activity,
-                new ApiCallback<JBeanGameList>() {
+                new HttpCallback<JBeanGameList>() {
                     @Override
                     public void onOk(JBeanGameList jBeanGameList) {
                         // The callback may arrive after the screen closes; the views must not be
@@ -280,7 +280,7 @@ public class MyOrderTabActivity extends BaseTabActivity {
      */
     public final void submitSearch() {
         keyword = btnSearch.getText().toString().trim();
-        KeyboardUtil.hideSoftInput(activity, btnSearch);
+        KeyboardUtil.hideKeyboard(activity, btnSearch);
         // Only the fragment of the current tab is told about the keyword; the other tabs keep
         // their old one until selected.
         fragments.get(currentPosition).searchOrder(keyword);

@@ -84,7 +84,7 @@ public class AccountSaleDesignatedUserActivity extends BaseActivity {
     public final void submitUserName() {
         String content = getViewText(etUserName);
         if (isEmpty(content)) {
-            ToastUtil.show(this, getString(R.string.please_fill_in_the_user_name_of_the_specified_player));
+            ToastUtil.showToast(this, getString(R.string.please_fill_in_the_user_name_of_the_specified_player));
             return;
         }
         AccountSaleSecActivity instance = AccountSaleSecActivity.instance;
@@ -134,7 +134,7 @@ public class AccountSaleDesignatedUserActivity extends BaseActivity {
                 // Every text change fires a lookup with no throttling, so replies can come back
                 // out of order and the last one to arrive sets the button state.
                 final String userName = getViewText(etUserName);
-                GameApi.getInstance().getAccountInfo(mActivity, userName, new HttpCallback<JBeanAccountInfo>() {
+                GameApi.getInstance().checkUserInfo(mActivity, userName, new HttpCallback<JBeanAccountInfo>() {
 
                     // Errors appear in the inline error block, not as a toast.
                     @Override

@@ -467,7 +467,7 @@ public class SellXiaoHaoFragment extends HMBaseFragment implements TextWatcher {
             return;
         }
         if (!UserSession.getInstance().isLoggedIn()) {
-            DialogUtil.showDialog(mActivity, null, getString(R.string.current_account_is_not_logged_in), new DialogInterface.OnClickListener() {
+            DialogUtil.showConfirm(mActivity, null, getString(R.string.current_account_is_not_logged_in), new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     LoginActivity.start(mActivity);
@@ -475,8 +475,8 @@ public class SellXiaoHaoFragment extends HMBaseFragment implements TextWatcher {
             });
             return;
         }
-        if (TextUtils.isEmpty(UserSession.getInstance().getMobile2())) {
-            DialogUtil.showDialog(mActivity, null, getString(R.string.the_current_account_is_not_bound_with_a_mobile_number), new DialogInterface.OnClickListener() {
+        if (TextUtils.isEmpty(UserSession.getInstance().getMobile())) {
+            DialogUtil.showConfirm(mActivity, null, getString(R.string.the_current_account_is_not_bound_with_a_mobile_number), new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     ActivityLauncher.start(mActivity, BindPhoneActivity.class);
@@ -659,7 +659,7 @@ public class SellXiaoHaoFragment extends HMBaseFragment implements TextWatcher {
                     LoginActivity.start(mActivity);
                 } else {
                     ActivityRouter.openSvipRechargePage(mActivity);
-                    Analytics.getInstance().trackEvent(mActivity, "Bottom_sales_page_SVIP");
+                    Analytics.getInstance().onEvent(mActivity, "Bottom_sales_page_SVIP");
                 }
                 break;
         }

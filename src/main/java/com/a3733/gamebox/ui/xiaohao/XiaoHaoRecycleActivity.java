@@ -33,9 +33,9 @@ import com.a3733.gamebox.ui.etc.ServiceCenterActivity;
 
 import java.util.List;
 
-import common.ActivityLauncher;
-import common.ClickUtil;
-import common.ToastUtil;
+import util.ActivityLauncher;
+import util.ClickUtil;
+import util.ToastUtil;
 
 import api.GameApi;
 import app.api.HttpCallback;
@@ -113,7 +113,7 @@ public class XiaoHaoRecycleActivity extends BaseRecyclerActivity {
      * 1 first.
      */
     public final void loadRecords() {
-        GameApi.getInstance().getXiaoHaoAllPlayer(mActivity, page, String.valueOf(2), "", new HttpCallback<JBeanXiaoHaoAllPlayer>() {
+        GameApi.getInstance().getAllPlayerList(mActivity, page, String.valueOf(2), "", new HttpCallback<JBeanXiaoHaoAllPlayer>() {
             @Override
             public void onOk(JBeanXiaoHaoAllPlayer jBeanXiaoHaoAllPlayer) {
                 if (jBeanXiaoHaoAllPlayer != null) {
@@ -176,7 +176,7 @@ public class XiaoHaoRecycleActivity extends BaseRecyclerActivity {
         rlSearch.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (PriceTextHelper.isDoubleClick()) {
+                if (ClickUtil.isFastClick()) {
                     return;
                 }
                 // Request code 3 is matched in onActivityResult; a result code of 6 from search
@@ -188,7 +188,7 @@ public class XiaoHaoRecycleActivity extends BaseRecyclerActivity {
         tvSvip.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (PriceTextHelper.isDoubleClick()) {
+                if (ClickUtil.isFastClick()) {
                     return;
                 }
                 // Passing true opens login when the user is signed out, and the SVIP page is
@@ -196,7 +196,7 @@ public class XiaoHaoRecycleActivity extends BaseRecyclerActivity {
                 if (!ensureLoggedIn(true)) {
                     return;
                 }
-                ActivityRouter.openSvip(mActivity);
+                ActivityRouter.openSvipRechargePage(mActivity);
             }
         });
         tvText1.setText(Html.fromHtml(text1));
@@ -358,7 +358,7 @@ public class XiaoHaoRecycleActivity extends BaseRecyclerActivity {
         recyclerView.setAdapter(adapter);
         recyclerView.setAutoScrollToTop(false);
 
-        ChannelVisibility.applyVisibility(mActivity, ivService);
+        ChannelVisibility.hideForChannel(mActivity, ivService);
         // Marks setup finished, which the base class may check before it starts loading.
         initDone = true;
     }

@@ -89,12 +89,12 @@ public class UnBindWeChatTipDialog extends BaseDialog {
         // Releases the drawing cache bitmap that saveBitmap enabled before the message is shown.
         contentView.setDrawingCacheEnabled(false);
         contentView.destroyDrawingCache();
-        DialogUtil.show(activity, message);
+        DialogUtil.showMessage(activity, message);
     }
 
     public void saveBitmap() {
-        if (!CacheSizeUtils.hasSdCard()) {
-            DialogUtil.show(activity, "未检测到SD卡，无法保存图片");
+        if (!CacheSizeUtils.isSdCardAvailable()) {
+            DialogUtil.showMessage(activity, "未检测到SD卡，无法保存图片");
             return;
         }
 
@@ -108,16 +108,14 @@ public class UnBindWeChatTipDialog extends BaseDialog {
         }
 
         String[] permissions = new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE};
-        PermissionUtils.requestPermissions(activity, permissions, "保存照片到SD卡需要存储权限哦~", new PermissionCallback() {
+        PermissionUtils.request(activity, permissions, "保存照片到SD卡需要存储权限哦~", new PermissionCallback() {
             @Override
-            public void onResult(boolean granted) {
+            public void onGranted(boolean granted) {
                 // Builds a path like <sdcard>/Pictures/1700000000000.jpg; the millisecond
                 // timestamp keeps successive saves from overwriting each other.
                 String dirPath = CacheSizeUtils.getSdCardPath() + File.separator + Environment.DIRECTORY_PICTURES;
                 String path = dirPath + File.separator + System.currentTimeMillis() + ".jpg";
                 try {
-                    // This runs whether or not permission was granted; a failed open lands in the
-                    // catch block.
                     FileOutputStream os = new FileOutputStream(path);
                     // Quality 100 is the highest JPEG quality. The cache is released right after,
                     // since the bitmap is no longer needed.
@@ -128,10 +126,10 @@ public class UnBindWeChatTipDialog extends BaseDialog {
                         // The media scan broadcast makes the new file appear in the gallery.
                         activity.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri
                                 .parse("file://" + path)));
-                        ToastUtil.show(activity, "保存成功，请在相册中查看");
+                        ToastUtil.showToast(activity, "保存成功，请在相册中查看");
                         dismiss();
                     } else {
-                        DialogUtil.show(activity, SAVE_FAIL_MSG);
+                        DialogUtil.showMessage(activity, SAVE_FAIL_MSG);
                         dismiss();
                     }
                 } catch (Exception e) {

@@ -41,14 +41,12 @@ import com.jakewharton.rxbinding2.view.RxView
 import io.reactivex.disposables.Disposable
 import java.util.concurrent.TimeUnit
 import bus.RxBus
-import helper.ActivityLauncher
-import helper.DimenUtils
-import helper.ViewPaddingUtil
+import util.ActivityLauncher
+import util.DensityUtil
+import util.ViewPaddingUtil
 import app.account.GameStatusChecker
 import app.util.CommentManager
-import utils.DensityUtil
-import utils.ListUtil
-import utils.ScreenUtil2
+import common.CollectionUtils
 
 @SuppressLint("CheckResult")
 class SimulatorGameDetailFragment : BaseVBFragment<FragmentSimulatorGameDetailBinding>() {
@@ -91,7 +89,7 @@ class SimulatorGameDetailFragment : BaseVBFragment<FragmentSimulatorGameDetailBi
 
         // 游戏截图
         val morepic = game.morepic
-        if (morepic != null && !ListUtil.isEmpty(morepic.big)) {
+        if (morepic != null && !CollectionUtils.isEmpty(morepic.big)) {
             binding.rvImages.visibility = VISIBLE
             mAdapter = CwbGameScreenshotsAdapter(
                 mActivity,
@@ -133,7 +131,7 @@ class SimulatorGameDetailFragment : BaseVBFragment<FragmentSimulatorGameDetailBi
             mAdapter?.setData(game)
             // Show the "more" button only when the screenshots don't overflow the screen width
             binding.rvImages.postDelayed({
-                if (mLayoutManager.totalWidth > (ScreenUtil2.getScreenWidth() - DimenUtils.dp2px(50f))) {
+                if (mLayoutManager.totalWidth > (DensityUtil.getScreenWidth() - DensityUtil.dp2px(50f))) {
                     binding.ivShowMore.visibility = GONE
                 } else {
                     binding.ivShowMore.visibility = VISIBLE
@@ -192,7 +190,7 @@ class SimulatorGameDetailFragment : BaseVBFragment<FragmentSimulatorGameDetailBi
             if (this.detail != null) {
                 if (this.detail?.simulatorInfo != null) {
                     val list = this.detail?.simulatorInfo?.info_exterior
-                    if (!ListUtil.isEmpty(list)) {
+                    if (!CollectionUtils.isEmpty(list)) {
                         detailInfos.run {
                             // The list is cleared first so detailInfos holds only the current
                             // internal info and never accumulates duplicates.
@@ -227,7 +225,7 @@ class SimulatorGameDetailFragment : BaseVBFragment<FragmentSimulatorGameDetailBi
                 binding.clDetailInfo.visibility = GONE
             }
 
-            if (!ListUtil.isEmpty(similarGameList)) {
+            if (!CollectionUtils.isEmpty(similarGameList)) {
                 binding.llRecommendGame.visibility = VISIBLE
                 // A three-row grid that scrolls horizontally, filling each column top to bottom.
                 binding.rvRecommendGame.layoutManager = GridLayoutManager(mActivity, 3, GridLayoutManager.HORIZONTAL, false)
@@ -287,13 +285,13 @@ class SimulatorGameDetailFragment : BaseVBFragment<FragmentSimulatorGameDetailBi
                 // Only tags after the first get a 6dp left gap, and only the last tag gets a 6dp
                 // right margin. A single tag gets neither.
                 if (index > 0) {
-                    ViewPaddingUtil.setMarginLeft(itemView, DensityUtil.dp2px(6f))
+                    ViewPaddingUtil.setLeftMargin(itemView, DensityUtil.dp2px(6f))
                     // Safe to use here because the forEachIndexed receiver is non-null.
                     if (index == categories.size - 1) {
-                        ViewPaddingUtil.setMarginRight(itemView, DensityUtil.dp2px(6f))
+                        ViewPaddingUtil.setRightMargin(itemView, DensityUtil.dp2px(6f))
                     }
                 } else {
-                    ViewPaddingUtil.setMarginLeft(itemView, 0)
+                    ViewPaddingUtil.setLeftMargin(itemView, 0)
                 }
 
                 // throttleFirst ignores repeated taps within 500 ms, so one tap cannot open two
@@ -310,7 +308,7 @@ class SimulatorGameDetailFragment : BaseVBFragment<FragmentSimulatorGameDetailBi
                             // Class "43" routes to the GM list instead of the second-level
                             // classify page.
                             if ("43" == classid) {
-                                ActivityLauncher.startActivity(mActivity, BtnGMListActivity::class.java)
+                                ActivityLauncher.start(mActivity, BtnGMListActivity::class.java)
                             } else {
                                 // classifyBean is filled in but never passed on; only big_id and
                                 // id reach the launcher.
@@ -331,7 +329,7 @@ class SimulatorGameDetailFragment : BaseVBFragment<FragmentSimulatorGameDetailBi
     private fun initListener() {
         RxView.clicks(binding.ivIntroDown).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe {
             binding.ivIntroDown.visibility = GONE
-            ViewPaddingUtil.setMarginRight(binding.llGameIntro, DensityUtil.dp2px(18f))
+            ViewPaddingUtil.setRightMargin(binding.llGameIntro, DensityUtil.dp2px(18f))
             // After expanding, the arrow is gone, so the intro cannot be collapsed again.
             binding.tvIntro.maxLines = Integer.MAX_VALUE
         }
@@ -357,7 +355,7 @@ class SimulatorGameDetailFragment : BaseVBFragment<FragmentSimulatorGameDetailBi
     private fun initRxBus() {
         // Every BeanComment posted on the bus is matched by commentId against the listed comments.
         // Only like state and count are copied across, and only matching rows are redrawn.
-        rxBusDisposable = RxBus.getDefault().toObservable(BeanComment::class.java).subscribe { comment ->
+        rxBusDisposable = RxBus.getInstance().toObservable(BeanComment::class.java).subscribe { comment ->
             commentAdapter?.items?.forEachIndexed { index, any ->
                 any as BeanComment
                 if (any.commentId == comment.commentId) {

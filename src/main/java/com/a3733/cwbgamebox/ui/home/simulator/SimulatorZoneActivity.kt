@@ -22,16 +22,16 @@ import com.google.android.material.tabs.TabLayout
 
 import io.reactivex.disposables.Disposable
 
-import rxbus.RxBus
+import bus.RxBus
 
 import app.model.GameStartEvent
 
-import account.UserManager
+import app.account.UserSession
 
-import api.ApiCallback
+import app.api.HttpCallback
 import api.GameApi
 
-import common.ListUtil
+import common.CollectionUtils
 
 import listener.SimpleTabSelectedListener
 
@@ -162,8 +162,8 @@ class SimulatorZoneActivity : BaseVBTabActivity<ActivitySimulatorZoneBinding>() 
             dispatchGameEvent(gameListener, value)
         }
 
-        val refreshFlowable = RxBus.getInstance().toObservable(UserManager.UserRefreshEvent::class.java)
-        val refreshListener: (UserManager.UserRefreshEvent) -> Unit = { _ ->
+        val refreshFlowable = RxBus.getInstance().toObservable(UserSession.UserRefreshEvent::class.java)
+        val refreshListener: (UserSession.UserRefreshEvent) -> Unit = { _ ->
             loadData()
         }
         subscribe1 = refreshFlowable.subscribe { value ->
@@ -194,7 +194,7 @@ class SimulatorZoneActivity : BaseVBTabActivity<ActivitySimulatorZoneBinding>() 
 
     fun loadData() {
         initData()
-        GameApi.getInstance().getSimulatorIndex(mActivity, object : ApiCallback<UpHomeSelectIndex?>() {
+        GameApi.getInstance().getSimulatorIndex(mActivity, object : HttpCallback<UpHomeSelectIndex?>() {
             override fun onOk(bean: UpHomeSelectIndex?) {
                 bean?.let {
                     // The second argument replaces existing items, so reloads do not append
@@ -205,7 +205,7 @@ class SimulatorZoneActivity : BaseVBTabActivity<ActivitySimulatorZoneBinding>() 
 
                     // Item of view type 74 holds the categories shown as tabs
                     val tabList = it.data?.firstOrNull { data ->
-                        data.viewType == 74 && !ListUtil.isEmpty(data.cateList)
+                        data.viewType == 74 && !CollectionUtils.isEmpty(data.cateList)
                     }?.cateList
 
                     // Tabs are rebuilt on every successful load, even when no category item is
@@ -255,8 +255,8 @@ class SimulatorZoneActivity : BaseVBTabActivity<ActivitySimulatorZoneBinding>() 
     override fun onDestroy() {
         super.onDestroy()
         // Both bus subscriptions are released so events cannot reach a destroyed activity.
-        RxBus.dispose(subscribe)
-        RxBus.dispose(subscribe1)
+        RxBus.unsubscribe(subscribe)
+        RxBus.unsubscribe(subscribe1)
     }
 
     private class EmptyLayoutCallback(

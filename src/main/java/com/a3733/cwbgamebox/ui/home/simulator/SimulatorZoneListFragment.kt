@@ -3,7 +3,7 @@ package com.a3733.cwbgamebox.ui.home.simulator
 import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
-import api.ApiCallback
+import app.api.HttpCallback
 import api.GameApi
 import cn.melsavio.libraries.widget.HMEmptyLayout
 import com.a3733.cwbgamebox.adapter.UpGameListAdapter
@@ -13,7 +13,7 @@ import com.a3733.gamebox.R
 import com.a3733.gamebox.bean.BeanGame
 import com.a3733.gamebox.bean.BeanGameList
 import com.a3733.gamebox.databinding.FragmentUpRecyclerBinding
-import common.DensityUtil
+import util.DensityUtil
 
 /**
  * 分区-二级列表
@@ -80,7 +80,7 @@ class SimulatorZoneListFragment : BaseVBRecyclerFragment<FragmentUpRecyclerBindi
     }
 
     private fun loadGameList() {
-        GameApi.getInstance().getCateGameList(activity, zoneId, page, object : ApiCallback<BeanGameList>() {
+        GameApi.getInstance().getCateGameList(activity, zoneId, page, object : HttpCallback<BeanGameList>() {
             override fun onOk(bean: BeanGameList) {
                 val dataBean = bean.data
                 val beanGameList: List<BeanGame>? = dataBean?.list

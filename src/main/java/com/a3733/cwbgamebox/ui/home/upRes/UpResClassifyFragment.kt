@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.GridLayoutManager
-import api.ApiCallback
+import app.api.HttpCallback
 import api.GameApi
 import com.a3733.cwbgamebox.adapter.UpResCateItemAdapter
 import com.a3733.cwbgamebox.ui.base.BaseVBRecyclerFragment
@@ -14,7 +14,7 @@ import com.a3733.gamebox.bean.JBeanUpCate
 import com.a3733.gamebox.bean.rxbus.RxBusBaseMessage
 import com.a3733.gamebox.bean.rxbus.RxBusClassifyMessage
 import com.a3733.gamebox.databinding.FragmentUpRecyclerBinding
-import rxbus.RxBus
+import bus.RxBus
 import util.DensityUtil
 
 class UpResClassifyFragment : BaseVBRecyclerFragment<FragmentUpRecyclerBinding>() {
@@ -34,7 +34,7 @@ class UpResClassifyFragment : BaseVBRecyclerFragment<FragmentUpRecyclerBinding>(
     }
 
     private fun loadCategories() {
-        GameApi.getInstance().getUpCategories(activity, object : ApiCallback<JBeanUpCate?>(){
+        GameApi.getInstance().getUpCategories(activity, object : HttpCallback<JBeanUpCate?>(){
             override fun onOk(bean: JBeanUpCate?) {
                 bean?.let {
                     // The category request sends no page, so every call returns the full list;
@@ -59,8 +59,8 @@ class UpResClassifyFragment : BaseVBRecyclerFragment<FragmentUpRecyclerBinding>(
         // An empty tip suppresses the end-of-list footer text.
         mAdapter.setNoMoreTip("")
         mAdapter.setOnItemClickListener { text ->
-            RxBus.getDefault().post(RxBusClassifyMessage("40"))
-            RxBus.getDefault()
+            RxBus.getInstance().post(RxBusClassifyMessage("40"))
+            RxBus.getInstance()
                 .post(RxBusBaseMessage(10004, text))
         }
         // Two columns; the decoration adds 20dp and 18dp spacing between cells.

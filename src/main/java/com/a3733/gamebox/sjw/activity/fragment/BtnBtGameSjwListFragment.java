@@ -17,11 +17,11 @@ import io.reactivex.functions.Consumer;
 
 import java.util.List;
 
-import account.UserManager;
-import api.ApiCallback;
+import app.account.UserSession;
+import app.api.HttpCallback;
 import api.GameApi;
 
-import rxbus.RxBus;
+import bus.RxBus;
 
 /**
  * Paged game list whose filters (type and size) are read from the hosting BtnBtGameSjwListActivity
@@ -90,7 +90,7 @@ public class BtnBtGameSjwListFragment extends BaseRecyclerFragment {
     public final void loadGames(final int page) {
         typeId = activity.getTypeId();
         sizeId = activity.getSizeId();
-        GameApi.getInstance().getGameListNoTheme(typeId, order, id, sizeId, page, mActivity, new ApiCallback<JBeanGameList>() {
+        GameApi.getInstance().getGameListNoTheme(typeId, order, id, sizeId, page, mActivity, new HttpCallback<JBeanGameList>() {
             @Override
             public void onOk(JBeanGameList jBean) {
                 List<BeanGame> games = jBean.getData().getList();
@@ -120,7 +120,7 @@ public class BtnBtGameSjwListFragment extends BaseRecyclerFragment {
      * still loads the page, just without a header.
      */
     public final void loadGamesWithHeader() {
-        GameApi.getInstance().getGameList(1, mActivity, true, new ApiCallback<JBeanGameList>() {
+        GameApi.getInstance().getGameList(1, mActivity, true, new HttpCallback<JBeanGameList>() {
             @Override
             public void onOk(JBeanGameList jBean) {
                 List<BeanGame> games = jBean.getData().getList();
@@ -146,7 +146,7 @@ public class BtnBtGameSjwListFragment extends BaseRecyclerFragment {
 
     @Override
     public void onDestroyView() {
-        RxBus.dispose(subscription);
+        RxBus.unsubscribe(subscription);
         super.onDestroyView();
     }
 
@@ -157,7 +157,7 @@ public class BtnBtGameSjwListFragment extends BaseRecyclerFragment {
         mPage = 1;
         // List "10003" gets a header item for logged-in users
         if ("10003".equals(id)) {
-            if (UserManager.getInstance().isLoggedIn()) {
+            if (UserSession.getInstance().isLoggedIn()) {
                 loadGamesWithHeader();
             } else {
                 loadGames(mPage);

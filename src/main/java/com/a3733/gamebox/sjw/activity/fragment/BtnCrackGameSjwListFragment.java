@@ -17,10 +17,10 @@ import io.reactivex.functions.Consumer;
 
 import java.util.List;
 
-import api.ApiCallback;
+import app.api.HttpCallback;
 import api.GameApi;
 
-import rxbus.RxBus;
+import bus.RxBus;
 
 /**
  * Same paged list as the BT variant but without a header item, with filters taken from
@@ -85,7 +85,7 @@ public class BtnCrackGameSjwListFragment extends BaseRecyclerFragment {
         typeId = activity.getTypeId();
         sizeId = activity.getSizeId();
         String type = typeId;
-        GameApi.getInstance().getGameListNoTheme(type, order, id, sizeId, page, mActivity, new ApiCallback<JBeanGameList>() {
+        GameApi.getInstance().getGameListNoTheme(type, order, id, sizeId, page, mActivity, new HttpCallback<JBeanGameList>() {
             @Override
             public void onOk(JBeanGameList jBean) {
                 List<BeanGame> games = jBean.getData().getList();
@@ -105,7 +105,7 @@ public class BtnCrackGameSjwListFragment extends BaseRecyclerFragment {
 
     @Override
     public void onDestroyView() {
-        RxBus.dispose(subscription);
+        RxBus.unsubscribe(subscription);
         super.onDestroyView();
     }
 

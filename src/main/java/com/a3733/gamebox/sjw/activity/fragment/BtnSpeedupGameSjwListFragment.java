@@ -17,10 +17,10 @@ import io.reactivex.functions.Consumer;
 
 import java.util.List;
 
-import api.ApiCallback;
+import app.api.HttpCallback;
 import api.GameApi;
 
-import rxbus.RxBus;
+import bus.RxBus;
 
 /**
  * Speed-up game list filtered by the type argument and by the size chosen in
@@ -82,7 +82,7 @@ public class BtnSpeedupGameSjwListFragment extends BaseRecyclerFragment {
         // The size used is remembered so onShownChanged can detect a change made in the activity.
         sizeId = activity.getSizeId();
         String sId = sizeId;
-        GameApi.getInstance().getSpeedUpList(page, type, sId, mActivity, new ApiCallback<JBeanGameList>() {
+        GameApi.getInstance().getSpeedUpList(page, type, sId, mActivity, new HttpCallback<JBeanGameList>() {
             @Override
             public void onOk(JBeanGameList jBean) {
                 List<BeanGame> games = jBean.getData().getList();
@@ -101,7 +101,7 @@ public class BtnSpeedupGameSjwListFragment extends BaseRecyclerFragment {
 
     @Override
     public void onDestroyView() {
-        RxBus.dispose(subscription);
+        RxBus.unsubscribe(subscription);
         super.onDestroyView();
     }
 

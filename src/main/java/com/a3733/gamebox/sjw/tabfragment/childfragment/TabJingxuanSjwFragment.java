@@ -37,7 +37,7 @@ import io.reactivex.functions.Consumer;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import api.ApiCallback;
+import app.api.HttpCallback;
 import api.GameApi;
 import app.account.Analytics;
 import app.account.IndexConfig;
@@ -45,11 +45,11 @@ import app.account.PreferenceStore;
 import app.account.UserSession;
 import image.ImageLoader;
 import app.util.PushAdJumper;
-import util.SaveStorageFactory;
+import app.util.CustomerServiceHelper;
 
 import bus.RxBus;
 
-import display.DensityUtil;
+import util.DensityUtil;
 
 import banner.HolderCreator;
 import banner.ViewHolder;
@@ -117,7 +117,7 @@ public class TabJingxuanSjwFragment extends BaseRecyclerFragment {
                 .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) throws Exception {
-                        SaveStorageFactory.openService(activity);
+                        CustomerServiceHelper.openService(activity);
                     }
                 });
     }
@@ -140,7 +140,7 @@ public class TabJingxuanSjwFragment extends BaseRecyclerFragment {
      * for again on the next load-more.
      */
     public final void loadData(final int page) {
-        GameApi.getInstance().requestIndex(page, activity, new ApiCallback<JBeanIndexIndex>() {
+        GameApi.getInstance().requestIndex(page, activity, new HttpCallback<JBeanIndexIndex>() {
             @Override
             public void onOk(JBeanIndexIndex jBeanIndexIndex) {
                 // header may not be bound when the callback arrives after the view is gone, so it
@@ -185,7 +185,7 @@ public class TabJingxuanSjwFragment extends BaseRecyclerFragment {
 
                     loadExtra();
 
-                    PushAdJumper.saveTime(activity, jBeanIndexIndex.getTime());
+                    PushAdJumper.showTimeErrorDialogIfNeeded(activity, jBeanIndexIndex.getTime());
                 }
 
                 JBeanIndexIndex.PopAd popAd = data.getPopAd();
@@ -286,7 +286,7 @@ public class TabJingxuanSjwFragment extends BaseRecyclerFragment {
      */
     public final void loadExtra() {
         String isVirtualPhone = PreferenceStore.getInstance().getIsVirtualPhone();
-        GameApi.getInstance().getIndexExtra(activity, isVirtualPhone, new ApiCallback<JBeanIndexExtra>() {
+        GameApi.getInstance().getIndexExtra(activity, isVirtualPhone, new HttpCallback<JBeanIndexExtra>() {
             @Override
             public void onOk(JBeanIndexExtra indexExtra) {
                 JBeanIndexExtra.DataBean data = indexExtra.getData();
@@ -345,7 +345,7 @@ public class TabJingxuanSjwFragment extends BaseRecyclerFragment {
         }
 
         // 通知最近下载轮播当前显隐状态
-        RxBus.getDefault().post(new RecentDlSwitcher.ShownEvent(shown));
+        RxBus.getInstance().post(new RecentDlSwitcher.ShownEvent(shown));
 
         if (adapter != null) {
             adapter.onShownChanged(shown);
@@ -369,7 +369,7 @@ public class TabJingxuanSjwFragment extends BaseRecyclerFragment {
             // banner must be created with an Activity context.
             this.context = context;
 
-            int roundRadius = DensityUtil.dp(10.0F);
+            int roundRadius = DensityUtil.dp2px(10.0F);
 
             frameLayout = new FrameLayout(context);
             frameLayout.setBackgroundColor(Color.WHITE);

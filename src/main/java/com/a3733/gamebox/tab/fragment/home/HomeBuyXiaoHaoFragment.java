@@ -46,9 +46,9 @@ import util.DensityUtil;
 import util.ClickUtil;
 
 import api.GameApi;
-import api.ApiCallback;
-import manager.AccountManager;
-import app.account.NoticeManager;
+import app.api.HttpCallback;
+import app.account.PreferenceStore;
+import app.util.PromoManager;
 
 //购买小号
 public class HomeBuyXiaoHaoFragment extends BaseRecyclerFragment {
@@ -227,7 +227,7 @@ public class HomeBuyXiaoHaoFragment extends BaseRecyclerFragment {
         GameApi.getInstance().getTradeList(activity, page, String.valueOf(0),
                 String.valueOf(putOnFilter), String.valueOf(tradeStatusFilter),
                 String.valueOf(categoryId), gameId, "",
-                new ApiCallback<JBeanXiaoHaoTrade>() {
+                new HttpCallback<JBeanXiaoHaoTrade>() {
                     @Override
                     public void onOk(JBeanXiaoHaoTrade jBeanXiaoHaoTrade) {
                         // A callback is applied only if its timestamp key is still present and
@@ -265,7 +265,7 @@ public class HomeBuyXiaoHaoFragment extends BaseRecyclerFragment {
                                 // reset.
                                 page++;
 
-                                NoticeManager.getInstance().showNotice(activity, "trade", data.getNotice());
+                                PromoManager.getInstance().showNotice(activity, data.getNotice(), () -> { });
                             }
                         }
                     }
@@ -299,14 +299,14 @@ public class HomeBuyXiaoHaoFragment extends BaseRecyclerFragment {
     }
 
     public final void loadTabs() {
-        GameApi.getInstance().getTradeCate(activity, new ApiCallback<JBeanTradeCate>() {
+        GameApi.getInstance().getTradeCate(activity, new HttpCallback<JBeanTradeCate>() {
             @Override
             public void onOk(JBeanTradeCate jBeanTradeCate) {
                 final List<BeanIdTitle> categories = jBeanTradeCate.getData();
 
                 tabLayout.removeAllTabs();
 
-                String firstTab = AccountManager.getInstance().isRecommendMode() ? "推荐" : "精品";
+                String firstTab = PreferenceStore.getInstance().isCustomRecommend() ? "推荐" : "精品";
                 tabLayout.addTab(tabLayout.newTab().setText(firstTab));
                 for (BeanIdTitle item : categories) {
                     tabLayout.addTab(tabLayout.newTab().setText(item.getTitle()));

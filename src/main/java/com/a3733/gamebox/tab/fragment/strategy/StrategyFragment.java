@@ -27,19 +27,19 @@ import io.reactivex.disposables.Disposable;
 
 import java.util.List;
 
-import rxbus.RxBus;
+import bus.RxBus;
 
 import util.ActivityLauncher;
 import util.DensityUtil;
 import util.LogUtil;
 
-import network.GameApi;
+import api.GameApi;
 import app.api.HttpCallback;
 
 import app.account.IndexConfig;
 import app.account.PreferenceStore;
 
-import app.util.PriceTextHelper;
+import util.ClickUtil;
 
 /**
  * 我的攻略
@@ -95,7 +95,7 @@ public class StrategyFragment extends BaseRecyclerFragment {
                             if (swipeRefreshLayout != null) {
                                 swipeRefreshLayout.setRefreshing(true);
                             }
-                            LogUtil.log("onReceiveEvent");
+                            LogUtil.d("onReceiveEvent");
                             onRefresh();
                         }, 300);
                     }
@@ -233,7 +233,7 @@ public class StrategyFragment extends BaseRecyclerFragment {
     @OnClick({R.id.ivAdd})
     public void onClick(View view) {
         // Rapid repeated taps are dropped so the add screen is not opened twice.
-        if (PriceTextHelper.isFastClick()) {
+        if (ClickUtil.isFastClick()) {
             return;
         }
 
@@ -247,6 +247,6 @@ public class StrategyFragment extends BaseRecyclerFragment {
         super.onDestroyView();
         // Subscribed in readArguments, so it must be released here or later events would still
         // reach a fragment whose views are gone.
-        RxBus.unregister(subscription);
+        RxBus.unsubscribe(subscription);
     }
 }

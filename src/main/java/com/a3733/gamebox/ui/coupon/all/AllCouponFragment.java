@@ -18,11 +18,11 @@ import io.reactivex.functions.Consumer;
 import java.util.List;
 
 import api.GameApi;
-import api.ApiCallback;
+import app.api.HttpCallback;
 
-import display.DensityUtil;
+import util.DensityUtil;
 
-import common.RxBus;
+import bus.RxBus;
 
 /**
  * 全场优惠券
@@ -108,7 +108,7 @@ public class AllCouponFragment extends BaseRecyclerFragment {
      */
     public final void loadCoupons() {
         GameApi.getInstance().getCouponList(activity, String.valueOf(tabType), page,
-                new ApiCallback<JBeanAllCoupon>() {
+                new HttpCallback<JBeanAllCoupon>() {
                     @Override
                     public void onOk(JBeanAllCoupon o) {
                         List<JBeanAllCoupon.DataBean.BeanAllCoupon> list = o.getData().getList();

@@ -24,7 +24,7 @@ import util.ToastUtil;
 import util.DensityUtil;
 
 import api.GameApi;
-import api.ApiCallback;
+import app.api.HttpCallback;
 
 /**
  * Renders pay records; unpaid orders get a cancel button that calls the server.
@@ -68,12 +68,12 @@ public class MyPayRecordAdapter extends HMBaseAdapter<BeanPayRecord> {
                 return;
             }
 
-            tvTime.setText(TimeFormatter.formatDate(item.getCreateTime(), "yyyy-MM-dd HH:mm:ss"));
+            tvTime.setText(TimeFormatter.format(item.getCreateTime(), "yyyy-MM-dd HH:mm:ss"));
 
             // Example: amount 6 gives "¥ 6" with only the currency sign at 20sp, since the span
             // covers index 0 to 1.
             SpannableString amountSp = new SpannableString("¥ " + item.getPayAmount());
-            AbsoluteSizeSpan absoluteSizeSpan = new AbsoluteSizeSpan(DensityUtil.sp2px(20.0f));
+            AbsoluteSizeSpan absoluteSizeSpan = new AbsoluteSizeSpan(DensityUtil.sp(20.0f));
             amountSp.setSpan(absoluteSizeSpan, 0, 1, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
             tvMoney.setText(amountSp);
 
@@ -114,7 +114,7 @@ public class MyPayRecordAdapter extends HMBaseAdapter<BeanPayRecord> {
     }
 
     public final void cancelOrder(BeanPayRecord record) {
-        GameApi.getInstance().cancelPayOrder(activity, record.getOrderId(), new ApiCallback<JBeanBase>() {
+        GameApi.getInstance().cancelPayOrder(activity, record.getOrderId(), new HttpCallback<JBeanBase>() {
             @Override
             public void onOk(JBeanBase data) {
                 ToastUtil.showToast(activity, data.getMsg());

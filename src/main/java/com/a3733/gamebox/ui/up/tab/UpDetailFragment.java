@@ -54,7 +54,7 @@ import ttad.AdConfig;
 import gdtad.RewardAdManager;
 
 import app.api.ApiEndpoints;
-import api.ApiCallback;
+import app.api.HttpCallback;
 import api.GameApi;
 
 import app.account.PreferenceStore;
@@ -277,7 +277,7 @@ public class UpDetailFragment extends BaseFragment {
      */
     public final void submitEvaluate(boolean like) { // 提交游戏好评或差评
         LoadingHelper.show(activity);
-        GameApi.getInstance().upGameEvaluate(activity, gameDetail.getDetail().getId(), like, new ApiCallback<JBeanBase>() {
+        GameApi.getInstance().upGameEvaluate(activity, gameDetail.getDetail().getId(), like, new HttpCallback<JBeanBase>() {
             @Override
             public void onNg(int code, String msg) {
                 LoadingHelper.dismiss();
@@ -396,7 +396,7 @@ public class UpDetailFragment extends BaseFragment {
 
             // A strip whose top is within 120 dp of the window top is treated as not in view, even
             // when the offset test passes.
-            if (imagesInView && currentLocation[1] < DensityUtil.dpToPx(120))
+            if (imagesInView && currentLocation[1] < DensityUtil.dp2px(120))
                 imagesInView = false;
 
             // Starting playback here needs both the horizontal and vertical conditions.
@@ -445,7 +445,7 @@ public class UpDetailFragment extends BaseFragment {
         if (screenshotsAdapter != null)
             screenshotsAdapter.release();
 
-        RxBus.unregister(eventSubscription);
+        RxBus.unsubscribe(eventSubscription);
     }
 
 }

@@ -19,9 +19,9 @@ import io.reactivex.functions.Consumer;
 
 import java.util.List;
 
-import api.ApiCallback;
+import app.api.HttpCallback;
 import api.GameApi;
-import rxbus.RxBus;
+import bus.RxBus;
 
 /**
  * 某一游戏的小号管理列表页
@@ -83,7 +83,7 @@ public class XiaoHaoManageGameActivity extends BaseRecyclerActivity {
             return;
         }
 
-        GameApi.getInstance().getManageList(mContext, page, "", appId, new ApiCallback<JBeanXiaoHaoManage>() {
+        GameApi.getInstance().getManageList(mContext, page, "", appId, new HttpCallback<JBeanXiaoHaoManage>() {
             @Override
             public void onOk(JBeanXiaoHaoManage bean) {
                 List<JBeanXiaoHaoManage.DataBean.XiaoHaoManageBean> items = bean.getData().getList();
@@ -123,7 +123,7 @@ public class XiaoHaoManageGameActivity extends BaseRecyclerActivity {
         // Drops any earlier subscription first, so calling this twice never leaves two listeners
         // on the bus.
         RxBus.unsubscribe(disposable);
-        disposable = RxBus.getDefault().toObservable(RxBusBaseMessage.class)
+        disposable = RxBus.getInstance().toObservable(RxBusBaseMessage.class)
                 .subscribe(new Consumer<RxBusBaseMessage>() {
                     @Override
                     public void accept(RxBusBaseMessage msg) throws Exception {

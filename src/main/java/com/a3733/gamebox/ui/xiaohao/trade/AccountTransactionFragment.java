@@ -49,13 +49,13 @@ import util.ActivityLauncher;
 import util.DensityUtil;
 import util.ClickUtil;
 
-import rxbus.RxBus;
+import bus.RxBus;
 
 import app.api.ApiEndpoints;
 import api.GameApi;
 import app.api.HttpCallback;
 
-import app.account.NoticeManager;
+import app.util.PromoManager;
 import app.account.UserSession;
 
 /**
@@ -454,7 +454,7 @@ public class AccountTransactionFragment extends BaseRecyclerFragment {
     }
 
     public final void initRxBus() {
-        rxBusSubscription = RxBus.getDefault().toObservable(String.class).subscribe(new Consumer<String>() {
+        rxBusSubscription = RxBus.getInstance().toObservable(String.class).subscribe(new Consumer<String>() {
             @Override
             public void accept(String event) throws Exception {
                 // The event only marks the list as stale. The reload happens on the next onResume,
@@ -537,7 +537,7 @@ public class AccountTransactionFragment extends BaseRecyclerFragment {
         super.onDestroyView();
         // Ends the event-bus subscription created in onViewCreated, so events no longer reach a
         // destroyed view.
-        RxBus.unregister(rxBusSubscription);
+        RxBus.unsubscribe(rxBusSubscription);
     }
 
     @Override
@@ -622,7 +622,7 @@ public class AccountTransactionFragment extends BaseRecyclerFragment {
                             // Only a reply with a non-null data bean advances the page. Otherwise
                             // the next load asks for the same page again.
                             currentPage++;
-                            NoticeManager.getInstance().showNotice(hostActivity, "trade", dataBean.getNotice());
+                            PromoManager.getInstance().showNotice(hostActivity, dataBean.getNotice(), () -> { });
                         }
                     }
 

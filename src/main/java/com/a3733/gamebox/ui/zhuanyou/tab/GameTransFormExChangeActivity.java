@@ -29,14 +29,14 @@ import io.reactivex.functions.Consumer;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import app.api.GameApi;
+import api.GameApi;
 import app.api.HttpCallback;
-import app.image.ImageLoader;
+import image.ImageLoader;
 import app.util.GameInfoBinder;
 import app.util.GameTextStyler;
 
-import app.common.ActivityLauncher;
-import app.common.ToastUtil;
+import util.ActivityLauncher;
+import util.ToastUtil;
 
 /**
  * Shows the exchangeable cards for one game; it needs a BeanGame passed under BEAN_GAME, and
@@ -87,7 +87,7 @@ public class GameTransFormExChangeActivity extends BaseRecyclerActivity {
         }
         Intent intent = new Intent(context, GameTransFormExChangeActivity.class);
         intent.putExtra(BEAN_GAME, game);
-        ActivityLauncher.startActivity(context, intent);
+        ActivityLauncher.start(context, intent);
     }
 
     @Override
@@ -181,7 +181,7 @@ public class GameTransFormExChangeActivity extends BaseRecyclerActivity {
 
             GameInfoBinder.bindGame(basicActivity, game, null, tvTitle, null, tvBriefContent, layoutTag, tvOtherInfo, null, null, null);
 
-            GameTextStyler.styleTitle(tvTitle, tvSubTitle, game);
+            GameTextStyler.bindTitles(tvTitle, tvSubTitle, game);
             BeanRating rating = game.getRating();
             if (rating != null) {
                 tvScore.setText(String.valueOf(rating.getRating()));
