@@ -229,9 +229,10 @@ import app.account.UserSession;
 import app.api.ApiEndpoints;
 import app.api.BaseApiClient;
 import app.api.HttpCallback;
+import app.api.RequestTask;
+import app.api.ResponseListener;
 import app.api.UrlConfig;
 import crypto.RsaEncryptor;
-import login.QqLoginRequest;
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import okhttp3.OkHttpClient;
@@ -2844,12 +2845,12 @@ public class GameApi extends BaseApiClient {
                 buildRequest("api/trial_play/take", params));
     }
 
-    public void qqLogin(Activity activity, UserSession.LoginCallback listener) {
+    public void qqLogin(Activity activity, ResponseListener listener) {
         LinkedHashMap<String, String> params = getCommonParams();
-        // This login bypasses buildRequest and the shared sender; QqLoginRequest gets a full
-        // absolute URL and the raw common params, and reports through LoginCallback, not
+        // This login bypasses buildRequest and the shared sender; RequestTask gets a full
+        // absolute URL and the raw common params, and reports through ResponseListener, not
         // HttpCallback.
-        new QqLoginRequest(activity, "https://api2.gamebox.example/api/user/qqLogin", params, listener).start();
+        new RequestTask(activity, "https://api2.gamebox.example/api/user/qqLogin", params, listener).start();
     }
 
     public void getSelfUpGames(Activity activity, HttpCallback<JBeanUpMyResource> callback) {

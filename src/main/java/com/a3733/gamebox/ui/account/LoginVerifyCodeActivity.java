@@ -43,7 +43,7 @@ import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
 
-import callback.LoginCallback;
+import app.api.ResponseListener;
 
 import bus.RxBus;
 
@@ -269,7 +269,7 @@ public class LoginVerifyCodeActivity extends BaseActivity {
     }
 
     public final void qqLogin() {
-        GameApi.getInstance().qqLogin(mActivity, new LoginCallback() {
+        GameApi.getInstance().qqLogin(mActivity, new ResponseListener() {
             @Override
             public void onFailure(int code, String msg) {
             }
