@@ -468,7 +468,7 @@ class SandBoxSplashActivity : BaseVBActivity<ActivitySandboxSplashBinding>() {
             }
 
             val api = GameApi.getInstance()
-            api.sandboxInit(
+            api.initSandbox(
                 context as Activity,
                 mPackageName,
                 mAppName,
