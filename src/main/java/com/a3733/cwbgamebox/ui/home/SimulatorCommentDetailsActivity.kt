@@ -49,7 +49,7 @@ import util.DensityUtil
 import api.GameApi
 import app.api.HttpCallback
 
-import account.UserManager
+import app.account.UserSession
 
 import util.KeyboardUtil
 import common.CollectionUtils
@@ -165,7 +165,7 @@ class SimulatorCommentDetailsActivity : BaseVBRecyclerActivity<ActivityUpComment
             )
             val userIvAvatar = headerView?.findViewById<ImageView>(R.id.user_ivAvatar)
             val tvInput = headerView?.findViewById<TextView>(R.id.tv_input)
-            val user = UserManager.getInstance().currentUser
+            val user = UserSession.getInstance().currentUser
             if (user != null && !TextUtils.isEmpty(user.avatar)) {
                 userIvAvatar?.visibility = View.VISIBLE
                 ImageLoader.loadUrlNoAnimation(mActivity, user.avatar, userIvAvatar)

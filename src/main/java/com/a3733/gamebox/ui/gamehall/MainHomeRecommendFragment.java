@@ -470,7 +470,7 @@ public class MainHomeRecommendFragment extends BaseRecyclerFragment implements M
                 boolean isReceive = data.isIsReceive();
                 if (ivFirstReceiveCoupon != null) {
                     // On hidden channels the coupon button stays gone whatever the received state.
-                    if (!ChannelVisibility.isHidden(hostActivity)) {
+                    if (!ChannelVisibility.isCpsChannel(hostActivity)) {
                         if (isReceive) {
                             ivFirstReceiveCoupon.setVisibility(View.GONE);
                         } else {
@@ -542,9 +542,9 @@ public class MainHomeRecommendFragment extends BaseRecyclerFragment implements M
         if (bean.getJumpGameBean().getIsOpen() != 1) return;
         if (isEmpty(bean.getJumpGameBean().getGameId())) return;
 
-        if (PreferenceStore.getInstance().isJumpGameEnabled()) {
+        if (PreferenceStore.getInstance().isFirstJumpGameDetail()) {
             GameDetailActivity.start(hostActivity, bean.getJumpGameBean().getGameId(), bean.getJumpGameBean().getClassId());
-            PreferenceStore.getInstance().setJumpGameEnabled(false);
+            PreferenceStore.getInstance().setFirstJumpGameDetail(false);
         }
     }
 
@@ -790,7 +790,7 @@ public class MainHomeRecommendFragment extends BaseRecyclerFragment implements M
                                 ivLimitWelfareCertification.setVisibility(View.GONE);
                             }
                         } else if ("float_image_first_coupon_show".equals(msg)) {
-                            if (!ChannelVisibility.isHidden(hostActivity)) {
+                            if (!ChannelVisibility.isCpsChannel(hostActivity)) {
                                 if (ivFirstReceiveCoupon != null) {
                                     ivFirstReceiveCoupon.setVisibility(View.VISIBLE);
                                 }
