@@ -20,12 +20,12 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
 
-import kotlin.collections.o00O00_2;
+import kotlin.collections.ArraysKt;
 
 import coresource.LocalCoreSource;
 import coresource.RemoteCoreSource;
 
-import account.AccountManager;
+import data.AccountManager;
 
 import coredownload.CoreDownloader;
 
@@ -51,7 +51,7 @@ public class GameLauncher {
      * 启动游戏
      */
     public void startGame(Activity activity) {
-        activity.startActivity(new Intent(activity, MyGameActivity.class));
+        activity.startActivity(new Intent(activity, MyGameActivity.class).putExtras(activity.getIntent()));
     }
 
     /**
@@ -132,7 +132,7 @@ public class GameLauncher {
 
             String cpu_abi = Build.CPU_ABI;
             if (cpu_abi == null || !cpu_abi.startsWith("arm")) {
-                Set<String> abis = o00O00_2.OooOOO0(Build.SUPPORTED_ABIS);
+                Set<String> abis = ArraysKt.toSet(Build.SUPPORTED_ABIS);
                 boolean isx86 = abis.contains("x86_64") || abis.contains("x86");
                 if (isx86) {
                     if (abis.contains("armeabi-v7a") && armv7) {
@@ -299,7 +299,7 @@ public class GameLauncher {
                         if (allSuc[0] == -1) {
                             //下载失败,回调
                             if (null != loadCallback) {
-                                loadCallback.onErr("插件加载失败！",10004);
+                                HandlerTool.instance().post(() -> loadCallback.onErr("插件加载失败！",10004));
                             }
                             return;
                         }
@@ -335,26 +335,26 @@ public class GameLauncher {
             coresFolder.mkdirs();
             File soFile = new File(coresFolder, coreId.getLibretroFileName());
 
-            //返回 true 表示需要下载核心
+            //返回 true 表示核心已就绪
 
             if (!soFile.isFile()) {
-                //无，需要
-                return true;
+                //无，需要下载
+                return false;
             } else {
                 CoreId.CoreSource coreIdState = CoreId.Companion.getCoreSource(coreId);
                 File pythonVersion = new File(LemuroidApplication.Companion.getContext().getFilesDir().getAbsolutePath() + "/system/" + coreId.getCoreDisplayName(), "version.1.15");
                 if (!(coreIdState  instanceof LocalCoreSource)) {
                     if (!pythonVersion.isFile()) {
-                        //版本文件不存在，需要
-                        return true;
-                    } else {
+                        //版本文件不存在，需要下载
                         return false;
+                    } else {
+                        return true;
                     }
                 }
 
                 else {
                     //本地核心
-                    return false;
+                    return true;
                 }
             }
         } catch (Exception e) {

@@ -4,7 +4,7 @@ import com.pelreno.lemuroid.app.base.BaseNewAdapter;
 
 import java.util.ArrayList;
 
-import toast.ToastHelper;
+import util.ToastUtil;
 
 import gameloader.GameLauncher;
 
@@ -24,12 +24,12 @@ public class FeedbackCallback implements GameLauncher.IntCallback {
 
     @Override
     public void onError() {
-        ToastHelper.getInstance().show(fragment.getContext(), "提交失败，请重新提交~");
+        ToastUtil.showToast(fragment.getContext(), "提交失败，请重新提交~");
     }
 
     @Override
     public void onSu(int result) {
-        ToastHelper.getInstance().show(fragment.getContext(), "反馈成功~");
+        ToastUtil.showToast(fragment.getContext(), "反馈成功~");
         fragment.mBinding.contact.setText("");
         fragment.mBinding.userEdit.setText("");
         // Clears the selection flags at indexes 0 and 3; the list must be the four-flag check list

@@ -23,7 +23,7 @@ import util.TimeFormatter;
 
 import data.SaveSlot;
 
-import core.CoreId;
+import cores.CoreId;
 
 /**
  * Lists the save-state slots found on disk for the running game's core and loads the chosen one

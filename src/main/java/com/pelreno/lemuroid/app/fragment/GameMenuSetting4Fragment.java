@@ -15,7 +15,7 @@ import com.pelreno.lemuroid.databinding.ItemNesGameFeedbackBinding;
 
 import java.util.ArrayList;
 
-import toast.ToastHelper;
+import util.ToastUtil;
 
 import gameloader.GameLauncher;
 import gameloader.GameLauncher.FeedbackConfig;
@@ -168,15 +168,15 @@ public class GameMenuSetting4Fragment extends GameMenuSettingBaseFragment<GameMe
         String content = mBinding.userEdit.getText().toString();
         String contact = mBinding.contact.getText().toString();
         if (feedbackItem == null) {
-            ToastHelper.getInstance().show(getContext(), "请选择您遇到的问题~");
+            ToastUtil.showToast(getContext(), "请选择您遇到的问题~");
             return;
         }
         if (feedbackItem.getId() == 0 && content.isEmpty()) {
-            ToastHelper.getInstance().show(getContext(), mBinding.userEdit.getHint().toString());
+            ToastUtil.showToast(getContext(), mBinding.userEdit.getHint().toString());
             return;
         }
         if (contact.isEmpty() && mBinding.contact.getVisibility() == View.VISIBLE) {
-            ToastHelper.getInstance().show(getContext(), mBinding.contact.getHint().toString());
+            ToastUtil.showToast(getContext(), mBinding.contact.getHint().toString());
             return;
         }
         // For id 0 the typed text is sent, otherwise the item title is sent.

@@ -25,7 +25,7 @@ import androidx.annotation.Nullable;
 
 import com.pelreno.lemuroid.R;
 
-import util.ColorTool;
+import androidx.core.graphics.ColorUtils;
 import util.DensityUtil;
 
 /**
@@ -97,7 +97,7 @@ public class MyCardView extends FrameLayout {
       public Path cardPath;
 
       public void init() {
-            strokePaint.setStrokeWidth(DensityUtil.getInstance().dp2px(getContext(), 1.0F));
+            strokePaint.setStrokeWidth(DensityUtil.dp2px(getContext(), 1.0F));
             strokePaint.setStyle(Paint.Style.STROKE);
             strokePaint.setAntiAlias(true);
             fillPaint.setStyle(Paint.Style.FILL);
@@ -197,7 +197,7 @@ public class MyCardView extends FrameLayout {
                   if (gradientColor != 0 && gradientColor2 != 0) { // 全部都是颜色才生效
                         // The brighter colour is the paint's solid colour, but it only shows when
                         // no shader was set on this paint.
-                        if (ColorTool.luminance(gradientColor) >= ColorTool.luminance(gradientColor2)) {
+                        if (ColorUtils.calculateLuminance(gradientColor) >= ColorUtils.calculateLuminance(gradientColor2)) {
                               fillPaint.setColor(gradientColor);
                         } else {
                               fillPaint.setColor(gradientColor2);

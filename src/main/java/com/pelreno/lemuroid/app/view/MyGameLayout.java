@@ -19,8 +19,8 @@ import com.pelreno.lemuroid.app.mobile.feature.game.MyGameActivity;
 import java.util.ArrayList;
 import java.util.List;
 
-import util.JsonHelper;
-import util.PreferenceStore;
+import util.GsonHolder;
+import app.account.PreferenceStore;
 
 /**
  * 游戏画面的布局，按已保存的按键配置放置按键
@@ -67,7 +67,7 @@ public class MyGameLayout extends ConstraintLayout {
             if (coreName == null) coreName = "default";
             // Runs in the constructor before XML children are added, so addView can apply the
             // saved positions. It is null when nothing has been saved yet.
-            this.keyConfig = JsonHelper.getInstance()
+            this.keyConfig = GsonHolder.getGson()
                                      .fromJson(PreferenceStore.getInstance()
                                                       .getString(coreName + "game_key", null),
                                              BaseKeyView.KeyInfoList.class);
@@ -140,8 +140,8 @@ public class MyGameLayout extends ConstraintLayout {
             }
             setShowSaveKey(false);
             PreferenceStore.getInstance()
-                    .putString(coreName + "game_key",
-                            JsonHelper.getInstance().toJson(new BaseKeyView.KeyInfoList(keyInfoList)));
+                    .setString(coreName + "game_key",
+                            GsonHolder.getGson().toJson(new BaseKeyView.KeyInfoList(keyInfoList)));
       }
 
       public void setItemKekDefaultXy() { //设置子布局默认位置

@@ -24,8 +24,8 @@ public class MySeekBar extends LinearLayout {
     public Paint paint;
     public int max;
     public int progress;
-    public float thumbWidth = DensityUtil.getInstance().dp2px(24f);
-    public float thumbHeight = DensityUtil.getInstance().dp2px(20f);
+    public float thumbWidth = DensityUtil.dp2px(24f);
+    public float thumbHeight = DensityUtil.dp2px(20f);
     public boolean tracking = false;
     public OnSeekBarChangeListener seekBarChangeListener;
     /**
@@ -40,9 +40,9 @@ public class MySeekBar extends LinearLayout {
         paint = new Paint();
         paint.setStyle(Paint.Style.FILL);
         paint.setAntiAlias(true);
-        paint.setTextSize(DensityUtil.getInstance().dp2px(11f));
+        paint.setTextSize(DensityUtil.dp2px(11f));
         paint.setStrokeCap(Paint.Cap.ROUND);
-        paint.setStrokeWidth(DensityUtil.getInstance().dp2px(8f));
+        paint.setStrokeWidth(DensityUtil.dp2px(8f));
     }
 
     @Override
@@ -76,7 +76,7 @@ public class MySeekBar extends LinearLayout {
         // progress the touch code stores. With max 10, 0.57 becomes 0.5.
         progress1 = ((((int) (max * progress1)) * 1f) / max);
 
-        int paddingValue = DensityUtil.getInstance().dp2px(getContext(), 4f);
+        int paddingValue = DensityUtil.dp2px(getContext(), 4f);
 
         paint.setColor(0xff49494a);
         canvas.drawLine(paint.getStrokeWidth() / 2 + paddingValue, myGetHeight() / 2,

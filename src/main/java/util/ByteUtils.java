@@ -1,0 +1,34 @@
+package util;
+
+import android.content.Context;
+import android.os.Vibrator;
+import android.preference.PreferenceManager;
+
+import com.pelreno.lemuroid.app.LemuroidApplication;
+
+import preferences.SettingsManager;
+
+/**
+ * Touch feedback of the on-screen pad: a short vibration on each press, when the game's vibration
+ * setting is on.
+ */
+public class ByteUtils {
+    public static ByteUtils instance;
+
+    public static ByteUtils getInstance() {
+        if (instance == null) {
+            instance = new ByteUtils();
+        }
+        return instance;
+    }
+
+    public void onTouchDown() {
+        Context context = LemuroidApplication.context;
+        if (context != null && PreferenceManager.getDefaultSharedPreferences(context).getBoolean(SettingsManager.KEY_VIBRATION, true)) {
+            Vibrator vibrator = (Vibrator) context.getSystemService(Context.VIBRATOR_SERVICE);
+            if (vibrator != null) {
+                vibrator.vibrate(20);
+            }
+        }
+    }
+}
