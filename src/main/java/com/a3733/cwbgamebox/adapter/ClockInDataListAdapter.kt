@@ -40,6 +40,7 @@ import app.api.HttpCallback
 import api.GameApi
 import app.util.ActivityRouter
 import util.DensityUtil
+
 /**
  * Multi-section adapter for the clock-in page: each item carries its own viewType, and onCreate
  * maps that number to a section layout.
@@ -262,7 +263,7 @@ class ClockInDataListAdapter(activity: Activity) : BaseVBAdapter<ClockInDataInde
                         actionCode = 13
                         webUrl = data.webUrl
                     }
-                    ActivityRouter.jump(mActivity, beanAction)
+                    ActivityRouter.handleAction(mActivity, beanAction)
                 }
 
             // 处理更多游戏弹窗
@@ -462,7 +463,7 @@ class ClockInDataListAdapter(activity: Activity) : BaseVBAdapter<ClockInDataInde
                         // classId deliberately takes the same cateId value as cateId.
                         classId = data.cateId
                     }
-                    ActivityRouter.jump(mActivity, beanAction)
+                    ActivityRouter.handleAction(mActivity, beanAction)
                 }
 
             RxView.clicks(playerVoiceBinding.playerVoiceClose)

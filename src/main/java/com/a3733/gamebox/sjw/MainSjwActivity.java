@@ -686,13 +686,13 @@ public class MainSjwActivity extends BaseTabActivity implements RadioGroup.OnChe
         updateChecker.requestUpdateCheck(false, true);
 
         if (pushAd != null) {
-            PushAdJumper.jump(mActivity, pushAd);
+            PushAdJumper.openPushAd(mActivity, pushAd);
         }
     }
 
     @Override
     public void onResume() {
-        Analytics.getInstance().onPageResume(mActivity);
+        Analytics.getInstance().onResume(mActivity);
         updateCouponTipVisibility();
         startTipBounceDelayed();
         // Runs the coupon refresh deferred from a logged-out tap on the tip, once the user has

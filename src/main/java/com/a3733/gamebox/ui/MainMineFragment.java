@@ -67,7 +67,7 @@ import api.GameApi;
 import app.api.HttpCallback;
 
 import app.account.IndexConfig;
-import data.UserManager;
+import app.account.UserSession;
 import app.account.PreferenceStore;
 
 import app.util.NavigationHelper;
@@ -233,7 +233,7 @@ public class MainMineFragment extends BaseFragment {
      * starts the login screen for a result. Despite the name, no toast is shown here.
      */
     public final boolean requireLogin(boolean showToast) {
-        boolean isLoggedIn = UserManager.getInstance().isLogin();
+        boolean isLoggedIn = UserSession.getInstance().isLoggedIn();
         if (!isLoggedIn && showToast) LoginActivity.startForResult(mActivity);
         return isLoggedIn;
     }
@@ -265,9 +265,9 @@ public class MainMineFragment extends BaseFragment {
      * every view it owns so no state is left over from an earlier user.
      */
     public final void refreshPage() {
-        itemPlatFormIntroduce.setVisibility(!isEmpty(IndexConfig.getInstance().getPlatformIntroduceUrl()) ? View.VISIBLE : View.GONE);
+        itemPlatFormIntroduce.setVisibility(!isEmpty(IndexConfig.getInstance().getPlatFormUrl()) ? View.VISIBLE : View.GONE);
 
-        BeanUser user = UserManager.getInstance().getUser();
+        BeanUser user = UserSession.getInstance().getCurrentUser();
         updateVisitorTag(user);
         if (user == null) {
             loadAvatar(null);
@@ -276,7 +276,7 @@ public class MainMineFragment extends BaseFragment {
             tvSvipMark.setVisibility(View.GONE);
         } else {
             tvSvipMark.setVisibility(View.VISIBLE);
-            redPoint.setVisibility(IndexConfig.getInstance().showProfileRedPoint() ? View.VISIBLE : View.GONE);
+            redPoint.setVisibility(IndexConfig.getInstance().isAnyFeatureSwitchOn() ? View.VISIBLE : View.GONE);
 
             loadAvatar(user.getAvatar());
             String nickname = user.getNickname();
@@ -291,7 +291,7 @@ public class MainMineFragment extends BaseFragment {
         // Runs for both branches, because updateSvipView handles a null user itself.
         updateSvipView(user);
 
-        redMessagePoint.setVisibility(IndexConfig.getInstance().hasUnreadMessage() ? View.VISIBLE : View.GONE);
+        redMessagePoint.setVisibility(IndexConfig.getInstance().isAnyFeatureSwitchOn() ? View.VISIBLE : View.GONE);
 
         expIcon.setData(mActivity, user);
         richIcon.setData(mActivity, user);
@@ -355,7 +355,7 @@ public class MainMineFragment extends BaseFragment {
             public void onOk(JBeanBalance data) {
                 // updateBalance returns the merged user, and updateUserStats shows that user. A
                 // null result shows zeros.
-                BeanUser user = UserManager.getInstance().updateBalance(data.getData());
+                BeanUser user = UserSession.getInstance().syncBalance(data.getData());
                 updateUserStats(user);
             }
 
@@ -378,7 +378,7 @@ public class MainMineFragment extends BaseFragment {
     }
 
     public final void signIn() {
-        BeanUser user = UserManager.getInstance().getUser();
+        BeanUser user = UserSession.getInstance().getCurrentUser();
         // Returns without a request when the user has already clocked in today. This reads
         // getUser() directly, so callers must ensure a user is logged in first.
         if (user.getClockedIn()) return;
@@ -394,7 +394,7 @@ public class MainMineFragment extends BaseFragment {
                 int gold = data.getData().getGold();
                 // The gold in the response is written to the cache and to the label, so the next
                 // refreshPage() shows the same value.
-                UserManager.getInstance().setGold(gold);
+                UserSession.getInstance().recordClockIn(gold);
                 tvGoldNum.setText(String.valueOf(gold));
 
                 updateClockInButton(true);
@@ -408,7 +408,7 @@ public class MainMineFragment extends BaseFragment {
             // Point rewards returned with the clock-in are shown in a congratulation dialog.
             @Override
             public void onPoints(Activity activity, List<BeanPoints> points) {
-                DialogUtil.showDialog(mActivity, getString(R.string.congratulations_on_signing_in), HttpCallback.getPointsStr(points));
+                DialogUtil.showMessage(mActivity, getString(R.string.congratulations_on_signing_in), HttpCallback.getPointsStr(points));
             }
         });
     }
@@ -424,8 +424,8 @@ public class MainMineFragment extends BaseFragment {
                 refreshLayout.setRefreshing(false);
                 BeanUser user = data.getData();
                 // The user is saved before refreshPage(), because refreshPage() reads the user
-                // back from UserManager rather than from this response.
-                UserManager.getInstance().saveUser(mActivity, user);
+                // back from UserSession rather than from this response.
+                UserSession.getInstance().saveUser(mActivity, user);
                 refreshPage();
 
                 // The balance is chained after the profile so that the stats end with the values
@@ -447,7 +447,7 @@ public class MainMineFragment extends BaseFragment {
             public void onRefresh() {
                 // A logged-out pull stops the spinner at once and sends the user to log in,
                 // instead of leaving an endless refresh.
-                if (!UserManager.getInstance().isLogin()) {
+                if (!UserSession.getInstance().isLoggedIn()) {
                     refreshLayout.setRefreshing(false);
                     ToastUtil.showToast(mActivity, getString(R.string.please_login2));
                     LoginActivity.startForResult(mActivity);
@@ -516,7 +516,7 @@ public class MainMineFragment extends BaseFragment {
                     @Override
                     public void accept(Object o) throws Exception {
                         if (!requireLogin(true)) return;
-                        ActivityRouter.openSvip(mActivity);
+                        ActivityRouter.openSvipRechargePage(mActivity);
                     }
                 });
 
@@ -526,7 +526,7 @@ public class MainMineFragment extends BaseFragment {
                     @Override
                     public void accept(Object o) throws Exception {
                         if (!requireLogin(true)) return;
-                        NavigationHelper.openExp(mActivity);
+                        NavigationHelper.openPromoPage(mActivity);
                     }
                 });
 
@@ -536,7 +536,7 @@ public class MainMineFragment extends BaseFragment {
                     @Override
                     public void accept(Object o) throws Exception {
                         if (!requireLogin(true)) return;
-                        NavigationHelper.openRich(mActivity);
+                        NavigationHelper.openHelpPage(mActivity);
                     }
                 });
 
@@ -546,7 +546,7 @@ public class MainMineFragment extends BaseFragment {
                     @Override
                     public void accept(Object o) throws Exception {
                         if (!requireLogin(true)) return;
-                        NavigationHelper.openGold(mActivity, PreferenceStore.getInstance().getGoldParam());
+                        NavigationHelper.openWebPage(mActivity, PreferenceStore.getInstance().getGoldParam());
                     }
                 });
 
@@ -566,7 +566,7 @@ public class MainMineFragment extends BaseFragment {
                     @Override
                     public void accept(Object o) throws Exception {
                         if (!requireLogin(true)) return;
-                        ActivityRouter.openPtb(mActivity);
+                        ActivityRouter.openRechargePage(mActivity, PreferenceStore.getInstance().getPtbChargeUrl());
                     }
                 });
 
@@ -576,7 +576,7 @@ public class MainMineFragment extends BaseFragment {
                     @Override
                     public void accept(Object o) throws Exception {
                         if (!requireLogin(true)) return;
-                        ActivityRouter.openSvip(mActivity);
+                        ActivityRouter.openSvipRechargePage(mActivity);
                     }
                 });
 
@@ -635,7 +635,7 @@ public class MainMineFragment extends BaseFragment {
                     public void accept(Object o) throws Exception {
                         // The URL is read again at click time because the config may have changed
                         // since the item's visibility was set. An empty URL does nothing.
-                        String introduce = IndexConfig.getInstance().getPlatformIntroduceUrl();
+                        String introduce = IndexConfig.getInstance().getPlatFormUrl();
                         if (isEmpty(introduce)) return;
                         BeanGame.VideoBean videoBean = new BeanGame.VideoBean();
                         videoBean.setTitle("平台介绍");
@@ -728,15 +728,15 @@ public class MainMineFragment extends BaseFragment {
         if (shown) {
             // The debug entry shows only when a user is logged in and that user has debug enabled.
             // Both conditions are rechecked each time the page is shown.
-            btnDebug.setVisibility(UserManager.getInstance().isLogin()
-                    && UserManager.getInstance().isDebugEnabled() ? View.VISIBLE : View.GONE);
-            layoutCoupon.setVisibility(IndexConfig.getInstance().isCouponEnabled() ? View.VISIBLE : View.GONE);
+            btnDebug.setVisibility(UserSession.getInstance().isLoggedIn()
+                    && UserSession.getInstance().isOfficial() ? View.VISIBLE : View.GONE);
+            layoutCoupon.setVisibility(IndexConfig.getInstance().isShowCoupon() ? View.VISIBLE : View.GONE);
 
             // Paints the page from the cached user first, so the page is filled before any network
             // result arrives.
             refreshPage();
 
-            if (UserManager.getInstance().isLogin()) {
+            if (UserSession.getInstance().isLoggedIn()) {
                 // A fresh fragment fetches the full profile, which in turn reloads the balance.
                 // Later reshows only refresh the balance to keep network calls light.
                 if (fromCreate) {

@@ -181,7 +181,7 @@ public class MainMineOldFragment extends BaseFragment {
         itemInviteFriends.setRightText(ptbRule);
 
         // 初始化动态图标操作按钮
-        dynamicItems.init(activity, UserSession.getInstance().getDynamicItems());
+        dynamicItems.init(activity, UserSession.getInstance().getActions());
         // 设置昵称最大宽度
         int maxWidth = (int) (getResources().getDisplayMetrics().widthPixels / 2.5);
         tvNickname.setMaxWidth(maxWidth);
@@ -242,7 +242,7 @@ public class MainMineOldFragment extends BaseFragment {
                     if (!checkLogin(true))
                         return;
 
-                    ActivityRouter.openSvip(activity);
+                    ActivityRouter.openSvipRechargePage(activity);
                 });
         RxView.clicks(btnClockIn).throttleFirst(CLICK_THROTTLE_MILLIS, TimeUnit.MILLISECONDS)
                 .subscribe(o -> {
@@ -257,7 +257,7 @@ public class MainMineOldFragment extends BaseFragment {
                     if (!checkLogin(true))
                         return;
 
-                    NavigationHelper.openGold(activity, PreferenceStore.getInstance().getGoldUrl());
+                    NavigationHelper.openWebPage(activity, PreferenceStore.getInstance().getGoldUrl());
                 });
         RxView.clicks(layoutCoupon).throttleFirst(CLICK_THROTTLE_MILLIS, TimeUnit.MILLISECONDS)
                 .subscribe(o -> {
@@ -271,7 +271,7 @@ public class MainMineOldFragment extends BaseFragment {
                     if (!checkLogin(true))
                         return;
 
-                    ActivityRouter.openPtbRecharge(activity);
+                    ActivityRouter.openRechargePage(activity, PreferenceStore.getInstance().getPtbChargeUrl());
                 });
         RxView.clicks(layoutPay).throttleFirst(CLICK_THROTTLE_MILLIS, TimeUnit.MILLISECONDS)
                 .subscribe(o -> {
@@ -285,7 +285,7 @@ public class MainMineOldFragment extends BaseFragment {
                     if (!checkLogin(true))
                         return;
 
-                    ActivityRouter.openPtbRecharge(activity);
+                    ActivityRouter.openRechargePage(activity, PreferenceStore.getInstance().getPtbChargeUrl());
                 });
         // 联系客服
         RxView.clicks(itemService).throttleFirst(CLICK_THROTTLE_MILLIS, TimeUnit.MILLISECONDS)
@@ -368,7 +368,7 @@ public class MainMineOldFragment extends BaseFragment {
                     if (!checkLogin(true))
                         return;
 
-                    NavigationHelper.openExpLevel(activity);
+                    NavigationHelper.openPromoPage(activity);
                 });
 
         /* 财富图标 */
@@ -377,7 +377,7 @@ public class MainMineOldFragment extends BaseFragment {
                     if (!checkLogin(true))
                         return;
 
-                    NavigationHelper.openRichLevel(activity);
+                    NavigationHelper.openHelpPage(activity);
                 });
         /* 扫一扫 */
         RxView.clicks(ivQrCode).throttleFirst(CLICK_THROTTLE_MILLIS, TimeUnit.MILLISECONDS)
@@ -469,7 +469,7 @@ public class MainMineOldFragment extends BaseFragment {
      * for the counters.
      */
     public final void refreshUserInfoViews() {
-        BeanUser user = UserSession.getInstance().getUser();
+        BeanUser user = UserSession.getInstance().getCurrentUser();
         if (user == null) {
             // A null avatar address makes the image fall back to the default user picture.
             loadAvatar(null);
@@ -477,7 +477,7 @@ public class MainMineOldFragment extends BaseFragment {
             redPoint.setVisibility(View.GONE);
             ivSvip.setImageResource(R.mipmap.ic_svip_text_not);
         } else {
-            redPoint.setVisibility(IndexConfig.getInstance().showMineRedPoint() ? View.VISIBLE : View.GONE);
+            redPoint.setVisibility(IndexConfig.getInstance().isAnyFeatureSwitchOn() ? View.VISIBLE : View.GONE);
             loadAvatar(user.getAvatar());
             String nickname = user.getNickname();
             // Only an empty nickname gets the prompt text; a null nickname is passed to setText as
@@ -487,7 +487,7 @@ public class MainMineOldFragment extends BaseFragment {
             }
             tvNickname.setText(nickname);
         }
-        itemMessage.setShowRedPoint(IndexConfig.getInstance().hasUnreadMessage());
+        itemMessage.setShowRedPoint(IndexConfig.getInstance().isAnyFeatureSwitchOn());
         // The level icons receive the user even when it is null, so they must handle the
         // logged-out case themselves.
         expIcon.setData(activity, user);
@@ -502,7 +502,7 @@ public class MainMineOldFragment extends BaseFragment {
             public void onOk(JBeanBalance jBeanBalance) {
                 // updateBalance returns the user that bindUser shows; if it returns null, bindUser
                 // falls back to the zero values and the not-signed-in clock-in state.
-                BeanUser user = UserSession.getInstance().updateBalance(jBeanBalance.getData());
+                BeanUser user = UserSession.getInstance().syncBalance(jBeanBalance.getData());
                 bindUser(user);
             }
 
@@ -513,7 +513,7 @@ public class MainMineOldFragment extends BaseFragment {
     }
 
     public final void performClockIn() {
-        BeanUser user = UserSession.getInstance().getUser();
+        BeanUser user = UserSession.getInstance().getCurrentUser();
         // This assumes a logged-in user; getUser() can return null when nobody is logged in, so
         // callers must check login first.
         if (user.getClockedIn()) {
@@ -530,7 +530,7 @@ public class MainMineOldFragment extends BaseFragment {
                 // The gold in the response replaces the stored and shown value rather than being
                 // added to it.
                 int gold = jBeanBalance.getData().getGold();
-                UserSession.getInstance().setGold(gold);
+                UserSession.getInstance().recordClockIn(gold);
                 tvGoldNum.setText(String.valueOf(gold));
                 updateClockInButton(true);
             }
@@ -593,13 +593,13 @@ public class MainMineOldFragment extends BaseFragment {
             boolean isLogin = UserSession.getInstance().isLoggedIn();
             // The debug button is shown only to logged-in debug users and is hidden again on every
             // show otherwise.
-            if (isLogin && UserSession.getInstance().isDebugUser()) {
+            if (isLogin && UserSession.getInstance().isOfficial()) {
                 btnDebug.setVisibility(View.VISIBLE);
             } else {
                 btnDebug.setVisibility(View.GONE);
             }
 
-            layoutCoupon.setVisibility(IndexConfig.getInstance().isCouponEnabled() ? View.VISIBLE : View.GONE);
+            layoutCoupon.setVisibility(IndexConfig.getInstance().isShowCoupon() ? View.VISIBLE : View.GONE);
 
             refreshUserInfoViews();
             // With isJump false this only checks the session and never opens the login screen just

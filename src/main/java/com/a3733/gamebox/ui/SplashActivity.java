@@ -81,7 +81,7 @@ import app.util.PushAdJumper;
 import util.DensityUtil;
 import util.ClipboardUtil;
 
-import statusbar.StatusBarHelper;
+import app.statusbar.StatusBarHelper;
 
 import app.statusbar.StatusBarInfoCallback;
 import app.statusbar.StatusBarInfo;
@@ -262,7 +262,7 @@ public class SplashActivity extends BaseActivity {
     public final void checkPermissionsThenInit() {
         // 首次执行权限提醒
         if (IndexConfig.getInstance().isAccessTrackingIo()) {
-            DeviceIds.getInstance().initDeviceIds(this);
+            DeviceIds.getInstance().init(this);
         }
         if (IndexConfig.getInstance().isAccessAuthorityIo()
                 && PreferenceStore.getInstance().consumeFirstGetDevicePermission()) {
@@ -311,7 +311,7 @@ public class SplashActivity extends BaseActivity {
         }
         dataRequested = true;
         String isVirtualPhone = PreferenceStore.getInstance().getIsVirtualPhone();
-        IndexConfig.getInstance().loadIndexData(context, refresh, isVirtualPhone,
+        IndexConfig.getInstance().loadIndex(context, refresh, isVirtualPhone,
                 new IndexConfig.IndexCallback() {
                     @Override
                     public void onDataLoaded(JBeanIndexExtra.DataBean dataBean) {
@@ -343,7 +343,7 @@ public class SplashActivity extends BaseActivity {
                         if (indexHandled) {
                             return;
                         }
-                        DialogUtil.showDialog(context, getString(R.string.tips),
+                        DialogUtil.showConfirm(context, getString(R.string.tips),
                                 error,
                                 getString(R.string.retry), new DialogInterface.OnClickListener() {
                                     @Override
@@ -379,7 +379,7 @@ public class SplashActivity extends BaseActivity {
             AdsMagic.Companion.getInstance().init(context, dataBean.getAdConfig(), true);
 
             JBeanIndexExtra.ConfigsBean configsBean = dataBean.getConfigs();
-            if (!PreferenceStore.getInstance().isTipPolishSaleAccount()) {
+            if (!PreferenceStore.getInstance().isTipPolishSaleAccountShown()) {
                 if (configsBean != null && !TextUtils.isEmpty(configsBean.getCopyUrl())) {
                     ClipboardUtil.copyText(configsBean.getCopyUrl());
                     PreferenceStore.getInstance().markTipPolishSaleAccountShown();
@@ -511,7 +511,7 @@ public class SplashActivity extends BaseActivity {
      */
     public final void startMainFlow() {
         Analytics.getInstance().init(getApplicationContext());
-        PushAdJumper.checkUpdate(context);
+        PushAdJumper.initPreferences(context);
         requestIndexData(false);
     }
 
@@ -675,7 +675,7 @@ public class SplashActivity extends BaseActivity {
     }
 
     public final void verifySignature() {
-        String signature = PushAdJumper.getAppSignature(this, getPackageName());
+        String signature = PushAdJumper.getMd5Signature(this, getPackageName());
         Log.i("sign_md5", signature);
         String sign = "42A9D2E851494E557B84D91D6D50180B";
         Log.i("sign_md5", sign);
@@ -713,7 +713,7 @@ public class SplashActivity extends BaseActivity {
             MainTabActivity.start(context, pushed);
             return;
         }
-        if (IndexConfig.getInstance().isHideRebate2()) {
+        if (IndexConfig.getInstance().isHideRebate()) {
             MainActivity.start(context, pushed, data);
             return;
         }

@@ -46,15 +46,16 @@ import helper.AppSwitch
 import image.ImageLoader
 import io.reactivex.disposables.Disposable
 import manager.SearchHintManager
-import manager.StatisticsManager
+import app.account.EventLogger
 import manager.UnreadCountManager
-import manager.UserManager
+import app.account.UserSession
 import api.GameApi
 import app.api.HttpCallback
 import app.api.UrlConfig
 import bus.RxBus
 import util.ActivityStarter
 import util.DensityUtil
+
 class MainUpHomeFragment : BaseVBTabFragment<FragmentMainUpHomeBinding>() {
 
     private var tabBottom = 0
@@ -152,7 +153,7 @@ class MainUpHomeFragment : BaseVBTabFragment<FragmentMainUpHomeBinding>() {
             buildStatisticsId("MSG"),
             enableReport = true,
             onClick = {
-                if (!UserManager.getInstance().isLogin()) {
+                if (!UserSession.getInstance().isLoggedIn()) {
                     LoginActivity.startForResult(mActivity)
                 } else {
                     MessageCenterActivity.start(mActivity, true)
@@ -172,7 +173,7 @@ class MainUpHomeFragment : BaseVBTabFragment<FragmentMainUpHomeBinding>() {
                 binding.searchView.tvRedMessagePoint.visibility = View.INVISIBLE
             }
         mDisposableLogin = RxBus.getInstance()
-            .toObservable(UserManager.LoginEvent::class.java).subscribe {
+            .toObservable(UserSession.UserRefreshEvent::class.java).subscribe {
                 refreshOnLogin()
             }
         mDisposableHomeTab = RxBus.getInstance().toObservable(HomeTabEvent::class.java)
@@ -221,8 +222,8 @@ class MainUpHomeFragment : BaseVBTabFragment<FragmentMainUpHomeBinding>() {
             val hint =
                 if (searchHints.size > 0) searchHints[position] else ""
             SearchActivity.start(mActivity, binding.searchView.llSearch, null, hint)
-            StatisticsManager.getInstance()
-                .report(mActivity, buildStatisticsId("SEARCH"))
+            EventLogger.getInstance()
+                .logEvent(mActivity, buildStatisticsId("SEARCH"))
         }
         updateSearchHints()
     }
@@ -294,8 +295,8 @@ class MainUpHomeFragment : BaseVBTabFragment<FragmentMainUpHomeBinding>() {
                 // A page change started by checkTabById skips one report; the flag is cleared
                 // after the first page selection either way.
                 if (tabInfos.size > position && !ignoreReportStatistics) {
-                    StatisticsManager.getInstance()
-                        .report(mActivity, tabInfos[position].click_id)
+                    EventLogger.getInstance()
+                        .logEvent(mActivity, tabInfos[position].click_id)
                 }
                 ignoreReportStatistics = false
             }

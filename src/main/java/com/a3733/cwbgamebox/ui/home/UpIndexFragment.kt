@@ -38,13 +38,16 @@ import io.reactivex.disposables.Disposable
 import java.util.concurrent.TimeUnit
 
 import bus.RxBus
+
 import util.DensityUtil
+
 import sandbox.SandboxFoldEvent
 
 import app.api.HttpCallback
 import api.ApiManager
 
 import user.UserConfig
+import app.util.RefreshState
 import user.UserEvents.UserRefreshEvent
 
 import refresh.ItemRefreshEvent
@@ -53,6 +56,7 @@ import state.ActivityChecker
 
 import maintab.MainTabScrollable
 import maintab.HeaderAlphaListener
+
 import image.GlideUtil
 
 open class UpIndexFragment : BaseVBRecyclerFragment<FragmentUpRecyclerIndexBinding>(), MainTabScrollable {
@@ -66,7 +70,7 @@ open class UpIndexFragment : BaseVBRecyclerFragment<FragmentUpRecyclerIndexBindi
 
     // 满足条件时刷新 viewType 为 24 的条目
     fun notifyTypeChangedIfNeeded() {
-        if (UserConfig.getInstance().isNeedRefreshUpTab() && !ActivityChecker.isInvalid(mActivity)) {
+        if (RefreshState.getInstance().isNeedRefresh() && !ActivityChecker.isInvalid(mActivity)) {
             notifyItemByViewType(24)
         }
     }
@@ -545,7 +549,7 @@ open class UpIndexFragment : BaseVBRecyclerFragment<FragmentUpRecyclerIndexBindi
             // height 1000, 100px of scroll gives 100/200 = 0.5, and 300px gives 1.0. A zero height
             // is skipped so the division never runs.
             val alpha = Math.min(lastScrollY * 1.0f / (height * 0.2f), 1.0f);
-            scrollListener?.onAlphaChanged(alpha)
+            scrollListener?.onHeaderAlphaChanged(alpha)
         }
     }
 

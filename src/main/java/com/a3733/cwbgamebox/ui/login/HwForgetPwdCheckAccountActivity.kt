@@ -8,7 +8,7 @@ import android.text.TextWatcher
 import android.view.View
 import app.api.HttpCallback
 import api.GameApi
-import app.util.PriceTextHelper
+import util.ClickUtil
 import com.a3733.cwbgamebox.ui.base.BaseVBActivity
 import com.a3733.cwbgamebox.ui.mine.ForceBindEmailAndPasswordActivity
 import com.a3733.cwbgamebox.ui.mine.QuickResetPasswordActivity
@@ -18,6 +18,7 @@ import com.a3733.gamebox.databinding.ActivityHwForgetPwdCheckAccountBinding
 import com.a3733.gamebox.ui.etc.ServiceCenterActivity
 import util.LoadingHelper
 import util.ToastUtil
+
 class HwForgetPwdCheckAccountActivity : BaseVBActivity<ActivityHwForgetPwdCheckAccountBinding>() {
 
     override fun getLayoutId(): Int = R.layout.activity_hw_forget_pwd_check_account
@@ -41,7 +42,7 @@ class HwForgetPwdCheckAccountActivity : BaseVBActivity<ActivityHwForgetPwdCheckA
     }
 
     private fun onBackClick(view: View) {
-        if (!PriceTextHelper.isFastClick()) {
+        if (!ClickUtil.isFastClick()) {
             onBackPressed()
         }
     }
@@ -49,7 +50,7 @@ class HwForgetPwdCheckAccountActivity : BaseVBActivity<ActivityHwForgetPwdCheckA
 
     private fun onNextClick(view: View) {
         // Rapid repeated taps are dropped so only one account check is sent at a time.
-        if (PriceTextHelper.isFastClick()) {
+        if (ClickUtil.isFastClick()) {
             return
         }
 

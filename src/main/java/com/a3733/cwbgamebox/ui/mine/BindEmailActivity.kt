@@ -16,12 +16,13 @@ import io.reactivex.Observable
 import app.account.UserSession
 import app.api.HttpCallback
 import api.GameApi
-import app.util.PriceTextHelper
+import util.ClickUtil
 import app.util.PushAdJumper
 import util.KeyboardUtil
 import util.LoadingHelper
 import util.ToastUtil
 import util.DensityUtil
+
 class BindEmailActivity : BaseVBActivity<ActivityBindEmailBinding>() {
     companion object {
         // Screen steps: security question check, bind, old e-mail check, new e-mail.
@@ -176,12 +177,12 @@ class BindEmailActivity : BaseVBActivity<ActivityBindEmailBinding>() {
         }
         // The request carries the step (1 or 2) and the type code ("10" or "11"), so the old and
         // new addresses are verified as separate requests.
-        PushAdJumper.sendVerifyCode(mActivity, getInputText(binding.etEmail), getRequestType().toString(), getTypeCode(), binding.btnGetCode)
+        PushAdJumper.sendSmsCode(mActivity, getInputText(binding.etEmail), getRequestType().toString(), getTypeCode(), binding.btnGetCode)
         return Observable.just(true)
     }
     fun onSubmitClick(v: View?) {
         // Rapid repeat taps are dropped so one press cannot send two requests.
-        if (PriceTextHelper.isFastClick()) {
+        if (ClickUtil.isFastClick()) {
             return
         }
         KeyboardUtil.hideKeyboard(this, binding.root)
@@ -218,7 +219,7 @@ class BindEmailActivity : BaseVBActivity<ActivityBindEmailBinding>() {
         }
     }
     fun onForgetClick(v: View?) {
-        if (PriceTextHelper.isFastClick()) {
+        if (ClickUtil.isFastClick()) {
             return
         }
         ServiceCenterActivity.start(this)

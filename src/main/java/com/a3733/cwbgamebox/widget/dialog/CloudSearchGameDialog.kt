@@ -1,6 +1,6 @@
 package com.a3733.cwbgamebox.widget.dialog
 
-import account.UserManager
+import app.account.UserSession
 import android.app.Activity
 import android.app.Dialog
 import android.text.Editable
@@ -32,9 +32,10 @@ import com.a3733.gamebox.widget.dialog.CommonDialog
 import util.ActivityLauncher
 import util.LoadingHelper
 import util.ToastUtil
-import app.util.PriceTextHelper
+import util.ClickUtil
 import util.DensityUtil
 import util.KeyboardUtil
+
 class CloudSearchGameDialog(
     val activity: Activity,
     private val equipment: BeanCloudEquipment.EquipmentBean?
@@ -186,7 +187,7 @@ class CloudSearchGameDialog(
         binding.etSearch.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
             override fun afterTextChanged(s: Editable?) {
-                if (PriceTextHelper.isFastClick()) binding.rvSearchThink.visibility = View.GONE
+                if (ClickUtil.isFastClick()) binding.rvSearchThink.visibility = View.GONE
                 // Text equal to the committed keyword, such as one set from a picked suggestion,
                 // does not fetch suggestions again.
                 if (!s.isNullOrEmpty() && keyword != s.toString())
@@ -229,7 +230,7 @@ class CloudSearchGameDialog(
                 setPositiveBtn(activity.getString(R.string.sure)) {
                     // The fast-click check keeps a double tap on confirm from sending two
                     // uninstall requests.
-                    if (!PriceTextHelper.isFastClick()) removeGame(game, position)
+                    if (!ClickUtil.isFastClick()) removeGame(game, position)
                 }
                 show()
             }
@@ -350,7 +351,7 @@ class CloudSearchGameDialog(
     fun clickClose(view: View) = dismiss()
 
     fun clickRecord(view: View) {
-        if (!UserManager.getInstance().isLoggedIn) {
+        if (!UserSession.getInstance().isLoggedIn) {
             LoginActivity.start(activity)
             return
         }

@@ -146,17 +146,17 @@ import helper.GameTitleHelper;
 import helper.GameUiHelper;
 import helper.GiftHelper;
 import common.CollectionUtils;
-import app.util.NavigationHelper;
-import imageloader.ImageLoader;
+import app.util.ActivityRouter;
+import image.ImageLoader;
 import listener.AppBarStateChangeListener;
 import load.CacheStrategy;
 import load.LoadException;
 import manager.ConfigManager;
-import manager.DatabaseManager;
+import app.account.DaoManager;
 import manager.SettingsManager;
-import manager.StatisticsManager;
+import app.account.Analytics;
 import manager.UcDownloadManager;
-import manager.UserManager;
+import app.account.UserSession;
 import api.GameApi;
 import app.api.HttpCallback;
 import request.BaseImageOptions;
@@ -164,7 +164,7 @@ import request.ImageOptions;
 import request.ImageRequestListener;
 import target.ImageTarget;
 import target.SimpleImageTarget;
-import tools.BitmapUtils;
+import app.util.BitmapUtils;
 import util.DensityUtil;
 import transform.RoundCornerTransform;
 import transition.ImageTransition;
@@ -475,7 +475,7 @@ public class BtGameDetailActivity extends BaseTabActivity {
         }
     };
 
-    private void onLoginEvent(UserManager.LoginEvent event) throws Exception {
+    private void onLoginEvent(UserSession.UserRefreshEvent event) throws Exception {
         loadGameDetail();
     }
 
@@ -530,7 +530,7 @@ public class BtGameDetailActivity extends BaseTabActivity {
             fromRight = intent.getBooleanExtra(FROM_RIGHT_EXTRA, false);
             downloadSource = intent.getStringExtra(DOWNLOAD_EXTRA);
         }
-        newsTimeDao = DatabaseManager.getInstance().getDaoSession().getLocalBeanNewsTimeDao();
+        newsTimeDao = DaoManager.getInstance().getDaoSession().getLocalBeanNewsTimeDao();
     }
 
     @Override
@@ -1676,7 +1676,7 @@ public class BtGameDetailActivity extends BaseTabActivity {
                 }
             }
         });
-        loginSubscription = RxBus.getInstance().toObservable(UserManager.LoginEvent.class).subscribe(this::onLoginEvent);
+        loginSubscription = RxBus.getInstance().toObservable(UserSession.UserRefreshEvent.class).subscribe(this::onLoginEvent);
         paySubscription = RxBus.getInstance().toObservable(GamePaidEvent.class).subscribe(this::onGamePaid);
     }
 
@@ -2261,7 +2261,7 @@ public class BtGameDetailActivity extends BaseTabActivity {
             @Override
             public void accept(Object o) throws Exception {
                 GMWebViewActivity.start3733(basicActivity, game.getGmUrl());
-                StatisticsManager.getInstance().onEvent(basicActivity, "into_gm_form_detail");
+                Analytics.getInstance().onEvent(basicActivity, "into_gm_form_detail");
             }
         });
 
@@ -2269,7 +2269,7 @@ public class BtGameDetailActivity extends BaseTabActivity {
             @Override
             public void accept(Object o) throws Exception {
                 String image = game.getTitlepic();
-                if (isBlank(image) || !UserManager.getInstance().isLogin()) {
+                if (isBlank(image) || !UserSession.getInstance().isLoggedIn()) {
                     return;
                 }
 
@@ -2292,7 +2292,7 @@ public class BtGameDetailActivity extends BaseTabActivity {
             public void accept(Object o) throws Exception {
 
                 if (!TextUtils.isEmpty(game.getH5Url())) {
-                    if (!UserManager.getInstance().isLogin()) {
+                    if (!UserSession.getInstance().isLoggedIn()) {
                         LoginActivity.startForResult(basicActivity);
                         return;
                     }
@@ -2348,7 +2348,7 @@ public class BtGameDetailActivity extends BaseTabActivity {
                 // The button text tells which action applies: the claim text makes a claim
                 // request, any other text opens the card page.
                 if (tv648Take.getText().equals("领取")) {
-                    if (!NavigationHelper.checkLogin(basicActivity, true)) {
+                    if (!ActivityRouter.checkLogin(basicActivity, true)) {
                         return;
                     }
 
@@ -2358,7 +2358,7 @@ public class BtGameDetailActivity extends BaseTabActivity {
 
                     receiveCard648();
                 } else {
-                    NavigationHelper.openFunction(basicActivity, new BeanMySelfFunction(4));
+                    ActivityRouter.handleMySelfFunction(basicActivity, new BeanMySelfFunction(4));
                 }
             }
         });
@@ -2816,7 +2816,7 @@ public class BtGameDetailActivity extends BaseTabActivity {
                 if (type == 0) {
                     jumpToTrumpetTrade();
                 } else if (type == 1) {
-                    NavigationHelper.openCardShop(basicActivity);
+                    ActivityRouter.openWeekMonthCard(basicActivity);
                 }
             }
         });

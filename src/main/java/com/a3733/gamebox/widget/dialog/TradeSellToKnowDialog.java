@@ -70,18 +70,18 @@ public class TradeSellToKnowDialog extends Dialog {
         // text1 is placed last and then colored, so the warning part stands out at the end of the
         // notice.
         priceSet += text1;
-        PriceTextHelper.setColoredText(tvPtbDes, priceSet, text1, R.color.color_FE6600);
+        PriceTextHelper.highlight(tvPtbDes, priceSet, text1, R.color.color_FE6600);
 
         // Sends code type "8" to the mobile with country code; with no mobile an empty observable
         // is returned and no SMS is requested.
         btnGetCode.init(this.activity, 60, new Function< Object, ObservableSource<Boolean> >() {
             @Override
             public ObservableSource<Boolean> apply(@io.reactivex.annotations.NonNull Object o) throws Exception {
-                String mobile = UserSession.getInstance().getMobile2();
+                String mobile = UserSession.getInstance().getMobile();
                 if (TextUtils.isEmpty(mobile))
                     return Observable.empty();
                 int countryCode = UserSession.getInstance().getCountryCodeOrDefault();
-                PushAdJumper.sendSmsCodeWithCountry(getActivity(TradeSellToKnowDialog.this), mobile, "8", String.valueOf(countryCode), btnGetCode);
+                PushAdJumper.requestCode(getActivity(TradeSellToKnowDialog.this), mobile, "8", String.valueOf(countryCode), btnGetCode);
                 return Observable.just(true);
             }
         });
