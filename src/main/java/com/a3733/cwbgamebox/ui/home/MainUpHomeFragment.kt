@@ -55,7 +55,6 @@ import app.api.UrlConfig
 import bus.RxBus
 import util.ActivityStarter
 import util.DensityUtil
-
 class MainUpHomeFragment : BaseVBTabFragment<FragmentMainUpHomeBinding>() {
 
     private var tabBottom = 0
