@@ -39,4 +39,23 @@ public class Logger {
     public static void error(String tag, String msg, Throwable e) {
         Log.e(tag, String.valueOf(msg), e);
     }
+    public static final java.util.Map<Integer, Long> bucketStarts = new java.util.concurrent.ConcurrentHashMap<>();
+    public static final java.util.concurrent.atomic.AtomicInteger nextBucket = new java.util.concurrent.atomic.AtomicInteger();
+
+    /**
+     * Logs the start of a timed step; releaseBucket logs how long it took.
+     */
+    public static int getBucket(String msg) {
+        int bucket = nextBucket.incrementAndGet();
+        bucketStarts.put(bucket, System.currentTimeMillis());
+        debug(msg + " [" + bucket + "]");
+        return bucket;
+    }
+
+    public static void releaseBucket(int bucket) {
+        Long start = bucketStarts.remove(bucket);
+        if (start != null) {
+            debug("[" + bucket + "] took " + (System.currentTimeMillis() - start) + " ms");
+        }
+    }
 }

@@ -34,7 +34,7 @@ import app.agent.AgentManager;
 import util.StringUtils;
 import app.connection.CacheFileUtil;
 import app.connection.CipherUtil;
-import app.connection.FileUtils;
+import app.util.FileUtils;
 import app.connection.ByteUtil;
 
 public class EventCacheStore implements CacheCodec {

@@ -1,5 +1,6 @@
 package app.connection;
 
+import logging.Logger;
 import android.os.SystemClock;
 import android.text.TextUtils;
 
@@ -147,7 +148,7 @@ public abstract class AbstractConnection extends Connection
 			}
 
 			String host = getHost();
-			Log2.PushLogger.debug("max short conn time reached, sink down current host:" + host);
+			Logger.debug("max short conn time reached, sink down current host:" + host);
 			reportHostFailure(host, 0, e);
 		}
 		shortConnFailCount = 0;
@@ -162,9 +163,9 @@ public abstract class AbstractConnection extends Connection
 		this.lastError = null;
 		ArrayList<String> ipList = new ArrayList<String>();
 
-		int bucket = Log2.PushLogger.getBucket("get bucket for host : " + host);
+		int bucket = Logger.getBucket("get bucket for host : " + host);
 		HostEntry hostEntry = getHostInfo(host);
-		Log2.PushLogger.releaseBucket(bucket);
+		Logger.releaseBucket(bucket);
 
 		if (null != hostEntry) {
 			ipList = hostEntry.getAddresses(true);
@@ -193,13 +194,13 @@ public abstract class AbstractConnection extends Connection
 			++tot;
 
 			try {
-				Log2.PushLogger.debug("begin to connect to " + ipAddr);
+				Logger.debug("begin to connect to " + ipAddr);
 				this.socket = createSocket();
 				InetSocketAddress inetAddr = HostAddress.toInetSocketAddress(ipAddr, port);
 				// Each address gets an 8-second connect timeout, so total time grows with the
 				// address count.
 				this.socket.connect(inetAddr, 8000);
-				Log2.PushLogger.debug("tcp connected");
+				Logger.debug("tcp connected");
 				this.socket.setTcpNoDelay(true);
 				this.currentHost = ipAddr;
 
@@ -214,7 +215,7 @@ public abstract class AbstractConnection extends Connection
 					hostEntry.recordSuccess(ipAddr, con, 0L);
 				}
 				this.connectedTime = SystemClock.elapsedRealtime();
-				Log2.PushLogger.debug("connected to " + ipAddr + " in " + connectDuration);
+				Logger.debug("connected to " + ipAddr + " in " + connectDuration);
 
 				connSuccess = true;
 				break;
@@ -222,10 +223,10 @@ public abstract class AbstractConnection extends Connection
 				this.lastError = localException;
 			} catch (Throwable localThrowable) {
 				this.lastError = new Exception("abnormal exception", localThrowable);
-				Log2.PushLogger.error(localThrowable);
+				Logger.error(localThrowable);
 			}
 
-			Log2.PushLogger.warn("SMACK: Could not connect to:" + ipAddr);
+			Logger.warn("SMACK: Could not connect to:" + ipAddr);
 			errStat.append("SMACK: Could not connect to ").append(ipAddr).append(" port:").append(port)
 					.append(" err:").append(lastError.getClass().getSimpleName()).append("\n");
 
@@ -285,7 +286,7 @@ public abstract class AbstractConnection extends Connection
 	public synchronized void start() throws XmppException {
 		try {
 			if ((isConnected()) || (isConnecting())) {
-				Log2.PushLogger.debug("WARNING: current xmpp has connected");
+				Logger.debug("WARNING: current xmpp has connected");
 				return;
 			}
 

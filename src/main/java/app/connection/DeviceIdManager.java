@@ -1,5 +1,6 @@
 package app.connection;
 
+import logging.Logger;
 import android.content.Context;
 import android.text.TextUtils;
 
@@ -19,7 +20,7 @@ public class DeviceIdManager implements AccountManager {
         delegate = ChannelFactory.createChannel(context);
         // channelType is read after createChannel returns, so it holds the value at that moment.
         idType = ChannelFactory.channelType;
-        Log2.PushLogger.info("create id manager is: " + idType);
+        Logger.info("create id manager is: " + idType);
     }
 
     public static DeviceIdManager getInstance(Context context) {

@@ -9,7 +9,7 @@ import android.os.SystemClock;
 
 import com.xiaomi.push.service.XMJobService;
 
-import app.log.PushLogger;
+import logging.Logger;
 
 /**
  * Drives the periodic wakeup through JobScheduler, which needs API 21; all scheduling uses the
@@ -37,7 +37,7 @@ public class JobTimer implements TimerHolder.Scheduler {
     builder.setRequiredNetworkType(1);
     builder.setPersisted(false);
     JobInfo info = builder.build();
-    PushLogger.info(("schedule Job = " + info.getId()) + " in " + newInterval);
+    Logger.info(("schedule Job = " + info.getId()) + " in " + newInterval);
     jobScheduler.schedule(info);
   }
 

@@ -129,7 +129,7 @@ public final class MessageDispatcher {
   }
 
   public static boolean isInPushProcess(Context context) {
-    return com.xiaomi.push.service.OooO0OO_2.Oooo00o(context, context.getPackageName());
+    return com.blankj.utilcode.util.ProcessUtils.isMainProcess();
   }
 
 }

@@ -1,5 +1,6 @@
 package app.connection;
 
+import logging.Logger;
 import android.content.Context;
 import android.text.TextUtils;
 
@@ -67,7 +68,7 @@ public class PerfReport {
                         }
                     }
                 } catch (Exception e) {
-                    Log2.PushLogger.error("PERF_ERROR : parse Notification type error");
+                    Logger.error("PERF_ERROR : parse Notification type error");
                 }
 
                 returnCode = typeCode;
@@ -86,7 +87,7 @@ public class PerfReport {
                             }
                         }
                     } catch (Exception e) {
-                        Log2.PushLogger.error("PERF_ERROR : parse Command type error");
+                        Logger.error("PERF_ERROR : parse Command type error");
                     }
                 } else if (msg instanceof CommandPayload) {
                     try {
@@ -99,7 +100,7 @@ public class PerfReport {
                             }
                         }
                     } catch (Exception e) {
-                        Log2.PushLogger.error("PERF_ERROR : parse Command type error");
+                        Logger.error("PERF_ERROR : parse Command type error");
                     }
                 }
                 returnCode = typeCode;
@@ -168,7 +169,7 @@ public class PerfReport {
         // When no length is given, the serialized container size is used. A null result counts as
         // 0, which reportTraffic then ignores.
         if (len <= 0) {
-            byte[] bytes = ContainerCodec.serialize(container);
+            byte[] bytes = ContainerCodec.encode(container);
             len = bytes != null ? bytes.length : 0;
         }
 
@@ -189,7 +190,7 @@ public class PerfReport {
             // The raw byte count is passed in, so reportContainer does not serialize again.
             PerfReport.reportContainer(logTag, context, container, bytes.length);
         } catch (InvalidContainerException e) {
-            Log2.PushLogger.info("fail to convert bytes to container");
+            Logger.info("fail to convert bytes to container");
         }
     }
 }

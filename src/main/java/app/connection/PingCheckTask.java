@@ -5,7 +5,7 @@ import com.xiaomi.push.service.XMPushService;
 /**
  * Scheduled after a ping; closes the connection if no pong arrived after the ping's send time.
  */
-public class PingCheckTask extends XMPushService.OooOOO_2 {
+public class PingCheckTask extends XMPushService.Job {
     public final AbstractConnection connection;
     public final long createdAt;
 
@@ -16,16 +16,16 @@ public class PingCheckTask extends XMPushService.OooOOO_2 {
     }
 
     @Override
-    public String OooO00o() {
+    public String getJobName() {
         return "check the ping-pong." + createdAt;
     }
 
     @Override
-    public void OooO0O0() {
+    public void execute() {
         // Yields first so pending work on this thread can run before the pong check.
         Thread.yield();
         if (connection.isConnected() && !connection.isPingAfter(createdAt)) {
-            connection.pushService.a(22, null);
+            connection.pushService.onError(22, null);
         }
     }
 }

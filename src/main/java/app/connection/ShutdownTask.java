@@ -6,7 +6,7 @@ import com.xiaomi.push.service.XMPushService;
  * Runs a close on the service's own task queue instead of the caller's thread, passing the reason
  * code and exception.
  */
-public class ShutdownTask extends XMPushService.OooOOO_2 {
+public class ShutdownTask extends XMPushService.Job {
     public final int code;
     public final AbstractConnection connection;
     public final Exception reason;
@@ -20,12 +20,12 @@ public class ShutdownTask extends XMPushService.OooOOO_2 {
     }
 
     @Override
-    public String OooO00o() {
+    public String getJobName() {
         return "shutdown the connection. " + code + ", " + reason;
     }
 
     @Override
-    public void OooO0O0() {
-        connection.pushService.a(code, reason);
+    public void execute() {
+        connection.pushService.onError(code, reason);
     }
 }

@@ -68,7 +68,7 @@ public class StatsRecorder {
         ConnectionManager.getInstance().addEvent(event);
     }
 
-    public static void dispatchJob(XMPushService service, com.xiaomi.push.service.OooOOO0_2.OooO0O0_2 session) {
+    public static void dispatchJob(XMPushService service, com.xiaomi.push.service.PushManager.ClientSession session) {
         new DispatchJob(service, session).execute();
     }
 

@@ -4,7 +4,7 @@ import app.connection.OcKeyType;
 
 import push.client.OcConfigStore;
 
-public class AggregateSwitchTask extends OcConfigStore.Callback2 {
+public class AggregateSwitchTask extends OcConfigStore.Callback {
     public AggregateSwitchTask(final PushManager manager, final int i, final String s) {
         super(i, s);
         this.manager = manager;
@@ -12,9 +12,9 @@ public class AggregateSwitchTask extends OcConfigStore.Callback2 {
 
     // Re-reads the stored aggregate push switch and notifies the dispatcher when it changed
     @Override
-    public void execute() {
+    public void onConfigUpdated() {
         // A missing stored value counts as switched on.
-        final boolean z = OcConfigStore.getInstance(PushManager.getContext(this.manager)).getBoolean(OcKeyType.AggregatePushSwitch.key(), true);
+        final boolean z = OcConfigStore.getInstance(PushManager.getContext(this.manager)).getBoolean(OcKeyType.AggregatePushSwitch.getValue(), true);
         // The dispatcher is notified only on an actual change, so repeated runs with the same
         // stored value do nothing.
         if (PushManager.aggregateSwitch(this.manager) != z) {

@@ -10,11 +10,12 @@ import android.os.RemoteException;
 import java.util.Iterator;
 
 import logging.Logger;
+import push.client.XmsfMessengerClient;
 
 public class MessengerConnection implements ServiceConnection {
-    public final ActivityHelper client;
+    public final XmsfMessengerClient client;
 
-    public MessengerConnection(ActivityHelper helper) {
+    public MessengerConnection(XmsfMessengerClient helper) {
         this.client = helper;
     }
 
@@ -24,10 +25,10 @@ public class MessengerConnection implements ServiceConnection {
         // change together. A message queued meanwhile is either sent here or left for the live
         // messenger.
         synchronized (this.client) {
-            ActivityHelper.setMessenger(this.client, new Messenger(binder));
-            ActivityHelper.setConnecting(this.client, false);
+            XmsfMessengerClient.setServiceMessenger(this.client, new Messenger(binder));
+            XmsfMessengerClient.setBinding(this.client, false);
             // 连接建立后发送排队中的消息
-            Iterator iterator = ActivityHelper.getPendingMessages(this.client).iterator();
+            Iterator iterator = XmsfMessengerClient.getPendingMessages(this.client).iterator();
 
             while (iterator.hasNext()) {
                 Message message = (Message) iterator.next();
@@ -35,7 +36,7 @@ public class MessengerConnection implements ServiceConnection {
                 // A failed send is only logged. The message is still cleared with the rest and is
                 // not retried.
                 try {
-                    ActivityHelper.getMessenger(this.client).send(message);
+                    XmsfMessengerClient.getServiceMessenger(this.client).send(message);
                 } catch (RemoteException e) {
                     Logger.error(e);
                 }
@@ -43,14 +44,14 @@ public class MessengerConnection implements ServiceConnection {
 
             // The queue is cleared after sending, so every queued message is attempted exactly
             // once.
-            ActivityHelper.getPendingMessages(this.client).clear();
+            XmsfMessengerClient.getPendingMessages(this.client).clear();
         }
     }
 
     @Override
     public void onServiceDisconnected(ComponentName name) {
         // Unlike onServiceConnected this is not synchronized on the helper.
-        ActivityHelper.setMessenger(this.client, null);
-        ActivityHelper.setConnecting(this.client, false);
+        XmsfMessengerClient.setServiceMessenger(this.client, null);
+        XmsfMessengerClient.setBinding(this.client, false);
     }
 }

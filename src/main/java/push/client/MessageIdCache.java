@@ -9,7 +9,7 @@ import java.util.LinkedList;
 import java.util.Map;
 import java.util.Queue;
 
-import connection.LibraryFactory;
+import app.connection.ByteUtils;
 
 public class MessageIdCache {
 
@@ -41,7 +41,7 @@ public class MessageIdCache {
             if (queue.size() > 25) {
                 queue.poll();
             }
-            String encoded = LibraryFactory.join(queue, ",");
+            String encoded = ByteUtils.join(queue, ",");
             SharedPreferences.Editor editor = prefs.edit();
             editor.putString(key, encoded);
             editor.commit();

@@ -2,7 +2,7 @@ package push.client;
 
 import logging.Logger;
 
-import connection.ByteUtils;
+import app.connection.ByteUtils;
 
 public class Rc4Cipher {
 

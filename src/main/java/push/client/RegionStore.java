@@ -10,7 +10,7 @@ import java.nio.channels.FileLock;
 
 import logging.Logger;
 
-import app.connection.FileUtils;
+import app.util.FileUtils;
 
 public class RegionStore {
 	public final String regionFileName = "mipush_region";
@@ -51,7 +51,7 @@ public class RegionStore {
 		synchronized (locker) {
 			try {
 				File lockFile = new File(mContext.getFilesDir(), lock);
-				FileUtils.ensureExists(lockFile);
+				FileUtils.createFile(lockFile);
 				raf = new RandomAccessFile(lockFile, "rw");
 				fileLock = raf.getChannel().lock();
 
@@ -69,7 +69,7 @@ public class RegionStore {
 				} catch (IOException e) {
 					Logger.error(e);
 				}
-				FileUtils.closeQuietly(raf);
+				FileUtils.close(raf);
 			}
 		}
 	}
@@ -81,7 +81,7 @@ public class RegionStore {
 			try {
 
 				File lockFile = new File(mContext.getFilesDir(), lock);
-				FileUtils.ensureExists(lockFile);
+				FileUtils.createFile(lockFile);
 				raf = new RandomAccessFile(lockFile, "rw");
 				fileLock = raf.getChannel().lock();
 				File regionFile = new File(mContext.getFilesDir(), fileName);
@@ -99,7 +99,7 @@ public class RegionStore {
 				} catch (IOException e) {
 					Logger.error(e);
 				}
-				FileUtils.closeQuietly(raf);
+				FileUtils.close(raf);
 			}
 		}
 	}

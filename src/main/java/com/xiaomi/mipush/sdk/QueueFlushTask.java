@@ -1,5 +1,7 @@
 package com.xiaomi.mipush.sdk;
 
+import app.connection.JobScheduler2;
+
 /**
  * Runs the next job if the worker has any; otherwise cancels the pending future without
  * interrupting it and clears it, so an idle worker holds no schedule.

@@ -33,7 +33,7 @@ public class SendMessageJob extends XMPushService.Job {
             // A send failure is logged and reported with code 10, and the exception goes no
             // further.
             Logger.error(e);
-            service.notifyError(10, e);
+            service.onError(10, e);
         }
     }
 }

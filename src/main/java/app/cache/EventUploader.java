@@ -1,0 +1,8 @@
+package app.cache;
+
+/**
+ * Sends the events written to files.
+ */
+public interface EventUploader {
+    void uploadPending();
+}

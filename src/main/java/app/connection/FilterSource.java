@@ -1,0 +1,7 @@
+package app.connection;
+
+/**
+ * Where a filter's rules come from.
+ */
+public interface FilterSource {
+}

@@ -1,0 +1,7 @@
+package app.connection;
+
+/**
+ * The ids one vendor's id service gives.
+ */
+public interface IdSource extends AccountManager {
+}

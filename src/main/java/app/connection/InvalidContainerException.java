@@ -1,0 +1,7 @@
+package app.connection;
+
+public class InvalidContainerException extends Exception {
+    public InvalidContainerException(String message) {
+        super(message);
+    }
+}

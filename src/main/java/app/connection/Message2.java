@@ -1,0 +1,7 @@
+package app.connection;
+
+/**
+ * Body of a push protocol message.
+ */
+public abstract class Message2 {
+}

@@ -1,0 +1,17 @@
+package app.connection;
+
+/**
+ * What travels in a message blob: its type, the target, the package it is for, an id and the
+ * payload.
+ */
+public class MessageContainer {
+    public int messageType;
+    public String target;
+    public String packageName;
+    public String id;
+    public byte[] payload;
+
+    public MessageType2 getMessageType() {
+        return MessageType2.fromValue(messageType);
+    }
+}

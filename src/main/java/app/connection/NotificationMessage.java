@@ -1,0 +1,5 @@
+package app.connection;
+
+public class NotificationMessage extends Message2 {
+    public String type;
+}

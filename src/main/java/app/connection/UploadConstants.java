@@ -1,0 +1,5 @@
+package app.connection;
+
+public class UploadConstants {
+    public static final String UploadTinyData = "UploadTinyData";
+}

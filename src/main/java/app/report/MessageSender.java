@@ -1,0 +1,34 @@
+package app.report;
+
+import android.content.Context;
+
+import java.nio.charset.StandardCharsets;
+
+import app.connection.ContainerCodec;
+import app.connection.MessageContainer;
+import app.connection.MessageType2;
+import app.message.PushCommandMessage;
+import app.message.PushDataMessage;
+import app.message.PushMessage;
+import push.client.PendingMessages;
+
+/**
+ * Queues reports for the push service, which sends the queue once it is connected.
+ */
+public class MessageSender {
+    public static void sendCommand(Context context, PushCommandMessage message) {
+        queue(context, message, MessageType2.Command);
+    }
+
+    public static void sendData(Context context, PushDataMessage message) {
+        queue(context, message, MessageType2.Notification);
+    }
+
+    public static void queue(Context context, PushMessage message, MessageType2 type) {
+        MessageContainer container = new MessageContainer();
+        container.messageType = type.getValue();
+        container.packageName = context.getPackageName();
+        container.payload = message.toText().getBytes(StandardCharsets.UTF_8);
+        PendingMessages.addPendingMessage(context.getPackageName(), ContainerCodec.encode(container));
+    }
+}
