@@ -4,7 +4,7 @@ import com.pelreno.lemuroid.app.shared.storage.cache.CacheCleanerWork;
 
 import javax.inject.Provider;
 
-import o0OOo0OO.o00oO0o_2;
+import dagger.MembersInjector;
 
 import preferences.SettingsManager;
 
@@ -12,14 +12,14 @@ import preferences.SettingsManager;
  * Member injector for CacheCleanerWork; it assigns settingsManager from another package, so that
  * field must stay public.
  */
-public final class CacheCleanerWorkInjector implements o00oO0o_2<CacheCleanerWork> {
+public final class CacheCleanerWorkInjector implements MembersInjector<CacheCleanerWork> {
     public final Provider<SettingsManager> settingsManagerProvider;
 
     public CacheCleanerWorkInjector(Provider<SettingsManager> settingsManagerProvider) {
         this.settingsManagerProvider = settingsManagerProvider;
     }
 
-    public static o00oO0o_2<CacheCleanerWork> create(Provider<SettingsManager> settingsManagerProvider) {
+    public static MembersInjector<CacheCleanerWork> create(Provider<SettingsManager> settingsManagerProvider) {
         return new CacheCleanerWorkInjector(settingsManagerProvider);
     }
 
