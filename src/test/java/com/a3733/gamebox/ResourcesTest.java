@@ -1,14 +1,18 @@
 package com.a3733.gamebox;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 
 import android.content.Context;
 import android.content.res.Resources;
+import android.view.LayoutInflater;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import com.pelreno.lemuroid.databinding.ItemGameMenuTabBinding;
 
 /** The resource table that build/aapt.sh writes, app and library resources together, is the one Robolectric loads. */
 @RunWith(RobolectricTestRunner.class)
@@ -30,5 +34,7 @@ public class ResourcesTest {
         assertEquals("com.a3733.gamebox:attr/buttonKey", resources.getResourceName(com.pelreno.lemuroid.R.attr.buttonKey));
         assertEquals("com.a3733.gamebox:mipmap/ic_launcher", resources.getResourceName(2131755576));
         assertEquals("fceumm", resources.getString(com.pelreno.lemuroid.R.string.core_name_fceumm));
+        // a layout holds the views its first-commit binding class binds
+        assertNotNull(ItemGameMenuTabBinding.inflate(LayoutInflater.from(RuntimeEnvironment.getApplication())).title);
     }
 }
