@@ -223,7 +223,7 @@ public class MainActivityOld extends BaseTabActivity implements RadioGroup.OnChe
 
 
     @Override
-    public void parseExtras() {
+    public void initData() {
         Intent intent = getIntent();
         if (intent != null) {
             mPushAd = (BeanPushAd) intent.getSerializableExtra("serializable");
@@ -429,7 +429,7 @@ public class MainActivityOld extends BaseTabActivity implements RadioGroup.OnChe
 
     public final Fragment getMySelfFragment() {
         if (mMySelfFragment == null) {
-            mMySelfFragment = MainMySelfFragment.newInstance(mTabFlag);
+            mMySelfFragment = MainMySelfFragment.newInstance(mTranslucentStatusBar);
         }
         return mMySelfFragment;
     }
@@ -439,14 +439,14 @@ public class MainActivityOld extends BaseTabActivity implements RadioGroup.OnChe
         if (mServiceCenterFragment == null) {
             Map<String, String> params = new HashMap<>();
             params.put("agent_id", ChannelManager.getInstance().getChannel());
-            mServiceCenterFragment = MainServiceCenterFragment.newInstance(mTabFlag, ApiEndpoints.MiscPageUrls.getKefuUrl(), params);
+            mServiceCenterFragment = MainServiceCenterFragment.newInstance(mTranslucentStatusBar, ApiEndpoints.MiscPageUrls.getKefuUrl(), params);
         }
         return mServiceCenterFragment;
     }
 
     public final Fragment getClassifyFragment() {
         if (mClassifyFragment == null) {
-            mClassifyFragment = ClassifyFragment.newInstance(mTabFlag);
+            mClassifyFragment = ClassifyFragment.newInstance(mTranslucentStatusBar);
         }
         return mClassifyFragment;
     }
@@ -460,7 +460,7 @@ public class MainActivityOld extends BaseTabActivity implements RadioGroup.OnChe
 
     public final Fragment getSocialFragment() {
         if (mSocialFragment == null) {
-            mSocialFragment = MainSocialFragment.newInstance(mTabFlag);
+            mSocialFragment = MainSocialFragment.newInstance(mTranslucentStatusBar);
         }
         return mSocialFragment;
     }
@@ -856,7 +856,7 @@ public class MainActivityOld extends BaseTabActivity implements RadioGroup.OnChe
         StartupChecker.getInstance().check(mActivity);
         loadUserInfo();
         if (mPushAd != null) {
-            PushAdJumper.jump(mActivity, mPushAd);
+            PushAdJumper.openPushAd(mActivity, mPushAd);
         }
         AppBootstrap.getInstance().init(getApplication());
         layoutGoldButton();
@@ -1276,7 +1276,7 @@ public class MainActivityOld extends BaseTabActivity implements RadioGroup.OnChe
         // getters propagate.
         try {
             rbTab5.setShowRedPosint(IndexConfig.getInstance().isPromoEnabled()
-                    || IndexConfig.getInstance().isAnyServiceEnabled());
+                    || IndexConfig.getInstance().isAnyFeatureSwitchOn());
         } catch (OnErrorNotImplementedException e) {
             if (e.getMessage() != null) {
                 Log.d("exception", e.getMessage());

@@ -23,6 +23,7 @@ import io.reactivex.Observable
 import util.KeyboardUtil
 import util.LoadingHelper
 import util.ToastUtil
+
 class ForceBindEmailAndPasswordActivity : BaseVBActivity<ActivityForceBindEmailBinding>() {
 
     companion object {
@@ -108,7 +109,7 @@ class ForceBindEmailAndPasswordActivity : BaseVBActivity<ActivityForceBindEmailB
                 )
                 Observable.empty()
             } else {
-                PushAdJumper.sendCode(mActivity, textOf(binding.etEmail), getCodeScene(), getCodeSceneAlt(), binding.btnGetCode)
+                PushAdJumper.sendSmsCode(mActivity, textOf(binding.etEmail), getCodeScene(), getCodeSceneAlt(), binding.btnGetCode)
                 Observable.just(true)
             }
         }

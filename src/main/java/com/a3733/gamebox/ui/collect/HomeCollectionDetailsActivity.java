@@ -30,7 +30,7 @@ import io.reactivex.functions.Consumer;
 
 import java.util.concurrent.TimeUnit;
 
-import imageloader.ImageLoader;
+import image.ImageLoader;
 
 import app.api.HttpCallback;
 import api.GameApi;
@@ -127,7 +127,7 @@ public class HomeCollectionDetailsActivity extends BaseActivity {
     public final void toggleFollow() {
         if (collection == null)
             return;
-        LoadingHelper.show(activity);
+        LoadingHelper.show(mActivity);
         JBeanGameDetail.UpBean upInfo = collection.getUpInfo();
         if (upInfo != null) {
             GameApi.getInstance().focusUser(this, String.valueOf(upInfo.getUserId()),

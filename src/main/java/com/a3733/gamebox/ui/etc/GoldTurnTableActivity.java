@@ -58,7 +58,7 @@ import transform.CircleCropTransform;
 
 import options.ImageOptions;
 
-import app.image.ImageLoader;
+import image.ImageLoader;
 
 import pair.StringPair;
 
@@ -185,7 +185,7 @@ public class GoldTurnTableActivity extends BaseActivity implements View.OnClickL
         tvOpenBox.setOnClickListener(this);
     }
 
-    public final void initData() {
+    public final void initTurnTableData() {
         loadDialData();
         loadWinnerList(false);
     }
@@ -309,7 +309,7 @@ public class GoldTurnTableActivity extends BaseActivity implements View.OnClickL
                     double progress = blessDial.getAllNum() * 1.0 / blessDial.getBlessNum();
                     double offset = 1 - (progress > 1 ? 1 : progress);
                     int translationX = (int) (ivProgress.getWidth() * offset);
-                    ViewPaddingUtil.setLeftOffset(ivProgress, -translationX);
+                    ViewPaddingUtil.setLeftMargin(ivProgress, -translationX);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -817,7 +817,7 @@ public class GoldTurnTableActivity extends BaseActivity implements View.OnClickL
         // Dial data, winners and user info are reloaded on every resume, so coming back from the
         // login screen updates the page.
         super.onResume();
-        initData();
+        initTurnTableData();
         refreshUserInfo();
     }
 

@@ -128,12 +128,12 @@ public class PickUpOrderDetailActivity extends HMBaseActivity {
     }
 
     @Override
-    public int getLayout() {
+    public int getLayoutId() {
         return R.layout.activity_pick_up_order_detail;
     }
 
     @Override
-    public void initIntent() {
+    public void initData() {
         // This can still be null if the activity is started some other way. initView skips
         // everything in that case, but onClick still reads order for llPickUp.
         order = (BeanXiaoHaoOrder) getIntent().getSerializableExtra(EXTRA_ORDER_BEAN);
@@ -248,7 +248,7 @@ public class PickUpOrderDetailActivity extends HMBaseActivity {
                     ImageLoader.loadRound(mActivity, icon, ivGameIcon, 6, R.drawable.shape_place_holder);
                 }
 
-                GameTextStyler.setGameTitle(tvTitle, tvSubTitle, game);
+                GameTextStyler.bindTitles(tvTitle, tvSubTitle, game);
             }
             if (!TextUtils.isEmpty(order.getGameArea())) {
                 tvServerArea.setText(String.format(getString(R.string.regional_service_2), order.getGameArea()));

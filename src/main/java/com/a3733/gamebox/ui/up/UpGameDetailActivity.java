@@ -78,7 +78,7 @@ import app.account.PreferenceStore;
 import app.account.UserSession;
 import app.api.HttpCallback;
 import api.GameApi;
-import loader.ImageLoader;
+import image.ImageLoader;
 import app.model.UpInfo;
 import app.util.CommentManager;
 import common.CollectionUtils;
@@ -198,7 +198,7 @@ public class UpGameDetailActivity extends BaseTabActivity {
     }
 
     @Override
-    public boolean isAutoLoad() {
+    public boolean isAutoRefreshFirstTime() {
         return false;
     }
 
@@ -208,7 +208,7 @@ public class UpGameDetailActivity extends BaseTabActivity {
     }
 
     @Override
-    public void initIntentData() {
+    public void initData() {
         Intent intent = getIntent();
         if (intent != null) {
             game = (BeanGame) intent.getSerializableExtra("item");
@@ -551,7 +551,7 @@ public class UpGameDetailActivity extends BaseTabActivity {
         if (!hasInstallPermission) {
             PreferenceStore.getInstance().setHasShowExitDialog(false);
             if (alreadyHasAuth) {
-                DialogUtil.showDialog(this, "该游戏含有数据包，请打开“允许安装未知应用”后才能下载安装",
+                DialogUtil.showConfirm(this, "该游戏含有数据包，请打开“允许安装未知应用”后才能下载安装",
                         new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
@@ -915,7 +915,7 @@ public class UpGameDetailActivity extends BaseTabActivity {
     public void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
         setIntent(intent);
-        initIntentData();
+        initData();
         loadGameDetail(true);
     }
 

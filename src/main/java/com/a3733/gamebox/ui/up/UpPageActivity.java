@@ -25,9 +25,9 @@ import io.reactivex.functions.Consumer;
 
 import java.util.concurrent.TimeUnit;
 
-import app.image.ImageLoader;
+import image.ImageLoader;
 
-import app.util.ViewPaddingUtil;
+import util.ViewPaddingUtil;
 import util.ToastUtil;
 import util.DensityUtil;
 
@@ -85,7 +85,7 @@ public class UpPageActivity extends BaseTabActivity {
      * null if no one is logged in.
      */
     @Override
-    public void readIntentArgs() {
+    public void initData() {
         if (getIntent() != null) {
             userId = getIntent().getStringExtra("id");
             // Without an id, show the logged-in user's own page

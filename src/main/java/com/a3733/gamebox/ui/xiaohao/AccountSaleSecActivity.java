@@ -58,7 +58,7 @@ import app.api.HttpCallback;
 import app.account.UserSession;
 import app.account.Analytics;
 
-import util.GameLauncher;
+import app.util.ActivityRouter;
 
 public class AccountSaleSecActivity extends BaseActivity {
 
@@ -148,11 +148,11 @@ public class AccountSaleSecActivity extends BaseActivity {
     }
 
     @Override
-    public void initToolbar(Toolbar toolbar) {
+    public void setupToolbar(Toolbar toolbar) {
         toolbar.setTitle("");
         TextView tvTitle = toolbar.findViewById(R.id.tvTitle);
         tvTitle.setText(getString(R.string.account_transaction));
-        super.initToolbar(toolbar);
+        super.setupToolbar(toolbar);
     }
 
     public final void bindAdapterListeners() {
@@ -257,7 +257,7 @@ public class AccountSaleSecActivity extends BaseActivity {
         String uploadedUrl = uploadedUrlMap.get(path);
         // A cached image takes the same advance-or-submit path as a fresh upload, so a fully
         // cached selection submits without any network upload.
-        if (!isTextEmpty(uploadedUrl)) {
+        if (!isEmpty(uploadedUrl)) {
             uploadedImageUrls.add(uploadedUrl);
             if (uploadIndex >= selectedImages.size() - 1) {
                 // 上传最后一张图片的时候
@@ -492,7 +492,7 @@ public class AccountSaleSecActivity extends BaseActivity {
                 LoginActivity.start(mActivity);
                 return;
             }
-            GameLauncher.openSvipPage(mActivity);
+            ActivityRouter.openSvipRechargePage(mActivity);
             Analytics.getInstance().onEvent(mActivity, "Bottom_sales_page_SVIP");
         }
     }
@@ -506,7 +506,7 @@ public class AccountSaleSecActivity extends BaseActivity {
         instance = this;
         // In immersive mode the placeholder view is resized to the status bar height so content is
         // not drawn under the bar.
-        if (mImmersive) {
+        if (mTranslucentStatusBar) {
             LinearLayout.LayoutParams lp = (LinearLayout.LayoutParams) viewStatusBar.getLayoutParams();
             if (lp != null) {
                 lp.height = DensityUtil.getStatusBarHeight(getResources());
