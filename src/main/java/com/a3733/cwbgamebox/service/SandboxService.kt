@@ -14,7 +14,7 @@ import com.a3733.cwbgamebox.widget.floating.ScreenRecordFloating
 import com.a3733.gamebox.ISandboxAidl
 import com.a3733.gamebox.bean.SandboxAppInfo
 
-import screenrecord.ScreenRecordManager
+import app.screenrecord.ScreenRecorder
 
 class SandboxService : Service() {
 
@@ -25,7 +25,7 @@ class SandboxService : Service() {
      */
     private val aidlService =object: ISandboxAidl.Stub() {
         override fun getScreenRecordCurrentQualityType(): Int {
-            return ScreenRecordManager.getInstance().qualityType
+            return ScreenRecorder.getInstance().quality
         }
 
         override fun isScreenRecordFloatShowing(): Boolean {
@@ -43,7 +43,7 @@ class SandboxService : Service() {
         }
 
         override fun setRecordConfig(orientation: Int, width: Int, height: Int, qualityType: Int, bitRate: Int) {
-            ScreenRecordManager.getInstance()
+            ScreenRecorder.getInstance()
                 .setConfig(orientation != 1, width, height, qualityType, bitRate)
         }
 
