@@ -2,13 +2,13 @@ package cn.melsavio.libraries.base;
 
 import android.os.Bundle;
 
-import androidx.appcompat.app.AppCompatActivity;
+import com.trello.rxlifecycle3.components.support.RxAppCompatActivity;
 
 /**
  * Root of the app's activities: keeps a typed reference to itself for the callbacks and helpers
- * that need an activity.
+ * that need an activity, and has a lifecycle that requests made for it end with (RxLifecycle).
  */
-public class BasicActivity extends AppCompatActivity {
+public class BasicActivity extends RxAppCompatActivity {
 
     public BasicActivity mActivity;
 
