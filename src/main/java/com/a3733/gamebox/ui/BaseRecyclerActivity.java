@@ -24,11 +24,21 @@ public abstract class BaseRecyclerActivity extends BaseActivity implements HMRec
         return true;
     }
 
+    /**
+     * Whether pulling the list down reloads it.
+     */
+    public boolean isRefreshEnabled() {
+        return true;
+    }
+
     @Override
     public void findBaseViews() {
         super.findBaseViews();
         recyclerView = findViewById(R.id.recyclerView);
         swipeRefreshLayout = findViewById(R.id.swipeRefreshLayout);
+        if (swipeRefreshLayout != null) {
+            swipeRefreshLayout.setEnabled(isRefreshEnabled());
+        }
         emptyLayout = findViewById(R.id.emptyLayout);
         if (recyclerView != null) {
             recyclerView.attach(swipeRefreshLayout, emptyLayout, findViewById(R.id.btnBackToTop));

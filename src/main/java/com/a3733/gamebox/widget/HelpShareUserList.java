@@ -73,12 +73,12 @@ public class HelpShareUserList extends LinearLayout {
 
         tagGroup.setTagAdapter(new TagGroup.TagAdapter2() {
             @Override
-            public int getTagCount() {
+            public int getCount() {
                 return columns;
             }
 
             @Override
-            public View getTagView(String item, int position) {
+            public View getView(String item, int position) {
                 // When there are fewer users than columns, the remaining slots are filled with
                 // placeholder views that have no avatar.
                 if (position >= users.size()) {

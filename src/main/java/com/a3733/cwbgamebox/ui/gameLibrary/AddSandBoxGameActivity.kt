@@ -23,7 +23,7 @@ class AddSandBoxGameActivity : BaseVBTabActivity<ActivityAddSandboxGameBinding>(
         return R.layout.activity_add_sandbox_game
     }
 
-    override fun onInitData() {
+    override fun initData() {
 
     }
 

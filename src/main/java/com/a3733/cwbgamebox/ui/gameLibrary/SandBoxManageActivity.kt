@@ -53,13 +53,13 @@ class SandBoxManageActivity : BaseVBRecyclerActivity<ActivitySandboxManageBindin
         return R.layout.activity_sandbox_manage
     }
 
-    override fun handleIntent() {}
+    override fun initData() {}
 
     override fun initToolbar() {
         super.initToolbar()
         applyStatusBarStyle()
         setToolbarLineViewVisibility(View.GONE)
-        mToolbar?.setTextTitle(getString(R.string.sandbox_game_manage))
+        toolbar?.setTextTitle(getString(R.string.sandbox_game_manage))
     }
 
     fun showClearDataDialog() {

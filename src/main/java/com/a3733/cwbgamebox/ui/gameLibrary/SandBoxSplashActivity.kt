@@ -64,7 +64,7 @@ class SandBoxSplashActivity : BaseVBActivity<ActivitySandboxSplashBinding>() {
         return com.a3733.gamebox.R.layout.activity_sandbox_splash
     }
 
-    override fun readIntent() {
+    override fun initData() {
         intent?.let {
             mAppName = it.getStringExtra("name")
             mPackageName = it.getStringExtra("content")

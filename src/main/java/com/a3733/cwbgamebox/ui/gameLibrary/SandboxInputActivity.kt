@@ -26,7 +26,7 @@ class SandboxInputActivity : BaseVBActivity<ActivitySandboxInputBinding>() {
     private var inputType = 0
     private var orientation = 0
 
-    override fun isShowToolbar(): Boolean {
+    override fun isToolbarEnabled(): Boolean {
         return false
     }
 
@@ -34,7 +34,7 @@ class SandboxInputActivity : BaseVBActivity<ActivitySandboxInputBinding>() {
         return R.layout.activity_sandbox_input
     }
 
-    override fun handleIntent() {
+    override fun initData() {
         intent?.let {
             packageName = it.getStringExtra("package_name")
             inputName = it.getStringExtra("input_name")

@@ -42,7 +42,7 @@ class GameAccelerateActivity : BaseVBActivity<ActivityGameAccelerateBinding>() {
 
     override fun isFullScreen(): Boolean = false
     override fun getLayoutId(): Int = R.layout.activity_game_accelerate
-    override fun parseIntent() {
+    override fun initData() {
         intent?.let {
             game = it.getSerializableExtra("item") as BeanGame?
         }
@@ -171,7 +171,7 @@ class GameAccelerateActivity : BaseVBActivity<ActivityGameAccelerateBinding>() {
     }
     override fun initToolbar() {
         super.initToolbar()
-        mToolbar?.setTextTitle("星辰加速器")
+        toolbar?.setTextTitle("星辰加速器")
         setToolbarLineViewVisibility(View.GONE)
     }
 

@@ -48,8 +48,8 @@ class GameDetailOpenAccountBuyActivity : BaseVBActivity<ActivityGameDetailOpenAc
     }
 
 
-    override val isToolbarVisible: Boolean
-        get() = false
+    override fun isToolbarEnabled(): Boolean =
+        false
 
     override fun getLayoutId(): Int {
         return R.layout.activity_game_detail_open_account_buy

@@ -26,8 +26,8 @@ class GameDetailOpenAccountBuyDoneActivity : BaseVBActivity<ActivityGameDetailOp
     }
 
 
-    override val isToolbarVisible: Boolean
-        get() = false
+    override fun isToolbarEnabled(): Boolean =
+        false
 
     override fun getLayoutId(): Int {
         return R.layout.activity_game_detail_open_account_buy_done

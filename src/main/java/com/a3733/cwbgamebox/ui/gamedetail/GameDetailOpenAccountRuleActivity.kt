@@ -23,8 +23,8 @@ class GameDetailOpenAccountRuleActivity : BaseVBActivity<ActivityGameDetailOpenA
     }
 
 
-    override val isToolbarVisible: Boolean
-        get() = false
+    override fun isToolbarEnabled(): Boolean =
+        false
 
     override fun getLayoutId(): Int {
         return R.layout.activity_game_detail_open_account_rule

@@ -39,8 +39,8 @@ class GameDetailToolBoxFragment : BaseVBRecyclerFragment<FragmentUpRecyclerBindi
         setupRecyclerView()
     }
 
-    override fun onCreate() {
-        super.onCreate()
+    override fun readArguments() {
+        super.readArguments()
         // A missing "game_id" argument becomes the text "null" here rather than a Kotlin null, so
         // the request still runs with that value.
         gameId = arguments?.getString("game_id").toString()

@@ -35,11 +35,11 @@ class UpCompanyGamesActivity : BaseVBRecyclerActivity<ActivityUpClassifyBinding>
         return R.layout.activity_up_cp_games
     }
 
-    override fun isRefreshable(): Boolean {
+    override fun isRefreshEnabled(): Boolean {
         return false
     }
 
-    override fun readIntentExtras() {
+    override fun initData() {
         gameId = intent.getStringExtra("gameId")
         cpName = intent.getStringExtra("cpName")
     }

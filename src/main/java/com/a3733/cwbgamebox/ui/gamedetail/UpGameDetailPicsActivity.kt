@@ -43,7 +43,7 @@ class UpGameDetailPicsActivity : BaseVBRecyclerActivity<ActivityUpGameditailPics
         return false
     }
 
-    override fun readIntentData() {
+    override fun initData() {
         gameId = intent.getStringExtra("gameId")
         // The cast fails if the "game" extra is missing, so start() is the expected entry point.
         game = intent.getSerializableExtra("game") as BeanGame

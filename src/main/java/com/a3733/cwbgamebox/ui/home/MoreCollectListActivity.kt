@@ -29,7 +29,7 @@ class MoreCollectListActivity : BaseVBRecyclerActivity<ActivityUpRecycleBinding>
         return R.layout.activity_up_recycle
     }
 
-    override fun readIntent(): Unit {
+    override fun initData(): Unit {
         val intent = intent
         if (intent != null) {
             collectionId = intent.getStringExtra("id")

@@ -40,8 +40,8 @@ class NewGameFilterChildFragment : BaseVBRecyclerFragment<FragmentUpHomeTabNewGa
         initRecyclerView()
     }
 
-    override fun onInitData() {
-        super.onInitData()
+    override fun readArguments() {
+        super.readArguments()
         arguments?.let {
             type = it.getInt("type", 1)
         }

@@ -38,7 +38,7 @@ class SecondClassifyFragment : BaseVBRecyclerFragment<FragmentUpRecyclerBinding>
         initAdapter()
     }
 
-    override fun onPrepare() {
+    override fun onLazyLoad() {
     }
 
     fun initAdapter() {

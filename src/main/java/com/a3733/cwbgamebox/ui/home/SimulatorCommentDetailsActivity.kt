@@ -82,7 +82,7 @@ class SimulatorCommentDetailsActivity : BaseVBRecyclerActivity<ActivityUpComment
         }
     }
 
-    override fun readIntentExtras() {
+    override fun initData() {
         val intent = intent
         if (intent != null) {
             // These extra keys must match the ones written in start.
@@ -277,7 +277,7 @@ class SimulatorCommentDetailsActivity : BaseVBRecyclerActivity<ActivityUpComment
 
         loadingHelper.setEmptyTopView(
             emptyLayout,
-            object : HMEmptyLayout.OnEmptyTopListener {
+            object : HMEmptyLayout.OnEmptyListener {
                 override fun onEmpty(msg: String?) {
                     emptyLayout.showCommentEmpty(msg) {
                         CommentNewDialog.create(mActivity, classId, comment, null).show()

@@ -44,7 +44,7 @@ class UpClassifyHomeTabSelectNewFragment : BaseVBFragment<UpFragmentClassifyTabN
         }
     }
 
-    override fun initView(view: View?, container: ViewGroup?, savedInstanceState: Bundle?) {
+    override fun onViewCreated(view: View?, container: ViewGroup?, savedInstanceState: Bundle?) {
         binding.root.setPadding(0, paddingTop, 0, 0)
         setupScrollListener()
 

@@ -85,7 +85,7 @@ class UpCollectionDetailsActivity : BaseVBTabActivity<ActivityUpCollectionDetail
         return R.layout.activity_up_collection_details
     }
 
-    override fun readIntentExtras() {
+    override fun initData() {
         val intent = intent
         if (intent != null) {
             id = intent.getStringExtra("id")

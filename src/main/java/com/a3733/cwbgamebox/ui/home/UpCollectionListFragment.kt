@@ -36,8 +36,8 @@ open class UpCollectionListFragment : BaseVBRecyclerFragment<FragmentUpCollectio
     lateinit var subscribe1: Disposable
     lateinit var subscribe2: Disposable
 
-    override val layoutId: Int
-        get() = R.layout.fragment_up_collection_list
+    override fun getLayoutId(): Int =
+        R.layout.fragment_up_collection_list
 
     companion object {
         fun newInstance(type: String?): UpCollectionListFragment {
@@ -52,8 +52,8 @@ open class UpCollectionListFragment : BaseVBRecyclerFragment<FragmentUpCollectio
     }
 
 
-    public override fun init(view: View?, container: ViewGroup?, savedInstanceState: Bundle?) {
-        super.init(view, container, savedInstanceState)
+    public override fun onViewCreated(view: View?, container: ViewGroup?, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, container, savedInstanceState)
 
         val bundle = arguments
         if (bundle != null) {

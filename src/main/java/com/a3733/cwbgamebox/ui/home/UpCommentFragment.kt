@@ -111,8 +111,8 @@ class UpCommentFragment : BaseVBRecyclerFragment<FragmentUpCommentBinding>() {
         initAdapter()
     }
 
-    override fun parseArguments() {
-        super.parseArguments()
+    override fun readArguments() {
+        super.readArguments()
         arguments?.let {
             classId = it.getInt("class_id", 0)
             id = it.getString("id")

@@ -42,7 +42,7 @@ class UpDraftActivity : BaseVBRecyclerActivity<ActivityUpDraftBinding>() {
 
     override fun getLayoutId() = R.layout.activity_up_draft
 
-    override fun initParams() {
+    override fun initData() {
         intent?.apply {
             // Without an extra the class id falls back to 103.
             classId = getIntExtra("class_id", 103)

@@ -40,7 +40,7 @@ class UpGameListActivity : BaseVBRecyclerActivity<ActivityUpRecycleBinding>() {
 
     override fun getLayoutId() = R.layout.activity_up_recycle
 
-    override fun initParams() {
+    override fun initData() {
         intent?.apply {
             id = getStringExtra("id")
             title = getStringExtra("title")
@@ -78,7 +78,7 @@ class UpGameListActivity : BaseVBRecyclerActivity<ActivityUpRecycleBinding>() {
     }
 
     private class EmptyLayoutListener(var errorLayout: CommonEmptyLayout, private val emptyLayout: CommonEmptyLayout):
-        HMEmptyLayout.OnStateListener {
+        HMEmptyLayout.OnEmptyListener {
         override fun onError(errorMsg: String?) {
             errorLayout.showError(errorMsg)
         }

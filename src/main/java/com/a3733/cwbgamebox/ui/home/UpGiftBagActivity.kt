@@ -21,7 +21,7 @@ class UpGiftBagActivity : BaseVBTabActivity<ActivityUpGiftBagBinding>() {
         return R.layout.activity_up_gift_bag
     }
 
-    override fun initViews2() {
+    override fun initViews() {
 
     }
 

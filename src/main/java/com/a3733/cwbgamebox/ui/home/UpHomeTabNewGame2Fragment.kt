@@ -52,8 +52,8 @@ class UpHomeTabNewGame2Fragment : BaseVBRecyclerFragment<FragmentUpHomeTabNewGam
 
     override fun getLayoutId(): Int = R.layout.fragment_up_home_tab_new_game2
 
-    override fun initView(view: View?, container: ViewGroup?, savedInstanceState: Bundle?) {
-        super.initView(view, container, savedInstanceState)
+    override fun onViewCreated(view: View?, container: ViewGroup?, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, container, savedInstanceState)
         rootView.setBackgroundResource(R.color.transparent)
 
         // The request date is epoch seconds as a string, e.g. 1700000000123 ms becomes

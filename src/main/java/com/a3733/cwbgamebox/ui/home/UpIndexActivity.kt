@@ -51,7 +51,7 @@ class UpIndexActivity : BaseVBRecyclerActivity<ActivityUpRecycleBinding>() {
 
     override fun getLayoutId(): Int = R.layout.activity_up_recycle
 
-    override fun initParams() {
+    override fun initData() {
         action = intent.getIntExtra("action", 0)
         titleText = intent.getStringExtra("title")
     }

@@ -131,8 +131,8 @@ open class UpIndexFragment : BaseVBRecyclerFragment<FragmentUpRecyclerIndexBindi
 
     lateinit var mAdapter: UpIndexItemAdapter
 
-    override val layoutId: Int
-        get() = R.layout.fragment_up_recycler_index
+    override fun getLayoutId(): Int =
+        R.layout.fragment_up_recycler_index
 
     override fun onViewCreated(view: View?, container: ViewGroup?, savedInstanceState: Bundle?) {
         super.onViewCreated(view, container, savedInstanceState)
@@ -141,7 +141,7 @@ open class UpIndexFragment : BaseVBRecyclerFragment<FragmentUpRecyclerIndexBindi
         initListener()
     }
 
-    override fun parseArguments() {
+    override fun readArguments() {
         arguments?.let {
             type = it.getString("type")
         }

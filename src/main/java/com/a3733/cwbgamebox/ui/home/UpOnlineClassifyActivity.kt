@@ -44,7 +44,7 @@ class UpOnlineClassifyActivity : BaseVBRecyclerActivity<ActivityUpOnlineClassify
         return R.layout.activity_up_online_classify
     }
 
-    override fun readIntentExtras() {
+    override fun initData() {
         classId = intent?.getStringExtra("id")
         title = intent?.getStringExtra("title")
     }

@@ -42,7 +42,7 @@ class UpOnlineClassifyListActivity : BaseVBRecyclerActivity<ActivityUpRecycleBin
         return R.layout.activity_up_recycle
     }
 
-    override fun readIntentExtras() {
+    override fun initData() {
         intent?.run {
             classId = getStringExtra("class_id")
             id = getStringExtra("id")

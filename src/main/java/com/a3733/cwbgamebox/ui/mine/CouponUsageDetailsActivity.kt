@@ -25,7 +25,7 @@ class CouponUsageDetailsActivity : BaseVBRecyclerActivity<ActivityCouponUsageDet
         return R.layout.activity_coupon_usage_details
     }
 
-    override fun readIntentExtras() {
+    override fun initData() {
         if (intent != null) {
             // A missing extra leaves couponId empty, and the request is still sent with it.
             couponId = intent.getStringExtra("id") ?: ""

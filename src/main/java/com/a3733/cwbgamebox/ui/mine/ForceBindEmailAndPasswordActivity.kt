@@ -59,9 +59,9 @@ class ForceBindEmailAndPasswordActivity : BaseVBActivity<ActivityForceBindEmailB
 
     override fun getLayoutId(): Int = R.layout.activity_force_bind_email
 
-    override fun hasToolbar(): Boolean = false
+    override fun isToolbarEnabled(): Boolean = false
 
-    override fun readIntentExtras() {
+    override fun initData() {
         bindMode = intent.getBooleanExtra("action", false)
         // Defaults to true, but bindMode defaults to false, so an intent without extras still
         // opens in reset-password mode and the force logout in finish() can't trigger.

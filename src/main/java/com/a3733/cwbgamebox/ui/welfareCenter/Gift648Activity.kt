@@ -123,7 +123,7 @@ class Gift648Activity : BaseVBActivity<ActivityGift648Binding>() {
         binding.appBarLayout.addOnOffsetChangedListener(AppBarLayout.OnOffsetChangedListener { appBarLayout, verticalOffset ->
             val alphaPercent: Float = abs(verticalOffset * 1.0f) / appBarLayout.totalScrollRange
             binding.mToolbar.background.mutate().alpha = (255 * alphaPercent).roundToInt()
-            mToolbar?.let {
+            toolbar?.let {
                 if (alphaPercent > 0.5) {
                     it.tv_right_title?.setTextColor(Color.BLACK)
                     it.tv_title?.setTextColor(Color.BLACK)
@@ -170,7 +170,7 @@ class Gift648Activity : BaseVBActivity<ActivityGift648Binding>() {
         setTitleText(getString(R.string.gift_648))
         setToolbarLineViewVisibility(View.GONE)
 
-        mToolbar?.let {
+        toolbar?.let {
             it.setBackgroundResource(R.color.transparent)
             // The toolbar sits under the status bar, because initStatusBar does nothing here. The
             // top padding equal to the status bar height keeps the title and icons below it.

@@ -55,7 +55,7 @@ class Gift648Fragment : BaseVBFragment<FragmentGift648Binding>() {
      * Only the "my cards" list (type 2) reloads when a BeanCard is posted on the bus. The other
      * types ignore these events.
      */
-    override fun initView(view: View?, container: ViewGroup?, savedInstanceState: Bundle?) {
+    override fun onViewCreated(view: View?, container: ViewGroup?, savedInstanceState: Bundle?) {
         subscribe = RxBus.getInstance().toObservable(BeanCard::class.java).subscribe { card ->
             if (card != null && type == 2) {
                 getGiftData()
@@ -66,7 +66,7 @@ class Gift648Fragment : BaseVBFragment<FragmentGift648Binding>() {
         getGiftData()
     }
 
-    override fun initArguments() {
+    override fun readArguments() {
         // If the argument is missing, type falls back to 1, the hot-game list.
         arguments?.getInt("type", 1)?.let { type = it }
     }

@@ -709,7 +709,7 @@ public class CwbGameDetailFragment extends BaseFragment {
 
             @SuppressLint("CheckResult")
             @Override
-            public View createTagView(String tag, int position) {
+            public View getView(String tag, int position) {
                 DetailTypeBean typeBean = otherCate.get(position);
                 RadiusTextView tv = new RadiusTextView(mActivity);
                 tv.setTextColor(getResources().getColor(R.color.green_normal));

@@ -523,7 +523,7 @@ public class GameDetailFragment extends BaseFragment {
         }
         // The adapter reads the tags list live, so the item appended below is still counted, as
         // long as the group lays out after this method returns.
-        elJieshao.getTagGroup().setTagAdapter(new TagGroup.TagAdapter() {
+        elJieshao.getTagGroup().setTagAdapter(new TagGroup.TagAdapter2() {
             public int padding = DensityUtil.dp2px(8.0F);
 
             @Override

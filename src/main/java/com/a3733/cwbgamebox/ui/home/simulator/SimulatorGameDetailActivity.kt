@@ -249,7 +249,7 @@ class SimulatorGameDetailActivity : BaseVBTabActivity<ActivitySimulatorGameDetai
         val emptyView = CommonEmptyLayout(mActivity)
         val errorView = CommonEmptyLayout(mActivity)
         binding.emptyLayout.setErrorView(errorView)
-        binding.emptyLayout.setEmptyView(emptyView, object : HMEmptyLayout.StateListener {
+        binding.emptyLayout.setEmptyView(emptyView, object : HMEmptyLayout.OnEmptyListener {
             override fun onEmpty(s: String?) {
                 emptyView.showEmpty(s)
             }

@@ -71,7 +71,7 @@ class SimulatorGameDetailFragment : BaseVBFragment<FragmentSimulatorGameDetailBi
     }
 
     @SuppressLint("SetTextI18n", "NotifyDataSetChanged")
-    override fun initView(view: View?, container: ViewGroup?, savedInstanceState: Bundle?) {
+    override fun onViewCreated(view: View?, container: ViewGroup?, savedInstanceState: Bundle?) {
         // Without a detail there is nothing to show, so listeners, sections and the bus
         // subscription are all skipped. In that case rxBusDisposable stays uninitialised.
         val game = detailData?.detail ?: return
@@ -242,7 +242,7 @@ class SimulatorGameDetailFragment : BaseVBFragment<FragmentSimulatorGameDetailBi
         initRxBus()
     }
 
-    override fun initData() {
+    override fun readArguments() {
         detailData = arguments?.getSerializable("item") as JBeanGameDetail.DataBean?
     }
 

@@ -225,7 +225,7 @@ class SimulatorZoneActivity : BaseVBTabActivity<ActivitySimulatorZoneBinding>() 
 
     override fun initToolbar() {
         super.initToolbar()
-        mToolbar?.setTextTitle("模拟器专区")
+        toolbar?.setTextTitle("模拟器专区")
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -260,7 +260,7 @@ class SimulatorZoneActivity : BaseVBTabActivity<ActivitySimulatorZoneBinding>() 
     private class EmptyLayoutCallback(
         private val errorLayout: CommonEmptyLayout,
         private val emptyLayout: CommonEmptyLayout
-    ) : HMEmptyLayout.EmptyCallback {
+    ) : HMEmptyLayout.OnEmptyListener {
         override fun onEmpty(str: String?) {
             emptyLayout.showEmpty(str)
         }

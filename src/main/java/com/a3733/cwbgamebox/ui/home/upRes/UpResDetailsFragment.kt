@@ -78,7 +78,7 @@ import util.DensityUtil
         }
     }
 
-    override fun initArguments() {
+    override fun readArguments() {
         details = arguments?.getSerializable("serializable") as JBeanGameDetail.DataBean?
     }
 

@@ -40,7 +40,7 @@ class UpResDetailsGameFragment : BaseVBRecyclerFragment<FragmentUpRecyclerBindin
      * Runs through the base class to read the "id" written by newInstance; id stays null if
      * arguments are missing.
      */
-    override fun onParseArguments() {
+    override fun readArguments() {
         var bundle = arguments
         id = bundle?.getString("id")
     }

@@ -38,7 +38,7 @@ class UpResourcesActivity : BaseVBTabActivity<ActivityUpResourcesBinding>() {
 
     }
 
-    override fun initView() {
+    override fun initViews() {
 
     }
 

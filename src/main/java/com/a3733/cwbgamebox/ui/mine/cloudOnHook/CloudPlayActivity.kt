@@ -76,11 +76,11 @@ class CloudPlayActivity : BaseVBActivity<ActivityCloudPlayBinding>() {
     // 是否为竖屏
     var isPortrait = true
 
-    override fun hasTitleBar(): Boolean = false
+    override fun isToolbarEnabled(): Boolean = false
 
     override fun getLayoutId(): Int = R.layout.activity_cloud_play
 
-    override fun readIntentExtras() {
+    override fun initData() {
         equipId = intent?.getStringExtra(EXTRA_EQUIP_ID)
         game = intent?.getSerializableExtra(EXTRA_GAME) as BeanGame?
     }
