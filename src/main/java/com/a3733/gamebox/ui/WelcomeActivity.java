@@ -78,7 +78,7 @@ public class WelcomeActivity extends BaseActivity {
 
         PushAdJumper.jump(mActivity);
 
-        Analytics.getInstance().track(mActivity);
+        Analytics.getInstance().onResume(mActivity);
     }
 
     public void checkPermissionAndStart() {

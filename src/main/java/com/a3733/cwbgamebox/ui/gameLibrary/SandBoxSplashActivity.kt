@@ -41,6 +41,7 @@ import app.appinfo.PackageInstallTime
 import util.ActivityLauncher
 import util.TimeFormatter
 import util.ToastUtil
+
 import ttad.AdConfig
 
 import gdtad.RewardAdManager
@@ -468,7 +469,7 @@ class SandBoxSplashActivity : BaseVBActivity<ActivitySandboxSplashBinding>() {
             }
 
             val api = GameApi.getInstance()
-            api.sandboxInit(
+            api.initSandbox(
                 context as Activity,
                 mPackageName,
                 mAppName,

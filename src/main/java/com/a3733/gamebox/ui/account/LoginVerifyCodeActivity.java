@@ -43,7 +43,7 @@ import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
 
-import callback.LoginCallback;
+import app.api.ResponseListener;
 
 import bus.RxBus;
 
@@ -269,7 +269,7 @@ public class LoginVerifyCodeActivity extends BaseActivity {
     }
 
     public final void qqLogin() {
-        GameApi.getInstance().qqLogin(mActivity, new LoginCallback() {
+        GameApi.getInstance().qqLogin(mActivity, new ResponseListener() {
             @Override
             public void onFailure(int code, String msg) {
             }
@@ -414,7 +414,7 @@ public class LoginVerifyCodeActivity extends BaseActivity {
                 // Remembers the number the code was sent to, so the phone watcher can compare
                 // later edits against it.
                 mobile = phone;
-                PushAdJumper.sendCode(mActivity, phone, "3",
+                PushAdJumper.requestCode(mActivity, phone, "3",
                         String.valueOf(countryCode), btnGetCode);
                 return Observable.just(true);
             }

@@ -92,7 +92,7 @@ import app.util.CommentManager;
 import app.util.ChannelVisibility;
 import app.util.PromoManager;
 import app.util.HotSearchHelper;
-import util.SaveStorageFactory;
+import app.util.CustomerServiceHelper;
 import app.util.PushAdJumper;
 
 import bus.RxBus;
@@ -285,7 +285,7 @@ public class MainHomePageFragment extends BaseRecyclerFragment {
         RxView.clicks(fabService).throttleFirst(1000L, TimeUnit.MILLISECONDS).subscribe(new Consumer<Object>() {
             @Override
             public void accept(Object o) throws Exception {
-                SaveStorageFactory.launch(mActivity);
+                CustomerServiceHelper.openService(mActivity);
             }
         });
 
@@ -676,8 +676,8 @@ public class MainHomePageFragment extends BaseRecyclerFragment {
                 JBeanIndexExtra.DataBean result = data.getData();
                 if (result != null) {
                     FragmentActivity activity = getActivityForExtra(MainHomePageFragment.this);
-                    IndexConfig.getInstance().applyExtra(activity, result, false);
-                    HomeTabStyler.getInstance().setConfigs(result.getConfigs());
+                    IndexConfig.getInstance().applyData(activity, result, false);
+                    HomeTabStyler.getInstance().applyConfig(result.getConfigs());
                 }
             }
 
@@ -815,7 +815,7 @@ public class MainHomePageFragment extends BaseRecyclerFragment {
             recyclerView.onOk(true, jBeanHomePage.getMsg());
             // Cached renders pass false, so server time is synced only from a live response.
             if (updateBall) {
-                PushAdJumper.syncServerTime(mActivity, jBeanHomePage.getTime());
+                PushAdJumper.showTimeErrorDialogIfNeeded(mActivity, jBeanHomePage.getTime());
             }
             loadExtraConfig();
         } else if (pageNo == 2) {
@@ -1092,7 +1092,7 @@ public class MainHomePageFragment extends BaseRecyclerFragment {
 
     public void refreshRedPointView() {
         if (redMessagePoint != null) {
-            boolean hasEnabled = IndexConfig.getInstance().isAnyServiceEnabled();
+            boolean hasEnabled = IndexConfig.getInstance().isAnyFeatureSwitchOn();
             redMessagePoint.setVisibility(hasEnabled ? View.VISIBLE : View.GONE);
         }
     }

@@ -81,7 +81,7 @@ import app.util.ActivityRouter;
 import app.util.ChannelVisibility;
 import helper.FirstCouponHelper;
 import app.util.PushAdJumper;
-import helper.SaveStorageFactory;
+import app.util.CustomerServiceHelper;
 
 import o00Oo0O0.o000OO_2;
 
@@ -470,7 +470,7 @@ public class MainHomeRecommendFragment extends BaseRecyclerFragment implements M
                 boolean isReceive = data.isIsReceive();
                 if (ivFirstReceiveCoupon != null) {
                     // On hidden channels the coupon button stays gone whatever the received state.
-                    if (!ChannelVisibility.isHidden(hostActivity)) {
+                    if (!ChannelVisibility.isCpsChannel(hostActivity)) {
                         if (isReceive) {
                             ivFirstReceiveCoupon.setVisibility(View.GONE);
                         } else {
@@ -542,9 +542,9 @@ public class MainHomeRecommendFragment extends BaseRecyclerFragment implements M
         if (bean.getJumpGameBean().getIsOpen() != 1) return;
         if (isEmpty(bean.getJumpGameBean().getGameId())) return;
 
-        if (PreferenceStore.getInstance().isJumpGameEnabled()) {
+        if (PreferenceStore.getInstance().isFirstJumpGameDetail()) {
             GameDetailActivity.start(mActivity, bean.getJumpGameBean().getGameId(), bean.getJumpGameBean().getClassId());
-            PreferenceStore.getInstance().setJumpGameEnabled(false);
+            PreferenceStore.getInstance().setFirstJumpGameDetail(false);
         }
     }
 
@@ -638,7 +638,7 @@ public class MainHomeRecommendFragment extends BaseRecyclerFragment implements M
             recyclerView.onOk(true, bean.getMsg());
 
             if (handleUpgrade) {
-                PushAdJumper.handle(mActivity, bean.getTime());
+                PushAdJumper.showTimeErrorDialogIfNeeded(mActivity, bean.getTime());
             }
 
             loadIndexExtra();
@@ -679,7 +679,7 @@ public class MainHomeRecommendFragment extends BaseRecyclerFragment implements M
                 .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) throws Exception {
-                        SaveStorageFactory.start(hostActivity);
+                        CustomerServiceHelper.openService(hostActivity);
                     }
                 });
 
@@ -772,7 +772,7 @@ public class MainHomeRecommendFragment extends BaseRecyclerFragment implements M
                             LoginActivity.startForResult(hostActivity);
                             return;
                         }
-                        ActivityRouter.startSvip(hostActivity);
+                        ActivityRouter.openSvipRechargePage(hostActivity);
                     }
                 });
 
@@ -790,7 +790,7 @@ public class MainHomeRecommendFragment extends BaseRecyclerFragment implements M
                                 ivLimitWelfareCertification.setVisibility(View.GONE);
                             }
                         } else if ("float_image_first_coupon_show".equals(msg)) {
-                            if (!ChannelVisibility.isHidden(hostActivity)) {
+                            if (!ChannelVisibility.isCpsChannel(hostActivity)) {
                                 if (ivFirstReceiveCoupon != null) {
                                     ivFirstReceiveCoupon.setVisibility(View.VISIBLE);
                                 }

@@ -680,7 +680,7 @@ public class MainHomeTabFragment extends BaseTabFragment {
             }
         }
 
-        PageStatistics.getInstance().reportPageShown(mActivity);
+        PageStatistics.getInstance().record(mActivity);
     }
 
     /**

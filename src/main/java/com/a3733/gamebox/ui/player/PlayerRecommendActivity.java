@@ -37,7 +37,7 @@ import app.api.ApiEndpoints;
 import api.GameApi;
 import app.api.HttpCallback;
 
-import account.UserManager;
+import app.account.UserSession;
 
 import gameinfo.SaveManagerFactory;
 import app.util.GameTextStyler;
@@ -197,7 +197,7 @@ public class PlayerRecommendActivity extends BaseRecyclerActivity {
             @Override
             public void accept(Object o) throws Exception {
                 // Logged-out users get a prompt and the login screen instead of the draft check.
-                if (!UserManager.getInstance().isLoggedIn()) {
+                if (!UserSession.getInstance().isLoggedIn()) {
                     ToastUtil.showToast(activity, getString(R.string.please_login));
                     LoginActivity.startForResult(activity);
                     return;
@@ -266,7 +266,7 @@ public class PlayerRecommendActivity extends BaseRecyclerActivity {
                 recommendAdapter.setGame(game);
                 gameDetail.setVisibility(View.VISIBLE);
                 SaveManagerFactory.bindGameInfo(mActivity, game, ivGameIcon, tvTitle, null, tvBriefContent, layoutTag, tvOtherInfo, tvDiscount, ivTuijian, null);
-                GameTextStyler.applyTextStyle(tvTitle, tvSubTitle, game);
+                GameTextStyler.bindTitles(tvTitle, tvSubTitle, game);
                 layoutItem.setBackgroundResource(R.drawable.shape_fuli_fanli_bg_grey);
                 downloadButton.init(mActivity, game);
             }

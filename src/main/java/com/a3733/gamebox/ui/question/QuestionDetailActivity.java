@@ -41,7 +41,7 @@ import io.reactivex.functions.Consumer;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import imageutil.ImageLoader;
+import image.ImageLoader;
 
 import util.ActivityLauncher;
 import util.AppInstallChecker;
@@ -209,7 +209,7 @@ public class QuestionDetailActivity extends BaseRecyclerActivity {
                 if (appTagList != null && !appTagList.isEmpty()) {
                     layoutTag.setVisibility(View.VISIBLE);
                     for (BeanGame.AppTagBean appTagBean : appTagList) {
-                        View tagView = PushAdJumper.createTagView(mActivity, appTagBean);
+                        View tagView = PushAdJumper.createGameTag(mActivity, appTagBean);
                         // A tag that yields no view is skipped.
                         if (tagView != null) {
                             layoutTag.addView(tagView);

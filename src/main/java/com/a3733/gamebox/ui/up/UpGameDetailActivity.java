@@ -78,7 +78,7 @@ import app.account.PreferenceStore;
 import app.account.UserSession;
 import app.api.HttpCallback;
 import api.GameApi;
-import loader.ImageLoader;
+import image.ImageLoader;
 import app.model.UpInfo;
 import app.util.CommentManager;
 import common.CollectionUtils;
@@ -551,7 +551,7 @@ public class UpGameDetailActivity extends BaseTabActivity {
         if (!hasInstallPermission) {
             PreferenceStore.getInstance().setHasShowExitDialog(false);
             if (alreadyHasAuth) {
-                DialogUtil.showDialog(this, "该游戏含有数据包，请打开“允许安装未知应用”后才能下载安装",
+                DialogUtil.showConfirm(this, "该游戏含有数据包，请打开“允许安装未知应用”后才能下载安装",
                         new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
@@ -849,7 +849,7 @@ public class UpGameDetailActivity extends BaseTabActivity {
                     public void onOk(JBeanBase result) {
                         LoadingHelper.dismiss();
                         if (result.getCode() == 0) {
-                            CommentManager.getInstance().startComment(mActivity, game, 2);
+                            CommentManager.getInstance().showCommentTip(mActivity, game, 2);
                         } else {
                             PostCommentActivity.start(mActivity, game.getId(),
                                     game.getPackageName(), 0, !"2".equals(game.getState()));
@@ -859,7 +859,7 @@ public class UpGameDetailActivity extends BaseTabActivity {
                     @Override
                     public void onNg(int code, String message) {
                         LoadingHelper.dismiss();
-                        CommentManager.getInstance().handleCommentError(mActivity, game,
+                        CommentManager.getInstance().showCommentError(mActivity, game,
                                 3, code, message);
                     }
                 });

@@ -58,7 +58,7 @@ import app.api.HttpCallback;
 import app.account.UserSession;
 import app.account.Analytics;
 
-import util.GameLauncher;
+import app.util.ActivityRouter;
 
 public class AccountSaleSecActivity extends BaseActivity {
 
@@ -452,7 +452,7 @@ public class AccountSaleSecActivity extends BaseActivity {
             return false;
         }
 
-        if (TextUtils.isEmpty(UserSession.getInstance().getMobile2())) {
+        if (TextUtils.isEmpty(UserSession.getInstance().getMobile())) {
             DialogUtil.showConfirm(activity, null,
                     AccountSaleSecActivity.this.getString(R.string.the_current_account_is_not_bound_with_a_mobile_number),
                     new DialogInterface.OnClickListener() {
@@ -492,7 +492,7 @@ public class AccountSaleSecActivity extends BaseActivity {
                 LoginActivity.start(mActivity);
                 return;
             }
-            GameLauncher.openSvipPage(mActivity);
+            ActivityRouter.openSvipRechargePage(mActivity);
             Analytics.getInstance().onEvent(mActivity, "Bottom_sales_page_SVIP");
         }
     }

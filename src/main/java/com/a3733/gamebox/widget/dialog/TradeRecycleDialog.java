@@ -132,7 +132,7 @@ public class TradeRecycleDialog extends Dialog {
         // exact substring gets highlighted in the formatted result.
         String priceSet = recyclePrice + activity.getString(R.string.yuan);
         String result = String.format(activity.getString(R.string.actual_recharge_2), priceSet, recycleActualGot);
-        PriceTextHelper.setColoredText(tvText2, result, priceSet, R.color.color_FE6600);
+        PriceTextHelper.highlight(tvText2, result, priceSet, R.color.color_FE6600);
         tvText3.setText(disPrompt);
     }
 
@@ -224,11 +224,11 @@ public class TradeRecycleDialog extends Dialog {
                 return Observable.empty();
             PushAdJumper.sendSmsCode(activity, email, "", "7", btnGetCode);
         } else {
-            String mobile = UserSession.getInstance().getMobile2();
+            String mobile = UserSession.getInstance().getMobile();
             if (TextUtils.isEmpty(mobile))
                 return Observable.empty();
             int countryCode = UserSession.getInstance().getCountryCodeOrDefault();
-            PushAdJumper.sendSmsCodeWithCountry(activity, mobile, "7", String.valueOf(countryCode), btnGetCode);
+            PushAdJumper.requestCode(activity, mobile, "7", String.valueOf(countryCode), btnGetCode);
         }
         return Observable.just(true);
     }

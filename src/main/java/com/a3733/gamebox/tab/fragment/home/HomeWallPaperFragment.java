@@ -63,11 +63,7 @@ public class HomeWallPaperFragment extends BaseRecyclerFragment {
         // The wallpaper source is an absolute URL sent to GameBoxApi, not a path on the app's own
         // API.
         String url = "http://box.dwstatic.com/apiAlbum.php";
-<<<<<<< HEAD
-        GameBoxApi.getInstance().getWallpapers(mActivity, url, page, new LoginCallback() {
-=======
-        GameBoxApi.getInstance().getWallpapers(activity, url, page, new ResponseListener() {
->>>>>>> api
+        GameBoxApi.getInstance().getWallpapers(mActivity, url, page, new ResponseListener() {
             @Override
             public void onFailure(int code, String msg) {
                 // The failure code is always reported as 0, whatever code was passed in.

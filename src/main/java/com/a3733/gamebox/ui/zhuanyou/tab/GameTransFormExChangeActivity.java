@@ -31,7 +31,7 @@ import java.util.concurrent.TimeUnit;
 
 import api.GameApi;
 import app.api.HttpCallback;
-import app.image.ImageLoader;
+import image.ImageLoader;
 import app.util.GameInfoBinder;
 import app.util.GameTextStyler;
 
@@ -181,7 +181,7 @@ public class GameTransFormExChangeActivity extends BaseRecyclerActivity {
 
             GameInfoBinder.bindGame(mActivity, game, null, tvTitle, null, tvBriefContent, layoutTag, tvOtherInfo, null, null, null);
 
-            GameTextStyler.styleTitle(tvTitle, tvSubTitle, game);
+            GameTextStyler.bindTitles(tvTitle, tvSubTitle, game);
             BeanRating rating = game.getRating();
             if (rating != null) {
                 tvScore.setText(String.valueOf(rating.getRating()));
