@@ -19,7 +19,7 @@ import com.a3733.gamebox.R;
 
 import app.api.ApiEndpoints;
 
-import web.JsBridge;
+import bridge.JsBridge;
 
 /**
  * Home mission tab page, shown in a web view.

@@ -46,7 +46,7 @@ import util.ToastUtil;
 
 import bus.RxBus;
 
-import webapp.JsBridge;
+import bridge.JsBridge;
 import webapp.StatusBarCallback;
 
 import app.account.UpdateChecker;

@@ -16,7 +16,7 @@ import com.a3733.gamebox.ui.BaseFragment;
 
 import app.api.ApiEndpoints;
 
-import web.JsBridge;
+import bridge.JsBridge;
 
 import app.account.UserSession;
 
