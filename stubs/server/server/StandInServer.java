@@ -36,6 +36,13 @@ public class StandInServer {
     /** One handler per path; add a line here for each endpoint a job calls. */
     public static final Map<String, Endpoint> ENDPOINTS = new HashMap<>();
 
+    /** The web pages the stand-in serves (pay pages), by path. */
+    public static final Map<String, Page> PAGES = new HashMap<>();
+
+    public interface Page {
+        String html(Request request);
+    }
+
     static {
         ENDPOINTS.put("v2024/index/extra", Start::indexExtra);
         ENDPOINTS.put("api/update/check", Start::updateCheck);
@@ -50,6 +57,22 @@ public class StandInServer {
         ENDPOINTS.put("api/user/setPassword", Account::setPassword);
         ENDPOINTS.put("api/user/changePassword", Account::changePassword);
         ENDPOINTS.put("api/user/resetPassword", Account::resetPassword);
+        ENDPOINTS.put("api/xiaohao/tradeList", Trade::tradeList);
+        ENDPOINTS.put("api/xiaohao/tradeItem", Trade::tradeItem);
+        ENDPOINTS.put("api/xiaohao/tradeStatus", Trade::tradeStatus);
+        ENDPOINTS.put("api/xiaohao/tradeIndex", Trade::tradeIndex);
+        ENDPOINTS.put("api/xiaohao/getGameList", Trade::gameList);
+        ENDPOINTS.put("api/xiaohao/getXhList", Trade::xiaohaoList);
+        ENDPOINTS.put("api/xiaohao/paySum", Trade::paySum);
+        ENDPOINTS.put("api/xiaohao/createTrade", Trade::createTrade);
+        ENDPOINTS.put("api/xiaohao/changeTradeStatus", Trade::changeTradeStatus);
+        ENDPOINTS.put("api/xiaohao/createOrder", Trade::createOrder);
+        ENDPOINTS.put("api/xiaohao/payUrl", Trade::payUrlOf);
+        ENDPOINTS.put("api/xiaohao/changeOrderStatus", Trade::changeOrderStatus);
+        ENDPOINTS.put("api/xiaohao/myOrderList", Trade::myOrderList);
+        ENDPOINTS.put("api/xiaohao/myTradeList", Trade::myTradeList);
+        PAGES.put("pay/order", Trade::payPage);
+        PAGES.put("pay/submit", Trade::paySubmit);
     }
 
     public interface Endpoint {
@@ -85,7 +108,11 @@ public class StandInServer {
 
     /** The value of the setting: the base URL of every host, then the key the app ciphers with. */
     public String setting() {
-        return "http://127.0.0.1:" + http.getAddress().getPort() + "/ " + publicKey;
+        return baseUrl() + " " + publicKey;
+    }
+
+    public String baseUrl() {
+        return "http://127.0.0.1:" + http.getAddress().getPort() + "/";
     }
 
     public void stop() {
@@ -112,7 +139,15 @@ public class StandInServer {
         Endpoint endpoint = ENDPOINTS.get(path);
         byte[] body;
         int status = 200;
-        if (endpoint == null) {
+        if (PAGES.containsKey(path)) {
+            Map<String, String> params = new LinkedHashMap<>();
+            readForm(exchange.getRequestURI().getRawQuery(), params);
+            readForm(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8), params);
+            synchronized (data) {
+                body = PAGES.get(path).html(new Request(this, params)).getBytes(StandardCharsets.UTF_8);
+            }
+            exchange.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");
+        } else if (endpoint == null) {
             status = 404;
             body = ("no endpoint " + path).getBytes(StandardCharsets.UTF_8);
         } else {

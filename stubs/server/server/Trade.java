@@ -1,0 +1,404 @@
+// Stand-in for the app's backend: account trading (listings, orders, the pay page and the billing behind it, which
+// answers unpaid), answered from the games, xiaohao, trades and xiaohao_orders stored in data.json.
+package server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
+
+import java.util.function.Predicate;
+
+import static server.StandInServer.fail;
+import static server.StandInServer.ok;
+
+public class Trade {
+
+    // trade status: 0 to review, 1 refused, 2 approved, 3 on sale, 4 taken off, 5 closed, 6 in an order, 7 sold
+    static final String[] TRADE_STATUS = {"待审核", "审核失败", "审核成功", "出售中", "已下架", "已关闭", "交易中", "已出售"};
+    // order status: 0 to pay, 1 paid, 2 cancelled
+    static final String[] ORDER_STATUS = {"待支付", "已购买", "已取消"};
+
+    static JsonObject statusInfo(int code, String[] names) {
+        JsonObject info = new JsonObject();
+        info.addProperty("code_x", code);
+        info.addProperty("str", code >= 0 && code < names.length ? names[code] : "");
+        info.addProperty("color", code == 3 || code == 0 && names == ORDER_STATUS ? "#FF7A00" : "#999999");
+        return info;
+    }
+
+    static JsonObject game(Request request, String gameId) {
+        JsonObject game = request.find("games", "id", gameId);
+        return game == null ? new JsonObject() : game;
+    }
+
+    /** A listing as the app gets it (BeanXiaoHaoTrade): its game and status, the account secret left out. */
+    static JsonObject tradeBean(Request request, JsonObject trade) {
+        JsonObject bean = trade.deepCopy();
+        bean.remove("secret");
+        bean.add("game", game(request, trade.get("game_id").getAsString()));
+        bean.add("status_info", statusInfo(trade.get("status").getAsInt(), TRADE_STATUS));
+        JsonObject xiaohao = request.find("xiaohao", "id", trade.get("xh_id").getAsString());
+        if (xiaohao != null) {
+            bean.add("nickname", xiaohao.get("nickname"));
+            bean.add("pay_sum", xiaohao.get("pay_sum"));
+            bean.add("platforms", xiaohao.get("platforms"));
+        }
+        return bean;
+    }
+
+    /** An order as the app gets it (BeanXiaoHaoOrder): the listing it buys as a snapshot, its secret once paid. */
+    static JsonObject orderBean(Request request, JsonObject order) {
+        JsonObject bean = order.deepCopy();
+        JsonObject trade = request.find("trades", "id", order.get("ss_id").getAsString());
+        int status = order.get("status").getAsInt();
+        bean.add("status_info", statusInfo(status, ORDER_STATUS));
+        if (trade != null) {
+            JsonObject snapshot = tradeBean(request, trade);
+            snapshot.addProperty("trade_id", trade.get("id").getAsInt());
+            if (status == 1) {
+                snapshot.add("secret", trade.get("secret"));
+            }
+            bean.add("trade_snapshot", snapshot);
+            bean.add("game", snapshot.get("game"));
+            bean.add("xh_id", trade.get("xh_id"));
+            bean.add("game_area", trade.get("game_area"));
+            bean.add("platforms", snapshot.get("platforms"));
+        }
+        return bean;
+    }
+
+    static JsonObject list(Request request, JsonArray items) {
+        JsonObject data = new JsonObject();
+        data.addProperty("count", items.size());
+        data.add("list", request.page(items));
+        return data;
+    }
+
+    static JsonArray select(Request request, String list, Predicate<JsonObject> test) {
+        JsonArray items = new JsonArray();
+        for (JsonElement item : request.data.getAsJsonArray(list)) {
+            if (test.test(item.getAsJsonObject())) {
+                items.add(item);
+            }
+        }
+        return items;
+    }
+
+    static String newId(Request request, String list, String field, int first) {
+        int max = first - 1;
+        for (JsonElement item : request.data.getAsJsonArray(list)) {
+            max = Math.max(max, item.getAsJsonObject().get(field).getAsInt());
+        }
+        return String.valueOf(max + 1);
+    }
+
+    static boolean is(JsonObject item, String field, String value) {
+        return item.get(field) != null && item.get(field).getAsString().equals(value);
+    }
+
+    /** api/xiaohao/tradeList: listings on sale (isDone=1: those sold), newest first, of one game when gameId says so. */
+    public static JsonObject tradeList(Request request) {
+        int status = "1".equals(request.param("isDone")) ? 7 : 3;
+        String gameId = request.param("gameId");
+        JsonArray items = new JsonArray();
+        JsonArray trades = request.data.getAsJsonArray("trades");
+        for (int i = trades.size() - 1; i >= 0; i--) {
+            JsonObject trade = trades.get(i).getAsJsonObject();
+            if (trade.get("status").getAsInt() == status && (gameId.isEmpty() || is(trade, "game_id", gameId))) {
+                items.add(tradeBean(request, trade));
+            }
+        }
+        JsonObject data = list(request, items);
+        data.addProperty("notice", "");
+        return ok(data, "");
+    }
+
+    /** api/xiaohao/tradeItem: one listing with its game's other sales. */
+    public static JsonObject tradeItem(Request request) {
+        JsonObject trade = request.find("trades", "id", request.param("tradeId"));
+        if (trade == null) {
+            return fail(0, "商品不存在");
+        }
+        JsonObject data = new JsonObject();
+        data.add("trade", tradeBean(request, trade));
+        JsonArray history = new JsonArray();
+        for (JsonElement sold : select(request, "trades", t -> t.get("status").getAsInt() == 7
+                && is(t, "game_id", trade.get("game_id").getAsString()))) {
+            JsonObject item = new JsonObject();
+            item.add("title", sold.getAsJsonObject().get("title"));
+            item.add("price", sold.getAsJsonObject().get("price"));
+            item.add("show_time", sold.getAsJsonObject().get("show_time"));
+            history.add(item);
+        }
+        data.add("trade_list", history);
+        data.add("jl_list", new JsonArray());
+        data.add("bargain_list", new JsonArray());
+        data.add("servers", new JsonArray());
+        data.addProperty("info_detail", "");
+        return ok(data, "");
+    }
+
+    /** api/xiaohao/tradeStatus */
+    public static JsonObject tradeStatus(Request request) {
+        JsonObject trade = request.find("trades", "id", request.param("tradeId"));
+        if (trade == null) {
+            return fail(0, "商品不存在");
+        }
+        JsonObject data = new JsonObject();
+        data.add("status_info", statusInfo(trade.get("status").getAsInt(), TRADE_STATUS));
+        return ok(data, "");
+    }
+
+    /** api/xiaohao/tradeIndex: the rules of selling. */
+    public static JsonObject tradeIndex(Request request) {
+        return ok(request.data.getAsJsonObject("trade_index"), "");
+    }
+
+    /** api/xiaohao/getGameList: the games the user has small accounts in, and the platforms to choose from. */
+    public static JsonObject gameList(Request request) {
+        JsonObject user = request.user();
+        if (user == null) {
+            return fail(-1, "请先登录");
+        }
+        String keyword = request.param("keyword");
+        JsonArray items = new JsonArray();
+        for (JsonElement game : request.data.getAsJsonArray("games")) {
+            String gameId = game.getAsJsonObject().get("id").getAsString();
+            String title = game.getAsJsonObject().get("title").getAsString();
+            if (title.contains(keyword) && !select(request, "xiaohao", x -> is(x, "mem_id", user.get("user_id").getAsString())
+                    && is(x, "game_id", gameId)).isEmpty()) {
+                JsonObject item = new JsonObject();
+                item.addProperty("game_id", gameId);
+                item.addProperty("game_name", title);
+                item.add("game_icon", game.getAsJsonObject().get("titlepic"));
+                item.addProperty("h5", false);
+                items.add(item);
+            }
+        }
+        JsonObject data = list(request, items);
+        data.add("play_from", request.data.getAsJsonArray("play_from"));
+        return ok(data, "");
+    }
+
+    /** api/xiaohao/getXhList: the user's small accounts in one game that are not up for sale already. */
+    public static JsonObject xiaohaoList(Request request) {
+        JsonObject user = request.user();
+        if (user == null) {
+            return fail(-1, "请先登录");
+        }
+        JsonArray items = select(request, "xiaohao", x -> is(x, "mem_id", user.get("user_id").getAsString())
+                && is(x, "game_id", request.param("appId")) && activeTrade(request, x.get("id").getAsString()) == null);
+        return ok(list(request, items), "");
+    }
+
+    static JsonObject activeTrade(Request request, String xhId) {
+        JsonArray trades = select(request, "trades", t -> is(t, "xh_id", xhId) && t.get("status").getAsInt() != 5
+                && t.get("status").getAsInt() != 7);
+        return trades.isEmpty() ? null : trades.get(0).getAsJsonObject();
+    }
+
+    /** api/xiaohao/paySum: what was paid into a small account, and the fee of selling it. */
+    public static JsonObject paySum(Request request) {
+        JsonObject xiaohao = request.find("xiaohao", "id", request.param("xhId"));
+        if (xiaohao == null) {
+            return fail(0, "小号不存在");
+        }
+        JsonObject index = request.data.getAsJsonObject("trade_index");
+        JsonObject data = new JsonObject();
+        data.add("pay_sum", xiaohao.get("pay_sum"));
+        data.addProperty("fee_rate", index.get("trade_pay_percentage").getAsInt() / 100.0);
+        data.add("min_fee_ptb", index.get("min_fee_ptb"));
+        data.addProperty("recycle_ptb", xiaohao.get("pay_sum").getAsInt() / 20);
+        data.addProperty("recycle_gold", xiaohao.get("pay_sum").getAsInt() * 5);
+        data.addProperty("text1", "");
+        return ok(data, "");
+    }
+
+    /** api/xiaohao/createTrade: puts one of the user's small accounts up for sale; the stand-in has no reviewer, so it is on sale at once. */
+    public static JsonObject createTrade(Request request) {
+        JsonObject user = request.user();
+        if (user == null) {
+            return fail(-1, "请先登录");
+        }
+        JsonObject xiaohao = request.find("xiaohao", "id", request.param("xhId"));
+        if (xiaohao == null || !is(xiaohao, "mem_id", user.get("user_id").getAsString())) {
+            return fail(0, "小号不存在");
+        }
+        if (activeTrade(request, request.param("xhId")) != null) {
+            return fail(0, "该小号已在出售中");
+        }
+        double price;
+        try {
+            price = Double.parseDouble(request.param("price"));
+        } catch (NumberFormatException e) {
+            return fail(0, "请输入正确的价格");
+        }
+        if (price < request.data.getAsJsonObject("trade_index").get("min_price").getAsDouble()
+                || request.param("title").isEmpty()) {
+            return fail(0, "请填写标题和不低于最低售价的价格");
+        }
+        String secret = request.secret("secret");
+        JsonObject trade = new JsonObject();
+        trade.addProperty("id", Integer.parseInt(newId(request, "trades", "id", 2001)));
+        trade.addProperty("xh_id", xiaohao.get("id").getAsInt());
+        trade.add("game_id", xiaohao.get("game_id"));
+        trade.add("mem_id", user.get("user_id"));
+        trade.addProperty("title", request.param("title"));
+        trade.addProperty("price", price);
+        trade.addProperty("game_area", request.param("gameArea"));
+        trade.addProperty("role_name", request.param("roleName"));
+        trade.addProperty("desc", request.param("desc"));
+        trade.addProperty("secret", secret == null ? "" : secret);
+        trade.add("images", request.param("images").isEmpty() ? new JsonArray()
+                : com.google.gson.JsonParser.parseString(request.param("images")));
+        trade.addProperty("video_url", request.param("videoUrl"));
+        trade.addProperty("play_from", request.param("playFrom"));
+        JsonObject specified = request.param("specifyUser").isEmpty() ? null
+                : Account.findAccount(request, request.param("specifyUser"));
+        trade.addProperty("specify_mem_id", specified == null ? 0 : specified.get("user_id").getAsInt());
+        trade.addProperty("specify_username", specified == null ? "" : specified.get("username").getAsString());
+        trade.addProperty("show_time", System.currentTimeMillis() / 1000);
+        trade.addProperty("status", 3);
+        request.data.getAsJsonArray("trades").add(trade);
+        return ok(JsonNull.INSTANCE, "提交成功，已上架");
+    }
+
+    /** api/xiaohao/changeTradeStatus: the seller puts a listing on sale (3), takes it off (4) or cancels it (5). */
+    public static JsonObject changeTradeStatus(Request request) {
+        JsonObject user = request.user();
+        JsonObject trade = request.find("trades", "id", request.param("tradeId"));
+        if (user == null || trade == null || !is(trade, "mem_id", user.get("user_id").getAsString())) {
+            return fail(0, "无权操作");
+        }
+        int from = trade.get("status").getAsInt();
+        String to = request.param("status");
+        if (from == 6 || from == 7 || !("3".equals(to) || "4".equals(to) || "5".equals(to))) {
+            return fail(0, "当前状态不能修改");
+        }
+        trade.addProperty("status", Integer.parseInt(to));
+        return ok(JsonNull.INSTANCE, "操作成功");
+    }
+
+    /** api/xiaohao/createOrder: an order for a listing on sale at its price; the listing waits for the payment. */
+    public static JsonObject createOrder(Request request) {
+        JsonObject user = request.user();
+        if (user == null) {
+            return fail(-1, "请先登录");
+        }
+        JsonObject trade = request.find("trades", "id", request.param("ssId"));
+        if (trade == null || trade.get("status").getAsInt() != 3) {
+            return fail(0, "商品已不在出售中");
+        }
+        String userId = user.get("user_id").getAsString();
+        if (is(trade, "mem_id", userId)) {
+            return fail(0, "不能购买自己出售的小号");
+        }
+        if (trade.get("specify_mem_id").getAsInt() > 0 && !is(trade, "specify_mem_id", userId)) {
+            return fail(0, "该小号仅出售给指定玩家");
+        }
+        if (Double.parseDouble(request.param("price")) != trade.get("price").getAsDouble()) {
+            return fail(0, "价格已变动，请刷新");
+        }
+        String seq = newId(request, "xiaohao_orders", "seq", 1);
+        JsonObject order = new JsonObject();
+        order.addProperty("seq", Integer.parseInt(seq));
+        order.addProperty("order_id", "XH" + seq);
+        order.add("ss_id", trade.get("id"));
+        order.addProperty("mem_id", userId);
+        order.addProperty("rmb", trade.get("price").getAsString());
+        order.addProperty("status", 0);
+        order.addProperty("create_time", System.currentTimeMillis() / 1000);
+        order.addProperty("pay_time", 0);
+        request.data.getAsJsonArray("xiaohao_orders").add(order);
+        trade.addProperty("status", 6);
+        return ok(payUrl(request, order), "下单成功");
+    }
+
+    static JsonObject payUrl(Request request, JsonObject order) {
+        JsonObject data = new JsonObject();
+        data.addProperty("pay_url", request.server.baseUrl() + "pay/order?orderId=" + order.get("order_id").getAsString());
+        return data;
+    }
+
+    /** api/xiaohao/payUrl: the pay page of one of the user's unpaid orders. */
+    public static JsonObject payUrlOf(Request request) {
+        JsonObject user = request.user();
+        JsonObject order = request.find("xiaohao_orders", "order_id", request.param("orderId"));
+        if (user == null || order == null || !is(order, "mem_id", user.get("user_id").getAsString())
+                || order.get("status").getAsInt() != 0) {
+            return fail(0, "订单不存在或已支付");
+        }
+        return ok(payUrl(request, order), "");
+    }
+
+    /** api/xiaohao/changeOrderStatus: the buyer cancels an unpaid order (2), and the listing is on sale again. */
+    public static JsonObject changeOrderStatus(Request request) {
+        JsonObject user = request.user();
+        JsonObject order = request.find("xiaohao_orders", "order_id", request.param("orderId"));
+        if (user == null || order == null || !is(order, "mem_id", user.get("user_id").getAsString())) {
+            return fail(0, "订单不存在");
+        }
+        if (!"2".equals(request.param("status")) || order.get("status").getAsInt() != 0) {
+            return fail(0, "当前状态不能修改");
+        }
+        order.addProperty("status", 2);
+        JsonObject trade = request.find("trades", "id", order.get("ss_id").getAsString());
+        if (trade != null && trade.get("status").getAsInt() == 6) {
+            trade.addProperty("status", 3);
+        }
+        return ok(JsonNull.INSTANCE, "订单已取消");
+    }
+
+    /** api/xiaohao/myOrderList: the user's orders (status -1: all), newest first. */
+    public static JsonObject myOrderList(Request request) {
+        return mine(request, "xiaohao_orders", s -> true, true);
+    }
+
+    /** api/xiaohao/myTradeList: the user's listings (status -1: all; 0: in review, refused or approved). */
+    public static JsonObject myTradeList(Request request) {
+        return mine(request, "trades", s -> s == 1 || s == 2, false);
+    }
+
+    static JsonObject mine(Request request, String list, Predicate<Integer> reviewing, boolean orders) {
+        JsonObject user = request.user();
+        if (user == null) {
+            return fail(-1, "请先登录");
+        }
+        int status = request.param("status").isEmpty() ? -1 : Integer.parseInt(request.param("status"));
+        JsonArray items = new JsonArray();
+        JsonArray all = request.data.getAsJsonArray(list);
+        for (int i = all.size() - 1; i >= 0; i--) {
+            JsonObject item = all.get(i).getAsJsonObject();
+            int itemStatus = item.get("status").getAsInt();
+            if (is(item, "mem_id", user.get("user_id").getAsString())
+                    && (status == -1 || itemStatus == status || status == 0 && reviewing.test(itemStatus))) {
+                items.add(orders ? orderBean(request, item) : tradeBean(request, item));
+            }
+        }
+        return ok(list(request, items), "");
+    }
+
+    /** pay/order: the pay page of an order; its button asks the billing (pay/submit). */
+    public static String payPage(Request request) {
+        JsonObject order = request.find("xiaohao_orders", "order_id", request.param("orderId"));
+        if (order == null) {
+            return page("订单不存在", "<p>订单不存在</p>");
+        }
+        return page("订单支付", "<p id='order'>订单号：" + order.get("order_id").getAsString() + "</p>"
+                + "<p id='amount'>应付金额：￥" + order.get("rmb").getAsString() + "</p>"
+                + "<form method='post' action='submit'><input type='hidden' name='orderId' value='"
+                + order.get("order_id").getAsString() + "'/><button type='submit'>确认支付</button></form>");
+    }
+
+    /** pay/submit: the billing stand-in; no payment can be had here, so it answers unpaid and the order stays to pay. */
+    public static String paySubmit(Request request) {
+        return page("支付未完成", "<p id='result'>支付未完成，订单仍为待支付</p>"
+                + "<button onclick='window.BOX &amp;&amp; BOX.close()'>返回</button>");
+    }
+
+    static String page(String title, String body) {
+        return "<!DOCTYPE html><html><head><meta charset='utf-8'><title>" + title + "</title></head><body>" + body
+                + "</body></html>";
+    }
+}
