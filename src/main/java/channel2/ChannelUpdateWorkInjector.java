@@ -4,6 +4,8 @@ import com.pelreno.lemuroid.app.tv.channel.ChannelUpdateWork;
 
 import javax.inject.Provider;
 
+import remote.ApiCallback;
+
 import dagger.MembersInjector;
 
 /**

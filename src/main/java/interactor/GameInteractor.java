@@ -1,0 +1,7 @@
+package interactor;
+
+/**
+ * What a game list does with a chosen game.
+ */
+public class GameInteractor {
+}

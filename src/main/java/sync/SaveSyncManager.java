@@ -1,0 +1,7 @@
+package sync;
+
+/**
+ * Syncs the saves with a remote storage.
+ */
+public class SaveSyncManager {
+}
