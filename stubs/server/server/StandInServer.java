@@ -33,6 +33,9 @@ public class StandInServer {
 
     public static final String DATA_FILE = "stubs/server/server/data.json";
 
+    /** The files the server hands out as they are, under /files/. */
+    public static final String FILES_DIR = "stubs/server/server/files";
+
     /** One handler per path; add a line here for each endpoint a job calls. */
     public static final Map<String, Endpoint> ENDPOINTS = new HashMap<>();
 
@@ -50,6 +53,9 @@ public class StandInServer {
         ENDPOINTS.put("api/user/setPassword", Account::setPassword);
         ENDPOINTS.put("api/user/changePassword", Account::changePassword);
         ENDPOINTS.put("api/user/resetPassword", Account::resetPassword);
+        ENDPOINTS.put("v2024/simulator/init", Simulator::init);
+        ENDPOINTS.put("v2024/simulator/saveCheatCode", Simulator::saveCheatCode);
+        ENDPOINTS.put("v2024/simulator/feedback", Simulator::feedback);
     }
 
     public interface Endpoint {
@@ -70,6 +76,7 @@ public class StandInServer {
         privateKey = keyPair.getPrivate();
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::handle);
+        http.createContext("/files/", this::serveFile);
         http.start();
     }
 
@@ -81,6 +88,11 @@ public class StandInServer {
         }
         System.setProperty(SETTING, server.setting());
         return server;
+    }
+
+    /** The address of this server, ending in "/". */
+    public String baseUrl() {
+        return "http://127.0.0.1:" + http.getAddress().getPort() + "/";
     }
 
     /** The value of the setting: the base URL of every host, then the key the app ciphers with. */
@@ -136,6 +148,18 @@ public class StandInServer {
         exchange.sendResponseHeaders(status, body.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(body);
+        }
+    }
+
+    /** GET /files/PATH: the stored file FILES_DIR/PATH (cores and their resources). */
+    void serveFile(HttpExchange exchange) throws IOException {
+        java.io.File file = new java.io.File(FILES_DIR, exchange.getRequestURI().getPath().substring("/files/".length()));
+        byte[] body = file.isFile() && !exchange.getRequestURI().getPath().contains("..") ? java.nio.file.Files.readAllBytes(file.toPath()) : null;
+        exchange.sendResponseHeaders(body == null ? 404 : 200, body == null ? -1 : body.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            if (body != null) {
+                out.write(body);
+            }
         }
     }
 
