@@ -2548,6 +2548,18 @@ public class GameApi extends BaseApiClient {
                 buildRequest("v2024/simulator/saveCheatCode", params));
     }
 
+    /**
+     * 模拟器游戏问题反馈
+     */
+    public void simulatorFeedback(Activity activity, String gameId, int feedbackId, String content, String contact, HttpCallback<JBeanBase> callback) {
+        LinkedHashMap<String, String> params = getCommonParams();
+        params.put("game_id", gameId);
+        params.put("feedback_id", String.valueOf(feedbackId));
+        params.put("content", content);
+        params.put("contact", contact);
+        sendRequest(activity, callback, JBeanBase.class, buildRequest("v2024/simulator/feedback", params));
+    }
+
     public void searchIndex(String type, String keyword, String fromAction, int orderType, String sizeId, int page, Activity activity, HttpCallback<JBeanSearchIndex> callback) {
         LinkedHashMap<String, String> params = getCommonParams();
         params.put("type", type);
