@@ -128,8 +128,8 @@ public class GameMenuSetting2Fragment extends GameMenuSettingBaseFragment<GameMe
                 SaveSlot saveSlot = (SaveSlot) item;
                 ItemGameSaveBinding vh = ItemGameSaveBinding.bind(holder.itemView);
                 vh.name.setText("游戏存档" + saveSlot.getSlotNumber());
-                if (saveSlot.getStateFile().isFile()) {
-                    vh.saveImage.setImageURI(Uri.fromFile(saveSlot.getStateFile()));
+                if (saveSlot.getPreviewFile().isFile()) {
+                    vh.saveImage.setImageURI(Uri.fromFile(saveSlot.getPreviewFile()));
                 } else {
                     vh.saveImage.setImageResource(0);
                 }
