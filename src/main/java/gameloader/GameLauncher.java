@@ -338,14 +338,14 @@ public class GameLauncher {
             //返回 true 表示核心已就绪
 
             if (!soFile.isFile()) {
-                //无，需要下载
+                //无，需要
                 return false;
             } else {
                 CoreId.CoreSource coreIdState = CoreId.Companion.getCoreSource(coreId);
                 File pythonVersion = new File(LemuroidApplication.Companion.getContext().getFilesDir().getAbsolutePath() + "/system/" + coreId.getCoreDisplayName(), "version.1.15");
                 if (!(coreIdState  instanceof LocalCoreSource)) {
                     if (!pythonVersion.isFile()) {
-                        //版本文件不存在，需要下载
+                        //版本文件不存在，需要
                         return false;
                     } else {
                         return true;
