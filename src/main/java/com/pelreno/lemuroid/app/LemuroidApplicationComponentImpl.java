@@ -388,8 +388,6 @@ public final class LemuroidApplicationComponentImpl implements LemuroidApplicati
 
     @CanIgnoreReturnValue
     public final GameMenuActivity injectGameMenuActivity(GameMenuActivity instance) {
-      // The menu activity's base-class injection goes through a different helper from the other
-      // activities, but it receives the same pair of dispatching injectors.
       DaggerAppCompatActivity_MembersInjector.injectSupportFragmentInjector(instance, supportFragmentInjector());
       DaggerAppCompatActivity_MembersInjector.injectFrameworkFragmentInjector(instance, fragmentInjector());
       GameMenuActivityInjector.injectInputDeviceManager(instance, inputDeviceManagerProvider.get());
