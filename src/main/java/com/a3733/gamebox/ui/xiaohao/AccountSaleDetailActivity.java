@@ -209,7 +209,7 @@ public class AccountSaleDetailActivity extends BaseActivity {
     private void showCancelSellDialog() {
         //取消出售弹窗
         new TradeCancelSellDialog(mActivity)
-                .setUserCancelSell(new TradeCancelSellDialog.OnConfirmListener() {
+                .setUserCancelSell(new TradeCancelSellDialog.OnCancelSellListener() {
                     @Override
                     public void onConfirm(boolean confirm) {
                         if (confirm) {
@@ -704,7 +704,7 @@ public class AccountSaleDetailActivity extends BaseActivity {
                         if (isOwnTrade) {
                             //售出弹窗
                             new TradeSoldOutDialog(mActivity)
-                                    .setUserSoldOut(new TradeSoldOutDialog.OnConfirmListener() {
+                                    .setUserSoldOut(new TradeSoldOutDialog.OnSoldOutListener() {
                                         @Override
                                         public void onConfirm(boolean confirm) {
                                             if (confirm) {

@@ -1,0 +1,19 @@
+package com.a3733.gamebox.widget.dialog;
+
+import android.content.Context;
+
+/**
+ * The message dialog of the trade pages: a common dialog whose buttons are stacked one above the
+ * other, the confirm button first.
+ */
+public class Common3Dialog extends CommonDialog {
+
+    public Common3Dialog(Context context, boolean showCancel) {
+        super(context, showCancel);
+        android.widget.LinearLayout buttons = (android.widget.LinearLayout) btnPositive.getParent();
+        buttons.setOrientation(android.widget.LinearLayout.VERTICAL);
+        buttons.removeView(btnPositive);
+        buttons.addView(btnPositive, 0, new android.widget.LinearLayout.LayoutParams(-1, -2));
+        btnCancel.setLayoutParams(new android.widget.LinearLayout.LayoutParams(-1, -2));
+    }
+}
