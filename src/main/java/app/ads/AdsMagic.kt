@@ -7,9 +7,9 @@ import android.widget.FrameLayout
 import app.account.PreferenceStore
 import app.api.HttpCallback
 import api.GameApi
-import app.csj.AdConfig
+import ttad.AdConfig
 import util.DensityUtil
-import app.ylh.RewardAdManager
+import gdtad.RewardAdManager
 import com.a3733.gamebox.bean.JBeanIndexAdConfigExtra
 import com.bytedance.sdk.openadsdk.TTFullScreenVideoAd
 import com.bytedance.sdk.openadsdk.TTNativeExpressAd
@@ -87,8 +87,8 @@ class AdsMagic {
         // The index is reset on every call, so when both platforms are enabled the pick below is a
         // fresh random 0 or 1 each time.
         rotationIndex = 0
-        val csj = AdConfig.isCsjEnabled && !TextUtils.isEmpty(AdConfig.position3)
-        val ylh = RewardAdManager.isEnabled && !TextUtils.isEmpty(RewardAdManager.position3)
+        val csj = AdConfig.enabled && !TextUtils.isEmpty(AdConfig.position3)
+        val ylh = RewardAdManager.enabled && !TextUtils.isEmpty(RewardAdManager.position3)
         if (csj && ylh) {
             if (rotationIndex == 0) {
                 rotationIndex = Random().nextInt(2)

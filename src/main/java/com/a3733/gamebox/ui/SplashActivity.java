@@ -55,9 +55,9 @@ import util.PermissionCallback;
 import util.PermissionUtils;
 import util.ToastUtil;
 
-import csj.ImageLoader;
+import ttad.AdConfig;
 
-import gdt.RewardAdManager;
+import gdtad.RewardAdManager;
 
 import app.ads.AdsMagic;
 
@@ -404,20 +404,20 @@ public class SplashActivity extends BaseActivity {
      * 初始化广告
      */
     public boolean loadAD() {
-        boolean csjEnable = ImageLoader.csjEnabled && !TextUtils.isEmpty(ImageLoader.csjCodeId);
-        boolean gdtEnable = RewardAdManager.gdtEnabled && !TextUtils.isEmpty(RewardAdManager.gdtCodeId);
+        boolean csjEnable = AdConfig.enabled && !TextUtils.isEmpty(AdConfig.position1);
+        boolean gdtEnable = RewardAdManager.enabled && !TextUtils.isEmpty(RewardAdManager.position1);
         if (csjEnable && gdtEnable) {// 打开穿山甲和广点通开关
             if (PreferenceStore.getInstance().toggleCsjSplashAd()) {
-                loadCsjSplashAd(ImageLoader.csjCodeId);
+                loadCsjSplashAd(AdConfig.position1);
             } else {
-                loadGdtSplashAd(RewardAdManager.gdtCodeId);
+                loadGdtSplashAd(RewardAdManager.position1);
             }
             return true;
         } else if (csjEnable) {
-            loadCsjSplashAd(ImageLoader.csjCodeId);
+            loadCsjSplashAd(AdConfig.position1);
             return true;
         } else if (gdtEnable) {
-            loadGdtSplashAd(RewardAdManager.gdtCodeId);
+            loadGdtSplashAd(RewardAdManager.position1);
             return true;
         }
         return false;
@@ -541,7 +541,7 @@ public class SplashActivity extends BaseActivity {
     }
 
     public final void loadCsjSplashAd(String codeId) {
-        TTAdNative adNative = ImageLoader.getAdManager().createAdNative(this);
+        TTAdNative adNative = AdConfig.getAdManager().createAdNative(this);
         int width = DensityUtil.getScreenWidth();
         int expressViewWidth = DensityUtil.pxToDp(width);
         int height = DensityUtil.getScreenHeight() - DensityUtil.dp2px(106);
