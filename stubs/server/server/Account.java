@@ -1,12 +1,18 @@
 // Stand-in for the app's backend: the account endpoints (codes sent by SMS or mail, login, register, user info,
-// balance, passwords), answered from the users, tokens and codes stored in data.json.
+// balance, passwords, phone binding, real-name certification, profile, image upload), answered from the users, tokens,
+// codes and WeChat codes stored in data.json.
 package server;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import java.security.SecureRandom;
+import java.time.LocalDate;
+import java.time.ZoneOffset;
+import java.time.format.DateTimeFormatter;
 import java.util.UUID;
 
 import static server.StandInServer.fail;
@@ -65,9 +71,35 @@ public class Account {
         return ok(userBean(user, token), msg);
     }
 
-    /** api/user/login: phone and SMS code (a new phone registers), else account and password. */
+    /**
+     * api/user/login: a WeChat code (a bound user signs in, else a wxInfoId comes back for binding a phone), a wxInfoId
+     * with phone and SMS code (binds WeChat to that phone's user), phone and SMS code (a new phone registers), else
+     * account and password.
+     */
     public static JsonObject login(Request request) {
+        if (!request.param("wxCode").isEmpty()) {
+            JsonElement openId = request.data.getAsJsonObject("wx_codes").remove(request.param("wxCode"));
+            if (openId == null) {
+                return fail(0, "微信授权已失效");
+            }
+            JsonObject user = request.find("users", "wx_openid", openId.getAsString());
+            if (user != null) {
+                return signIn(request, user, "登录成功");
+            }
+            JsonObject wxInfo = new JsonObject();
+            wxInfo.addProperty("wx_info_id", openId.getAsString());
+            return ok(wxInfo, "请绑定手机号");
+        }
         String phone = request.param("phone");
+        if (!request.param("wxInfoId").isEmpty()) {
+            if (!checkCode(request, phone)) {
+                return fail(0, "验证码错误");
+            }
+            JsonObject user = request.find("users", "mobile", phone);
+            user = user != null ? user : newUser(request, phone, phone, "", null);
+            user.addProperty("wx_openid", request.param("wxInfoId"));
+            return signIn(request, user, "绑定成功");
+        }
         if (!phone.isEmpty() && !request.param("code").isEmpty()) {
             if (!checkCode(request, phone)) {
                 return fail(0, "验证码错误");
@@ -128,6 +160,10 @@ public class Account {
         if (password != null && !password.isEmpty()) {
             user.addProperty("password", password);
         }
+        JsonObject ex = new JsonObject();
+        ex.addProperty("auth_status", 0);
+        ex.add("card_img_list", new JsonArray());
+        user.add("ex", ex);
         request.data.getAsJsonArray("users").add(user);
         return user;
     }
@@ -207,5 +243,132 @@ public class Account {
         }
         user.addProperty("password", password);
         return ok(JsonNull.INSTANCE, "密码已设置");
+    }
+
+    /** api/user/bindPhone: the signed-in user's phone, proved by the code sent to it and used by no other user. */
+    public static JsonObject bindPhone(Request request) {
+        JsonObject user = request.user();
+        if (user == null) {
+            return fail(-2, "登录已失效，请重新登录");
+        }
+        String phone = request.param("phone");
+        JsonObject owner = request.find("users", "mobile", phone);
+        if (owner != null && owner != user) {
+            return fail(0, "该手机号已绑定其他账号");
+        }
+        if (!checkCode(request, phone)) {
+            return fail(0, "验证码错误");
+        }
+        user.addProperty("mobile", phone);
+        user.addProperty("country_code", request.param("countryCode").isEmpty() ? 86 : Integer.parseInt(request.param("countryCode")));
+        return ok(JsonNull.INSTANCE, "绑定成功");
+    }
+
+    /** api/user/unbindPhone: the signed-in user's own phone, proved by the code sent to it, is removed. */
+    public static JsonObject unbindPhone(Request request) {
+        JsonObject user = request.user();
+        if (user == null) {
+            return fail(-2, "登录已失效，请重新登录");
+        }
+        String phone = request.param("phone");
+        if (!phone.equals(user.get("mobile").getAsString())) {
+            return fail(0, "手机号与绑定的不一致");
+        }
+        if (!checkCode(request, phone)) {
+            return fail(0, "验证码错误");
+        }
+        user.addProperty("mobile", "");
+        return ok(JsonNull.INSTANCE, "解绑成功");
+    }
+
+    /**
+     * api/user/certification: a real name with an 18-character ID number certifies the user at once; sex, birthday and
+     * adulthood are read from the number.
+     */
+    public static JsonObject certification(Request request) {
+        JsonObject user = request.user();
+        if (user == null) {
+            return fail(-2, "登录已失效，请重新登录");
+        }
+        String idCard = request.param("idCard");
+        if (request.param("realName").isEmpty() || !idCard.matches("\\d{17}[\\dXx]")) {
+            return fail(0, "身份证号格式不正确");
+        }
+        JsonObject ex = user.getAsJsonObject("ex");
+        ex.addProperty("real_name", request.param("realName"));
+        ex.addProperty("id_card", idCard);
+        ex.addProperty("auth_status", 2);
+        ex.addProperty("auth_msg", "已认证");
+        LocalDate birthday = LocalDate.parse(idCard.substring(6, 14), DateTimeFormatter.BASIC_ISO_DATE);
+        ex.addProperty("birthday", String.valueOf(birthday.atStartOfDay(ZoneOffset.ofHours(8)).toEpochSecond()));
+        ex.addProperty("sex", (idCard.charAt(16) - '0') % 2 == 1 ? 2 : 1);
+        ex.addProperty("is_adult", !birthday.plusYears(18).isAfter(LocalDate.now()));
+        user.addProperty("auth_status", 2);
+        return ok(JsonNull.INSTANCE, "认证成功");
+    }
+
+    /** api/user/imgCertification: the uploaded ID photos (cardImg, a JSON list of names) with name and number, to review. */
+    public static JsonObject imgCertification(Request request) {
+        JsonObject user = request.user();
+        if (user == null) {
+            return fail(-2, "登录已失效，请重新登录");
+        }
+        JsonArray images = JsonParser.parseString(request.param("cardImg")).getAsJsonArray();
+        if (images.isEmpty() || request.param("realName").isEmpty() || request.param("idCard").isEmpty()) {
+            return fail(0, "请上传身份证照片并填写姓名和身份证号");
+        }
+        JsonArray urls = new JsonArray();
+        for (JsonElement image : images) {
+            urls.add(request.server.baseUrl() + image.getAsString());
+        }
+        JsonObject ex = user.getAsJsonObject("ex");
+        ex.addProperty("real_name", request.param("realName"));
+        ex.addProperty("id_card", request.param("idCard"));
+        ex.add("card_img_list", urls);
+        ex.addProperty("auth_status", 1);
+        ex.addProperty("auth_msg", "审核中");
+        user.addProperty("auth_status", 1);
+        return ok(JsonNull.INSTANCE, "提交成功，请等待审核");
+    }
+
+    /** api/user/changeAvatar: the uploaded image (its name) becomes the signed-in user's avatar. */
+    public static JsonObject changeAvatar(Request request) {
+        JsonObject user = request.user();
+        if (user == null) {
+            return fail(-2, "登录已失效，请重新登录");
+        }
+        user.addProperty("avatar", request.server.baseUrl() + request.param("avatar"));
+        return ok(userBean(user, request.param("token")), "头像已更新");
+    }
+
+    /** api/user/changeInfo: the signed-in user's new nickname. */
+    public static JsonObject changeInfo(Request request) {
+        JsonObject user = request.user();
+        if (user == null) {
+            return fail(-2, "登录已失效，请重新登录");
+        }
+        if (request.param("nickname").trim().isEmpty()) {
+            return fail(0, "昵称不能为空");
+        }
+        user.addProperty("nickname", request.param("nickname").trim());
+        return ok(userBean(user, request.param("token")), "修改成功");
+    }
+
+    /** api/user/isRegressionV1: whether the signed-in user comes back after a long absence (stored per user). */
+    public static JsonObject isRegression(Request request) {
+        JsonObject user = request.user();
+        JsonObject regression = new JsonObject();
+        regression.addProperty("regression", user != null && user.has("regression") && user.get("regression").getAsBoolean());
+        return ok(regression, "");
+    }
+
+    /** upload: an image the app posted (multipart part "image"), kept by the server under uploads/; its name comes back. */
+    public static JsonObject upload(Request request) {
+        if (request.param("image").isEmpty()) {
+            return fail(0, "没有图片");
+        }
+        JsonObject image = new JsonObject();
+        image.addProperty("object", request.param("image"));
+        return ok(image, "上传成功");
     }
 }

@@ -50,6 +50,14 @@ public class StandInServer {
         ENDPOINTS.put("api/user/setPassword", Account::setPassword);
         ENDPOINTS.put("api/user/changePassword", Account::changePassword);
         ENDPOINTS.put("api/user/resetPassword", Account::resetPassword);
+        ENDPOINTS.put("api/user/bindPhone", Account::bindPhone);
+        ENDPOINTS.put("api/user/unbindPhone", Account::unbindPhone);
+        ENDPOINTS.put("api/user/certification", Account::certification);
+        ENDPOINTS.put("api/user/imgCertification", Account::imgCertification);
+        ENDPOINTS.put("api/user/changeAvatar", Account::changeAvatar);
+        ENDPOINTS.put("api/user/changeInfo", Account::changeInfo);
+        ENDPOINTS.put("api/user/isRegressionV1", Account::isRegression);
+        ENDPOINTS.put("upload", Account::upload);
     }
 
     public interface Endpoint {
@@ -60,6 +68,8 @@ public class StandInServer {
     public final HttpServer http;
     public final String publicKey;
     public final PrivateKey privateKey;
+    /** The images the app uploaded, by name ("uploads/N.jpg"), served back under that path. */
+    public final Map<String, byte[]> uploads = new HashMap<>();
 
     public StandInServer(JsonObject data, int port) throws Exception {
         this.data = data;
@@ -70,6 +80,7 @@ public class StandInServer {
         privateKey = keyPair.getPrivate();
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::handle);
+        http.createContext("/uploads/", this::serveUpload);
         http.start();
     }
 
@@ -81,6 +92,11 @@ public class StandInServer {
         }
         System.setProperty(SETTING, server.setting());
         return server;
+    }
+
+    /** The address of this server, ending in "/". */
+    public String baseUrl() {
+        return "http://127.0.0.1:" + http.getAddress().getPort() + "/";
     }
 
     /** The value of the setting: the base URL of every host, then the key the app ciphers with. */
@@ -118,7 +134,12 @@ public class StandInServer {
         } else {
             Map<String, String> params = new LinkedHashMap<>();
             readForm(exchange.getRequestURI().getRawQuery(), params);
-            readForm(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8), params);
+            String contentType = exchange.getRequestHeaders().getFirst("Content-Type");
+            if (contentType != null && contentType.startsWith("multipart/form-data")) {
+                readMultipart(exchange.getRequestBody().readAllBytes(), contentType.substring(contentType.indexOf("boundary=") + 9), params);
+            } else {
+                readForm(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8), params);
+            }
             JsonObject reply;
             try {
                 if ("112".equals(params.get("code")) && params.containsKey("data")) {
@@ -136,6 +157,38 @@ public class StandInServer {
         exchange.sendResponseHeaders(status, body.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(body);
+        }
+    }
+
+    /** A multipart body: its text parts become params; a file part is kept in uploads and its param names it. */
+    void readMultipart(byte[] body, String boundary, Map<String, String> params) {
+        String text = new String(body, StandardCharsets.ISO_8859_1);
+        for (String part : text.split("--" + boundary)) {
+            int headerEnd = part.indexOf("\r\n\r\n");
+            int nameStart = part.indexOf("name=\"");
+            if (headerEnd < 0 || nameStart < 0 || nameStart > headerEnd) {
+                continue;
+            }
+            String name = part.substring(nameStart + 6, part.indexOf('"', nameStart + 6));
+            String value = part.substring(headerEnd + 4, part.length() - 2);
+            if (part.substring(0, headerEnd).contains("filename=")) {
+                String object = "uploads/" + (uploads.size() + 1) + ".jpg";
+                uploads.put(object, value.getBytes(StandardCharsets.ISO_8859_1));
+                params.put(name, object);
+            } else {
+                params.put(name, new String(value.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
+            }
+        }
+    }
+
+    /** GET /uploads/NAME: an image the app uploaded. */
+    void serveUpload(HttpExchange exchange) throws IOException {
+        byte[] body = uploads.get(exchange.getRequestURI().getPath().substring(1));
+        exchange.sendResponseHeaders(body == null ? 404 : 200, body == null ? -1 : body.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            if (body != null) {
+                out.write(body);
+            }
         }
     }
 
