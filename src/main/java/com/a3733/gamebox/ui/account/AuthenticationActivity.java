@@ -298,12 +298,12 @@ public class AuthenticationActivity extends BaseActivity {
     public void openCamera() {
         GalleryMagic.openCamera(mActivity, new GalleryMagic.GalleryCallback() {
             @Override
-            public void onError(String msg) {
+            public void onFailure(String msg) {
                 ToastUtil.showToast(mActivity, msg);
             }
 
             @Override
-            public void onPhotoSelected(String path) {
+            public void onSuccess(String path) {
                 displayPhoto(path);
             }
         });
@@ -312,12 +312,12 @@ public class AuthenticationActivity extends BaseActivity {
     public void openGallerySingle() {
         GalleryMagic.openGallery(mActivity, new GalleryMagic.GalleryCallback() {
             @Override
-            public void onError(String msg) {
+            public void onFailure(String msg) {
                 ToastUtil.showToast(mActivity, msg);
             }
 
             @Override
-            public void onPhotoSelected(String path) {
+            public void onSuccess(String path) {
                 displayPhoto(path);
             }
         }, 1, 1);

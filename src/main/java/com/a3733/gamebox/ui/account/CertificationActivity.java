@@ -119,7 +119,7 @@ public class CertificationActivity extends BaseActivity {
         // the app.
         URLSpanUtil.process(tvHint2, 0xfffe6600, false, new URLSpanUtil.LinkCallback() {
             @Override
-            public void onLink(String url) {
+            public void onLinkClick(String url) {
                 showWebDialog(url);
             }
         });
@@ -173,7 +173,7 @@ public class CertificationActivity extends BaseActivity {
                 LoadingHelper.dismiss();
                 ToastUtil.showToast(mActivity, result.getMsg());
                 new CertificationCommitDialog(mActivity, result)
-                        .setOnCertificationCommit(new CertificationCommitDialog.CertificationCommitCallback() {
+                        .setOnCertificationCommit(new CertificationCommitDialog.OnCertificationCommitListener() {
                             @Override
                             public void onCommit(boolean okOrCancel) {
                                 // Only the positive choice closes this screen and posts the event.

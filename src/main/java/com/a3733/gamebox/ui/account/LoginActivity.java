@@ -442,13 +442,13 @@ public class LoginActivity extends BaseActivity {
         // each time it is inflated.
         if (userSelectorPopup == null) {
             userSelectorPopup = new CommonPopupWindowUtils.Builder(this)
-                    .setLayout(R.layout.popup_user_login)
-                    .setSize(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
-                    .setAnimation(R.style.AnimDown)
-                    .setBackgroundAlpha(1.0f)
-                    .setChildViewListener((view, p1) -> showUserLoginHistory(view))
+                    .setView(R.layout.popup_user_login)
+                    .setWidthAndHeight(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+                    .setAnimationStyle(R.style.AnimDown)
+                    .setBackgroundLevel(1.0f)
+                    .setViewOnClickListener((view, p1) -> showUserLoginHistory(view))
                     .setOutsideTouchable(true)
-                    .build();
+                    .create();
             userSelectorPopup.setOnDismissListener(() -> animateUserSelectorArrow(false));
         }
 

@@ -288,7 +288,7 @@ public class LoginVerifyCodeActivity extends BaseActivity {
      */
     public final void showPrivacyDialog(final View anchor) {
         UserPrivacyDialog dialog = new UserPrivacyDialog(mActivity);
-        dialog.setOnUserChoose(new UserPrivacyDialog.UserChooseCallback() {
+        dialog.setOnUserChoose(new UserPrivacyDialog.OnUserChooseListener() {
             @Override
             public void onChoose(boolean agree) {
                 if (agree) {

@@ -519,7 +519,7 @@ public class MyProfileActivity extends BaseActivity implements DialogInterface.O
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // GalleryMagic has to see camera and gallery results so the pick callbacks in openCamera
         // and openGallerySingle can fire.
-        GalleryMagic.handleResult(mActivity, requestCode, resultCode, data);
+        GalleryMagic.onActivityResult(mActivity, requestCode, resultCode, data);
         super.onActivityResult(requestCode, resultCode, data);
     }
 
@@ -561,7 +561,7 @@ public class MyProfileActivity extends BaseActivity implements DialogInterface.O
     public void openCamera() {
         GalleryMagic.openCamera(mActivity, new GalleryMagic.GalleryCallback() {
             @Override
-            public void onPicked(String result) {
+            public void onSuccess(String result) {
                 uploadAvatar(new File(result));
             }
 
@@ -575,7 +575,7 @@ public class MyProfileActivity extends BaseActivity implements DialogInterface.O
     public void openGallerySingle() {
         GalleryMagic.openGallery(mActivity, new GalleryMagic.GalleryCallback() {
             @Override
-            public void onPicked(String result) {
+            public void onSuccess(String result) {
                 uploadAvatar(new File(result));
             }
 

@@ -1,0 +1,84 @@
+package com.a3733.gamebox.widget.dialog;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.graphics.drawable.ColorDrawable;
+import android.text.Html;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.a3733.gamebox.R;
+
+/**
+ * The app's message dialog: an optional top image and title, the message, and one or two buttons.
+ * With autoDismiss (the default) a button closes the dialog after its listener runs.
+ */
+public class CommonDialog extends Dialog {
+
+    public final boolean autoDismiss;
+    public final ImageView ivTop;
+    public final TextView tvTitle;
+    public final TextView tvMsg;
+    public final CheckBox cbCheck;
+    public final TextView btnCancel;
+    public final TextView btnOk;
+
+    public CommonDialog(Context context) {
+        this(context, true);
+    }
+
+    public CommonDialog(Context context, boolean autoDismiss) {
+        super(context);
+        this.autoDismiss = autoDismiss;
+        setContentView(R.layout.dialog_common);
+        getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        ivTop = findViewById(R.id.ivTop);
+        tvTitle = findViewById(R.id.tvTitle);
+        tvMsg = findViewById(R.id.tvMsg);
+        cbCheck = findViewById(R.id.cbCheck);
+        btnCancel = findViewById(R.id.btnCancel);
+        btnOk = findViewById(R.id.btnOk);
+        btnOk.setOnClickListener(v -> {
+            if (autoDismiss) {
+                dismiss();
+            }
+        });
+    }
+
+    public void setTitle(CharSequence title) {
+        tvTitle.setText(title);
+        tvTitle.setVisibility(TextUtils.isEmpty(title) ? View.GONE : View.VISIBLE);
+    }
+
+    public void setMsg(CharSequence msg) {
+        tvMsg.setText(msg);
+    }
+
+    public void setHtmlMsg(String html) {
+        tvMsg.setText(html == null ? "" : Html.fromHtml(html));
+    }
+
+    public void setPositiveBtn(String text, View.OnClickListener listener) {
+        bindButton(btnOk, text, listener);
+    }
+
+    public void setCancelBtn(String text, View.OnClickListener listener) {
+        bindButton(btnCancel, text, listener);
+    }
+
+    public final void bindButton(TextView button, String text, View.OnClickListener listener) {
+        button.setText(text);
+        button.setVisibility(View.VISIBLE);
+        button.setOnClickListener(v -> {
+            if (listener != null) {
+                listener.onClick(v);
+            }
+            if (autoDismiss) {
+                dismiss();
+            }
+        });
+    }
+}
