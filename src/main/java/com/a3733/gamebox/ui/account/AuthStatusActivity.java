@@ -36,7 +36,7 @@ import image.ImageLoader;
 
 import bus.RxBus;
 
-import util.ChannelStore;
+import util.ActivityLauncher;
 import util.LoadingHelper;
 import util.ToastUtil;
 import util.GsonHolder;
@@ -492,7 +492,7 @@ public class AuthStatusActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ChannelStore.apply(mActivity, true);
+        ActivityLauncher.setStatusBarTransparent(mActivity, true);
         // The auth info is requested before the listeners are attached. The listeners do not
         // depend on the response.
         loadAuthInfo();

@@ -64,7 +64,7 @@ import app.util.PushAdJumper;
 import app.api.ApiEndpoints;
 import api.GameApi;
 
-import event.PhoneEvent;
+import event.WxLoginEvent;
 
 /**
  * 短信验证码登录页面，
@@ -124,12 +124,12 @@ public class LoginVerifyCodeActivity extends BaseActivity {
 
         // Any non-empty phone string arriving on the bus starts a login through loginWithToken,
         // even if the user never touched this page's form.
-        loginSubscription = RxBus.getInstance().toObservable(PhoneEvent.class)
-                .subscribe(new Consumer<PhoneEvent>() {
+        loginSubscription = RxBus.getInstance().toObservable(WxLoginEvent.class)
+                .subscribe(new Consumer<WxLoginEvent>() {
                     @Override
-                    public void accept(PhoneEvent phoneEvent) throws Exception {
+                    public void accept(WxLoginEvent phoneEvent) throws Exception {
                         if (null != phoneEvent) {
-                            String phone = phoneEvent.getPhone();
+                            String phone = phoneEvent.getCode();
                             if (!TextUtils.isEmpty(phone)) {
                                 loginWithToken(phone);
                             }

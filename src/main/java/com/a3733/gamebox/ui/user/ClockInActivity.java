@@ -47,7 +47,7 @@ import util.ToastUtil;
 import util.DensityUtil;
 import util.ClickUtil;
 
-import bus.AppEventBus;
+import bus.RxBus;
 
 import api.GameApi;
 import app.api.HttpCallback;
@@ -56,7 +56,7 @@ import app.account.UserSession;
 import app.account.PreferenceStore;
 
 import app.util.CommentManager;
-import helper.HighlightTextUtil;
+import app.util.PriceTextHelper;
 import app.util.ActivityRouter;
 
 /**
@@ -275,7 +275,7 @@ public class ClockInActivity extends BaseActivity {
                 // 补签剩余次数
                 repairTimesLeft = beanClockIn.getData().getSurplusRepairNum();
                 String tvSignAgainStrings = String.format(getString(R.string.remaining_times_of_re_signing), repairTimesLeft);
-                HighlightTextUtil.setHighlightText(tvSignAgain, tvSignAgainStrings, String.valueOf(repairTimesLeft), R.color.color_686eff);
+                PriceTextHelper.highlight(tvSignAgain, tvSignAgainStrings, String.valueOf(repairTimesLeft), R.color.color_686eff);
 
                 String title = beanClockIn.getData().getTitle();
                 if (!TextUtils.isEmpty(title)) {
@@ -362,7 +362,7 @@ public class ClockInActivity extends BaseActivity {
 
                 // Posts the result to the app event bus, then reloads so the calendar, counts and
                 // box states match the server.
-                AppEventBus.getInstance().post(bean);
+                RxBus.getInstance().post(bean);
                 loadClockInInfo();
             }
 

@@ -234,7 +234,7 @@ public class InviteFriendsActivity extends BaseActivity {
                     // base?referrer_user_id=42&referrer_channel=c1.
                     shareContent.setUrl(shareUrl + "?referrer_user_id=" + uid + "&referrer_channel=" + channel);
 
-                    ShareHelper.share(mActivity, shareContent);
+                    ShareHelper.showShareDialog(mActivity, shareContent);
                 }
             }
         });
