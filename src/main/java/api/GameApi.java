@@ -693,7 +693,7 @@ public class GameApi extends BaseApiClient {
     /**
      * 游戏列表
      */
-    public void getGameListDefault(String type, String listRows, String page,
+    public void getGameList(String type, String listRows, String page,
                                    int areaType, Activity activity, HttpCallback<JBeanGameList> callback) {
         // areaType is passed on and the extra argument is fixed to "".
         getGameList(type, listRows, page, areaType, "", activity, callback);

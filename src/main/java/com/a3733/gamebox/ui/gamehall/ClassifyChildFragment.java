@@ -243,7 +243,7 @@ public class ClassifyChildFragment extends BaseRecyclerFragment {
         // Captures the theme at request time so the callback can spot replies that belong to a
         // previous selection.
         JBeanGameCateNav.CateThemeBean selectedTheme = this.selectedTheme;
-        GameApi.getInstance().getGameList(categoryId, oldCategoryId, oldThemeId, page, null, mActivity,
+        GameApi.getInstance().getGameList(categoryId, oldCategoryId, oldThemeId, page, mActivity,
                 new HttpCallback<JBeanGameList>() {
                     @Override
                     public void onOk(JBeanGameList jBeanGameList) {

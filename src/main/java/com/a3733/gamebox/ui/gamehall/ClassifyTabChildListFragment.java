@@ -96,7 +96,7 @@ public class ClassifyTabChildListFragment extends BaseRecyclerFragment {
             // Snapshot of the page, so a later refresh resetting currentPage does not change how
             // this reply is applied.
             int requestPage = page;
-            GameApi.getInstance().getGameList(cId, cateId, subId, requestPage, null, mActivity,
+            GameApi.getInstance().getGameList(cId, cateId, subId, requestPage, mActivity,
                     new HttpCallback<JBeanGameList>() {
                         @Override
                         public void onOk(JBeanGameList jBean) {

@@ -74,7 +74,7 @@ public class GMListFragment extends BaseRecyclerFragment {
         String categoryId = "1";
         String systemId = "43";
         GameApi.getInstance()
-                .getGameList(null, categoryId, systemId, page, null, mActivity,
+                .getGameList(null, categoryId, systemId, page, mActivity,
                         new HttpCallback<JBeanGameList>() {
                             @Override
                             public void onOk(JBeanGameList data) {
