@@ -134,10 +134,6 @@ public class StandInServer {
         return baseUrl() + " " + publicKey;
     }
 
-    public String baseUrl() {
-        return "http://127.0.0.1:" + http.getAddress().getPort() + "/";
-    }
-
     public void stop() {
         http.stop(0);
     }
