@@ -1,6 +1,7 @@
 package com.a3733.gamebox.widget;
 
 import android.content.Context;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.TextView;
@@ -8,7 +9,8 @@ import android.widget.TextView;
 import androidx.core.view.ActionProvider;
 
 /**
- * A title bar action shown as a text, or an icon when the text is empty, with its own tap.
+ * A toolbar menu item shown as a word (menu_trans_form's action_trans_form), with the text, size,
+ * colour and click that the screen sets on it.
  */
 public class TextActionProvider extends ActionProvider {
 
@@ -31,8 +33,12 @@ public class TextActionProvider extends ActionProvider {
         textView.setText(text);
     }
 
-    public void setIconRes(int iconRes) {
-        textView.setCompoundDrawablesWithIntrinsicBounds(iconRes, 0, 0, 0);
+    public void setTextSize(int sp) {
+        textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, sp);
+    }
+
+    public void setTextColor(int color) {
+        textView.setTextColor(color);
     }
 
     public void setOnClickListener(View.OnClickListener listener) {

@@ -10,10 +10,10 @@ public class Common3Dialog extends CommonDialog {
 
     public Common3Dialog(Context context, boolean showCancel) {
         super(context, showCancel);
-        android.widget.LinearLayout buttons = (android.widget.LinearLayout) btnPositive.getParent();
+        android.widget.LinearLayout buttons = (android.widget.LinearLayout) btnOk.getParent();
         buttons.setOrientation(android.widget.LinearLayout.VERTICAL);
-        buttons.removeView(btnPositive);
-        buttons.addView(btnPositive, 0, new android.widget.LinearLayout.LayoutParams(-1, -2));
+        buttons.removeView(btnOk);
+        buttons.addView(btnOk, 0, new android.widget.LinearLayout.LayoutParams(-1, -2));
         btnCancel.setLayoutParams(new android.widget.LinearLayout.LayoutParams(-1, -2));
     }
 }

@@ -1,99 +1,83 @@
 package com.a3733.gamebox.widget.dialog;
 
+import android.app.Dialog;
 import android.content.Context;
+import android.graphics.drawable.ColorDrawable;
 import android.text.Html;
-import android.view.Gravity;
+import android.text.TextUtils;
 import android.view.View;
-import android.widget.LinearLayout;
+import android.widget.CheckBox;
+import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatDialog;
+import com.a3733.gamebox.R;
 
 /**
- * The app's message dialog: a title, a message (plain or HTML) and a confirm button, with a cancel
- * button beside it when asked for. A button closes the dialog and then runs its action.
+ * The app's message dialog: an optional top image and title, the message, and one or two buttons.
+ * With autoDismiss (the default) a button closes the dialog after its listener runs.
  */
-public class CommonDialog extends AppCompatDialog {
+public class CommonDialog extends Dialog {
 
+    public final boolean autoDismiss;
+    public final ImageView ivTop;
     public final TextView tvTitle;
     public final TextView tvMsg;
+    public final CheckBox cbCheck;
     public final TextView btnCancel;
-    public final TextView btnPositive;
+    public final TextView btnOk;
 
     public CommonDialog(Context context) {
-        this(context, false);
+        this(context, true);
     }
 
-    public CommonDialog(Context context, boolean showCancel) {
+    public CommonDialog(Context context, boolean autoDismiss) {
         super(context);
-        int padding = (int) (16 * context.getResources().getDisplayMetrics().density);
-        LinearLayout root = new LinearLayout(context);
-        root.setOrientation(LinearLayout.VERTICAL);
-        root.setPadding(padding, padding, padding, padding);
-        root.setBackgroundColor(0xFFFFFFFF);
-        tvTitle = new TextView(context);
-        tvTitle.setTextSize(17);
-        tvTitle.setGravity(Gravity.CENTER);
-        tvTitle.setVisibility(View.GONE);
-        root.addView(tvTitle);
-        tvMsg = new TextView(context);
-        tvMsg.setPadding(0, padding, 0, padding);
-        root.addView(tvMsg);
-        LinearLayout buttons = new LinearLayout(context);
-        btnCancel = button(context, buttons, android.R.string.cancel);
-        btnCancel.setVisibility(showCancel ? View.VISIBLE : View.GONE);
-        btnPositive = button(context, buttons, android.R.string.ok);
-        root.addView(buttons);
-        setContentView(root);
+        this.autoDismiss = autoDismiss;
+        setContentView(R.layout.dialog_common);
+        getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        ivTop = findViewById(R.id.ivTop);
+        tvTitle = findViewById(R.id.tvTitle);
+        tvMsg = findViewById(R.id.tvMsg);
+        cbCheck = findViewById(R.id.cbCheck);
+        btnCancel = findViewById(R.id.btnCancel);
+        btnOk = findViewById(R.id.btnOk);
+        btnOk.setOnClickListener(v -> {
+            if (autoDismiss) {
+                dismiss();
+            }
+        });
     }
 
-    public TextView button(Context context, LinearLayout buttons, int text) {
-        TextView button = new TextView(context);
-        button.setText(text);
-        button.setGravity(Gravity.CENTER);
-        button.setPadding(0, 24, 0, 24);
-        button.setOnClickListener(v -> dismiss());
-        buttons.addView(button, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1));
-        return button;
-    }
-
-    @Override
     public void setTitle(CharSequence title) {
         tvTitle.setText(title);
-        tvTitle.setVisibility(View.VISIBLE);
+        tvTitle.setVisibility(TextUtils.isEmpty(title) ? View.GONE : View.VISIBLE);
     }
 
-    public void setMsg(String msg) {
+    public void setMsg(CharSequence msg) {
         tvMsg.setText(msg);
     }
 
     public void setHtmlMsg(String html) {
-        tvMsg.setText(Html.fromHtml(html == null ? "" : html, Html.FROM_HTML_MODE_LEGACY));
-    }
-
-    public void setMsgTextColor(int color) {
-        tvMsg.setTextColor(color);
+        tvMsg.setText(html == null ? "" : Html.fromHtml(html));
     }
 
     public void setPositiveBtn(String text, View.OnClickListener listener) {
-        setButton(btnPositive, text, listener);
+        bindButton(btnOk, text, listener);
     }
 
     public void setCancelBtn(String text, View.OnClickListener listener) {
-        btnCancel.setVisibility(View.VISIBLE);
-        setButton(btnCancel, text, listener);
+        bindButton(btnCancel, text, listener);
     }
 
-    public void setPositiveBtnBg(int drawableRes) {
-        btnPositive.setBackgroundResource(drawableRes);
-    }
-
-    public void setButton(TextView button, String text, View.OnClickListener listener) {
+    public final void bindButton(TextView button, String text, View.OnClickListener listener) {
         button.setText(text);
+        button.setVisibility(View.VISIBLE);
         button.setOnClickListener(v -> {
-            dismiss();
             if (listener != null) {
                 listener.onClick(v);
+            }
+            if (autoDismiss) {
+                dismiss();
             }
         });
     }

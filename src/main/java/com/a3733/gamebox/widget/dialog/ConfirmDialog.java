@@ -17,12 +17,12 @@ public class ConfirmDialog extends CommonDialog {
 
     public ConfirmDialog(Context context) {
         super(context, true);
-        setButton(btnPositive, btnPositive.getText().toString(), v -> {
+        bindButton(btnOk, btnOk.getText().toString(), v -> {
             if (onClickCallback != null) {
                 onClickCallback.onConfirm();
             }
         });
-        setButton(btnCancel, btnCancel.getText().toString(), v -> {
+        bindButton(btnCancel, btnCancel.getText().toString(), v -> {
             if (onClickCallback != null) {
                 onClickCallback.onCancel();
             }
@@ -40,7 +40,7 @@ public class ConfirmDialog extends CommonDialog {
     }
 
     public ConfirmDialog setConfirmText(String text) {
-        btnPositive.setText(text);
+        btnOk.setText(text);
         return this;
     }
 

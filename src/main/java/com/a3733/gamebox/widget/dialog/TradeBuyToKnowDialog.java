@@ -1,8 +1,6 @@
 package com.a3733.gamebox.widget.dialog;
 
 import android.content.Context;
-import android.widget.CheckBox;
-import android.widget.LinearLayout;
 
 import com.a3733.gamebox.R;
 
@@ -16,18 +14,16 @@ public class TradeBuyToKnowDialog extends CommonDialog {
         void onConfirm(boolean confirm);
     }
 
-    public final CheckBox cbRead;
     public OnConfirmListener onConfirmListener;
 
     public TradeBuyToKnowDialog(Context context, String platformNames) {
         super(context, true);
         setTitle(context.getString(R.string.trade_buy_to_know_title));
         setMsg(context.getString(R.string.trade_buy_to_know_msg, platformNames == null ? "" : platformNames));
-        cbRead = new CheckBox(context);
-        cbRead.setText(R.string.trade_buy_to_know_read);
-        ((LinearLayout) tvMsg.getParent()).addView(cbRead, 2);
-        btnPositive.setEnabled(false);
-        cbRead.setOnCheckedChangeListener((button, checked) -> btnPositive.setEnabled(checked));
+        cbCheck.setText(R.string.trade_buy_to_know_read);
+        cbCheck.setVisibility(android.view.View.VISIBLE);
+        btnOk.setEnabled(false);
+        cbCheck.setOnCheckedChangeListener((button, checked) -> btnOk.setEnabled(checked));
         setPositiveBtn(context.getString(R.string.trade_buy_confirm), v -> {
             if (onConfirmListener != null) {
                 onConfirmListener.onConfirm(true);
