@@ -258,7 +258,7 @@ class UpWelfareCenterIndexAdapter(activity: Activity) : BaseVBAdapter<BeanWelfar
                     binding.clContent.bindClickNoFast(signIn.click_id) {
                         val subAction = BeanAction()
                         subAction.actionCode = BeanAction.ACTION_GAME_DETAIL
-                        subAction.extra = signIn.game_id.toString()
+                        subAction.extraId = signIn.game_id.toString()
                         ActivityRouter.handleAction(mActivity, subAction)
                     }
                 }

@@ -2,8 +2,8 @@ package com.a3733.cwbgamebox.bean
 
 import com.a3733.gamebox.bean.JBeanBase
 import java.io.Serializable
-import selection.SelectManager
-import binding.Bindable
+import select.SelectManager
+import androidx.databinding.Bindable
 
 /**
  * Every nested bean is Serializable, so the whole response can be passed in a Bundle or Intent

@@ -6,6 +6,8 @@ import java.io.Serializable;
 
 public class BeanAction extends BeanStatistics implements Serializable {
 
+    public static final int ACTION_GAME_DETAIL = 1000;
+
     @SerializedName("icon_lottie_zip")
     private String iconLottieZip;
     @SerializedName("icon_url")

@@ -24,7 +24,7 @@ import com.a3733.cwbgamebox.utils.CommentUtils
 import com.a3733.cwbgamebox.widget.CommonEmptyTopLayout
 import com.a3733.cwbgamebox.widget.dialog.CommentNewDialog
 import com.a3733.gamebox.R
-import com.a3733.gamebox.bean.BeanUser
+import com.a3733.gamebox.bean.BeanPoints
 import com.a3733.gamebox.bean.JBeanBase
 import com.a3733.gamebox.bean.JBeanDynamicSupport
 import com.a3733.gamebox.bean.cy.BeanComment
@@ -449,7 +449,7 @@ class SimulatorCommentDetailsActivity : BaseVBRecyclerActivity<ActivityUpComment
                     }
                 }
 
-                override fun onPoints(activity: Activity, points: List<BeanUser.Point>) {
+                override fun onPoints(activity: Activity, points: List<BeanPoints>) {
                     pointsGiven = true
                     LoadingHelper.dismiss()
                 }

@@ -231,7 +231,7 @@ public class NewsDetailActivity extends BaseActivity {
                             LoadingHelper.dismiss();
                             tvNewsTitle.removeCallbacks(dismissLoadingRunnable);
 
-                            JBeanShareInfo.Data data = jBeanShareInfo.getData();
+                            JBeanShareInfo.DataBean data = jBeanShareInfo.getData();
                             if (data != null) {
                                 switch (item.getItemId()) {
                                     case R.id.action_open_in_browser:

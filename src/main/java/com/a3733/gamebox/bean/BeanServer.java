@@ -1,0 +1,48 @@
+package com.a3733.gamebox.bean;
+
+import com.google.gson.annotations.SerializedName;
+
+import java.io.Serializable;
+
+public class BeanServer implements Serializable {
+    @SerializedName("game")
+    private BeanGame game;
+    @SerializedName("newstime")
+    private long newstime;
+    @SerializedName("real_countdown_second")
+    private long realCountdownSecond;
+    @SerializedName("state")
+    private String state;
+    @SerializedName("title")
+    private String title;
+    @SerializedName("init_time_millis")
+    private long initTimeMillis;
+
+    public BeanGame getGame() {
+        return game;
+    }
+
+    public long getNewstime() {
+        return newstime;
+    }
+
+    public long getRealCountdownSecond() {
+        return realCountdownSecond;
+    }
+
+    public String getState() {
+        return state;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public long getInitTimeMillis() {
+        return initTimeMillis;
+    }
+
+    public void setInitTimeMillis(long initTimeMillis) {
+        this.initTimeMillis = initTimeMillis;
+    }
+}

@@ -1,0 +1,249 @@
+package com.a3733.gamebox.bean;
+
+import com.google.gson.annotations.SerializedName;
+
+import java.io.Serializable;
+import java.util.List;
+
+public class BeanWelfareCenter implements Serializable {
+    @SerializedName("data")
+    private String data;
+
+    public String getData() {
+        return data;
+    }
+
+    public static class BountyTaskBean implements Serializable {
+        @SerializedName("detail")
+        private Detail detail;
+        @SerializedName("id")
+        private String id;
+        @SerializedName("limited_time")
+        private String limited_time;
+        @SerializedName("record_id")
+        private String record_id;
+        @SerializedName("record_status")
+        private int record_status;
+        @SerializedName("residue_time")
+        private String residue_time;
+        @SerializedName("status")
+        private int status;
+        @SerializedName("gold")
+        private int gold;
+        @SerializedName("describe")
+        private String describe;
+        @SerializedName("difficulty")
+        private String difficulty;
+        @SerializedName("residue")
+        private int residue;
+        @SerializedName("click_id")
+        private String click_id;
+
+        public Detail getDetail() {
+            return detail;
+        }
+
+        public String getId() {
+            return id;
+        }
+
+        public String getLimited_time() {
+            return limited_time;
+        }
+
+        public String getRecord_id() {
+            return record_id;
+        }
+
+        public void setRecord_id(String record_id) {
+            this.record_id = record_id;
+        }
+
+        public int getRecord_status() {
+            return record_status;
+        }
+
+        public void setRecord_status(int record_status) {
+            this.record_status = record_status;
+        }
+
+        public String getResidue_time() {
+            return residue_time;
+        }
+
+        public void setResidue_time(String residue_time) {
+            this.residue_time = residue_time;
+        }
+
+        public int getStatus() {
+            return status;
+        }
+
+        public int getGold() {
+            return gold;
+        }
+
+        public String getDescribe() {
+            return describe;
+        }
+
+        public String getDifficulty() {
+            return difficulty;
+        }
+
+        public int getResidue() {
+            return residue;
+        }
+
+        public String getClick_id() {
+            return click_id;
+        }
+
+        public static class Detail implements Serializable {
+            @SerializedName("down_a")
+            private String downA;
+            @SerializedName("package_name")
+            private String packageName;
+            @SerializedName("subtitle")
+            private String subtitle;
+            @SerializedName("title")
+            private String title;
+            @SerializedName("titlepic")
+            private String titlepic;
+            @SerializedName("main_title")
+            private String mainTitle;
+
+            public String getDownA() {
+                return downA;
+            }
+
+            public String getPackageName() {
+                return packageName;
+            }
+
+            public String getSubtitle() {
+                return subtitle;
+            }
+
+            public String getTitle() {
+                return title;
+            }
+
+            public String getTitlepic() {
+                return titlepic;
+            }
+
+            public String getMainTitle() {
+                return mainTitle;
+            }
+        }
+    }
+
+    public static class CoinBannerBean implements Serializable {
+        @SerializedName("img")
+        private String img;
+
+        public String getImg() {
+            return img;
+        }
+    }
+
+    public static class DataBean extends BeanStatistics implements Serializable {
+        @SerializedName("action_code")
+        private int actionCode;
+        @SerializedName("bottom_text")
+        private String bottomText;
+        @SerializedName("extract_id")
+        private String extractId;
+        @SerializedName("head_img")
+        private String headImg;
+        @SerializedName("header_title")
+        private String headerTitle;
+        @SerializedName("view_type")
+        private int viewType;
+        @SerializedName("web_url")
+        private String webUrl;
+        @SerializedName("banner_list")
+        private List<Object> bannerList;
+        @SerializedName("game_list")
+        private List<Object> gameList;
+        @SerializedName("tab_action_list")
+        private List<Object> tabActionList;
+        @SerializedName("bg_info")
+        private String bgInfo;
+        @SerializedName("bounty_task_list")
+        private List<Object> bountyTaskList;
+        @SerializedName("card648List")
+        private List<Object> card648List;
+        @SerializedName("hot_act")
+        private String hotAct;
+        @SerializedName("img_web")
+        private String img_web;
+        @SerializedName("sign_in_list")
+        private List<Object> signInList;
+
+        public int getActionCode() {
+            return actionCode;
+        }
+
+        public String getBottomText() {
+            return bottomText;
+        }
+
+        public String getExtractId() {
+            return extractId;
+        }
+
+        public String getHeadImg() {
+            return headImg;
+        }
+
+        public String getHeaderTitle() {
+            return headerTitle;
+        }
+
+        public int getViewType() {
+            return viewType;
+        }
+
+        public String getWebUrl() {
+            return webUrl;
+        }
+
+        public List<Object> getBannerList() {
+            return bannerList;
+        }
+
+        public List<Object> getGameList() {
+            return gameList;
+        }
+
+        public List<Object> getTabActionList() {
+            return tabActionList;
+        }
+
+        public String getBgInfo() {
+            return bgInfo;
+        }
+
+        public List<Object> getBountyTaskList() {
+            return bountyTaskList;
+        }
+
+        public List<Object> getCard648List() {
+            return card648List;
+        }
+
+        public String getHotAct() {
+            return hotAct;
+        }
+
+        public String getImg_web() {
+            return img_web;
+        }
+
+        public List<Object> getSignInList() {
+            return signInList;
+        }
+    }
+}

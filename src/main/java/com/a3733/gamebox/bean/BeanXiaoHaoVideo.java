@@ -1,0 +1,14 @@
+package com.a3733.gamebox.bean;
+
+import com.google.gson.annotations.SerializedName;
+
+import java.io.Serializable;
+
+public class BeanXiaoHaoVideo implements Serializable {
+    @SerializedName("video_url")
+    private String videoUrl;
+
+    public String getVideoUrl() {
+        return videoUrl;
+    }
+}

@@ -1,0 +1,27 @@
+package com.a3733.gamebox.bean;
+
+import com.google.gson.annotations.SerializedName;
+
+import java.io.Serializable;
+import java.util.List;
+
+public class JBeanInvitedUsers extends JBeanBase implements Serializable {
+    @SerializedName("data")
+    private DataBean data;
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public static class DataBean implements Serializable {
+        @SerializedName("list")
+        private List<JBeanInvitedUsers.DataBean.ListBean> list;
+
+        public List<JBeanInvitedUsers.DataBean.ListBean> getList() {
+            return list;
+        }
+
+        public static class ListBean implements Serializable {
+        }
+    }
+}

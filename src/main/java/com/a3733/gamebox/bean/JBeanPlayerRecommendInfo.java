@@ -1,0 +1,32 @@
+package com.a3733.gamebox.bean;
+
+import com.google.gson.annotations.SerializedName;
+
+import java.io.Serializable;
+
+public class JBeanPlayerRecommendInfo extends JBeanBase implements Serializable {
+    @SerializedName("data")
+    private DataBean data;
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public static class DataBean implements Serializable {
+        @SerializedName("draft")
+        private Draft draft;
+
+        public Draft getDraft() {
+            return draft;
+        }
+
+        public static class Draft implements Serializable {
+            @SerializedName("game")
+            private BeanGame game;
+
+            public BeanGame getGame() {
+                return game;
+            }
+        }
+    }
+}

@@ -1,0 +1,39 @@
+package com.a3733.gamebox.bean;
+
+import com.google.gson.annotations.SerializedName;
+
+import java.io.Serializable;
+import java.util.List;
+
+public class JBeanStrategyGame extends JBeanBase implements Serializable {
+    @SerializedName("data")
+    private JBeanStrategyGame.Data data;
+
+    public JBeanStrategyGame.Data getData() {
+        return data;
+    }
+
+    public static class Data implements Serializable {
+        @SerializedName("info")
+        private Info info;
+        @SerializedName("list")
+        private List<BeanIntroduceList> list;
+
+        public Info getInfo() {
+            return info;
+        }
+
+        public List<BeanIntroduceList> getList() {
+            return list;
+        }
+
+        public static class Info implements Serializable {
+            @SerializedName("morepic")
+            private String morepic;
+
+            public String getMorepic() {
+                return morepic;
+            }
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package com.a3733.gamebox.bean;
+
+import com.google.gson.annotations.SerializedName;
+
+import java.io.Serializable;
+import java.util.List;
+
+public class JBeanUserInvite extends JBeanBase implements Serializable {
+    @SerializedName("data")
+    private DataBean data;
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public static class DataBean implements Serializable {
+        @SerializedName("list")
+        private List<JBeanUserInvite.DataBean.DataItem> list;
+
+        public List<JBeanUserInvite.DataBean.DataItem> getList() {
+            return list;
+        }
+
+        public static class DataItem implements Serializable {
+        }
+    }
+}

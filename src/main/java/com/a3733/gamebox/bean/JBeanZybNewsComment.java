@@ -1,0 +1,18 @@
+package com.a3733.gamebox.bean;
+
+import com.google.gson.annotations.SerializedName;
+
+import java.io.Serializable;
+import java.util.List;
+
+public class JBeanZybNewsComment extends JBeanBase implements Serializable {
+    @SerializedName("data")
+    private List<JBeanZybNewsComment.DataBeanX> data;
+
+    public List<JBeanZybNewsComment.DataBeanX> getData() {
+        return data;
+    }
+
+    public static class DataBeanX implements Serializable {
+    }
+}

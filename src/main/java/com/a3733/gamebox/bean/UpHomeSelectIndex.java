@@ -1,0 +1,153 @@
+package com.a3733.gamebox.bean;
+
+import com.google.gson.annotations.SerializedName;
+
+import java.io.Serializable;
+import java.util.List;
+
+public class UpHomeSelectIndex implements Serializable {
+    @SerializedName("data")
+    private List<UpHomeSelectIndex.DataBean> data;
+
+    public List<UpHomeSelectIndex.DataBean> getData() {
+        return data;
+    }
+
+    public static class BeginnerInfo implements Serializable {
+        @SerializedName("is_one_click_status")
+        private boolean isOneClickStatus;
+
+        public void setIsOneClickStatus(boolean isOneClickStatus) {
+            this.isOneClickStatus = isOneClickStatus;
+        }
+    }
+
+    public static class DataBean implements Serializable {
+        @SerializedName("action_code")
+        private int actionCode;
+        @SerializedName("banner_list")
+        private List<JBeanIndexIndex.BannerBean> bannerList;
+        @SerializedName("card_list")
+        private List<BeanCard> cardList;
+        @SerializedName("game_list")
+        private List<BeanGame> gameList;
+        @SerializedName("header_title")
+        private String headerTitle;
+        @SerializedName("id")
+        private String id;
+        @SerializedName("sp_more_id")
+        private String spMoreId;
+        @SerializedName("view_type")
+        private int viewType;
+        @SerializedName("cate_list")
+        private String cateList;
+
+        public int getActionCode() {
+            return actionCode;
+        }
+
+        public List<JBeanIndexIndex.BannerBean> getBannerList() {
+            return bannerList;
+        }
+
+        public List<BeanCard> getCardList() {
+            return cardList;
+        }
+
+        public List<BeanGame> getGameList() {
+            return gameList;
+        }
+
+        public void setGameList(List<BeanGame> gameList) {
+            this.gameList = gameList;
+        }
+
+        public String getHeaderTitle() {
+            return headerTitle;
+        }
+
+        public String getId() {
+            return id;
+        }
+
+        public String getSpMoreId() {
+            return spMoreId;
+        }
+
+        public int getViewType() {
+            return viewType;
+        }
+
+        public String getCateList() {
+            return cateList;
+        }
+    }
+
+    public static class GoldListBean implements Serializable {
+        @SerializedName("gold")
+        private int gold;
+        @SerializedName("icon")
+        private String icon;
+        @SerializedName("num")
+        private int num;
+        @SerializedName("state")
+        private int state;
+        @SerializedName("title")
+        private String title;
+
+        public int getGold() {
+            return gold;
+        }
+
+        public String getIcon() {
+            return icon;
+        }
+
+        public int getNum() {
+            return num;
+        }
+
+        public int getState() {
+            return state;
+        }
+
+        public void setState(int state) {
+            this.state = state;
+        }
+
+        public String getTitle() {
+            return title;
+        }
+    }
+
+    public static class NewTaskItem implements Serializable {
+        @SerializedName("is_finish")
+        private int is_finish;
+        @SerializedName("mark")
+        private String mark;
+        @SerializedName("coupon")
+        private String coupon;
+        @SerializedName("exp")
+        private String exp;
+
+        public int getIs_finish() {
+            return is_finish;
+        }
+
+        public void setIs_finish(int is_finish) {
+            this.is_finish = is_finish;
+        }
+
+        public String getMark() {
+            return mark;
+        }
+
+        public String getCoupon() {
+            return coupon;
+        }
+
+        public String getExp() {
+            return exp;
+        }
+    }
+}

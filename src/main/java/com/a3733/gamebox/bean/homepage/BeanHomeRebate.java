@@ -1,0 +1,6 @@
+package com.a3733.gamebox.bean.homepage;
+
+import java.io.Serializable;
+
+public class BeanHomeRebate implements Serializable {
+}

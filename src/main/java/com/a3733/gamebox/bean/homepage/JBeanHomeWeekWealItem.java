@@ -1,0 +1,27 @@
+package com.a3733.gamebox.bean.homepage;
+
+import com.a3733.gamebox.bean.JBeanBase;
+import com.google.gson.annotations.SerializedName;
+
+import java.io.Serializable;
+
+public class JBeanHomeWeekWealItem extends JBeanBase implements Serializable {
+    @SerializedName("data")
+    private DataBean data;
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public static class DataBean implements Serializable {
+        @SerializedName("info")
+        private String info;
+
+        public String getInfo() {
+            return info;
+        }
+
+        public static class WeekWealItemBean implements Serializable {
+        }
+    }
+}
