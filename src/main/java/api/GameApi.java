@@ -693,7 +693,7 @@ public class GameApi extends BaseApiClient {
     /**
      * 游戏列表
      */
-    public void getGameListDefault(String type, String listRows, String page,
+    public void getGameList(String type, String listRows, String page,
                                    int areaType, Activity activity, HttpCallback<JBeanGameList> callback) {
         // areaType is passed on and the extra argument is fixed to "".
         getGameList(type, listRows, page, areaType, "", activity, callback);
@@ -2546,6 +2546,18 @@ public class GameApi extends BaseApiClient {
         params.put("title", desc);
         sendRequest(activity, callback, SimulatorConfigBean.CheatDataBean.class,
                 buildRequest("v2024/simulator/saveCheatCode", params));
+    }
+
+    /**
+     * 模拟器游戏问题反馈
+     */
+    public void simulatorFeedback(Activity activity, String gameId, int feedbackId, String content, String contact, HttpCallback<JBeanBase> callback) {
+        LinkedHashMap<String, String> params = getCommonParams();
+        params.put("game_id", gameId);
+        params.put("feedback_id", String.valueOf(feedbackId));
+        params.put("content", content);
+        params.put("contact", contact);
+        sendRequest(activity, callback, JBeanBase.class, buildRequest("v2024/simulator/feedback", params));
     }
 
     public void searchIndex(String type, String keyword, String fromAction, int orderType, String sizeId, int page, Activity activity, HttpCallback<JBeanSearchIndex> callback) {
