@@ -7,8 +7,14 @@ import java.io.Serializable;
 public class BeanXiaoHaoVideo implements Serializable {
     @SerializedName("video_url")
     private String videoUrl;
+    @SerializedName("title")
+    private String title;
 
     public String getVideoUrl() {
         return videoUrl;
+    }
+
+    public String getTitle() {
+        return title;
     }
 }
