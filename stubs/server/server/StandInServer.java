@@ -74,6 +74,14 @@ public class StandInServer {
         ENDPOINTS.put("api/xiaohao/changeOrderStatus", Trade::changeOrderStatus);
         ENDPOINTS.put("api/xiaohao/myOrderList", Trade::myOrderList);
         ENDPOINTS.put("api/xiaohao/myTradeList", Trade::myTradeList);
+        ENDPOINTS.put("api/game/cateForTrade", Trade::tradeCategories);
+        ENDPOINTS.put("api/xiaohao/getXiaoHaoVideo", Trade::xiaohaoVideos);
+        ENDPOINTS.put("api/xiaohao/checkBargain", Trade::checkBargain);
+        ENDPOINTS.put("api/xiaohao/submitBargain", Trade::submitBargain);
+        ENDPOINTS.put("api/xiaohao/bargainList", Trade::bargainList);
+        ENDPOINTS.put("api/xiaohao/appointUser", Trade::appointUser);
+        ENDPOINTS.put("api/xiaohao/cancelBargain", Trade::cancelBargain);
+        ENDPOINTS.put("api/xiaohao/myBargain", Trade::myBargain);
         PAGES.put("pay/order", Trade::payPage);
         PAGES.put("pay/submit", Trade::paySubmit);
         ENDPOINTS.put("v2024/simulator/init", Simulator::init);

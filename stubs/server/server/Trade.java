@@ -97,15 +97,22 @@ public class Trade {
         return item.get(field) != null && item.get(field).getAsString().equals(value);
     }
 
-    /** api/xiaohao/tradeList: listings on sale (isDone=1: those sold), newest first, of one game when gameId says so. */
+    /**
+     * api/xiaohao/tradeList: listings on sale (isDone=1: those sold), newest first, of one game when gameId says so, of
+     * one platform (deviceFrom 11: Android, 12: iOS) and one game category (cateType) when asked.
+     */
     public static JsonObject tradeList(Request request) {
         int status = "1".equals(request.param("isDone")) ? 7 : 3;
         String gameId = request.param("gameId");
+        String playFrom = "11".equals(request.param("deviceFrom")) ? "1" : "12".equals(request.param("deviceFrom")) ? "2" : "";
+        String cate = "0".equals(request.param("cateType")) ? "" : request.param("cateType");
         JsonArray items = new JsonArray();
         JsonArray trades = request.data.getAsJsonArray("trades");
         for (int i = trades.size() - 1; i >= 0; i--) {
             JsonObject trade = trades.get(i).getAsJsonObject();
-            if (trade.get("status").getAsInt() == status && (gameId.isEmpty() || is(trade, "game_id", gameId))) {
+            if (trade.get("status").getAsInt() == status && (gameId.isEmpty() || is(trade, "game_id", gameId))
+                    && (playFrom.isEmpty() || is(trade, "play_from", playFrom))
+                    && (cate.isEmpty() || is(game(request, trade.get("game_id").getAsString()), "cate_id", cate))) {
                 items.add(tradeBean(request, trade));
             }
         }
@@ -400,5 +407,156 @@ public class Trade {
     static String page(String title, String body) {
         return "<!DOCTYPE html><html><head><meta charset='utf-8'><title>" + title + "</title></head><body>" + body
                 + "</body></html>";
+    }
+
+    /** api/game/cateForTrade: the game categories the trade list filters by. */
+    public static JsonObject tradeCategories(Request request) {
+        return ok(request.data.getAsJsonArray("trade_cates"), "");
+    }
+
+    /** api/xiaohao/getXiaoHaoVideo: the game videos recorded with one small account. */
+    public static JsonObject xiaohaoVideos(Request request) {
+        JsonObject data = new JsonObject();
+        data.add("list", request.page(select(request, "xiaohao_videos", v -> is(v, "xh_id", request.param("xhId")))));
+        return ok(data, "");
+    }
+
+    // bargain status: 0 waiting for the seller, 1 accepted, 2 refused or withdrawn
+    static final String[] BARGAIN_STATUS = {"待处理", "已同意", "已拒绝"};
+
+    /** The offers of the user on the listing that still wait for the seller. */
+    static JsonArray waitingOffers(Request request, String tradeId, String userId) {
+        return select(request, "bargains", b -> is(b, "trade_id", tradeId) && is(b, "mem_id", userId)
+                && b.get("status").getAsInt() == 0);
+    }
+
+    /** api/xiaohao/checkBargain: whether the user may make an offer on the listing. */
+    public static JsonObject checkBargain(Request request) {
+        JsonObject user = request.user();
+        JsonObject trade = request.find("trades", "id", request.param("tradeId"));
+        if (user == null) {
+            return fail(-1, "请先登录");
+        }
+        if (trade == null || trade.get("status").getAsInt() != 3 || is(trade, "mem_id", user.get("user_id").getAsString())) {
+            return fail(0, "该小号不能议价");
+        }
+        if (!waitingOffers(request, request.param("tradeId"), user.get("user_id").getAsString()).isEmpty()) {
+            return fail(0, "您已出价，请等待卖家处理");
+        }
+        return ok(JsonNull.INSTANCE, "");
+    }
+
+    /** api/xiaohao/submitBargain: an offer below the price, waiting for the seller. */
+    public static JsonObject submitBargain(Request request) {
+        JsonObject check = checkBargain(request);
+        if (check.get("code").getAsInt() != 1) {
+            return check;
+        }
+        JsonObject trade = request.find("trades", "id", request.param("tradeId"));
+        double amount;
+        try {
+            amount = Double.parseDouble(request.param("amount"));
+        } catch (NumberFormatException e) {
+            return fail(0, "请输入正确的价格");
+        }
+        if (amount <= 0 || amount >= trade.get("price").getAsDouble()) {
+            return fail(0, "出价需低于售价");
+        }
+        JsonObject user = request.user();
+        JsonObject bargain = new JsonObject();
+        bargain.addProperty("id", newId(request, "bargains", "id", 1));
+        bargain.add("trade_id", trade.get("id"));
+        bargain.add("mem_id", user.get("user_id"));
+        bargain.add("nickname", user.get("nickname"));
+        bargain.addProperty("amount", String.valueOf(amount));
+        bargain.addProperty("status", 0);
+        bargain.addProperty("create_time", System.currentTimeMillis() / 1000);
+        request.data.getAsJsonArray("bargains").add(bargain);
+        return ok(JsonNull.INSTANCE, "出价成功，请等待卖家处理");
+    }
+
+    static JsonObject bargainBean(JsonObject bargain, boolean seller) {
+        JsonObject bean = bargain.deepCopy();
+        int status = bargain.get("status").getAsInt();
+        bean.addProperty("status_str", BARGAIN_STATUS[status]);
+        bean.addProperty("show", seller && status == 0);
+        return bean;
+    }
+
+    /** api/xiaohao/bargainList: the offers on one listing; the seller sees the ones to answer. */
+    public static JsonObject bargainList(Request request) {
+        JsonObject user = request.user();
+        JsonObject trade = request.find("trades", "id", request.param("tradeId"));
+        boolean seller = user != null && trade != null && is(trade, "mem_id", user.get("user_id").getAsString());
+        JsonArray items = new JsonArray();
+        for (JsonElement bargain : select(request, "bargains", b -> is(b, "trade_id", request.param("tradeId")))) {
+            items.add(bargainBean(bargain.getAsJsonObject(), seller));
+        }
+        JsonObject data = new JsonObject();
+        data.add("list", items);
+        return ok(data, "");
+    }
+
+    /** The offer of the listing that the request names, when the user sells that listing. */
+    static JsonObject sellersOffer(Request request) {
+        JsonObject user = request.user();
+        JsonObject trade = request.find("trades", "id", request.param("tradeId"));
+        JsonObject bargain = request.find("bargains", "id", request.param("bargainId"));
+        if (user == null || trade == null || bargain == null || !is(bargain, "trade_id", request.param("tradeId"))
+                || bargain.get("status").getAsInt() != 0) {
+            return null;
+        }
+        boolean seller = is(trade, "mem_id", user.get("user_id").getAsString());
+        return seller || is(bargain, "mem_id", user.get("user_id").getAsString()) ? bargain : null;
+    }
+
+    /** api/xiaohao/appointUser: the seller accepts an offer: the account is for that player only, at the offered price. */
+    public static JsonObject appointUser(Request request) {
+        JsonObject bargain = sellersOffer(request);
+        JsonObject trade = request.find("trades", "id", request.param("tradeId"));
+        if (bargain == null || !is(trade, "mem_id", request.user().get("user_id").getAsString())
+                || trade.get("status").getAsInt() != 3) {
+            return fail(0, "无权操作");
+        }
+        bargain.addProperty("status", 1);
+        JsonObject buyer = request.find("users", "user_id", bargain.get("mem_id").getAsString());
+        trade.addProperty("price", bargain.get("amount").getAsDouble());
+        trade.addProperty("specify_mem_id", buyer.get("user_id").getAsInt());
+        trade.add("specify_username", buyer.get("username"));
+        return ok(JsonNull.INSTANCE, "已同意，该小号将以出价售予该玩家");
+    }
+
+    /** api/xiaohao/cancelBargain: the seller refuses an offer, or the buyer withdraws it. */
+    public static JsonObject cancelBargain(Request request) {
+        JsonObject bargain = sellersOffer(request);
+        if (bargain == null) {
+            return fail(0, "无权操作");
+        }
+        bargain.addProperty("status", 2);
+        return ok(JsonNull.INSTANCE, "已取消议价");
+    }
+
+    /** api/xiaohao/myBargain: the offers the user made (type 1) or got on the user's listings (type 2). */
+    public static JsonObject myBargain(Request request) {
+        JsonObject user = request.user();
+        if (user == null) {
+            return fail(-1, "请先登录");
+        }
+        String userId = user.get("user_id").getAsString();
+        boolean made = !"2".equals(request.param("type"));
+        JsonArray items = new JsonArray();
+        for (JsonElement element : request.data.getAsJsonArray("bargains")) {
+            JsonObject bargain = element.getAsJsonObject();
+            JsonObject trade = request.find("trades", "id", bargain.get("trade_id").getAsString());
+            if (trade != null && (made ? is(bargain, "mem_id", userId) : is(trade, "mem_id", userId))) {
+                JsonObject item = bargainBean(bargain, !made);
+                item.add("title", trade.get("title"));
+                item.add("price", trade.get("price"));
+                items.add(item);
+            }
+        }
+        JsonObject data = new JsonObject();
+        data.add("list", request.page(items));
+        return ok(data, "");
     }
 }
