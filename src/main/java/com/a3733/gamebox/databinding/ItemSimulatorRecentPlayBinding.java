@@ -1,0 +1,57 @@
+package com.a3733.gamebox.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import com.a3733.gamebox.R;
+
+public abstract class ItemSimulatorRecentPlayBinding extends ViewDataBinding {
+  @NonNull
+  public final ImageView ivIcon;
+
+  @NonNull
+  public final TextView tvTitle;
+
+  public ItemSimulatorRecentPlayBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView ivIcon, TextView tvTitle) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.ivIcon = ivIcon;
+    this.tvTitle = tvTitle;
+  }
+
+  @NonNull
+  public static ItemSimulatorRecentPlayBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  public static ItemSimulatorRecentPlayBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  public static ItemSimulatorRecentPlayBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  @NonNull
+  public static ItemSimulatorRecentPlayBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<ItemSimulatorRecentPlayBinding>inflateInternal(inflater, R.layout.item_simulator_recent_play, root, attachToRoot, component);
+  }
+
+  @Deprecated
+  @NonNull
+  public static ItemSimulatorRecentPlayBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<ItemSimulatorRecentPlayBinding>inflateInternal(inflater, R.layout.item_simulator_recent_play, null, false, component);
+  }
+
+  @Deprecated
+  public static ItemSimulatorRecentPlayBinding bind(@NonNull View view, @Nullable Object component) {
+    return (ItemSimulatorRecentPlayBinding)bind(component, view, R.layout.item_simulator_recent_play);
+  }
+}

@@ -1,0 +1,61 @@
+package com.a3733.gamebox.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import com.a3733.gamebox.R;
+
+public abstract class ItemSimulatorZoneNewGameBinding extends ViewDataBinding {
+  @NonNull
+  public final ImageView ivIcon;
+
+  @NonNull
+  public final TextView tvName;
+
+  @NonNull
+  public final TextView tvStartPlay;
+
+  public ItemSimulatorZoneNewGameBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView ivIcon, TextView tvName, TextView tvStartPlay) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.ivIcon = ivIcon;
+    this.tvName = tvName;
+    this.tvStartPlay = tvStartPlay;
+  }
+
+  @NonNull
+  public static ItemSimulatorZoneNewGameBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  public static ItemSimulatorZoneNewGameBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  public static ItemSimulatorZoneNewGameBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  @NonNull
+  public static ItemSimulatorZoneNewGameBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<ItemSimulatorZoneNewGameBinding>inflateInternal(inflater, R.layout.item_simulator_zone_new_game, root, attachToRoot, component);
+  }
+
+  @Deprecated
+  @NonNull
+  public static ItemSimulatorZoneNewGameBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<ItemSimulatorZoneNewGameBinding>inflateInternal(inflater, R.layout.item_simulator_zone_new_game, null, false, component);
+  }
+
+  @Deprecated
+  public static ItemSimulatorZoneNewGameBinding bind(@NonNull View view, @Nullable Object component) {
+    return (ItemSimulatorZoneNewGameBinding)bind(component, view, R.layout.item_simulator_zone_new_game);
+  }
+}

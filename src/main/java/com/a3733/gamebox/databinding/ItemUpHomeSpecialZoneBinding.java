@@ -1,0 +1,52 @@
+package com.a3733.gamebox.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import com.a3733.gamebox.R;
+
+public abstract class ItemUpHomeSpecialZoneBinding extends ViewDataBinding {
+  @NonNull
+  public final ImageView ivIcon;
+
+  public ItemUpHomeSpecialZoneBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView ivIcon) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.ivIcon = ivIcon;
+  }
+
+  @NonNull
+  public static ItemUpHomeSpecialZoneBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  public static ItemUpHomeSpecialZoneBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  public static ItemUpHomeSpecialZoneBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  @NonNull
+  public static ItemUpHomeSpecialZoneBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<ItemUpHomeSpecialZoneBinding>inflateInternal(inflater, R.layout.item_up_home_special_zone, root, attachToRoot, component);
+  }
+
+  @Deprecated
+  @NonNull
+  public static ItemUpHomeSpecialZoneBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<ItemUpHomeSpecialZoneBinding>inflateInternal(inflater, R.layout.item_up_home_special_zone, null, false, component);
+  }
+
+  @Deprecated
+  public static ItemUpHomeSpecialZoneBinding bind(@NonNull View view, @Nullable Object component) {
+    return (ItemUpHomeSpecialZoneBinding)bind(component, view, R.layout.item_up_home_special_zone);
+  }
+}

@@ -1,0 +1,47 @@
+package com.a3733.gamebox.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import com.a3733.gamebox.R;
+
+public abstract class ItemUpWelfareCenterActionListBinding extends ViewDataBinding {
+  public ItemUpWelfareCenterActionListBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  @NonNull
+  public static ItemUpWelfareCenterActionListBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  public static ItemUpWelfareCenterActionListBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  public static ItemUpWelfareCenterActionListBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  @NonNull
+  public static ItemUpWelfareCenterActionListBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<ItemUpWelfareCenterActionListBinding>inflateInternal(inflater, R.layout.item_up_welfare_center_action_list, root, attachToRoot, component);
+  }
+
+  @Deprecated
+  @NonNull
+  public static ItemUpWelfareCenterActionListBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<ItemUpWelfareCenterActionListBinding>inflateInternal(inflater, R.layout.item_up_welfare_center_action_list, null, false, component);
+  }
+
+  @Deprecated
+  public static ItemUpWelfareCenterActionListBinding bind(@NonNull View view, @Nullable Object component) {
+    return (ItemUpWelfareCenterActionListBinding)bind(component, view, R.layout.item_up_welfare_center_action_list);
+  }
+}
