@@ -1,8 +1,8 @@
 package androidx.databinding;
 
 /**
- * The app's binding component: the build writes it beside the binding classes, with a getter for each
- * class of instance binding adapters. The app's layouts use none, so it has no members.
+ * The app's binding component: the data-binding compiler writes this interface with one getter per
+ * class of instance binding adapters; the app has none, so it is empty.
  */
 public interface DataBindingComponent {
 }
