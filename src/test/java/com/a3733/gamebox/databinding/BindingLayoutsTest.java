@@ -1,0 +1,68 @@
+package com.a3733.gamebox.databinding;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.ContextThemeWrapper;
+import android.view.LayoutInflater;
+import android.view.View;
+
+import androidx.databinding.DataBindingComponent;
+
+import com.a3733.gamebox.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Each data-binding layout binds as DataBinderMapperImpl binds it (its BindingImpl over the inflated view):
+ * every view its binding class declares is found, of the declared type. Layouts with includes bind those
+ * through the mapper and are left out here.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class BindingLayoutsTest {
+
+    @Test
+    public void everyLayoutHoldsTheViewsItsBindingDeclares() throws Exception {
+        ContextThemeWrapper context = new ContextThemeWrapper(RuntimeEnvironment.getApplication(),
+                androidx.appcompat.R.style.Theme_AppCompat_Light);
+        List<String> wrong = new ArrayList<>();
+        int bound = 0;
+        for (Field layout : R.layout.class.getFields()) {
+            StringBuilder name = new StringBuilder();
+            for (String word : layout.getName().split("_")) {
+                name.append(Character.toUpperCase(word.charAt(0))).append(word.substring(1));
+            }
+            Class<?> impl;
+            try {
+                impl = Class.forName("com.a3733.gamebox.databinding." + name + "BindingImpl");
+            } catch (ClassNotFoundException notBindingLayout) {
+                continue;
+            }
+            if (impl.getField("sIncludes").get(null) != null) {
+                continue;
+            }
+            View root = LayoutInflater.from(context).inflate(layout.getInt(null), null, false);
+            Object binding = impl.getConstructor(DataBindingComponent.class, View.class).newInstance(null, root);
+            for (Field view : impl.getSuperclass().getDeclaredFields()) {
+                if (Modifier.isPublic(view.getModifiers()) && view.get(binding) == null) {
+                    wrong.add(layout.getName() + ": " + view.getName());
+                }
+            }
+            bound++;
+        }
+        // the rebinds they asked for run
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("[]", wrong.toString());
+        assertTrue(bound > 200);
+    }
+}
