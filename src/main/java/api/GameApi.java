@@ -3405,11 +3405,11 @@ public class GameApi extends BaseApiClient {
                 buildRequest("/api/user/pushMsgRead", params));
     }
 
-    public void getPayRecords(int page, Activity activity, HttpCallback<com.a3733.gamebox.bean.JBeanPayRecord> httpCallback) {
+    public void getPayRecords(int page, Activity activity, HttpCallback<JBeanPayRecord> httpCallback) {
         LinkedHashMap<String, String> params = getCommonParams();
         params.put("page", String.valueOf(page));
         params.put("listRows", "20");
-        sendRequest(activity, httpCallback, com.a3733.gamebox.bean.JBeanPayRecord.class,
+        sendRequest(activity, httpCallback, JBeanPayRecord.class,
                 buildRequest("api/user/payRecord", params));
     }
 
