@@ -48,6 +48,9 @@ public class StandInServer {
 
     static {
         ENDPOINTS.put("v2024/index/extra", Start::indexExtra);
+        ENDPOINTS.put("v2024/index/getTopTab", Home::topTabs);
+        ENDPOINTS.put("api/game/tabUpRanking", Home::rankingTabs);
+        ENDPOINTS.put("api/game/webRanking", Home::ranking);
         ENDPOINTS.put("api/update/check", Start::updateCheck);
         ENDPOINTS.put("api/sms/send", Account::sendCode);
         ENDPOINTS.put("api/mail/send", Account::sendCode);
