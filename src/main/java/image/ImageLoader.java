@@ -37,7 +37,7 @@ import util.DensityUtil;
 import transforms.ImageTransforms;
 
 import bitmap.CenterCropTransform;
-import bitmap.CircleCropTransform;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import bitmap.CornerTransform;
 
 import request.RequestOptions;
@@ -81,7 +81,7 @@ public class ImageLoader {
         RequestOptions to = new RequestOptions()
                 .placeholder(R.drawable.shape_oval_gray)
                 .error(R.drawable.shape_oval_gray)
-                .transform(new CircleCropTransform());
+                .transform(new CircleCrop());
 
         Glide.with(context)
                 .load(parseUrl)
@@ -101,7 +101,7 @@ public class ImageLoader {
         RequestOptions to = new RequestOptions()
                 .placeholder(R.drawable.shape_oval_gray)
                 .error(R.mipmap.img_user_default)
-                .transform(new CircleCropTransform());
+                .transform(new CircleCrop());
 
         Glide.with(context)
                 .load(parseUrl)

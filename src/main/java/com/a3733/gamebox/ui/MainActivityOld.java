@@ -70,7 +70,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
-import app.bus.HomeTabSwitch;
+import bus.HomeTabSwitch;
 import bus.RxBus;
 
 import util.ActivityLauncher;
@@ -107,7 +107,7 @@ import app.util.PromoManager;
 import app.util.PushAdJumper;
 import app.util.VpnManager;
 
-import app.badge.BadgeHelper;
+import badge.BadgeHelper;
 
 /**
  * 旧版首页。

@@ -74,7 +74,7 @@ import app.util.NavigationHelper;
 import app.util.ActivityRouter;
 import navigation.LoginStateManager;
 
-import transform.CircleCropTransform;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 
 import glide.GlideOptions;
 
@@ -219,7 +219,7 @@ public class MainMineFragment extends BaseFragment {
         GlideOptions requestOptions = ((GlideOptions) new GlideOptions()
                 .o00Oo0(R.drawable.shape_oval_gray)
                 .OooOOOO(R.mipmap.img_user_default))
-                .o000OOo(new CircleCropTransform());
+                .o000OOo(new CircleCrop());
 
         GlideUrl glideUrl = ImageLoader.getGlideUrl(url, "?x-oss-process=style/square_middle");
         Glide.with(mActivity)

@@ -72,7 +72,7 @@ import app.util.PushAdJumper;
 
 import options.GlideOptions;
 
-import transform.CircleCropTransform;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 
 public class MainMineOldFragment extends BaseFragment {
 
@@ -396,7 +396,7 @@ public class MainMineOldFragment extends BaseFragment {
         GlideOptions options = new GlideOptions()
                 .placeholder(R.drawable.shape_oval_gray)
                 .error(R.mipmap.img_user_default)
-                .transform(new CircleCropTransform());
+                .transform(new CircleCrop());
 
         // The style query is appended to the avatar address; with a null address Glide falls back
         // to the error drawable set above.

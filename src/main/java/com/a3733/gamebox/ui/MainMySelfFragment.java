@@ -113,7 +113,7 @@ import image.ImageLoader;
 
 import app.view.ViewClickKt;
 
-import transform.CircleCropTransform;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 
 /**
  * 我的页面
@@ -1288,7 +1288,7 @@ public class MainMySelfFragment extends BaseFragment {
         o00OoOOO.o00oO0o_2 options = ((o00OoOOO.o00oO0o_2) new o00OoOOO.o00oO0o_2()
                 .o00Oo0(R.drawable.shape_oval_gray)
                 .OooOOOO(R.mipmap.img_user_default))
-                .o000OOo(new CircleCropTransform());
+                .o000OOo(new CircleCrop());
 
         // The style suffix is appended to the avatar address to request a square, mid-sized
         // rendition; a null avatar (logged out) still goes through here so the placeholder or

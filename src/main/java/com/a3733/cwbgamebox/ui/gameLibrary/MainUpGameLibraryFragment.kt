@@ -13,7 +13,7 @@ import com.a3733.gamebox.bean.rxbus.RxBusBaseMessage
 import com.a3733.gamebox.databinding.FragmentMainUpGameLibraryBinding
 import com.a3733.gamebox.ui.game.SearchActivity
 import com.jakewharton.rxbinding2.view.RxView
-import fragments.FragmentReplacer
+import fragment.FragmentReplacer
 import io.reactivex.disposables.Disposable
 import app.model.GuideItem
 import bus.RxBus

@@ -31,7 +31,7 @@ import app.api.ApiEndpoints;
 import app.account.UserSession;
 import app.account.PreferenceStore;
 
-import transform.CircleCropTransform;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 
 import imageload.ImageRequestOptions;
 
@@ -113,7 +113,7 @@ public class AuthorizationActivity extends BaseActivity {
         ImageRequestOptions options = ((ImageRequestOptions) new ImageRequestOptions()
                 .o00Oo0(R.drawable.shape_oval_gray)
                 .OooOOOO(R.mipmap.img_user_default))
-                .o000OOo(new CircleCropTransform());
+                .o000OOo(new CircleCrop());
         GlideUrl glideUrl = ImageLoader.createStyledUrl(url, "?x-oss-process=style/square_middle");
         Glide.with(mActivity)
                 .load(glideUrl)

@@ -54,7 +54,7 @@ import app.api.HttpCallback;
 import app.account.PreferenceStore;
 import app.account.UserSession;
 
-import transform.CircleCropTransform;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 
 import options.ImageOptions;
 
@@ -145,7 +145,7 @@ public class GoldTurnTableActivity extends BaseActivity implements View.OnClickL
         ImageOptions options = ((ImageOptions) new ImageOptions()
                 .placeholder(R.drawable.shape_oval_gray)
                 .error(R.mipmap.img_user_default))
-                .transform(new CircleCropTransform());
+                .transform(new CircleCrop());
         // The style query is appended to the URL to ask for the resized square image.
         GlideUrl glideUrl = ImageLoader.createStyledUrl(url, "?x-oss-process=style/square_middle");
         Glide.with(mActivity)

@@ -103,7 +103,7 @@ import pangleads.AdConfig;
 
 import gdtads.RewardAdManager;
 
-import transform.CircleCropTransform;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 
 import glide.GlideOptions;
 
@@ -604,7 +604,7 @@ public class UpGameDetailActivity extends BaseTabActivity {
             tvUp.setText(String.format(getString(R.string.up_nickname), gameDetail.getUpInfo().getUp().getNickname()));
             SpannableString spannable = new SpannableString("由   分享");
             GlideOptions glideOptions = ((GlideOptions) new GlideOptions().placeholder(R.drawable.shape_oval_gray).error(R.drawable.shape_oval_gray))
-                    .transform(new CircleCropTransform());
+                    .transform(new CircleCrop());
             Glide.with(this).asDrawable().apply(glideOptions).load(gameDetail.getUpInfo().getUp().getAvatar()).into(new ImageTarget<Drawable>() {
                 @Override
                 public void onResourceReady(@NonNull Drawable resource, @Nullable GlideTransition<? super Drawable> transition) {
