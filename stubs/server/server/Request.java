@@ -52,6 +52,18 @@ public class Request {
         return null;
     }
 
+    /** The stored items of the list whose field has the value. */
+    public JsonArray filter(String list, String field, String value) {
+        JsonArray items = new JsonArray();
+        for (JsonElement item : data.getAsJsonArray(list)) {
+            JsonElement itemValue = item.getAsJsonObject().get(field);
+            if (itemValue != null && itemValue.getAsString().equals(value)) {
+                items.add(item);
+            }
+        }
+        return items;
+    }
+
     /** The page the request asks for (page from 1, listRows items each, 20 when not sent) of a stored list. */
     public JsonArray page(JsonArray items) {
         int listRows = param("listRows").isEmpty() ? 20 : Integer.parseInt(param("listRows"));

@@ -58,6 +58,30 @@ public class StandInServer {
         ENDPOINTS.put("api/user/changeInfo", Account::changeInfo);
         ENDPOINTS.put("api/user/isRegressionV1", Account::isRegression);
         ENDPOINTS.put("upload", Account::upload);
+        ENDPOINTS.put("api/user/changeInfoEx", User::changeInfoEx);
+        ENDPOINTS.put("api/user/newUser", User::done);
+        ENDPOINTS.put("api/user/submitUserInfo", User::done);
+        ENDPOINTS.put("api/mission/reward", User::done);
+        ENDPOINTS.put("api/user/clockInInfo", User::clockInInfo);
+        ENDPOINTS.put("api/user/clockIn", User::clockIn);
+        ENDPOINTS.put("api/user/repairDeductGold", User::repairDeductGold);
+        ENDPOINTS.put("api/user/repairSign", User::repairSign);
+        ENDPOINTS.put("api/user/inviteCount", User::inviteCount);
+        ENDPOINTS.put("api/user/inviteList", User::inviteList);
+        ENDPOINTS.put("api/user/inviteUsers", User::inviteUsers);
+        ENDPOINTS.put("api/card/mine", User::myCards);
+        ENDPOINTS.put("api/card/logToRecovery", User::cardToRecovery);
+        ENDPOINTS.put("api/order/index", User::orders);
+        ENDPOINTS.put("api/order/close", User::closeOrder);
+        ENDPOINTS.put("api/resource/collection", User::collection);
+        ENDPOINTS.put("api/resource/collect", User::collect);
+        ENDPOINTS.put("api/user/downloadedGame", User::downloadedGames);
+        ENDPOINTS.put("api/game/titleHints", User::titleHints);
+        ENDPOINTS.put("api/common/reportCate", User::reportCategories);
+        ENDPOINTS.put("api/common/report", User::report);
+        ENDPOINTS.put("api/user/homepage", User::homepage);
+        ENDPOINTS.put("api/comment/replies", User::replies);
+        ENDPOINTS.put("api/game/getRecommendList", User::recommendList);
     }
 
     public interface Endpoint {

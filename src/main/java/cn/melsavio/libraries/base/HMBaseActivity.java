@@ -18,6 +18,7 @@ import cn.melsavio.libraries.widget.HMToolbar;
 public abstract class HMBaseActivity extends BasicActivity {
 
     public HMToolbar toolbar;
+    public final String tag = getClass().getSimpleName();
 
     public abstract int getLayoutId();
 

@@ -157,11 +157,11 @@ public class AuthStatusActivity extends BaseActivity {
             public void onOk(JBeanUserCertification jBeanUserCertification) {
                 LoadingHelper.dismiss();
 
-                ToastUtil.showToast(context, jBeanUserCertification.getMsg());
+                ToastUtil.showToast(mActivity, jBeanUserCertification.getMsg());
                 // Reloading the auth info moves the screen into the returned review state and
                 // locks the inputs.
                 loadAuthInfo();
-                CertificationCommitDialog certificationCommitDialog = new CertificationCommitDialog(context, jBeanUserCertification);
+                CertificationCommitDialog certificationCommitDialog = new CertificationCommitDialog(mActivity, jBeanUserCertification);
                 certificationCommitDialog.setOnCertificationCommit(new CertificationCommitDialog.OnCertificationCommitListener() {
                     @Override
                     public void onCommit(boolean isForum) {
@@ -204,7 +204,7 @@ public class AuthStatusActivity extends BaseActivity {
                     if (pendingUploadCount == 0) {
                         commitCertification();
                     } else {
-                        if (!isBlank(backImagePath)) {
+                        if (!isEmpty(backImagePath)) {
                             uploadImage(new File(backImagePath));
                         }
                     }
@@ -224,15 +224,15 @@ public class AuthStatusActivity extends BaseActivity {
         GalleryMagic.openCamera(mActivity, new GalleryMagic.GalleryCallback() {
             @Override
             public void onFailure(String message) {
-                ToastUtil.showToast(context, message);
+                ToastUtil.showToast(mActivity, message);
             }
 
             @Override
             public void onSuccess(String imagePath) {
                 if (imagePath != null) {
-                    if (isBlank(frontImagePath)) {
+                    if (isEmpty(frontImagePath)) {
                         frontImagePath = imagePath;
-                    } else if (isBlank(backImagePath)) {
+                    } else if (isEmpty(backImagePath)) {
                         backImagePath = imagePath;
                     }
                 }
@@ -339,7 +339,7 @@ public class AuthStatusActivity extends BaseActivity {
                     flBackLayout.setVisibility(View.GONE);
 
                     String frontPath = cardImgList.get(0);
-                    ImageLoader.loadUrlDefault(context, frontPath, ivFrontImage);
+                    ImageLoader.loadUrlDefault(mActivity, frontPath, ivFrontImage);
                 } else {
                     flFrontLayout.setVisibility(View.VISIBLE);
                     ivFrontDelete.setVisibility(View.GONE);
@@ -348,8 +348,8 @@ public class AuthStatusActivity extends BaseActivity {
                     ivBackDelete.setVisibility(View.GONE);
                     String frontPath = cardImgList.get(0);
                     String backPath = cardImgList.get(1);
-                    ImageLoader.loadUrlDefault(context, frontPath, ivFrontImage);
-                    ImageLoader.loadUrlDefault(context, backPath, ivBackImage);
+                    ImageLoader.loadUrlDefault(mActivity, frontPath, ivFrontImage);
+                    ImageLoader.loadUrlDefault(mActivity, backPath, ivBackImage);
                 }
 
             }
@@ -365,7 +365,7 @@ public class AuthStatusActivity extends BaseActivity {
         GalleryMagic.openGallery(mActivity, new GalleryMagic.ImageSelectListener() {
             @Override
             public void onFailure(String message) {
-                ToastUtil.showToast(context, message);
+                ToastUtil.showToast(mActivity, message);
             }
 
             @Override
@@ -380,9 +380,9 @@ public class AuthStatusActivity extends BaseActivity {
                         if (image1 != null) {
                             String imagePath = image1.getPath();
                             if (imagePath != null) {
-                                if (isBlank(frontImagePath)) {
+                                if (isEmpty(frontImagePath)) {
                                     frontImagePath = imagePath;
-                                } else if (isBlank(backImagePath)) {
+                                } else if (isEmpty(backImagePath)) {
                                     backImagePath = imagePath;
                                 }
                             }
@@ -451,7 +451,7 @@ public class AuthStatusActivity extends BaseActivity {
                 .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) throws Exception {
-                        new UserAuthenticationDialog(context).show();
+                        new UserAuthenticationDialog(mActivity).show();
                     }
                 });
 
@@ -464,7 +464,7 @@ public class AuthStatusActivity extends BaseActivity {
                         flFrontLayout.setVisibility(View.GONE);
                         // After a delete at least one slot is empty, so this always shows the
                         // camera area again.
-                        llCameraLayout.setVisibility(isBlank(frontImagePath) || isBlank(backImagePath) ? View.VISIBLE : View.GONE);
+                        llCameraLayout.setVisibility(isEmpty(frontImagePath) || isEmpty(backImagePath) ? View.VISIBLE : View.GONE);
                     }
                 });
 
@@ -475,7 +475,7 @@ public class AuthStatusActivity extends BaseActivity {
                     public void accept(Object o) throws Exception {
                         backImagePath = null;
                         flBackLayout.setVisibility(View.GONE);
-                        llCameraLayout.setVisibility(isBlank(frontImagePath) || isBlank(backImagePath) ? View.VISIBLE : View.GONE);
+                        llCameraLayout.setVisibility(isEmpty(frontImagePath) || isEmpty(backImagePath) ? View.VISIBLE : View.GONE);
                     }
                 });
 

@@ -123,7 +123,7 @@ public class BindPhoneActivity extends BaseActivity implements TextWatcher {
                 new Function<Object, ObservableSource<Boolean>>() {
                     @Override
                     public ObservableSource<Boolean> apply(@NonNull Object o) throws Exception {
-                        String phoneText = getTextString(etPhone);
+                        String phoneText = getInputText(etPhone);
                         if (isEmpty(phoneText)) {
                             etPhone.requestFocus();
                             etPhone.setError(getString(R.string.please_enter_your_mobile_number), new ColorDrawable(Color.TRANSPARENT));
@@ -147,14 +147,14 @@ public class BindPhoneActivity extends BaseActivity implements TextWatcher {
                 .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) throws Exception {
-                        String phoneText = getTextString(etPhone);
+                        String phoneText = getInputText(etPhone);
                         if (isEmpty(phoneText)) {
                             etPhone.requestFocus();
                             etPhone.setError(getString(R.string.please_enter_your_mobile_number), new ColorDrawable(Color.TRANSPARENT));
                             return;
                         }
 
-                        String securityCode = getTextString(etSecurityCode);
+                        String securityCode = getInputText(etSecurityCode);
                         if (isEmpty(securityCode)) {
                             etSecurityCode.requestFocus();
                             etSecurityCode.setError(getString(R.string.security_code));

@@ -132,14 +132,14 @@ public class CertificationActivity extends BaseActivity {
                 .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) throws Exception {
-                        String realName = getTextString(etRealName);
+                        String realName = getInputText(etRealName);
                         if (isEmpty(realName)) {
                             etRealName.requestFocus();
                             etRealName.setError(getString(R.string.please_enter_your_real_name));
                             return;
                         }
 
-                        String idCard = getTextString(etIdCard);
+                        String idCard = getInputText(etIdCard);
                         if (isEmpty(idCard)) {
                             etIdCard.requestFocus();
                             etIdCard.setError(getString(R.string.please_enter_your_id_number));

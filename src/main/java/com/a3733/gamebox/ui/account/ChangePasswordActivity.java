@@ -118,11 +118,11 @@ public class ChangePasswordActivity extends BaseActivity {
             @Override
             public void onOk(JBeanBase data) {
                 LoadingHelper.dismiss();
-                ToastUtil.showToast(host, data.getMsg());
+                ToastUtil.showToast(mActivity, data.getMsg());
 
                 // A successful change ends the session; the screen closes only after logout
                 // completes, not right after the toast.
-                UserSession.getInstance().logout(host, new UserSession.LogoutCallback() {
+                UserSession.getInstance().logout(mActivity, new UserSession.LogoutCallback() {
                     @Override
                     public void onComplete() {
                         ChangePasswordActivity.this.finish();

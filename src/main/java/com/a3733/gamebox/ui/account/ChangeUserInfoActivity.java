@@ -70,7 +70,7 @@ public class ChangeUserInfoActivity extends BaseActivity {
                 .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) throws Exception {
-                        String nickname = readInputText(etNickname);
+                        String nickname = getInputText(etNickname);
                         if (isEmpty(nickname)) {
                             etNickname.requestFocus();
                             etNickname.setError(getString(R.string.nickname_cannot_be_empty));
@@ -95,8 +95,8 @@ public class ChangeUserInfoActivity extends BaseActivity {
                 LoadingHelper.dismiss();
                 // The returned user is saved before finishing, so other screens read the new
                 // nickname from the session.
-                UserSession.getInstance().saveUser(host, data.getData());
-                ToastUtil.showToast(host, data.getMsg());
+                UserSession.getInstance().saveUser(mActivity, data.getData());
+                ToastUtil.showToast(mActivity, data.getMsg());
                 ChangeUserInfoActivity.this.finish();
             }
 

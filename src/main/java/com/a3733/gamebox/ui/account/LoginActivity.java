@@ -337,7 +337,7 @@ public class LoginActivity extends BaseActivity {
         // the anonymous class.
         final String _username = username;
         final String _password = password;
-        UserSession.getInstance().loginWithPassword(mActivity, username, password, cbSavePassword.isChecked(), new UserSession.LoginCallback() {
+        UserSession.getInstance().loginBySms(mActivity, username, password, cbSavePassword.isChecked(), new UserSession.LoginCallback() {
 
             @Override
             public void onSuccess(BeanUser user) {
@@ -504,7 +504,7 @@ public class LoginActivity extends BaseActivity {
                             }
                             // 如果删除的用户名和正在输入的一致，需清空输入框
                             String username = LoginActivity.this.getInputText(etUsername);
-                            if (!LoginActivity.this.isEmptyText(username) && username.equals(beanUserLogin.getUsername())) {
+                            if (!LoginActivity.this.isEmpty(username) && username.equals(beanUserLogin.getUsername())) {
                                 LoginActivity.this.etUsername.setText("");
                                 LoginActivity.this.etPassword.setText("");
                             }

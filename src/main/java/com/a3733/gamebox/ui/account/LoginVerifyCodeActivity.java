@@ -400,7 +400,7 @@ public class LoginVerifyCodeActivity extends BaseActivity {
         btnGetCode.init(this, 60, new Function<Object, ObservableSource<Boolean>>() {
             @Override
             public ObservableSource<Boolean> apply(@NonNull Object o) throws Exception {
-                final String phone = textOf(etPhone);
+                final String phone = getInputText(etPhone);
                 etSecurityCode.setFocusable(true);
                 etSecurityCode.setFocusableInTouchMode(true);
                 etSecurityCode.requestFocus();

@@ -153,7 +153,7 @@ public class MyProfileActivity extends BaseActivity implements DialogInterface.O
                         // While an avatar change is under review, a new one cannot be started; the
                         // user only gets a toast.
                         if (currentUser.getAvatarReview()) {
-                            ToastUtil.showToast(activity, getString(R.string.avatar_review_in_progress));
+                            ToastUtil.showToast(mActivity, getString(R.string.avatar_review_in_progress));
                             return;
                         }
 
@@ -170,8 +170,8 @@ public class MyProfileActivity extends BaseActivity implements DialogInterface.O
                     public void accept(Object object) throws Exception {
                         // The full-size viewer opens only when an avatar URL is known;
                         // refreshUserInfo fills avatarUrl from the session user.
-                        if (!isBlankText(avatarUrl)) {
-                            ImageViewerActivity.start(activity, ivAvatar, avatarUrl);
+                        if (!isEmpty(avatarUrl)) {
+                            ImageViewerActivity.start(mActivity, ivAvatar, avatarUrl);
                         }
                     }
                 });
@@ -183,8 +183,8 @@ public class MyProfileActivity extends BaseActivity implements DialogInterface.O
                     public void accept(Object object) throws Exception {
                         // Copying is skipped until refreshUserInfo has set a non-empty username.
                         if (!TextUtils.isEmpty(username)) {
-                            ClipboardUtil.copyText(activity, username);
-                            ToastUtil.showToast(activity, getString(R.string.user_name_copied));
+                            ClipboardUtil.copyText(mActivity, username);
+                            ToastUtil.showToast(mActivity, getString(R.string.user_name_copied));
                         }
                     }
                 });
@@ -250,7 +250,7 @@ public class MyProfileActivity extends BaseActivity implements DialogInterface.O
                 .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) throws Exception {
-                        ActivityRouter.openResetPassword(activity, "");
+                        ActivityRouter.openResetPassword(mActivity, "");
                     }
                 });
         // 实名认证
@@ -259,7 +259,7 @@ public class MyProfileActivity extends BaseActivity implements DialogInterface.O
                 .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) throws Exception {
-                        ActivityLauncher.start(activity, CertificationActivity.class);
+                        ActivityLauncher.start(mActivity, CertificationActivity.class);
                     }
                 });
     }
@@ -286,7 +286,7 @@ public class MyProfileActivity extends BaseActivity implements DialogInterface.O
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
 
-                        ActivityLauncher.start(activity, CertificationActivity.class);
+                        ActivityLauncher.start(mActivity, CertificationActivity.class);
                     }
                 },
                 getString(R.string.cancel),
@@ -366,7 +366,7 @@ public class MyProfileActivity extends BaseActivity implements DialogInterface.O
                     return;
                 }
 
-                UserSession.getInstance().saveUser(activity, user);
+                UserSession.getInstance().saveUser(mActivity, user);
                 refreshUserInfo();
             }
 
@@ -385,7 +385,7 @@ public class MyProfileActivity extends BaseActivity implements DialogInterface.O
         GameApi.getInstance().getUserInfoWithErr(true, mActivity, new HttpCallback<JBeanUser>() {
             @Override
             public void onOk(JBeanUser jBeanUser) {
-                UserSession.getInstance().saveUser(activity, jBeanUser.getData());
+                UserSession.getInstance().saveUser(mActivity, jBeanUser.getData());
                 loadUserDetail();
             }
 
@@ -467,7 +467,7 @@ public class MyProfileActivity extends BaseActivity implements DialogInterface.O
                 // QQ
                 String qq = userEx.getQq();
                 // A blank QQ number leaves the row's existing text unchanged.
-                if (!isBlankText(qq)) {
+                if (!isEmpty(qq)) {
                     itemQQNum.setRightText(qq);
                 }
             }
@@ -567,7 +567,7 @@ public class MyProfileActivity extends BaseActivity implements DialogInterface.O
 
             @Override
             public void onFailure(String why) {
-                ToastUtil.showToast(activity, why);
+                ToastUtil.showToast(mActivity, why);
             }
         });
     }
@@ -581,7 +581,7 @@ public class MyProfileActivity extends BaseActivity implements DialogInterface.O
 
             @Override
             public void onFailure(String why) {
-                ToastUtil.showToast(activity, why);
+                ToastUtil.showToast(mActivity, why);
             }
         }, 1, 1);
     }

@@ -291,7 +291,7 @@ public class RegisterActivity extends BaseActivity implements TextWatcher {
         btnGetCode.init(this, 60, new Function<Object, ObservableSource<Boolean>>() {
             @Override
             public ObservableSource<Boolean> apply(@NonNull Object o) throws Exception {
-                String phone = getViewText(etPhone);
+                String phone = getInputText(etPhone);
                 if (isEmpty(phone)) {
                     etPhone.requestFocus();
                     etPhone.setError(getString(R.string.please_enter_your_mobile_number), new ColorDrawable(Color.TRANSPARENT));

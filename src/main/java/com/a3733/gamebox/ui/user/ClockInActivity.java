@@ -142,7 +142,7 @@ public class ClockInActivity extends BaseActivity {
     }
 
     @Override
-    public void initListener() {
+    public void init() {
     }
 
     /**
@@ -238,7 +238,7 @@ public class ClockInActivity extends BaseActivity {
                 String update_msg = beanClockIn.getData().getUpdate_msg();
                 // Shows the server's update message every time info loads, including the reload
                 // that follows a check-in or a repair.
-                if (!isTextEmpty(update_msg)){
+                if (!isEmpty(update_msg)){
                     Common2Dialog common2Dialog = new Common2Dialog(ClockInActivity.this);
                     common2Dialog.setMsg(update_msg);
                     common2Dialog.show();
@@ -290,7 +290,7 @@ public class ClockInActivity extends BaseActivity {
                 String text1 = beanClockIn.getData().getText1();
                 // The rule entrance is shown only when text1 is present, which keeps the rule
                 // dialog in onClick from opening with empty text.
-                signRuleEntrance.setVisibility(isTextEmpty(text1) ? View.GONE : View.VISIBLE);
+                signRuleEntrance.setVisibility(isEmpty(text1) ? View.GONE : View.VISIBLE);
                 // Updated last, so handleClockInClick uses the SVIP state from the most recent
                 // successful load.
                 isSvip = beanClockIn.getData().isSvip();
@@ -354,9 +354,9 @@ public class ClockInActivity extends BaseActivity {
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
-                        CommentManager.getInstance().showClockInReward(mContext, bean.getData().isSvip(), bean.getData().getRewardInfo());
+                        CommentManager.getInstance().showClockInReward(mActivity, bean.getData().isSvip(), bean.getData().getRewardInfo());
                     } else if (!TextUtils.isEmpty(bean.getMsg())) {
-                        ToastUtil.showToast(mContext, bean.getMsg());
+                        ToastUtil.showToast(mActivity, bean.getMsg());
                     }
                 }
 
@@ -409,7 +409,7 @@ public class ClockInActivity extends BaseActivity {
                 // Assumes that a successful repair response always has data. A null data field
                 // would throw here.
                 String goldNum = bean.getData().getGoldNum();
-                CommentManager.getInstance().showRepairReward(mContext, goldNum);
+                CommentManager.getInstance().showRepairReward(mActivity, goldNum);
                 loadClockInInfo();
             }
 

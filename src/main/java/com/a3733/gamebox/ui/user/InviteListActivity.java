@@ -47,7 +47,7 @@ public class InviteListActivity extends BaseRecyclerActivity {
                 inviteAdapter.addItems(newData, page == 1);
                 // Advanced on every success, even an empty page, while the empty result reports
                 // that no more data exists.
-                currentPage++;
+                InviteListActivity.this.page++;
                 recyclerView.onOk(newData.size() > 0, res.getMsg());
             }
 

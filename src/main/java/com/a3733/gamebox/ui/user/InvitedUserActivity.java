@@ -47,7 +47,7 @@ public class InvitedUserActivity extends BaseRecyclerActivity {
                 inviteeAdapter.addItems(newData, page == 1);
                 // Advanced on every success, even an empty page, while the empty result reports
                 // that no more data exists.
-                currentPage++;
+                InvitedUserActivity.this.page++;
                 recyclerView.onOk(newData.size() > 0, res.getMsg());
             }
 

@@ -65,8 +65,8 @@ public class MyGiftActivity extends BaseRecyclerActivity {
 
         setToolbarLineViewVisibility(View.GONE);
         toolbar.setTextRightTitle(getString(R.string.recycle_bin));
-        mToolbar.tv_right_title.setTextSize(14);
-        mToolbar.tv_right_title.setTextColor(mActivity.
+        toolbar.tv_right_title.setTextSize(14);
+        toolbar.tv_right_title.setTextColor(mActivity.
                 getResources().getColor(R.color.text_999));
 
         toolbar.setRightTitleClickListener(v -> {
@@ -183,7 +183,7 @@ public class MyGiftActivity extends BaseRecyclerActivity {
                         // Page 1 replaces the items; later pages append.
                         adapter.addItems(cardList, page == 1);
                         // Incremented on every successful response, even an empty one.
-                        mPage++;
+                        MyGiftActivity.this.page++;
                         recyclerView.onOk(cardList != null && cardList.size() > 0,
                                 bean.getMsg());
                     }

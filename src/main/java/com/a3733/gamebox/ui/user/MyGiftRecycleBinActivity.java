@@ -126,7 +126,7 @@ public class MyGiftRecycleBinActivity extends BaseRecyclerActivity {
                         }
                         // Page 1 replaces the items, and later pages append to them.
                         adapter.addItems(cardList, page == 1);
-                        mPage++;
+                        MyGiftRecycleBinActivity.this.page++;
                         recyclerView.onOk(cardList != null && cardList.size() > 0,
                                 bean.getMsg());
                     }

@@ -62,7 +62,7 @@ public class MyInstalledFragment extends BaseRecyclerFragment {
         @Override
         public void onReceive(Context context, Intent intent) {
             // Uses an empty completion action, so a broadcast refresh updates the data without
-            // calling mRecyclerView.onOk.
+            // calling recyclerView.onOk.
             adapter.refresh(Functions.EMPTY_ACTION);
         }
     };
@@ -79,7 +79,7 @@ public class MyInstalledFragment extends BaseRecyclerFragment {
             @Override
             public void run() throws Exception {
                 // Reports no more pages, with the "no installed packages" text as the message.
-                mRecyclerView.onOk(false, getString(R.string.no_installed_3733_packages));
+                recyclerView.onOk(false, getString(R.string.no_installed_3733_packages));
             }
         });
     }

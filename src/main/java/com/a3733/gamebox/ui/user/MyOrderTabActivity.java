@@ -190,7 +190,7 @@ public class MyOrderTabActivity extends BaseTabActivity {
                 if (isUpdatingText) return;
                 String query = s.toString().trim();
                 if (isEmptyQuery(query)) {
-                    quickSearchAdapter.setItems(null);
+                    quickSearchAdapter.addItems(null, true);
                     layoutQuickSearch.setVisibility(View.GONE);
                 } else {
                     // Fresh typing clears the cancel flag; nothing shown here sets it back to
@@ -243,7 +243,7 @@ public class MyOrderTabActivity extends BaseTabActivity {
                         }
 
                         layoutQuickSearch.setVisibility(View.VISIBLE);
-                        quickSearchAdapter.setItems(jBeanGameList.getData().getList());
+                        quickSearchAdapter.addItems(jBeanGameList.getData().getList(), true);
 
                         String currentUserInput = getSearchText(btnSearch);
                         // Follow-up request when the text changed during loading, e.g. "ab" was

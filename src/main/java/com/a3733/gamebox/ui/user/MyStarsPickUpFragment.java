@@ -105,7 +105,7 @@ public class MyStarsPickUpFragment extends BaseRecyclerFragment {
         GameApi.getInstance().setCollect(String.valueOf(6), gameids, false, mActivity, new HttpCallback<JBeanGameStars>() {
             @Override
             public void onOk(JBeanGameStars jBean) {
-                ToastUtil.showToast(activity, jBean.getMsg());
+                ToastUtil.showToast(mActivity, jBean.getMsg());
 
                 adapter.setShowCheckBox(false);
                 onRefresh();
@@ -115,14 +115,14 @@ public class MyStarsPickUpFragment extends BaseRecyclerFragment {
                 recyclerView.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        ((MyStarsActivity) activity).setEditMode(false);
+                        ((MyStarsActivity) mActivity).setEditMode(false);
                     }
                 }, 100L);
             }
 
             @Override
             public void onNg(int code, String msg) {
-                ToastUtil.showToast(activity, msg);
+                ToastUtil.showToast(mActivity, msg);
             }
         });
     }
@@ -132,7 +132,7 @@ public class MyStarsPickUpFragment extends BaseRecyclerFragment {
         GameApi.getInstance().setCollect(String.valueOf(6), String.valueOf(id), false, mActivity, new HttpCallback<JBeanGameStars>() {
             @Override
             public void onOk(JBeanGameStars jBean) {
-                ToastUtil.showToast(activity, jBean.getMsg());
+                ToastUtil.showToast(mActivity, jBean.getMsg());
 
                 // The item is removed only after the server confirms. The captured position is
                 // reused, so it must still point at the same row when the reply arrives.
@@ -154,7 +154,7 @@ public class MyStarsPickUpFragment extends BaseRecyclerFragment {
 
             @Override
             public void onNg(int code, String msg) {
-                ToastUtil.showToast(activity, msg);
+                ToastUtil.showToast(mActivity, msg);
             }
         });
     }
@@ -192,7 +192,7 @@ public class MyStarsPickUpFragment extends BaseRecyclerFragment {
                 } else {
                     hasItems = false;
                 }
-                editMode = ((MyStarsActivity) activity).isEditMode();
+                editMode = ((MyStarsActivity) mActivity).isEditMode();
                 itemEdt.setVisibility(hasItems && editMode ? View.VISIBLE : View.GONE);
             }
 

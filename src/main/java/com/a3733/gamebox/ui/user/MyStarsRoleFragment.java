@@ -106,7 +106,7 @@ public class MyStarsRoleFragment extends BaseRecyclerFragment {
         GameApi.getInstance().setCollect(String.valueOf(5), gameids, false, mActivity, new HttpCallback<JBeanGameStars>() {
             @Override
             public void onOk(JBeanGameStars jBean) {
-                ToastUtil.showToast(activity, jBean.getMsg());
+                ToastUtil.showToast(mActivity, jBean.getMsg());
 
                 adapter.setShowCheckBox(false);
                 onRefresh();
@@ -116,14 +116,14 @@ public class MyStarsRoleFragment extends BaseRecyclerFragment {
                 recyclerView.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        ((MyStarsActivity) activity).setEditMode(false);
+                        ((MyStarsActivity) mActivity).setEditMode(false);
                     }
                 }, 100L);
             }
 
             @Override
             public void onNg(int code, String msg) {
-                ToastUtil.showToast(activity, msg);
+                ToastUtil.showToast(mActivity, msg);
             }
         });
     }
@@ -133,7 +133,7 @@ public class MyStarsRoleFragment extends BaseRecyclerFragment {
         GameApi.getInstance().setCollect(String.valueOf(5), String.valueOf(id), false, mActivity, new HttpCallback<JBeanGameStars>() {
             @Override
             public void onOk(JBeanGameStars jBean) {
-                ToastUtil.showToast(activity, jBean.getMsg());
+                ToastUtil.showToast(mActivity, jBean.getMsg());
 
                 // The row is removed locally only on success. The position captured at click time
                 // is reused for remove and notify, so it must still match the row when the reply
@@ -154,7 +154,7 @@ public class MyStarsRoleFragment extends BaseRecyclerFragment {
 
             @Override
             public void onNg(int code, String msg) {
-                ToastUtil.showToast(activity, msg);
+                ToastUtil.showToast(mActivity, msg);
             }
         });
     }
@@ -171,7 +171,7 @@ public class MyStarsRoleFragment extends BaseRecyclerFragment {
     }
 
     public final void loadPage(final int page) {
-        GameApi.getInstance().getXiaoHaoListByGameId(String.valueOf(5), page, mActivity, new HttpCallback<JBeanXiaoHaoTrade>() {
+        GameApi.getInstance().getCollectionXiaoHaoTrades(String.valueOf(5), page, mActivity, new HttpCallback<JBeanXiaoHaoTrade>() {
             @Override
             public void onOk(JBeanXiaoHaoTrade jBean) {
                 List<BeanXiaoHaoTrade> list = jBean.getData().getList();
@@ -219,7 +219,7 @@ public class MyStarsRoleFragment extends BaseRecyclerFragment {
                 } else {
                     hasItems = false;
                 }
-                editMode = ((MyStarsActivity) activity).isEditMode();
+                editMode = ((MyStarsActivity) mActivity).isEditMode();
                 itemEdt.setVisibility(hasItems && editMode ? View.VISIBLE : View.GONE);
             }
 

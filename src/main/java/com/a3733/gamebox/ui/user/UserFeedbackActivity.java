@@ -101,14 +101,14 @@ public class UserFeedbackActivity extends BaseActivity {
                 if (isEmpty(msg)) {
                     msg = getString(R.string.thank_you_for_your_feedback);
                 }
-                ToastUtil.showToast(activity, msg);
+                ToastUtil.showToast(mActivity, msg);
                 finish();
             }
 
             @Override
             public void onNg(int code, String msg) {
                 LoadingHelper.dismiss();
-                ToastUtil.showToast(activity, msg);
+                ToastUtil.showToast(mActivity, msg);
             }
         });
     }
@@ -125,7 +125,7 @@ public class UserFeedbackActivity extends BaseActivity {
                 }
 
                 List<BeanReportCate> list = bean.getData();
-                reportCateAdapter.setItems(list);
+                reportCateAdapter.addItems(list, true);
                 emptyLayout.onOk();
                 content.setVisibility(View.VISIBLE);
             }
