@@ -337,7 +337,11 @@ public class User {
         JsonArray ids = array(user, "collect_" + request.param("classId"));
         for (JsonElement item : request.data.getAsJsonArray(listName)) {
             if (contains(ids, item.getAsJsonObject().get("id").getAsString())) {
-                items.add(item);
+                JsonObject entry = item.getAsJsonObject().deepCopy();
+                if (!entry.has("game") && entry.has("game_id")) {
+                    entry.add("game", request.find("games", "id", entry.get("game_id").getAsString()));
+                }
+                items.add(entry);
             }
         }
         return ok(list(request.page(items)), "");
