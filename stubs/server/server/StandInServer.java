@@ -95,6 +95,7 @@ public class StandInServer {
         ENDPOINTS.put("api/user/clockIn", User::clockIn);
         ENDPOINTS.put("api/user/repairDeductGold", User::repairDeductGold);
         ENDPOINTS.put("api/user/repairSign", User::repairSign);
+        ENDPOINTS.put("api/user/getGoldBox", User::goldBox);
         ENDPOINTS.put("api/user/inviteCount", User::inviteCount);
         ENDPOINTS.put("api/user/inviteList", User::inviteList);
         ENDPOINTS.put("api/user/inviteUsers", User::inviteUsers);

@@ -98,7 +98,8 @@ public class User {
             JsonObject box = new JsonObject();
             box.addProperty("box_num", BOX_DAYS[i]);
             box.addProperty("gold", BOX_GOLD[i]);
-            box.addProperty("state", thisMonth.size() >= BOX_DAYS[i] ? 1 : 0);
+            box.addProperty("state", contains(array(user, "boxes_" + today.toString().substring(0, 7)), String.valueOf(BOX_DAYS[i])) ? 2
+                    : thisMonth.size() >= BOX_DAYS[i] ? 1 : 0);
             box.addProperty("need_share", "0");
             boxes.add(box);
         }
@@ -187,6 +188,42 @@ public class User {
         JsonObject data = new JsonObject();
         data.addProperty("gold_num", String.valueOf(REPAIR_GOLD));
         return ok(data, "补签成功");
+    }
+
+    /** api/user/getGoldBox: the reward box of box_num days, once the month has that many check-ins; once a month. */
+    public static JsonObject goldBox(Request request) {
+        JsonObject user = signedIn(request);
+        if (user == null) {
+            return tokenError();
+        }
+        LocalDate today = LocalDate.now(ZONE);
+        String month = today.toString().substring(0, 7);
+        int box = Arrays.binarySearch(BOX_DAYS, Integer.parseInt(request.param("box_num")));
+        int checkedIn = 0;
+        for (JsonElement date : array(user, "clock_in")) {
+            checkedIn += date.getAsString().startsWith(month) ? 1 : 0;
+        }
+        JsonArray claimed = array(user, "boxes_" + month);
+        if (box < 0 || checkedIn < BOX_DAYS[box]) {
+            return fail(0, "签到天数不足");
+        }
+        if (contains(claimed, String.valueOf(BOX_DAYS[box]))) {
+            return fail(0, "宝箱已领取");
+        }
+        claimed.add(String.valueOf(BOX_DAYS[box]));
+        user.addProperty("gold", user.get("gold").getAsInt() + BOX_GOLD[box]);
+        JsonObject data = new JsonObject();
+        data.addProperty("need_share", false);
+        data.addProperty("get_box", true);
+        data.addProperty("is_svip", user.get("is_svip").getAsBoolean());
+        data.addProperty("gold", BOX_GOLD[box]);
+        JsonObject reply = ok(data, "领取成功");
+        JsonArray points = new JsonArray();
+        JsonObject point = new JsonObject();
+        point.addProperty("num", String.valueOf(BOX_GOLD[box]));
+        points.add(point);
+        reply.add("points", points);
+        return reply;
     }
 
     /** api/user/inviteCount: the gold the user earned from invitees and how many they are. */
