@@ -371,4 +371,15 @@ public class Account {
         image.addProperty("object", request.param("image"));
         return ok(image, "上传成功");
     }
+
+    /** api/user/getUsername: a user name no one has yet, for quick registration. */
+    public static JsonObject freeUsername(Request request) {
+        String username;
+        do {
+            username = "u" + String.format("%08d", RANDOM.nextInt(100000000));
+        } while (findAccount(request, username) != null);
+        JsonObject data = new JsonObject();
+        data.addProperty("username", username);
+        return ok(data, "");
+    }
 }

@@ -87,6 +87,7 @@ public class StandInServer {
         ENDPOINTS.put("api/user/changeInfo", Account::changeInfo);
         ENDPOINTS.put("api/user/isRegressionV1", Account::isRegression);
         ENDPOINTS.put("upload", Account::upload);
+        ENDPOINTS.put("api/user/getUsername", Account::freeUsername);
         ENDPOINTS.put("api/user/changeInfoEx", User::changeInfoEx);
         ENDPOINTS.put("api/user/newUser", User::done);
         ENDPOINTS.put("api/user/submitUserInfo", User::done);

@@ -31,9 +31,9 @@ import app.api.ApiEndpoints;
 import app.account.UserSession;
 import app.account.PreferenceStore;
 
-import transform.CircleCropTransform;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 
-import imageload.ImageRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 public class AuthorizationActivity extends BaseActivity {
 
@@ -110,10 +110,10 @@ public class AuthorizationActivity extends BaseActivity {
     }
 
     public final void loadAvatar(String url) {
-        ImageRequestOptions options = ((ImageRequestOptions) new ImageRequestOptions()
-                .o00Oo0(R.drawable.shape_oval_gray)
-                .OooOOOO(R.mipmap.img_user_default))
-                .o000OOo(new CircleCropTransform());
+        RequestOptions options = new RequestOptions()
+                .placeholder(R.drawable.shape_oval_gray)
+                .error(R.mipmap.img_user_default)
+                .transform(new CircleCrop());
         GlideUrl glideUrl = ImageLoader.createStyledUrl(url, "?x-oss-process=style/square_middle");
         Glide.with(mActivity)
                 .load(glideUrl)
