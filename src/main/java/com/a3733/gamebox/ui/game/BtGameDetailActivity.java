@@ -398,9 +398,9 @@ public class BtGameDetailActivity extends BaseTabActivity {
     public SwipeRefreshLayout swipeRefreshLayout;
 
     public int initialIndex;
-    public GameDetailActivity.SharedElementInfo sharedTagInfo;
-    public GameDetailActivity.SharedElementInfo sharedTopBgInfo;
-    public GameDetailActivity.SharedElementInfo sharedIconInfo;
+    public GameDetailActivity.SharedElement sharedTagInfo;
+    public GameDetailActivity.SharedElement sharedTopBgInfo;
+    public GameDetailActivity.SharedElement sharedIconInfo;
 
     public BeanGame game;
     public JBeanGameDetail gameDetail;
@@ -520,9 +520,9 @@ public class BtGameDetailActivity extends BaseTabActivity {
         if (intent != null) {
             game = (BeanGame) intent.getSerializableExtra("item");
             initialIndex = intent.getIntExtra("index", 0);
-            sharedIconInfo = (GameDetailActivity.SharedElementInfo) intent.getSerializableExtra(SHARED_ICON_KEY);
-            sharedTopBgInfo = (GameDetailActivity.SharedElementInfo) intent.getSerializableExtra(SHARED_TOP_BG_KEY);
-            sharedTagInfo = (GameDetailActivity.SharedElementInfo) intent.getSerializableExtra(SHARED_TAG_KEY);
+            sharedIconInfo = (GameDetailActivity.SharedElement) intent.getSerializableExtra(SHARED_ICON_KEY);
+            sharedTopBgInfo = (GameDetailActivity.SharedElement) intent.getSerializableExtra(SHARED_TOP_BG_KEY);
+            sharedTagInfo = (GameDetailActivity.SharedElement) intent.getSerializableExtra(SHARED_TAG_KEY);
             showCouponLayout = intent.getBooleanExtra(SHOW_COUPON_LAYOUT, false);
             showGiftLayout = intent.getBooleanExtra(SHOW_GIFT_LAYOUT, false);
             showFanliLayout = intent.getBooleanExtra("show_fanli_layout", false);
