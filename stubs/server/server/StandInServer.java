@@ -33,8 +33,18 @@ public class StandInServer {
 
     public static final String DATA_FILE = "stubs/server/server/data.json";
 
+    /** The files the server hands out as they are, under /files/. */
+    public static final String FILES_DIR = "stubs/server/server/files";
+
     /** One handler per path; add a line here for each endpoint a job calls. */
     public static final Map<String, Endpoint> ENDPOINTS = new HashMap<>();
+
+    /** The web pages the stand-in serves (pay pages), by path. */
+    public static final Map<String, Page> PAGES = new HashMap<>();
+
+    public interface Page {
+        String html(Request request);
+    }
 
     static {
         ENDPOINTS.put("v2024/index/extra", Start::indexExtra);
@@ -50,6 +60,58 @@ public class StandInServer {
         ENDPOINTS.put("api/user/setPassword", Account::setPassword);
         ENDPOINTS.put("api/user/changePassword", Account::changePassword);
         ENDPOINTS.put("api/user/resetPassword", Account::resetPassword);
+        ENDPOINTS.put("api/xiaohao/tradeList", Trade::tradeList);
+        ENDPOINTS.put("api/xiaohao/tradeItem", Trade::tradeItem);
+        ENDPOINTS.put("api/xiaohao/tradeStatus", Trade::tradeStatus);
+        ENDPOINTS.put("api/xiaohao/tradeIndex", Trade::tradeIndex);
+        ENDPOINTS.put("api/xiaohao/getGameList", Trade::gameList);
+        ENDPOINTS.put("api/xiaohao/getXhList", Trade::xiaohaoList);
+        ENDPOINTS.put("api/xiaohao/paySum", Trade::paySum);
+        ENDPOINTS.put("api/xiaohao/createTrade", Trade::createTrade);
+        ENDPOINTS.put("api/xiaohao/changeTradeStatus", Trade::changeTradeStatus);
+        ENDPOINTS.put("api/xiaohao/createOrder", Trade::createOrder);
+        ENDPOINTS.put("api/xiaohao/payUrl", Trade::payUrlOf);
+        ENDPOINTS.put("api/xiaohao/changeOrderStatus", Trade::changeOrderStatus);
+        ENDPOINTS.put("api/xiaohao/myOrderList", Trade::myOrderList);
+        ENDPOINTS.put("api/xiaohao/myTradeList", Trade::myTradeList);
+        PAGES.put("pay/order", Trade::payPage);
+        PAGES.put("pay/submit", Trade::paySubmit);
+        ENDPOINTS.put("v2024/simulator/init", Simulator::init);
+        ENDPOINTS.put("v2024/simulator/saveCheatCode", Simulator::saveCheatCode);
+        ENDPOINTS.put("v2024/simulator/feedback", Simulator::feedback);
+        ENDPOINTS.put("api/user/bindPhone", Account::bindPhone);
+        ENDPOINTS.put("api/user/unbindPhone", Account::unbindPhone);
+        ENDPOINTS.put("api/user/certification", Account::certification);
+        ENDPOINTS.put("api/user/imgCertification", Account::imgCertification);
+        ENDPOINTS.put("api/user/changeAvatar", Account::changeAvatar);
+        ENDPOINTS.put("api/user/changeInfo", Account::changeInfo);
+        ENDPOINTS.put("api/user/isRegressionV1", Account::isRegression);
+        ENDPOINTS.put("upload", Account::upload);
+        ENDPOINTS.put("api/user/changeInfoEx", User::changeInfoEx);
+        ENDPOINTS.put("api/user/newUser", User::done);
+        ENDPOINTS.put("api/user/submitUserInfo", User::done);
+        ENDPOINTS.put("api/mission/reward", User::done);
+        ENDPOINTS.put("api/user/clockInInfo", User::clockInInfo);
+        ENDPOINTS.put("api/user/clockIn", User::clockIn);
+        ENDPOINTS.put("api/user/repairDeductGold", User::repairDeductGold);
+        ENDPOINTS.put("api/user/repairSign", User::repairSign);
+        ENDPOINTS.put("api/user/getGoldBox", User::goldBox);
+        ENDPOINTS.put("api/user/inviteCount", User::inviteCount);
+        ENDPOINTS.put("api/user/inviteList", User::inviteList);
+        ENDPOINTS.put("api/user/inviteUsers", User::inviteUsers);
+        ENDPOINTS.put("api/card/mine", User::myCards);
+        ENDPOINTS.put("api/card/logToRecovery", User::cardToRecovery);
+        ENDPOINTS.put("api/order/index", User::orders);
+        ENDPOINTS.put("api/order/close", User::closeOrder);
+        ENDPOINTS.put("api/resource/collection", User::collection);
+        ENDPOINTS.put("api/resource/collect", User::collect);
+        ENDPOINTS.put("api/user/downloadedGame", User::downloadedGames);
+        ENDPOINTS.put("api/game/titleHints", User::titleHints);
+        ENDPOINTS.put("api/common/reportCate", User::reportCategories);
+        ENDPOINTS.put("api/common/report", User::report);
+        ENDPOINTS.put("api/user/homepage", User::homepage);
+        ENDPOINTS.put("api/comment/replies", User::replies);
+        ENDPOINTS.put("api/game/getRecommendList", User::recommendList);
     }
 
     public interface Endpoint {
@@ -60,6 +122,8 @@ public class StandInServer {
     public final HttpServer http;
     public final String publicKey;
     public final PrivateKey privateKey;
+    /** The images the app uploaded, by name ("uploads/N.jpg"), served back under that path. */
+    public final Map<String, byte[]> uploads = new HashMap<>();
 
     public StandInServer(JsonObject data, int port) throws Exception {
         this.data = data;
@@ -70,6 +134,8 @@ public class StandInServer {
         privateKey = keyPair.getPrivate();
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::handle);
+        http.createContext("/files/", this::serveFile);
+        http.createContext("/uploads/", this::serveUpload);
         http.start();
     }
 
@@ -83,9 +149,14 @@ public class StandInServer {
         return server;
     }
 
+    /** The address of this server, ending in "/". */
+    public String baseUrl() {
+        return "http://127.0.0.1:" + http.getAddress().getPort() + "/";
+    }
+
     /** The value of the setting: the base URL of every host, then the key the app ciphers with. */
     public String setting() {
-        return "http://127.0.0.1:" + http.getAddress().getPort() + "/ " + publicKey;
+        return baseUrl() + " " + publicKey;
     }
 
     public void stop() {
@@ -112,13 +183,26 @@ public class StandInServer {
         Endpoint endpoint = ENDPOINTS.get(path);
         byte[] body;
         int status = 200;
-        if (endpoint == null) {
+        if (PAGES.containsKey(path)) {
+            Map<String, String> params = new LinkedHashMap<>();
+            readForm(exchange.getRequestURI().getRawQuery(), params);
+            readForm(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8), params);
+            synchronized (data) {
+                body = PAGES.get(path).html(new Request(this, params)).getBytes(StandardCharsets.UTF_8);
+            }
+            exchange.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");
+        } else if (endpoint == null) {
             status = 404;
             body = ("no endpoint " + path).getBytes(StandardCharsets.UTF_8);
         } else {
             Map<String, String> params = new LinkedHashMap<>();
             readForm(exchange.getRequestURI().getRawQuery(), params);
-            readForm(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8), params);
+            String contentType = exchange.getRequestHeaders().getFirst("Content-Type");
+            if (contentType != null && contentType.startsWith("multipart/form-data")) {
+                readMultipart(exchange.getRequestBody().readAllBytes(), contentType.substring(contentType.indexOf("boundary=") + 9), params);
+            } else {
+                readForm(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8), params);
+            }
             JsonObject reply;
             try {
                 if ("112".equals(params.get("code")) && params.containsKey("data")) {
@@ -136,6 +220,50 @@ public class StandInServer {
         exchange.sendResponseHeaders(status, body.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(body);
+        }
+    }
+
+    /** GET /files/PATH: the stored file FILES_DIR/PATH (cores and their resources). */
+    void serveFile(HttpExchange exchange) throws IOException {
+        java.io.File file = new java.io.File(FILES_DIR, exchange.getRequestURI().getPath().substring("/files/".length()));
+        byte[] body = file.isFile() && !exchange.getRequestURI().getPath().contains("..") ? java.nio.file.Files.readAllBytes(file.toPath()) : null;
+        exchange.sendResponseHeaders(body == null ? 404 : 200, body == null ? -1 : body.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            if (body != null) {
+                out.write(body);
+            }
+        }
+    }
+
+    /** A multipart body: its text parts become params; a file part is kept in uploads and its param names it. */
+    void readMultipart(byte[] body, String boundary, Map<String, String> params) {
+        String text = new String(body, StandardCharsets.ISO_8859_1);
+        for (String part : text.split("--" + boundary)) {
+            int headerEnd = part.indexOf("\r\n\r\n");
+            int nameStart = part.indexOf("name=\"");
+            if (headerEnd < 0 || nameStart < 0 || nameStart > headerEnd) {
+                continue;
+            }
+            String name = part.substring(nameStart + 6, part.indexOf('"', nameStart + 6));
+            String value = part.substring(headerEnd + 4, part.length() - 2);
+            if (part.substring(0, headerEnd).contains("filename=")) {
+                String object = "uploads/" + (uploads.size() + 1) + ".jpg";
+                uploads.put(object, value.getBytes(StandardCharsets.ISO_8859_1));
+                params.put(name, object);
+            } else {
+                params.put(name, new String(value.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
+            }
+        }
+    }
+
+    /** GET /uploads/NAME: an image the app uploaded. */
+    void serveUpload(HttpExchange exchange) throws IOException {
+        byte[] body = uploads.get(exchange.getRequestURI().getPath().substring(1));
+        exchange.sendResponseHeaders(body == null ? 404 : 200, body == null ? -1 : body.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            if (body != null) {
+                out.write(body);
+            }
         }
     }
 

@@ -119,7 +119,7 @@ public class CertificationActivity extends BaseActivity {
         // the app.
         URLSpanUtil.process(tvHint2, 0xfffe6600, false, new URLSpanUtil.LinkCallback() {
             @Override
-            public void onLink(String url) {
+            public void onLinkClick(String url) {
                 showWebDialog(url);
             }
         });
@@ -132,14 +132,14 @@ public class CertificationActivity extends BaseActivity {
                 .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) throws Exception {
-                        String realName = getTextString(etRealName);
+                        String realName = getInputText(etRealName);
                         if (isEmpty(realName)) {
                             etRealName.requestFocus();
                             etRealName.setError(getString(R.string.please_enter_your_real_name));
                             return;
                         }
 
-                        String idCard = getTextString(etIdCard);
+                        String idCard = getInputText(etIdCard);
                         if (isEmpty(idCard)) {
                             etIdCard.requestFocus();
                             etIdCard.setError(getString(R.string.please_enter_your_id_number));
@@ -173,7 +173,7 @@ public class CertificationActivity extends BaseActivity {
                 LoadingHelper.dismiss();
                 ToastUtil.showToast(mActivity, result.getMsg());
                 new CertificationCommitDialog(mActivity, result)
-                        .setOnCertificationCommit(new CertificationCommitDialog.CertificationCommitCallback() {
+                        .setOnCertificationCommit(new CertificationCommitDialog.OnCertificationCommitListener() {
                             @Override
                             public void onCommit(boolean okOrCancel) {
                                 // Only the positive choice closes this screen and posts the event.

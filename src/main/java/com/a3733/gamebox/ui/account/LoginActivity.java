@@ -337,7 +337,7 @@ public class LoginActivity extends BaseActivity {
         // the anonymous class.
         final String _username = username;
         final String _password = password;
-        UserSession.getInstance().loginWithPassword(mActivity, username, password, cbSavePassword.isChecked(), new UserSession.LoginCallback() {
+        UserSession.getInstance().loginBySms(mActivity, username, password, cbSavePassword.isChecked(), new UserSession.LoginCallback() {
 
             @Override
             public void onSuccess(BeanUser user) {
@@ -442,13 +442,13 @@ public class LoginActivity extends BaseActivity {
         // each time it is inflated.
         if (userSelectorPopup == null) {
             userSelectorPopup = new CommonPopupWindowUtils.Builder(this)
-                    .setLayout(R.layout.popup_user_login)
-                    .setSize(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
-                    .setAnimation(R.style.AnimDown)
-                    .setBackgroundAlpha(1.0f)
-                    .setChildViewListener((view, p1) -> showUserLoginHistory(view))
+                    .setView(R.layout.popup_user_login)
+                    .setWidthAndHeight(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+                    .setAnimationStyle(R.style.AnimDown)
+                    .setBackgroundLevel(1.0f)
+                    .setViewOnClickListener((view, p1) -> showUserLoginHistory(view))
                     .setOutsideTouchable(true)
-                    .build();
+                    .create();
             userSelectorPopup.setOnDismissListener(() -> animateUserSelectorArrow(false));
         }
 
@@ -504,7 +504,7 @@ public class LoginActivity extends BaseActivity {
                             }
                             // 如果删除的用户名和正在输入的一致，需清空输入框
                             String username = LoginActivity.this.getInputText(etUsername);
-                            if (!LoginActivity.this.isEmptyText(username) && username.equals(beanUserLogin.getUsername())) {
+                            if (!LoginActivity.this.isEmpty(username) && username.equals(beanUserLogin.getUsername())) {
                                 LoginActivity.this.etUsername.setText("");
                                 LoginActivity.this.etPassword.setText("");
                             }
