@@ -115,7 +115,7 @@ public class AccountSaleChooseXiaohaoActivity extends BaseRecyclerActivity {
                         adapter.addItems(list, page == 1);
                         // An empty page ends further loading.
                         recyclerView.onOk(list.size() > 0, null);
-                        currentPage = page + 1;
+                        page = page + 1;
                     }
                 }
             }

@@ -133,7 +133,7 @@ public class AccountSaleDesignatedUserActivity extends BaseActivity {
             public void afterTextChanged(Editable s) {
                 // Every text change fires a lookup with no throttling, so replies can come back
                 // out of order and the last one to arrive sets the button state.
-                final String userName = getViewText(etUserName);
+                final String userName = getInputText(etUserName);
                 GameApi.getInstance().checkUserInfo(mActivity, userName, new HttpCallback<JBeanAccountInfo>() {
 
                     // Errors appear in the inline error block, not as a toast.

@@ -185,7 +185,7 @@ public class AccountSaleDetailActivity extends BaseActivity {
                     public void onClick(DialogInterface dialog, int which) {
                         //删除订单
                         String orderId = String.valueOf(order.getOrderId());
-                        if (!isBlank(orderId)) {
+                        if (!isEmpty(orderId)) {
                             // Order deletion sends state "2" here; confirmDeleteTrade sends "100".
                             changeTradeState(orderId, "2");
                         }
@@ -215,7 +215,7 @@ public class AccountSaleDetailActivity extends BaseActivity {
                         if (confirm) {
                             //执行取消出售操作
                             String id = String.valueOf(trade.getId());
-                            if (!isBlank(id)) {
+                            if (!isEmpty(id)) {
                                 // State 5 is sent to cancel the sale.
                                 updateTradeStatus(id, String.valueOf(5));
                             }
@@ -230,13 +230,13 @@ public class AccountSaleDetailActivity extends BaseActivity {
             @Override
             public void onNg(int code, String message) {
                 LoadingHelper.dismiss();
-                ToastUtil.showToast(activity, message);
+                ToastUtil.showToast(mActivity, message);
             }
 
             @Override
             public void onOk(JBeanBase o) {
                 LoadingHelper.dismiss();
-                ToastUtil.showToast(activity, o.getMsg());
+                ToastUtil.showToast(mActivity, o.getMsg());
                 // Order status changes always close the screen on success.
                 finish();
             }
@@ -261,7 +261,7 @@ public class AccountSaleDetailActivity extends BaseActivity {
             public void onScrollChange(NestedScrollView v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
                 // The threshold uses screen width, not height, so playback pauses once the view
                 // has scrolled past half the screen width.
-                int height = activity.getResources().getDisplayMetrics().widthPixels;
+                int height = mActivity.getResources().getDisplayMetrics().widthPixels;
                 if (hasVideo) {
                     // Only acts when the trade carries a video; otherwise the shared media manager
                     // may belong to another screen.
@@ -535,7 +535,7 @@ public class AccountSaleDetailActivity extends BaseActivity {
                             // The selected state follows the server reply rather than the
                             // requested value.
                             ivCollection.setSelected(o.getData().getStatus() == 1);
-                            ToastUtil.showToast(activity, o.getMsg());
+                            ToastUtil.showToast(mActivity, o.getMsg());
                         }
 
                         @Override
@@ -594,7 +594,7 @@ public class AccountSaleDetailActivity extends BaseActivity {
 
             @Override
             public void onNg(int code, String message) {
-                ToastUtil.showToast(activity, message);
+                ToastUtil.showToast(mActivity, message);
                 // The view field may be unset if the activity is already gone when the callback
                 // arrives.
                 View llAction = AccountSaleDetailActivity.this.llAction;
@@ -635,9 +635,9 @@ public class AccountSaleDetailActivity extends BaseActivity {
                         String payUrl = orderBean.getPayUrl();
                         // The screen closes only when a pay URL is returned; otherwise it stays
                         // open with the dialog dismissed.
-                        if (!isBlank(payUrl)) {
+                        if (!isEmpty(payUrl)) {
                             //跳转到支付状态页面
-                            WebViewActivity.startByXiaoHaoDetail(activity, payUrl, true);
+                            WebViewActivity.startByXiaoHaoDetail(mActivity, payUrl, true);
                             finish();
                         }
                     }
@@ -693,7 +693,7 @@ public class AccountSaleDetailActivity extends BaseActivity {
                                 public void onClick(DialogInterface dialog, int which) {
                                     //上架操作
                                     String id = String.valueOf(trade.getId());
-                                    if (!isBlank(id)) {
+                                    if (!isEmpty(id)) {
                                         updateTradeStatus(id, String.valueOf(3));
                                     }
                                 }
@@ -709,7 +709,7 @@ public class AccountSaleDetailActivity extends BaseActivity {
                                         public void onConfirm(boolean confirm) {
                                             if (confirm) {
                                                 String id = String.valueOf(trade.getId());
-                                                if (!isBlank(id)) {
+                                                if (!isEmpty(id)) {
                                                     //执行售出操作
                                                     updateTradeStatus(id, String.valueOf(4));
                                                 }
@@ -828,7 +828,7 @@ public class AccountSaleDetailActivity extends BaseActivity {
                     public void onClick(DialogInterface dialog, int which) {
                         //删除订单
                         String id = String.valueOf(order.getOrderId());
-                        if (!isBlank(id)) {
+                        if (!isEmpty(id)) {
                             changeTradeState(id, "100");
                         }
                     }
@@ -849,7 +849,7 @@ public class AccountSaleDetailActivity extends BaseActivity {
                         //删除操作
                         String id = String.valueOf(trade.getId());
                         String status = "100";
-                        if (!isBlank(id) && !isBlank(status)) {
+                        if (!isEmpty(id) && !isEmpty(status)) {
                             updateTradeStatus(id, status);
                         }
                     }
@@ -860,7 +860,7 @@ public class AccountSaleDetailActivity extends BaseActivity {
         GameApi.getInstance().getShareInfo(mActivity, "3", String.valueOf(getTradeId()), new HttpCallback<JBeanShareInfo>() {
             @Override
             public void onOk(JBeanShareInfo checkInfo) {
-                ShareHelper.showShareDialog(activity, checkInfo.getData().getShareInfo());
+                ShareHelper.showShareDialog(mActivity, checkInfo.getData().getShareInfo());
             }
 
             @Override
@@ -962,7 +962,7 @@ public class AccountSaleDetailActivity extends BaseActivity {
 
             @Override
             public void onNg(int code, String message) {
-                ToastUtil.showToast(activity, message);
+                ToastUtil.showToast(mActivity, message);
             }
         });
     }
@@ -998,17 +998,17 @@ public class AccountSaleDetailActivity extends BaseActivity {
             @Override
             public void onNg(int code, String message) {
                 LoadingHelper.dismiss();
-                ToastUtil.showToast(activity, message);
+                ToastUtil.showToast(mActivity, message);
             }
 
             @Override
             public void onOk(JBeanBase o) {
                 LoadingHelper.dismiss();
-                ToastUtil.showToast(activity, o.getMsg());
+                ToastUtil.showToast(mActivity, o.getMsg());
 
                 Intent intent = new Intent();
                 // Result code 4 tells the launching fragment that the trade status changed.
-                activity.setResult(4, intent);
+                mActivity.setResult(4, intent);
                 finish();
             }
         });

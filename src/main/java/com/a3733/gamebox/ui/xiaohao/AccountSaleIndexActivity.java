@@ -242,7 +242,7 @@ public class AccountSaleIndexActivity extends BaseActivity implements TextWatche
             // Earlier checks only make sure the text is not empty, so text that is not a number
             // throws here.
             double xhPrice = Double.parseDouble(price);
-            if (xhPrice < minPrice && !isBlank(tradeIndex.getTradePriceText())) {
+            if (xhPrice < minPrice && !isEmpty(tradeIndex.getTradePriceText())) {
                 ToastUtil.showToast(mActivity, tradeIndex.getTradePriceText());
                 return;
             }
@@ -389,7 +389,7 @@ public class AccountSaleIndexActivity extends BaseActivity implements TextWatche
             public boolean onTouch(View v, MotionEvent event) {
                 // Returning true eats the touch, so the price cannot be focused or edited until a
                 // small account has been chosen.
-                if (isBlank(xiaohaoId)) {
+                if (isEmpty(xiaohaoId)) {
                     ToastUtil.showToast(mActivity, getString(R.string.please_select_a_small_size_first));
                     return true;
                 }

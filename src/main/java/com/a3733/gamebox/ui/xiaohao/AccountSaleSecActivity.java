@@ -311,9 +311,9 @@ public class AccountSaleSecActivity extends BaseActivity {
     public final void openGallery() {
         // The pick result replaces the whole selection rather than adding to it. The current list
         // is passed along, and at most 9 images may be picked.
-        GalleryMagic.pickImages(mActivity, new GalleryMagic.ImageSelectListener() {
+        GalleryMagic.openGallery(mActivity, new GalleryMagic.ImageSelectListener() {
             @Override
-            public void onFailed(String msg) {
+            public void onFailure(String msg) {
 
             }
 
@@ -366,7 +366,7 @@ public class AccountSaleSecActivity extends BaseActivity {
             GalleryMagic.BeanImage image = images.get(i);
             if (image == null) continue;
             final String imgUrl = image.getPath();
-            String thumbUrl = image.getThumb();
+            String thumbUrl = image.getPath();
             PhotoItem photoItem = new PhotoItem();
             photoItem.setImgUrl(imgUrl);
             photoItem.setThumbUrl(thumbUrl);
@@ -532,7 +532,7 @@ public class AccountSaleSecActivity extends BaseActivity {
         sellToKnowDialog = new TradeSellToKnowDialog(activity);
         sellToKnowDialog.setUserCellToKnow(new TradeSellToKnowDialog.SellCallback() {
             @Override
-            public void onResult(boolean isAgree, String sellerNoticeToken) {
+            public void onConfirm(boolean isAgree, String sellerNoticeToken) {
                 if (isAgree) {
                     AccountSaleSecActivity.this.sellerNoticeToken = sellerNoticeToken;
                     LoadingHelper.show(activity);

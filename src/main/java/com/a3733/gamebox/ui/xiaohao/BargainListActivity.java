@@ -175,19 +175,19 @@ public class BargainListActivity extends BaseRecyclerActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        contentLayout.setBackgroundColor(getResources().getColor(R.color.white));
+        findViewById(android.R.id.content).setBackgroundColor(getResources().getColor(R.color.white));
 
         // bargainId is already set when the adapter is built here, which assumes the base class
         // reads the extras before this point.
         adapter = new BargainAdapter(mActivity, bargainId);
         adapter.setCallback(new BargainAdapter.Callback() {
             @Override
-            public void onItemChanged(BeanBargain bargain) {
+            public void onAccept(BeanBargain bargain) {
                 onRefresh();
             }
 
             @Override
-            public void onItemRemoved(BeanBargain bargain) {
+            public void onReject(BeanBargain bargain) {
                 onRefresh();
             }
         });

@@ -203,7 +203,7 @@ public class BuyXiaoHaoFragment extends BaseRecyclerFragment {
             public void onPlatformSelected(int checkedId, String text) {
                 // With empty text the panel only toggles. Otherwise checkedId 1, 2 and 3 map to
                 // platform codes 0, 11 and 12, and any other id leaves platformType unchanged.
-                if (isEmptyContent(text)) {
+                if (isEmpty(text)) {
                     // 文本为空时只切换标签
                     switchTabIndex(TAB_ALL_PLATFORM);
                     return;
@@ -261,7 +261,7 @@ public class BuyXiaoHaoFragment extends BaseRecyclerFragment {
                             recyclerView.onOk(list.size() > 0, null);
                             page++;
 
-                            PromoManager.getInstance().showNotice(activity, data.getNotice(), () -> { });
+                            PromoManager.getInstance().showNotice(mActivity, data.getNotice(), () -> { });
                         }
                     }
 

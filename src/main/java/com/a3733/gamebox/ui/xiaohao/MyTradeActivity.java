@@ -191,7 +191,7 @@ public class MyTradeActivity extends BaseTabActivity {
                     if (ClickUtil.isFastClick()) {
                         return;
                     }
-                    ServiceCenterActivity.start(activity);
+                    ServiceCenterActivity.start(mActivity);
                 }
             });
         }

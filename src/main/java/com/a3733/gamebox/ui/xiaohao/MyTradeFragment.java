@@ -117,7 +117,7 @@ public class MyTradeFragment extends BaseTabFragment {
             tabLayout.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    if (!ActivityLauncher.isFinishing(activity)) {
+                    if (!ActivityLauncher.isFinishing(mActivity)) {
                         dialog.show();
                     }
                 }

@@ -195,7 +195,7 @@ public class TabMyTradeChildFragment extends BaseRecyclerFragment {
             @Override
             public void onNg(int errorCode, String errorMsg) {
                 // Errors are not shown while the inherited loading flag is set.
-                if (loading) return;
+                if (recyclerView.isLoading()) return;
                 recyclerView.onNg(errorCode, errorMsg);
             }
         });
