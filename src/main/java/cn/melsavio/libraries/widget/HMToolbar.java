@@ -10,6 +10,8 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 
+import cn.melsavio.libraries.R;
+
 /**
  * Title bar of the app's screens: a Toolbar holding a centred title, a left-aligned title, a text
  * or image action on the right, and a thin line along its bottom.
@@ -30,6 +32,7 @@ public class HMToolbar extends Toolbar {
         super(context, attrs, androidx.appcompat.R.attr.toolbarStyle);
         FrameLayout content = new FrameLayout(context);
         tv_title = newTitle(context, 17);
+        tv_title.setId(R.id.tvTitle);
         content.addView(tv_title, new FrameLayout.LayoutParams(-2, -2, Gravity.CENTER));
         tv_left_title = newTitle(context, 16);
         content.addView(tv_left_title, new FrameLayout.LayoutParams(-2, -2, Gravity.START | Gravity.CENTER_VERTICAL));

@@ -86,14 +86,14 @@ public class AddCollectionActivity extends BaseActivity {
      * repeated taps, so one burst of taps runs submit once.
      */
     public final void setupSubmitButton() {
-        toolbar.getTv_right_title().setText(getString(R.string.submit));
-        toolbar.getTv_right_title().setVisibility(View.VISIBLE);
-        toolbar.getTv_right_title().setTextColor(
+        toolbar.tv_right_title.setText(getString(R.string.submit));
+        toolbar.tv_right_title.setVisibility(View.VISIBLE);
+        toolbar.tv_right_title.setTextColor(
                 getResources().getColor(R.color.white));
-        toolbar.getTv_right_title().setBackgroundResource(
+        toolbar.tv_right_title.setBackgroundResource(
                 R.drawable.layer_list_download_normal);
-        ViewPaddingUtil.setTextSize(toolbar.getTv_right_title(), DensityUtil.dp2px(21.0F));
-        RxView.clicks(toolbar.getTv_right_title())
+        ViewPaddingUtil.setTextSize(toolbar.tv_right_title, DensityUtil.dp2px(21.0F));
+        RxView.clicks(toolbar.tv_right_title)
                 .throttleFirst(500, TimeUnit.MILLISECONDS)
                 .subscribe(new Consumer<Object>() {
                     @Override
