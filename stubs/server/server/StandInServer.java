@@ -85,6 +85,7 @@ public class StandInServer {
         ENDPOINTS.put("api/xiaohao/appointUser", Trade::appointUser);
         ENDPOINTS.put("api/xiaohao/cancelBargain", Trade::cancelBargain);
         ENDPOINTS.put("api/xiaohao/myBargain", Trade::myBargain);
+        ENDPOINTS.put("api/common/aboutUs", Etc::aboutUs);
         PAGES.put("pay/order", Trade::payPage);
         PAGES.put("pay/submit", Trade::paySubmit);
         ENDPOINTS.put("v2024/simulator/init", Simulator::init);

@@ -103,6 +103,16 @@ public class WebViewUtils {
         return false;
     }
 
+    /**
+     * Keeps the page a full-screen page has reached as the screen's address, so that the screen
+     * made anew (a turn of the device) opens that page and not the first one.
+     */
+    public static void handlePageFinished(Activity activity, String originUrl, String url) {
+        if (url != null && !url.equals(originUrl) && url.startsWith("http")) {
+            activity.getIntent().putExtra("url", url);
+        }
+    }
+
     public static void loadHtml(WebView webView, String html) {
         webView.loadDataWithBaseURL(null, html, "text/html", "UTF-8", null);
     }

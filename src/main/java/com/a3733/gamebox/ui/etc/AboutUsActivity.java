@@ -98,7 +98,7 @@ public class AboutUsActivity extends BaseActivity {
                     // The sub-channel is appended in parentheses only for a signed-in official
                     // user, and never when it is empty or the literal "empty"; for example "abc"
                     // with sub-channel "x1" shows "abc(x1)".
-                    if (!isEmptyText(channel) && !"empty".equals(channel)) {
+                    if (!isEmpty(channel) && !"empty".equals(channel)) {
                         s += "(" + channel + ")";
                     }
                 }
@@ -173,7 +173,7 @@ public class AboutUsActivity extends BaseActivity {
                         // has a second line.
                         String unknown = "0";
                         String instId = ClipboardUtil.getInstallId(mActivity);
-                        if (isEmptyText(instId)) {
+                        if (isEmpty(instId)) {
                             instId = unknown;
                         }
                         ClipboardUtil.copyText(mActivity,

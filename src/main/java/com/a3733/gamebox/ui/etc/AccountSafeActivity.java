@@ -336,7 +336,7 @@ public class AccountSafeActivity extends BaseActivity implements DialogInterface
                 // A stored nickname means WeChat is bound, so a tap starts the unbind flow. An
                 // empty nickname means a tap starts WeChat authorization, whose code comes back
                 // through observeLoginEvent.
-                if (!isEmptyText(wxNickname)) {
+                if (!isEmpty(wxNickname)) {
                     // Before unbinding, the server is asked whether a password exists. If that
                     // call fails, the user is offered the change-password screen instead. If it
                     // succeeds, a nonzero code leads to the unbind confirmation.

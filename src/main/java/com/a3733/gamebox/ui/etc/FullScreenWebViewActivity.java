@@ -345,9 +345,9 @@ public class FullScreenWebViewActivity extends BaseActivity {
 
             public void openFileChooser(ValueCallback<Uri> callback, String acceptType, String capture) {
                 filePathCallback = callback;
-                GalleryMagic.pickImage(mActivity, new GalleryMagic.GalleryCallback() {
+                GalleryMagic.openGallery(mActivity, new GalleryMagic.GalleryCallback() {
                     @Override
-                    public void onFail(String msg) {
+                    public void onFailure(String msg) {
                         filePathCallback = null;
                         callback.onReceiveValue(null);
                     }
@@ -357,7 +357,7 @@ public class FullScreenWebViewActivity extends BaseActivity {
                         filePathCallback = null;
                         callback.onReceiveValue(Uri.fromFile(new File(path)));
                     }
-                });
+                }, 0, 0);
             }
 
             @Override
@@ -398,9 +398,9 @@ public class FullScreenWebViewActivity extends BaseActivity {
                                 }
                             });
                 } else {
-                    GalleryMagic.pickImage(mActivity, new GalleryMagic.GalleryCallback() {
+                    GalleryMagic.openGallery(mActivity, new GalleryMagic.GalleryCallback() {
                         @Override
-                        public void onFail(String msg) {
+                        public void onFailure(String msg) {
                             filePathCallbacks = null;
                             filePathCallback.onReceiveValue(null);
                         }
@@ -410,7 +410,7 @@ public class FullScreenWebViewActivity extends BaseActivity {
                             filePathCallbacks = null;
                             filePathCallback.onReceiveValue(new Uri[]{Uri.fromFile(new File(path))});
                         }
-                    });
+                    }, 0, 0);
                 }
                 return true;
             }

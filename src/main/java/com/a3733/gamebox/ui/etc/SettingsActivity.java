@@ -201,22 +201,22 @@ public class SettingsActivity extends BaseActivity {
                 ActivityLauncher.start(mActivity, AccountSafeActivity.class);
                 break;
             case R.id.itemUserAgreement: // 用户协议
-                WebViewActivity.start(mActivity, ApiEndpoints.Pages.getUserAgreementUrl());
+                WebViewActivity.start(mActivity, ApiEndpoints.WebPageUrls.getAgreementUrl());
                 break;
             case R.id.itemPrivacy: // 隐私政策
-                WebViewActivity.start(mActivity, ApiEndpoints.Pages.getPrivacyUrl());
+                WebViewActivity.start(mActivity, ApiEndpoints.WebPageUrls.getPrivacyUrl());
                 break;
             case R.id.itemThirdPartSdkList: // 申请权限与列表
-                WebViewActivity.start(mActivity, ApiEndpoints.Pages.getThirdPartySdkUrl());
+                WebViewActivity.start(mActivity, ApiEndpoints.WebPageUrls.getThirdSdkUrl());
                 break;
             case R.id.itemDisclaimer: // 免责声明
-                WebViewActivity.start(mActivity, ApiEndpoints.Pages.getDisclaimerUrl());
+                WebViewActivity.start(mActivity, ApiEndpoints.WebPageUrls.getDisclaimerUrl());
                 break;
             case R.id.itemCustody: // 资金托管
-                WebViewActivity.start(mActivity, ApiEndpoints.Pages.getCustodyUrl());
+                WebViewActivity.start(mActivity, ApiEndpoints.WebPageUrls.getCustodyUrl());
                 break;
             case R.id.itemLicense: // 证照资质
-                WebViewActivity.start(mActivity, ApiEndpoints.Pages.getLicenseUrl());
+                WebViewActivity.start(mActivity, ApiEndpoints.WebPageUrls.getLicenseUrl());
                 break;
             case R.id.itemAppManager: // 应用管理
                 AppManagerActivity.start(mActivity, 1);

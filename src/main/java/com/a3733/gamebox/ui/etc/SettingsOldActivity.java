@@ -239,7 +239,7 @@ public class SettingsOldActivity extends BaseActivity {
                         Analytics.getInstance().onEvent(mActivity, "logout");
                         UserSession.getInstance().logout(mActivity, new UserSession.LogoutCallback() {
                             @Override
-                            public void onLogout() {
+                            public void onComplete() {
                                 // This screen closes before the login screen opens, so returning
                                 // from login does not land back on settings.
                                 finish();

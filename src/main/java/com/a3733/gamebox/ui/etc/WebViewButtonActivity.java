@@ -123,7 +123,7 @@ public class WebViewButtonActivity extends WebViewActivity implements NewsAction
                 tvGrant.setBackgroundResource(R.drawable.shape_green_radius15_stroke);
             }
 
-            if (news.getApplyType() != null && !isBlank(news.getApplyType().getTypeStr())) {
+            if (news.getApplyType() != null && !isEmpty(news.getApplyType().getTypeStr())) {
                 tvGrant.setText(news.getApplyType().getTypeStr());
             }
 
