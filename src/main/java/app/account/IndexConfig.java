@@ -98,6 +98,8 @@ public class IndexConfig {
 
     public int authStatus;
     public int dlConfig;
+    public boolean whiteTheme;
+    public boolean custodyVisible;
     public String platFormUrl;
     public String underagePrivacyUrl;
     public String expHelpUrl;
@@ -305,6 +307,8 @@ public class IndexConfig {
         showCoupon = configsBean.isShowCoupon();
         hideRebate = configsBean.isHideRebate();
         dlConfig = configsBean.getDlConfig();
+        whiteTheme = configsBean.getWhiteTheme() == 1;
+        custodyVisible = configsBean.getShowCustody() == 1;
         hideJfq = configsBean.isHideJfq();
         canRaffle = dataBean.isCanRaffle();
         aliRzmy = configsBean.getALiRzmy();
@@ -557,6 +561,14 @@ public class IndexConfig {
 
     public int getDlConfig() {
         return dlConfig;
+    }
+
+    public boolean isWhiteTheme() {
+        return whiteTheme;
+    }
+
+    public boolean isCustodyVisible() {
+        return custodyVisible;
     }
 
     public String getPlatFormUrl() {

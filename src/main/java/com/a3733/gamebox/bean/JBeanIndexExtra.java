@@ -64,6 +64,10 @@ public class JBeanIndexExtra extends JBeanBase implements Serializable {
     public static class ConfigsBean implements Serializable {
         @SerializedName("ali_rzmy")
         private String ALiRzmy;
+        @SerializedName("white_theme")
+        private int whiteTheme;
+        @SerializedName("show_custody")
+        private int showCustody;
         @SerializedName("auth_status")
         private int authStatus;
         @SerializedName("card_tab")
@@ -158,6 +162,14 @@ public class JBeanIndexExtra extends JBeanBase implements Serializable {
         private boolean showTransaction;
         @SerializedName("dis_ssl")
         private boolean disSSL;
+
+        public int getWhiteTheme() {
+            return whiteTheme;
+        }
+
+        public int getShowCustody() {
+            return showCustody;
+        }
 
         public String getALiRzmy() {
             return ALiRzmy;

@@ -148,10 +148,10 @@ public class SettingsActivity extends BaseActivity {
             ActivityLauncher.setLightStatusBar(mActivity, true);
         }
 
-        // Channel type 2 is taken as the taptap channel; there, or when the hide-download flag is
+        // Flavor 2 is taken as the taptap channel; there, or when the download config is
         // any nonzero value, both the app manager and the download-directory rows are hidden.
-        boolean useTaptap = PreferenceStore.getInstance().getChannelType() == 2;
-        int ftpVisibility = (useTaptap  || IndexConfig.getInstance().getHideDownloadFlag() != 0) ? View.GONE : View.VISIBLE;
+        boolean useTaptap = PreferenceStore.getInstance().getFlavor() == 2;
+        int ftpVisibility = (useTaptap  || IndexConfig.getInstance().getDlConfig() != 0) ? View.GONE : View.VISIBLE;
         itemAppManager.setVisibility(ftpVisibility);
 
         // One flag drives all three compliance rows together; ChannelVisibility.hideForChannel below runs
