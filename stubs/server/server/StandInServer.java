@@ -78,6 +78,7 @@ public class StandInServer {
         ENDPOINTS.put("api/xiaohao/myOrderList", Trade::myOrderList);
         ENDPOINTS.put("api/xiaohao/myTradeList", Trade::myTradeList);
         ENDPOINTS.put("api/game/cateForTrade", Trade::tradeCategories);
+        ENDPOINTS.put("api/xiaohao/gameList", Trade::gamesOnSale);
         ENDPOINTS.put("api/xiaohao/getXiaoHaoVideo", Trade::xiaohaoVideos);
         ENDPOINTS.put("api/xiaohao/checkBargain", Trade::checkBargain);
         ENDPOINTS.put("api/xiaohao/submitBargain", Trade::submitBargain);

@@ -409,6 +409,19 @@ public class Trade {
                 + "</body></html>";
     }
 
+    /** api/xiaohao/gameList: the games that have accounts on sale, by a part of their title. */
+    public static JsonObject gamesOnSale(Request request) {
+        JsonArray items = new JsonArray();
+        for (JsonElement game : request.data.getAsJsonArray("games")) {
+            String gameId = game.getAsJsonObject().get("id").getAsString();
+            if (game.getAsJsonObject().get("title").getAsString().contains(request.param("keyword"))
+                    && !select(request, "trades", t -> is(t, "game_id", gameId) && t.get("status").getAsInt() == 3).isEmpty()) {
+                items.add(game);
+            }
+        }
+        return ok(list(request, items), "");
+    }
+
     /** api/game/cateForTrade: the game categories the trade list filters by. */
     public static JsonObject tradeCategories(Request request) {
         return ok(request.data.getAsJsonArray("trade_cates"), "");

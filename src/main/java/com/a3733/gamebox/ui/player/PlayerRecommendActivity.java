@@ -39,7 +39,7 @@ import app.api.HttpCallback;
 
 import app.account.UserSession;
 
-import gameinfo.SaveManagerFactory;
+import app.util.GameInfoBinder;
 import app.util.GameTextStyler;
 
 /**
@@ -265,7 +265,7 @@ public class PlayerRecommendActivity extends BaseRecyclerActivity {
             if (game != null) {
                 recommendAdapter.setGame(game);
                 gameDetail.setVisibility(View.VISIBLE);
-                SaveManagerFactory.bindGameInfo(mActivity, game, ivGameIcon, tvTitle, null, tvBriefContent, layoutTag, tvOtherInfo, tvDiscount, ivTuijian, null);
+                GameInfoBinder.bindGame(mActivity, game, ivGameIcon, tvTitle, null, tvBriefContent, layoutTag, tvOtherInfo, tvDiscount, ivTuijian, null);
                 GameTextStyler.bindTitles(tvTitle, tvSubTitle, game);
                 layoutItem.setBackgroundResource(R.drawable.shape_fuli_fanli_bg_grey);
                 downloadButton.init(mActivity, game);

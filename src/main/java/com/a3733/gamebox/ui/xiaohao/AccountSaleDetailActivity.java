@@ -74,7 +74,7 @@ import fm.jiecao.jcvideoplayer_lib.JCVideoPlayer;
 import java.util.ArrayList;
 import java.util.List;
 
-import common.ActivityStack;
+import com.blankj.utilcode.util.ActivityUtils;
 import bus.RxBus;
 
 import util.ActivityLauncher;
@@ -94,7 +94,7 @@ import image.ImageLoader;
 import app.util.GameTextStyler;
 import common.CollectionUtils;
 import app.util.NavigationHelper;
-import helper.SaveManagerFactory;
+import app.util.GameInfoBinder;
 import app.util.ShareHelper;
 
 public class AccountSaleDetailActivity extends BaseActivity {
@@ -492,12 +492,12 @@ public class AccountSaleDetailActivity extends BaseActivity {
         this.game = game;
         if (this.game != null) {
             gameId = this.game.getId();
-            SaveManagerFactory.bindGameCard(mActivity, this.game, ivGameIconMini, tvTitleMini,
+            GameInfoBinder.bindGame(mActivity, this.game, ivGameIconMini, tvTitleMini,
                     null, null, null, null, null,
                     null, null);
             GameTextStyler.bindTitles(tvTitleMini, tvSubTitleMini, this.game);
 
-            SaveManagerFactory.bindGameCard(mActivity, this.game, ivGameIcon, tvTitle,
+            GameInfoBinder.bindGame(mActivity, this.game, ivGameIcon, tvTitle,
                     null, tvBriefContent, layoutTag, tvOtherInfo,
                     tvDiscount, ivTuijian, null);
             GameTextStyler.bindTitles(tvTitle, tvSubTitle, this.game);
@@ -801,7 +801,7 @@ public class AccountSaleDetailActivity extends BaseActivity {
             case R.id.tvMore:
             case R.id.tvMoreConsumer: {
                 //跳转到账号交易界面
-                if (ActivityStack.getInstance().hasActivity(AccountTransactionActivity.class)) {
+                if (ActivityUtils.isActivityExistsInStack(AccountTransactionActivity.class)) {
                     AccountTransactionActivity.GameEvent event = new AccountTransactionActivity.GameEvent(game);
                     ActivityLauncher.start(mActivity, AccountTransactionActivity.class);
                     //发送event

@@ -20,7 +20,7 @@ import util.LogUtil;
 
 import app.account.PreferenceStore;
 
-import common.TimeUtil;
+import com.blankj.utilcode.util.TimeUtils;
 
 /**
  * 我的交易 Fragment（支持订单 / 交易 切换）
@@ -92,7 +92,7 @@ public class MyTradeFragment extends BaseTabFragment {
 
             long lastTipTime = PreferenceStore.getInstance().getTipPolishSaleAccountLastTime();
 
-            if (TimeUtil.isToday(lastTipTime)) {
+            if (TimeUtils.isToday(lastTipTime)) {
                 return;
             }
 

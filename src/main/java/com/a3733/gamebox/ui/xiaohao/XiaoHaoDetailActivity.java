@@ -71,7 +71,7 @@ import java.util.List;
 
 import image.ImageLoader;
 
-import common.ActivityStackManager;
+import com.blankj.utilcode.util.ActivityUtils;
 
 import bus.RxBus;
 
@@ -88,7 +88,7 @@ import app.api.HttpCallback;
 
 import app.account.UserSession;
 
-import helper.GameViewBinder;
+import app.util.GameInfoBinder;
 import app.util.ShareHelper;
 import app.util.GameTextStyler;
 
@@ -384,7 +384,7 @@ public class XiaoHaoDetailActivity extends BaseActivity {
             game = orderBean.getGame();
             if (game != null) {
                 gameId = game.getId();
-                GameViewBinder.bind(mActivity, game, ivGameIcon, tvTitle, null, tvBriefContent, layoutTag, tvOtherInfo, tvDiscount, ivTuijian, null);
+                GameInfoBinder.bindGame(mActivity, game, ivGameIcon, tvTitle, null, tvBriefContent, layoutTag, tvOtherInfo, tvDiscount, ivTuijian, null);
                 downloadButton.init(mActivity, game);
             }
             long showTime = tradeSnapshot.getShowTime();
@@ -432,7 +432,7 @@ public class XiaoHaoDetailActivity extends BaseActivity {
             game = tradeBean.getGame();
             if (game != null) {
                 gameId = game.getId();
-                GameViewBinder.bind(mActivity, game, ivGameIcon, tvTitle, null, tvBriefContent, layoutTag, tvOtherInfo, tvDiscount, ivTuijian, null);
+                GameInfoBinder.bindGame(mActivity, game, ivGameIcon, tvTitle, null, tvBriefContent, layoutTag, tvOtherInfo, tvDiscount, ivTuijian, null);
                 downloadButton.init(mActivity, game);
             }
             long showTime = tradeBean.getShowTime();
@@ -1132,7 +1132,7 @@ public class XiaoHaoDetailActivity extends BaseActivity {
             }
             case R.id.tvMoreConsumer:
             case R.id.tvMore: {
-                if (ActivityStackManager.getInstance().isActivityExist(GameTradeMainActivity.class)) {
+                if (ActivityUtils.isActivityExistsInStack(GameTradeMainActivity.class)) {
                     ActivityLauncher.start(mActivity, GameTradeMainActivity.class);
                     // When the trade screen is already open, it is brought forward and told about
                     // this game through the bus instead of a new copy being started.
