@@ -7,6 +7,8 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.net.Uri;
 
+import androidx.fragment.app.Fragment;
+
 /**
  * Starts screens, checks whether an activity is still usable, and sets the status bar style.
  */
@@ -28,6 +30,13 @@ public class ActivityLauncher {
 
     public static void startForResult(Activity activity, Class<?> cls, int requestCode) {
         startForResult(activity, new Intent(activity, cls), requestCode);
+    }
+
+    /**
+     * The result comes back to the fragment's onActivityResult.
+     */
+    public static void startForResult(Fragment fragment, Class<?> cls, int requestCode) {
+        fragment.startActivityForResult(new Intent(fragment.getContext(), cls), requestCode);
     }
 
     public static void startForResult(Activity activity, Intent intent, int requestCode) {

@@ -41,6 +41,13 @@ public class TextActionProvider extends ActionProvider {
         textView.setTextColor(color);
     }
 
+    /**
+     * An icon before the text (the text may be empty: the action is the icon alone).
+     */
+    public void setIconRes(int iconRes) {
+        textView.setCompoundDrawablesWithIntrinsicBounds(iconRes, 0, 0, 0);
+    }
+
     public void setOnClickListener(View.OnClickListener listener) {
         textView.setOnClickListener(listener);
     }
