@@ -211,7 +211,7 @@ public class AddCollectionActivity extends BaseActivity {
                     public void accept(Object o) throws Exception {
                         // Passes the current list, which is null before any selection. The select
                         // screen turns null into an empty list.
-                        AddCollectionSelectActivity.start(basicActivity, selectedGames);
+                        AddCollectionSelectActivity.start(mActivity, selectedGames);
                     }
                 });
 
@@ -221,7 +221,7 @@ public class AddCollectionActivity extends BaseActivity {
                     @Override
                     public void accept(Object o) throws Exception {
                         String url = ApiEndpoints.WebPageUrls.getHjgfUrl();
-                        WebViewActivity.start(basicActivity, url);
+                        WebViewActivity.start(mActivity, url);
                     }
                 });
     }
@@ -256,7 +256,7 @@ public class AddCollectionActivity extends BaseActivity {
             @Override
             public void onError(String errorMsg) {
                 // The gallery's own error text is shown unchanged.
-                ToastUtil.showToast(basicActivity, errorMsg);
+                ToastUtil.showToast(mActivity, errorMsg);
             }
         }, 1, 1);
     }

@@ -207,7 +207,7 @@ public class AddCollectionSelectActivity extends BaseRecyclerActivity {
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                ivClear.setVisibility(isBlank(s) ? View.GONE : View.VISIBLE);
+                ivClear.setVisibility(isEmpty(s) ? View.GONE : View.VISIBLE);
             }
 
             @Override

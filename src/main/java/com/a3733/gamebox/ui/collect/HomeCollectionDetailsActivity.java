@@ -224,7 +224,7 @@ public class HomeCollectionDetailsActivity extends BaseActivity {
                     public void accept(Object o) throws Exception {
                         // Logged-out users are sent to login instead of toggling.
                         if (!UserSession.getInstance().isLoggedIn()) {
-                            LoginActivity.startForResult(activity);
+                            LoginActivity.startForResult(mActivity);
                         } else {
                             toggleFollow();
                         }

@@ -92,10 +92,10 @@ public class ChooseGameActivity extends BaseRecyclerActivity {
         etSearch.postDelayed(new Runnable() {
             @Override
             public void run() {
-                String text = getSearchText(etSearch);
+                String text = getInputText(etSearch);
                 // Blank text or text equal to the last sent key needs no new request, which also
                 // stops the retry chain.
-                if (isBlank(text) || text.equals(searchKey)) return ;
+                if (isEmpty(text) || text.equals(searchKey)) return ;
                 // Keeps re-posting every 300 ms until the running request clears the loading flag.
                 if (loading) {
                     scheduleSearch();
@@ -125,7 +125,7 @@ public class ChooseGameActivity extends BaseRecyclerActivity {
                 loading = false;
                 // On page 1 with no search key the scanned games replace the list first, so server
                 // results are appended after them.
-                if (page == 1 && gameList != null && !gameList.isEmpty() && isBlank(searchKey)) {
+                if (page == 1 && gameList != null && !gameList.isEmpty() && isEmpty(searchKey)) {
                     adapter.addItems(gameList, true);
                 }
                 
@@ -134,7 +134,7 @@ public class ChooseGameActivity extends BaseRecyclerActivity {
                     // When scanned games exist, page 1 server results replace the list only while
                     // searching; otherwise they are appended to the scanned games.
                     if (page == 1 && gameList != null && !gameList.isEmpty()) {
-                        adapter.addItems(list, !isBlank(searchKey));
+                        adapter.addItems(list, !isEmpty(searchKey));
                     } else {
                         adapter.addItems(list, page == 1);
                     }

@@ -82,8 +82,8 @@ public class FanliMainActivity extends BaseTabActivity {
 
                         // Opening the guide also reports mission "1" as done before the guide page
                         // starts.
-                        GameApi.getInstance().claimMissionReward(context, "1");
-                        FanliGuideActivity.start(context);
+                        GameApi.getInstance().claimMissionReward(mActivity, "1");
+                        FanliGuideActivity.start(mActivity);
                     }
                 });
     }
@@ -123,7 +123,7 @@ public class FanliMainActivity extends BaseTabActivity {
                 .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) throws Exception {
-                        ServiceCenterActivity.start(context);
+                        ServiceCenterActivity.start(mActivity);
                     }
                 });
     }

@@ -79,7 +79,7 @@ public class TabFanliGameFragment extends BaseRecyclerFragment {
         etSearch.postDelayed(new Runnable() {
             @Override
             public void run() {
-                if (destroyed || ActivityLauncher.isFinishing(hostActivity))
+                if (destroyed || ActivityLauncher.isFinishing(mActivity))
                     return;
 
                 if (etSearch != null) {
@@ -122,7 +122,7 @@ public class TabFanliGameFragment extends BaseRecyclerFragment {
                 if (page == 1) {
                     // Local games replace the list only on page 1 with no keyword, so they lead
                     // the unfiltered list.
-                    if (games != null && !games.isEmpty() && isEmptyText(keyword)) {
+                    if (games != null && !games.isEmpty() && isEmpty(keyword)) {
                         adapter.addItems(games, true);
                     }
                 }
@@ -134,7 +134,7 @@ public class TabFanliGameFragment extends BaseRecyclerFragment {
                         if (games != null && !games.isEmpty()) {
                             // With local games present, page 1 replaces the list only when
                             // searching; otherwise it appends after the local games.
-                            adapter.addItems(items, !isEmptyText(keyword));
+                            adapter.addItems(items, !isEmpty(keyword));
                         } else {
                             adapter.addItems(items, page == 1);
                         }
@@ -169,10 +169,10 @@ public class TabFanliGameFragment extends BaseRecyclerFragment {
                 if (destroyed)
                     return;
 
-                String text = getTextOf(etSearch);
+                String text = getInputText(etSearch);
                 // Retries only for non-empty text that differs from the last requested keyword,
                 // polling every 300 ms while busy.
-                if (!isEmptyText(text) && !text.equals(keyword)) {
+                if (!isEmpty(text) && !text.equals(keyword)) {
                     if (loading) {
                         delayedRefresh();
                     } else {

@@ -139,10 +139,10 @@ public class PickUpHomeActivity extends BaseTabActivity {
                             // Logged-out users go to login instead of the trade screen; they are
                             // not forwarded there afterwards.
                             if(!UserSession.getInstance().isLoggedIn()){
-                                LoginActivity.start(activity);
+                                LoginActivity.start(mActivity);
                                 return;
                             }
-                            ActivityLauncher.start(activity, PickUpTradeActivity.class);
+                            ActivityLauncher.start(mActivity, PickUpTradeActivity.class);
                     }
                 });
     }

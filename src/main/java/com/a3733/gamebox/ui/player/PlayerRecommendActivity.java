@@ -142,9 +142,9 @@ public class PlayerRecommendActivity extends BaseRecyclerActivity {
                 if (jBeanPlayerRecommendInfo.getData() != null
                         && jBeanPlayerRecommendInfo.getData().getDraft() != null
                         && jBeanPlayerRecommendInfo.getData().getDraft().getGame() != null) {
-                    PublishSearchActivity.start(activity);
+                    PublishSearchActivity.start(mActivity);
                     WebViewActivity.startByPlayerRecommend(
-                            activity,
+                            mActivity,
                             ApiEndpoints.WebPageUrls.getGameRecommendUrl()
                                     + "?game_id=" + jBeanPlayerRecommendInfo.getData().getDraft().getGame().getId()
                                     + "&id=" + jBeanPlayerRecommendInfo.getData().getDraft().getId(),
@@ -152,7 +152,7 @@ public class PlayerRecommendActivity extends BaseRecyclerActivity {
                             true,
                             true);
                 } else {
-                    PublishSearchActivity.start(activity);
+                    PublishSearchActivity.start(mActivity);
                 }
             }
 
@@ -198,8 +198,8 @@ public class PlayerRecommendActivity extends BaseRecyclerActivity {
             public void accept(Object o) throws Exception {
                 // Logged-out users get a prompt and the login screen instead of the draft check.
                 if (!UserSession.getInstance().isLoggedIn()) {
-                    ToastUtil.showToast(activity, getString(R.string.please_login));
-                    LoginActivity.startForResult(activity);
+                    ToastUtil.showToast(mActivity, getString(R.string.please_login));
+                    LoginActivity.startForResult(mActivity);
                     return;
                 }
                 checkDraft();
@@ -211,7 +211,7 @@ public class PlayerRecommendActivity extends BaseRecyclerActivity {
             public void accept(Object o) throws Exception {
                 // Uses game, which may be null when not opened from a game detail; the item is
                 // shown only when a game is present.
-                GameDetailActivity.start(activity, game, ivGameIcon);
+                GameDetailActivity.start(mActivity, game, ivGameIcon);
             }
         });
 

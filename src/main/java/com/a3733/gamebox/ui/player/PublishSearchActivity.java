@@ -146,7 +146,7 @@ public class PublishSearchActivity extends BaseTabActivity {
                 }
 
                 String temp = s.toString().trim();
-                if (isBlankText(temp)) {
+                if (isEmpty(temp)) {
                     // Emptying the box drops old hints and returns to the tag page instead of
                     // querying.
                     quickSearchAdapter.setItems(null);
@@ -247,17 +247,17 @@ public class PublishSearchActivity extends BaseTabActivity {
                                 searching = false;
                                 // The user may have submitted or cleared the box while the request
                                 // ran; stale hints are then hidden.
-                                if (keywordSubmitted || isBlankText(getSearchText(etSearch))) {
+                                if (keywordSubmitted || isBlankText(getInputText(etSearch))) {
                                     layoutQuickSearch.setVisibility(View.GONE);
                                     return;
                                 }
                                 layoutQuickSearch.setVisibility(View.VISIBLE);
                                 quickSearchAdapter.setItems(jBeanGameList.getData().getList());
-                                String currentText = getSearchText(etSearch);
+                                String currentText = getInputText(etSearch);
                                 // Catch-up step: if the text changed during the request, query
                                 // again with the latest text. Example: typing "ab" while "a" is
                                 // pending sends "ab" once "a" returns.
-                                if (!isBlankText(currentText) && !s.equals(currentText)) {
+                                if (!isEmpty(currentText) && !s.equals(currentText)) {
                                     requestSearchGames(currentText);
                                 }
                             }

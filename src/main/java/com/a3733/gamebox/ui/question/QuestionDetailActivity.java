@@ -288,7 +288,7 @@ public class QuestionDetailActivity extends BaseRecyclerActivity {
                 LoadingHelper.dismiss();
                 int code = data.getCode();
                 String msg = data.getMsg();
-                ToastUtil.showToast(context, msg);
+                ToastUtil.showToast(mActivity, msg);
 
                 // The server message is shown for every code, but only codes 1 and 2 go on to open
                 // the answer dialog.
@@ -302,7 +302,7 @@ public class QuestionDetailActivity extends BaseRecyclerActivity {
                 // The loading indicator is dismissed on both paths so it never stays up after the
                 // check ends.
                 LoadingHelper.dismiss();
-                ToastUtil.showToast(context, msg);
+                ToastUtil.showToast(mActivity, msg);
             }
         });
     }
@@ -324,7 +324,7 @@ public class QuestionDetailActivity extends BaseRecyclerActivity {
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        KeyboardUtil.showKeyboard(context, v);
+                        KeyboardUtil.showKeyboard(mActivity, v);
                     }
                 }, 20);
             }
@@ -406,7 +406,7 @@ public class QuestionDetailActivity extends BaseRecyclerActivity {
         clicksGame.subscribe(new Consumer<Object>() {
             @Override
             public void accept(Object o) throws Exception {
-                GameDetailActivity.start(context, game, ivGameIcon);
+                GameDetailActivity.start(mActivity, game, ivGameIcon);
             }
         });
     }
@@ -424,7 +424,7 @@ public class QuestionDetailActivity extends BaseRecyclerActivity {
                         if (ClickUtil.isFastClick()) {
                             return;
                         }
-                        WebViewActivity.start(context, ApiEndpoints.WebPageUrls.getGameQuestionUrl());
+                        WebViewActivity.start(mActivity, ApiEndpoints.WebPageUrls.getGameQuestionUrl());
                     }
                 });
         initRecyclerView();

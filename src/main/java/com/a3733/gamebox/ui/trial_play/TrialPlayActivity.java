@@ -187,7 +187,7 @@ public class TrialPlayActivity extends BaseRecyclerActivity {
                         // The rule link is unknown until the first successful load, so taps before
                         // that do nothing.
                         if (!TextUtils.isEmpty(ruleUrl)) {
-                            WebViewActivity.start(basicActivity, ruleUrl);
+                            WebViewActivity.start(mActivity, ruleUrl);
                         }
                     }
                 });

@@ -216,13 +216,13 @@ public class TrialPlayDetailActivity extends BaseActivity {
                     String titleimg = mGame.getTitleimg();
                     // Header image preference: video thumbnail first, then the title image, else a
                     // fixed 100 dp solid colour band with the inline picture hidden.
-                    if (!isTextEmpty(videoThumb)) {
+                    if (!isEmpty(videoThumb)) {
                         ivPic.setVisibility(View.VISIBLE);
                         ((RelativeLayout.LayoutParams) ivTopPic.getLayoutParams()).height = DensityUtil.getScreenWidth() * 9 / 16;
                         ivTopPic.requestLayout();
                         ImageLoader.loadUrlDefault(mActivity, videoThumb, ivTopPic);
                         ImageLoader.loadRounded(mActivity, videoThumb, ivPic, 8.0F, R.drawable.shape_place_holder);
-                    } else if (!isTextEmpty(titleimg)) {
+                    } else if (!isEmpty(titleimg)) {
                         ivPic.setVisibility(View.VISIBLE);
                         ((RelativeLayout.LayoutParams) ivTopPic.getLayoutParams()).height = DensityUtil.getScreenWidth() * 9 / 16;
                         ivTopPic.requestLayout();

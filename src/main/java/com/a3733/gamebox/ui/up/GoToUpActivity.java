@@ -559,7 +559,7 @@ public class GoToUpActivity extends BaseActivity {
             public void afterTextChanged(Editable s) {
                 // The counter shows the length of the trimmed or processed text returned by
                 // getViewText, the same value that validateInput checks.
-                tvTextLength.setText(getViewText(etContent).length() + "/1000字");
+                tvTextLength.setText(getInputText(etContent).length() + "/1000字");
             }
         });
         String url = ApiEndpoints.WebPageUrls.getUpAgreementUrl();

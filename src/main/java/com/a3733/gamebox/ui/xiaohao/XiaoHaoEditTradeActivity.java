@@ -263,7 +263,7 @@ public class XiaoHaoEditTradeActivity extends HMBaseActivity implements TextWatc
                     openImagePicker();
                 } else if (photoAdapter.getItemViewType(position) == 2) {
                     if (isLongClick) {
-                        DialogUtil.showConfirm(activity,
+                        DialogUtil.showConfirm(mActivity,
                                 getString(R.string.delete_picture),
                                 new DialogInterface.OnClickListener() {
                                     @Override
@@ -288,7 +288,7 @@ public class XiaoHaoEditTradeActivity extends HMBaseActivity implements TextWatc
                     pickVideo();
                 } else if (videoAdapter.getItemViewType(position) == 2) {
                     if (isLongClick) {
-                        DialogUtil.showConfirm(activity,
+                        DialogUtil.showConfirm(mActivity,
                                 getString(R.string.delete_small_video),
                                 new DialogInterface.OnClickListener() {
                                     @Override
@@ -355,7 +355,7 @@ public class XiaoHaoEditTradeActivity extends HMBaseActivity implements TextWatc
                     // attempt.
                     @Override
                     public void onNg(int code, String msg) {
-                        ToastUtil.showToast(activity, msg);
+                        ToastUtil.showToast(mActivity, msg);
                     }
                 });
     }
@@ -387,7 +387,7 @@ public class XiaoHaoEditTradeActivity extends HMBaseActivity implements TextWatc
                 .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) throws Exception {
-                        NavigationHelper.openAccountSaleRolePlatform(activity, playFrom);
+                        NavigationHelper.openAccountSaleRolePlatform(mActivity, playFrom);
                     }
                 });
 
@@ -624,7 +624,7 @@ public class XiaoHaoEditTradeActivity extends HMBaseActivity implements TextWatc
                     new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
-                            LoginActivity.start(activity);
+                            LoginActivity.start(mActivity);
                         }
                     });
             return;
@@ -635,7 +635,7 @@ public class XiaoHaoEditTradeActivity extends HMBaseActivity implements TextWatc
                     new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
-                            ActivityLauncher.start(activity, BindPhoneActivity.class);
+                            ActivityLauncher.start(mActivity, BindPhoneActivity.class);
                         }
                     });
             return;
@@ -650,7 +650,7 @@ public class XiaoHaoEditTradeActivity extends HMBaseActivity implements TextWatc
             public void onConfirm(boolean isConfirm, String notice) {
                 if (isConfirm) {
                     sellerNotice = notice;
-                    LoadingHelper.show(activity);
+                    LoadingHelper.show(mActivity);
                     // With no images, the trade is submitted straight away with a null image list.
                     // Otherwise the upload chain builds the list first.
                     if (selectedImages.size() == 0) {
@@ -692,10 +692,10 @@ public class XiaoHaoEditTradeActivity extends HMBaseActivity implements TextWatc
                         LoadingHelper.dismiss();
                         String msg = o.getMsg();
                         if (isEmpty(msg)) msg = getString(R.string.upload_data_succeeded);
-                        ToastUtil.showToast(activity, msg);
+                        ToastUtil.showToast(mActivity, msg);
                         sellToKnowDialog.dismiss();
                         Intent intent = new Intent();
-                        activity.setResult(5, intent);
+                        mActivity.setResult(5, intent);
                         XiaoHaoEditTradeActivity.this.finish();
                     }
                 });

@@ -86,7 +86,7 @@ public class TabZhuanyouGameFragment extends BaseRecyclerFragment implements Tex
             public void run() {
                 if (detached) return;
 
-                String s = readText(etSearch);
+                String s = getInputText(etSearch);
                 // Text matching the keyword of the last request sent means that search already
                 // ran, so nothing is queued.
                 if (shouldIgnore(s) || s.equals(keyword)) {

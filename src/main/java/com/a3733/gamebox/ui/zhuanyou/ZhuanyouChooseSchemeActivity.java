@@ -128,7 +128,7 @@ public class ZhuanyouChooseSchemeActivity extends BaseRecyclerActivity {
                 // earlier game stays.
                 if (bg != null) {
                     game = bg;
-                    ImageLoader.loadUrlDefault(baseActivity, bg.getTitlepic(), ivIcon);
+                    ImageLoader.loadUrlDefault(mActivity, bg.getTitlepic(), ivIcon);
                     tvTitle.setText(bg.getTitle());
                     tvSubTitle.setText(bg.getYxftitle());
                     ruleAdapter.setSubmit(game);
@@ -208,7 +208,7 @@ public class ZhuanyouChooseSchemeActivity extends BaseRecyclerActivity {
                 @Override
                 public void onClick(View v) {
                     if (ClickUtil.isFastClick()) return;
-                    ServiceCenterActivity.start(baseActivity);
+                    ServiceCenterActivity.start(mActivity);
                 }
             });
         }

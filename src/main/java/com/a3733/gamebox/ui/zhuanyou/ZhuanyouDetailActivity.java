@@ -117,7 +117,7 @@ public class ZhuanyouDetailActivity extends BaseActivity {
                 if (ActivityLauncher.isFinishing(mActivity)) return;
                 if (sum.getData() == null) return;
                 String sumStr = sum.getData().getSumStr();
-                if (!isTextEmpty(sumStr)) {
+                if (!isEmpty(sumStr)) {
                     ll_sumCount.setVisibility(View.VISIBLE);
                     tvSumCount.setText(sumStr);
                 }

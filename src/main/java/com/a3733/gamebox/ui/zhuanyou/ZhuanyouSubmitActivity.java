@@ -153,7 +153,7 @@ public class ZhuanyouSubmitActivity extends BaseActivity {
                     return;
                 }
                 String qq = userEx.getQq();
-                if (isTextEmpty(qq)) { // 联系QQ为空
+                if (isEmpty(qq)) { // 联系QQ为空
                     showSetupTip(true);
                 } else {
                     inputQQ.setText(qq);
@@ -294,7 +294,7 @@ public class ZhuanyouSubmitActivity extends BaseActivity {
                 setResult(RESULT_OK, null);
                 String msg = result.getMsg();
                 // Falls back to a default text when the server message is empty.
-                DialogUtil.showMessage(mActivity, null, isTextEmpty(msg) ? getString(R.string.transit_application_submitted) : msg);
+                DialogUtil.showMessage(mActivity, null, isEmpty(msg) ? getString(R.string.transit_application_submitted) : msg);
             }
         });
     }

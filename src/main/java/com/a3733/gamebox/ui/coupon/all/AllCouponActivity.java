@@ -76,9 +76,9 @@ public class AllCouponActivity extends BaseTabActivity {
             @Override
             public void onClick(View v) {
                 if (!UserSession.getInstance().isLoggedIn()) {
-                    LoginActivity.startForResult(activity);
+                    LoginActivity.startForResult(mActivity);
                 } else {
-                    ActivityLauncher.start(activity, MyCouponActivity.class);
+                    ActivityLauncher.start(mActivity, MyCouponActivity.class);
                 }
             }
         });

@@ -74,7 +74,7 @@ public class CouponGameActivity extends BaseRecyclerActivity {
                 if (ClickUtil.isFastClick())
                     return;
 
-                ActivityLauncher.start(context, UpCouponCenterActivity.class);
+                ActivityLauncher.start(mActivity, UpCouponCenterActivity.class);
             }
         });
         return super.onCreateOptionsMenu(menu);

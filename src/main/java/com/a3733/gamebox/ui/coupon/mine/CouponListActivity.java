@@ -207,7 +207,7 @@ public class CouponListActivity extends BaseRecyclerActivity {
                 .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) throws Exception {
-                        WebViewActivity.start(activity, ApiEndpoints.WebPageUrls.getCouponExplainUrl());
+                        WebViewActivity.start(mActivity, ApiEndpoints.WebPageUrls.getCouponExplainUrl());
                     }
                 });
 
@@ -216,7 +216,7 @@ public class CouponListActivity extends BaseRecyclerActivity {
                 .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) throws Exception {
-                        ActivityRouter.openWeekMonthCard(activity);
+                        ActivityRouter.openWeekMonthCard(mActivity);
                     }
                 });
 
@@ -250,11 +250,11 @@ public class CouponListActivity extends BaseRecyclerActivity {
                 // Message code 10000 with an empty body; the receivers are subscribed elsewhere on
                 // the bus.
                 RxBus.getInstance().post(new RxBusBaseMessage(10000, ""));
-                ToastUtil.showToast(activity , jBeanBase.getMsg());
+                ToastUtil.showToast(mActivity , jBeanBase.getMsg());
                 if(!TextUtils.isEmpty(refreshAction)) {
                     Intent intent = new Intent();
                     intent.setAction(refreshAction);
-                    activity.sendBroadcast(intent);
+                    mActivity.sendBroadcast(intent);
                 }
                 // Reloads the list so the claimed state is shown. Failure only hides the loading
                 // dialog and does not refresh.
@@ -316,7 +316,7 @@ public class CouponListActivity extends BaseRecyclerActivity {
                         rlXiaoHao.setVisibility(View.GONE);
                         tvTip.setVisibility(View.VISIBLE);
 
-                        if (!isEmptyText(data.getText())) {
+                        if (!isEmpty(data.getText())) {
                             tvTip.setText(data.getText());
                         } else {
                             // Fallback tip used when the server sends no text.
@@ -392,7 +392,7 @@ public class CouponListActivity extends BaseRecyclerActivity {
                         // In coupon-center mode the confirm button opens the game detail page to
                         // download the game. Otherwise it just closes this screen.
                         if(isCouponCenter) {
-                            GameDetailActivity.start(activity, "" + gameId, "");
+                            GameDetailActivity.start(mActivity, "" + gameId, "");
                         } else {
                             finish();
                         }
@@ -509,7 +509,7 @@ public class CouponListActivity extends BaseRecyclerActivity {
                     needRefresh = false;
                     LoadingHelper.dismiss();
                     BeanUser user = jBeanUser.getData();
-                    UserSession.getInstance().saveUser(activity, user);
+                    UserSession.getInstance().saveUser(mActivity, user);
                 }
 
                 @Override

@@ -73,7 +73,7 @@ public class MyCouponActivity extends BaseTabActivity {
                     @Override
                     public void accept(Object o) throws Exception {
                         // 代金券中心
-                        ActivityLauncher.start(activity, UpCouponCenterActivity.class);
+                        ActivityLauncher.start(mActivity, UpCouponCenterActivity.class);
                     }
                 });
     }
@@ -90,7 +90,7 @@ public class MyCouponActivity extends BaseTabActivity {
                     public void onClick(View v) {
                         if(!ClickUtil.isFastClick()) {
                             // 领取优惠券说明
-                            WebViewActivity.start(activity, ApiEndpoints.WebPageUrls.getCouponExplainUrl());
+                            WebViewActivity.start(mActivity, ApiEndpoints.WebPageUrls.getCouponExplainUrl());
                         }
                     }
                 });

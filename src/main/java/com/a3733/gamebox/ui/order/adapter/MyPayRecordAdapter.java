@@ -117,7 +117,7 @@ public class MyPayRecordAdapter extends HMBaseAdapter<BeanPayRecord> {
         GameApi.getInstance().cancelPayOrder(mActivity, record.getOrderId(), new HttpCallback<JBeanBase>() {
             @Override
             public void onOk(JBeanBase data) {
-                ToastUtil.showToast(activity, data.getMsg());
+                ToastUtil.showToast(mActivity, data.getMsg());
                 // Only code 1 marks the order closed locally; other replies just show their
                 // message.
                 if (data.getCode() == 1) {

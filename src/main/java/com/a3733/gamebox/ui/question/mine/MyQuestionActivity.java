@@ -38,7 +38,7 @@ public class MyQuestionActivity extends BaseTabActivity{
                 if (ClickUtil.isFastClick()) {
                     return;
                 }
-                WebViewActivity.start(basicActivity, ApiEndpoints.WebPageUrls.getGameQuestionUrl());
+                WebViewActivity.start(mActivity, ApiEndpoints.WebPageUrls.getGameQuestionUrl());
             }
         });
 

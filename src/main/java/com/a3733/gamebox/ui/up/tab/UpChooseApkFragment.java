@@ -70,8 +70,8 @@ public class UpChooseApkFragment extends BaseRecyclerFragment {
 
             @Override
             public void onDenied() {
-                PermissionUtils.showDeniedDialog(activity,
-                        activity.getString(R.string.authorization_denied1),
+                PermissionUtils.showDeniedDialog(mActivity,
+                        mActivity.getString(R.string.authorization_denied1),
                         "没有权限无法使用该功能");
                 // Ends the refresh in an error state so the list does not stay loading.
                 recyclerView.onNg(-1, getString(R.string.insufficient_permissions));

@@ -263,7 +263,7 @@ public class UpDetailFragment extends BaseFragment {
                     photoItems.get(i - base).setBounds(rect);
                 }
 
-                ImageViewerActivity.start(activity, photoItems, position);
+                ImageViewerActivity.start(mActivity, photoItems, position);
             }
         });
 
@@ -286,7 +286,7 @@ public class UpDetailFragment extends BaseFragment {
             @Override
             public void onOk(JBeanBase bean) {
                 LoadingHelper.dismiss();
-                ToastUtil.showToast(activity, bean.getMsg());
+                ToastUtil.showToast(mActivity, bean.getMsg());
                 btnLike.setEnabled(false);
                 btnUnlike.setEnabled(false);
             }

@@ -410,7 +410,7 @@ public class AccountTransactionFragment extends BaseRecyclerFragment {
         RxView.clicks(rlTip).throttleFirst(200, TimeUnit.MILLISECONDS).subscribe(new Consumer<Object>() {
             @Override
             public void accept(Object o) throws Exception {
-                CommonDialog commonDialog = new CommonDialog(hostActivity);
+                CommonDialog commonDialog = new CommonDialog(mActivity);
                 commonDialog.setMsg(String.format(getString(R.string.transaction_announcement_popup), getResources().getString(R.string.app_name)));
                 commonDialog.setPositiveBtn(getString(R.string.i_got_it), new View.OnClickListener() {
                     @Override
@@ -605,12 +605,12 @@ public class AccountTransactionFragment extends BaseRecyclerFragment {
                                     // Page 1 replaces the adapter's contents and later pages
                                     // append. The data goes to whichever adapter is active when
                                     // the reply arrives, not when the request was sent.
-                                    boolean clearListPrev = (currentPage == 1);
+                                    boolean clearListPrev = (page == 1);
                                     listAdapter.addItems(newItems, clearListPrev);
                                     listLoaded = true;
                                     break;
                                 case LAYOUT_STAGGERED:
-                                    boolean clearGridPrev = (currentPage == 1);
+                                    boolean clearGridPrev = (page == 1);
                                     gridAdapter.addItems(newItems, clearGridPrev);
                                     gridLoaded = true;
                                     break;
@@ -621,8 +621,8 @@ public class AccountTransactionFragment extends BaseRecyclerFragment {
                             recyclerView.onOk(newItems.size() > 0, null);
                             // Only a reply with a non-null data bean advances the page. Otherwise
                             // the next load asks for the same page again.
-                            currentPage++;
-                            PromoManager.getInstance().showNotice(hostActivity, dataBean.getNotice(), () -> { });
+                            page++;
+                            PromoManager.getInstance().showNotice(mActivity, dataBean.getNotice(), () -> { });
                         }
                     }
 

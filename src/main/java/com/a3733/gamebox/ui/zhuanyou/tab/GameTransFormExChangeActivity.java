@@ -157,7 +157,7 @@ public class GameTransFormExChangeActivity extends BaseRecyclerActivity {
                 if (game != null) {
                     // The icon view is passed along, presumably for a shared-element transition,
                     // so it must already hold the loaded image.
-                    GameDetailActivity.start(basicActivity, game, ivGameIcon, null, null);
+                    GameDetailActivity.start(mActivity, game, ivGameIcon, null, null);
                 }
             }
         });

@@ -106,10 +106,10 @@ public class GameTransformMainActivity extends BaseRecyclerActivity implements T
                 List<BeanGame> items = dataBean.getList();
                 // The first page replaces the list and later pages append to it, so pageNumber
                 // must be 1 exactly when a new search begins.
-                transformAdapter.addItems(items, pageNumber == 1);
+                transformAdapter.addItems(items, page == 1);
                 // The page counter only advances on a response that is kept, so a dropped or
                 // failed response leaves the next load on the same page.
-                pageNumber++;
+                page++;
                 // An empty page ends paging; a null list from the server would throw here.
                 recyclerView.onOk(items.size() > 0, bean.getMsg());
             }
@@ -149,7 +149,7 @@ public class GameTransformMainActivity extends BaseRecyclerActivity implements T
         viewClicks.throttleFirst(1000, TimeUnit.MILLISECONDS).subscribe(new Consumer<Object>() {
             @Override
             public void accept(Object o) throws Exception {
-                LoginActivity.startForResult(basicActivity);
+                LoginActivity.startForResult(mActivity);
             }
         });
 
@@ -157,7 +157,7 @@ public class GameTransformMainActivity extends BaseRecyclerActivity implements T
         viewClicks.throttleFirst(1000, TimeUnit.MILLISECONDS).subscribe(new Consumer<Object>() {
             @Override
             public void accept(Object o) throws Exception {
-                WebViewActivity.start(basicActivity, ApiEndpoints.WebPageUrls.getZyDetailUrl());
+                WebViewActivity.start(mActivity, ApiEndpoints.WebPageUrls.getZyDetailUrl());
             }
         });
 
@@ -182,7 +182,7 @@ public class GameTransformMainActivity extends BaseRecyclerActivity implements T
                     @Override
                     public void onClick(View v) {
                         if (ClickUtil.isFastClick()) return;
-                        WebViewActivity.start(basicActivity, ApiEndpoints.WebPageUrls.getZyShowUrl());
+                        WebViewActivity.start(mActivity, ApiEndpoints.WebPageUrls.getZyShowUrl());
                     }
                 });
     }
