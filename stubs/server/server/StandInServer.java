@@ -87,6 +87,11 @@ public class StandInServer {
         ENDPOINTS.put("api/xiaohao/cancelBargain", Trade::cancelBargain);
         ENDPOINTS.put("api/xiaohao/myBargain", Trade::myBargain);
         ENDPOINTS.put("api/common/aboutUs", Etc::aboutUs);
+        ENDPOINTS.put("api/rebate/gameList", Rebate::gameList);
+        ENDPOINTS.put("api/rebate/myDayPay", Rebate::myDayPay);
+        ENDPOINTS.put("api/rebate/submit", Rebate::submit);
+        ENDPOINTS.put("api/rebate/mine", Rebate::mine);
+        ENDPOINTS.put("api/rebate/getList", Rebate::getList);
         PAGES.put("pay/order", Trade::payPage);
         PAGES.put("pay/submit", Trade::paySubmit);
         ENDPOINTS.put("v2024/simulator/init", Simulator::init);
