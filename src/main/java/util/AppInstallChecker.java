@@ -35,6 +35,18 @@ public class AppInstallChecker {
         }
     }
 
+    /**
+     * When the package was first installed on this device, in milliseconds; 0 when it is not
+     * installed.
+     */
+    public static long getFirstInstallTime(Context context, String packageName) {
+        try {
+            return context.getPackageManager().getPackageInfo(packageName, 0).firstInstallTime;
+        } catch (PackageManager.NameNotFoundException e) {
+            return 0;
+        }
+    }
+
     public static List<PackageInfo> getInstalledPackages(Context context) {
         return context.getPackageManager().getInstalledPackages(0);
     }

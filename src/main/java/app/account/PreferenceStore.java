@@ -25,17 +25,15 @@ import java.util.List;
 
 import app.util.DeviceIdUtils;
 import app.util.DeviceUuidFactory;
+import util.AppInstallChecker;
 import util.GsonHolder;
 import util.TimeFormatter;
 
 import app.api.ApiEndpoints;
 import crypto.AesEncryptor;
 
-import app.appinfo.PackageUtil;
 
-import app.common.GsonUtils;
 import util.StringUtils;
-import app.common.PrefsHelper;
 
 import app.device.VirtualPhoneUtils;
 
@@ -1096,8 +1094,8 @@ public class PreferenceStore {
     }
 
     public final void saveListJson(Object value, String key) {
-        String json = GsonUtils.toJson(value);
-        PrefsHelper.putString(key, json);
+        String json = GsonHolder.getGson().toJson(value);
+        setString(key, json);
     }
 
     public List<String> parseStringList(String json) {
@@ -1110,11 +1108,11 @@ public class PreferenceStore {
     }
 
     public void setSelectedStrategy(boolean b) {
-        PrefsHelper.putBoolean(PrefKeys.KEY_IS_SELECTED_STRATEGY, b);
+        setBoolean(PrefKeys.KEY_IS_SELECTED_STRATEGY, b);
     }
 
     public boolean isSelectedStrategy() {
-        return PrefsHelper.getBoolean(PrefKeys.KEY_IS_SELECTED_STRATEGY, false);
+        return getBoolean(PrefKeys.KEY_IS_SELECTED_STRATEGY, false);
     }
 
     public void setSelectedStrategyList(List<BeanStrategy> beanStrategyList) {
@@ -1123,7 +1121,7 @@ public class PreferenceStore {
 
     public List<BeanStrategy> getSelectedStrategyList() {
         List<BeanStrategy> list = new ArrayList<>();
-        String json = PrefsHelper.getString(PrefKeys.KEY_SELECTED_STRATEGY_LIST);
+        String json = getString(PrefKeys.KEY_SELECTED_STRATEGY_LIST, "");
         if (TextUtils.isEmpty(json)) {
             return list;
         }
@@ -1235,7 +1233,7 @@ public class PreferenceStore {
 
     public List<BeanClassifyCateAll.Category> getSecondClassifyData() {
         List<BeanClassifyCateAll.Category> list = new ArrayList<>();
-        String json = PrefsHelper.getString(PrefKeys.KEY_SECOND_CLASSIFY_DATA);
+        String json = getString(PrefKeys.KEY_SECOND_CLASSIFY_DATA, "");
         if (TextUtils.isEmpty(json)) {
             return list;
         }
@@ -1342,7 +1340,7 @@ public class PreferenceStore {
 
     public List<String> getSandboxAppSort() {
         List<String> list = new ArrayList<>();
-        String json = PrefsHelper.getString(PrefKeys.KEY_SANDBOX_APP_SORT);
+        String json = getString(PrefKeys.KEY_SANDBOX_APP_SORT, "");
         if (TextUtils.isEmpty(json)) {
             return list;
         }
@@ -1384,7 +1382,7 @@ public class PreferenceStore {
 
     public List<JBeanIndexAdConfigExtra.AdConfigBean> getAdConfigList() {
         List<JBeanIndexAdConfigExtra.AdConfigBean> list = new ArrayList<>();
-        String json = PrefsHelper.getString(PrefKeys.KEY_AD_CONFIG);
+        String json = getString(PrefKeys.KEY_AD_CONFIG, "");
         if (TextUtils.isEmpty(json)) {
             return list;
         }
@@ -1420,7 +1418,7 @@ public class PreferenceStore {
 
     public List<BeanSandboxInit.BeanData> getSandboxAppRecord() {
         List<BeanSandboxInit.BeanData> list = new ArrayList<>();
-        String json = PrefsHelper.getString(PrefKeys.KEY_SANDBOX_APP_RECORD);
+        String json = getString(PrefKeys.KEY_SANDBOX_APP_RECORD, "");
         if (TextUtils.isEmpty(json)) {
             return list;
         }
@@ -1492,7 +1490,7 @@ public class PreferenceStore {
 
     public List<JBeanIndexExtra.ShareBean> getShareList() {
         List<JBeanIndexExtra.ShareBean> list = new ArrayList<>();
-        String json = PrefsHelper.getString(PrefKeys.KEY_SHARE_LIST);
+        String json = getString(PrefKeys.KEY_SHARE_LIST, "");
         if (TextUtils.isEmpty(json)) {
             return list;
         }
@@ -1560,7 +1558,7 @@ public class PreferenceStore {
         if (getGameBoxFirstInstallTime() != -1) {
             return;
         }
-        long installTime = PackageUtil.PackageInstallTime.getFirstInstallTime(context, context.getPackageName());
+        long installTime = AppInstallChecker.getFirstInstallTime(context, context.getPackageName());
         String key = PrefKeys.KEY_GAME_BOX_FIRST_INSTALL_TIME;
         prefs.edit().putLong(key, installTime).apply();
     }
