@@ -21,7 +21,7 @@ import sandbox.SandBoxImporter
 import listener.BackToTopable
 import util.DensityUtil
 import util.ToastUtil
-import view.bindClickNoFast
+import app.view.bindClickNoFast
 import java.util.concurrent.TimeUnit
 
 class MainUpGameLibraryFragment : BaseVBFragment<FragmentMainUpGameLibraryBinding>(), BackToTopable {
@@ -43,7 +43,7 @@ class MainUpGameLibraryFragment : BaseVBFragment<FragmentMainUpGameLibraryBindin
         val statusBarHeight = DensityUtil.getStatusBarHeight(resources)
         binding.ll.setPadding(0, statusBarHeight, 0, 0)
 
-        bindClickNoFast(binding.llSearch, buildEventId("SEARCH")) {
+        binding.llSearch.bindClickNoFast(buildEventId("SEARCH")) {
             SearchActivity.start(mActivity, binding.llSearch);
         }
 

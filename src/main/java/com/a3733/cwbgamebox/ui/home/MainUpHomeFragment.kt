@@ -40,7 +40,7 @@ import com.bumptech.glide.request.transition.Transition
 import com.google.android.material.tabs.TabLayout
 import common.CollectionUtils
 import event.HomeTabEvent
-import ext.bindClickNoFast
+import app.view.bindClickNoFast
 import helper.ActionHandler
 import helper.AppSwitch
 import image.ImageLoader
@@ -53,7 +53,7 @@ import api.GameApi
 import app.api.HttpCallback
 import app.api.UrlConfig
 import bus.RxBus
-import util.ActivityStarter
+import util.ActivityLauncher
 import util.DensityUtil
 class MainUpHomeFragment : BaseVBTabFragment<FragmentMainUpHomeBinding>() {
 
@@ -133,15 +133,15 @@ class MainUpHomeFragment : BaseVBTabFragment<FragmentMainUpHomeBinding>() {
     fun initListener() {
         binding.searchView.llSearch.bindClickNoFast(
             buildStatisticsId("SEARCH"),
-            onClick = {
+            listener = {
                 SearchActivity.start(mActivity, binding.searchView.llSearch)
             }
         )
 
         binding.searchView.downloadBadgeView.bindClickNoFast(
             buildStatisticsId("GAMELIST"),
-            onClick = {
-                ActivityStarter.start(
+            listener = {
+                ActivityLauncher.start(
                     mActivity,
                     AppManagerActivity::class.java
                 )
@@ -150,8 +150,8 @@ class MainUpHomeFragment : BaseVBTabFragment<FragmentMainUpHomeBinding>() {
 
         binding.searchView.ivMessageCenter.bindClickNoFast(
             buildStatisticsId("MSG"),
-            enableReport = true,
-            onClick = {
+            isNeedLogin = true,
+            listener = {
                 if (!UserSession.getInstance().isLoggedIn()) {
                     LoginActivity.startForResult(mActivity)
                 } else {
@@ -162,7 +162,7 @@ class MainUpHomeFragment : BaseVBTabFragment<FragmentMainUpHomeBinding>() {
 
         binding.searchView.ivQrCode.bindClickNoFast(
             buildStatisticsId("QRCODE"),
-            onClick = { QRCodeActivity.start(mActivity) }
+            listener = { QRCodeActivity.start(mActivity) }
         )
     }
 

@@ -12,7 +12,7 @@ import android.widget.TextView
 import androidx.viewpager.widget.ViewPager
 import app.api.HttpCallback
 import api.GameApi
-import click.ClickUtils
+import util.ClickUtil
 import cn.melsavio.libraries.base.HMFragmentPagerAdapter
 import com.a3733.cwbgamebox.ui.base.BaseVBTabFragment
 import com.a3733.gamebox.R
@@ -30,7 +30,7 @@ import io.reactivex.disposables.Disposable
 import bus.RxBus
 import util.ActivityLauncher
 import util.DensityUtil
-import view.bindClickNoFast
+import app.view.bindClickNoFast
 
 class MainUpHomeRankFragment : BaseVBTabFragment<FragmentUpRankBinding>() {
 
@@ -181,7 +181,7 @@ class MainUpHomeRankFragment : BaseVBTabFragment<FragmentUpRankBinding>() {
         }
         binding.searchView.downloadBadgeView.bindClickNoFast(
             buildEventId("GAMELIST"),
-            block = {
+            listener = {
                 ActivityLauncher.start(mActivity, AppManagerActivity::class.java)
             }
         )
@@ -239,7 +239,7 @@ class MainUpHomeRankFragment : BaseVBTabFragment<FragmentUpRankBinding>() {
         binding.searchView.vst.setTextList(list)
         binding.searchView.vst.setOnItemClickListener {
             // Guards against repeated quick taps opening the search screen twice.
-            if (!ClickUtils.isFastClick()) {
+            if (!ClickUtil.isFastClick()) {
                 SearchActivity.start(mActivity, binding.searchView.llSearch)
                 EventLogger.getInstance().logEvent(mActivity, buildEventId("SEARCH"))
             }
