@@ -2,19 +2,22 @@ package com.a3733.gamebox.bean;
 
 import com.google.gson.annotations.SerializedName;
 
+import com.a3733.gamebox.bean.homepage.JBeanHomeDownAct;
+
 import java.io.Serializable;
+import java.util.List;
 
 public class BeanUpHomeTab implements Serializable {
     @SerializedName("data")
-    private String data;
+    private List<ShowInfoBean> data;
 
-    public String getData() {
+    public List<ShowInfoBean> getData() {
         return data;
     }
 
     public static class ShowInfoBean extends BeanStatistics implements Serializable {
         @SerializedName("act")
-        private Act act;
+        private JBeanHomeDownAct.DataBean.GameListBean act;
         @SerializedName("icon")
         private String icon;
         @SerializedName("id")
@@ -26,9 +29,9 @@ public class BeanUpHomeTab implements Serializable {
         @SerializedName("name")
         private String name;
         @SerializedName("tab_action")
-        private String tabAction;
+        private BeanAction tabAction;
 
-        public Act getAct() {
+        public JBeanHomeDownAct.DataBean.GameListBean getAct() {
             return act;
         }
 
@@ -40,11 +43,11 @@ public class BeanUpHomeTab implements Serializable {
             return id;
         }
 
-        public boolean isIsFullScreen() {
+        public boolean isFullScreen() {
             return isFullScreen;
         }
 
-        public boolean isIsSelect() {
+        public boolean isSelect() {
             return isSelect;
         }
 
@@ -52,29 +55,8 @@ public class BeanUpHomeTab implements Serializable {
             return name;
         }
 
-        public String getTabAction() {
+        public BeanAction getTabAction() {
             return tabAction;
-        }
-
-        public static class Act implements Serializable {
-            @SerializedName("act_type")
-            private int actType;
-            @SerializedName("font_img")
-            private String fontImg;
-            @SerializedName("jump_url")
-            private String jumpUrl;
-
-            public int getActType() {
-                return actType;
-            }
-
-            public String getFontImg() {
-                return fontImg;
-            }
-
-            public String getJumpUrl() {
-                return jumpUrl;
-            }
         }
     }
 }
