@@ -21,7 +21,7 @@ public class BeanUserEx implements Serializable {
     @SerializedName("id_card")
     private String idCard;
     @SerializedName("is_adult")
-    private boolean isAdult;
+    private int isAdult;
     @SerializedName("qq")
     private String qq;
     @SerializedName("real_name")
@@ -57,7 +57,7 @@ public class BeanUserEx implements Serializable {
         return idCard;
     }
 
-    public boolean getIsAdult() {
+    public int getIsAdult() {
         return isAdult;
     }
 
@@ -71,5 +71,17 @@ public class BeanUserEx implements Serializable {
 
     public int getSex() {
         return sex;
+    }
+
+    public void setBirthday(String birthday) {
+        this.birthday = birthday;
+    }
+
+    public void setQq(String qq) {
+        this.qq = qq;
+    }
+
+    public void setSex(int sex) {
+        this.sex = sex;
     }
 }

@@ -3,6 +3,7 @@ package com.a3733.gamebox.bean;
 import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 
+import com.a3733.gamebox.bean.local.BeanUserLoginDao;
 import com.a3733.gamebox.bean.local.LBeanSearchHistoryDao;
 import com.a3733.gamebox.bean.local.LBeanUpdateAlertDao;
 import com.a3733.gamebox.bean.local.LocalBeanNewsTimeDao;
@@ -27,6 +28,7 @@ public class DaoMaster extends AbstractDaoMaster {
         BeanConfigKefuDao.createTable(db, ifNotExists);
         BeanConfigRankingTabDao.createTable(db, ifNotExists);
         LBeanSearchHistoryDao.createTable(db, ifNotExists);
+        BeanUserLoginDao.createTable(db, ifNotExists);
         LBeanUpdateAlertDao.createTable(db, ifNotExists);
         LocalBeanNewsTimeDao.createTable(db, ifNotExists);
     }
@@ -39,6 +41,7 @@ public class DaoMaster extends AbstractDaoMaster {
         BeanConfigKefuDao.dropTable(db, ifExists);
         BeanConfigRankingTabDao.dropTable(db, ifExists);
         LBeanSearchHistoryDao.dropTable(db, ifExists);
+        BeanUserLoginDao.dropTable(db, ifExists);
         LBeanUpdateAlertDao.dropTable(db, ifExists);
         LocalBeanNewsTimeDao.dropTable(db, ifExists);
     }
@@ -55,6 +58,7 @@ public class DaoMaster extends AbstractDaoMaster {
         registerDaoClass(BeanConfigKefuDao.class);
         registerDaoClass(BeanConfigRankingTabDao.class);
         registerDaoClass(LBeanSearchHistoryDao.class);
+        registerDaoClass(BeanUserLoginDao.class);
         registerDaoClass(LBeanUpdateAlertDao.class);
         registerDaoClass(LocalBeanNewsTimeDao.class);
     }

@@ -1,5 +1,7 @@
 package com.a3733.gamebox.bean;
 
+import com.a3733.gamebox.bean.local.BeanUserLogin;
+import com.a3733.gamebox.bean.local.BeanUserLoginDao;
 import com.a3733.gamebox.bean.local.LBeanSearchHistory;
 import com.a3733.gamebox.bean.local.LBeanSearchHistoryDao;
 import com.a3733.gamebox.bean.local.LBeanUpdateAlert;
@@ -26,6 +28,7 @@ public class DaoSession extends AbstractDaoSession {
     private final DaoConfig beanConfigKefuDaoConfig;
     private final DaoConfig beanConfigRankingTabDaoConfig;
     private final DaoConfig lBeanSearchHistoryDaoConfig;
+    private final DaoConfig beanUserLoginDaoConfig;
     private final DaoConfig lBeanUpdateAlertDaoConfig;
     private final DaoConfig localBeanNewsTimeDaoConfig;
 
@@ -35,6 +38,7 @@ public class DaoSession extends AbstractDaoSession {
     private final BeanConfigKefuDao beanConfigKefuDao;
     private final BeanConfigRankingTabDao beanConfigRankingTabDao;
     private final LBeanSearchHistoryDao lBeanSearchHistoryDao;
+    private final BeanUserLoginDao beanUserLoginDao;
     private final LBeanUpdateAlertDao lBeanUpdateAlertDao;
     private final LocalBeanNewsTimeDao localBeanNewsTimeDao;
 
@@ -60,6 +64,9 @@ public class DaoSession extends AbstractDaoSession {
         lBeanSearchHistoryDaoConfig = daoConfigMap.get(LBeanSearchHistoryDao.class).clone();
         lBeanSearchHistoryDaoConfig.initIdentityScope(type);
 
+        beanUserLoginDaoConfig = daoConfigMap.get(BeanUserLoginDao.class).clone();
+        beanUserLoginDaoConfig.initIdentityScope(type);
+
         lBeanUpdateAlertDaoConfig = daoConfigMap.get(LBeanUpdateAlertDao.class).clone();
         lBeanUpdateAlertDaoConfig.initIdentityScope(type);
 
@@ -77,6 +84,7 @@ public class DaoSession extends AbstractDaoSession {
         beanConfigRankingTabDao = new BeanConfigRankingTabDao(beanConfigRankingTabDaoConfig, this);
 
         lBeanSearchHistoryDao = new LBeanSearchHistoryDao(lBeanSearchHistoryDaoConfig, this);
+        beanUserLoginDao = new BeanUserLoginDao(beanUserLoginDaoConfig, this);
 
         lBeanUpdateAlertDao = new LBeanUpdateAlertDao(lBeanUpdateAlertDaoConfig, this);
 
@@ -88,6 +96,7 @@ public class DaoSession extends AbstractDaoSession {
         registerDao(BeanConfigKefu.class, beanConfigKefuDao);
         registerDao(BeanConfigRankingTab.class, beanConfigRankingTabDao);
         registerDao(LBeanSearchHistory.class, lBeanSearchHistoryDao);
+        registerDao(BeanUserLogin.class, beanUserLoginDao);
         registerDao(LBeanUpdateAlert.class, lBeanUpdateAlertDao);
         registerDao(LocalBeanNewsTime.class, localBeanNewsTimeDao);
     }
@@ -99,6 +108,7 @@ public class DaoSession extends AbstractDaoSession {
         beanConfigKefuDaoConfig.clearIdentityScope();
         beanConfigRankingTabDaoConfig.clearIdentityScope();
         lBeanSearchHistoryDaoConfig.clearIdentityScope();
+        beanUserLoginDaoConfig.clearIdentityScope();
         lBeanUpdateAlertDaoConfig.clearIdentityScope();
         localBeanNewsTimeDaoConfig.clearIdentityScope();
     }
@@ -125,6 +135,10 @@ public class DaoSession extends AbstractDaoSession {
 
     public LBeanSearchHistoryDao getLBeanSearchHistoryDao() {
         return lBeanSearchHistoryDao;
+    }
+
+    public BeanUserLoginDao getBeanUserLoginDao() {
+        return beanUserLoginDao;
     }
 
     public LBeanUpdateAlertDao getLBeanUpdateAlertDao() {

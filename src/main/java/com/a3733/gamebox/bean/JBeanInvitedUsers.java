@@ -22,6 +22,18 @@ public class JBeanInvitedUsers extends JBeanBase implements Serializable {
         }
 
         public static class ListBean implements Serializable {
+            @SerializedName("nickname")
+            private String nickname;
+            @SerializedName("create_time")
+            private String createTime;
+
+            public String getNickname() {
+                return nickname;
+            }
+
+            public String getCreateTime() {
+                return createTime;
+            }
         }
     }
 }

@@ -49,7 +49,7 @@ public class JBeanMyOrder extends JBeanBase implements Serializable {
         @SerializedName("titlepic")
         private String titlepic;
         @SerializedName("update_time")
-        private String updateTime;
+        private long updateTime;
 
         public String getAmount() {
             return amount;
@@ -123,11 +123,11 @@ public class JBeanMyOrder extends JBeanBase implements Serializable {
             return titlepic;
         }
 
-        public void setUpdateTime(String updateTime) {
+        public void setUpdateTime(long updateTime) {
             this.updateTime = updateTime;
         }
 
-        public String getUpdateTime() {
+        public long getUpdateTime() {
             return updateTime;
         }
     }

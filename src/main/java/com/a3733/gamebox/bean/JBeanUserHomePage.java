@@ -16,6 +16,12 @@ public class JBeanUserHomePage extends JBeanBase implements Serializable {
     public static class DataBean implements Serializable {
         @SerializedName("list")
         private List<JBeandDynamic.DataBean.Dynamic2SquareBean> list;
+        @SerializedName("user")
+        private BeanUser user;
+
+        public BeanUser getUser() {
+            return user;
+        }
 
         public List<JBeandDynamic.DataBean.Dynamic2SquareBean> getList() {
             return list;

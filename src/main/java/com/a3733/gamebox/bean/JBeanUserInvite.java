@@ -22,6 +22,24 @@ public class JBeanUserInvite extends JBeanBase implements Serializable {
         }
 
         public static class DataItem implements Serializable {
+            @SerializedName("nickname")
+            private String nickname;
+            @SerializedName("create_time")
+            private String createTime;
+            @SerializedName("gold")
+            private int gold;
+
+            public String getNickname() {
+                return nickname;
+            }
+
+            public String getCreateTime() {
+                return createTime;
+            }
+
+            public int getGold() {
+                return gold;
+            }
         }
     }
 }
