@@ -7,6 +7,9 @@ import android.net.Uri;
 import android.provider.MediaStore;
 
 import androidx.core.content.FileProvider;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -19,7 +22,8 @@ import java.util.List;
 /**
  * Picks images for the screens: a photo from the camera, or one or more images from the gallery.
  * The picked images are copied into the app's cache, and the screen's callback gets their file
- * paths once the screen hands its activity result on (onActivityResult).
+ * paths when the picker answers: a screen that is a FragmentActivity gets a headless fragment that
+ * takes the answer; another screen hands its activity result on (onActivityResult).
  */
 public class GalleryMagic {
 
@@ -69,9 +73,33 @@ public class GalleryMagic {
 
     public static void start(Activity activity, Intent intent, int requestCode) {
         try {
-            activity.startActivityForResult(intent, requestCode);
+            if (activity instanceof FragmentActivity) {
+                FragmentManager fm = ((FragmentActivity) activity).getSupportFragmentManager();
+                Fragment picker = fm.findFragmentByTag(ResultFragment.TAG);
+                if (picker == null) {
+                    picker = new ResultFragment();
+                    fm.beginTransaction().add(picker, ResultFragment.TAG).commitNow();
+                }
+                picker.startActivityForResult(intent, requestCode);
+            } else {
+                activity.startActivityForResult(intent, requestCode);
+            }
         } catch (Exception e) {
             fail("无法打开相册或相机");
+        }
+    }
+
+    /**
+     * Takes the picker's answer for the screen it was added to.
+     */
+    public static class ResultFragment extends Fragment {
+
+        public static final String TAG = "GalleryMagic";
+
+        @Override
+        public void onActivityResult(int requestCode, int resultCode, Intent data) {
+            super.onActivityResult(requestCode, resultCode, data);
+            GalleryMagic.onActivityResult(requireActivity(), requestCode, resultCode, data);
         }
     }
 
