@@ -113,6 +113,7 @@ public class StandInServer {
         ENDPOINTS.put("api/user/homepage", User::homepage);
         ENDPOINTS.put("api/comment/replies", User::replies);
         ENDPOINTS.put("api/game/getRecommendList", User::recommendList);
+        ENDPOINTS.put("api/user/message", User::messages);
     }
 
     public interface Endpoint {

@@ -505,6 +505,20 @@ public class User {
         return ok(list(request.page(request.filter("recommends", "user_id", user.get("user_id").getAsString()))), "");
     }
 
+    /** api/user/message: the user's messages, newest first, a page of them. */
+    public static JsonObject messages(Request request) {
+        JsonObject user = signedIn(request);
+        if (user == null) {
+            return tokenError();
+        }
+        JsonArray mine = request.filter("messages", "user_id", user.get("user_id").getAsString());
+        JsonArray newestFirst = new JsonArray();
+        for (int i = mine.size() - 1; i >= 0; i--) {
+            newestFirst.add(mine.get(i));
+        }
+        return ok(list(request.page(newestFirst)), "");
+    }
+
     /** api/user/changeInfoEx: the profile's QQ number, sex and birthday, each when sent. */
     public static JsonObject changeInfoEx(Request request) {
         JsonObject user = signedIn(request);
