@@ -175,4 +175,60 @@ public class BitmapUtils {
         });
 
     }
+
+    /**
+     * The part of the bitmap at (x, y) of the given size.
+     */
+    public static Bitmap crop(Bitmap bitmap, int x, int y, int width, int height) {
+        return Bitmap.createBitmap(bitmap, x, y, width, height);
+    }
+
+    /**
+     * The bitmap shrunk by the factor in each direction (2 gives a quarter of the pixels).
+     */
+    public static Bitmap downSample(Bitmap bitmap, int factor) {
+        return Bitmap.createScaledBitmap(bitmap, Math.max(1, bitmap.getWidth() / factor),
+                Math.max(1, bitmap.getHeight() / factor), true);
+    }
+
+    /**
+     * A blurred copy: the bitmap is scaled by scale first (a smaller copy blurs faster and
+     * softer), then each pixel becomes the mean of the square of side 2 * radius + 1 around it.
+     */
+    public static Bitmap blur(Bitmap bitmap, float scale, float radius) {
+        int width = Math.max(1, Math.round(bitmap.getWidth() * scale));
+        int height = Math.max(1, Math.round(bitmap.getHeight() * scale));
+        Bitmap scaled = Bitmap.createScaledBitmap(bitmap, width, height, true);
+        int r = Math.max(1, Math.round(radius));
+        int[] pixels = new int[width * height];
+        scaled.getPixels(pixels, 0, width, 0, 0, width, height);
+        int[] horizontal = new int[pixels.length];
+        boxBlur(pixels, horizontal, width, height, r, 1, width);
+        boxBlur(horizontal, pixels, height, width, r, width, 1);
+        Bitmap blurred = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        blurred.setPixels(pixels, 0, width, 0, 0, width, height);
+        return blurred;
+    }
+
+    /**
+     * One pass of the box blur along lines of length count (step apart within a line, lines
+     * lineStep apart): each value the mean of its channel over the window clamped to the line.
+     */
+    static void boxBlur(int[] in, int[] out, int count, int lines, int r, int step, int lineStep) {
+        for (int line = 0; line < lines; line++) {
+            int base = line * lineStep;
+            for (int i = 0; i < count; i++) {
+                int a = 0, red = 0, green = 0, blue = 0, n = 0;
+                for (int k = Math.max(0, i - r); k <= Math.min(count - 1, i + r); k++) {
+                    int c = in[base + k * step];
+                    a += c >>> 24;
+                    red += (c >> 16) & 0xFF;
+                    green += (c >> 8) & 0xFF;
+                    blue += c & 0xFF;
+                    n++;
+                }
+                out[base + i * step] = (a / n) << 24 | (red / n) << 16 | (green / n) << 8 | (blue / n);
+            }
+        }
+    }
 }

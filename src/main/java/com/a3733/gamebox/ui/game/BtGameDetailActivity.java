@@ -168,18 +168,16 @@ import app.util.BitmapUtils;
 import util.DensityUtil;
 import transform.RoundCornerTransform;
 import transition.ImageTransition;
-import util.ActivityUtils;
-import util.BlurUtils;
-import util.DateUtils;
-import util.DialogUtils;
-import util.DrawableUtils;
-import util.LoadingUtils;
-import util.NumberUtils;
-import util.PackageUtils;
+import util.ActivityLauncher;
+import util.TimeFormatter;
+import util.DialogUtil;
+import util.LoadingHelper;
+import util.HtmlUtils;
+import util.AppInstallChecker;
 import util.PermissionCallback;
 import util.PermissionUtils;
 import util.QQUtils;
-import util.ToastUtils;
+import util.ToastUtil;
 import util.VideoHelper;
 
 public class BtGameDetailActivity extends BaseTabActivity {
@@ -453,7 +451,7 @@ public class BtGameDetailActivity extends BaseTabActivity {
     public Runnable favoriteTimeoutRunnable = new Runnable() {
         @Override
         public void run() {
-            LoadingUtils.show(basicActivity);
+            LoadingHelper.show(mActivity);
         }
     };
 
@@ -967,25 +965,25 @@ public class BtGameDetailActivity extends BaseTabActivity {
             return;
         }
 
-        LoadingUtils.show(mActivity);
+        LoadingHelper.show(mActivity);
 
         GameApi.getInstance().clickComment(mActivity, game.getId(), new HttpCallback<JBeanBase>() {
             @Override
             public void onNg(int code, String msg) {
-                LoadingUtils.dismiss();
-                GameActionHelper.getInstance().showCommentError(basicActivity, game, 3, code, msg);
+                LoadingHelper.dismiss();
+                GameActionHelper.getInstance().showCommentError(mActivity, game, 3, code, msg);
             }
 
             @Override
             public void onOk(JBeanBase base) {
-                LoadingUtils.dismiss();
+                LoadingHelper.dismiss();
                 // A code of 0 from the permission check means commenting is not allowed and a tip
                 // is shown instead of the editor.
                 if (base.getCode() == 0) {
-                    GameActionHelper.getInstance().showCommentTip(basicActivity, game, 2);
+                    GameActionHelper.getInstance().showCommentTip(mActivity, game, 2);
                     return;
                 }
-                PostCommentActivity.start(basicActivity, game.getId(),
+                PostCommentActivity.start(mActivity, game.getId(),
                         game.getPackageName(), myRating, !"2".equals(game.getState()));
             }
         });
@@ -1069,7 +1067,7 @@ public class BtGameDetailActivity extends BaseTabActivity {
     public final void toggleFuli(boolean expand) {
         // Ends the welfare panel at its expanded or collapsed height, animating over 250 ms unless
         // it is already there.
-        if (ActivityUtils.isFinishing(mActivity)) {
+        if (ActivityLauncher.isFinishing(mActivity)) {
             return;
         }
         if (viewPager.getCurrentItem() != 0) {
@@ -1178,7 +1176,7 @@ public class BtGameDetailActivity extends BaseTabActivity {
         if (Build.VERSION.SDK_INT >= 26 && !getPackageManager().canRequestPackageInstalls()) {
             SettingsManager.getInstance().setCanInstallPackages(false);
             if (showDialog) {
-                DialogUtils.showConfirm(this, "该游戏含有数据包，请打开“允许安装未知应用”后才能下载安装",
+                DialogUtil.showConfirm(this, "该游戏含有数据包，请打开“允许安装未知应用”后才能下载安装",
                         new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
@@ -1359,13 +1357,13 @@ public class BtGameDetailActivity extends BaseTabActivity {
                 if (resource instanceof Bitmap)
                     coverBitmap = (Bitmap) resource;
                 else if (resource instanceof Drawable)
-                    coverBitmap = DrawableUtils.toBitmap((Drawable) resource);
+                    coverBitmap = BitmapUtils.drawableToBitmap((Drawable) resource);
                 // Without a shared top background, the cover is shrunk to 40x40 and blurred to
                 // serve as the thumbnail that startTopBgAnimation plays after the transition.
                 if (sharedTopBgInfo == null) {
                     if (coverBitmap != null) {
                         Bitmap bitmap = Bitmap.createScaledBitmap(coverBitmap, 40, 40, true);
-                        thumbBitmap = BlurUtils.blur(basicActivity, bitmap, 15.0F);
+                        thumbBitmap = BitmapUtils.blur(bitmap, 1.0F, 15.0F);
                     }
                     return false;
                 }
@@ -1420,7 +1418,7 @@ public class BtGameDetailActivity extends BaseTabActivity {
             tvFuliContent.post(new Runnable() {
                 @Override
                 public void run() {
-                    if (ActivityUtils.isFinishing(basicActivity)) {
+                    if (ActivityLauncher.isFinishing(mActivity)) {
                         return;
                     }
                     if (tvFuliContent.getLineCount() > 3) {
@@ -1443,7 +1441,7 @@ public class BtGameDetailActivity extends BaseTabActivity {
                     tvFuliContent.post(new Runnable() {
                         @Override
                         public void run() {
-                            if (ActivityUtils.isFinishing(basicActivity)) {
+                            if (ActivityLauncher.isFinishing(mActivity)) {
                                 return;
                             }
                             setPagerPositionOf();
@@ -1800,7 +1798,7 @@ public class BtGameDetailActivity extends BaseTabActivity {
         new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
             @Override
             public void run() {
-                MainActivity.start(basicActivity, null);
+                MainActivity.start(mActivity, null);
                 RxBus.getInstance().post("jump_xiao_hao_trans");
             }
         }, 100L);
@@ -1851,7 +1849,7 @@ public class BtGameDetailActivity extends BaseTabActivity {
         loadVideoOf(b, isLoadedData);
         showModInfoOf(b, detail);
 
-        if (PackageUtils.isInstalled(mActivity, b.getPackageName())) {
+        if (AppInstallChecker.isInstalled(mActivity, b.getPackageName())) {
             btnUcDownload.setVisibility(View.GONE);
         } else {
             // isUcDl 1 and 2 select which alternative download button text is shown; any other
@@ -1967,10 +1965,10 @@ public class BtGameDetailActivity extends BaseTabActivity {
         if ("2".equals(b.getState())) {
             String reservedStr = String.format(
                     getString(R.string.reserved_person_placeholder),
-                    NumberUtils.formatNumber(b.getSubscribeNum()));
+                    HtmlUtils.formatCount(b.getSubscribeNum()));
             String startTime = b.getStartTime() == 0 ?
                     getString(R.string.coming_soon) :
-                    DateUtils.format(b.getStartTime(), DateUtils.PATTERN_DATE);
+                    TimeFormatter.format(b.getStartTime(), TimeFormatter.DATE_FORMAT);
             String onlineSubTitle = String.format(getString(R.string.go_online), reservedStr, startTime);
             tvSubTitle1.setText(onlineSubTitle);
         } else {
@@ -1980,9 +1978,9 @@ public class BtGameDetailActivity extends BaseTabActivity {
                 if ("40".equals(game.getClassid())) {
                     downString = "|  " + game.getNewstime();
                 } else if ("104".equals(game.getClassid()) || "103".equals(game.getClassid())) {
-                    downString = String.format(getString(R.string.download_times), NumberUtils.formatNumberText(downTimes));
+                    downString = String.format(getString(R.string.download_times), HtmlUtils.formatCount(downTimes));
                 } else {
-                    downString = String.format(getString(R.string.playing_people_num), NumberUtils.formatNumberText(downTimes));
+                    downString = String.format(getString(R.string.playing_people_num), HtmlUtils.formatCount(downTimes));
                 }
                 String subTitle1 = String.format("%s  %s", game.getSizeA(), downString);
                 tvSubTitle1.setText(subTitle1);
@@ -2100,7 +2098,7 @@ public class BtGameDetailActivity extends BaseTabActivity {
             downloadButton.setOnClickDownloadListener(new DownloadButton.OnClickDownloadListener() {
                 @Override
                 public void onClick() {
-                    AppManagerActivity.start(basicActivity, 0, false, true);
+                    AppManagerActivity.start(mActivity, 0, false, true);
                 }
             });
         }
@@ -2117,14 +2115,14 @@ public class BtGameDetailActivity extends BaseTabActivity {
 
             @Override
             public void run() {
-                if (!isLoadedData || TextUtils.isEmpty(downloadSource) || ActivityUtils.isFinishing(basicActivity)) {
+                if (!isLoadedData || TextUtils.isEmpty(downloadSource) || ActivityLauncher.isFinishing(mActivity)) {
                     return;
                 }
                 switch (downloadSource) {
                     case "1":
                         if (game != null && !TextUtils.isEmpty(game.getDownA())
-                                && !PackageUtils.isInstalled(basicActivity, game.getPackageName())) {
-                            confirmDialog = new CommonDialog(basicActivity, true);
+                                && !AppInstallChecker.isInstalled(mActivity, game.getPackageName())) {
+                            confirmDialog = new CommonDialog(mActivity, true);
                             confirmDialog.setMsg("是否开始下载该游戏？");
                             confirmDialog.setPositiveBtn(getString(R.string.sure), this::showDownloadButtonClickOfConfirmDialog);
                             confirmDialog.show();
@@ -2260,8 +2258,8 @@ public class BtGameDetailActivity extends BaseTabActivity {
         RxView.clicks(btnGmUrl).throttleFirst(1000, TimeUnit.MILLISECONDS).subscribe(new Consumer<Object>() {
             @Override
             public void accept(Object o) throws Exception {
-                GMWebViewActivity.start3733(basicActivity, game.getGmUrl());
-                Analytics.getInstance().onEvent(basicActivity, "into_gm_form_detail");
+                GMWebViewActivity.start3733(mActivity, game.getGmUrl());
+                Analytics.getInstance().onEvent(mActivity, "into_gm_form_detail");
             }
         });
 
@@ -2273,17 +2271,17 @@ public class BtGameDetailActivity extends BaseTabActivity {
                     return;
                 }
 
-                ImageViewerActivity.start(basicActivity, ivGameIcon, image);
+                ImageViewerActivity.start(mActivity, ivGameIcon, image);
             }
         });
 
         RxView.clicks(btnUcDownload).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(new Consumer<Object>() {
             @Override
             public void accept(Object o) throws Exception {
-                if (UcDownloadManager.canOpen(basicActivity, game)) {
+                if (UcDownloadManager.canOpen(mActivity, game)) {
                     UcDownloadManager.open(game);
                 } else {
-                    UcDownloadManager.download(basicActivity, game);
+                    UcDownloadManager.download(mActivity, game);
                 }
             }
         });
@@ -2293,12 +2291,12 @@ public class BtGameDetailActivity extends BaseTabActivity {
 
                 if (!TextUtils.isEmpty(game.getH5Url())) {
                     if (!UserSession.getInstance().isLoggedIn()) {
-                        LoginActivity.startForResult(basicActivity);
+                        LoginActivity.startForResult(mActivity);
                         return;
                     }
 
                     if (ConfigManager.getInstance().getH5Mode() == 0) {
-                        H5GamePipActivity.start(basicActivity, game.getH5Url(),
+                        H5GamePipActivity.start(mActivity, game.getH5Url(),
                                 game.getScreenOrientation() == 1,
                                 game.getTitle());
                     }
@@ -2348,7 +2346,7 @@ public class BtGameDetailActivity extends BaseTabActivity {
                 // The button text tells which action applies: the claim text makes a claim
                 // request, any other text opens the card page.
                 if (tv648Take.getText().equals("领取")) {
-                    if (!ActivityRouter.checkLogin(basicActivity, true)) {
+                    if (!ActivityRouter.checkLogin(mActivity, true)) {
                         return;
                     }
 
@@ -2358,7 +2356,7 @@ public class BtGameDetailActivity extends BaseTabActivity {
 
                     receiveCard648();
                 } else {
-                    ActivityRouter.handleMySelfFunction(basicActivity, new BeanMySelfFunction(4));
+                    ActivityRouter.handleMySelfFunction(mActivity, new BeanMySelfFunction(4));
                 }
             }
         });
@@ -2366,8 +2364,8 @@ public class BtGameDetailActivity extends BaseTabActivity {
         RxView.clicks(btnComment).throttleFirst(1000, TimeUnit.MILLISECONDS).subscribe(new Consumer<Object>() {
             @Override
             public void accept(Object o) throws Exception {
-                if (game == null || ("40".equals(game.getClassid()) && !PackageUtils.isInstalled(basicActivity, game.getPackageName()))) {
-                    GameActionHelper.getInstance().showCommentTip(basicActivity, game, 1);
+                if (game == null || ("40".equals(game.getClassid()) && !AppInstallChecker.isInstalled(mActivity, game.getPackageName()))) {
+                    GameActionHelper.getInstance().showCommentTip(mActivity, game, 1);
                     return;
                 }
                 postComment();
@@ -2378,10 +2376,10 @@ public class BtGameDetailActivity extends BaseTabActivity {
             @Override
             public void accept(Object o) throws Exception {
                 if (TextUtils.isEmpty(game.getQqQun())) {
-                    ToastUtils.show(basicActivity, getString(R.string.there_is_no_qq_group_in_this_game));
+                    ToastUtil.showToast(mActivity, getString(R.string.there_is_no_qq_group_in_this_game));
                     return;
                 }
-                QQUtils.joinGroup(basicActivity, game.getQqQun());
+                QQUtils.joinGroup(mActivity, game.getQqQun());
             }
         });
 
@@ -2413,14 +2411,14 @@ public class BtGameDetailActivity extends BaseTabActivity {
                 if (game == null ||
                         isBlank(game.getShareUrl()))
                     return;
-                GameActionHelper.getInstance().share(basicActivity, game);
+                GameActionHelper.getInstance().share(mActivity, game);
             }
         });
 
         RxView.clicks(downloadBadgeView).throttleFirst(1000, TimeUnit.MILLISECONDS).subscribe(new Consumer<Object>() {
             @Override
             public void accept(Object o) throws Exception {
-                ActivityUtils.startActivity(basicActivity, AppManagerActivity.class);
+                ActivityLauncher.start(mActivity, AppManagerActivity.class);
             }
         });
 
@@ -2428,7 +2426,7 @@ public class BtGameDetailActivity extends BaseTabActivity {
             @Override
             public void accept(Object o) throws Exception {
                 if (game == null) return;
-                GameServerListActivity.startActivity(basicActivity, game.getId());
+                GameServerListActivity.startActivity(mActivity, game.getId());
             }
         });
 
@@ -2544,12 +2542,12 @@ public class BtGameDetailActivity extends BaseTabActivity {
     public final void receiveCard648() {
         if (detailData == null)
             return;
-        LoadingUtils.show(mActivity);
+        LoadingHelper.show(mActivity);
         GameApi.getInstance().getCardNumber(detailData.getCard648().getId(), "0", mActivity, 1, new HttpCallback<JBeanGetCardNumber>() {
             @Override
             public void onOk(JBeanGetCardNumber bean) {
-                LoadingUtils.dismiss();
-                ToastUtils.show(basicActivity, bean.getMsg());
+                LoadingHelper.dismiss();
+                ToastUtil.showToast(mActivity, bean.getMsg());
                 BeanCard beanCard = bean.getData();
                 // A positive code means the card was claimed, so the button switches to the use
                 // state and the code is shown.
@@ -2557,13 +2555,13 @@ public class BtGameDetailActivity extends BaseTabActivity {
                     tv648Take.setText("去使用");
                     tv648Take.setSelected(true);
 
-                    new SignTaskDoneDialog(basicActivity, game, beanCard.getCardpass()).show();
+                    new SignTaskDoneDialog(mActivity, game, beanCard.getCardpass()).show();
                 }
             }
 
             @Override
             public void onNg(int code, String msg) {
-                LoadingUtils.dismiss();
+                LoadingHelper.dismiss();
             }
         });
     }
@@ -2634,7 +2632,7 @@ public class BtGameDetailActivity extends BaseTabActivity {
         if (AppConfig.simpleMode) {
             layoutContainer.setBackgroundResource(R.color.app_bg);
         }
-        ActivityUtils.setTransparentStatusBar(mActivity, true);
+        ActivityLauncher.setStatusBarTransparent(mActivity, true);
         // First bind uses only the intent's BeanGame with isLoadedData false, which hides the
         // score, coupon and question areas and starts fetching the server list until the full
         // detail arrives.
@@ -2774,10 +2772,10 @@ public class BtGameDetailActivity extends BaseTabActivity {
                     switch (tag.getType()) {
                         case 1:
                             if (game != null && game.getDisXhTrade() == 1) {
-                                showTipDialog(basicActivity.getString(R.string.the_game_does_not_support_the_sale_of_trumpets));
+                                showTipDialog(mActivity.getString(R.string.the_game_does_not_support_the_sale_of_trumpets));
                             } else {
-                                showActionDialog(basicActivity.getString(R.string.the_game_supports_trumpet_selling_services),
-                                        basicActivity.getString(R.string.go_check),
+                                showActionDialog(mActivity.getString(R.string.the_game_supports_trumpet_selling_services),
+                                        mActivity.getString(R.string.go_check),
                                         0);
                             }
                             break;
@@ -2816,7 +2814,7 @@ public class BtGameDetailActivity extends BaseTabActivity {
                 if (type == 0) {
                     jumpToTrumpetTrade();
                 } else if (type == 1) {
-                    ActivityRouter.openWeekMonthCard(basicActivity);
+                    ActivityRouter.openWeekMonthCard(mActivity);
                 }
             }
         });
@@ -2830,18 +2828,18 @@ public class BtGameDetailActivity extends BaseTabActivity {
         GameApi.getInstance().setFavoriteGame(game.getClassid(), game.getId(), game.isFavorite(), mActivity, new HttpCallback<JBeanBaseBoolean>() {
             @Override
             public void onOk(JBeanBaseBoolean jbbb) {
-                LoadingUtils.dismiss();
+                LoadingHelper.dismiss();
                 game.setFavorite(jbbb.isData());
                 if (downloadButton != null) {
                     downloadButton.removeCallbacks(favoriteTimeoutRunnable);
                 }
                 ivCollection.setSelected(jbbb.isData());
-                ToastUtils.show(basicActivity, jbbb.getMsg());
+                ToastUtil.showToast(mActivity, jbbb.getMsg());
             }
 
             @Override
             public void onNg(int code, String msg) {
-                LoadingUtils.dismiss();
+                LoadingHelper.dismiss();
                 if (downloadButton != null) {
                     downloadButton.removeCallbacks(favoriteTimeoutRunnable);
                 }
