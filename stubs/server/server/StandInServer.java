@@ -48,6 +48,9 @@ public class StandInServer {
 
     static {
         ENDPOINTS.put("v2024/index/extra", Start::indexExtra);
+        ENDPOINTS.put("v2024/index/getTopTab", Home::topTabs);
+        ENDPOINTS.put("api/game/tabUpRanking", Home::rankingTabs);
+        ENDPOINTS.put("api/game/webRanking", Home::ranking);
         ENDPOINTS.put("api/update/check", Start::updateCheck);
         ENDPOINTS.put("api/sms/send", Account::sendCode);
         ENDPOINTS.put("api/mail/send", Account::sendCode);
@@ -87,6 +90,7 @@ public class StandInServer {
         ENDPOINTS.put("api/user/changeInfo", Account::changeInfo);
         ENDPOINTS.put("api/user/isRegressionV1", Account::isRegression);
         ENDPOINTS.put("upload", Account::upload);
+        ENDPOINTS.put("api/user/getUsername", Account::freeUsername);
         ENDPOINTS.put("api/user/changeInfoEx", User::changeInfoEx);
         ENDPOINTS.put("api/user/newUser", User::done);
         ENDPOINTS.put("api/user/submitUserInfo", User::done);
