@@ -29,11 +29,11 @@ public class JBeanXiaoHaoChooseAccount extends JBeanBase implements Serializable
 
         public static class XiaoHaoAccountBean implements Serializable {
             @SerializedName("id")
-            private boolean id;
+            private int id;
             @SerializedName("nickname")
             private String nickname;
 
-            public boolean getId() {
+            public int getId() {
                 return id;
             }
 

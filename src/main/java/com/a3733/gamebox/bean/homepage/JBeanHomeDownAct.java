@@ -36,7 +36,7 @@ public class JBeanHomeDownAct extends JBeanBase implements Serializable {
             @SerializedName("game_id")
             private String gameId;
             @SerializedName("id")
-            private String id;
+            private int id;
             @SerializedName("jump_url")
             private String jumpUrl;
             @SerializedName("scale")
@@ -66,7 +66,7 @@ public class JBeanHomeDownAct extends JBeanBase implements Serializable {
                 return gameId;
             }
 
-            public String getId() {
+            public int getId() {
                 return id;
             }
 

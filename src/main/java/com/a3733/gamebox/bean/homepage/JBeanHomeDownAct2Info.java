@@ -77,6 +77,18 @@ public class JBeanHomeDownAct2Info extends JBeanBase implements Serializable {
                     }
 
                     public static class CouponBean implements Serializable {
+                        @SerializedName("money")
+                        private String money;
+                        @SerializedName("title")
+                        private String title;
+
+                        public String getMoney() {
+                            return money;
+                        }
+
+                        public String getTitle() {
+                            return title;
+                        }
                     }
                 }
             }

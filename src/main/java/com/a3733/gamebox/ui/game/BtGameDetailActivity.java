@@ -1617,7 +1617,7 @@ public class BtGameDetailActivity extends BaseTabActivity {
         rvOnlyWelfare.setAdapter(onlyWelfareAdapter);
         List<JBeanGameDetail.ExclusiveBenefits> exclusiveBenefits = bean.getExclusive_benefits();
         llOnlyWelfare.setVisibility(CollectionUtils.isEmpty(exclusiveBenefits) ? View.GONE : View.VISIBLE);
-        if (!CollectionUtils.isEmpty(exclusiveBenefits)) onlyWelfareAdapter.setItems(exclusiveBenefits);
+        if (!CollectionUtils.isEmpty(exclusiveBenefits)) onlyWelfareAdapter.addItems(exclusiveBenefits, true);
     }
 
     public final void setGameCoverAndTopBackgroundOf() {

@@ -401,7 +401,7 @@ public class CwbGameDetailFragment extends BaseFragment {
         tvGameRecommend.setText(PreferenceStore.getInstance().isCustomRecommend() ? "推荐游戏" : "更多游戏");
         tvRecommend.setText(PreferenceStore.getInstance().isCustomRecommend() ? "游戏推荐" : "更多游戏");
 
-        horizontalAdapter.setItems(this.gameDetail.getLiked());
+        horizontalAdapter.addItems(this.gameDetail.getLiked(), true);
 
         //评论
         bindComments(detail);
@@ -527,7 +527,7 @@ public class CwbGameDetailFragment extends BaseFragment {
         List<JBeanGameDetail.TagInformationBean> tagInformation = gameDetail.getTagInformation();
         rvAnnouncement.setVisibility(isEmptyList(tagInformation) ? View.GONE : View.VISIBLE);
         if (!isEmptyList(tagInformation)) {
-            announcementAdapter.setItems(tagInformation);
+            announcementAdapter.addItems(tagInformation, true);
         }
     }
 
@@ -553,7 +553,7 @@ public class CwbGameDetailFragment extends BaseFragment {
         List<JBeanGameDetail.BuiltInPlugins> builtInPlugins = gameDetail.getBuiltInPlugins();
         llPlugs.setVisibility(isEmptyList(builtInPlugins) ? View.GONE : View.VISIBLE);
         if (!isEmptyList(builtInPlugins)) {
-            plugsAdapter.setItems(builtInPlugins);
+            plugsAdapter.addItems(builtInPlugins, true);
         }
     }
 
@@ -576,7 +576,7 @@ public class CwbGameDetailFragment extends BaseFragment {
     }
 
     public final void bindRecommendGames(JBeanGameDetail.DataBean gameDetail) {
-        recommendAdapter.setItems(gameDetail.getRecommendGameList());
+        recommendAdapter.addItems(gameDetail.getRecommendGameList(), true);
     }
 
     public final void initVideoLayout() {

@@ -320,7 +320,7 @@ public class CwbGameDetailGiftFragment extends BaseRecyclerFragment {
         selectDialog.initData(accountList, sSelectedAccount);
         selectDialog.setOnSelectListener(new XiaohaoGiftSelectDialog.OnSelectListener() {
             @Override
-            public void onSelected(JBeanXiaoHaoChooseAccount.DataBean.XiaoHaoAccountBean account) {
+            public void onSelect(JBeanXiaoHaoChooseAccount.DataBean.XiaoHaoAccountBean account) {
                 if(account!=null){
                     selectAccount(account);
                 }

@@ -399,7 +399,7 @@ public class GameDetailFragment extends BaseFragment {
         setupTags(gameInfo);
 
         tvGameRecommend.setText(PreferenceStore.getInstance().isCustomRecommend() ? "推荐游戏" : "更多游戏");
-        likedAdapter.setItems(gameDetail.getLiked());
+        likedAdapter.addItems(gameDetail.getLiked(), true);
 
         setupComments(gameInfo);
     }

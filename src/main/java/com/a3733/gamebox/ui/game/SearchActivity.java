@@ -414,7 +414,7 @@ public class SearchActivity extends BaseTabActivity {
                 final String keyword = editable.toString().trim();
                 // Clearing the box empties and hides the quick list and returns to the tag page.
                 if (isInputEmpty(SearchActivity.this, keyword)) {
-                    getQuickSearchAdapter(SearchActivity.this).setItems(null);
+                    getQuickSearchAdapter(SearchActivity.this).addItems(null, true);
                     layoutQuickSearch.setVisibility(View.GONE);
                     switchPage(SHOW_TAG);
                     return;
@@ -627,7 +627,7 @@ public class SearchActivity extends BaseTabActivity {
                             quickSearchAdapter.setHeaderViewHolder(null);
                         }
                         layoutQuickSearch.setVisibility(View.VISIBLE);
-                        quickSearchAdapter.setItems(result.getData().getList());
+                        quickSearchAdapter.addItems(result.getData().getList(), true);
                         // the input may have changed while this request was running
                         String text = getTextString(etSearch);
                         if (!isTextEmpty(text) && !keyword.equals(text)) {
@@ -734,9 +734,9 @@ public class SearchActivity extends BaseTabActivity {
 
         KeyboardUtil.requestInputFocus(mActivity, etSearch, false);
 
-        ClickDebouncer.of(ivBack, ivQrCode, tvSearchTip, btnOrder, btnSize, btnDeleteSearch, btnSearch, etSearch).throttle(500).subscribe(new ClickDebouncer.OnViewClickListener() {
+        ClickDebouncer.of(ivBack, ivQrCode, tvSearchTip, btnOrder, btnSize, btnDeleteSearch, btnSearch, etSearch).throttle(500).setOnClickListener(new ClickDebouncer.OnClickListener() {
             @Override
-            public void onViewClick(View view) {
+            public void onClick(View view) {
                 // Any debounced click first closes an open size filter.
                 if (sizeFilter.isShown()) {
                     sizeFilter.hide();

@@ -276,7 +276,7 @@ public class ClassifyChildFragment extends BaseRecyclerFragment {
             selectedSize = sizeCate.get(0);
             tvSize.setText(selectedSize.getTitle());
             llSize.setVisibility(View.VISIBLE);
-            sizeFilter.setSizeList(sizeCate, 3);
+            sizeFilter.setSizeList(sizeCate);
         }
         if (orderCate != null && !orderCate.isEmpty()) {
             selectedOrder = orderCate.get(0);
@@ -377,7 +377,7 @@ public class ClassifyChildFragment extends BaseRecyclerFragment {
             }
 
             @Override
-            public void onSelected(BeanIdTitle sizeSell) {
+            public void onSizeSelected(BeanIdTitle sizeSell) {
                 // A reference check: choosing the entry that is already selected does not reload.
                 if (selectedSize == sizeSell)
                     return;
@@ -387,7 +387,7 @@ public class ClassifyChildFragment extends BaseRecyclerFragment {
             }
 
             @Override
-            public void onConfirm() {
+            public void onHide() {
                 // onShow replaced the label with "close". Confirming puts the selected title back,
                 // or leaves "close" if nothing has been selected.
                 if (selectedSize != null)

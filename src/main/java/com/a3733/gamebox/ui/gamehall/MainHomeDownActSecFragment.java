@@ -368,7 +368,7 @@ public class MainHomeDownActSecFragment extends BaseFragment implements MainTabS
         if (gameBean == null) {
             return;
         }
-        GameApi.getInstance().getInformList(mActivity, gameBean.getId(), new HttpCallback<JBeanHomeDownAct2Info>() {
+        GameApi.getInstance().requestDownActivityDetail(mActivity, gameBean.getId(), new HttpCallback<JBeanHomeDownAct2Info>() {
             @Override
             public void onOk(JBeanHomeDownAct2Info data) {
                 // The spinner is stopped before the null checks, so an empty response still ends

@@ -809,7 +809,7 @@ public class MainHomePageFragment extends BaseRecyclerFragment {
 
             // Each page 1 render also adds a scroll listener and configures the banner again.
             applyViewType(mList, 2);
-            adapter.setItems(mList);
+            adapter.addItems(mList, true);
             // The next load-more request fetches page 2.
             page = 2;
             recyclerView.onOk(true, jBeanHomePage.getMsg());
@@ -831,7 +831,7 @@ public class MainHomePageFragment extends BaseRecyclerFragment {
             addFootItem(dataBean, mList);
             addGameCateItem(dataBean, mList);
 
-            adapter.setItems(mList);
+            adapter.addItems(mList, true);
             adapter.setMoreGameTip(true);
             recyclerView.onOk(false, jBeanHomePage.getMsg());
         }

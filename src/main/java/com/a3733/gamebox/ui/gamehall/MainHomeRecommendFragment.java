@@ -630,7 +630,7 @@ public class MainHomeRecommendFragment extends BaseRecyclerFragment implements M
             // page 2 it is the first row of type 4 and of type 5.
             refreshCollectItems(gameList, 2);
 
-            adapter.setItems(gameList);
+            adapter.addItems(gameList, true);
 
             // Only page 1 sets the next page to 2; page 2 does not move pageIndex on, so no page
             // after 2 is ever asked for.
@@ -650,7 +650,7 @@ public class MainHomeRecommendFragment extends BaseRecyclerFragment implements M
                 refreshCollectItems(moreList, 4);
                 refreshCollectItems(moreList, 5);
             }
-            adapter.setItems(gameList);
+            adapter.addItems(gameList, true);
             // Marks the end of the feed after the second page.
             adapter.setMoreGameTip(true);
             recyclerView.onOk(false, bean.getMsg());

@@ -248,7 +248,7 @@ public class TabCategoryFragment extends BaseRecyclerFragment
             }
 
             @Override
-            public void onSelectionChanged() {
+            public void onHide() {
                 BeanIdTitle item = sizeFilter.getSelectedItem();
                 if (item == null) {
                     catePanel.setSizeText(getString(R.string.full_size));
