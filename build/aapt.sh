@@ -15,6 +15,8 @@ for f in "$T"/aar-files/*.aar; do
   unzip -q -o "$f" -d "$T/aar/$name"
   for jar in "$T/aar/$name/classes.jar" "$T/aar/$name"/libs/*.jar; do
     [ -f "$jar" ] && { unzip -qq -o "$jar" -x 'META-INF/*' -d "$T/classes" 2>/dev/null || [ $? -eq 11 ]; }
+    # Kotlin finds a library's top-level functions (androidx.core.view.isVisible) through its .kotlin_module
+    [ -f "$jar" ] && { unzip -qq -o "$jar" 'META-INF/*.kotlin_module' -d "$T/classes" 2>/dev/null || [ $? -eq 11 ]; }
   done
 done
 mkdir -p "$T/aar-res" "$T/generated-sources/r" "$T/generated-test-resources/robolectric"

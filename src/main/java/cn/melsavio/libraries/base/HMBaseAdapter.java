@@ -136,6 +136,13 @@ public abstract class HMBaseAdapter<T> extends RecyclerView.Adapter<HMBaseViewHo
         notifyDataSetChanged();
     }
 
+    /**
+     * Takes the item out of the list; the caller announces the removal.
+     */
+    public void removeItem(T item) {
+        items.remove(item);
+    }
+
     public void clear() {
         items.clear();
         notifyDataSetChanged();

@@ -73,11 +73,11 @@ class UpIndexSandboxAdapter(activity: Activity) : BaseVBAdapter<AppItem>(activit
 
     fun fetchGameInfo() {
         // With no items there is nothing to ask the server about, so no request is sent.
-        if (mItems == null || mItems.isEmpty()) {
+        if (items == null || items.isEmpty()) {
             return
         }
         val gameList: MutableList<BeanApkInfo> = ArrayList()
-        for (item in mItems) {
+        for (item in items) {
             gameList.add(BeanApkInfo(item.packageName, item.versionName, item.versionCode))
         }
         GameApi.getInstance().upgradeGames(gameList, mActivity, object : HttpCallback<JBeanGameList?>() {
@@ -88,7 +88,7 @@ class UpIndexSandboxAdapter(activity: Activity) : BaseVBAdapter<AppItem>(activit
                 if (games != null && !games.isEmpty()) {
                     // Every item's beanGame is cleared before matching, so a game that no longer
                     // appears in the response loses its update button on the next bind.
-                    for (item in mItems) {
+                    for (item in items) {
                         if (item.beanGame != null) {
                             item.beanGame = null
                         }
@@ -102,7 +102,7 @@ class UpIndexSandboxAdapter(activity: Activity) : BaseVBAdapter<AppItem>(activit
                 } else {
                     // An empty or null list from the server means no item has an update, so any
                     // earlier matches are dropped.
-                    for (item in mItems) {
+                    for (item in items) {
                         if (item.beanGame != null) {
                             item.beanGame = null
                         }
@@ -119,7 +119,7 @@ class UpIndexSandboxAdapter(activity: Activity) : BaseVBAdapter<AppItem>(activit
 
     // Always six slots; slots without an item show a placeholder
     override fun getItemCount(): Int {
-        // Only the first six items are ever shown; extra items stay in mItems and are still sent
+        // Only the first six items are ever shown; extra items stay in items and are still sent
         // to upgradeGames.
         return 6
     }

@@ -3,6 +3,8 @@ package com.a3733.gamebox.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
@@ -10,8 +12,24 @@ import androidx.databinding.ViewDataBinding;
 import com.a3733.gamebox.R;
 
 public abstract class LayoutNewCommonEmptyBinding extends ViewDataBinding {
-  public LayoutNewCommonEmptyBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final TextView btnCommon;
+
+  @NonNull
+  public final TextView btnRetry;
+
+  @NonNull
+  public final ImageView ivIcon;
+
+  @NonNull
+  public final TextView tvMsg;
+
+  public LayoutNewCommonEmptyBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView btnCommon, TextView btnRetry, ImageView ivIcon, TextView tvMsg) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.btnCommon = btnCommon;
+    this.btnRetry = btnRetry;
+    this.ivIcon = ivIcon;
+    this.tvMsg = tvMsg;
   }
 
   @NonNull

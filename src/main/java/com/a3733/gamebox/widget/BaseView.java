@@ -76,7 +76,7 @@ public class BaseView extends FrameLayout {
     }
 
     public void toast(String message) {
-        ToastUtils.o000oOoO(message);
+        ToastUtils.showShort(message);
     }
 
     public boolean isNetworkAvailable() {

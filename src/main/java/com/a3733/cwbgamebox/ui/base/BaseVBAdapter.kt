@@ -11,7 +11,7 @@ import kotlin.concurrent.thread
 
 abstract class BaseVBAdapter<T>(activity: Activity) : HMBaseAdapter<T>(activity) {
 
-    override fun addItems(items: MutableList<*>?, clear: Boolean) {
+    override fun addItems(items: List<*>?, clear: Boolean) {
         super.addItems(items, clear)
         try {
             // Requests game info for the added games on a background thread

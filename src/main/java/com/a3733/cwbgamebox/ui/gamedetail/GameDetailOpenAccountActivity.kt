@@ -115,7 +115,7 @@ class GameDetailOpenAccountActivity : BaseVBRecyclerActivity<ActivityGameDetailO
     fun loadOpenAccountList() {
         // The "全部区服" entry added in initFilters is sent to the server as an empty area, so the
         // first option means no area filter.
-        GameApi.getInstance().getOpenAccountInfo(mActivity, mPage, gameId, categoryPid, categoryId, if (selectedServer == "全部区服") "" else selectedServer, object : HttpCallback<OpenAccountInfo?>() {
+        GameApi.getInstance().getOpenAccountInfo(mActivity, page, gameId, categoryPid, categoryId, if (selectedServer == "全部区服") "" else selectedServer, object : HttpCallback<OpenAccountInfo?>() {
             override fun onOk(result: OpenAccountInfo?) {
                 if (result == null) {
                     recyclerView.onNg(0, "")
@@ -124,13 +124,13 @@ class GameDetailOpenAccountActivity : BaseVBRecyclerActivity<ActivityGameDetailO
 
                 // The second argument is true only on page 1, so a refresh replaces the list while
                 // later pages are appended.
-                adapter.addItems(result.data, mPage == 1)
+                adapter.addItems(result.data, page == 1)
                 // An empty or missing data list reports no more items; the page counter still
                 // advances.
                 recyclerView.onOk(!result.data.isNullOrEmpty(), null)
                 // Incremented only after a successful response, so a failed load retries the same
                 // page.
-                mPage++
+                page++
             }
 
             override fun onNg(code: Int, msg: String?) {
@@ -296,7 +296,7 @@ class GameDetailOpenAccountActivity : BaseVBRecyclerActivity<ActivityGameDetailO
     override fun onRefresh() {
         // Resetting to page 1 before loading makes the adapter clear old rows for the new filter
         // values.
-        mPage = 1
+        page = 1
         loadOpenAccountList()
     }
 

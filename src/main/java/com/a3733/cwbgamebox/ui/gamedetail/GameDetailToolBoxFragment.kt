@@ -64,7 +64,7 @@ class GameDetailToolBoxFragment : BaseVBRecyclerFragment<FragmentUpRecyclerBindi
 
 
     override fun onRefresh() {
-        mPage = 1
+        page = 1
         loadToolBoxes()
     }
 
@@ -79,12 +79,12 @@ class GameDetailToolBoxFragment : BaseVBRecyclerFragment<FragmentUpRecyclerBindi
                 val list = data?.toolBoxList
                 // Page 1 replaces the adapter's items and later pages append; a null list is
                 // passed through unchanged.
-                mAdapter.addItems(list, mPage == 1)
+                mAdapter.addItems(list, page == 1)
                 // Always reports no further pages, so load-more never asks beyond the first
                 // successful response.
                 recyclerView.onOk(false, null)
                 // The page advances only on success, so a failed load retries the same page.
-                mPage++
+                page++
             }
 
             override fun onNg(errCode: Int, errMsg: String) {

@@ -62,7 +62,7 @@ class UpCompanyGamesActivity : BaseVBRecyclerActivity<ActivityUpClassifyBinding>
     }
 
     /**
-     * Refresh is disabled, so this call is the only first-page load; it resets mPage to 1.
+     * Refresh is disabled, so this call is the only first-page load; it resets page to 1.
      */
     override fun init() {
         super.init()
@@ -70,19 +70,19 @@ class UpCompanyGamesActivity : BaseVBRecyclerActivity<ActivityUpClassifyBinding>
     }
 
     private fun loadGames() {
-        GameApi.getInstance().requestCpOtherGames(this,gameId,mPage,object : HttpCallback<BeanGameList>() {
+        GameApi.getInstance().requestCpOtherGames(this,gameId,page,object : HttpCallback<BeanGameList>() {
             override fun onOk(bean: BeanGameList?) {
                 bean?.checkNotNull()
                 // The empty-state tip depends on the page being loaded: page 1 shows "no data",
                 // later pages show "no more data".
-                adapter.setNoMoreTip(getString(if (mPage == 1) R.string.no_data else R.string.no_more_data))
-                adapter.addItems(bean?.data?.list, mPage == 1)
+                adapter.setNoMoreTip(getString(if (page == 1) R.string.no_data else R.string.no_more_data))
+                adapter.addItems(bean?.data?.list, page == 1)
                 // More pages are assumed while the response list is non-empty, so paging stops on
                 // the first empty or null list.
                 recyclerView.onOk(bean?.data?.list.isNullOrEmpty().not(), null)
                 // Incremented only after a successful response; onNg leaves the page and the list
                 // unchanged.
-                mPage++
+                page++
             }
 
             override fun onNg(errCode: Int, errMsg: String?) {
@@ -91,7 +91,7 @@ class UpCompanyGamesActivity : BaseVBRecyclerActivity<ActivityUpClassifyBinding>
     }
 
     override fun onRefresh() {
-        mPage = 1
+        page = 1
         loadGames()
     }
 

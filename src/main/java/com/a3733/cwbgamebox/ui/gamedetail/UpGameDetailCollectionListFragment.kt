@@ -67,7 +67,7 @@ class UpGameDetailCollectionListFragment :
 
     fun getCollections() {
         GameApi.getInstance()
-            .getGameCollectList(mActivity, mPage, theme, object : HttpCallback<BeanHomeCollectIndex>() {
+            .getGameCollectList(mActivity, page, theme, object : HttpCallback<BeanHomeCollectIndex>() {
                 override fun onOk(bean: BeanHomeCollectIndex?) {
                     // A null bean is treated as a failure with code 0 and an empty message, not as
                     // an empty page.
@@ -77,12 +77,12 @@ class UpGameDetailCollectionListFragment :
                         val list = bean.data?.list
 
                         // Page 1 replaces the items and later pages append.
-                        mAdapter.addItems(list, mPage == 1)
+                        mAdapter.addItems(list, page == 1)
                         // More pages are assumed only while the returned list is non-empty.
                         recyclerView?.onOk(!list.isNullOrEmpty(), null)
                         // The page advances only after a non-null response, so failures retry the
                         // same page.
-                        mPage++
+                        page++
                     }
 
 
@@ -98,7 +98,7 @@ class UpGameDetailCollectionListFragment :
 
 
     override fun onRefresh() {
-        mPage = 1
+        page = 1
         getCollections()
     }
 

@@ -126,7 +126,7 @@ class UpGameDetailPicsActivity : BaseVBRecyclerActivity<ActivityUpGameditailPics
     override fun onRefresh() {
         // Restart from the first page so the next response replaces the list instead of appending
         // to it.
-        mPage = 1
+        page = 1
         loadPics()
     }
 
@@ -135,7 +135,7 @@ class UpGameDetailPicsActivity : BaseVBRecyclerActivity<ActivityUpGameditailPics
     }
 
     fun loadPics() {
-        GameApi.getInstance().getGameAlbum(this, gameId, mPage,
+        GameApi.getInstance().getGameAlbum(this, gameId, page,
             object : HttpCallback<BeanPics>() {
 
                 override fun onOk(bean: BeanPics?) {
@@ -144,15 +144,15 @@ class UpGameDetailPicsActivity : BaseVBRecyclerActivity<ActivityUpGameditailPics
                     }
                     // The empty-list tip depends on the page: page 1 with nothing means there is
                     // no data at all, later pages mean the list has ended.
-                    adapter.setNoMoreTip(getString(if (mPage == 1) R.string.no_data else R.string.no_more_data))
+                    adapter.setNoMoreTip(getString(if (page == 1) R.string.no_data else R.string.no_more_data))
                     // Passing true on page 1 replaces the current items; later pages append.
-                    adapter.addItems(bean?.data?.list, mPage == 1)
+                    adapter.addItems(bean?.data?.list, page == 1)
                     // An empty or missing list tells the recycler view there is nothing more to
                     // load.
                     recyclerView.onOk(!bean?.data?.list.isNullOrEmpty(), null)
                     // The page advances only after a successful response, so a failed request
                     // retries the same page on the next load-more.
-                    mPage++
+                    page++
                 }
 
                 override fun onNg(errCode: Int, errMsg: String?) {

@@ -60,8 +60,8 @@ class NewGameFilterChildFragment : BaseVBRecyclerFragment<FragmentUpHomeTabNewGa
 
         if (type == 3) {
             // Type 3 load-more pages start at 1, so a zero page is moved up before any request.
-            if (mPage == 0) {
-                mPage = 1
+            if (page == 0) {
+                page = 1
             }
             addHeaderView()
         }
@@ -127,7 +127,7 @@ class NewGameFilterChildFragment : BaseVBRecyclerFragment<FragmentUpHomeTabNewGa
         adapter.addItems(list, false)
         recyclerView.onOk(list.isNotEmpty(), null)
         if (type == 3) {
-            mPage++
+            page++
         }
     }
 
@@ -135,7 +135,7 @@ class NewGameFilterChildFragment : BaseVBRecyclerFragment<FragmentUpHomeTabNewGa
         adapter.addItems(list, true)
         recyclerView.onOk(list.isNotEmpty(), null)
         if (type == 3) {
-            mPage++
+            page++
         }
     }
 
@@ -147,15 +147,15 @@ class NewGameFilterChildFragment : BaseVBRecyclerFragment<FragmentUpHomeTabNewGa
     ) {
         // For type 3 a refresh asks for older games: the first request uses page 1, later pulls
         // use timePage, which starts at 2 and only grows when addLastTimeData receives items;
-        // load-more uses mPage.
+        // load-more uses page.
         val page: Int = if (type == 3) {
             if (isRefresh) {
                 if (firstLoad) 1 else timePage
             } else {
-                mPage
+                this.page
             }
         } else {
-            mPage
+            this.page
         }
         firstLoad = false
         GameApi.getInstance()
@@ -202,7 +202,7 @@ class NewGameFilterChildFragment : BaseVBRecyclerFragment<FragmentUpHomeTabNewGa
 
                                 adapter.addItems(bean.data.list, isRefresh)
                                 recyclerView.onOk(bean.data.list.isNotEmpty(), null)
-                                mPage++
+                                page++
                             }
                             return
                         }
@@ -253,10 +253,10 @@ class NewGameFilterChildFragment : BaseVBRecyclerFragment<FragmentUpHomeTabNewGa
             lastNewsTimeStamp = (adapter.items[0] as BeanGame).newsTimeStamp
         }
 
-        // Type 3 keeps mPage across refreshes because refresh pulls older pages via timePage and
+        // Type 3 keeps page across refreshes because refresh pulls older pages via timePage and
         // must not restart load-more paging.
         if (type != 3) { //新游不重置
-            mPage = 1
+            page = 1
         }
 
         getGameList(true, true, lastNewsTimeStamp, 0)

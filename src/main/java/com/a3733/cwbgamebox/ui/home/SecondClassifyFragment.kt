@@ -14,7 +14,7 @@ import com.a3733.gamebox.bean.BeanGame
 import com.a3733.gamebox.databinding.FragmentUpRecyclerBinding
 
 /**
- * Paged list of games for one category and sort order; mPage advances only after a successful
+ * Paged list of games for one category and sort order; page advances only after a successful
  * response.
  */
 class SecondClassifyFragment : BaseVBRecyclerFragment<FragmentUpRecyclerBinding>() {
@@ -48,7 +48,7 @@ class SecondClassifyFragment : BaseVBRecyclerFragment<FragmentUpRecyclerBinding>
     }
 
     fun requestData() {
-        GameApi.getInstance().getCategoryGamesSorted(activity, sort, ids, mPage,
+        GameApi.getInstance().getCategoryGamesSorted(activity, sort, ids, page,
             object : HttpCallback<BeanClassifyCateGames>() {
                 override fun onOk(beanClassifyCateGames: BeanClassifyCateGames?) {
                     if (beanClassifyCateGames != null) {
@@ -56,7 +56,7 @@ class SecondClassifyFragment : BaseVBRecyclerFragment<FragmentUpRecyclerBinding>
                     }
                     val list: List<BeanGame>? = beanClassifyCateGames?.data?.list
                     // Page 1 replaces the adapter contents and later pages append.
-                    mAdapter?.addItems(list, mPage == 1)
+                    mAdapter?.addItems(list, page == 1)
                     // An empty or missing list reports that there is nothing more to load.
                     recyclerView?.onOk(
                         list != null && list.isNotEmpty(),
@@ -64,7 +64,7 @@ class SecondClassifyFragment : BaseVBRecyclerFragment<FragmentUpRecyclerBinding>
                     )
                     // Incremented only on success, so a failed page is requested again with the
                     // same number on the next load-more.
-                    mPage++
+                    page++
                 }
 
                 override fun onNg(errCode: Int, errMsg: String?) {
@@ -84,7 +84,7 @@ class SecondClassifyFragment : BaseVBRecyclerFragment<FragmentUpRecyclerBinding>
 
     override fun onRefresh() {
         lastIds = ids
-        mPage = 1
+        page = 1
         requestData()
     }
 

@@ -134,7 +134,7 @@ class UpCommentDetailsActivity : BaseVBRecyclerActivity<ActivityUpCommentDetails
 
     override fun onRefresh() {
         // Refresh restarts paging from 1 so loadReplies replaces the list instead of appending.
-        mPage = 1
+        page = 1
         loadReplies()
     }
 
@@ -162,7 +162,7 @@ class UpCommentDetailsActivity : BaseVBRecyclerActivity<ActivityUpCommentDetails
         GameApi.getInstance().requestCommentList(
             if (classId == 0) "" else classId.toString(),
             comment?.sourceId,
-            comment?.commentId, mPage, mOrder.toString(), mActivity,
+            comment?.commentId, page, mOrder.toString(), mActivity,
             object : HttpCallback<JBeanComment>() {
                 override fun onOk(bean: JBeanComment) {
                     val data: BeanComment? = bean.data
@@ -172,11 +172,11 @@ class UpCommentDetailsActivity : BaseVBRecyclerActivity<ActivityUpCommentDetails
                     }
 
                     val replies = data.replies
-                    // Page 1 replaces the list, later pages append; mPage advances only after a
+                    // Page 1 replaces the list, later pages append; page advances only after a
                     // response with non-null data, so a failed or empty-data call retries the same
                     // page.
-                    mAdapter.addItems(replies, mPage == 1)
-                    mPage++
+                    mAdapter.addItems(replies, page == 1)
+                    page++
 
                     recyclerView.onOk(
                         !(replies == null || replies.isEmpty()),

@@ -183,7 +183,7 @@ class UpDraftActivity : BaseVBRecyclerActivity<ActivityUpDraftBinding>() {
     }
 
     override fun onRefresh() {
-        mPage = 1
+        page = 1
         loadDrafts()
     }
 
@@ -197,9 +197,9 @@ class UpDraftActivity : BaseVBRecyclerActivity<ActivityUpDraftBinding>() {
                     val list = bean.data.list
                     // broadcast the current number of drafts
                     RxBus.getInstance().post(PosHolder(bean.data.count))
-                    // Only page 1 replaces the list; mPage is never advanced here, so load-more
+                    // Only page 1 replaces the list; page is never advanced here, so load-more
                     // repeats page 1 and appends it again.
-                    mAdapter.addItems(list, mPage == 1)
+                    mAdapter.addItems(list, page == 1)
                     // Passing false tells the list there is no further page after each load.
                     recyclerView.onOk(false, null)
                 }

@@ -72,7 +72,7 @@ class UpGameListActivity : BaseVBRecyclerActivity<ActivityUpRecycleBinding>() {
         val errorLayout = CommonEmptyLayout(mActivity)
         loadingLayout.setErrorView(errorLayout)
         loadingLayout.setEmptyView(emptyLayout, EmptyLayoutListener(errorLayout, emptyLayout))
-        errorLayout.mOnRetryListener = {
+        errorLayout.mOnRetryListener = CommonEmptyLayout.OnRetryListener {
             retryLoad()
         }
     }
@@ -100,7 +100,7 @@ class UpGameListActivity : BaseVBRecyclerActivity<ActivityUpRecycleBinding>() {
     }
 
     override fun onRefresh() {
-        mPage = 1
+        page = 1
         loadData()
     }
 
@@ -122,12 +122,12 @@ class UpGameListActivity : BaseVBRecyclerActivity<ActivityUpRecycleBinding>() {
             }
 
             // Page 1 replaces the items, later pages are appended.
-            mAdapter.addItems(list, mPage == 1)
+            mAdapter.addItems(list, page == 1)
             // More pages are assumed only while a page returns at least one game.
             recyclerView.onOk(list != null && list.isNotEmpty(), null)
             // The page advances only after a successful response, so a failed page is requested
             // again on retry.
-            mPage++
+            page++
         }
 
         override fun onNg(errCode: Int, errMsg: String) {
@@ -139,11 +139,11 @@ class UpGameListActivity : BaseVBRecyclerActivity<ActivityUpRecycleBinding>() {
     fun loadData() {
         // An action code not listed here sends no request.
         when (actionCode) {
-            3 -> GameApi.getInstance().getItemSpList(mActivity, id, mPage, loadCallback)
-            4 -> GameApi.getInstance().getSubscribedGames(mActivity, mPage, loadCallback)
-            43 -> GameApi.getInstance().getNewSimulatorGameList(mActivity, mPage, loadCallback)
-            101 -> GameApi.getInstance().getSameNameGames(mActivity, id, mPage, loadCallback)
-            1049 -> GameApi.getInstance().getGameListByClass(mActivity, id, mPage, loadCallback)
+            3 -> GameApi.getInstance().getItemSpList(mActivity, id, page, loadCallback)
+            4 -> GameApi.getInstance().getSubscribedGames(mActivity, page, loadCallback)
+            43 -> GameApi.getInstance().getNewSimulatorGameList(mActivity, page, loadCallback)
+            101 -> GameApi.getInstance().getSameNameGames(mActivity, id, page, loadCallback)
+            1049 -> GameApi.getInstance().getGameListByClass(mActivity, id, page, loadCallback)
         }
     }
 }

@@ -143,7 +143,7 @@ class UpHomeTabNewGame2Fragment : BaseVBRecyclerFragment<FragmentUpHomeTabNewGam
         requestTime = System.currentTimeMillis()
         val date = calendar.date
         currentDate = date
-        mPage = 1
+        page = 1
         getGameList(currentDate, requestTime)
     }
 
@@ -180,12 +180,12 @@ class UpHomeTabNewGame2Fragment : BaseVBRecyclerFragment<FragmentUpHomeTabNewGam
     override fun onRefresh() {
         requestTime = System.currentTimeMillis()
         var id = requestTime
-        mPage = 1
+        page = 1
         getGameList(currentDate, id)
     }
 
     fun getGameList(mNowTime: String, id: Long = 0) {
-        GameApi.getInstance().getGameList(mActivity, mPage, mNowTime, object : HttpCallback<BeanGameList>() {
+        GameApi.getInstance().getGameList(mActivity, page, mNowTime, object : HttpCallback<BeanGameList>() {
             override fun onOk(bean: BeanGameList?) {
                 bean?.data?.let { data ->
                     lastRefreshTime = System.currentTimeMillis()
@@ -195,9 +195,9 @@ class UpHomeTabNewGame2Fragment : BaseVBRecyclerFragment<FragmentUpHomeTabNewGam
                     // check. A slower, older refresh with a stale id is dropped.
                     if (mNowTime == currentDate && (id == 0L || requestTime == id)) {
                         val list = bean.data.list
-                        gameListAdapter.addItems(list, mPage == 1)
+                        gameListAdapter.addItems(list, page == 1)
                         recyclerView.onOk(list.isNotEmpty(), null)
-                        mPage++
+                        page++
                     }
                 } ?: recyclerView.onNg(0, "")
             }

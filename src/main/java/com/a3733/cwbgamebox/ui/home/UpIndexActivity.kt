@@ -64,12 +64,12 @@ class UpIndexActivity : BaseVBRecyclerActivity<ActivityUpRecycleBinding>() {
                 return
             }
 
-            // Page 1 replaces the list and later pages append to it. mPage advances only on a
+            // Page 1 replaces the list and later pages append to it. page advances only on a
             // non-null reply, so a failed page is requested again next time.
-            mAdapter.addItems(bean.data, mPage == 1)
+            mAdapter.addItems(bean.data, page == 1)
             // An empty data list reports no more pages.
             recyclerView.onOk(bean.data?.isNotEmpty() == true, null)
-            mPage++
+            page++
         }
 
         override fun onNg(errCode: Int, errMsg: String) {
@@ -81,12 +81,12 @@ class UpIndexActivity : BaseVBRecyclerActivity<ActivityUpRecycleBinding>() {
 
     private fun loadIndex() {
         when (action) {
-            18 -> GameApi.getInstance().getQqGamePage(this, mPage, homeCallback)
-            1042 -> GameApi.getInstance().getSpeedGameIndex(this, mPage, homeCallback)
-            10 -> GameApi.getInstance().getHomeCardList(this, mPage, homeCallback)
-            1 -> GameApi.getInstance().getZxwIndex(this, mPage, homeCallback)
-            19 -> GameApi.getInstance().getBoutiqueOnlineGames(this, mPage, homeCallback)
-            1043 -> GameApi.getInstance().getBtGameIndex(this, mPage, homeCallback)
+            18 -> GameApi.getInstance().getQqGamePage(this, page, homeCallback)
+            1042 -> GameApi.getInstance().getSpeedGameIndex(this, page, homeCallback)
+            10 -> GameApi.getInstance().getHomeCardList(this, page, homeCallback)
+            1 -> GameApi.getInstance().getZxwIndex(this, page, homeCallback)
+            19 -> GameApi.getInstance().getBoutiqueOnlineGames(this, page, homeCallback)
+            1043 -> GameApi.getInstance().getBtGameIndex(this, page, homeCallback)
             else -> ToastUtil.showToast(mActivity, "类型错误")
         }
     }
@@ -240,7 +240,7 @@ class UpIndexActivity : BaseVBRecyclerActivity<ActivityUpRecycleBinding>() {
         if (isLoading) return
         isLoading = true
         // A refresh restarts index paging from page 1 and leaves any card paging mode.
-        mPage = 1
+        page = 1
         resetState()
         loadIndex()
     }
@@ -249,7 +249,7 @@ class UpIndexActivity : BaseVBRecyclerActivity<ActivityUpRecycleBinding>() {
         super.onResume()
         // This fires only for action 18 once at least one page has loaded. The flag is cleared
         // afterwards, so each started game causes one refresh.
-        if (action == 18 && mPage != 1) {
+        if (action == 18 && page != 1) {
             if (QQMiniGameManager.get().isStartedGame) {
                 autoRefresh()
                 QQMiniGameManager.get().isStartedGame = false

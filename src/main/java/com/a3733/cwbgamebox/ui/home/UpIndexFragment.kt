@@ -167,15 +167,15 @@ open class UpIndexFragment : BaseVBRecyclerFragment<FragmentUpRecyclerIndexBindi
             }
             isLoading = false
             if (bean == null) {
-                // A null body is reported as a failure with code 0, and mPage is left unchanged.
+                // A null body is reported as a failure with code 0, and page is left unchanged.
                 recyclerView?.onNg(0, "")
                 return
             }
-            // Page 1 replaces the list, and later pages append. mPage only advances on a non-null
+            // Page 1 replaces the list, and later pages append. page only advances on a non-null
             // response, so a failed page is requested again.
-            mAdapter.addItems(bean.data, mPage == 1)
+            mAdapter.addItems(bean.data, page == 1)
             recyclerView?.onOk(!bean.data.isNullOrEmpty(), null)
-            mPage++
+            page++
         }
 
         override fun onNg(i: Int, msg: String) {
@@ -325,25 +325,25 @@ open class UpIndexFragment : BaseVBRecyclerFragment<FragmentUpRecyclerIndexBindi
                 ApiManager.getInstance()
                     .requestIndexType0(
                         activity,
-                        mPage,
+                        page,
                         if (UpHomeIndexFragment.isManualRefresh) 1 else 0,
                         requestCallback
                     )
 
             "3" ->
-                ApiManager.getInstance().requestIndexType3(activity, mPage, requestCallback)
+                ApiManager.getInstance().requestIndexType3(activity, page, requestCallback)
 
             "7" ->
-                ApiManager.getInstance().requestIndexType7(activity, mPage, requestCallback)
+                ApiManager.getInstance().requestIndexType7(activity, page, requestCallback)
 
             "100" ->
-                ApiManager.getInstance().requestIndexType100(activity, mPage, requestCallback)
+                ApiManager.getInstance().requestIndexType100(activity, page, requestCallback)
 
             "101" ->
-                ApiManager.getInstance().requestIndexType101(activity, mPage, requestCallback)
+                ApiManager.getInstance().requestIndexType101(activity, page, requestCallback)
 
             else ->
-                ApiManager.getInstance().requestIndexByType(mActivity, type, mPage, requestCallback)
+                ApiManager.getInstance().requestIndexByType(mActivity, type, page, requestCallback)
         }
     }
 
@@ -470,7 +470,7 @@ open class UpIndexFragment : BaseVBRecyclerFragment<FragmentUpRecyclerIndexBindi
 
         // Resetting the page before loadData makes requestCallback treat the result as a
         // replacement, not an append.
-        mPage = 1
+        page = 1
 
         lastScrollY = 0
         resetLoadState()

@@ -84,7 +84,7 @@ class UpOnlineClassifyListActivity : BaseVBRecyclerActivity<ActivityUpRecycleBin
             classId,
             bid,
             xid,
-            mPage,
+            page,
             "",
             this,
             object : HttpCallback<JBeanGameList?>() {
@@ -94,11 +94,11 @@ class UpOnlineClassifyListActivity : BaseVBRecyclerActivity<ActivityUpRecycleBin
                         return
                     }
                     // Items are cleared only for page 1, so later pages append to the list.
-                    mAdapter.addItems(bean.data?.list, mPage == 1)
+                    mAdapter.addItems(bean.data?.list, page == 1)
                     recyclerView.onOk(!bean.data?.list.isNullOrEmpty(), null)
                     // The page advances only after a successful response, so a failed page is
                     // requested again with the same number.
-                    mPage++
+                    page++
                 }
 
                 override fun onNg(errCode: Int, errMsg: String) {
@@ -111,7 +111,7 @@ class UpOnlineClassifyListActivity : BaseVBRecyclerActivity<ActivityUpRecycleBin
     override fun onRefresh() {
         // The page is reset before loading so the first response replaces the list instead of
         // appending.
-        mPage = 1
+        page = 1
         loadData()
     }
 

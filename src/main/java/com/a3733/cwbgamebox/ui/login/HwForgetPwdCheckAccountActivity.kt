@@ -59,7 +59,7 @@ class HwForgetPwdCheckAccountActivity : BaseVBActivity<ActivityHwForgetPwdCheckA
 
 
     fun checkAccount() {
-        val account = textOf(binding.etAccount)
+        val account = getInputText(binding.etAccount)
         GameApi.getInstance()
             .checkAccount(this, account, object : HttpCallback<BeanCheckAccount>() {
                 override fun onOk(bean: BeanCheckAccount?) {
@@ -104,7 +104,7 @@ class HwForgetPwdCheckAccountActivity : BaseVBActivity<ActivityHwForgetPwdCheckA
 
 
     fun updateButtonState() {
-        val account = textOf(binding.etAccount)
+        val account = getInputText(binding.etAccount)
         // The next button stays disabled while the account field is empty.
         binding.btn.isEnabled = account.isNotEmpty()
     }

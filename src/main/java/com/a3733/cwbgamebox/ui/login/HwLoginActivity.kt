@@ -63,21 +63,21 @@ class HwLoginActivity : BaseVBActivity<ActivityHwLoginBinding>() {
         for (view in views) {
             when (view) {
                 binding.etAccount -> {
-                    val text = textOf(binding.etAccount)
+                    val text = getInputText(binding.etAccount)
                     if (text.isEmpty()) {
                         binding.etAccount.error = getString(R.string.enter_one_user_name)
                         return false
                     }
                 }
                 binding.etCode -> {
-                    val code = textOf(binding.etCode)
+                    val code = getInputText(binding.etCode)
                     if (code.isEmpty() && emailCodeRequired) {
                         binding.etCode.error = getString(R.string.security_code)
                         return false
                     }
                 }
                 binding.etPassword -> {
-                    val text = textOf(binding.etPassword)
+                    val text = getInputText(binding.etPassword)
                     if (text.isEmpty()) {
                         binding.etPassword.error = getString(R.string.please_input_a_password)
                         return false
@@ -88,7 +88,7 @@ class HwLoginActivity : BaseVBActivity<ActivityHwLoginBinding>() {
                     }
                 }
                 binding.etPasswordAgain -> {
-                    val text = textOf(binding.etPasswordAgain)
+                    val text = getInputText(binding.etPasswordAgain)
                     val password = binding.etPassword.text.toString()
                     if (text.isEmpty()) {
                         binding.etPasswordAgain.error = getString(R.string.please_input_a_password)
@@ -113,8 +113,8 @@ class HwLoginActivity : BaseVBActivity<ActivityHwLoginBinding>() {
 
     private fun doLogin() {
         if (validateInputs(binding.etAccount, binding.etPassword, binding.cbCheck)) {
-            val accountName = textOf(binding.etAccount)
-            val password = textOf(binding.etPassword)
+            val accountName = getInputText(binding.etAccount)
+            val password = getInputText(binding.etPassword)
             UserSession.getInstance().loginBySms(
                 mActivity,
                 accountName,
@@ -135,13 +135,13 @@ class HwLoginActivity : BaseVBActivity<ActivityHwLoginBinding>() {
             )
         ) {
 
-            val accountName = textOf(binding.etAccount)
-            val password = textOf(binding.etPassword)
+            val accountName = getInputText(binding.etAccount)
+            val password = getInputText(binding.etPassword)
             UserSession.getInstance().loginWithPhoneCode(
                 this@HwLoginActivity,
-                textOf(binding.etAccount),
-                textOf(binding.etCode),
-                textOf(binding.etPassword),
+                getInputText(binding.etAccount),
+                getInputText(binding.etCode),
+                getInputText(binding.etPassword),
                 true,
                 RegisterSuccessCallback(accountName, password, this@HwLoginActivity)
             )
@@ -210,13 +210,13 @@ class HwLoginActivity : BaseVBActivity<ActivityHwLoginBinding>() {
 
     private fun focusFirstEmptyField() {
         if (mode == 2) {
-            if (binding.llVerificationCode.visibility == View.VISIBLE && textOf(binding.etCode).isEmpty()) {
+            if (binding.llVerificationCode.visibility == View.VISIBLE && getInputText(binding.etCode).isEmpty()) {
                 binding.etCode.requestFocus()
                 KeyboardUtil.showKeyboard(binding.etCode)
-            } else if (textOf(binding.etPassword).isEmpty()) {
+            } else if (getInputText(binding.etPassword).isEmpty()) {
                 binding.etPassword.requestFocus()
                 KeyboardUtil.showKeyboard(binding.etPassword)
-            } else if (textOf(binding.etPasswordAgain).isEmpty()) {
+            } else if (getInputText(binding.etPasswordAgain).isEmpty()) {
                 binding.etPasswordAgain.requestFocus()
                 KeyboardUtil.showKeyboard(binding.etPasswordAgain)
             } else {
@@ -231,10 +231,10 @@ class HwLoginActivity : BaseVBActivity<ActivityHwLoginBinding>() {
     }
 
     private fun updateLoginButtonState() {
-        val account = textOf(binding.etAccount)
-        val code = textOf(binding.etCode)
-        val password = textOf(binding.etPassword)
-        val passwordAgain = textOf(binding.etPasswordAgain)
+        val account = getInputText(binding.etAccount)
+        val code = getInputText(binding.etCode)
+        val password = getInputText(binding.etPassword)
+        val passwordAgain = getInputText(binding.etPasswordAgain)
 
         binding.btnLogin.isEnabled = when (mode) {
             1 -> account.isNotEmpty() && password.isNotEmpty() // 登录模式
@@ -263,7 +263,7 @@ class HwLoginActivity : BaseVBActivity<ActivityHwLoginBinding>() {
 
         binding.etAccount.setOnLocalFocusChangeListener { _, hasFocus ->
             if (hasFocus && mode == 2) {
-                updateEmailSuggestions(textOf(binding.etAccount))
+                updateEmailSuggestions(getInputText(binding.etAccount))
             } else {
                 emailPopup?.dismiss()
             }
@@ -301,7 +301,7 @@ class HwLoginActivity : BaseVBActivity<ActivityHwLoginBinding>() {
         }
 
         // 更新建议内容
-        emailSuffixAdapter?.setCurrentInput(textOf(binding.etAccount))
+        emailSuffixAdapter?.setCurrentInput(getInputText(binding.etAccount))
         emailSuffixAdapter?.addItems(suggestions, true)
         if (emailPopup?.isShowing != true) {
             // 显示在EditText的下方
@@ -391,7 +391,7 @@ class HwLoginActivity : BaseVBActivity<ActivityHwLoginBinding>() {
         }
 
         binding.btnGetCode.init(this, 60) {
-            val s = textOf(binding.etAccount)
+            val s = getInputText(binding.etAccount)
             binding.etCode.isFocusable = true
             binding.etCode.isFocusableInTouchMode = true
             binding.etCode.requestFocus()
@@ -408,7 +408,7 @@ class HwLoginActivity : BaseVBActivity<ActivityHwLoginBinding>() {
 
             PushAdJumper.sendSmsCode(
                 mActivity,
-                textOf(binding.etAccount),
+                getInputText(binding.etAccount),
                 "",
                 "2",
                 binding.btnGetCode
@@ -508,7 +508,7 @@ class HwLoginActivity : BaseVBActivity<ActivityHwLoginBinding>() {
                 emailPopup?.dismiss()
             }
             2 -> { // 注册模式
-                if (savedAccount == textOf(binding.etAccount)) {
+                if (savedAccount == getInputText(binding.etAccount)) {
                     binding.etAccount.setText("")
                 }
                 if (!binding.btnGetCode.isEndSend) {

@@ -52,7 +52,7 @@ class CouponUsageDetailsActivity : BaseVBRecyclerActivity<ActivityCouponUsageDet
 
     override fun onRefresh() {
         // A refresh restarts from page 1 so that the adapter clears the old items.
-        mPage = 1
+        page = 1
         loadUsageDetails()
     }
 
@@ -62,16 +62,16 @@ class CouponUsageDetailsActivity : BaseVBRecyclerActivity<ActivityCouponUsageDet
 
     fun loadUsageDetails() {
         GameApi.getInstance().getCouponUsageDetails(
-            this, couponId, mPage,
+            this, couponId, page,
             object : HttpCallback<BeanCouponUsageDetails>() {
                 override fun onOk(bean: BeanCouponUsageDetails?) {
                     val list = bean?.data?.list
-                    // Passing mPage == 1 makes the first page replace the list, while later pages
-                    // are appended. This must run before mPage is incremented.
-                    adapter?.addItems(list, mPage == 1)
+                    // Passing page == 1 makes the first page replace the list, while later pages
+                    // are appended. This must run before page is incremented.
+                    adapter?.addItems(list, page == 1)
                     // The page advances only after a successful response, so a failed load-more
                     // retries the same page.
-                    mPage++
+                    page++
                     recyclerView.onOk(!(list.isNullOrEmpty()), null)
                 }
 

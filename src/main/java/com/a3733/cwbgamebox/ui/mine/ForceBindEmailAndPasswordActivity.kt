@@ -97,7 +97,7 @@ class ForceBindEmailAndPasswordActivity : BaseVBActivity<ActivityForceBindEmailB
         // Returning Observable.empty() on a missing email lets the button skip its 60-second
         // countdown. Returning just(true) starts the countdown while sendCode runs.
         binding.btnGetCode.init<Any>(this, 60) {
-            val email = textOf(binding.etEmail)
+            val email = getInputText(binding.etEmail)
             binding.etCode.isFocusable = true
             binding.etCode.isFocusableInTouchMode = true
             binding.etCode.requestFocus()
@@ -109,7 +109,7 @@ class ForceBindEmailAndPasswordActivity : BaseVBActivity<ActivityForceBindEmailB
                 )
                 Observable.empty()
             } else {
-                PushAdJumper.sendSmsCode(mActivity, textOf(binding.etEmail), getCodeScene(), getCodeSceneAlt(), binding.btnGetCode)
+                PushAdJumper.sendSmsCode(mActivity, getInputText(binding.etEmail), getCodeScene(), getCodeSceneAlt(), binding.btnGetCode)
                 Observable.just(true)
             }
         }
@@ -184,10 +184,10 @@ class ForceBindEmailAndPasswordActivity : BaseVBActivity<ActivityForceBindEmailB
     }
 
     private fun updateButtonState() {
-        val email = textOf(binding.etEmail)
-        val code = textOf(binding.etCode)
-        val password = textOf(binding.etPassword)
-        val passwordAgain = textOf(binding.etPasswordAgain)
+        val email = getInputText(binding.etEmail)
+        val code = getInputText(binding.etCode)
+        val password = getInputText(binding.etPassword)
+        val passwordAgain = getInputText(binding.etPasswordAgain)
         // This must follow the same field rules as the submit click handler, or the button could
         // be enabled for input that always fails validation, or disabled for input that would
         // pass.
@@ -218,19 +218,19 @@ class ForceBindEmailAndPasswordActivity : BaseVBActivity<ActivityForceBindEmailB
     private fun validateInputs(vararg views: View): Boolean {
         for (view in views) {
             if (view == binding.etEmail) {
-                val email = textOf(binding.etEmail)
+                val email = getInputText(binding.etEmail)
                 if (email.isEmpty()) {
                     binding.etEmail.error = getString(R.string.please_enter_your_mobile_mailbox)
                     return false
                 }
             } else if (view == binding.etCode) {
-                val code = textOf(binding.etCode)
+                val code = getInputText(binding.etCode)
                 if (code.isEmpty()) {
                     binding.etCode.error = getString(R.string.security_code)
                     return false
                 }
             } else if (view == binding.etPassword) {
-                val password = textOf(binding.etPassword)
+                val password = getInputText(binding.etPassword)
                 if (password.isEmpty()) {
                     binding.etPassword.error = getString(R.string.please_input_a_password)
                     return false
@@ -243,7 +243,7 @@ class ForceBindEmailAndPasswordActivity : BaseVBActivity<ActivityForceBindEmailB
                     return false
                 }
             } else if (view == binding.etPasswordAgain) {
-                val passwordAgain = textOf(binding.etPasswordAgain)
+                val passwordAgain = getInputText(binding.etPasswordAgain)
                 // Read straight from the view rather than through textOf, so the comparison is
                 // against the raw text.
                 val password = binding.etPassword.text.toString()
@@ -269,9 +269,9 @@ class ForceBindEmailAndPasswordActivity : BaseVBActivity<ActivityForceBindEmailB
      * 修改密码提交
      */
     private fun submitResetPassword() {
-        val email = textOf(binding.etEmail)
-        val code = textOf(binding.etCode)
-        val password = textOf(binding.etPassword)
+        val email = getInputText(binding.etEmail)
+        val code = getInputText(binding.etCode)
+        val password = getInputText(binding.etPassword)
 
         LoadingHelper.show(this)
         GameApi.getInstance()
@@ -294,10 +294,10 @@ class ForceBindEmailAndPasswordActivity : BaseVBActivity<ActivityForceBindEmailB
      * 绑定邮箱提交
      */
     private fun submitBind() {
-        val email = textOf(binding.etEmail)
-        val code = textOf(binding.etCode)
-        val password = textOf(binding.etPassword)
-        val passwordAgain = textOf(binding.etPasswordAgain)
+        val email = getInputText(binding.etEmail)
+        val code = getInputText(binding.etCode)
+        val password = getInputText(binding.etPassword)
+        val passwordAgain = getInputText(binding.etPasswordAgain)
 
         LoadingHelper.show(this)
         // When a password is already set, the hidden password fields are sent as-is, possibly

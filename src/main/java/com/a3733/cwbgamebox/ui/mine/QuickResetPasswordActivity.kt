@@ -144,7 +144,7 @@ class QuickResetPasswordActivity : BaseVBActivity<ActivityQuickResetPasswordBind
         binding.tvCountryCode.text = "+$countryCode"
         // The initial visibility is set here because the TextWatcher only fires on later edits.
         // Text set before this point would otherwise leave the delete button in the wrong state.
-        binding.btnDeletePhone.visibility = if (isEmpty(getString(binding.etPhone))) {
+        binding.btnDeletePhone.visibility = if (isEmpty(getInputText(binding.etPhone))) {
             View.GONE
         } else {
             View.VISIBLE
@@ -212,7 +212,7 @@ class QuickResetPasswordActivity : BaseVBActivity<ActivityQuickResetPasswordBind
     }
 
     private fun requestVerifyCode(target: Any): ObservableSource<Boolean> {
-        val phone = getString(binding.etPhone)
+        val phone = getInputText(binding.etPhone)
         return if (isEmpty(phone)) {
             binding.etPhone.requestFocus()
             binding.etPhone.setError(getString(R.string.please_enter_your_mobile_number), ColorDrawable(0))
@@ -234,7 +234,7 @@ class QuickResetPasswordActivity : BaseVBActivity<ActivityQuickResetPasswordBind
      * requestVerifyCode.
      */
     private fun validatePhoneClick(target: Any) {
-        val phone = getString(binding.etPhone)
+        val phone = getInputText(binding.etPhone)
         if (isEmpty(phone)) {
             binding.etPhone.requestFocus()
             binding.etPhone.setError(getString(R.string.please_enter_your_mobile_number), ColorDrawable(0))
@@ -265,19 +265,19 @@ class QuickResetPasswordActivity : BaseVBActivity<ActivityQuickResetPasswordBind
 
     fun resetPasswordByPhone() {
 
-        val phone = getString(binding.etPhone)
+        val phone = getInputText(binding.etPhone)
         if (phone.isNullOrEmpty()) {
             binding.etPhone.requestFocus()
             binding.etPhone.setError(getString(R.string.please_enter_your_mobile_number), ColorDrawable(0))
             return
         }
-        val verificationCode = getString(binding.etSecurityCode)
+        val verificationCode = getInputText(binding.etSecurityCode)
         if (verificationCode.isNullOrEmpty()) {
             binding.etSecurityCode.requestFocus()
             binding.etSecurityCode.error = getString(R.string.security_code)
             return
         }
-        val password = getString(binding.etPassword)
+        val password = getInputText(binding.etPassword)
         if (password.isNullOrEmpty()) {
             binding.etPassword.requestFocus()
             binding.etPassword.error = getString(R.string.please_enter_a_new_password)
@@ -297,7 +297,7 @@ class QuickResetPasswordActivity : BaseVBActivity<ActivityQuickResetPasswordBind
         if (select != null) {
             questionId = select.id
         }
-        val answer = getString(binding.myItBoView.etMyitbo)
+        val answer = getInputText(binding.myItBoView.etMyitbo)
         // Security fields are required only when llSecurity is showing. Otherwise questionId may
         // still be null and answer empty, and both are sent to resetPassword as they are.
         if (binding.llSecurity.visibility == View.VISIBLE) {
@@ -342,7 +342,7 @@ class QuickResetPasswordActivity : BaseVBActivity<ActivityQuickResetPasswordBind
      * no minimum password length.
      */
     fun resetPasswordByAccount() {
-        val account = getString(binding.etAccount)
+        val account = getInputText(binding.etAccount)
         if (account.isNullOrEmpty()) {
             binding.etAccount.requestFocus()
             binding.etAccount.error = getString(R.string.please_enter_a_account)
@@ -359,14 +359,14 @@ class QuickResetPasswordActivity : BaseVBActivity<ActivityQuickResetPasswordBind
             return
         }
 
-        val answer = getString(binding.myItBoView.etMyitbo)
+        val answer = getInputText(binding.myItBoView.etMyitbo)
         if (answer.isNullOrEmpty()) {
             binding.myItBoView.etMyitbo.requestFocus()
             binding.myItBoView.etMyitbo.error = getString(R.string.please_enter_a_my_it_bo)
             return
         }
 
-        val password = getString(binding.etPassword)
+        val password = getInputText(binding.etPassword)
         if (password.isNullOrEmpty()) {
             binding.etPassword.requestFocus()
             binding.etPassword.error = getString(R.string.please_enter_a_new_password)

@@ -54,7 +54,7 @@ class SetSecurityActivity : BaseVBActivity<ActivitySetSecurityBinding>() {
             ToastUtil.showToast(mActivity, getString(R.string.please_select_question))
             return
         }
-        val answer = getString(binding.SecurityView.etMyitbo)
+        val answer = getInputText(binding.SecurityView.etMyitbo)
         if (answer.isNullOrEmpty()) {
             binding.SecurityView.etMyitbo.requestFocus()
             binding.SecurityView.etMyitbo.error = getString(R.string.please_enter_a_my_it_bo)

@@ -67,12 +67,12 @@ class UpHomeRankListFragment : BaseVBRecyclerFragment<FragmentUpRecyclerBinding>
 
     fun loadData() {
         GameApi.getInstance().getWebRanking(
-            activity, mOrder, mPage, object : HttpCallback<BeanGameList>() {
+            activity, mOrder, page, object : HttpCallback<BeanGameList>() {
                 override fun onOk(bean: BeanGameList) {
                     val list = bean.data?.list
-                    mAdapter.addItems(list, mPage == 1)
+                    mAdapter.addItems(list, page == 1)
                     recyclerView.onOk(!(list == null || list.isEmpty()), null)
-                    if (mPage == 1) {
+                    if (page == 1) {
                         bean.data?.let { data ->
                             data.top?.run {
                                 addHeaderView(this)
@@ -81,7 +81,7 @@ class UpHomeRankListFragment : BaseVBRecyclerFragment<FragmentUpRecyclerBinding>
                             }
                         }
                     }
-                    mPage++
+                    page++
                 }
 
                 override fun onNg(errCode: Int, errMsg: String) {
@@ -139,7 +139,7 @@ class UpHomeRankListFragment : BaseVBRecyclerFragment<FragmentUpRecyclerBinding>
     }
 
     override fun onRefresh() {
-        mPage = 1
+        page = 1
         loadData()
     }
 

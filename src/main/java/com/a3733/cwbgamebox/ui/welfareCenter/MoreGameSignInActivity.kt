@@ -53,8 +53,8 @@ class MoreGameSignInActivity : BaseVBRecyclerActivity<ActivityMoreGameSignInBind
     }
 
     override fun onRefresh() {
-        // Refresh restarts paging; onOk then bumps mPage to 2 for the next load-more.
-        mPage = 1
+        // Refresh restarts paging; onOk then bumps page to 2 for the next load-more.
+        page = 1
         requestData()
     }
 
@@ -63,20 +63,20 @@ class MoreGameSignInActivity : BaseVBRecyclerActivity<ActivityMoreGameSignInBind
     }
 
     /**
-     * Loads page mPage and advances it only after a successful response, so a failed request
+     * Loads page page and advances it only after a successful response, so a failed request
      * retries the same page on the next load-more.
      */
     private fun requestData() {
-        GameApi.getInstance().getSignInList(mActivity, mPage, object : HttpCallback<BeanSignIn>() {
+        GameApi.getInstance().getSignInList(mActivity, page, object : HttpCallback<BeanSignIn>() {
             override fun onOk(bean: BeanSignIn?) {
                 val list = bean?.data?.list
                 // Page 1 replaces the adapter contents; later pages append, so a refresh never
                 // stacks duplicates on old items.
-                mAdapter!!.addItems(list, mPage == 1)
+                mAdapter!!.addItems(list, page == 1)
                 // An empty or null list is reported as no more data, which shows the noMoreTip
                 // text.
                 recyclerView!!.onOk(!list.isNullOrEmpty(), "")
-                mPage++
+                page++
             }
 
             override fun onNg(errCode: Int, errMsg: String?) {

@@ -21,7 +21,7 @@ class HomeIndexAdDialog(
     /**
      * Zero margin lets the ad span the full width.
      */
-    override fun getHorizontalMargin() = 0f
+    override val horizontalMargin = 0f
 
     override fun initView() {
         window?.setWindowAnimations(R.style.anim_show_hide)

@@ -28,10 +28,9 @@ class SignInSuccessDialog(private val mActivity: Activity, private val isSvip: B
         dismiss()
     }
 
-    override fun getHorizontalMargin(): Float {
-        // 38 per side matches the 76dp total margin used by the other dialogs.
-        return 38f
-    }
+    // 38 per side matches the 76dp total margin used by the other dialogs.
+    override val horizontalMargin: Float
+        get() = 38f
 
     override fun getLayoutRes(): Int {
         return R.layout.dialog_sign_in_success

@@ -259,7 +259,7 @@ class SimulatorGameDetailActivity : BaseVBTabActivity<ActivitySimulatorGameDetai
             }
         })
         // Retry shows the loading state immediately, then refetches.
-        errorView.mOnRetryListener = Runnable {
+        errorView.mOnRetryListener = CommonEmptyLayout.OnRetryListener {
             binding.emptyLayout.startLoading(true)
             loadDetail()
         }

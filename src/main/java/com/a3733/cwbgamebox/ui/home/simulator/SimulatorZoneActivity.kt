@@ -149,7 +149,7 @@ class SimulatorZoneActivity : BaseVBTabActivity<ActivitySimulatorZoneBinding>() 
         val errorLayout = CommonEmptyLayout(mActivity)
         binding.hMEmptyLayout.setErrorView(errorLayout)
         binding.hMEmptyLayout.setEmptyView(emptyLayout, EmptyLayoutCallback(errorLayout, emptyLayout))
-        errorLayout.setMOnRetryListener { retryLoad(this) }
+        errorLayout.mOnRetryListener = CommonEmptyLayout.OnRetryListener { retryLoad(this) }
     }
 
     fun subscribeEvents() {

@@ -74,9 +74,9 @@ class SimulatorZoneListFragment : BaseVBRecyclerFragment<FragmentUpRecyclerBindi
             }
         })
 
-        mErrorDefaultEmptyLayout.setMOnRetryListener(CommonEmptyLayout.OnRetryListener {
+        mErrorDefaultEmptyLayout.mOnRetryListener = CommonEmptyLayout.OnRetryListener {
             retryLoad()
-        })
+        }
     }
 
     private fun loadGameList() {

@@ -25,14 +25,14 @@ class UpUserGameListFragment : BaseVBRecyclerFragment<FragmentUpRecyclerBinding>
             }
 
             val gameList: MutableList<BeanGame>? = t.data.gameList
-            // Page 1 replaces the list and later pages append, so a refresh must reset mPage
+            // Page 1 replaces the list and later pages append, so a refresh must reset page
             // before the request is sent.
-            mAdapter.addItems(gameList, mPage == 1)
+            mAdapter.addItems(gameList, page == 1)
             // An empty or missing page tells the list there is nothing more to load.
             mRecyclerView?.onOk(gameList != null && gameList.isNotEmpty(), null)
             // Advanced only after a successful response, so a failed page is requested again on
             // the next load-more.
-            mPage++
+            page++
         }
 
         override fun onNg(errCode: Int, errMsg: String) {
@@ -61,7 +61,7 @@ class UpUserGameListFragment : BaseVBRecyclerFragment<FragmentUpRecyclerBinding>
     fun loadData() {
         // Only tab type 1 issues a request; any other type leaves the list empty.
         if (tabType == 1) {
-            GameApi.getInstance().getFrequentGames(mActivity, userId, mPage, gameListCallback)
+            GameApi.getInstance().getFrequentGames(mActivity, userId, page, gameListCallback)
         }
     }
 
@@ -70,7 +70,7 @@ class UpUserGameListFragment : BaseVBRecyclerFragment<FragmentUpRecyclerBinding>
     }
 
     override fun onRefresh() {
-        mPage = 1
+        page = 1
         loadData()
     }
 
