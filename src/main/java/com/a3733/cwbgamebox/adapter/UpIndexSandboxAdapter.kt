@@ -44,7 +44,7 @@ import app.importer.SandBoxImporter
 
 import util.DensityUtil
 
-import app.sandbox.AppItem
+import model.AppItem
 
 class UpIndexSandboxAdapter(activity: Activity) : BaseVBAdapter<AppItem>(activity) {
     var popup: CommonPopupWindowUtils? = null
@@ -53,9 +53,9 @@ class UpIndexSandboxAdapter(activity: Activity) : BaseVBAdapter<AppItem>(activit
     @SuppressLint("CheckResult")
     fun refresh() {
         Observable.create { emitter: ObservableEmitter<List<AppItem>> ->
-            val items = SandBoxImporter.getInstance().getInstalledItems(mActivity)
+            val items = SandBoxImporter.getInstance().getPendingImports(mActivity)
             val list = AppInfoUtils.getAppInfoList(
-                packageManager, SandboxMagic.getSandboxPackages(),
+                packageManager, SandboxMagic.getAppList(),
                 items == null || items.size <= 0
             )
             emitter.onNext(list)
@@ -125,7 +125,7 @@ class UpIndexSandboxAdapter(activity: Activity) : BaseVBAdapter<AppItem>(activit
     }
 
     override fun onCreate(parent: ViewGroup?, viewType: Int): HMBaseViewHolder {
-        return AppHolder(getBinding<ItemUpIndexSandboxBinding, ViewBinding>(parent, R.layout.item_up_index_sandbox))
+        return AppHolder(getBinding<ItemUpIndexSandboxBinding>(parent, R.layout.item_up_index_sandbox))
     }
 
     inner class AppHolder(val binding: ItemUpIndexSandboxBinding) : HMBaseViewHolder(
@@ -141,7 +141,7 @@ class UpIndexSandboxAdapter(activity: Activity) : BaseVBAdapter<AppItem>(activit
                     // initialised with the game.
                     info.beanGame.downloadFrom = 1
                     binding.sBoxUpdateBtn.init(mActivity, info.beanGame)
-                    binding.sBoxUpdateBtn.setOnLongPressListener { ViewPaddingUtil.performAction() }
+                    binding.sBoxUpdateBtn.setOnLongPressListener { showPopup(info, binding) }
                 } else {
                     // Releases the button when the item no longer has an update, since the holder
                     // may be reused from a slot that had one.
@@ -160,7 +160,7 @@ class UpIndexSandboxAdapter(activity: Activity) : BaseVBAdapter<AppItem>(activit
                             val update = PreferenceStore.getInstance().isGameUpdateTips()
                             if (update) {
                                 val dialog = SandboxGameUpdateDialog(mActivity)
-                                dialog.setSimpleLister { isUpdate ->
+                                dialog.simpleLister = { isUpdate ->
                                     if (isUpdate) {
                                         ToastUtil.showToast(mActivity, "开始更新")
                                         binding.sBoxUpdateBtn.startUpdate()
@@ -180,7 +180,7 @@ class UpIndexSandboxAdapter(activity: Activity) : BaseVBAdapter<AppItem>(activit
                     }
                 }
                 binding.clContent.setOnLongClickListener {
-                    ViewPaddingUtil.performAction()
+                    showPopup(info, binding)
                     true
                 }
             } else {
@@ -194,7 +194,7 @@ class UpIndexSandboxAdapter(activity: Activity) : BaseVBAdapter<AppItem>(activit
         fun openSplash(info: AppItem) {
             SandBoxSplashActivity.start(
                 mActivity, info.packageName,
-                info.appName
+                info.appName ?: ""
             )
         }
 
@@ -234,7 +234,7 @@ class UpIndexSandboxAdapter(activity: Activity) : BaseVBAdapter<AppItem>(activit
                                 notifyItemRangeChanged(0, items.size)
                                 // Records the new order so it can be applied again on a later
                                 // load.
-                                SandboxMagic.recordMoveToTop(info.packageName)
+                                SandboxMagic.moveToTop(info.packageName)
                             }
                     }
                     val llDel = v.findViewById<View>(R.id.ll_del)
@@ -247,18 +247,18 @@ class UpIndexSandboxAdapter(activity: Activity) : BaseVBAdapter<AppItem>(activit
                                 }
                                 // The app is removed from the sandbox before the row, so the list
                                 // never shows an app that was already deleted.
-                                SandboxMagic.removeApp(info)
+                                SandboxMagic.deleteApp(info)
                                 removeItem(info)
                                 // Uses this holder's adapter position, read after the item has
                                 // been taken out of the list.
                                 notifyItemRemoved(getAdapterPosition())
                             }
                     }
-                    val llUpdate = v.findViewById<View>(R.id.ll_update)
+                    val llUpdate = v.findViewById<View>(R.id.ll_update)!!
                     if (showUpdate) {
                         llUpdate.visibility = View.VISIBLE
-                        val tv: TextView = v.findViewById(R.id.tv_update)
-                        val iv: ImageView = v.findViewById(R.id.iv_update)
+                        val tv: TextView = v.findViewById(R.id.tv_update)!!
+                        val iv: ImageView = v.findViewById(R.id.iv_update)!!
                         tv.text = updateText
                         iv.setImageResource(if (updateText == "更新") R.mipmap.ic_sandbox_app_update else R.mipmap.ic_sandbox_app_no_update)
                         RxView.clicks(llUpdate)

@@ -32,7 +32,7 @@ import io.reactivex.schedulers.Schedulers
 import java.util.ArrayList
 import java.util.concurrent.TimeUnit
 import model.AppItem
-import sandbox.SandBoxImporter
+import app.importer.SandBoxImporter
 import util.ActivityLauncher
 import util.ToastUtil
 import util.ViewPaddingUtil
@@ -61,7 +61,7 @@ class UpSandBoxAdapter(activity: Activity) : BaseVBAdapter<AppItem>(
                 it.versionName,
                 it.versionCode))
         }
-        GameApi.getInstance().upgradeGames(apkList, mActivity, object : HttpCallback<JBeanGameList?> {
+        GameApi.getInstance().upgradeGames(apkList, mActivity, object : HttpCallback<JBeanGameList?>() {
             @SuppressLint("NotifyDataSetChanged")
             override fun onOk(bean: JBeanGameList?) {
                 val gameList = bean!!.data.list
@@ -134,7 +134,7 @@ class UpSandBoxAdapter(activity: Activity) : BaseVBAdapter<AppItem>(
         // Loading the app list runs on the io scheduler and the adapter is updated on the main
         // thread, because addItems and notify calls must run on the UI thread.
         Observable.create { emitter: ObservableEmitter<List<AppItem>> ->
-            val list = SandBoxImporter.getInstance().getImportList(mActivity)
+            val list = SandBoxImporter.getInstance().getPendingImports(mActivity)
 
             emitter.onNext(AppInfoUtils.getAppInfoList(
                 packageManager,
@@ -226,11 +226,11 @@ class UpSandBoxAdapter(activity: Activity) : BaseVBAdapter<AppItem>(
                             }
                     }
 
-                    val updateLayout = view.findViewById<View>(R.id.ll_update)
+                    val updateLayout = view.findViewById<View>(R.id.ll_update)!!
                     if (hasUpdate) {
                         updateLayout.visibility = View.VISIBLE
-                        val updateTxt = view.findViewById<TextView>(R.id.tv_update)
-                        val updateIcon = view.findViewById<ImageView>(R.id.iv_update)
+                        val updateTxt = view.findViewById<TextView>(R.id.tv_update)!!
+                        val updateIcon = view.findViewById<ImageView>(R.id.iv_update)!!
 
                         updateTxt.text = text
 
@@ -264,7 +264,7 @@ class UpSandBoxAdapter(activity: Activity) : BaseVBAdapter<AppItem>(
         }
 
         fun launchSplash(info: AppItem) {
-            SandBoxSplashActivity.checkAndLaunch(mActivity, info.packageName, info.appName)
+            SandBoxSplashActivity.start(mActivity, info.packageName, info.appName ?: "")
         }
 
         @SuppressLint("CheckResult")
@@ -300,7 +300,7 @@ class UpSandBoxAdapter(activity: Activity) : BaseVBAdapter<AppItem>(
                         if (PreferenceStore.getInstance().isGameUpdateTips()) {
                             val dialog = SandboxGameUpdateDialog(mActivity)
 
-                            dialog.setSimpleLister {
+                            dialog.simpleLister = {
                                 if (it) {
                                     ToastUtil.showToast(mActivity, "开始更新")
                                     binding.sBoxUpdateBtn.startUpdate()

@@ -1,12 +1,11 @@
 package com.a3733.cwbgamebox.bean
 
 data class BeanSandboxInit(
-    val data: DataBean? = null) {
+    val data: BeanData = BeanData()) {
 
     data class BeanData(
-        val open_click: String? = null,
-        val open_speed: String? = null)
-
-    data class DataBean(
-        val delay_time: String? = null)
+        var package_name: String? = null,
+        val delay_time: Int = 0,
+        val open_click: Int = 0,
+        val open_speed: Int = 0)
 }

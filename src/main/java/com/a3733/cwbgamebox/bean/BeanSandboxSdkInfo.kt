@@ -4,8 +4,10 @@ data class BeanSandboxSdkInfo(
     val data: DataBean? = null) {
 
     data class BeanInfo(
-        val update_msg: String? = null)
+        val version: Int = 0,
+        val update_msg: String? = null,
+        val down_url: String? = null)
 
     data class DataBean(
-        val info: String? = null)
+        val info: BeanInfo? = null)
 }

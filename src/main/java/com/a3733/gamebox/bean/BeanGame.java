@@ -40,7 +40,7 @@ public class BeanGame extends BeanStatistics implements Serializable {
     @SerializedName("down_a")
     private String downA;
     @SerializedName("download_from")
-    private String downloadFrom;
+    private int downloadFrom;
     @SerializedName("extra_tag")
     private List<BeanGame.AppTagBean> extraTag;
     @SerializedName("features")
@@ -359,8 +359,12 @@ public class BeanGame extends BeanStatistics implements Serializable {
         return downA;
     }
 
-    public String getDownloadFrom() {
+    public int getDownloadFrom() {
         return downloadFrom;
+    }
+
+    public void setDownloadFrom(int downloadFrom) {
+        this.downloadFrom = downloadFrom;
     }
 
     public List<BeanGame.AppTagBean> getExtraTag() {

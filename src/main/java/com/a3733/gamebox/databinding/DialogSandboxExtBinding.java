@@ -3,6 +3,7 @@ package com.a3733.gamebox.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
@@ -10,8 +11,20 @@ import androidx.databinding.ViewDataBinding;
 import com.a3733.gamebox.R;
 
 public abstract class DialogSandboxExtBinding extends ViewDataBinding {
-  public DialogSandboxExtBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final TextView btnCancel;
+
+  @NonNull
+  public final TextView btnCommit;
+
+  @NonNull
+  public final TextView tvMsg;
+
+  public DialogSandboxExtBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView btnCancel, TextView btnCommit, TextView tvMsg) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.btnCancel = btnCancel;
+    this.btnCommit = btnCommit;
+    this.tvMsg = tvMsg;
   }
 
   @NonNull

@@ -81,4 +81,11 @@ class AddSandBoxGameActivity : BaseVBTabActivity<ActivityAddSandboxGameBinding>(
         setupTabs()
     }
 
+    /**
+     * The title bar's right action opens the management of the sandbox's games.
+     */
+    private fun initToolbarActions() {
+        toolbar?.setTextRightTitle(getString(R.string.manage))
+        toolbar?.setRightTitleClickListener { SandBoxManageActivity.start(this) }
+    }
 }

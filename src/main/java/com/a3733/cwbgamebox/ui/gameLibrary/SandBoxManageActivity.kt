@@ -28,6 +28,7 @@ import app.appinfo.AppInfoUtils
 
 import bus.RxBus
 
+import util.ActivityLauncher
 import util.LoadingHelper
 import util.ToastUtil
 
@@ -59,7 +60,7 @@ class SandBoxManageActivity : BaseVBRecyclerActivity<ActivitySandboxManageBindin
 
     override fun initToolbar() {
         super.initToolbar()
-        applyStatusBarStyle()
+        ActivityLauncher.setLightStatusBar(this, true)
         setToolbarLineViewVisibility(View.GONE)
         toolbar?.setTextTitle(getString(R.string.sandbox_game_manage))
     }
@@ -97,7 +98,7 @@ class SandBoxManageActivity : BaseVBRecyclerActivity<ActivitySandboxManageBindin
         doNext: (String, String) -> String,
         callback: ((String?) -> Unit)? = null
     ) {
-        if (mAdapter.selectManager.getSelectedList().size == 0) {
+        if (mAdapter.selectManager.selectedItems.size == 0) {
             ToastUtil.showToast(this, "请先选择应用")
             return
         }
@@ -114,8 +115,8 @@ class SandBoxManageActivity : BaseVBRecyclerActivity<ActivitySandboxManageBindin
             binding.llBottom.post {
                 // Names of the apps whose action did not return "OK."
                 var failMsg = ""
-                mAdapter.selectManager.getSelectedList()?.forEach {
-                    val userName = SandboxMagic.getUserName(it.packageInfo.applicationInfo.dataDir)
+                mAdapter.selectManager.selectedItems?.forEach {
+                    val userName = SandboxMagic.getUserName(it.packageInfo.applicationInfo!!.dataDir)
                     SandboxMagic.forceStop(userName, it.packageName)
                     if (doNext(userName, it.packageName) != "OK.") {
                         failMsg += if (failMsg.isEmpty()) it.appName
@@ -129,12 +130,12 @@ class SandBoxManageActivity : BaseVBRecyclerActivity<ActivitySandboxManageBindin
     }
 
     fun setupRecyclerView() {
-        mRefreshLayout.setBackgroundColor(Color.WHITE)
+        swipeRefreshLayout.setBackgroundColor(Color.WHITE)
         mAdapter = UpLocalAppSelectAdapter(this)
         mAdapter.setType(1)
         mAdapter.setEdit(true)
         mAdapter.setNoMoreTip("")
-        mRecyclerView.apply {
+        recyclerView.apply {
             layoutManager = GridLayoutManager(this@SandBoxManageActivity, 5)
             setLoadMoreEnabled(false)
             itemAnimator = null
@@ -145,19 +146,19 @@ class SandBoxManageActivity : BaseVBRecyclerActivity<ActivitySandboxManageBindin
     @SuppressLint("CheckResult")
     fun getData() {
         Observable.create<List<AppItem>> { emitter ->
-            emitter.onNext(AppInfoUtils.getAppList(mPackageManager, SandboxMagic.getSandboxDir()))
+            emitter.onNext(AppInfoUtils.getAppInfoList(mPackageManager, SandboxMagic.getAppList()))
             emitter.onComplete()
         }.subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe {
                 mAdapter.addItems(it, true)
-                mRecyclerView.onOk(false, null)
+                recyclerView.onOk(false, null)
                 binding.tvSelectAll.isSelected = mAdapter.selectManager.isSelectAll()
             }
     }
 
     fun initListener() {
-        mAdapter.selectManager.addListener(object : SelectManager.SelectListener<AppItem>() {
+        mAdapter.selectManager.addListener(object : SelectManager.OnSelectListener<AppItem> {
             override fun onNormal(position: Int, data: AppItem?) {
                 binding.tvSelectAll.isSelected = mAdapter.selectManager.isSelectAll()
             }

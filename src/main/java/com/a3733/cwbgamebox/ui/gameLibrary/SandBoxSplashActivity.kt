@@ -19,8 +19,8 @@ import com.a3733.cwbgamebox.widget.dialog.SandboxExtDialog
 import com.a3733.cwbgamebox.widget.dialog.SandboxExtUninstallDialog
 import com.a3733.gamebox.databinding.ActivitySandboxSplashBinding
 import com.a3733.gamebox.ui.account.LoginActivity
-import com.a3733.gamebox.ui.manage.DownloadFragment
-import com.blankj.utilcode.util.OooO0O0_2
+import com.a3733.gamebox.ui.game.GameDetailActivity
+import com.blankj.utilcode.util.AppUtils
 import com.bytedance.sdk.openadsdk.TTFullScreenVideoAd
 import com.bytedance.sdk.openadsdk.TTNativeExpressAd
 import com.qq.e.ads.nativ.NativeExpressADView
@@ -36,7 +36,7 @@ import api.GameApi
 import app.account.PreferenceStore
 import app.account.UserSession
 
-import app.appinfo.PackageInstallTime
+import util.AppInstallChecker
 
 import util.ActivityLauncher
 import util.TimeFormatter
@@ -111,19 +111,19 @@ class SandBoxSplashActivity : BaseVBActivity<ActivitySandboxSplashBinding>() {
 
     private var expressAd: TTNativeExpressAd? = null
     fun showExpressAd(showNativeOnError: Boolean) {
-        AdConfig.loadExpressAd(mActivity, AdConfig.expressAdId, 600, 0, binding.expressAdContainer, object :
-            AdConfig.AdListener {
+        AdConfig.showAd(mActivity, AdConfig.position2, 600, 0, binding.expressAdContainer, object :
+            AdConfig.CsjAdListener {
             override fun onAdClose() {
             }
 
             override fun onFullScreenVideoAdLoaded(ttFullScreenVideoAd: TTFullScreenVideoAd) {
             }
 
-            override fun onExpressAdLoaded(ttNativeExpressAd: TTNativeExpressAd) {
+            override fun onAdLoaded(ttNativeExpressAd: TTNativeExpressAd) {
                 expressAd = ttNativeExpressAd
             }
 
-            override fun onError() {
+            override fun onAdError() {
                 if (showNativeOnError) {
                     showNativeAd(false)
                 }
@@ -139,7 +139,7 @@ class SandBoxSplashActivity : BaseVBActivity<ActivitySandboxSplashBinding>() {
             }
 
             override fun onOk(data: BeanSandboxSdkInfo?) {
-                val extInstalled = PackageInstallTime.isAppInstalled(mActivity, extPackageName)
+                val extInstalled = AppInstallChecker.isInstalled(mActivity, extPackageName)
                 val info = data?.data?.info
                 // If the server returns no SDK info, an ext that is already installed is still
                 // launched. Only a missing ext makes this a failure.
@@ -153,7 +153,7 @@ class SandBoxSplashActivity : BaseVBActivity<ActivitySandboxSplashBinding>() {
                     return
                 }
                 extSdkBean = info
-                val version = OooO0O0_2.OooOoo0(extPackageName)
+                val version = AppUtils.getAppVersionCode(extPackageName)
                 if (!extInstalled) {
                     // If the ext package is missing, the install or download dialog is offered. If
                     // it is present but older, the dialog is offered as an upgrade. If it is
@@ -179,7 +179,7 @@ class SandBoxSplashActivity : BaseVBActivity<ActivitySandboxSplashBinding>() {
     private fun loadPackageInfo() {
         info = SandboxMagic.getPackageInfo(mPackageName)
         info?.let {
-            mUserName = SandboxMagic.getUserName(it.applicationInfo.dataDir)
+            mUserName = SandboxMagic.getUserName(it.applicationInfo!!.dataDir)
         }
         // If the package is not in the sandbox, the screen closes and stops. Neither ads nor the
         // ABI check run.
@@ -195,8 +195,8 @@ class SandBoxSplashActivity : BaseVBActivity<ActivitySandboxSplashBinding>() {
             if (mDelayTime > 0) {
                 showAd()
             }
-            val icon = packageManager.getApplicationIcon(it.applicationInfo)
-            val name = packageManager.getApplicationLabel(it.applicationInfo).toString()
+            val icon = packageManager.getApplicationIcon(it.applicationInfo!!)
+            val name = packageManager.getApplicationLabel(it.applicationInfo!!).toString()
 
             binding.ivIcon.setImageDrawable(icon)
             binding.tvName.text = name
@@ -212,7 +212,7 @@ class SandBoxSplashActivity : BaseVBActivity<ActivitySandboxSplashBinding>() {
     fun initView() {
         binding.tvMsg.text = "正在为你准备游戏环境，请耐心等待"
 
-        // The timer length is read once here from mDelayTime. readIntent must have set mDelayTime
+        // The timer length is read once here from mDelayTime. initData must have set mDelayTime
         // before this runs, or the default of 2000 ms is used. A value of 0 would make the
         // progress division produce NaN, but onFinish still fires.
         mTimer = object : CountDownTimer(mDelayTime.toLong(), 100) {
@@ -273,7 +273,7 @@ class SandBoxSplashActivity : BaseVBActivity<ActivitySandboxSplashBinding>() {
         // install.
         if (SandboxMagic.isExtInstalling()) {
             binding.tvMsg?.postDelayed({
-                if (PackageInstallTime.isAppInstalled(mActivity, extPackageName)) {
+                if (AppInstallChecker.isInstalled(mActivity, extPackageName)) {
                     launchExt()
                 }
             }, 500)
@@ -336,20 +336,20 @@ class SandBoxSplashActivity : BaseVBActivity<ActivitySandboxSplashBinding>() {
 
     private var expressAdView: NativeExpressADView? = null
     private fun showAd() {
-        val expressAdEnabled = AdConfig.enabled && !TextUtils.isEmpty(AdConfig.expressAdId)
-        val inFeedAdEnabled = RewardAdManager.enabled && !TextUtils.isEmpty(RewardAdManager.expressAdId)
+        val expressAdEnabled = AdConfig.enabled && !TextUtils.isEmpty(AdConfig.position2)
+        val inFeedAdEnabled = RewardAdManager.enabled && !TextUtils.isEmpty(RewardAdManager.position2)
 
         // When both ad sources are usable, they take turns through the shared counter
-        // DownloadFragment.adTimes. A counter of 0 is reseeded randomly to 0 or 1, so the first
+        // GameDetailActivity.adTimes. A counter of 0 is reseeded randomly to 0 or 1, so the first
         // pick is random. Each source falls back to the other on error, but only once, because the
         // fallback call passes false.
         if (expressAdEnabled && inFeedAdEnabled) {
-            if (DownloadFragment.adTimes == 0) {
-                DownloadFragment.adTimes = Random().nextInt(2)
+            if (GameDetailActivity.adTimes == 0) {
+                GameDetailActivity.adTimes = Random().nextInt(2)
             } else {
-                DownloadFragment.adTimes++
+                GameDetailActivity.adTimes++
             }
-            if (DownloadFragment.adTimes % 2 == 0) {
+            if (GameDetailActivity.adTimes % 2 == 0) {
                 showNativeAd(true)
             } else {
                 showExpressAd(true)
@@ -362,11 +362,13 @@ class SandBoxSplashActivity : BaseVBActivity<ActivitySandboxSplashBinding>() {
     }
 
     private fun showNativeAd(showExpressOnError: Boolean) {
-        RewardAdManager.loadExpressAd(
+        RewardAdManager.showAd(
             mActivity,
-            RewardAdManager.expressAdId,
+            RewardAdManager.position2,
+            -1,
+            -2,
             binding.expressAdContainer,
-            object : RewardAdManager.AdListener {
+            object : RewardAdManager.NativeExpressListener {
                 override fun onAdClose() {
                 }
 
@@ -374,7 +376,7 @@ class SandBoxSplashActivity : BaseVBActivity<ActivitySandboxSplashBinding>() {
                     expressAdView = ad
                 }
 
-                override fun onError() {
+                override fun onAdError() {
                     if (showExpressOnError) {
                         showExpressAd(false)
                     }
@@ -416,7 +418,7 @@ class SandBoxSplashActivity : BaseVBActivity<ActivitySandboxSplashBinding>() {
 
         if (dialogTips == null) {
             dialogTips = SandboxExtUninstallDialog(mActivity).apply {
-                setOnStart {
+                onStart = {
                     launchExt()
                 }
             }
@@ -447,7 +449,7 @@ class SandBoxSplashActivity : BaseVBActivity<ActivitySandboxSplashBinding>() {
     }
 
     companion object {
-        fun checkAndLaunch(
+        fun start(
             context: Context,
             mPackageName: String,
             mAppName: String
@@ -486,7 +488,7 @@ class SandBoxSplashActivity : BaseVBActivity<ActivitySandboxSplashBinding>() {
             context.startActivity(Intent(context, SandBoxSplashActivity::class.java).apply {
                 putExtra("name", mAppName)
                 putExtra("content", mPackageName)
-                // When delayTime is null the extra is left out, so readIntent falls back to 2000.
+                // When delayTime is null the extra is left out, so initData falls back to 2000.
                 delayTime?.let { putExtra("number", it) }
             })
         }

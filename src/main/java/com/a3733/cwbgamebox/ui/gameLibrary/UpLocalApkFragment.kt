@@ -22,7 +22,7 @@ import io.reactivex.internal.functions.Functions
 import io.reactivex.schedulers.Schedulers
 import java.io.File
 import java.util.concurrent.TimeUnit
-import util.DownloadTask
+import util.CacheSizeUtils
 import util.HtmlUtils
 import util.LoadingHelper
 import util.PermissionCallback
@@ -89,7 +89,7 @@ class UpLocalApkFragment(): BaseVBRecyclerFragment<FragmentUpLocalApkBinding>() 
                        // The callback records failures into packages, so the reported list is only
                        // complete if installApk calls back before the loop moves on to emit.
                        SandboxMagic.installApk(path, { success: Boolean, _: String ->
-                           SandboxMagic.onAppInstalled(appItem.packageName)
+                           SandboxMagic.onInstallSuccess(appItem.packageName)
                            // 记录安装失败的应用名称
                            if (!success) {
                                // Builds a comma-separated list of failed app names, e.g. "A" then
@@ -170,7 +170,7 @@ class UpLocalApkFragment(): BaseVBRecyclerFragment<FragmentUpLocalApkBinding>() 
         val observable = Observable
                 .create<Any> {
                     val list: MutableList<AppItem> = ArrayList()
-                    val fileList = DownloadTask.findFiles(mActivity, arrayOf(".apk"))
+                    val fileList = CacheSizeUtils.findFiles(mActivity, arrayOf(".apk"))
                     if (fileList != null) {
                         for (path in fileList) {
                             try {
@@ -187,19 +187,19 @@ class UpLocalApkFragment(): BaseVBRecyclerFragment<FragmentUpLocalApkBinding>() 
                                     // getPackageArchiveInfo leaves these dirs unset for an
                                     // uninstalled file; pointing them at the apk lets
                                     // getApplicationLabel and loadIcon read its resources.
-                                    packageInfo.applicationInfo.sourceDir = path
-                                    packageInfo.applicationInfo.publicSourceDir = path
+                                    packageInfo.applicationInfo!!.sourceDir = path
+                                    packageInfo.applicationInfo!!.publicSourceDir = path
                                 }
                                 val item = AppItem()
                                 // Files the package manager cannot parse give null and are skipped
                                 // instead of adding an empty item.
                                 if (packageInfo != null) {
                                     item.packageName = packageInfo.packageName
-                                    item.appName = mPackageManager.getApplicationLabel(packageInfo.applicationInfo)
+                                    item.appName = mPackageManager.getApplicationLabel(packageInfo.applicationInfo!!)
                                             .toString()
                                     item.icon = packageInfo.applicationInfo?.loadIcon(mPackageManager)
                                     item.apkPath = path
-                                    item.setFileSize(HtmlUtils.formatSize(file.length()))
+                                    item.fileSize = HtmlUtils.formatSize(file.length())
                                     item.versionName = packageInfo.versionName
                                     item.versionCode = packageInfo.versionCode
                                     list.add(item)
@@ -210,7 +210,7 @@ class UpLocalApkFragment(): BaseVBRecyclerFragment<FragmentUpLocalApkBinding>() 
                         }
                     }
                     // The list is emitted once, after the whole scan, even when it is empty.
-                    it.onNext(SandboxMagic.filterAppList(list))
+                    it.onNext(SandboxMagic.filterAppInfos(list))
                     it.onComplete()
                 }
         subscription = observable.subscribeOn(Schedulers.io())

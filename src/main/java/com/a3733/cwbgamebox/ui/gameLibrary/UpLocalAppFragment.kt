@@ -27,7 +27,7 @@ import bus.RxBus
 import util.AppInstallChecker
 import util.LoadingHelper
 import util.ToastUtil
-import bean.AppItem
+import model.AppItem
 import select.SelectManager
 import util.DensityUtil
 import util.KeyboardUtil
@@ -46,7 +46,7 @@ class UpLocalAppFragment :
 
     companion object{
 
-        fun newInstance(): UpLocalAppFragment {
+        fun create(): UpLocalAppFragment {
             return UpLocalAppFragment()
         }
     }
@@ -63,16 +63,16 @@ class UpLocalAppFragment :
     }
 
     fun initRecyclerView() {
-        contentView.setBackgroundColor(Color.WHITE)
-        recyclerView.isLoadMoreEnabled = false
-        recyclerView.isAutoScrollToTop = false
+        rootView.setBackgroundColor(Color.WHITE)
+        recyclerView.setLoadMoreEnabled(false)
+        recyclerView.setAutoScrollToTop(false)
         // Four columns, with 30dp side padding on the grid.
         recyclerView.layoutManager = GridLayoutManager(mActivity, 4)
         recyclerView.setPadding(DensityUtil.dp2px(30f), 0, DensityUtil.dp2px(30f), 0)
         mAdapter = UpLocalAppSelectAdapter(mActivity)
         mAdapter.noMoreTip = ""
         mAdapter.isEdit = true
-        mAdapter.selectManager.setOnSelectListener(object : SelectManager.OnSelectListener<AppItem>() {
+        mAdapter.selectManager.addListener(object : SelectManager.OnSelectListener<AppItem> {
             override fun onNormal(index: Int, item: AppItem?) {
                 setSelect(false, item)
             }
@@ -94,7 +94,7 @@ class UpLocalAppFragment :
     fun searchApps(keyword: String) {
         val filtered = ArrayList<AppItem>()
         for (app in mPackageInfos) {
-            val name = app.name
+            val name = app.appName
             if (name.containsIgnoreCase(keyword)) {
                 filtered.add(app)
             }
@@ -180,7 +180,7 @@ class UpLocalAppFragment :
                         // every selected app was copied, which the click handler reports as
                         // success. The callback must run before copyApp returns for the name to be
                         // counted.
-                        dealedApps += (if (dealedApps.isEmpty()) s.name else "," + s.name)
+                        dealedApps += (if (dealedApps.isEmpty()) s.appName else "," + s.appName)
                     }
                 }, 0)
             }
