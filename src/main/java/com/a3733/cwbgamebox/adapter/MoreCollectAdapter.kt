@@ -34,7 +34,7 @@ class MoreCollectAdapter(activity: Activity) :
                 .throttleFirst(500, TimeUnit.MILLISECONDS)
                 .subscribe {
                     // Passes the id and title captured at bind time for this row.
-                    UpCollectionDetailsActivity.launch(
+                    UpCollectionDetailsActivity.start(
                         mActivity,
                         item.id,
                         item.title

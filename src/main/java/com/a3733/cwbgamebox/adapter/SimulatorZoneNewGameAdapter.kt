@@ -13,7 +13,7 @@ import com.jakewharton.rxbinding2.view.RxView
 import app.account.GameStatusChecker
 import image.ImageLoader
 import java.util.concurrent.TimeUnit
-import viewext.bindClickNoFast
+import app.view.bindClickNoFast
 
 class SimulatorZoneNewGameAdapter(
     val activity: Activity

@@ -3,7 +3,7 @@ package com.a3733.cwbgamebox.adapter
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.view.ViewGroup
-import view.bindClickNoFast
+import app.view.bindClickNoFast
 import cn.melsavio.libraries.base.HMBaseViewHolder
 import com.a3733.cwbgamebox.bean.BeanClassifyCateAll
 import com.a3733.cwbgamebox.ui.base.BaseVBAdapter
@@ -48,7 +48,7 @@ class UpCateItemNewInnerAdapter(activity: Activity, val isSpecial: Boolean) : Ba
 
             // item.click_id is passed to bindClickNoFast along with the handler that opens the
             // second-level classify page.
-            bindClickNoFast(binding.root, item.click_id, false) {
+            binding.root.bindClickNoFast(item.click_id, false) {
                 SecondClassifyActivity.launch(mActivity,bigId.toString(),item.id.toString())
             }
 

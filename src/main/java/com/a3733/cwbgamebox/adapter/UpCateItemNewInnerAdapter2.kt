@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import android.app.Activity
 import android.view.ViewGroup
 import image.ImageLoader
-import view.bindClickNoFast
+import app.view.bindClickNoFast
 import cn.melsavio.libraries.base.HMBaseViewHolder
 import com.a3733.cwbgamebox.bean.BeanClassifyCate
 import com.a3733.cwbgamebox.ui.base.BaseVBAdapter
@@ -31,13 +31,13 @@ class UpCateItemNewInnerAdapter2(activity: Activity) : BaseVBAdapter<BeanClassif
                 ImageLoader.loadUrlDefault(mActivity, it, binding.ivIcon)
             }
             binding.tvTitle.setText(item.title)
-            bindClickNoFast(binding.root, item.click_id, false){
+            binding.root.bindClickNoFast(item.click_id, false) {
                 // A big_id of exactly 0 opens the collection details page. Null or any other value
                 // opens SecondClassifyActivity, and a null big_id is passed as the string "null".
                 if(item.big_id==null || item.big_id != 0 ){
                     SecondClassifyActivity.launch(mActivity,item.big_id.toString(),item.id)
                 } else {
-                    UpCollectionDetailsActivity.launch(mActivity,item.id,null)
+                    UpCollectionDetailsActivity.start(mActivity,item.id,null)
                 }
             }
         }

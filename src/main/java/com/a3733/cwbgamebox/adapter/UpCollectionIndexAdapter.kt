@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.GridLayoutManager
 import app.account.UserSession
 import image.ImageLoader
-import view.bindClickNoFast
+import app.view.bindClickNoFast
 import cn.melsavio.libraries.base.HMBaseViewHolder
 import com.a3733.cwbgamebox.ui.base.BaseVBAdapter
 import com.a3733.cwbgamebox.ui.home.UpCollectionDetailsActivity
@@ -60,7 +60,7 @@ class UpCollectionIndexAdapter(activity: Activity) : BaseVBAdapter<BeanHomeColle
                         LoginActivity.startForResult(mActivity)
                         return@bindClickNoFast
                     }
-                    UpCollectionDetailsActivity.launch(mActivity, item.id, item.title)
+                    UpCollectionDetailsActivity.start(mActivity, item.id, item.title)
                 }
             }
         }

@@ -62,7 +62,7 @@ class UpCollectionListAdapter(activity: Activity) : BaseVBAdapter<BeanHomeCollec
                         LoginActivity.startForResult(mActivity)
                         return@subscribe
                     }
-                    UpCollectionDetailsActivity.launch(mActivity, item.id, item.title)
+                    UpCollectionDetailsActivity.start(mActivity, item.id, item.title)
                 }
 
             RxView.clicks(binding.tvCollect)

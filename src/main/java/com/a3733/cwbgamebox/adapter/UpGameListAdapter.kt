@@ -46,14 +46,14 @@ import appinfo.AppInfoManager
 import image.ImageLoader
 import helper.SaveManagerFactory
 import helper.DownloadTask
-import view.bindClickNoFast
+import app.view.bindClickNoFast
 import common.CollectionUtils
 import util.DensityUtil
 import util.ViewPaddingUtil
 import util.TimeFormatter
 
 @SuppressLint("CheckResult")
-class UpGameListAdapter(activity: Activity) : BaseVBAdapter<BeanGame>(activity) {
+open class UpGameListAdapter(activity: Activity) : BaseVBAdapter<BeanGame>(activity) {
 
     var type = 0
     var isMineGameGridList = false

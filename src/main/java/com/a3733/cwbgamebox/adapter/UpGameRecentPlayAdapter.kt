@@ -3,7 +3,7 @@ package com.a3733.cwbgamebox.adapter
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.view.ViewGroup
-import app.appinfo.PackageUtil
+import util.AppInstallChecker
 import app.account.UserSession
 import image.ImageLoader
 import app.util.GameScanner
@@ -67,7 +67,7 @@ class UpGameRecentPlayAdapter(
                             QQMiniGameManager.get().startMiniAppById(mActivity, appId.toString())
                         } else if ("130" == classid) {
                             WeChatGameManager.startWxGame(mActivity, this)
-                        } else if (!PackageUtil.PackageInstallTime.isInstalled(
+                        } else if (!AppInstallChecker.isInstalled(
                                 mActivity,
                                 packageName
                             )

@@ -6,6 +6,7 @@ import android.view.ViewGroup
 import cn.melsavio.libraries.base.HMBaseViewHolder
 import com.a3733.cwbgamebox.ui.base.BaseVBAdapter
 import com.a3733.gamebox.R
+import util.ClickUtil
 import com.a3733.gamebox.bean.JBeanAllCoupon
 import com.a3733.gamebox.databinding.ItemUpSearchCouponBinding
 import com.a3733.gamebox.ui.coupon.mine.CouponListActivity
@@ -28,12 +29,12 @@ class UpSearchOtherAdapter(activity: Activity) :
         fun onCouponClicked(bean: JBeanAllCoupon.DataBean.BeanAllCoupon?, o: Any?) {
             // Two guards run together: the shared fast-click check here and the 500 ms throttle
             // set up in onBind.
-            if (isClickTooFast) return
+            if (ClickUtil.isFastClick()) return
             if (bean == null) return
             // The game id goes over as a string, and the third argument is always true from this
             // screen.
             CouponListActivity.startWithCoupon(
-                activity,
+                mActivity,
                 bean.gameId.toString(),
                 true
             )

@@ -65,7 +65,7 @@ object CommentUtils {
         if (!isFirstLevel || content.replyUser != null) {
             // The colon color follows the same first-level rule as the reply name's fallback color
             // in getUserNameColor.
-            spannableStringBuilder.append(setSpannableColor("：", mActivity.resources.getColor(if (isFirstLevel) com.mobile.auth.R.color.colorPrimary else R.color.color_FE6600)))
+            spannableStringBuilder.append(setSpannableColor("：", mActivity.resources.getColor(if (isFirstLevel) R.color.colorPrimary else R.color.color_FE6600)))
         }
         
         // The display string is flattened with toString, so any spans returned by getDisplayStr
@@ -289,7 +289,7 @@ object CommentUtils {
         } else if (user.isSvip) {
             resources.getColor(R.color.index_orange)
         } else {
-            resources.getColor(if (isFirstLevel) com.mobile.auth.R.color.colorPrimary else R.color.color_FE6600)
+            resources.getColor(if (isFirstLevel) R.color.colorPrimary else R.color.color_FE6600)
         }
     }
     

@@ -31,11 +31,11 @@ public class BeanGameList implements Serializable {
 
     public static class TypesBean implements Serializable {
         @SerializedName("id")
-        private String id;
+        private int id;
         @SerializedName("txt")
         private String txt;
 
-        public String getId() {
+        public int getId() {
             return id;
         }
 

@@ -137,10 +137,16 @@ public class JBeanClockIn extends JBeanBase implements Serializable {
     }
 
     public static class RewardInfo implements Serializable {
+        @SerializedName("gold")
+        private String gold;
         @SerializedName("exp")
         private String exp;
         @SerializedName("extra_tip")
         private String extraTip;
+
+        public String getGold() {
+            return gold;
+        }
 
         public String getExp() {
             return exp;

@@ -360,13 +360,13 @@ public class JBeanIndexExtra extends JBeanBase implements Serializable {
         @SerializedName("bg_img")
         private String bgImg;
         @SerializedName("end_time")
-        private String endTime;
+        private long endTime;
 
         public String getBgImg() {
             return bgImg;
         }
 
-        public String getEndTime() {
+        public long getEndTime() {
             return endTime;
         }
     }

@@ -897,7 +897,7 @@ public class MainActivity extends BaseTabActivity {
 
         IndexConfig.getInstance().setPromoEnabled(false);
         parseIntent();
-        SandboxMagic.Companion.init(mActivity);
+        SandboxMagic.INSTANCE.init(mActivity);
 
         // A logged-in account without an email is logged out when both bind-check flags are on.
         if (UserSession.getInstance().isLoggedIn()

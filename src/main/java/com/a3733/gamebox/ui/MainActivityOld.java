@@ -940,7 +940,7 @@ public class MainActivityOld extends BaseTabActivity implements RadioGroup.OnChe
         // depends only on the service flag.
         IndexConfig.getInstance().setPromoEnabled(false);
         parseIntent();
-        SandboxMagic.Companion.init(mActivity);
+        SandboxMagic.INSTANCE.init(mActivity);
         // A logged-in user without an email is logged out when both server flags demand one.
         if (UserSession.getInstance().isLoggedIn()) {
             if (IndexConfig.getInstance().isAccessAdjustIo() &&

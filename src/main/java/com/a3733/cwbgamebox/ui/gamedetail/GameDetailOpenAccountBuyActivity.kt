@@ -176,7 +176,7 @@ class GameDetailOpenAccountBuyActivity : BaseVBActivity<ActivityGameDetailOpenAc
         setToolbarLineViewVisibility(View.GONE)
 
         // Assumes the toolbar is non-null here, unlike the guarded title call above.
-        toolbar!!.setTextRightTitle("规则").setRightTitleColor(com.mobile.auth.R.color.colorPrimary)
+        toolbar!!.setTextRightTitle("规则").setRightTitleColor(R.color.colorPrimary)
         toolbar!!.setRightTitleClickListener { v: View? ->
             if (bean.ruleDocument != null && bean.ruleDocument!!.rule_description != null) {
                 GameDetailOpenAccountRuleActivity.start(mActivity, bean.ruleDocument!!.rule_description)

@@ -91,7 +91,7 @@ class UpGameDetailPicsActivity : BaseVBRecyclerActivity<ActivityUpGameditailPics
 
     override fun initToolbar() {
 
-        setupToolbar()
+        setupBackButton()
 
 
     }

@@ -13,6 +13,7 @@ import com.a3733.cwbgamebox.widget.RecycleViewItemDecoration
 import com.a3733.gamebox.R
 import com.a3733.gamebox.bean.BeanGameList
 import com.a3733.gamebox.databinding.ActivityUpRecycleBinding
+import util.ActivityLauncher
 import util.DensityUtil
 
 /**
@@ -40,7 +41,7 @@ class MoreCollectListActivity : BaseVBRecyclerActivity<ActivityUpRecycleBinding>
 
     override fun initToolbar(): Unit {
         super.initToolbar()
-        isDarkMode()
+        ActivityLauncher.setLightStatusBar(this, true)
         setToolbarLineViewVisibility(View.GONE)
         toolbar?.setTextTitle(collectionTitle)
     }
@@ -48,7 +49,7 @@ class MoreCollectListActivity : BaseVBRecyclerActivity<ActivityUpRecycleBinding>
     override fun onCreate(savedInstanceState: Bundle?): Unit {
         super.onCreate(savedInstanceState)
 
-        rootView.setBackgroundResource(R.color.transparent)
+        binding.root.setBackgroundResource(R.color.transparent)
         // Two columns, spaced 20dp and 18dp by the decoration.
         recyclerView.setLayoutManager(GridLayoutManager(this, 2))
         recyclerView.addItemDecoration(RecycleViewItemDecoration(

@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import app.api.HttpCallback
 import api.GameApi
-import app.view.Guard
+import app.view.checkNotNull
 import com.a3733.cwbgamebox.adapter.UpGameListAdapter
 import com.a3733.cwbgamebox.bean.BeanClassifyCateGames
 import com.a3733.cwbgamebox.ui.base.BaseVBRecyclerFragment
@@ -52,7 +52,7 @@ class SecondClassifyFragment : BaseVBRecyclerFragment<FragmentUpRecyclerBinding>
             object : HttpCallback<BeanClassifyCateGames>() {
                 override fun onOk(beanClassifyCateGames: BeanClassifyCateGames?) {
                     if (beanClassifyCateGames != null) {
-                        Guard.check(beanClassifyCateGames)
+                        beanClassifyCateGames.checkNotNull()
                     }
                     val list: List<BeanGame>? = beanClassifyCateGames?.data?.list
                     // Page 1 replaces the adapter contents and later pages append.

@@ -135,7 +135,7 @@ class ToolBoxActivity : BaseVBRecyclerActivity<ActivityToolboxBinding>() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        rootView.setBackgroundResource(R.color.transparent)
+        binding.root.setBackgroundResource(R.color.transparent)
         recyclerView.layoutManager = ScrollTopLayoutManager(mActivity)
         recyclerView.setRefreshEnabled(false)
         recyclerView.setLoadMoreEnabled(false)

@@ -65,7 +65,7 @@ class UpClassifyHomeTabSelectFragment :
                 DownloadTask.log(this,"${it}-----------------${selectedCateId}")
                 // Category "0" holds collections
                 if (selectedCateId == "0") {
-                    UpCollectionDetailsActivity.launch(mActivity, it, "")
+                    UpCollectionDetailsActivity.start(mActivity, it, "")
                 } else {
                     SecondClassifyActivity.launch(mActivity, selectedCateId, it)
                 }

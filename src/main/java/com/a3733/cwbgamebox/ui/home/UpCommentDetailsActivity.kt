@@ -51,7 +51,6 @@ class UpCommentDetailsActivity : BaseVBRecyclerActivity<ActivityUpCommentDetails
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        initRecyclerView()
 
         setToolbarLineViewVisibility(View.GONE)
 

@@ -9,7 +9,7 @@ import android.widget.TextView
 import api.GameApi
 import app.api.HttpCallback
 import app.util.CommentManager
-import ext.checkNotNullArgs
+import app.view.checkNotNullArgs
 import cn.melsavio.libraries.base.HMBaseViewHolder
 import com.a3733.cwbgamebox.adapter.UpCommentAdapter
 import com.a3733.cwbgamebox.ui.base.BaseVBRecyclerFragment

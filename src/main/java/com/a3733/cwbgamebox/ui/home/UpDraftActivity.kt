@@ -55,13 +55,13 @@ class UpDraftActivity : BaseVBRecyclerActivity<ActivityUpDraftBinding>() {
 
     override fun initToolbar() {
         super.initToolbar()
-        setupToolbar()
+        setupBackButton()
         setToolbarLineViewVisibility(View.GONE)
         toolbar?.setLeftTitle(getString(R.string.drafts))
         toolbar?.tv_left_title?.setTextColor(resources.getColor(R.color.color_111111))
         toolbar?.tv_left_title?.paint?.isFakeBoldText = true
         toolbar?.tv_left_title?.textSize = 18f
-        toolbar?.tv_right_title?.setTextColor(resources.getColor(com.mobile.auth.R.color.colorPrimary))
+        toolbar?.tv_right_title?.setTextColor(resources.getColor(R.color.colorPrimary))
         toolbar?.setTextRightTitle(getString(R.string.manage))
         toolbar?.setRightTitleClickListener(this::onManageClick)
     }
@@ -75,7 +75,7 @@ class UpDraftActivity : BaseVBRecyclerActivity<ActivityUpDraftBinding>() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         initListener()
-        rootLayout.setBackgroundResource(R.color.transparent)
+        binding.root.setBackgroundResource(R.color.transparent)
         recyclerView.setLoadMoreEnabled(false)
         recyclerView.setItemAnimator(null)
         mAdapter = UpDraftsAdapter(mActivity)

@@ -56,9 +56,9 @@ class UpGameListActivity : BaseVBRecyclerActivity<ActivityUpRecycleBinding>() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setupToolbar()
+        setupBackButton()
         setToolbarLineViewVisibility(View.GONE)
-        rootLayout.setBackgroundResource(R.color.transparent)
+        binding.root.setBackgroundResource(R.color.transparent)
         initEmptyView()
         mAdapter = UpGameListAdapter(mActivity)
         // Same-name games switch the adapter to display type 3.

@@ -94,7 +94,7 @@ class UpGiftBagActivity : BaseVBTabActivity<ActivityUpGiftBagBinding>() {
         toolbar?.setTextRightTitle(getString(R.string.my_gift_bag))
         val tvRightTitle = toolbar?.tv_right_title
         if (tvRightTitle != null) {
-            tvRightTitle.setTextColor(getResources().getColor(com.mobile.auth.R.color.colorPrimary))
+            tvRightTitle.setTextColor(getResources().getColor(R.color.colorPrimary))
             // throttleFirst drops further taps within 500 ms of the first one, so a double tap
             // opens the gift bag screen only once.
             RxView.clicks(tvRightTitle)

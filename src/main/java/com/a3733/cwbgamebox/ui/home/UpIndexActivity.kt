@@ -185,7 +185,7 @@ class UpIndexActivity : BaseVBRecyclerActivity<ActivityUpRecycleBinding>() {
         toolbar?.setTextTitle(titleText)
         if (action == 10) {
             toolbar?.setTextRightTitle(getString(R.string.my_gift_bag))
-            toolbar?.tv_right_title?.setTextColor(resources.getColor(com.mobile.auth.R.color.colorPrimary))
+            toolbar?.tv_right_title?.setTextColor(resources.getColor(R.color.colorPrimary))
             toolbar?.setRightTitleClickListener {
                 // The gift-bag route is opened only when isLoggedIn returns false.
                 if (!UserSession.getInstance().isLoggedIn()) {

@@ -51,10 +51,9 @@ class UpOnlineClassifyActivity : BaseVBRecyclerActivity<ActivityUpOnlineClassify
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        initRecyclerView()
 
         setToolbarLineViewVisibility(View.GONE)
-        toolbarView.setBackgroundResource(R.color.transparent)
+        toolbar?.setBackgroundResource(R.color.transparent)
 
         initView()
         loadData()

@@ -55,10 +55,9 @@ class UpOnlineClassifyListActivity : BaseVBRecyclerActivity<ActivityUpRecycleBin
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        initRecyclerView()
 
         setToolbarLineViewVisibility(View.GONE)
-        toolbarView.setBackgroundResource(R.color.transparent)
+        toolbar?.setBackgroundResource(R.color.transparent)
 
         mAdapter = UpGameListAdapter(mActivity)
         recyclerView.setAdapter(mAdapter)

@@ -29,7 +29,7 @@ class HwForgetPwdCheckAccountActivity : BaseVBActivity<ActivityHwForgetPwdCheckA
 
     override fun initToolbar() {
         super.initToolbar()
-        setupToolbar()
+        setupBackButton()
     }
 
     override fun initData() {

@@ -18,9 +18,17 @@ abstract class BaseBottomDialog<T : ViewDataBinding> : DialogFragment() {
 
     lateinit var binding: T
 
+    private var height = ViewGroup.LayoutParams.WRAP_CONTENT
+
     abstract fun getLayoutResId(): Int
 
     abstract fun initData()
+
+    /** The sheet's height in pixels, from its next start; it wraps its content unless set. */
+    fun setHeight(height: Int) {
+        this.height = height
+        dialog?.window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, height)
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -41,7 +49,7 @@ abstract class BaseBottomDialog<T : ViewDataBinding> : DialogFragment() {
         super.onStart()
         dialog?.window?.let {
             it.setGravity(Gravity.BOTTOM)
-            it.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+            it.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, height)
         }
     }
 }

@@ -30,7 +30,7 @@ import java.util.concurrent.TimeUnit
 import app.account.UserSession
 import api.GameApi
 import app.api.HttpCallback
-import helper.DownloadTask
+import app.util.PushAdJumper
 
 import util.DensityUtil
 import util.KeyboardUtil
@@ -153,7 +153,7 @@ class BindMobileDialog(
             }
             // The current country code is read at tap time, so a code picked after opening the
             // dialog is used.
-            DownloadTask.sendVerifyCode(
+            PushAdJumper.sendSmsCode(
                 mActivity,
                 phone,
                 "5",

@@ -8,6 +8,7 @@ import android.text.TextUtils
 import androidx.appcompat.app.AppCompatActivity
 
 import com.a3733.gamebox.R
+import com.a3733.gamebox.bean.BeanAction
 import com.a3733.gamebox.databinding.DialogClockInRuleBinding
 import com.a3733.gamebox.ui.etc.WebViewActivity
 import com.a3733.gamebox.util.URLSpanUtil
@@ -65,7 +66,7 @@ class ClockInRuleDialog(
             if (!TextUtils.isEmpty(url) && url.startsWith("http")) {
                 WebViewActivity.startNoToolBar(mActivity, url)
             } else {
-                ActivityRouter.open(mActivity, 101)
+                ActivityRouter.handleAction(mActivity, BeanAction(101))
             }
         }
     }

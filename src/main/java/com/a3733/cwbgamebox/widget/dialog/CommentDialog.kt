@@ -10,6 +10,7 @@ import androidx.databinding.DataBindingUtil
 import api.GameApi
 import app.api.HttpCallback
 import com.a3733.gamebox.R
+import com.a3733.gamebox.bean.BeanPoints
 import com.a3733.gamebox.bean.JBeanBase
 import com.a3733.gamebox.bean.cy.BeanComment
 import com.a3733.gamebox.databinding.DialogCommentBinding
@@ -101,7 +102,7 @@ class CommentDialog(
                 // Set when the server reports earned points; the loading is then already hidden
                 private var hasPoints = false
 
-                override fun onPoints(activity: Activity, points: MutableList<Any>) {
+                override fun onPoints(activity: Activity, points: MutableList<BeanPoints>) {
                     hasPoints = true
                     LoadingHelper.dismiss()
                 }

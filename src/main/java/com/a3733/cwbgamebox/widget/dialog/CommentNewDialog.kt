@@ -12,6 +12,7 @@ import androidx.databinding.DataBindingUtil
 import app.api.HttpCallback
 import api.GameApi
 import com.a3733.gamebox.R
+import com.a3733.gamebox.bean.BeanPoints
 import com.a3733.gamebox.bean.JBeanBase
 import com.a3733.gamebox.bean.cy.BeanComment
 import com.a3733.gamebox.databinding.DialogCommentNewBinding
@@ -131,12 +132,12 @@ class CommentNewDialog(
             null, false,
             isInstalled,
             mActivity,
-            object : HttpCallback<JBeanBase> {
+            object : HttpCallback<JBeanBase>() {
                 // Set by onPoints; onOk reads it to skip its own loading dismissal and resetReply,
                 // since onPoints already dismissed the loading and dismiss() resets anyway.
                 private var pointsAwarded = false
 
-                override fun onPoints(activity: Activity, points: List<*>) {
+                override fun onPoints(activity: Activity, points: MutableList<BeanPoints>) {
                     pointsAwarded = true
                     LoadingHelper.dismiss()
                 }

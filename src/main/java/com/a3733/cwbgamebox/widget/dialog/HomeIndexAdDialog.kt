@@ -8,7 +8,7 @@ import com.jakewharton.rxbinding2.view.RxView
 import java.util.concurrent.TimeUnit
 import image.ImageLoader
 import app.util.ActivityRouter
-import view.bindClickNoFast
+import app.view.bindClickNoFast
 
 class HomeIndexAdDialog(
         private val mActivity: Activity,

@@ -30,7 +30,7 @@ import java.util.concurrent.TimeUnit
 import api.GameApi
 import app.api.HttpCallback
 import app.util.CommentManager
-import log.checkNotNullArgs
+import app.view.checkNotNullArgs
 import util.ActivityLauncher
 import util.DensityUtil
 import util.LoadingHelper
@@ -350,7 +350,7 @@ class SimulatorCommentFragment : BaseVBRecyclerFragment<FragmentUpCommentBinding
      */
     override fun onShownChanged(isShown: Boolean, isFirstShown: Boolean) {
         super.onShownChanged(isShown, isFirstShown)
-        checkNotNullArgs(this,"onShownChanged isShown=$isShown isFirstShown=$isFirstShown")
+        checkNotNullArgs("onShownChanged isShown=$isShown isFirstShown=$isFirstShown")
 
         if(isShown){
             showPop()

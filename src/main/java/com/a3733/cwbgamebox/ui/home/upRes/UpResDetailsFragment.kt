@@ -181,7 +181,7 @@ import util.DensityUtil
         RxView.clicks(binding.googleInstallerTv).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe {
             when (gameDetail?.googleSet) {
                 1 -> GameDetailActivity.start(mActivity, gameDetail?.googleSetId,gameDetail?.googleSetClassId)
-                2 -> UpCollectionDetailsActivity.launch(mActivity,gameDetail?.googleSetId,null)
+                2 -> UpCollectionDetailsActivity.start(mActivity,gameDetail?.googleSetId,null)
                 3 -> WebViewActivity.start(mActivity, gameDetail?.googleSetId)
             }
         }
@@ -189,7 +189,7 @@ import util.DensityUtil
         RxView.clicks(binding.acceleratorDownTv).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe {
             when (gameDetail?.spreadSet) {
                 1 -> GameDetailActivity.start(mActivity, gameDetail?.spreadSetId,gameDetail?.spreadSetClassId)
-                2 -> UpCollectionDetailsActivity.launch(mActivity,gameDetail?.spreadSetId,null)
+                2 -> UpCollectionDetailsActivity.start(mActivity,gameDetail?.spreadSetId,null)
                 3 -> WebViewActivity.start(mActivity, gameDetail?.spreadSetId)
             }
         }

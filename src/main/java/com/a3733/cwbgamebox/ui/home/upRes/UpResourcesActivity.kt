@@ -140,7 +140,7 @@ class UpResourcesActivity : BaseVBTabActivity<ActivityUpResourcesBinding>() {
     override fun initToolbar() {
         super.initToolbar()
         setTitleText(getString(R.string.up_res))
-        setupToolbar()
+        setupBackButton()
         setToolbarLineViewVisibility(View.GONE)
     }
 

@@ -30,7 +30,7 @@ class UpUserCollectionFragment : UpCollectionListFragment() {
      * only advances after a successful response.
      */
     override fun getCollections() {
-        GameApi.getInstance().getUpCollectList(mContext, userId, page,
+        GameApi.getInstance().getUpCollectList(mActivity, userId, page,
             object : HttpCallback<BeanHomeCollectIndex>() {
                 override fun onOk(bean: BeanHomeCollectIndex?) {
                     // A null body is reported as a failure with code 0 and no message, so the list
