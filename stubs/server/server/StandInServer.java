@@ -92,6 +92,13 @@ public class StandInServer {
         ENDPOINTS.put("api/rebate/submit", Rebate::submit);
         ENDPOINTS.put("api/rebate/mine", Rebate::mine);
         ENDPOINTS.put("api/rebate/getList", Rebate::getList);
+        ENDPOINTS.put("api/card/cardList", Welfare::cardList);
+        ENDPOINTS.put("api/trial_play/index", Welfare::trialList);
+        ENDPOINTS.put("api/trial_play/detail", Welfare::trialDetail);
+        ENDPOINTS.put("api/trial_play/take", Welfare::takeTrial);
+        ENDPOINTS.put("api/trial_play/takeReward", Welfare::takeReward);
+        ENDPOINTS.put("api/collect/gameCollect", Welfare::gameCollect);
+        ENDPOINTS.put("api/game/zeroGame", Welfare::zeroGame);
         PAGES.put("pay/order", Trade::payPage);
         PAGES.put("pay/submit", Trade::paySubmit);
         ENDPOINTS.put("v2024/simulator/init", Simulator::init);

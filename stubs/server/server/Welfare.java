@@ -1,0 +1,158 @@
+// Stand-in for the app's backend: the gift centre, trial-play tasks, game collections and zero-price games, answered
+// from the games, trials, trial_takes and collects stored in data.json.
+package server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
+
+import static server.StandInServer.fail;
+import static server.StandInServer.ok;
+
+public class Welfare {
+
+    static JsonObject list(Request request, JsonArray items) {
+        JsonObject data = new JsonObject();
+        data.add("list", request.page(items));
+        return data;
+    }
+
+    /** api/card/cardList: the games that have gifts, by a part of their title. */
+    public static JsonObject cardList(Request request) {
+        JsonArray items = new JsonArray();
+        for (JsonElement element : request.data.getAsJsonArray("games")) {
+            JsonObject game = element.getAsJsonObject();
+            if (game.has("card_count") && game.get("card_count").getAsInt() > 0
+                    && game.get("title").getAsString().contains(request.param("keyword"))) {
+                items.add(game);
+            }
+        }
+        return ok(list(request, items), "");
+    }
+
+    /** The user's take of the trial (status 0 taken, 1 reward given), or null. */
+    static JsonObject take(Request request, String userId) {
+        for (JsonElement element : request.data.getAsJsonArray("trial_takes")) {
+            JsonObject take = element.getAsJsonObject();
+            if (take.get("user_id").getAsString().equals(userId) && take.get("trial_id").getAsString()
+                    .equals(request.param("trial_id"))) {
+                return take;
+            }
+        }
+        return null;
+    }
+
+    /** A trial as the app gets it: how many took it and, for the user, where the user stands (trial_status). */
+    static JsonObject trialBean(Request request, JsonObject trial, JsonObject user) {
+        JsonObject bean = trial.deepCopy();
+        int taken = 0;
+        int status = 0;
+        for (JsonElement element : request.data.getAsJsonArray("trial_takes")) {
+            JsonObject take = element.getAsJsonObject();
+            if (take.get("trial_id").getAsString().equals(trial.get("id").getAsString())) {
+                taken++;
+                if (user != null && take.get("user_id").getAsString().equals(user.get("user_id").getAsString())) {
+                    status = take.get("status").getAsInt() + 1;
+                }
+            }
+        }
+        bean.addProperty("take_trial_num", String.valueOf(taken));
+        bean.addProperty("trial_status", status);
+        return bean;
+    }
+
+    /** api/trial_play/index: the trial-play tasks. */
+    public static JsonObject trialList(Request request) {
+        JsonArray items = new JsonArray();
+        for (JsonElement trial : request.data.getAsJsonArray("trials")) {
+            items.add(trialBean(request, trial.getAsJsonObject(), request.user()));
+        }
+        JsonObject data = list(request, items);
+        data.addProperty("reward_num", String.valueOf(request.data.getAsJsonArray("trial_takes").size()));
+        data.addProperty("rule_url", "");
+        return ok(data, "");
+    }
+
+    /** api/trial_play/detail: one task with its game. */
+    public static JsonObject trialDetail(Request request) {
+        JsonObject trial = request.find("trials", "id", request.param("trial_id"));
+        if (trial == null) {
+            return fail(0, "任务不存在");
+        }
+        JsonObject data = new JsonObject();
+        data.add("trial_info", trialBean(request, trial, request.user()));
+        data.add("game", request.find("games", "id", trial.get("game_id").getAsString()));
+        data.add("rule_desc", trial.get("desc"));
+        data.addProperty("task_num", "1");
+        return ok(data, "");
+    }
+
+    /** api/trial_play/take: the user takes a task, once. */
+    public static JsonObject takeTrial(Request request) {
+        JsonObject user = request.user();
+        if (user == null) {
+            return fail(-1, "请先登录");
+        }
+        if (request.find("trials", "id", request.param("trial_id")) == null) {
+            return fail(0, "任务不存在");
+        }
+        if (take(request, user.get("user_id").getAsString()) != null) {
+            return fail(0, "已领取该任务");
+        }
+        JsonObject take = new JsonObject();
+        take.add("user_id", user.get("user_id"));
+        take.addProperty("trial_id", request.param("trial_id"));
+        take.addProperty("status", 0);
+        request.data.getAsJsonArray("trial_takes").add(take);
+        return ok(JsonNull.INSTANCE, "领取成功，去试玩吧");
+    }
+
+    /** api/trial_play/takeReward: the reward of a task the user played long enough (played_minutes in the stored take). */
+    public static JsonObject takeReward(Request request) {
+        JsonObject user = request.user();
+        JsonObject take = user == null ? null : take(request, user.get("user_id").getAsString());
+        if (take == null || take.get("status").getAsInt() != 0) {
+            return fail(0, "没有可领取的奖励");
+        }
+        JsonObject trial = request.find("trials", "id", request.param("trial_id"));
+        if (!take.has("played_minutes") || take.get("played_minutes").getAsInt() < trial.get("task_time").getAsInt()) {
+            return fail(0, "试玩时长未达到要求");
+        }
+        take.addProperty("status", 1);
+        user.addProperty("gold", user.get("gold").getAsInt() + trial.get("reward_gold").getAsInt());
+        return ok(JsonNull.INSTANCE, "奖励已发放");
+    }
+
+    /** api/collect/gameCollect: one collection with its games. */
+    public static JsonObject gameCollect(Request request) {
+        JsonObject collect = request.find("collects", "id", request.param("id"));
+        if (collect == null) {
+            return fail(0, "合集不存在");
+        }
+        JsonArray games = new JsonArray();
+        for (JsonElement id : collect.getAsJsonArray("game_ids")) {
+            JsonObject game = request.find("games", "id", id.getAsString());
+            if (game != null) {
+                games.add(game);
+            }
+        }
+        JsonObject data = collect.deepCopy();
+        data.remove("game_ids");
+        data.add("home_collect", data.deepCopy());
+        data.add("games", request.page(games));
+        return ok(data, "");
+    }
+
+    /** api/game/zeroGame: the games given for nothing. */
+    public static JsonObject zeroGame(Request request) {
+        JsonArray items = new JsonArray();
+        for (JsonElement element : request.data.getAsJsonArray("games")) {
+            JsonObject game = element.getAsJsonObject();
+            if (game.has("sum_worth")) {
+                items.add(game);
+            }
+        }
+        return ok(list(request, items), "");
+    }
+}
