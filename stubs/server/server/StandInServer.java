@@ -93,6 +93,11 @@ public class StandInServer {
         ENDPOINTS.put("api/rebate/mine", Rebate::mine);
         ENDPOINTS.put("api/rebate/getList", Rebate::getList);
         ENDPOINTS.put("api/card/cardList", Welfare::cardList);
+        ENDPOINTS.put("api/xiaohao/myListByGameId", Coupon::myXiaohaoInGame);
+        ENDPOINTS.put("api/coupon/coupon", Coupon::gameCoupons);
+        ENDPOINTS.put("api/coupon/takeByGameId", Coupon::takeByGameId);
+        ENDPOINTS.put("api/coupon/mine", Coupon::mine);
+        ENDPOINTS.put("api/coupon/couponList", Coupon::couponList);
         ENDPOINTS.put("api/trial_play/index", Welfare::trialList);
         ENDPOINTS.put("api/trial_play/detail", Welfare::trialDetail);
         ENDPOINTS.put("api/trial_play/take", Welfare::takeTrial);

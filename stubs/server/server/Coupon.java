@@ -1,0 +1,133 @@
+// Stand-in for the app's backend: game coupons (a game's coupons for one of the user's small accounts, claiming them,
+// the user's coupons by state, the coupon centre), answered from the coupons and user_coupons stored in data.json.
+package server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
+
+import static server.StandInServer.fail;
+import static server.StandInServer.ok;
+
+public class Coupon {
+
+    /** The coupon the user claimed for the small account, or null. */
+    static JsonObject claimed(Request request, String couponId, String xhId) {
+        for (JsonElement element : request.data.getAsJsonArray("user_coupons")) {
+            JsonObject mine = element.getAsJsonObject();
+            if (mine.get("coupon_id").getAsString().equals(couponId) && mine.get("xh_id").getAsString().equals(xhId)) {
+                return mine;
+            }
+        }
+        return null;
+    }
+
+    /** The user's small account, or null when it is someone else's. */
+    static JsonObject usersXiaohao(Request request, JsonObject user) {
+        JsonObject xiaohao = request.find("xiaohao", "id", request.param("xhId"));
+        return user == null || xiaohao == null || !xiaohao.get("mem_id").getAsString()
+                .equals(user.get("user_id").getAsString()) ? null : xiaohao;
+    }
+
+    /** api/xiaohao/myListByGameId: the user's small accounts in the game. */
+    public static JsonObject myXiaohaoInGame(Request request) {
+        JsonObject user = request.user();
+        if (user == null) {
+            return fail(-1, "请先登录");
+        }
+        JsonArray items = new JsonArray();
+        for (JsonElement element : request.data.getAsJsonArray("xiaohao")) {
+            JsonObject xiaohao = element.getAsJsonObject();
+            if (xiaohao.get("mem_id").getAsString().equals(user.get("user_id").getAsString())
+                    && xiaohao.get("game_id").getAsString().equals(request.param("gameId"))) {
+                items.add(xiaohao);
+            }
+        }
+        JsonObject data = new JsonObject();
+        data.add("list", items);
+        data.addProperty("text", "");
+        return ok(data, "");
+    }
+
+    /** api/coupon/coupon: the game's coupons, each telling whether the small account has it (take_status 1). */
+    public static JsonObject gameCoupons(Request request) {
+        JsonArray items = new JsonArray();
+        for (JsonElement element : request.data.getAsJsonArray("coupons")) {
+            JsonObject coupon = element.getAsJsonObject();
+            if (coupon.get("game_id").getAsString().equals(request.param("gameId"))) {
+                JsonObject bean = coupon.deepCopy();
+                bean.addProperty("take_status", claimed(request, coupon.get("id").getAsString(), request.param("xhId")) == null ? 0 : 1);
+                items.add(bean);
+            }
+        }
+        JsonObject data = new JsonObject();
+        data.add("list", items);
+        data.addProperty("empty_msg", "该游戏暂无代金券");
+        return ok(data, "");
+    }
+
+    /** api/coupon/takeByGameId: the user claims the game's coupons for one small account. */
+    public static JsonObject takeByGameId(Request request) {
+        JsonObject user = request.user();
+        if (user == null) {
+            return fail(-1, "请先登录");
+        }
+        JsonObject xiaohao = usersXiaohao(request, user);
+        if (xiaohao == null || !xiaohao.get("game_id").getAsString().equals(request.param("gameId"))) {
+            return fail(0, "请选择该游戏的小号");
+        }
+        int taken = 0;
+        for (JsonElement element : request.data.getAsJsonArray("coupons")) {
+            JsonObject coupon = element.getAsJsonObject();
+            String couponId = coupon.get("id").getAsString();
+            if (coupon.get("game_id").getAsString().equals(request.param("gameId"))
+                    && claimed(request, couponId, request.param("xhId")) == null) {
+                JsonObject mine = new JsonObject();
+                mine.add("user_id", user.get("user_id"));
+                mine.addProperty("coupon_id", couponId);
+                mine.addProperty("xh_id", request.param("xhId"));
+                mine.addProperty("state", 1);
+                request.data.getAsJsonArray("user_coupons").add(mine);
+                taken++;
+            }
+        }
+        return taken == 0 ? fail(0, "代金券已全部领取") : ok(JsonNull.INSTANCE, "成功领取 " + taken + " 张代金券");
+    }
+
+    /** api/coupon/mine: the user's coupons of one state (1 usable, 2 used, 3 expired). */
+    public static JsonObject mine(Request request) {
+        JsonObject user = request.user();
+        if (user == null) {
+            return fail(-1, "请先登录");
+        }
+        JsonArray items = new JsonArray();
+        for (JsonElement element : request.data.getAsJsonArray("user_coupons")) {
+            JsonObject mine = element.getAsJsonObject();
+            if (mine.get("user_id").getAsString().equals(user.get("user_id").getAsString())
+                    && mine.get("state").getAsString().equals(request.param("state"))) {
+                JsonObject coupon = request.find("coupons", "id", mine.get("coupon_id").getAsString()).deepCopy();
+                JsonObject xiaohao = request.find("xiaohao", "id", mine.get("xh_id").getAsString());
+                coupon.add("xh_name", xiaohao == null ? null : xiaohao.get("nickname"));
+                items.add(coupon);
+            }
+        }
+        JsonObject data = new JsonObject();
+        data.add("coupon_list", request.page(items));
+        data.addProperty("expire_time_text", "");
+        return ok(data, "");
+    }
+
+    /** api/coupon/couponList: the coupon centre, every coupon with its game. */
+    public static JsonObject couponList(Request request) {
+        JsonArray items = new JsonArray();
+        for (JsonElement element : request.data.getAsJsonArray("coupons")) {
+            JsonObject bean = element.getAsJsonObject().deepCopy();
+            bean.add("game", request.find("games", "id", bean.get("game_id").getAsString()));
+            items.add(bean);
+        }
+        JsonObject data = new JsonObject();
+        data.add("list", request.page(items));
+        return ok(data, "");
+    }
+}
