@@ -79,6 +79,11 @@ public class StandInServer {
         ENDPOINTS.put("api/xiaohao/myTradeList", Trade::myTradeList);
         ENDPOINTS.put("api/game/cateForTrade", Trade::tradeCategories);
         ENDPOINTS.put("api/xiaohao/gameList", Trade::gamesOnSale);
+        ENDPOINTS.put("api/xiaohao/jianlouList", Trade::pickUpList);
+        ENDPOINTS.put("api/xiaohao/jianlouItem", Trade::pickUpItem);
+        ENDPOINTS.put("api/xiaohao/createOrderJL", Trade::createPickUpOrder);
+        ENDPOINTS.put("api/xiaohao/myOrderListJL", Trade::myPickUpOrders);
+        ENDPOINTS.put("api/xiaohao/changeOrderStatusJL", Trade::changePickUpOrderStatus);
         ENDPOINTS.put("api/xiaohao/getXiaoHaoVideo", Trade::xiaohaoVideos);
         ENDPOINTS.put("api/xiaohao/checkBargain", Trade::checkBargain);
         ENDPOINTS.put("api/xiaohao/submitBargain", Trade::submitBargain);

@@ -377,6 +377,9 @@ public class Trade {
         JsonArray all = request.data.getAsJsonArray(list);
         for (int i = all.size() - 1; i >= 0; i--) {
             JsonObject item = all.get(i).getAsJsonObject();
+            if (orders && item.has("recycle_id")) {
+                continue;
+            }
             int itemStatus = item.get("status").getAsInt();
             if (is(item, "mem_id", user.get("user_id").getAsString())
                     && (status == -1 || itemStatus == status || status == 0 && reviewing.test(itemStatus))) {
@@ -571,5 +574,107 @@ public class Trade {
         JsonObject data = new JsonObject();
         data.add("list", request.page(items));
         return ok(data, "");
+    }
+
+    // pick-up deals: accounts the platform took back, sold again (pick_ups; status 0 or none: on sale, 1: sold)
+
+    static int pickUpStatus(JsonObject pickUp) {
+        return pickUp.has("status") ? pickUp.get("status").getAsInt() : 0;
+    }
+
+    /** api/xiaohao/jianlouList: the pick-up deals on sale (isDone=1: those sold), of one game when gameId says so. */
+    public static JsonObject pickUpList(Request request) {
+        int status = "1".equals(request.param("isDone")) ? 1 : 0;
+        JsonArray items = new JsonArray();
+        for (JsonElement element : request.data.getAsJsonArray("pick_ups")) {
+            JsonObject pickUp = element.getAsJsonObject();
+            if (pickUpStatus(pickUp) == status && (request.param("gameId").isEmpty()
+                    || pickUp.getAsJsonObject("game").get("id").getAsString().equals(request.param("gameId")))) {
+                items.add(pickUp);
+            }
+        }
+        return ok(list(request, items), "");
+    }
+
+    /** api/xiaohao/jianlouItem: one pick-up deal. */
+    public static JsonObject pickUpItem(Request request) {
+        JsonObject pickUp = request.find("pick_ups", "id", request.param("recycleId"));
+        return pickUp == null ? fail(0, "商品不存在") : ok(pickUp, "");
+    }
+
+    /** api/xiaohao/createOrderJL: an order for a pick-up deal at its price; the deal is held until it is paid or cancelled. */
+    public static JsonObject createPickUpOrder(Request request) {
+        JsonObject user = request.user();
+        if (user == null) {
+            return fail(-1, "请先登录");
+        }
+        JsonObject pickUp = request.find("pick_ups", "id", request.param("recycleId"));
+        if (pickUp == null || pickUpStatus(pickUp) != 0) {
+            return fail(0, "商品已售出");
+        }
+        if (Double.parseDouble(request.param("rmb")) != pickUp.get("price").getAsDouble()) {
+            return fail(0, "价格已变动，请刷新");
+        }
+        String seq = newId(request, "xiaohao_orders", "seq", 1);
+        JsonObject order = new JsonObject();
+        order.addProperty("seq", Integer.parseInt(seq));
+        order.addProperty("order_id", "JL" + seq);
+        order.add("recycle_id", pickUp.get("id"));
+        order.addProperty("ss_id", "");
+        order.add("mem_id", user.get("user_id"));
+        order.addProperty("rmb", pickUp.get("price").getAsString());
+        order.addProperty("status", 0);
+        order.addProperty("create_time", System.currentTimeMillis() / 1000);
+        order.addProperty("pay_time", 0);
+        request.data.getAsJsonArray("xiaohao_orders").add(order);
+        pickUp.addProperty("status", 2);
+        return ok(payUrl(request, order), "下单成功");
+    }
+
+    /** api/xiaohao/myOrderListJL: the user's pick-up orders (status -1: all), newest first. */
+    public static JsonObject myPickUpOrders(Request request) {
+        JsonObject user = request.user();
+        if (user == null) {
+            return fail(-1, "请先登录");
+        }
+        int status = request.param("status").isEmpty() ? -1 : Integer.parseInt(request.param("status"));
+        JsonArray items = new JsonArray();
+        JsonArray all = request.data.getAsJsonArray("xiaohao_orders");
+        for (int i = all.size() - 1; i >= 0; i--) {
+            JsonObject order = all.get(i).getAsJsonObject();
+            if (order.has("recycle_id") && is(order, "mem_id", user.get("user_id").getAsString())
+                    && (status == -1 || order.get("status").getAsInt() == status)) {
+                JsonObject bean = order.deepCopy();
+                JsonObject pickUp = request.find("pick_ups", "id", order.get("recycle_id").getAsString());
+                bean.add("status_info", statusInfo(order.get("status").getAsInt(), ORDER_STATUS));
+                if (pickUp != null) {
+                    bean.add("game", pickUp.get("game"));
+                    JsonObject snapshot = new JsonObject();
+                    snapshot.add("title", pickUp.get("title"));
+                    snapshot.add("price", pickUp.get("price"));
+                    bean.add("trade_snapshot", snapshot);
+                }
+                items.add(bean);
+            }
+        }
+        return ok(list(request, items), "");
+    }
+
+    /** api/xiaohao/changeOrderStatusJL: the buyer cancels an unpaid pick-up order (2); the deal is on sale again. */
+    public static JsonObject changePickUpOrderStatus(Request request) {
+        JsonObject user = request.user();
+        JsonObject order = request.find("xiaohao_orders", "order_id", request.param("orderId"));
+        if (user == null || order == null || !order.has("recycle_id") || !is(order, "mem_id", user.get("user_id").getAsString())) {
+            return fail(0, "订单不存在");
+        }
+        if (!"2".equals(request.param("status")) || order.get("status").getAsInt() != 0) {
+            return fail(0, "当前状态不能修改");
+        }
+        order.addProperty("status", 2);
+        JsonObject pickUp = request.find("pick_ups", "id", order.get("recycle_id").getAsString());
+        if (pickUp != null) {
+            pickUp.addProperty("status", 0);
+        }
+        return ok(JsonNull.INSTANCE, "订单已取消");
     }
 }
