@@ -13,9 +13,15 @@ public class BeanPickUp implements Serializable {
     private String price;
     @SerializedName("game")
     private BeanGame game;
+    @SerializedName("status")
+    private int status;
 
     public int getId() {
         return id;
+    }
+
+    public void setId(int id) {
+        this.id = id;
     }
 
     public String getTitle() {
@@ -28,5 +34,9 @@ public class BeanPickUp implements Serializable {
 
     public BeanGame getGame() {
         return game;
+    }
+
+    public int getStatus() {
+        return status;
     }
 }
