@@ -98,6 +98,11 @@ public class StandInServer {
         ENDPOINTS.put("api/rebate/mine", Rebate::mine);
         ENDPOINTS.put("api/rebate/getList", Rebate::getList);
         ENDPOINTS.put("api/card/cardList", Welfare::cardList);
+        ENDPOINTS.put("api/game/gameQaList", Question::gameQaList);
+        ENDPOINTS.put("api/game/gameQaDetail", Question::gameQaDetail);
+        ENDPOINTS.put("api/game/isPlayGame", Question::isPlayGame);
+        ENDPOINTS.put("api/game/addGameQA", Question::addGameQA);
+        ENDPOINTS.put("api/game/myGameQa", Question::myGameQa);
         ENDPOINTS.put("api/xiaohao/myListByGameId", Coupon::myXiaohaoInGame);
         ENDPOINTS.put("api/coupon/coupon", Coupon::gameCoupons);
         ENDPOINTS.put("api/coupon/takeByGameId", Coupon::takeByGameId);

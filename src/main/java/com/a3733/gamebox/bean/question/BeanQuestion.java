@@ -1,5 +1,6 @@
 package com.a3733.gamebox.bean.question;
 
+import com.a3733.gamebox.bean.BeanGame;
 import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
@@ -13,6 +14,12 @@ public class BeanQuestion implements Serializable {
     private int id;
     @SerializedName("self")
     private boolean self;
+    @SerializedName("answer_count")
+    private int answerCount;
+    @SerializedName("first_answer")
+    private String firstAnswer;
+    @SerializedName("game")
+    private BeanGame game;
 
     public String getContent() {
         return content;
@@ -28,5 +35,17 @@ public class BeanQuestion implements Serializable {
 
     public boolean isSelf() {
         return self;
+    }
+
+    public int getAnswerCount() {
+        return answerCount;
+    }
+
+    public String getFirstAnswer() {
+        return firstAnswer;
+    }
+
+    public BeanGame getGame() {
+        return game;
     }
 }
