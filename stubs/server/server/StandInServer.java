@@ -79,6 +79,8 @@ public class StandInServer {
         ENDPOINTS.put("api/xiaohao/myTradeList", Trade::myTradeList);
         ENDPOINTS.put("api/game/cateForTrade", Trade::tradeCategories);
         ENDPOINTS.put("api/xiaohao/gameList", Trade::gamesOnSale);
+        ENDPOINTS.put("api/xiaohao/manage", Trade::manage);
+        ENDPOINTS.put("api/xiaohao/changeNickName", Trade::changeNickName);
         ENDPOINTS.put("api/xiaohao/jianlouList", Trade::pickUpList);
         ENDPOINTS.put("api/xiaohao/jianlouItem", Trade::pickUpItem);
         ENDPOINTS.put("api/xiaohao/createOrderJL", Trade::createPickUpOrder);

@@ -162,7 +162,10 @@ public class Trade {
         return ok(request.data.getAsJsonObject("trade_index"), "");
     }
 
-    /** api/xiaohao/getGameList: the games the user has small accounts in, and the platforms to choose from. */
+    /**
+     * api/xiaohao/getGameList: the games the user has small accounts in (as the sale form and the account manager read
+     * them), and the platforms to choose from.
+     */
     public static JsonObject gameList(Request request) {
         JsonObject user = request.user();
         if (user == null) {
@@ -180,12 +183,53 @@ public class Trade {
                 item.addProperty("game_name", title);
                 item.add("game_icon", game.getAsJsonObject().get("titlepic"));
                 item.addProperty("h5", false);
+                item.addProperty("app_id", gameId);
+                item.addProperty("title", title);
+                item.add("titlepic", game.getAsJsonObject().get("titlepic"));
                 items.add(item);
             }
         }
         JsonObject data = list(request, items);
         data.add("play_from", request.data.getAsJsonArray("play_from"));
         return ok(data, "");
+    }
+
+    /** api/xiaohao/manage: the user's small accounts (of one game when appId says so), with whether each is on sale. */
+    public static JsonObject manage(Request request) {
+        JsonObject user = request.user();
+        if (user == null) {
+            return fail(-1, "请先登录");
+        }
+        JsonArray items = new JsonArray();
+        for (JsonElement element : select(request, "xiaohao", x -> is(x, "mem_id", user.get("user_id").getAsString())
+                && (request.param("appId").isEmpty() || is(x, "game_id", request.param("appId")))
+                && x.get("nickname").getAsString().contains(request.param("keyword")))) {
+            JsonObject xiaohao = element.getAsJsonObject();
+            JsonObject bean = xiaohao.deepCopy();
+            JsonObject game = game(request, xiaohao.get("game_id").getAsString());
+            bean.add("app_id", xiaohao.get("game_id"));
+            bean.add("title", game.get("title"));
+            bean.add("titlepic", game.get("titlepic"));
+            bean.add("game_name", game.get("title"));
+            bean.addProperty("sell_status", activeTrade(request, xiaohao.get("id").getAsString()) == null ? 0 : 1);
+            bean.addProperty("recycle_status", 0);
+            items.add(bean);
+        }
+        return ok(list(request, items), "");
+    }
+
+    /** api/xiaohao/changeNickName: the user renames one of the user's small accounts. */
+    public static JsonObject changeNickName(Request request) {
+        JsonObject user = request.user();
+        JsonObject xiaohao = request.find("xiaohao", "id", request.param("xhId"));
+        if (user == null || xiaohao == null || !is(xiaohao, "mem_id", user.get("user_id").getAsString())) {
+            return fail(0, "小号不存在");
+        }
+        if (request.param("nickname").trim().isEmpty()) {
+            return fail(0, "昵称不能为空");
+        }
+        xiaohao.addProperty("nickname", request.param("nickname").trim());
+        return ok(JsonNull.INSTANCE, "修改成功");
     }
 
     /** api/xiaohao/getXhList: the user's small accounts in one game that are not up for sale already. */
