@@ -80,6 +80,10 @@ public class StandInServer {
         ENDPOINTS.put("api/game/cateForTrade", Trade::tradeCategories);
         ENDPOINTS.put("api/xiaohao/gameList", Trade::gamesOnSale);
         ENDPOINTS.put("api/xiaohao/manage", Trade::manage);
+        ENDPOINTS.put("api/xiaohao/allPayerList", Trade::allPlayerList);
+        ENDPOINTS.put("api/xiaohao/recycle", Trade::recycle);
+        ENDPOINTS.put("api/xiaohao/myRecycleList", Trade::myRecycleList);
+        ENDPOINTS.put("api/xiaohao/changeRecycleStatus", Trade::changeRecycleStatus);
         ENDPOINTS.put("api/xiaohao/changeNickName", Trade::changeNickName);
         ENDPOINTS.put("api/xiaohao/jianlouList", Trade::pickUpList);
         ENDPOINTS.put("api/xiaohao/jianlouItem", Trade::pickUpItem);

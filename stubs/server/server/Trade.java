@@ -721,4 +721,117 @@ public class Trade {
         }
         return ok(JsonNull.INSTANCE, "订单已取消");
     }
+
+    // account recycling: the platform takes back a small account for platform coins (recycles; status 0 recycled,
+    // 1 redeemed by the user)
+
+    /** The recycle of the small account that is still held by the platform, or null. */
+    static JsonObject heldRecycle(Request request, String xhId) {
+        JsonArray held = select(request, "recycles", r -> is(r, "xh_id", xhId) && r.get("status").getAsInt() == 0);
+        return held.isEmpty() ? null : held.get(0).getAsJsonObject();
+    }
+
+    /** api/xiaohao/allPayerList: the user's small accounts (of games by a part of their title), each with what can be done with it. */
+    public static JsonObject allPlayerList(Request request) {
+        JsonObject user = request.user();
+        if (user == null) {
+            return fail(-1, "请先登录");
+        }
+        JsonArray items = new JsonArray();
+        for (JsonElement element : select(request, "xiaohao", x -> is(x, "mem_id", user.get("user_id").getAsString()))) {
+            JsonObject xiaohao = element.getAsJsonObject();
+            JsonObject game = game(request, xiaohao.get("game_id").getAsString());
+            if (!game.has("title") || !game.get("title").getAsString().contains(request.param("keyword"))) {
+                continue;
+            }
+            boolean busy = activeTrade(request, xiaohao.get("id").getAsString()) != null
+                    || heldRecycle(request, xiaohao.get("id").getAsString()) != null;
+            JsonObject item = new JsonObject();
+            item.addProperty("id", xiaohao.get("id").getAsInt());
+            item.add("nickname", xiaohao.get("nickname"));
+            item.add("game_name", game.get("title"));
+            item.add("game_icon", game.get("titlepic"));
+            item.add("title", game.get("title"));
+            item.addProperty("sub_title", "累计充值 " + xiaohao.get("pay_sum").getAsString() + " 元");
+            JsonObject status = new JsonObject();
+            status.addProperty("code_x", busy ? 1 : 0);
+            status.addProperty("str", busy ? "交易或回收中" : "可回收");
+            status.addProperty("color", busy ? "#999999" : "#2DBE60");
+            item.add("status_info", status);
+            item.addProperty("view_type", 0);
+            items.add(item);
+        }
+        JsonObject data = new JsonObject();
+        data.add("list", request.page(items));
+        return ok(data, "");
+    }
+
+    /** api/xiaohao/recycle: the platform takes back one of the user's small accounts that paid in, for coins. */
+    public static JsonObject recycle(Request request) {
+        JsonObject user = request.user();
+        JsonObject xiaohao = request.find("xiaohao", "id", request.param("xhId"));
+        if (user == null || xiaohao == null || !is(xiaohao, "mem_id", user.get("user_id").getAsString())) {
+            return fail(0, "小号不存在");
+        }
+        if (activeTrade(request, request.param("xhId")) != null || heldRecycle(request, request.param("xhId")) != null) {
+            return fail(0, "该小号正在交易或已回收");
+        }
+        int recyclePtb = xiaohao.get("pay_sum").getAsInt() / 20;
+        if (recyclePtb <= 0) {
+            return fail(0, "该小号没有充值，不能回收");
+        }
+        JsonObject recycle = new JsonObject();
+        recycle.addProperty("id", Integer.parseInt(newId(request, "recycles", "id", 1)));
+        recycle.add("xh_id", xiaohao.get("id"));
+        recycle.add("mem_id", user.get("user_id"));
+        recycle.add("pay_sum", xiaohao.get("pay_sum"));
+        recycle.addProperty("recycle_gold", recyclePtb);
+        recycle.addProperty("redeem_price", String.valueOf(recyclePtb));
+        recycle.addProperty("status", 0);
+        recycle.addProperty("update_time", System.currentTimeMillis() / 1000);
+        request.data.getAsJsonArray("recycles").add(recycle);
+        user.addProperty("ptb", String.valueOf(Integer.parseInt(user.get("ptb").getAsString()) + recyclePtb));
+        return ok(JsonNull.INSTANCE, "回收成功，获得 " + recyclePtb + " 平台币");
+    }
+
+    /** api/xiaohao/myRecycleList: the user's recycled accounts and what they brought. */
+    public static JsonObject myRecycleList(Request request) {
+        JsonObject user = request.user();
+        if (user == null) {
+            return fail(-1, "请先登录");
+        }
+        JsonArray items = new JsonArray();
+        int goldSum = 0;
+        for (JsonElement element : select(request, "recycles", r -> is(r, "mem_id", user.get("user_id").getAsString()))) {
+            JsonObject bean = element.getAsJsonObject().deepCopy();
+            JsonObject xiaohao = request.find("xiaohao", "id", bean.get("xh_id").getAsString());
+            bean.add("nickname", xiaohao == null ? null : xiaohao.get("nickname"));
+            bean.add("game", xiaohao == null ? null : game(request, xiaohao.get("game_id").getAsString()));
+            goldSum += bean.get("recycle_gold").getAsInt();
+            items.add(bean);
+        }
+        JsonObject data = new JsonObject();
+        data.add("list", request.page(items));
+        data.addProperty("recycle_count", items.size());
+        data.addProperty("recycle_gold_sum", goldSum);
+        return ok(data, "");
+    }
+
+    /** api/xiaohao/changeRecycleStatus: the user redeems (status 1) a recycled account back for the coins it brought. */
+    public static JsonObject changeRecycleStatus(Request request) {
+        JsonObject user = request.user();
+        JsonObject recycle = request.find("recycles", "id", request.param("recycleId"));
+        if (user == null || recycle == null || !is(recycle, "mem_id", user.get("user_id").getAsString())
+                || recycle.get("status").getAsInt() != 0 || !"1".equals(request.param("status"))) {
+            return fail(0, "当前状态不能赎回");
+        }
+        int price = recycle.get("recycle_gold").getAsInt();
+        int ptb = Integer.parseInt(user.get("ptb").getAsString());
+        if (ptb < price) {
+            return fail(0, "平台币不足");
+        }
+        user.addProperty("ptb", String.valueOf(ptb - price));
+        recycle.addProperty("status", 1);
+        return ok(JsonNull.INSTANCE, "赎回成功");
+    }
 }
