@@ -6,9 +6,24 @@ import java.io.Serializable;
 
 public class BeanCheckAccount implements Serializable {
     @SerializedName("data")
-    private boolean data;
+    private DataBean data;
 
-    public boolean isData() {
+    public DataBean getData() {
         return data;
+    }
+
+    public static class DataBean implements Serializable {
+        @SerializedName("email")
+        private String email;
+        @SerializedName("mobile")
+        private String mobile;
+
+        public String getEmail() {
+            return email;
+        }
+
+        public String getMobile() {
+            return mobile;
+        }
     }
 }

@@ -224,7 +224,7 @@ public class BeanGame extends BeanStatistics implements Serializable {
     @SerializedName("networking_text")
     private String networkingText;
     @SerializedName("news_time_stamp")
-    private String newsTimeStamp;
+    private long newsTimeStamp;
     @SerializedName("original_newstext")
     private String originalNewstext;
     @SerializedName("privacy_url")
@@ -258,7 +258,7 @@ public class BeanGame extends BeanStatistics implements Serializable {
     @SerializedName("online_time")
     private String onlineTime;
     @SerializedName("true_time")
-    private String trueTime;
+    private long trueTime;
     @SerializedName("true_time_format")
     private String trueTimeFormat;
     @SerializedName("cloud_txt")
@@ -771,7 +771,7 @@ public class BeanGame extends BeanStatistics implements Serializable {
         return networkingText;
     }
 
-    public String getNewsTimeStamp() {
+    public long getNewsTimeStamp() {
         return newsTimeStamp;
     }
 
@@ -843,7 +843,7 @@ public class BeanGame extends BeanStatistics implements Serializable {
         return onlineTime;
     }
 
-    public String getTrueTime() {
+    public long getTrueTime() {
         return trueTime;
     }
 

@@ -31,11 +31,11 @@ public class BeanGameList implements Serializable {
 
     public static class TypesBean implements Serializable {
         @SerializedName("id")
-        private String id;
+        private int id;
         @SerializedName("txt")
         private String txt;
 
-        public String getId() {
+        public int getId() {
             return id;
         }
 
@@ -54,7 +54,7 @@ public class BeanGameList implements Serializable {
         @SerializedName("collect_list")
         private List<BeanHomeCollect> collectList;
         @SerializedName("now_time")
-        private String nowTime;
+        private long nowTime;
         @SerializedName("top")
         private BeanGameList.TopBean top;
         @SerializedName("type_list")
@@ -76,7 +76,7 @@ public class BeanGameList implements Serializable {
             return collectList;
         }
 
-        public String getNowTime() {
+        public long getNowTime() {
             return nowTime;
         }
 

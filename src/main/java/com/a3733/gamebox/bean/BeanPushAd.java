@@ -10,7 +10,7 @@ public class BeanPushAd implements Serializable {
     @SerializedName("display_time")
     private long displayTime;
     @SerializedName("game")
-    private String game;
+    private BeanGame game;
     @SerializedName("id")
     private String id;
     @SerializedName("is_full_screen")
@@ -36,7 +36,7 @@ public class BeanPushAd implements Serializable {
         return displayTime;
     }
 
-    public String getGame() {
+    public BeanGame getGame() {
         return game;
     }
 

@@ -30,6 +30,10 @@ public class BeanStatus implements Serializable {
         return image;
     }
 
+    public void setStr(String str) {
+        this.str = str;
+    }
+
     public String getStr() {
         return str;
     }

@@ -1,20 +1,22 @@
 package com.a3733.gamebox.bean;
 
+import com.a3733.gamebox.bean.homepage.JBeanHomeDownAct;
 import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
+import java.util.List;
 
 public class BeanUpHomeTab implements Serializable {
     @SerializedName("data")
-    private String data;
+    private List<BeanUpHomeTab.ShowInfoBean> data;
 
-    public String getData() {
+    public List<BeanUpHomeTab.ShowInfoBean> getData() {
         return data;
     }
 
     public static class ShowInfoBean extends BeanStatistics implements Serializable {
         @SerializedName("act")
-        private Act act;
+        private JBeanHomeDownAct.DataBean.GameListBean act;
         @SerializedName("icon")
         private String icon;
         @SerializedName("id")
@@ -28,7 +30,7 @@ public class BeanUpHomeTab implements Serializable {
         @SerializedName("tab_action")
         private String tabAction;
 
-        public Act getAct() {
+        public JBeanHomeDownAct.DataBean.GameListBean getAct() {
             return act;
         }
 
@@ -54,27 +56,6 @@ public class BeanUpHomeTab implements Serializable {
 
         public String getTabAction() {
             return tabAction;
-        }
-
-        public static class Act implements Serializable {
-            @SerializedName("act_type")
-            private int actType;
-            @SerializedName("font_img")
-            private String fontImg;
-            @SerializedName("jump_url")
-            private String jumpUrl;
-
-            public int getActType() {
-                return actType;
-            }
-
-            public String getFontImg() {
-                return fontImg;
-            }
-
-            public String getJumpUrl() {
-                return jumpUrl;
-            }
         }
     }
 }

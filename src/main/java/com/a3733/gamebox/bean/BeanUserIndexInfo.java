@@ -16,7 +16,7 @@ public class BeanUserIndexInfo implements Serializable {
         @SerializedName("is_focus")
         private int is_focus;
         @SerializedName("up")
-        private Up up;
+        private BeanUserIndexInfo.UpBean up;
         @SerializedName("is_self")
         private boolean is_self;
 
@@ -28,36 +28,33 @@ public class BeanUserIndexInfo implements Serializable {
             return is_focus;
         }
 
-        public Up getUp() {
+        public BeanUserIndexInfo.UpBean getUp() {
             return up;
         }
 
         public boolean isIs_self() {
             return is_self;
         }
-
-        public static class Up implements Serializable {
-            @SerializedName("avatar")
-            private String avatar;
-            @SerializedName("ip_region")
-            private String ip_region;
-            @SerializedName("nickname")
-            private String nickname;
-
-            public String getAvatar() {
-                return avatar;
-            }
-
-            public String getIp_region() {
-                return ip_region;
-            }
-
-            public String getNickname() {
-                return nickname;
-            }
-        }
     }
 
     public static class UpBean implements Serializable {
+        @SerializedName("avatar")
+        private String avatar;
+        @SerializedName("ip_region")
+        private String ip_region;
+        @SerializedName("nickname")
+        private String nickname;
+
+        public String getAvatar() {
+            return avatar;
+        }
+
+        public String getIp_region() {
+            return ip_region;
+        }
+
+        public String getNickname() {
+            return nickname;
+        }
     }
 }

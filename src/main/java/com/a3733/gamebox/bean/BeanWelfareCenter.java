@@ -1,5 +1,6 @@
 package com.a3733.gamebox.bean;
 
+import com.a3733.cwbgamebox.bean.BeanSignInList;
 import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
@@ -7,15 +8,15 @@ import java.util.List;
 
 public class BeanWelfareCenter implements Serializable {
     @SerializedName("data")
-    private String data;
+    private List<BeanWelfareCenter.DataBean> data;
 
-    public String getData() {
+    public List<BeanWelfareCenter.DataBean> getData() {
         return data;
     }
 
     public static class BountyTaskBean implements Serializable {
         @SerializedName("detail")
-        private Detail detail;
+        private BeanGame detail;
         @SerializedName("id")
         private String id;
         @SerializedName("limited_time")
@@ -39,7 +40,7 @@ public class BeanWelfareCenter implements Serializable {
         @SerializedName("click_id")
         private String click_id;
 
-        public Detail getDetail() {
+        public BeanGame getDetail() {
             return detail;
         }
 
@@ -98,45 +99,6 @@ public class BeanWelfareCenter implements Serializable {
         public String getClick_id() {
             return click_id;
         }
-
-        public static class Detail implements Serializable {
-            @SerializedName("down_a")
-            private String downA;
-            @SerializedName("package_name")
-            private String packageName;
-            @SerializedName("subtitle")
-            private String subtitle;
-            @SerializedName("title")
-            private String title;
-            @SerializedName("titlepic")
-            private String titlepic;
-            @SerializedName("main_title")
-            private String mainTitle;
-
-            public String getDownA() {
-                return downA;
-            }
-
-            public String getPackageName() {
-                return packageName;
-            }
-
-            public String getSubtitle() {
-                return subtitle;
-            }
-
-            public String getTitle() {
-                return title;
-            }
-
-            public String getTitlepic() {
-                return titlepic;
-            }
-
-            public String getMainTitle() {
-                return mainTitle;
-            }
-        }
     }
 
     public static class CoinBannerBean implements Serializable {
@@ -164,23 +126,23 @@ public class BeanWelfareCenter implements Serializable {
         @SerializedName("web_url")
         private String webUrl;
         @SerializedName("banner_list")
-        private List<Object> bannerList;
+        private List<JBeanIndexIndex.BannerBean> bannerList;
         @SerializedName("game_list")
-        private List<Object> gameList;
+        private List<BeanGame> gameList;
         @SerializedName("tab_action_list")
-        private List<Object> tabActionList;
+        private List<BeanAction> tabActionList;
         @SerializedName("bg_info")
-        private String bgInfo;
+        private BgInfoBean bgInfo;
         @SerializedName("bounty_task_list")
-        private List<Object> bountyTaskList;
+        private List<BeanWelfareCenter.BountyTaskBean> bountyTaskList;
         @SerializedName("card648List")
-        private List<Object> card648List;
+        private List<BeanCard> card648List;
         @SerializedName("hot_act")
-        private String hotAct;
+        private List<BeanAction> hotAct;
         @SerializedName("img_web")
-        private String img_web;
+        private List<BeanWelfareCenter.CoinBannerBean> img_web;
         @SerializedName("sign_in_list")
-        private List<Object> signInList;
+        private List<BeanSignInList> signInList;
 
         public int getActionCode() {
             return actionCode;
@@ -210,40 +172,61 @@ public class BeanWelfareCenter implements Serializable {
             return webUrl;
         }
 
-        public List<Object> getBannerList() {
+        public List<JBeanIndexIndex.BannerBean> getBannerList() {
             return bannerList;
         }
 
-        public List<Object> getGameList() {
+        public List<BeanGame> getGameList() {
             return gameList;
         }
 
-        public List<Object> getTabActionList() {
+        public List<BeanAction> getTabActionList() {
             return tabActionList;
         }
 
-        public String getBgInfo() {
+        public BgInfoBean getBgInfo() {
             return bgInfo;
         }
 
-        public List<Object> getBountyTaskList() {
+        public List<BeanWelfareCenter.BountyTaskBean> getBountyTaskList() {
             return bountyTaskList;
         }
 
-        public List<Object> getCard648List() {
+        public List<BeanCard> getCard648List() {
             return card648List;
         }
 
-        public String getHotAct() {
+        public List<BeanAction> getHotAct() {
             return hotAct;
         }
 
-        public String getImg_web() {
+        public List<BeanWelfareCenter.CoinBannerBean> getImg_web() {
             return img_web;
         }
 
-        public List<Object> getSignInList() {
+        public List<BeanSignInList> getSignInList() {
             return signInList;
+        }
+
+        public static class BgInfoBean extends BeanStatistics implements Serializable {
+            @SerializedName("bg_img")
+            private String bg_img;
+            @SerializedName("proportion")
+            private double proportion;
+            @SerializedName("is_show_user")
+            private boolean isShowUser;
+
+            public String getBg_img() {
+                return bg_img;
+            }
+
+            public double getProportion() {
+                return proportion;
+            }
+
+            public boolean isIsShowUser() {
+                return isShowUser;
+            }
         }
     }
 }

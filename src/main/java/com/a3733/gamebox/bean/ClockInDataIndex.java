@@ -17,33 +17,33 @@ public class ClockInDataIndex implements Serializable {
         @SerializedName("view_type")
         private int viewType;
         @SerializedName("action_code")
-        private String actionCode;
+        private int actionCode;
         @SerializedName("banner_list")
-        private List<Object> bannerList;
+        private List<JBeanIndexIndex.BannerBean> bannerList;
         @SerializedName("extract_id")
         private String extractId;
         @SerializedName("game_list")
-        private List<Object> gameList;
+        private List<BeanGame> gameList;
         @SerializedName("tab_action_list")
-        private List<Object> tabActionList;
+        private List<BeanAction> tabActionList;
         @SerializedName("web_url")
         private String webUrl;
         @SerializedName("cate_id")
         private String cateId;
         @SerializedName("gold_card_list")
-        private List<Object> goldCardList;
+        private List<PropExchangeData> goldCardList;
         @SerializedName("player_voice_bean")
-        private String playerVoiceBean;
+        private PlayerVoiceBean playerVoiceBean;
 
         public int getViewType() {
             return viewType;
         }
 
-        public String getActionCode() {
+        public int getActionCode() {
             return actionCode;
         }
 
-        public List<Object> getBannerList() {
+        public List<JBeanIndexIndex.BannerBean> getBannerList() {
             return bannerList;
         }
 
@@ -51,11 +51,11 @@ public class ClockInDataIndex implements Serializable {
             return extractId;
         }
 
-        public List<Object> getGameList() {
+        public List<BeanGame> getGameList() {
             return gameList;
         }
 
-        public List<Object> getTabActionList() {
+        public List<BeanAction> getTabActionList() {
             return tabActionList;
         }
 
@@ -67,12 +67,33 @@ public class ClockInDataIndex implements Serializable {
             return cateId;
         }
 
-        public List<Object> getGoldCardList() {
+        public List<PropExchangeData> getGoldCardList() {
             return goldCardList;
         }
 
-        public String getPlayerVoiceBean() {
+        public PlayerVoiceBean getPlayerVoiceBean() {
             return playerVoiceBean;
+        }
+
+        public static class PlayerVoiceBean implements Serializable {
+            @SerializedName("bg_icon")
+            private String bg_icon;
+            @SerializedName("btn_icon")
+            private String btn_icon;
+            @SerializedName("desc")
+            private String desc;
+
+            public String getBg_icon() {
+                return bg_icon;
+            }
+
+            public String getBtn_icon() {
+                return btn_icon;
+            }
+
+            public String getDesc() {
+                return desc;
+            }
         }
     }
 }

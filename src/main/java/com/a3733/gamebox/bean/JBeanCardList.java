@@ -19,9 +19,9 @@ public class JBeanCardList extends JBeanBase implements Serializable {
         @SerializedName("list")
         private List<BeanCard> list;
         @SerializedName("hot_game_card")
-        private String hotGameCard;
+        private List<BeanCard> hotGameCard;
         @SerializedName("my648card")
-        private String my648card;
+        private List<BeanCard> my648card;
 
         public List<BeanCard> getHotData() {
             return hotData;
@@ -31,11 +31,11 @@ public class JBeanCardList extends JBeanBase implements Serializable {
             return list;
         }
 
-        public String getHotGameCard() {
+        public List<BeanCard> getHotGameCard() {
             return hotGameCard;
         }
 
-        public String getMy648card() {
+        public List<BeanCard> getMy648card() {
             return my648card;
         }
     }

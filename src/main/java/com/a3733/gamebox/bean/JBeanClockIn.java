@@ -105,7 +105,7 @@ public class JBeanClockIn extends JBeanBase implements Serializable {
             @SerializedName("gold")
             private int gold;
             @SerializedName("need_share")
-            private String need_share;
+            private int need_share;
             @SerializedName("state")
             private int state;
 
@@ -117,7 +117,7 @@ public class JBeanClockIn extends JBeanBase implements Serializable {
                 return gold;
             }
 
-            public String getNeed_share() {
+            public int getNeed_share() {
                 return need_share;
             }
 

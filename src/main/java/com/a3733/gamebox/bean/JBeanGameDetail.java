@@ -56,7 +56,7 @@ public class JBeanGameDetail extends JBeanBase implements Serializable {
         @SerializedName("up_game_list")
         private List<BeanGame> upGameList;
         @SerializedName("up_info")
-        private boolean upInfo;
+        private UpInfoBean upInfo;
         @SerializedName("show_tool_box")
         private boolean showToolBox;
         @SerializedName("act_count")
@@ -69,14 +69,12 @@ public class JBeanGameDetail extends JBeanBase implements Serializable {
         private String cmtSumText;
         @SerializedName("comment_list")
         private List<BeanComment> commentList;
-        @SerializedName("m_activity")
-        private String mActivity;
         @SerializedName("same_name_game")
-        private String sameNameGame;
+        private List<BeanGame> sameNameGame;
         @SerializedName("similar_game_list")
-        private String similarGameList;
+        private List<BeanGame> similarGameList;
         @SerializedName("up_owner_game")
-        private String upOwnerGame;
+        private List<BeanGame> upOwnerGame;
 
         public List<JBeanGameDetail.BuiltInPlugins> getBuiltInPlugins() {
             return builtInPlugins;
@@ -122,7 +120,7 @@ public class JBeanGameDetail extends JBeanBase implements Serializable {
             return upGameList;
         }
 
-        public boolean getUpInfo() {
+        public UpInfoBean getUpInfo() {
             return upInfo;
         }
 
@@ -150,19 +148,15 @@ public class JBeanGameDetail extends JBeanBase implements Serializable {
             return commentList;
         }
 
-        public String getMActivity() {
-            return mActivity;
-        }
-
-        public String getSameNameGame() {
+        public List<BeanGame> getSameNameGame() {
             return sameNameGame;
         }
 
-        public String getSimilarGameList() {
+        public List<BeanGame> getSimilarGameList() {
             return similarGameList;
         }
 
-        public String getUpOwnerGame() {
+        public List<BeanGame> getUpOwnerGame() {
             return upOwnerGame;
         }
 
@@ -208,7 +202,17 @@ public class JBeanGameDetail extends JBeanBase implements Serializable {
         @SerializedName("nickname")
         private String nickname;
         @SerializedName("user_id")
-        private String userId;
+        private long userId;
+        @SerializedName("desc")
+        private String desc;
+        @SerializedName("is_selected")
+        private boolean isSelected;
+        @SerializedName("fans_count")
+        private int fansCount;
+        @SerializedName("focus_count")
+        private int focusCount;
+        @SerializedName("text")
+        private String text;
 
         public String getAvatar() {
             return avatar;
@@ -226,8 +230,47 @@ public class JBeanGameDetail extends JBeanBase implements Serializable {
             return nickname;
         }
 
-        public String getUserId() {
+        public long getUserId() {
             return userId;
+        }
+
+        public String getDesc() {
+            return desc;
+        }
+
+        public void setIsSelected(boolean isSelected) {
+            this.isSelected = isSelected;
+        }
+
+        public int getFansCount() {
+            return fansCount;
+        }
+
+        public int getFocusCount() {
+            return focusCount;
+        }
+
+        public void setText(String text) {
+            this.text = text;
+        }
+    }
+
+    public static class UpInfoBean implements Serializable {
+        @SerializedName("up")
+        private UpBean up;
+        @SerializedName("is_focus")
+        private int isFocus;
+
+        public UpBean getUp() {
+            return up;
+        }
+
+        public int getIsFocus() {
+            return isFocus;
+        }
+
+        public void setIsFocus(int isFocus) {
+            this.isFocus = isFocus;
         }
     }
 }

@@ -6,9 +6,9 @@ import java.io.Serializable;
 
 public class JBeanInt extends JBeanBase implements Serializable {
     @SerializedName("data")
-    private String data;
+    private int data;
 
-    public String getData() {
+    public int getData() {
         return data;
     }
 }

@@ -4,6 +4,8 @@ import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
+import share.ShareContent;
+
 public class JBeanShareInfo extends JBeanBase implements Serializable {
     @SerializedName("data")
     private DataBean data;
@@ -16,41 +18,14 @@ public class JBeanShareInfo extends JBeanBase implements Serializable {
         @SerializedName("url")
         private String url;
         @SerializedName("share_info")
-        private ShareInfo shareInfo;
+        private ShareContent shareInfo;
 
         public String getUrl() {
             return url;
         }
 
-        public ShareInfo getShareInfo() {
+        public ShareContent getShareInfo() {
             return shareInfo;
-        }
-
-        public static class ShareInfo implements Serializable {
-            @SerializedName("title")
-            private String title;
-            @SerializedName("desc")
-            private String desc;
-            @SerializedName("url")
-            private String url;
-            @SerializedName("icon")
-            private String icon;
-
-            public String getTitle() {
-                return title;
-            }
-
-            public String getDesc() {
-                return desc;
-            }
-
-            public String getUrl() {
-                return url;
-            }
-
-            public String getIcon() {
-                return icon;
-            }
         }
     }
 }

@@ -24,7 +24,7 @@ public class JBeanStrategyList extends JBeanBase implements Serializable {
 
     public static class StrategyBean implements Serializable {
         @SerializedName("id")
-        private String id;
+        private long id;
         @SerializedName("newsdate")
         private String newsdate;
         @SerializedName("onclick")
@@ -34,7 +34,7 @@ public class JBeanStrategyList extends JBeanBase implements Serializable {
         @SerializedName("title")
         private String title;
 
-        public String getId() {
+        public long getId() {
             return id;
         }
 

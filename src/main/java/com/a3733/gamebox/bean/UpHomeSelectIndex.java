@@ -1,5 +1,6 @@
 package com.a3733.gamebox.bean;
 
+import com.a3733.cwbgamebox.bean.BeanClassifyCate;
 import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
@@ -14,8 +15,74 @@ public class UpHomeSelectIndex implements Serializable {
     }
 
     public static class BeginnerInfo implements Serializable {
+        @SerializedName("txt")
+        private List<String> txt;
+        @SerializedName("expire_time")
+        private Long expireTime;
+        @SerializedName("is_receive")
+        private boolean isReceive;
+        @SerializedName("money")
+        private String money;
+        @SerializedName("gold_list")
+        private List<UpHomeSelectIndex.GoldListBean> goldList;
+        @SerializedName("msg")
+        private String msg;
+        @SerializedName("again_txt")
+        private String againTxt;
+        @SerializedName("again_icon")
+        private String againIcon;
+        @SerializedName("bg_pic")
+        private String bgPic;
+        @SerializedName("is_sign")
+        private boolean isSign;
+        @SerializedName("text1")
+        private String text1;
         @SerializedName("is_one_click_status")
         private boolean isOneClickStatus;
+
+        public List<String> getTxt() {
+            return txt;
+        }
+
+        public Long getExpireTime() {
+            return expireTime;
+        }
+
+        public boolean isIsReceive() {
+            return isReceive;
+        }
+
+        public String getMoney() {
+            return money;
+        }
+
+        public List<UpHomeSelectIndex.GoldListBean> getGoldList() {
+            return goldList;
+        }
+
+        public String getMsg() {
+            return msg;
+        }
+
+        public String getAgainTxt() {
+            return againTxt;
+        }
+
+        public String getAgainIcon() {
+            return againIcon;
+        }
+
+        public String getBgPic() {
+            return bgPic;
+        }
+
+        public boolean isIsSign() {
+            return isSign;
+        }
+
+        public String getText1() {
+            return text1;
+        }
 
         public void setIsOneClickStatus(boolean isOneClickStatus) {
             this.isOneClickStatus = isOneClickStatus;
@@ -28,7 +95,7 @@ public class UpHomeSelectIndex implements Serializable {
         @SerializedName("banner_list")
         private List<JBeanIndexIndex.BannerBean> bannerList;
         @SerializedName("card_list")
-        private List<BeanCard> cardList;
+        private List<BeanGame> cardList;
         @SerializedName("game_list")
         private List<BeanGame> gameList;
         @SerializedName("header_title")
@@ -40,7 +107,7 @@ public class UpHomeSelectIndex implements Serializable {
         @SerializedName("view_type")
         private int viewType;
         @SerializedName("cate_list")
-        private String cateList;
+        private List<BeanClassifyCate.Item> cateList;
 
         public int getActionCode() {
             return actionCode;
@@ -50,7 +117,7 @@ public class UpHomeSelectIndex implements Serializable {
             return bannerList;
         }
 
-        public List<BeanCard> getCardList() {
+        public List<BeanGame> getCardList() {
             return cardList;
         }
 
@@ -78,24 +145,24 @@ public class UpHomeSelectIndex implements Serializable {
             return viewType;
         }
 
-        public String getCateList() {
+        public List<BeanClassifyCate.Item> getCateList() {
             return cateList;
         }
     }
 
     public static class GoldListBean implements Serializable {
         @SerializedName("gold")
-        private int gold;
+        private String gold;
         @SerializedName("icon")
         private String icon;
         @SerializedName("num")
-        private int num;
+        private String num;
         @SerializedName("state")
         private int state;
         @SerializedName("title")
         private String title;
 
-        public int getGold() {
+        public String getGold() {
             return gold;
         }
 
@@ -103,7 +170,7 @@ public class UpHomeSelectIndex implements Serializable {
             return icon;
         }
 
-        public int getNum() {
+        public String getNum() {
             return num;
         }
 

@@ -63,8 +63,6 @@ public class BeanComment implements Serializable {
     private String item;
     @SerializedName("kefu_type")
     private int kefuType;
-    @SerializedName("m_activity")
-    private String mActivity;
     @SerializedName("position")
     private int position;
 
@@ -242,10 +240,6 @@ public class BeanComment implements Serializable {
 
     public int getKefuType() {
         return kefuType;
-    }
-
-    public String getMActivity() {
-        return mActivity;
     }
 
     public int getPosition() {

@@ -44,7 +44,7 @@ public class BeanHomeCollect extends BeanStatistics implements Serializable {
     @SerializedName("theme_list")
     private boolean themeList;
     @SerializedName("up_id")
-    private boolean upId;
+    private String upId;
 
     public String getBanner() {
         return banner;
@@ -122,7 +122,7 @@ public class BeanHomeCollect extends BeanStatistics implements Serializable {
         return themeList;
     }
 
-    public boolean isUpId() {
+    public String getUpId() {
         return upId;
     }
 }

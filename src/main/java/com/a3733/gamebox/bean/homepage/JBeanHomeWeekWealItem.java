@@ -4,6 +4,7 @@ import com.a3733.gamebox.bean.JBeanBase;
 import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
+import java.util.List;
 
 public class JBeanHomeWeekWealItem extends JBeanBase implements Serializable {
     @SerializedName("data")
@@ -15,9 +16,9 @@ public class JBeanHomeWeekWealItem extends JBeanBase implements Serializable {
 
     public static class DataBean implements Serializable {
         @SerializedName("info")
-        private String info;
+        private List<JBeanHomeWeekWealItem.DataBean.WeekWealItemBean> info;
 
-        public String getInfo() {
+        public List<JBeanHomeWeekWealItem.DataBean.WeekWealItemBean> getInfo() {
             return info;
         }
 

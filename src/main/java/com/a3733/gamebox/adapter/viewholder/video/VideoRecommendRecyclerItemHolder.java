@@ -44,6 +44,7 @@ import app.account.UserSession;
 
 import util.CoreServiceFactory;
 import app.util.ShareHelper;
+import share.ShareContent;
 
 import player.SimpleVideoCallBack;
 
@@ -142,7 +143,7 @@ public class VideoRecommendRecyclerItemHolder extends RecyclerItemVideoBaseHolde
         GameApi.getInstance().getShareInfo(activity, "1", game.getId(),new HttpCallback<JBeanShareInfo>() {
             @Override
             public void onOk(JBeanShareInfo bean) {
-                JBeanShareInfo.DataBean.ShareInfo shareInfo = bean.getData().getShareInfo();
+                ShareContent shareInfo = bean.getData().getShareInfo();
                 ShareHelper.showShareDialog(activity, shareInfo);
             }
 

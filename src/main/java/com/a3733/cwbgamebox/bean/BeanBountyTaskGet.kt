@@ -1,7 +1,0 @@
-package com.a3733.cwbgamebox.bean
-
-import com.a3733.gamebox.bean.JBeanBase
-
-class BeanBountyTaskGet : JBeanBase() {
-    val data: String? = null
-}

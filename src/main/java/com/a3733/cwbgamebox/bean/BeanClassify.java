@@ -1,0 +1,73 @@
+package com.a3733.cwbgamebox.bean;
+
+import com.a3733.gamebox.bean.BeanStatistics;
+import com.google.gson.annotations.SerializedName;
+
+import java.io.Serializable;
+import java.util.List;
+
+public class BeanClassify implements Serializable {
+    @SerializedName("data")
+    private DataBean data;
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public static class DataBean implements Serializable {
+        @SerializedName("list")
+        private List<ItemData> list;
+
+        public List<ItemData> getList() {
+            return list;
+        }
+    }
+
+    public static class ItemData implements Serializable {
+        @SerializedName("list")
+        private List<Item> list;
+
+        public List<Item> getList() {
+            return list;
+        }
+    }
+
+    public static class Item extends BeanStatistics implements Serializable {
+        @SerializedName("action_code")
+        private int action_code;
+        @SerializedName("cate_id")
+        private String cate_id;
+        @SerializedName("extra_id")
+        private String extra_id;
+        @SerializedName("id")
+        private String id;
+        @SerializedName("name")
+        private String name;
+        @SerializedName("subclass")
+        private List<BeanClassifyCate.Item> subclass;
+
+        public int getAction_code() {
+            return action_code;
+        }
+
+        public String getCate_id() {
+            return cate_id;
+        }
+
+        public String getExtra_id() {
+            return extra_id;
+        }
+
+        public String getId() {
+            return id;
+        }
+
+        public String getName() {
+            return name;
+        }
+
+        public List<BeanClassifyCate.Item> getSubclass() {
+            return subclass;
+        }
+    }
+}

@@ -1,0 +1,46 @@
+package com.a3733.cwbgamebox.bean;
+
+import com.a3733.gamebox.bean.BeanGame;
+import com.google.gson.annotations.SerializedName;
+
+import java.io.Serializable;
+import java.util.List;
+
+public class BuyGameInfo implements Serializable {
+    @SerializedName("data")
+    private DataBean data;
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public static class PaywayList implements Serializable {
+        @SerializedName("icon")
+        private String icon;
+
+        public String getIcon() {
+            return icon;
+        }
+    }
+
+    public static class DataBean implements Serializable {
+        @SerializedName("buy_amount")
+        private String buy_amount;
+        @SerializedName("game")
+        private BeanGame game;
+        @SerializedName("payway_list")
+        private List<PaywayList> payway_list;
+
+        public String getBuy_amount() {
+            return buy_amount;
+        }
+
+        public BeanGame getGame() {
+            return game;
+        }
+
+        public List<PaywayList> getPayway_list() {
+            return payway_list;
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package com.a3733.cwbgamebox.bean;
+
+import java.io.Serializable;
+
+public class CreateBuyGameOrder implements Serializable {
+}

@@ -1,6 +1,0 @@
-package com.a3733.cwbgamebox.bean
-
-data class GameDetailInfo(
-    val key: String? = null,
-    val title: String? = null,
-    val value: String? = null)

@@ -1,4 +1,0 @@
-package com.a3733.cwbgamebox.bean
-
-data class OpenAccountInfo(
-    val data: String? = null)

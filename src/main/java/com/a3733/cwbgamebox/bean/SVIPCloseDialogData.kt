@@ -1,3 +1,0 @@
-package com.a3733.cwbgamebox.bean
-
-class SVIPCloseDialogData
