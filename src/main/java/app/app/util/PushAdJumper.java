@@ -413,6 +413,27 @@ public class PushAdJumper {
         return PreferenceStore.getInstance().getFlavor() == 3;
     }
 
+    /**
+     * A push ad that came in before the main screen was up; jumpPending opens it once it is.
+     */
+    public static BeanPushAd pendingPushAd;
+
+    public static void jumpPending(Activity activity) {
+        if (pendingPushAd != null) {
+            BeanPushAd beanPushAd = pendingPushAd;
+            pendingPushAd = null;
+            openPushAd(activity, beanPushAd);
+        }
+    }
+
+    /**
+     * True when no app store installed this app (it came from a download link): such installs
+     * get the full app (flavor 1) rather than the store build's shell.
+     */
+    public static boolean checkInstallSource(Context context) {
+        return TextUtils.isEmpty(context.getPackageManager().getInstallerPackageName(context.getPackageName()));
+    }
+
     public static void openPushAd(Context context, @NonNull BeanPushAd beanPushAd) {
         goJumpWithViews(context, beanPushAd, null, null, null, null);
     }

@@ -863,7 +863,7 @@ public class MainActivityOld extends BaseTabActivity implements RadioGroup.OnChe
         updateGoldVisibility();
         handleLaunchData();
         showNavAngleTips();
-        PushAdJumper.checkPendingJump(mActivity);
+        PushAdJumper.jumpPending(mActivity);
         // The promo dialog helper is set up once per activity instance.
         if (firstResume) {
             firstResume = false;

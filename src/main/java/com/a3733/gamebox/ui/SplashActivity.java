@@ -459,8 +459,7 @@ public class SplashActivity extends BaseActivity {
             beanPushAd.setTuiType(tuiType);
             beanPushAd.setTuiTypeId(extra);
             beanPushAd.setUrl(extra);
-            PushAdJumper.openPushAd(mActivity, beanPushAd, null, null, null,
-                    null);
+            PushAdJumper.openPushAd(mActivity, beanPushAd);
             return;
         }
 

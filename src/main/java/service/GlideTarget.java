@@ -1,0 +1,21 @@
+package service;
+
+import android.app.Application;
+
+import com.bumptech.glide.Glide;
+
+/**
+ * Glide, set up once at start, so the first screen's images do not wait for its setup.
+ */
+public class GlideTarget {
+
+    public static final GlideTarget INSTANCE = new GlideTarget();
+
+    public static GlideTarget getInstance() {
+        return INSTANCE;
+    }
+
+    public void init(Application application) {
+        Glide.get(application);
+    }
+}
