@@ -105,7 +105,7 @@ public class JBeanClockIn extends JBeanBase implements Serializable {
             @SerializedName("gold")
             private int gold;
             @SerializedName("need_share")
-            private String need_share;
+            private int need_share;
             @SerializedName("state")
             private int state;
 
@@ -117,7 +117,7 @@ public class JBeanClockIn extends JBeanBase implements Serializable {
                 return gold;
             }
 
-            public String getNeed_share() {
+            public int getNeed_share() {
                 return need_share;
             }
 
@@ -137,10 +137,16 @@ public class JBeanClockIn extends JBeanBase implements Serializable {
     }
 
     public static class RewardInfo implements Serializable {
+        @SerializedName("gold")
+        private String gold;
         @SerializedName("exp")
         private String exp;
         @SerializedName("extra_tip")
         private String extraTip;
+
+        public String getGold() {
+            return gold;
+        }
 
         public String getExp() {
             return exp;
