@@ -68,7 +68,7 @@ public class UserSession {
 
     public boolean isNewBackUser() {
         BeanUser currentUser = getCurrentUser();
-        return currentUser != null && currentUser.isNewBackUser();
+        return currentUser != null && currentUser.getIsNewBackUser();
     }
 
     public boolean isPwdSet() {

@@ -14,7 +14,7 @@ public class JBeanBalance extends JBeanBase implements Serializable {
 
     public static class DataBean implements Serializable {
         @SerializedName("coupon")
-        private String coupon;
+        private int coupon;
         @SerializedName("gold")
         private int gold;
         @SerializedName("ptb")
@@ -28,7 +28,7 @@ public class JBeanBalance extends JBeanBase implements Serializable {
         @SerializedName("svip")
         private boolean svip;
 
-        public String getCoupon() {
+        public int getCoupon() {
             return coupon;
         }
 
