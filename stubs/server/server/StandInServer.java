@@ -116,6 +116,34 @@ public class StandInServer {
         ENDPOINTS.put("api/user/homepage", User::homepage);
         ENDPOINTS.put("api/comment/replies", User::replies);
         ENDPOINTS.put("api/game/getRecommendList", User::recommendList);
+        ENDPOINTS.put("api/game/read", Game::read);
+        ENDPOINTS.put("api/user/favoriteGame", Game::favorite);
+        ENDPOINTS.put("api/server/index", Game::servers);
+        ENDPOINTS.put("api/card/index", Game::cards);
+        ENDPOINTS.put("api/card/get", Game::getCard);
+        ENDPOINTS.put("api/news/gameNewsList", Game::gameNews);
+        ENDPOINTS.put("api/comment/comments", Game::comments);
+        ENDPOINTS.put("api/comment/clickComment", Game::clickComment);
+        ENDPOINTS.put("api/comment/submit", Game::submitComment);
+        ENDPOINTS.put("api/comment/action", Game::commentAction);
+        ENDPOINTS.put("v2024/search/index", Game::search);
+        ENDPOINTS.put("api/game/cate", Game::cate);
+        ENDPOINTS.put("api/game/clickHotWord", Game::clickHotWord);
+        ENDPOINTS.put("api/game/submitCrackWish", Game::submitWish);
+        ENDPOINTS.put("api/game/newGameListV2", Game::newGames);
+        ENDPOINTS.put("api/game/subscribe", Game::subscribe);
+        ENDPOINTS.put("api/game/subscribeGames", Game::subscribedGames);
+        ENDPOINTS.put("api/game/getGameClassList", Game::classList);
+        ENDPOINTS.put("api/game/getCateTheme", Game::cateTheme);
+        ENDPOINTS.put("api/game/index_v1", Game::indexV1);
+        ENDPOINTS.put("api/game/index", Game::index);
+        ENDPOINTS.put("api/game/ranking", Game::ranking);
+        ENDPOINTS.put("api/game/getUpCate", Game::upCate);
+        ENDPOINTS.put("api/index/onlineList", Game::onlineList);
+        ENDPOINTS.put("api/week_welfare/index", Game::weekWelfare);
+        ENDPOINTS.put("api/week_welfare/item", Game::weekWelfareItems);
+        ENDPOINTS.put("api/index/getDownActivityInfo", Game::downActivity);
+        ENDPOINTS.put("api/index/receiveRrize", Game::receivePrize);
     }
 
     public interface Endpoint {
