@@ -27,6 +27,21 @@ public class TTAdNative {
         void onNativeExpressAdLoad(List<TTNativeExpressAd> ads);
     }
 
+    public interface RewardVideoAdListener {
+        void onError(int code, String message);
+
+        void onRewardVideoAdLoad(TTRewardVideoAd ad);
+    }
+
+    public void loadRewardVideoAd(AdSlot adSlot, final RewardVideoAdListener listener) {
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                listener.onError(NO_AD, "no ad");
+            }
+        });
+    }
+
     public void loadNativeExpressAd(AdSlot adSlot, final NativeExpressAdListener listener) {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override

@@ -7,8 +7,14 @@ import java.io.Serializable;
 public class BeanGameLabel implements Serializable {
     @SerializedName("type")
     private int type;
+    @SerializedName("name")
+    private String name;
 
     public int getType() {
         return type;
+    }
+
+    public String getName() {
+        return name;
     }
 }

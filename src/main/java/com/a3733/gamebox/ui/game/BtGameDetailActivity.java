@@ -115,6 +115,7 @@ import com.bumptech.glide.RequestBuilder;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.tabs.TabLayout;
+import com.shuyu.gsyvideoplayer.GSYVideoManager;
 import com.jakewharton.rxbinding2.view.RxView;
 import com.qq.e.ads.rewardvideo.RewardVideoAD;
 
@@ -141,8 +142,8 @@ import event.GamePaidEvent;
 import gdt.GdtRewardAd;
 import helper.BigDecimalUtils;
 import helper.DrawableHelper;
-import helper.GameActionHelper;
-import helper.GameTitleHelper;
+import app.util.CommentManager;
+import app.util.GameTextStyler;
 import helper.GameUiHelper;
 import helper.GiftHelper;
 import common.CollectionUtils;
@@ -157,6 +158,9 @@ import manager.SettingsManager;
 import app.account.Analytics;
 import manager.UcDownloadManager;
 import app.account.UserSession;
+import app.util.PushAdJumper;
+import app.account.IndexConfig;
+import app.account.PreferenceStore;
 import api.GameApi;
 import app.api.HttpCallback;
 import request.BaseImageOptions;
@@ -971,7 +975,7 @@ public class BtGameDetailActivity extends BaseTabActivity {
             @Override
             public void onNg(int code, String msg) {
                 LoadingHelper.dismiss();
-                GameActionHelper.getInstance().showCommentError(mActivity, game, 3, code, msg);
+                CommentManager.getInstance().showCommentError(mActivity, game, 3, code, msg);
             }
 
             @Override
@@ -980,7 +984,7 @@ public class BtGameDetailActivity extends BaseTabActivity {
                 // A code of 0 from the permission check means commenting is not allowed and a tip
                 // is shown instead of the editor.
                 if (base.getCode() == 0) {
-                    GameActionHelper.getInstance().showCommentTip(mActivity, game, 2);
+                    CommentManager.getInstance().showCommentTip(mActivity, game, 2);
                     return;
                 }
                 PostCommentActivity.start(mActivity, game.getId(),
@@ -1529,7 +1533,7 @@ public class BtGameDetailActivity extends BaseTabActivity {
             BigDecimal amount = new BigDecimal(0);
             // The coupon amount adds the two sums only when coupons are enabled in config;
             // otherwise it stays 0 and the block is hidden.
-            if (ConfigManager.getInstance().isShowCoupon() && coupon != null) amount = BigDecimalUtils.add(coupon.getsSum(), coupon.getSum());
+            if (IndexConfig.getInstance().isShowCoupon() && coupon != null) amount = BigDecimalUtils.add(coupon.getsSum(), coupon.getSum());
             if (BigDecimalUtils.isPositive(amount.toString())) {
                 tvCouponSum.setText(String.valueOf(amount));
                 hasCoupon = true;
@@ -1727,8 +1731,8 @@ public class BtGameDetailActivity extends BaseTabActivity {
 
         if (!isEmpty(videoUrl)) {
             VideoHelper.prepare(mActivity);
-            SettingsManager.getInstance().isAutoPlayVideo();
-            JCVideoPlayer.setSaveProgress(false);
+            PreferenceStore.getInstance().isAutoPlayVideo();
+            JCVideoPlayer.SAVE_PROGRESS = false;
             dtVideoPlayer.setVisibility(View.VISIBLE);
             dtVideoPlayer.setUp(videoUrl, 2, "");
             dtVideoPlayer.setThumb(videoIconUrl);
@@ -1767,7 +1771,7 @@ public class BtGameDetailActivity extends BaseTabActivity {
         if (b.getRankingTag() != null && !TextUtils.isEmpty(b.getRankingTag().getName())) {
             BeanGame.AppTagBean rankingTag = b.getRankingTag();
             rankingTag.setRanking(true);
-            View tagView = GameUiHelper.createTagView(mActivity, rankingTag);
+            View tagView = PushAdJumper.createGameTag(mActivity, rankingTag);
             if (tagView != null) {
                 layoutTag.addView(tagView);
                 layoutTag.setVisibility(View.VISIBLE);
@@ -1927,7 +1931,7 @@ public class BtGameDetailActivity extends BaseTabActivity {
         }
         if (isLoadedData) {
             setupGameLabels();
-            if (!isTradeSupported() || ConfigManager.getInstance().isHideTrade()) {
+            if (!isTradeSupported() || IndexConfig.getInstance().isHideXhTrade()) {
                 tvStatusTrade.setVisibility(View.GONE);
             } else {
                 tvStatusTrade.setVisibility(View.VISIBLE);
@@ -1992,7 +1996,7 @@ public class BtGameDetailActivity extends BaseTabActivity {
         else
             tvTopTitle.setText(b.getMainTitle());
 
-        GameTitleHelper.setTitle(tvTitle, null, b);
+        GameTextStyler.bindTitles(tvTitle, null, b);
         String rawDiscount = b.getRawDiscount();
         if (isEmpty(rawDiscount)) {
             itemDiscount.setVisibility(View.GONE);
@@ -2017,7 +2021,7 @@ public class BtGameDetailActivity extends BaseTabActivity {
             titlePicLoaded = true;
             BaseImageOptions options = new ImageOptions().OooO(CacheStrategy.ALL);
             options.transform(new RoundCornerTransform(40));
-            if (SettingsManager.getInstance().isLoadGif()) {
+            if (PreferenceStore.getInstance().isIconOpenGif()) {
                 Glide.with(mActivity).asDrawable().load(ImageLoader.fixUrl(iconUrl))
                         .apply(options)
                         .into(ivGameIcon);
@@ -2044,7 +2048,7 @@ public class BtGameDetailActivity extends BaseTabActivity {
                 layoutTag.setVisibility(View.VISIBLE);
                 addRankingTag(b);
                 for (BeanGame.AppTagBean tag : tags) {
-                    View tagView = GameUiHelper.createTagView(mActivity, tag);
+                    View tagView = PushAdJumper.createGameTag(mActivity, tag);
                     if (tagView != null)
                         layoutTag.addView(tagView);
                 }
@@ -2194,7 +2198,7 @@ public class BtGameDetailActivity extends BaseTabActivity {
     }
 
     public final void setTabSubTitle(int index, int commentNum) {
-        if (index == TAB_TRADE && ConfigManager.getInstance().isHideTrade()) {
+        if (index == TAB_TRADE && IndexConfig.getInstance().isHideXhTrade()) {
             return;
         }
         TabLayout.Tab tab = tabLayout.getTabAt(index);
@@ -2365,7 +2369,7 @@ public class BtGameDetailActivity extends BaseTabActivity {
             @Override
             public void accept(Object o) throws Exception {
                 if (game == null || ("40".equals(game.getClassid()) && !AppInstallChecker.isInstalled(mActivity, game.getPackageName()))) {
-                    GameActionHelper.getInstance().showCommentTip(mActivity, game, 1);
+                    CommentManager.getInstance().showCommentTip(mActivity, game, 1);
                     return;
                 }
                 postComment();
@@ -2411,7 +2415,7 @@ public class BtGameDetailActivity extends BaseTabActivity {
                 if (game == null ||
                         isBlank(game.getShareUrl()))
                     return;
-                GameActionHelper.getInstance().share(mActivity, game);
+                CommentManager.getInstance().share(mActivity, game);
             }
         });
 
@@ -2617,7 +2621,7 @@ public class BtGameDetailActivity extends BaseTabActivity {
         }
 
         // Returns early when this call handles the back press itself.
-        if (com.shuyu.gsyvideoplayer.OooO0OO_2.OooOoo0(this)) {
+        if (GSYVideoManager.backFromWindowFull(this)) {
             return;
         }
 
