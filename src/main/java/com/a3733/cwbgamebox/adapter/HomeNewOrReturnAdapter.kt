@@ -407,7 +407,7 @@ class HomeNewOrReturnAdapter(activity: Activity) : UpIndexItemAdapter(activity) 
 
             val adapter = UpGameListAdapter(mActivity)
             // Type 0 is passed to the nested game list before its items are added.
-            adapter.setType(0)
+            adapter.type = 0
             binding.rv.isNestedScrollingEnabled = false
             binding.rv.layoutManager = LinearLayoutManager(mActivity)
             binding.rv.adapter = adapter

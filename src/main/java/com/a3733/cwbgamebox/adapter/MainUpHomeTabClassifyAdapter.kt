@@ -52,7 +52,7 @@ class MainUpHomeTabClassifyAdapter(activity: Activity) :
                     val adapter = UpCateItemNewInnerAdapter(
                         mActivity, position == 0
                     )
-                    adapter.setBigId(data.getId())
+                    adapter.bigId = data.getId()
                     adapter.setEnableFooter(false)
                     binding.recyclerInner.setAdapter(adapter)
                     adapter.addItems(

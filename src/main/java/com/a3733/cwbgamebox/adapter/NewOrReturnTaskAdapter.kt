@@ -192,7 +192,7 @@ class NewOrReturnTaskAdapter(context: Activity) : BaseVBAdapter<NewTaskItem>(con
 
             "down_game" -> {
                 // The two string arguments are passed to SecondClassifyActivity unchanged.
-                SecondClassifyActivity.launch(mActivity,"1","26")
+                SecondClassifyActivity.start(mActivity,"1","26")
             }
         }
     }

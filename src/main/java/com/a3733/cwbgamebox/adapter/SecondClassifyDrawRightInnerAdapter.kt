@@ -43,7 +43,7 @@ class SecondClassifyDrawRightInnerAdapter(activity: Activity) :
             // Comparing against true treats a null isChecked as unchecked.
             if (true == item.isChecked) {
                 binding.tvName.isSelected = true
-                binding.tvName.setTextColor(context.resources.getColor(R.color.color_21b98a))
+                binding.tvName.setTextColor(mActivity.resources.getColor(R.color.color_21b98a))
                 // A checked row is always enabled and highlighted, whatever isEnable says.
                 itemView.isEnabled = true
                 binding.ivCheck.visibility = View.VISIBLE
@@ -54,10 +54,10 @@ class SecondClassifyDrawRightInnerAdapter(activity: Activity) :
                 // disables the item view.
                 if (item.isEnable == null || item.isEnable == true) {
                     itemView.isEnabled = true
-                    binding.tvName.setTextColor(context.resources.getColor(R.color.text_333))
+                    binding.tvName.setTextColor(mActivity.resources.getColor(R.color.text_333))
                 } else {
                     itemView.isEnabled = false
-                    binding.tvName.setTextColor(context.resources.getColor(R.color.cccccc))
+                    binding.tvName.setTextColor(mActivity.resources.getColor(R.color.cccccc))
                 }
             }
         }

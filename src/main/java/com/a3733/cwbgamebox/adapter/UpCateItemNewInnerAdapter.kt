@@ -49,7 +49,7 @@ class UpCateItemNewInnerAdapter(activity: Activity, val isSpecial: Boolean) : Ba
             // item.click_id is passed to bindClickNoFast along with the handler that opens the
             // second-level classify page.
             binding.root.bindClickNoFast(item.click_id, false) {
-                SecondClassifyActivity.launch(mActivity,bigId.toString(),item.id.toString())
+                SecondClassifyActivity.start(mActivity,bigId.toString(),item.id.toString())
             }
 
         }

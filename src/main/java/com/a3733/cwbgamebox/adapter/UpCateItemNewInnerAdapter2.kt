@@ -35,7 +35,7 @@ class UpCateItemNewInnerAdapter2(activity: Activity) : BaseVBAdapter<BeanClassif
                 // A big_id of exactly 0 opens the collection details page. Null or any other value
                 // opens SecondClassifyActivity, and a null big_id is passed as the string "null".
                 if(item.big_id==null || item.big_id != 0 ){
-                    SecondClassifyActivity.launch(mActivity,item.big_id.toString(),item.id)
+                    SecondClassifyActivity.start(mActivity,item.big_id.toString(),item.id)
                 } else {
                     UpCollectionDetailsActivity.start(mActivity,item.id,null)
                 }

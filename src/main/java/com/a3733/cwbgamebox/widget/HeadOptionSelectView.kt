@@ -10,7 +10,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
-import cache.CategoryCache
+import app.account.PreferenceStore
 import com.a3733.cwbgamebox.bean.BeanClassifyCateAll
 import com.a3733.gamebox.R
 import util.DensityUtil.dp2px
@@ -137,7 +137,7 @@ class HeadOptionSelectView : RelativeLayout, OpSelectIdProvider {
     fun addOptionString(bean: BeanClassifyCateAll.Category, isFilter: Boolean = false) {
         key = bean.key
         if (bean.id == 2) {
-            CategoryCache.save(bean)
+            PreferenceStore.getInstance().setSecondClassifyData(listOf(bean))
         }
         val list = bean.list
         // An empty list hides the whole view and leaves the old options and selection in place.

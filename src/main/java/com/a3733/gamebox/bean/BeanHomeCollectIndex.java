@@ -16,11 +16,11 @@ public class BeanHomeCollectIndex implements Serializable {
 
     public static class DataBean implements Serializable {
         @SerializedName("info")
-        private String info;
+        private BeanHomeCollect info;
         @SerializedName("list")
         private List<BeanHomeCollect> list;
 
-        public String getInfo() {
+        public BeanHomeCollect getInfo() {
             return info;
         }
 

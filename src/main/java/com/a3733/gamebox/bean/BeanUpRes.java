@@ -1,6 +1,27 @@
 package com.a3733.gamebox.bean;
 
-import java.io.Serializable;
+import com.google.gson.annotations.SerializedName;
 
+import java.io.Serializable;
+import java.util.List;
+
+/**
+ * A page of resources shared by the UPs the user follows.
+ */
 public class BeanUpRes implements Serializable {
+    @SerializedName("data")
+    private DataBean data;
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public static class DataBean implements Serializable {
+        @SerializedName("list")
+        private List<BeanGame> list;
+
+        public List<BeanGame> getList() {
+            return list;
+        }
+    }
 }

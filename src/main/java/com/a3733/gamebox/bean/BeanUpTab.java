@@ -3,12 +3,13 @@ package com.a3733.gamebox.bean;
 import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
+import java.util.List;
 
 public class BeanUpTab implements Serializable {
     @SerializedName("data")
-    private String data;
+    private List<BeanUpConfigTab> data;
 
-    public String getData() {
+    public List<BeanUpConfigTab> getData() {
         return data;
     }
 
@@ -17,6 +18,10 @@ public class BeanUpTab implements Serializable {
         private int isSelect;
         @SerializedName("tab_id")
         private String tabId;
+        @SerializedName("title")
+        private String title;
+        @SerializedName("extra")
+        private String extra;
 
         public int getIsSelect() {
             return isSelect;
@@ -24,6 +29,14 @@ public class BeanUpTab implements Serializable {
 
         public String getTabId() {
             return tabId;
+        }
+
+        public String getTitle() {
+            return title;
+        }
+
+        public String getExtra() {
+            return extra;
         }
     }
 }

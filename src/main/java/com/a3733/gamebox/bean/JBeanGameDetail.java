@@ -15,6 +15,18 @@ public class JBeanGameDetail extends JBeanBase implements Serializable {
     }
 
     public static class BuiltInPlugins implements Serializable {
+        @SerializedName("name")
+        private String name;
+        @SerializedName("desc")
+        private String desc;
+
+        public String getName() {
+            return name;
+        }
+
+        public String getDesc() {
+            return desc;
+        }
     }
 
     public static class Coupon implements Serializable {
@@ -56,7 +68,7 @@ public class JBeanGameDetail extends JBeanBase implements Serializable {
         @SerializedName("up_game_list")
         private List<BeanGame> upGameList;
         @SerializedName("up_info")
-        private boolean upInfo;
+        private UpInfo upInfo;
         @SerializedName("show_tool_box")
         private boolean showToolBox;
         @SerializedName("act_count")
@@ -72,11 +84,11 @@ public class JBeanGameDetail extends JBeanBase implements Serializable {
         @SerializedName("m_activity")
         private String mActivity;
         @SerializedName("same_name_game")
-        private String sameNameGame;
+        private List<BeanGame> sameNameGame;
         @SerializedName("similar_game_list")
         private String similarGameList;
         @SerializedName("up_owner_game")
-        private String upOwnerGame;
+        private List<BeanGame> upOwnerGame;
 
         public List<JBeanGameDetail.BuiltInPlugins> getBuiltInPlugins() {
             return builtInPlugins;
@@ -122,7 +134,7 @@ public class JBeanGameDetail extends JBeanBase implements Serializable {
             return upGameList;
         }
 
-        public boolean getUpInfo() {
+        public UpInfo getUpInfo() {
             return upInfo;
         }
 
@@ -154,7 +166,7 @@ public class JBeanGameDetail extends JBeanBase implements Serializable {
             return mActivity;
         }
 
-        public String getSameNameGame() {
+        public List<BeanGame> getSameNameGame() {
             return sameNameGame;
         }
 
@@ -162,7 +174,7 @@ public class JBeanGameDetail extends JBeanBase implements Serializable {
             return similarGameList;
         }
 
-        public String getUpOwnerGame() {
+        public List<BeanGame> getUpOwnerGame() {
             return upOwnerGame;
         }
 
@@ -200,9 +212,37 @@ public class JBeanGameDetail extends JBeanBase implements Serializable {
     public static class TagInformationBean implements Serializable {
     }
 
+    /**
+     * The UP owner of a resource and whether the user follows them.
+     */
+    public static class UpInfo implements Serializable {
+        @SerializedName("is_focus")
+        private int isFocus;
+        @SerializedName("up")
+        private UpBean up;
+
+        public int getIsFocus() {
+            return isFocus;
+        }
+
+        public void setIsFocus(int isFocus) {
+            this.isFocus = isFocus;
+        }
+
+        public UpBean getUp() {
+            return up;
+        }
+    }
+
     public static class UpBean implements Serializable {
         @SerializedName("avatar")
         private String avatar;
+        @SerializedName("desc")
+        private String desc;
+        @SerializedName("fans_count")
+        private String fansCount;
+        @SerializedName("focus_count")
+        private String focusCount;
         @SerializedName("is_focus")
         private int isFocus;
         @SerializedName("nickname")
@@ -228,6 +268,18 @@ public class JBeanGameDetail extends JBeanBase implements Serializable {
 
         public String getUserId() {
             return userId;
+        }
+
+        public String getDesc() {
+            return desc;
+        }
+
+        public String getFansCount() {
+            return fansCount;
+        }
+
+        public String getFocusCount() {
+            return focusCount;
         }
     }
 }

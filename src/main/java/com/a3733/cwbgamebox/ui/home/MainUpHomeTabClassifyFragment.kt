@@ -180,7 +180,7 @@ class MainUpHomeTabClassifyFragment : BaseVBRecyclerFragment<FragmentMainUpHomeT
                                 // every time.
                                 if (!categoriesLoaded) {
                                     binding.tabRecyclerView.addItemDecoration(
-                                        RecycleViewItemDecoration(0, common.DensityUtil.dp2px(5f), false)
+                                        RecycleViewItemDecoration(0, DensityUtil.dp2px(5f), false)
                                     )
                                 }
                                 tabAdapter.setGrid(true)
@@ -188,7 +188,7 @@ class MainUpHomeTabClassifyFragment : BaseVBRecyclerFragment<FragmentMainUpHomeT
                                 // 水平（Horizontal）
                                 if (!categoriesLoaded) {
                                     binding.tabRecyclerView.addItemDecoration(
-                                        RecycleViewItemDecoration(0, common.DensityUtil.dp2px(13f), false)
+                                        RecycleViewItemDecoration(0, DensityUtil.dp2px(13f), false)
                                     )
                                 }
                                 binding.tabRecyclerView.setLayoutManager(LinearLayoutManager(mActivity, LinearLayoutManager.HORIZONTAL, false))

@@ -24,7 +24,7 @@ import com.a3733.gamebox.R
 import com.a3733.gamebox.databinding.ActivitySecondClassifyBinding
 import com.a3733.gamebox.widget.NoScrollViewPager
 import com.jakewharton.rxbinding2.view.RxView
-import report.Report
+import app.view.checkNotNull
 import util.DensityUtil
 import util.ViewPaddingUtil
 import java.util.concurrent.TimeUnit
@@ -281,7 +281,7 @@ class SecondClassifyActivity : BaseVBTabActivity<ActivitySecondClassifyBinding>(
                 object : HttpCallback<BeanClassifyCateAll?>() {
                     override fun onOk(bean: BeanClassifyCateAll?) {
                         if (bean != null) {
-                            Report.customXThreadCheck(bean)
+                            bean.checkNotNull()
                         }
                         val list = bean?.data?.list
                         setupCategories(list)
@@ -347,7 +347,7 @@ class SecondClassifyActivity : BaseVBTabActivity<ActivitySecondClassifyBinding>(
 
     companion object {
         @JvmStatic
-        fun start(context: Context, key: String?, value: String?, tabPos: Int) {
+        fun startWithTab(context: Context, key: String?, value: String?, tabPos: Int) {
             val intent = Intent(context, SecondClassifyActivity::class.java)
             // NEW_TASK lets this start from a non-activity context.
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
@@ -359,7 +359,7 @@ class SecondClassifyActivity : BaseVBTabActivity<ActivitySecondClassifyBinding>(
 
         @JvmStatic
         fun start(context: Context, key: String?, value: String?) {
-            start(context, key, value, 0)
+            startWithTab(context, key, value, 0)
         }
     }
 }

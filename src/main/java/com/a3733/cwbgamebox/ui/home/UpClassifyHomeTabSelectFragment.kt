@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import app.api.HttpCallback
 import api.GameApi
 import app.util.ActivityRouter
-import logger.DownloadTask
+import util.LogUtil
 import com.a3733.cwbgamebox.adapter.GiftClassifyAdapter
 import com.a3733.cwbgamebox.adapter.UpCateItemAdapter
 import com.a3733.cwbgamebox.bean.BeanClassify
@@ -29,6 +29,8 @@ class UpClassifyHomeTabSelectFragment :
     lateinit var upCateItemAdapter: UpCateItemAdapter
 
     companion object {
+        private const val TAG = "UpClassifyHomeTabSelectFragment"
+
         /**
          * The fragment is always created non-full-screen, with the given height passed through its
          * arguments.
@@ -47,7 +49,7 @@ class UpClassifyHomeTabSelectFragment :
         return R.layout.up_fragment_classify_tab
     }
 
-    override fun onViewCreated(view: View, container: ViewGroup?, savedInstanceState: Bundle?) {
+    override fun onViewCreated(view: View?, container: ViewGroup?, savedInstanceState: Bundle?) {
         super.onViewCreated(view, container, savedInstanceState)
         binding.run {
             fragment = this@UpClassifyHomeTabSelectFragment
@@ -59,15 +61,15 @@ class UpClassifyHomeTabSelectFragment :
         recyclerView.addItemDecoration(decoration)
         recyclerView.layoutManager = StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL)
         upCateItemAdapter = UpCateItemAdapter(mActivity)
-        upCateItemAdapter.setOnItemClickListener {
+        upCateItemAdapter.onItemClickListener = {
             // Item clicks are ignored while no category is selected.
             cateId?.let { selectedCateId ->
-                DownloadTask.log(this,"${it}-----------------${selectedCateId}")
+                LogUtil.d(TAG, "${it}-----------------${selectedCateId}")
                 // Category "0" holds collections
                 if (selectedCateId == "0") {
                     UpCollectionDetailsActivity.start(mActivity, it, "")
                 } else {
-                    SecondClassifyActivity.launch(mActivity, selectedCateId, it)
+                    SecondClassifyActivity.start(mActivity, selectedCateId, it)
                 }
             }
         }
@@ -76,23 +78,23 @@ class UpClassifyHomeTabSelectFragment :
         binding.rvClassify.layoutManager = LinearLayoutManager(activity)
         classifyAdapter = GiftClassifyAdapter(mActivity)
         binding.rvClassify.adapter = classifyAdapter
-        classifyAdapter.setListener(object : GiftClassifyAdapter.OnItemSelectListener {
+        classifyAdapter.listener = object : GiftClassifyAdapter.OnItemSelectListener {
             override fun onItemSelected(position: Int, bean: BeanClassify.Item) {
                 // Switching category restarts paging at page 1 and shows the refresh spinner until
                 // the response arrives.
                 swipeRefreshLayout.isRefreshing = true
                 cateId = bean.id
-                pageIndex = 1
+                page = 1
                 getCateList(cateId, true)
             }
-        })
+        }
         binding.rvClassify2.layoutManager = LinearLayoutManager(activity)
         classifyAdapter2 = GiftClassifyAdapter(mActivity)
         // This second list acts as action links, so it keeps no selected state; taps route through
         // ActivityRouter instead of reloading the grid.
-        classifyAdapter2.setShowSelect(false)
+        classifyAdapter2.showSelect = false
         binding.rvClassify2.adapter = classifyAdapter2
-        classifyAdapter2.setListener(object : GiftClassifyAdapter.OnItemSelectListener {
+        classifyAdapter2.listener = object : GiftClassifyAdapter.OnItemSelectListener {
             override fun onItemSelected(position: Int, bean: BeanClassify.Item) {
                 val bean1 = BeanAction()
                 // Throws if the item has no action code.
@@ -102,19 +104,19 @@ class UpClassifyHomeTabSelectFragment :
                 bean1.cateId = bean.cate_id
                 ActivityRouter.handleAction(activity, bean1)
             }
-        })
-        DownloadTask.log(this,"UpClassifyHomeTabSelectFragment initView")
+        }
+        LogUtil.d(TAG, "UpClassifyHomeTabSelectFragment initView")
         GameApi.getInstance().getCateClassList(activity,1, object : HttpCallback<BeanClassify>() {
             override fun onOk(bean: BeanClassify?) {
                bean?.data?.let {
-                   DownloadTask.logData(it)
+                   LogUtil.d(TAG, it.toString())
                    // Expects at least two groups, the first with at least one item; the first item
                    // of group 0 becomes the initial category and its page 1 is loaded straight
                    // away.
-                   classifyAdapter.setData((it.list.get(0) as BeanClassify.ItemData).list)
-                   classifyAdapter2.setData((it.list.get(1) as BeanClassify.ItemData).list)
+                   classifyAdapter.data = (it.list.get(0) as BeanClassify.ItemData).list
+                   classifyAdapter2.data = (it.list.get(1) as BeanClassify.ItemData).list
                    cateId=(it.list.get(0) as BeanClassify.ItemData).list.get(0).id
-                   pageIndex=1
+                   page=1
                    getCateList(cateId, true)
                 }
             }
@@ -134,7 +136,7 @@ class UpClassifyHomeTabSelectFragment :
         if (cateId == "0") {
             UpCollectionActivity.launch(mActivity)
         } else {
-            SecondClassifyActivity.launch(mActivity, cateId, null)
+            SecondClassifyActivity.start(mActivity, cateId, null)
         }
     }
 
@@ -145,14 +147,14 @@ class UpClassifyHomeTabSelectFragment :
         GameApi.getInstance()
             .getCategoryList(activity,
                 id,
-                pageIndex,
+                page,
                 object : HttpCallback<BeanClassifyCate>() {
                     override fun onOk(bean: BeanClassifyCate?) {
                         bean?.let {
-                            DownloadTask.logData(it)
+                            LogUtil.d(TAG, it.toString())
                             // A new first page (refresh or category switch) scrolls back to the
                             // top so the old scroll position is not kept.
-                            if (pageIndex == 1) {
+                            if (page == 1) {
                                 scrollToTop()
                             }
                             // The first load, refreshes and category switches pass true here,
@@ -163,7 +165,7 @@ class UpClassifyHomeTabSelectFragment :
                             recyclerView.onOk(!(it.data.list).isNullOrEmpty(),null)
                             // The page number only advances after a successful response, so a
                             // failed page is requested again with the same index.
-                            pageIndex++
+                            page++
                         }
                     }
 
@@ -179,7 +181,7 @@ class UpClassifyHomeTabSelectFragment :
     }
 
     override fun onRefresh() {
-        pageIndex = 1
+        page = 1
         getCateList(cateId)
     }
 }

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import api.GameApi
 import app.api.HttpCallback
-import checks.DataChecker
+import app.view.checkNotNull
 import com.a3733.cwbgamebox.adapter.GiftClassifyAdapter
 import com.a3733.cwbgamebox.adapter.UpCateItemNewAdapter
 import com.a3733.cwbgamebox.adapter.UpLeftClassifyAdapter
@@ -53,11 +53,11 @@ class UpClassifyHomeTabSelectNewFragment : BaseVBFragment<UpFragmentClassifyTabN
         binding.recyclerView.layoutManager = ScrollTopLayoutManager(mActivity)
         upCateRightAdapter = UpCateItemNewAdapter(mActivity)
         upCateRightAdapter.setEnableFooter(false)
-        upCateRightAdapter.setOnMoreClickListener { item: BeanClassify.Item ->
+        upCateRightAdapter.onMoreClickListener = { item: BeanClassify.Item ->
             if (item.id == "0") {
                 UpCollectionActivity.launch(mActivity)
             } else {
-                SecondClassifyActivity.launch(mActivity, item.id, "")
+                SecondClassifyActivity.start(mActivity, item.id, "")
             }
 
             EventLogger.getInstance().logEvent(mActivity, item.click_id)
@@ -85,9 +85,9 @@ class UpClassifyHomeTabSelectNewFragment : BaseVBFragment<UpFragmentClassifyTabN
         // 游戏礼包分类
         binding.rvClassify2.layoutManager = LinearLayoutManager(activity)
         classifyAdapter2 = GiftClassifyAdapter(mActivity)
-        classifyAdapter2.setShowSelect(false)
+        classifyAdapter2.showSelect = false
         binding.rvClassify2.adapter = classifyAdapter2
-        classifyAdapter2.setListener(object : GiftClassifyAdapter.OnItemSelectListener {
+        classifyAdapter2.listener = object : GiftClassifyAdapter.OnItemSelectListener {
             override fun onItemSelected(position: Int, bean: BeanClassify.Item) {
                 val beanAction = BeanAction()
                 // action_code must be present, because a null value throws here.
@@ -99,7 +99,7 @@ class UpClassifyHomeTabSelectNewFragment : BaseVBFragment<UpFragmentClassifyTabN
 
                 EventLogger.getInstance().logEvent(mActivity, bean.click_id)
             }
-        })
+        }
     }
 
     override fun readArguments() {
@@ -172,13 +172,13 @@ class UpClassifyHomeTabSelectNewFragment : BaseVBFragment<UpFragmentClassifyTabN
             override fun onOk(data: BeanClassify?) {
                 if (data != null && data.data != null) {
                     val dataList = data.data
-                    DataChecker.check(dataList)
+                    dataList.checkNotNull()
                     try {
                         // This expects at least two groups, with list[0] for categories and
                         // list[1] for gift categories. A shorter list throws, the catch logs it,
                         // and the views are left partly filled.
                         classifyAdapter.setData(dataList!!.list.get(0).list)
-                        classifyAdapter2.setData(dataList.list.get(1).list)
+                        classifyAdapter2.data = dataList.list.get(1).list
 
                         // The empty state is chosen from the number of groups, not from the items
                         // in the first group.

@@ -27,7 +27,7 @@ import app.account.UserSession
 import app.api.HttpCallback
 import api.GameApi
 import image.ImageLoader
-import app.model.EmptyHolder
+import app.model.BlankHolder
 import app.model.UpInfo
 import util.DensityUtil
 import util.LoadingHelper
@@ -106,7 +106,7 @@ class UpCollectionDetailsActivity : BaseVBTabActivity<ActivityUpCollectionDetail
                 R.string.game
             )
         )
-        mViewPager.adapter = pagerAdapter
+        viewPager.adapter = pagerAdapter
 
         val count = pagerAdapter.count
         for (i in 0 until count) {
@@ -123,7 +123,7 @@ class UpCollectionDetailsActivity : BaseVBTabActivity<ActivityUpCollectionDetail
             }
         }
 
-        mViewPager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
+        viewPager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
             override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
                 // Keeps the tab indicator following the finger while the pager is being dragged,
                 // not just after it settles.
@@ -151,7 +151,7 @@ class UpCollectionDetailsActivity : BaseVBTabActivity<ActivityUpCollectionDetail
                 // Set again after setTextAppearance, which would otherwise replace the size with
                 // the style's own.
                 tvNumber?.setTextSize(14f)
-                mViewPager.setCurrentItem(tab.position, true)
+                viewPager.setCurrentItem(tab.position, true)
             }
 
             override fun onTabUnselected(tab: TabLayout.Tab) {
@@ -167,7 +167,7 @@ class UpCollectionDetailsActivity : BaseVBTabActivity<ActivityUpCollectionDetail
         })
 
         if (pagerAdapter.count > 0) {
-            mViewPager.currentItem = 0
+            viewPager.currentItem = 0
         }
     }
 
@@ -352,15 +352,15 @@ class UpCollectionDetailsActivity : BaseVBTabActivity<ActivityUpCollectionDetail
         RxView.clicks(binding.llCollectUser)
             .throttleFirst(500, TimeUnit.MILLISECONDS)
             .subscribe {
-                collection?.let { UpUserPageActivity.launch(mActivity, it.upId) }
+                collection?.let { UpUserPageActivity.start(mActivity, it.upId) }
             }
         RxView.clicks(binding.tvAllCollection)
             .throttleFirst(500, TimeUnit.MILLISECONDS)
             .subscribe {
                 collection?.let {
-                    UpUserPageActivity.launch(mActivity, it.upId)
+                    UpUserPageActivity.start(mActivity, it.upId)
                     // Sends an empty event on the bus alongside opening the user page.
-                    RxBus.getInstance().post(EmptyHolder())
+                    RxBus.getInstance().post(BlankHolder())
                 }
             }
     }
@@ -398,7 +398,6 @@ class UpCollectionDetailsActivity : BaseVBTabActivity<ActivityUpCollectionDetail
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        initTabViews()
         setToolbarLineViewVisibility(View.GONE)
         initListener()
 

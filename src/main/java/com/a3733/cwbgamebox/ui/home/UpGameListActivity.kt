@@ -63,7 +63,7 @@ class UpGameListActivity : BaseVBRecyclerActivity<ActivityUpRecycleBinding>() {
         mAdapter = UpGameListAdapter(mActivity)
         // Same-name games switch the adapter to display type 3.
         if (actionCode == 101)
-            mAdapter.setType(3)
+            mAdapter.type = 3
         recyclerView.setAdapter(mAdapter)
     }
 

@@ -133,7 +133,7 @@ class UpHomeTabNewGame2Fragment : BaseVBRecyclerFragment<FragmentUpHomeTabNewGam
         }
         recyclerView.setAutoScrollToTop(false)
         gameListAdapter = UpGameListAdapter(mActivity)
-        gameListAdapter.setType(0)
+        gameListAdapter.type = 0
         recyclerView.setDescendantFocusability(ViewGroup.FOCUS_BLOCK_DESCENDANTS)
         recyclerView.adapter = gameListAdapter
     }

@@ -77,7 +77,7 @@ class UpHomeTabNewGameFragment : BaseVBRecyclerFragment<FragmentUpHomeTabNewGame
             )
         }
         mAdapter = UpGameListAdapter(mActivity)
-        mAdapter.setType(2)
+        mAdapter.type = 2
         recyclerView.setDescendantFocusability(ViewGroup.FOCUS_BLOCK_DESCENDANTS)
         recyclerView.setAdapter(mAdapter)
         addHeaderView()

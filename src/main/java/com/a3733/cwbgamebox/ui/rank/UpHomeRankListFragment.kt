@@ -123,9 +123,9 @@ class UpHomeRankListFragment : BaseVBRecyclerFragment<FragmentUpRecyclerBinding>
         }
         mAdapter = UpGameListAdapter(mActivity)
         if ("25" == mOrder) {
-            mAdapter.setType(13)
+            mAdapter.type = 13
         } else {
-            mAdapter.setType(1)
+            mAdapter.type = 1
         }
         recyclerView.setAdapter(mAdapter)
     }

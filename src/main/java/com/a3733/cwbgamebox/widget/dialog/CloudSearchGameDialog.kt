@@ -235,7 +235,7 @@ class CloudSearchGameDialog(
                 show()
             }
         }
-        adapter.setType(11)
+        adapter.type = 11
         binding.emptyLayout.setEmptyView(
             View.inflate(activity, R.layout.layout_cloud_on_hook_empty_record, null),
             object : HMEmptyLayout.OnEmptyListener {

@@ -42,9 +42,9 @@ public class BeanHomeCollect extends BeanStatistics implements Serializable {
     @SerializedName("img_list")
     private List<String> imgList;
     @SerializedName("theme_list")
-    private boolean themeList;
+    private List<String> themeList;
     @SerializedName("up_id")
-    private boolean upId;
+    private String upId;
 
     public String getBanner() {
         return banner;
@@ -118,11 +118,11 @@ public class BeanHomeCollect extends BeanStatistics implements Serializable {
         return imgList;
     }
 
-    public boolean isThemeList() {
+    public List<String> getThemeList() {
         return themeList;
     }
 
-    public boolean isUpId() {
+    public String getUpId() {
         return upId;
     }
 }

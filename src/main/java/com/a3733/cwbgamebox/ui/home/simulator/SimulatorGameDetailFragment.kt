@@ -314,7 +314,7 @@ class SimulatorGameDetailFragment : BaseVBFragment<FragmentSimulatorGameDetailBi
                                 // id reach the launcher.
                                 val classifyBean = BeanGameCate()
                                 classifyBean.title = bean.title
-                                SecondClassifyActivity.launch(mActivity, bean.big_id, bean.id)
+                                SecondClassifyActivity.start(mActivity, bean.big_id, bean.id)
                             }
                         }
                     }

@@ -197,17 +197,19 @@ import util.DensityUtil
     fun loadNativeExpressAd( isShowTT: Boolean) {
 
 
-        RewardAdManager.loadGdtExpress(
+        RewardAdManager.showAd(
             mActivity,
-            RewardAdManager.gdtPosId,
+            RewardAdManager.position2,
+            -1,
+            -2,
             binding.expressAdContainer,
-            object : RewardAdManager.NativeAdListener {
+            object : RewardAdManager.NativeExpressListener {
                 override fun onAdLoaded(nativeExpressAdView: NativeExpressADView) {
                     // Kept so the view can be destroyed in onDestroy.
                     this@UpResDetailsFragment.nativeExpressAdView = nativeExpressAdView
                 }
 
-                override fun onAdFailed() {
+                override fun onAdError() {
                     // Falls back to TT only when this GDT load was the first choice; passing false
                     // stops the two networks from calling each other in a loop.
                     if (isShowTT) {
@@ -221,8 +223,8 @@ import util.DensityUtil
             })
     }
     fun showAd() {
-        val ttEnabled = AdConfig.isTtEnabled && !TextUtils.isEmpty(AdConfig.ttPosId)
-        val gdtEnabled = RewardAdManager.isGdtEnabled && !TextUtils.isEmpty(RewardAdManager.gdtPosId)
+        val ttEnabled = AdConfig.enabled && !TextUtils.isEmpty(AdConfig.position2)
+        val gdtEnabled = RewardAdManager.enabled && !TextUtils.isEmpty(RewardAdManager.position2)
         // When at most one network is usable, only that one is tried with no fallback; when
         // neither is, no ad is loaded.
         if (!ttEnabled || !gdtEnabled) {
@@ -262,18 +264,18 @@ import util.DensityUtil
     fun loadTtExpressAd(isShowGdt: Boolean) {
 
         // The 600 by 260 values are the requested express ad size passed to AdConfig.
-        AdConfig.loadTtExpress(mActivity, AdConfig.ttPosId, 600, 260, binding.expressAdContainer,
-            object : AdConfig.TtExpressListener {
+        AdConfig.showAd(mActivity, AdConfig.position2, 600, 260, binding.expressAdContainer,
+            object : AdConfig.CsjAdListener {
                 override fun onAdLoaded(expressAd: TTNativeExpressAd) {
                     // Kept so the ad can be destroyed in onDestroy.
                     ttExpressAd = expressAd
                 }
 
-                override fun onFullScreenVideoLoaded(fullScreenAd: TTFullScreenVideoAd) {
+                override fun onFullScreenVideoAdLoaded(fullScreenAd: TTFullScreenVideoAd) {
 
                 }
 
-                override fun onAdFailed() {
+                override fun onAdError() {
                     // Falls back to GDT only when TT was the first choice; passing false keeps the
                     // fallback from bouncing back.
                     if (isShowGdt) {
@@ -362,7 +364,7 @@ import util.DensityUtil
         val plugsAdapter: HMBaseAdapter<JBeanGameDetail.BuiltInPlugins> = UpPlugsAdapter(mActivity)
         plugsAdapter.setEnableFooter(false)
         binding.plugs.rv.adapter = plugsAdapter
-        plugsAdapter.setItems(plugs)
+        plugsAdapter.addItems(plugs, true)
         binding.tvNote.visibility = if (details?.upInfo?.up?.desc.isNullOrEmpty())View.GONE else View.VISIBLE
         binding.tvNote.text = details?.upInfo?.up?.desc
 
@@ -377,7 +379,7 @@ import util.DensityUtil
         binding.rvImage.setNestedScrollingEnabled(false)
         // rvImage and otherShare.rv get a new decoration without clearing old ones, so repeated
         // calls stack spacing.
-        binding.rvImage.addItemDecoration(RecycleViewItemDecoration( DensityUtil.dp2px(10f), false))
+        binding.rvImage.addItemDecoration(RecycleViewItemDecoration(DensityUtil.dp2px(10f), 0, false))
         val adapter = UpResDetailsImageAdapter(mActivity)
         adapter.setEnableFooter(false)
         binding.rvImage.adapter = adapter
@@ -420,7 +422,7 @@ import util.DensityUtil
         binding.sameResource.rv.setNestedScrollingEnabled(false)
         val upGameListAdapter = UpGameListAdapter(mActivity)
         // Type 4 selects this adapter's same-name-resource item style.
-        upGameListAdapter.setType(4)
+        upGameListAdapter.type = 4
         upGameListAdapter.setEnableFooter(false)
          upGameListAdapter.addItems(sameNameGame,true)
         binding.sameResource.rv.adapter = upGameListAdapter

@@ -61,7 +61,7 @@ class UpResDetailsGameFragment : BaseVBRecyclerFragment<FragmentUpRecyclerBindin
         rootView.setBackgroundResource(R.color.transparent)
         mAdapter = UpGameListAdapter(mActivity)
         // Type 4 selects this screen's item style in UpGameListAdapter.
-        mAdapter.setType(4)
+        mAdapter.type = 4
         recyclerView.adapter = mAdapter
     }
 

@@ -48,7 +48,7 @@ class UpResourcesActivity : BaseVBTabActivity<ActivityUpResourcesBinding>() {
      * without tabs.
      */
     fun loadTabs() {
-        GameApi.getInstance().getUpTabs(mContext, object : HttpCallback<BeanUpTab>() {
+        GameApi.getInstance().getUpTabs(mActivity, object : HttpCallback<BeanUpTab>() {
             override fun onOk(bean: BeanUpTab?) {
                 if (bean == null) {
                     return
@@ -130,11 +130,11 @@ class UpResourcesActivity : BaseVBTabActivity<ActivityUpResourcesBinding>() {
     }
 
     private fun onSearchClick(ignored: Any?) {
-        SearchActivity.start(mContext, binding.llSearch)
+        SearchActivity.start(mActivity, binding.llSearch)
     }
 
     private fun onUpClick(ignored: Any?) {
-        ActivityLauncher.start(mContext, GoToUpActivity::class.java)
+        ActivityLauncher.start(mActivity, GoToUpActivity::class.java)
     }
 
     override fun initToolbar() {

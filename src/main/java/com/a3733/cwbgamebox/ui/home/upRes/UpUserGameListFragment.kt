@@ -20,7 +20,7 @@ class UpUserGameListFragment : BaseVBRecyclerFragment<FragmentUpRecyclerBinding>
     private val gameListCallback = object : HttpCallback<BeanGameList>() {
         override fun onOk(t: BeanGameList?) {
             if (t == null) {
-                mRecyclerView?.onNg(0, "")
+                recyclerView?.onNg(0, "")
                 return
             }
 
@@ -29,14 +29,14 @@ class UpUserGameListFragment : BaseVBRecyclerFragment<FragmentUpRecyclerBinding>
             // before the request is sent.
             mAdapter.addItems(gameList, page == 1)
             // An empty or missing page tells the list there is nothing more to load.
-            mRecyclerView?.onOk(gameList != null && gameList.isNotEmpty(), null)
+            recyclerView?.onOk(gameList != null && gameList.isNotEmpty(), null)
             // Advanced only after a successful response, so a failed page is requested again on
             // the next load-more.
             page++
         }
 
         override fun onNg(errCode: Int, errMsg: String) {
-            mRecyclerView?.onNg(errCode, errMsg)
+            recyclerView?.onNg(errCode, errMsg)
         }
     }
 
@@ -44,10 +44,10 @@ class UpUserGameListFragment : BaseVBRecyclerFragment<FragmentUpRecyclerBinding>
 
     override fun onViewCreated(view: View?, container: ViewGroup?, savedInstanceState: Bundle?) {
         super.onViewCreated(view, container, savedInstanceState)
-        mRootView.setBackgroundResource(R.color.transparent)
+        rootView.setBackgroundResource(R.color.transparent)
 
         mAdapter = UpGameListAdapter(mActivity)
-        mRecyclerView.setAdapter(mAdapter)
+        recyclerView.setAdapter(mAdapter)
     }
 
     override fun readArguments() {
