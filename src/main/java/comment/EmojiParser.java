@@ -36,7 +36,7 @@ import api.GameApi;
 import app.api.HttpCallback;
 
 import richtext.AppEnvironment;
-import richtext.CommentTextEncoder;
+import app.comment.CommentTextEncoder;
 
 import app.account.UserSession;
 

@@ -26,7 +26,6 @@ import java.util.concurrent.TimeUnit
 import util.TimeFormatter
 import util.ToastUtil
 import bus.RxBus
-import date.CalendarUtil
 import expand.CommentStatus
 import comment.EmojiParser
 
@@ -101,7 +100,7 @@ class UpCommentAdapter(
 
         // Rows are recycled, so reply views from a previous binding are cleared before reuse.
         binding.llReplys.removeAllViews()
-        EmojiParser.setUserName(mActivity.resources, user, binding.tvNickname)
+        EmojiParser.setUserTextColor(mActivity.resources, user, binding.tvNickname)
         binding.tvNickname.text = user?.nickname
         ImageLoader.loadSmallThumbnail(mActivity, user?.avatar, binding.ivAvatar)
 
@@ -219,7 +218,7 @@ class UpCommentAdapter(
                 replyBinding.tvLike.isSelected = comment.isSupport == 1
                 replyBinding.tvReplyNum.text = "回复"
                 replyBinding.tvDate.text =
-                    CalendarUtil.format(comment.createTime * 1000, "yyyy-MM-dd HH:mm")
+                    TimeFormatter.format(comment.createTime * 1000, "yyyy-MM-dd HH:mm")
 
                 /**
                  * 点赞

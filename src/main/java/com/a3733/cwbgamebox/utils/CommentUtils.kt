@@ -30,7 +30,7 @@ import app.util.CustomerServiceHelper
 import util.AppInstallChecker
 import util.LoadingHelper
 
-import span.SpannableTextBuilder
+import com.blankj.utilcode.util.SpanUtils
 
 import comment.EmojiParser
 
@@ -49,7 +49,7 @@ object CommentUtils {
         
         if (!isFirstLevel) {
             val userName = content.user.nickname
-            spannableStringBuilder.append(setSpannableColor(userName, EmojiParser.getNicknameColor(mActivity.resources, content.user)))
+            spannableStringBuilder.append(setSpannableColor(userName, EmojiParser.getUserColor(mActivity.resources, content.user)))
             spannableStringBuilder.append(" ")
         }
         
@@ -70,8 +70,8 @@ object CommentUtils {
         
         // The display string is flattened with toString, so any spans returned by getDisplayStr
         // are dropped and only the single content color below applies.
-        val commentContent = EmojiParser.getDisplayStr(mActivity, content.content).toString()
-        spannableStringBuilder.append(setSpannableColor(commentContent, EmojiParser.getContentColor(mActivity, content.user)))
+        val commentContent = EmojiParser.buildEmojiSpannable(mActivity, content.content).toString()
+        spannableStringBuilder.append(setSpannableColor(commentContent, EmojiParser.getDefaultTextColor(mActivity, content.user)))
         
         if (content.kefuType != 0) {
             stringBuilder.append(mActivity.getString(R.string.click_to_contact_customer_service))
@@ -79,7 +79,7 @@ object CommentUtils {
         
         // The trailing contact text is appended after the comment body so the click span set below
         // applies to it; font size and click color are set on the whole built text in one pass.
-        val builder = SpannableTextBuilder.with(tvContent)
+        val builder = SpanUtils.with(tvContent)
         builder.append(spannableStringBuilder)
             .append(stringBuilder)
             .setFontSize(11, true)
@@ -96,7 +96,7 @@ object CommentUtils {
         
         if (!isFirstLevel) {
             val userName = content.user.nickname
-            spannableStringBuilder.append(setSpannableColor(userName, EmojiParser.getSecondaryNicknameColor(mActivity.resources, content.user)))
+            spannableStringBuilder.append(setSpannableColor(userName, EmojiParser.getUserColorAlt(mActivity.resources, content.user)))
             spannableStringBuilder.append(" ")
         }
         
@@ -110,8 +110,8 @@ object CommentUtils {
             spannableStringBuilder.append(setSpannableColor("：", mActivity.resources.getColor(R.color.color_9a)))
         }
         
-        val commentContent = EmojiParser.getDisplayStr(mActivity, content.content).toString()
-        spannableStringBuilder.append(setSpannableColor(commentContent, EmojiParser.getSecondaryContentColor(mActivity, content.user)))
+        val commentContent = EmojiParser.buildEmojiSpannable(mActivity, content.content).toString()
+        spannableStringBuilder.append(setSpannableColor(commentContent, EmojiParser.getDefaultTextColor(mActivity, content.user)))
         
         if (content.kefuType != 0) {
             stringBuilder.append(mActivity.getString(R.string.click_to_contact_customer_service))
@@ -123,14 +123,14 @@ object CommentUtils {
         // When false, the text is built without a click span, so the contact text shows but
         // tapping it does nothing.
         if (needSetSpanClick) {
-            val builder = SpannableTextBuilder.with(tvContent)
+            val builder = SpanUtils.with(tvContent)
             builder.append(spannableStringBuilder)
                 .append(stringBuilder)
                 .setFontSize(11, true)
                 .setClickSpan(mActivity.resources.getColor(R.color.color_199CD5), true, createKefuClickListener(mActivity, content))
                 .create()
         } else {
-            val builder = SpannableTextBuilder.with(tvContent)
+            val builder = SpanUtils.with(tvContent)
             builder.append(spannableStringBuilder)
                 .append(stringBuilder)
                 .setFontSize(11, true)
@@ -147,7 +147,7 @@ object CommentUtils {
         
         if (!isFirstLevel) {
             val userName = content.user.nickname
-            spannableStringBuilder.append(setSpannableColor(userName, EmojiParser.getSecondaryNicknameColor(mActivity.resources, content.user)))
+            spannableStringBuilder.append(setSpannableColor(userName, EmojiParser.getUserColorAlt(mActivity.resources, content.user)))
             spannableStringBuilder.append(" ")
         }
         
@@ -161,14 +161,14 @@ object CommentUtils {
             spannableStringBuilder.append(setSpannableColor("：", mActivity.resources.getColor(R.color.color_9a)))
         }
         
-        val commentContent = EmojiParser.getDisplayStr(mActivity, content.content).toString()
-        spannableStringBuilder.append(setSpannableColor(commentContent, EmojiParser.getSecondaryContentColor(mActivity, content.user)))
+        val commentContent = EmojiParser.buildEmojiSpannable(mActivity, content.content).toString()
+        spannableStringBuilder.append(setSpannableColor(commentContent, EmojiParser.getDefaultTextColor(mActivity, content.user)))
         
         if (content.kefuType != 0) {
             stringBuilder.append(mActivity.getString(R.string.click_to_contact_customer_service))
         }
         
-        val builder = SpannableTextBuilder.with(tvContent)
+        val builder = SpanUtils.with(tvContent)
         builder.append(spannableStringBuilder)
             .append(stringBuilder)
             .setFontSize(11, true)

@@ -15,6 +15,8 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
+import com.luck.picture.lib.entity.LocalMedia;
+
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
@@ -187,6 +189,16 @@ public class GalleryMagic {
 
     public static class BeanImage implements Serializable {
         public String path;
+        public String thumb;
+        public LocalMedia localMedia;
+
+        public BeanImage() {
+        }
+
+        public BeanImage(String path, String thumb) {
+            this.path = path;
+            this.thumb = thumb;
+        }
 
         public String getPath() {
             return path;

@@ -11,12 +11,12 @@ import com.a3733.cwbgamebox.ui.base.BaseVBActivity
 import com.a3733.gamebox.R
 import com.a3733.gamebox.databinding.ActivitySandboxInputBinding
 
-import keyboard.KeyboardStateWatcher
+import observer.KeyboardHeightHelper
 
+import util.ActivityLauncher
 import util.ViewPaddingUtil
 import util.KeyboardUtil
 
-import tools.InputMethodUtil
 
 class SandboxInputActivity : BaseVBActivity<ActivitySandboxInputBinding>() {
 
@@ -49,7 +49,7 @@ class SandboxInputActivity : BaseVBActivity<ActivitySandboxInputBinding>() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        applyStatusBarStyle()
+        ActivityLauncher.setLightStatusBar(this, true)
         binding.page.setBackgroundResource(R.color.transparent)
 
         binding.etInput.setInputType(inputType)
@@ -63,7 +63,7 @@ class SandboxInputActivity : BaseVBActivity<ActivitySandboxInputBinding>() {
         binding.page.setOnClickListener { finish() }
 
         // The page closes as soon as the soft keyboard is hidden
-        KeyboardStateWatcher(mActivity, object : KeyboardStateWatcher.OnKeyboardChangeListener() {
+        KeyboardHeightHelper(mActivity, object : KeyboardHeightHelper.Listener {
             override fun onKeyboardHidden(height: Int) {
                 if (orientation == 1) {
                     binding.page.setBackgroundResource(R.color.transparent)
@@ -85,7 +85,7 @@ class SandboxInputActivity : BaseVBActivity<ActivitySandboxInputBinding>() {
                         binding.page.setBackgroundResource(R.color.transparent)
                         binding.etInput.layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT
                     }
-                    InputMethodUtil.hideSoftInput(binding.etInput)
+                    KeyboardUtil.hideKeyboard(binding.etInput)
                 }
             }
         })

@@ -222,8 +222,8 @@ class RebateApplyActivity : BaseVBActivity<ActivityRebateApplyBinding>() {
     @SuppressLint("NotifyDataSetChanged")
     private fun pickImages() {
         KeyboardUtil.hideKeyboard(mActivity, binding.applyRemarkEdit)
-        GalleryMagic.pick(mActivity, object : GalleryMagic.ImageSelectListener {
-            override fun onError(msg: String) {}
+        GalleryMagic.openGallery(mActivity, object : GalleryMagic.ImageSelectListener {
+            override fun onFailure(msg: String) {}
 
             override fun onSelected(path: List<GalleryMagic.BeanImage>) {
                 // The picker returns the whole selection, so the list is replaced rather than

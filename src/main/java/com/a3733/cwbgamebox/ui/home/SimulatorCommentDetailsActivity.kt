@@ -38,7 +38,7 @@ import io.reactivex.disposables.Disposable
 
 import java.util.concurrent.TimeUnit
 
-import keyboard.KeyboardObserver
+import observer.KeyboardHeightHelper
 
 import util.AppInstallChecker
 import util.LoadingHelper
@@ -249,7 +249,7 @@ class SimulatorCommentDetailsActivity : BaseVBRecyclerActivity<ActivityUpComment
      * 初始化键盘监听
      */
     private fun initKeyboardListener() {
-        KeyboardObserver(mActivity, object : KeyboardObserver.Listener {
+        KeyboardHeightHelper(mActivity, object : KeyboardHeightHelper.Listener {
             override fun onHidden(keyboardHeight: Int) {
                 // The bottom bar's margin follows the keyboard height, so it sits on top of the
                 // keyboard and drops back to 0 when hidden.

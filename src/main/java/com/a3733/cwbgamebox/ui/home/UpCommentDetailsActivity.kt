@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.a3733.cwbgamebox.adapter.UpCommentAdapter
 import com.a3733.cwbgamebox.ui.base.BaseVBRecyclerActivity
 import com.a3733.gamebox.R
+import com.a3733.gamebox.bean.BeanPoints
 import com.a3733.gamebox.bean.JBeanBase
 import com.a3733.gamebox.bean.cy.BeanComment
 import com.a3733.gamebox.bean.cy.JBeanComment
@@ -288,7 +289,7 @@ class UpCommentDetailsActivity : BaseVBRecyclerActivity<ActivityUpCommentDetails
                     resetReply()
                 }
 
-                override fun onPoints(activity: Activity, points: MutableList<String>) {
+                override fun onPoints(activity: Activity, points: MutableList<BeanPoints>) {
                     pointsGranted = true
                     LoadingHelper.dismiss()
                 }

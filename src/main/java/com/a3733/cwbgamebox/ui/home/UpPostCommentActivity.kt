@@ -11,6 +11,7 @@ import cn.melsavio.libraries.photoviewer.PhotoItem
 import com.a3733.cwbgamebox.adapter.UpCommentPhotoAdapter
 import com.a3733.cwbgamebox.ui.base.BaseVBActivity
 import com.a3733.gamebox.R
+import com.a3733.gamebox.bean.BeanPoints
 import com.a3733.gamebox.bean.BeanGame
 import com.a3733.gamebox.bean.BeanUpDrafts
 import com.a3733.gamebox.bean.JBeanBase
@@ -40,9 +41,9 @@ import bus.RxBus
 import app.api.HttpCallback
 import api.GameApi
 import app.api.UploadApiClient
-import format.CommentTextEncoder
-import widget.KeyboardHeightHelper
-import helper.InputMethodUtil
+import app.comment.CommentTextEncoder
+import observer.KeyboardHeightHelper
+import util.KeyboardUtil
 
 class UpPostCommentActivity : BaseVBActivity<ActivityUpPostCommentBinding>() {
     private var game: BeanGame? = null
@@ -175,7 +176,7 @@ class UpPostCommentActivity : BaseVBActivity<ActivityUpPostCommentBinding>() {
                     // Pads the bottom bar by the keyboard height so it stays above the keyboard.
                     ViewPaddingUtil.setPaddingBottom(binding.llBottom, height)
                 } else {
-                    InputMethodUtil.hide(binding.etContent)
+                    KeyboardUtil.hideKeyboard(binding.etContent)
                 }
             }
 
@@ -238,7 +239,7 @@ class UpPostCommentActivity : BaseVBActivity<ActivityUpPostCommentBinding>() {
             // row is shown. focusContent restores focusability on the next tap.
             binding.etContent.isFocusable = false
             binding.etContent.clearFocus()
-            InputMethodUtil.hide(binding.etContent)
+            KeyboardUtil.hideKeyboard(binding.etContent)
         }
         binding.ivImage.isSelected = show
         binding.rvImages.visibility = if (show) View.VISIBLE else View.GONE
@@ -248,7 +249,7 @@ class UpPostCommentActivity : BaseVBActivity<ActivityUpPostCommentBinding>() {
         binding.etContent.isFocusable = true
         binding.etContent.isFocusableInTouchMode = true
         binding.etContent.requestFocus()
-        InputMethodUtil.show(binding.etContent)
+        KeyboardUtil.showKeyboard(binding.etContent)
     }
 
     private fun openDrafts(view: Any?) {
@@ -264,7 +265,7 @@ class UpPostCommentActivity : BaseVBActivity<ActivityUpPostCommentBinding>() {
 
     private fun pickImages() {
         KeyboardUtil.hideKeyboard(mActivity, binding.etContent)
-        GalleryMagic.pick(mActivity, object : GalleryMagic.ImageSelectListener {
+        GalleryMagic.openGallery(mActivity, object : GalleryMagic.ImageSelectListener {
             // The picker result replaces the whole selection, and null means nothing selected. The
             // current list is passed in so earlier picks start out checked.
             override fun onSelected(paths: MutableList<BeanImage>?) {
@@ -275,15 +276,15 @@ class UpPostCommentActivity : BaseVBActivity<ActivityUpPostCommentBinding>() {
                 photoAdapter.notifyDataSetChanged()
             }
 
-            override fun onError(msg: String?) {
+            override fun onFailure(msg: String?) {
             }
         }, 9, selectedPhotos)
     }
 
     private fun submitComment() {
-        InputMethodUtil.hide(binding.etContent)
-        val text = getViewText(binding.etContent)
-        if (isTextEmpty(text)) {
+        KeyboardUtil.hideKeyboard(binding.etContent)
+        val text = getInputText(binding.etContent)
+        if (isEmpty(text)) {
             ToastUtil.showToast(mActivity, getString(R.string.please_enter_comments))
             return
         }
@@ -437,7 +438,7 @@ class UpPostCommentActivity : BaseVBActivity<ActivityUpPostCommentBinding>() {
                     uploadedUrls.clear()
                 }
 
-                override fun onPoints(activity: Activity, pointsInfos: MutableList<*>) {
+                override fun onPoints(activity: Activity, pointsInfos: MutableList<BeanPoints>) {
                     pointsShown = true
                     LoadingHelper.dismiss()
                     // The dialog is not cancelable (last argument false), so the result is set
@@ -487,7 +488,7 @@ class UpPostCommentActivity : BaseVBActivity<ActivityUpPostCommentBinding>() {
     }
 
     override fun onBackPressed() {
-        InputMethodUtil.hide(binding.etContent)
+        KeyboardUtil.hideKeyboard(binding.etContent)
         if (hasUnsavedContent()) {
             val commonDialog = CommonDialog(mActivity, true)
             commonDialog.setTitle(R.string.tips)

@@ -30,7 +30,7 @@ import com.a3733.gamebox.ui.etc.WebViewActivity
 import com.a3733.gamebox.util.URLSpanUtil
 import com.a3733.gamebox.widget.dialog.UserPrivacyDialog
 import util.ActivityLauncher
-import helper.SoftInputHelper
+import util.KeyboardUtil
 import io.reactivex.Observable
 import util.KeyboardUtil
 import app.util.ActivityRouter
@@ -531,7 +531,7 @@ class HwLoginActivity : BaseVBActivity<ActivityHwLoginBinding>() {
         }
         updateLoginButtonState()
         binding.llContent.requestFocus()
-        SoftInputHelper.showSoftInput(mActivity, binding.etAccount)
+        KeyboardUtil.showKeyboard(mActivity, binding.etAccount)
     }
 
 }

@@ -59,7 +59,7 @@ import app.api.ApiEndpoints;
 import api.GameApi;
 import app.api.HttpCallback;
 
-import text.CommentTextEncoder;
+import app.comment.CommentTextEncoder;
 
 import app.account.IndexConfig;
 import app.account.UserSession;
@@ -68,7 +68,7 @@ import app.util.CommentOperator;
 
 import bus.RxBus;
 
-import expandable.CommentStatus;
+import expand.CommentStatus;
 
 import comment.EmojiParser;
 

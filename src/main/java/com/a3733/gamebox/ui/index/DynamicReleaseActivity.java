@@ -46,7 +46,7 @@ import api.GameApi;
 import app.api.HttpCallback;
 import app.api.UploadApiClient;
 
-import common.CommentTextEncoder;
+import app.comment.CommentTextEncoder;
 import util.DensityUtil;
 
 /**
