@@ -4,8 +4,13 @@ import com.a3733.gamebox.bean.BeanStatistics;
 import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
+import java.util.ArrayList;
 import java.util.List;
 
+/**
+ * Category groups of the category tab (cwb/index/getCateClass): groups of entries, each with its
+ * sub-categories.
+ */
 public class BeanClassify implements Serializable {
     @SerializedName("data")
     private DataBean data;
@@ -16,7 +21,7 @@ public class BeanClassify implements Serializable {
 
     public static class DataBean implements Serializable {
         @SerializedName("list")
-        private List<ItemData> list;
+        private List<ItemData> list = new ArrayList<>();
 
         public List<ItemData> getList() {
             return list;
@@ -25,28 +30,36 @@ public class BeanClassify implements Serializable {
 
     public static class ItemData implements Serializable {
         @SerializedName("list")
-        private List<Item> list;
+        private List<Item> list = new ArrayList<>();
 
         public List<Item> getList() {
             return list;
         }
     }
 
-    public static class Item extends BeanStatistics implements Serializable {
-        @SerializedName("action_code")
-        private int action_code;
-        @SerializedName("cate_id")
-        private String cate_id;
-        @SerializedName("extra_id")
-        private String extra_id;
+    public static class Item extends BeanStatistics {
         @SerializedName("id")
         private String id;
         @SerializedName("name")
         private String name;
+        @SerializedName("action_code")
+        private Integer action_code;
+        @SerializedName("cate_id")
+        private String cate_id;
+        @SerializedName("extra_id")
+        private String extra_id;
         @SerializedName("subclass")
-        private List<BeanClassifyCate.Item> subclass;
+        private List<BeanClassifyCate.Item> subclass = new ArrayList<>();
 
-        public int getAction_code() {
+        public String getId() {
+            return id;
+        }
+
+        public String getName() {
+            return name;
+        }
+
+        public Integer getAction_code() {
             return action_code;
         }
 
@@ -56,14 +69,6 @@ public class BeanClassify implements Serializable {
 
         public String getExtra_id() {
             return extra_id;
-        }
-
-        public String getId() {
-            return id;
-        }
-
-        public String getName() {
-            return name;
         }
 
         public List<BeanClassifyCate.Item> getSubclass() {

@@ -4,8 +4,12 @@ import com.a3733.gamebox.bean.BeanStatistics;
 import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
+import java.util.ArrayList;
 import java.util.List;
 
+/**
+ * A page of a category's entries (cwb/index/getCateList): sub-categories or collections.
+ */
 public class BeanClassifyCate implements Serializable {
     @SerializedName("data")
     private DataBean data;
@@ -16,14 +20,14 @@ public class BeanClassifyCate implements Serializable {
 
     public static class DataBean implements Serializable {
         @SerializedName("list")
-        private List<Item> list;
+        private List<Item> list = new ArrayList<>();
 
         public List<Item> getList() {
             return list;
         }
     }
 
-    public static class Item extends BeanStatistics implements Serializable {
+    public static class Item extends BeanStatistics {
         @SerializedName("id")
         private String id;
         @SerializedName("title")

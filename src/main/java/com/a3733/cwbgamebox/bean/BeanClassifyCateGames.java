@@ -6,6 +6,9 @@ import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
 import java.util.List;
 
+/**
+ * A page of a category's games (cwb/index/getCateGame).
+ */
 public class BeanClassifyCateGames implements Serializable {
     @SerializedName("data")
     private DataBean data;

@@ -7,9 +7,27 @@ import java.util.List;
 
 public class JBeanPermissionList extends JBeanBase implements Serializable {
     @SerializedName("data")
-    private List<String> data;
+    private List<Permission> data;
 
-    public List<String> getData() {
+    public List<Permission> getData() {
         return data;
+    }
+
+    /**
+     * A permission the game asks for, and what it is used for.
+     */
+    public static class Permission implements Serializable {
+        @SerializedName("name")
+        private String name;
+        @SerializedName("desc")
+        private String desc;
+
+        public String getName() {
+            return name;
+        }
+
+        public String getDesc() {
+            return desc;
+        }
     }
 }
