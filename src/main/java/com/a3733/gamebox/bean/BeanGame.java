@@ -307,6 +307,10 @@ public class BeanGame extends BeanStatistics implements Serializable {
         return appId;
     }
 
+    public void setAppId(String appId) {
+        this.appId = appId;
+    }
+
     public String getAppMd5() {
         return appMd5;
     }

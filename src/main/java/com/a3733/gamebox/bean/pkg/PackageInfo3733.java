@@ -15,8 +15,6 @@ public class PackageInfo3733 extends BeanGame implements Serializable {
     private int clientId;
     @SerializedName("client_key")
     private String clientKey;
-    @SerializedName("app_id")
-    private String appId;
 
     public PackageInfo3733(int appId, int clientId, String clientKey, PackageInfo packageInfo) {
         this.clientId = clientId;
@@ -24,9 +22,5 @@ public class PackageInfo3733 extends BeanGame implements Serializable {
         setAppId(String.valueOf(appId));
         setPackageName(packageInfo.packageName);
         setViewType(13);
-    }
-
-    public void setAppId(String appId) {
-        this.appId = appId;
     }
 }
