@@ -1,16 +1,17 @@
 package com.a3733.gamebox.bean;
 
-import com.a3733.gamebox.bean.homepage.JBeanHomeDownAct;
 import com.google.gson.annotations.SerializedName;
+
+import com.a3733.gamebox.bean.homepage.JBeanHomeDownAct;
 
 import java.io.Serializable;
 import java.util.List;
 
 public class BeanUpHomeTab implements Serializable {
     @SerializedName("data")
-    private List<BeanUpHomeTab.ShowInfoBean> data;
+    private List<ShowInfoBean> data;
 
-    public List<BeanUpHomeTab.ShowInfoBean> getData() {
+    public List<ShowInfoBean> getData() {
         return data;
     }
 
@@ -28,7 +29,7 @@ public class BeanUpHomeTab implements Serializable {
         @SerializedName("name")
         private String name;
         @SerializedName("tab_action")
-        private String tabAction;
+        private BeanAction tabAction;
 
         public JBeanHomeDownAct.DataBean.GameListBean getAct() {
             return act;
@@ -42,11 +43,11 @@ public class BeanUpHomeTab implements Serializable {
             return id;
         }
 
-        public boolean isIsFullScreen() {
+        public boolean isFullScreen() {
             return isFullScreen;
         }
 
-        public boolean isIsSelect() {
+        public boolean isSelect() {
             return isSelect;
         }
 
@@ -54,7 +55,7 @@ public class BeanUpHomeTab implements Serializable {
             return name;
         }
 
-        public String getTabAction() {
+        public BeanAction getTabAction() {
             return tabAction;
         }
     }

@@ -86,14 +86,14 @@ public class AddCollectionActivity extends BaseActivity {
      * repeated taps, so one burst of taps runs submit once.
      */
     public final void setupSubmitButton() {
-        toolbar.getTv_right_title().setText(getString(R.string.submit));
-        toolbar.getTv_right_title().setVisibility(View.VISIBLE);
-        toolbar.getTv_right_title().setTextColor(
+        toolbar.tv_right_title.setText(getString(R.string.submit));
+        toolbar.tv_right_title.setVisibility(View.VISIBLE);
+        toolbar.tv_right_title.setTextColor(
                 getResources().getColor(R.color.white));
-        toolbar.getTv_right_title().setBackgroundResource(
+        toolbar.tv_right_title.setBackgroundResource(
                 R.drawable.layer_list_download_normal);
-        ViewPaddingUtil.setTextSize(toolbar.getTv_right_title(), DensityUtil.dp2px(21.0F));
-        RxView.clicks(toolbar.getTv_right_title())
+        ViewPaddingUtil.setTextSize(toolbar.tv_right_title, DensityUtil.dp2px(21.0F));
+        RxView.clicks(toolbar.tv_right_title)
                 .throttleFirst(500, TimeUnit.MILLISECONDS)
                 .subscribe(new Consumer<Object>() {
                     @Override
@@ -211,7 +211,7 @@ public class AddCollectionActivity extends BaseActivity {
                     public void accept(Object o) throws Exception {
                         // Passes the current list, which is null before any selection. The select
                         // screen turns null into an empty list.
-                        AddCollectionSelectActivity.start(basicActivity, selectedGames);
+                        AddCollectionSelectActivity.start(mActivity, selectedGames);
                     }
                 });
 
@@ -221,7 +221,7 @@ public class AddCollectionActivity extends BaseActivity {
                     @Override
                     public void accept(Object o) throws Exception {
                         String url = ApiEndpoints.WebPageUrls.getHjgfUrl();
-                        WebViewActivity.start(basicActivity, url);
+                        WebViewActivity.start(mActivity, url);
                     }
                 });
     }
@@ -256,7 +256,7 @@ public class AddCollectionActivity extends BaseActivity {
             @Override
             public void onError(String errorMsg) {
                 // The gallery's own error text is shown unchanged.
-                ToastUtil.showToast(basicActivity, errorMsg);
+                ToastUtil.showToast(mActivity, errorMsg);
             }
         }, 1, 1);
     }
