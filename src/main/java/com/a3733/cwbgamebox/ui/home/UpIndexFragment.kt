@@ -43,8 +43,8 @@ import util.DensityUtil
 
 import sandbox.SandboxFoldEvent
 
+import api.GameApi
 import app.api.HttpCallback
-import api.ApiManager
 
 import user.UserConfig
 import app.util.RefreshState
@@ -278,7 +278,7 @@ open class UpIndexFragment : BaseVBRecyclerFragment<FragmentUpRecyclerIndexBindi
     private var gameListPage = 2
 
     fun loadGameList() {
-        ApiManager.getInstance().requestModuleGameList(
+        GameApi.getInstance().getItemSpList(
             mActivity, selectedDataBean?.id,
             gameListPage, object : HttpCallback<BeanGameList>() {
                 override fun onOk(beanGameList: BeanGameList?) {
@@ -322,8 +322,8 @@ open class UpIndexFragment : BaseVBRecyclerFragment<FragmentUpRecyclerIndexBindi
         if (type == null) parseArguments()
         when (type) {
             "0" ->
-                ApiManager.getInstance()
-                    .requestIndexType0(
+                GameApi.getInstance()
+                    .getIndex(
                         activity,
                         page,
                         if (UpHomeIndexFragment.isManualRefresh) 1 else 0,
@@ -331,19 +331,19 @@ open class UpIndexFragment : BaseVBRecyclerFragment<FragmentUpRecyclerIndexBindi
                     )
 
             "3" ->
-                ApiManager.getInstance().requestIndexType3(activity, page, requestCallback)
+                GameApi.getInstance().getBtGameIndex(activity, page, requestCallback)
 
             "7" ->
-                ApiManager.getInstance().requestIndexType7(activity, page, requestCallback)
+                GameApi.getInstance().getOnlineGameIndex(activity, page, requestCallback)
 
             "100" ->
-                ApiManager.getInstance().requestIndexType100(activity, page, requestCallback)
+                GameApi.getInstance().getGameLibrary(activity, page, requestCallback)
 
             "101" ->
-                ApiManager.getInstance().requestIndexType101(activity, page, requestCallback)
+                GameApi.getInstance().getQqGamePage(activity, page, requestCallback)
 
             else ->
-                ApiManager.getInstance().requestIndexByType(mActivity, type, page, requestCallback)
+                GameApi.getInstance().getSpIndexData(mActivity, type, page, requestCallback)
         }
     }
 
