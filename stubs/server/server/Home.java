@@ -1,5 +1,5 @@
-// Stand-in for the app's backend: the main screen's tabs (home tabs, rank tabs and their lists), answered from the
-// games, tabs and rankings stored in data.json.
+// Stand-in for the app's backend: the main screen's tabs (home tabs, rank tabs and their lists, the welfare centre),
+// answered from the games, tabs, rankings and welfare modules stored in data.json.
 package server;
 
 import com.google.gson.JsonArray;
@@ -37,6 +37,27 @@ public class Home {
         JsonObject list = new JsonObject();
         list.add("list", request.page(ranked));
         return ok(list, "");
+    }
+
+    /** cwb/index/welfareCenter: the stored welfare modules, each module's game_ids given as its game_list. */
+    public static JsonObject welfareCenter(Request request) {
+        JsonArray modules = new JsonArray();
+        for (JsonElement stored : request.data.getAsJsonArray("welfare_center")) {
+            JsonObject module = stored.getAsJsonObject().deepCopy();
+            JsonElement ids = module.remove("game_ids");
+            if (ids != null) {
+                JsonArray games = new JsonArray();
+                for (JsonElement id : ids.getAsJsonArray()) {
+                    JsonObject game = request.find("games", "id", id.getAsString());
+                    if (game != null) {
+                        games.add(game);
+                    }
+                }
+                module.add("game_list", games);
+            }
+            modules.add(module);
+        }
+        return ok(modules, "");
     }
 
     static double number(JsonObject game, String field) {

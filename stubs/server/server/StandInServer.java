@@ -51,6 +51,7 @@ public class StandInServer {
         ENDPOINTS.put("v2024/index/getTopTab", Home::topTabs);
         ENDPOINTS.put("api/game/tabUpRanking", Home::rankingTabs);
         ENDPOINTS.put("api/game/webRanking", Home::ranking);
+        ENDPOINTS.put("cwb/index/welfareCenter", Home::welfareCenter);
         ENDPOINTS.put("api/update/check", Start::updateCheck);
         ENDPOINTS.put("api/sms/send", Account::sendCode);
         ENDPOINTS.put("api/mail/send", Account::sendCode);
