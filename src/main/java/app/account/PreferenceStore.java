@@ -166,6 +166,9 @@ public class PreferenceStore {
         public static final String KEY_IS_HW_HAVE_LOGGED_IN = "is_hw_have_logged_in";
         public static final String KEY_MAC_ADDRESS = "mac_address";
         public static final String KEY_TODAY_MONEY_SAVE_CARD_SHOW_TIME = "today_money_save_card_show_time";
+        public static final String KEY_MODULE_CONFIG = "module_config";
+        public static final String KEY_MODULAR_VERSION = "modular_version";
+        public static final String KEY_MODULE_RESET_PENDING = "module_reset_pending";
         public static final String KEY_DEBUG_IS_KEFU = "debug_is_kefu";
         public static final String KEY_VPN_LOG_CLEAR_TIME = "vpn_log_clear_time";
         public static final String KEY_TAB_TIP_SHOW_4 = "tab_tip_show_4";
@@ -1472,6 +1475,40 @@ public class PreferenceStore {
         String key = PrefKeys.KEY_TODAY_COIN_UNCLAIMED_SHOW_TIME + "_";
         String time = TimeFormatter.formatNow(TimeFormatter.DATE_FORMAT);
         prefs.edit().putString(key + userId, time).apply();
+    }
+
+    /**
+     * The "mine" page's function grid in the user's order, as JSON (MySelfFunctionStore).
+     */
+    public String getModuleConfig() {
+        return getString(PrefKeys.KEY_MODULE_CONFIG, "");
+    }
+
+    public void setModuleConfig(String json) {
+        setString(PrefKeys.KEY_MODULE_CONFIG, json);
+    }
+
+    public void clearModuleConfig() {
+        prefs.edit().remove(PrefKeys.KEY_MODULE_CONFIG).apply();
+    }
+
+    /**
+     * The server's version of the function grid the stored order was made from.
+     */
+    public int getModularVersion() {
+        return prefs.getInt(PrefKeys.KEY_MODULAR_VERSION, 0);
+    }
+
+    public void setModularVersion(int version) {
+        prefs.edit().putInt(PrefKeys.KEY_MODULAR_VERSION, version).apply();
+    }
+
+    public boolean isModuleResetPending() {
+        return getBoolean(PrefKeys.KEY_MODULE_RESET_PENDING, false);
+    }
+
+    public void setModuleResetPending(boolean pending) {
+        setBoolean(PrefKeys.KEY_MODULE_RESET_PENDING, pending);
     }
 
     public boolean isMoneySaveCardDue() {

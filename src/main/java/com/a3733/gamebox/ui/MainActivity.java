@@ -901,8 +901,8 @@ public class MainActivity extends BaseTabActivity {
 
         // A logged-in account without an email is logged out when both bind-check flags are on.
         if (UserSession.getInstance().isLoggedIn()
-                && IndexConfig.getInstance().isBindCheckRequired()
-                && IndexConfig.getInstance().isBindCheckEnabled()) {
+                && IndexConfig.getInstance().isAccessAdjustIo()
+                && IndexConfig.getInstance().isBangEmail()) {
             if (TextUtils.isEmpty(UserSession.getInstance().getEmail())) {
                 UserSession.getInstance().logout(this, null);
             }

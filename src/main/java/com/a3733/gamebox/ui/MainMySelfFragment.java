@@ -451,9 +451,9 @@ public class MainMySelfFragment extends BaseFragment {
                         && !bean.getData().getTotal_day_gold().equals("0.00")) {
 
                     // The user is marked before the dialog opens. This is the flag
-                    // shouldShowTodayGold reads in refreshUserInfo, so once marked, that path does
+                    // isCoinUnclaimedDue reads in refreshUserInfo, so once marked, that path does
                     // not call here again for the same user.
-                    PreferenceStore.getInstance().markTodayGoldShown(user.getUserId());
+                    PreferenceStore.getInstance().markTodayCoinUnclaimedShown(user.getUserId());
                     new TodayCoinUnclaimedDialog(activity, bean.getData().getTotal_day_gold()).show();
                 }
             }
@@ -519,7 +519,7 @@ public class MainMySelfFragment extends BaseFragment {
         if (!checkLogin(true)) {
             return null;
         }
-        String cashUrl = IndexConfig.getInstance().getCashGiftUrl();
+        String cashUrl = IndexConfig.getInstance().getLijinUrl();
         if (!TextUtils.isEmpty(cashUrl)) {
             WebViewActivity.startNoToolBar(mActivity, cashUrl);
         }
@@ -668,7 +668,7 @@ public class MainMySelfFragment extends BaseFragment {
             ivDktz.setVisibility(View.GONE);
         }
 
-        String adCoinExchange = IndexConfig.getInstance().getCoinExchangeImg();
+        String adCoinExchange = IndexConfig.getInstance().getGoldExchange();
         if (!TextUtils.isEmpty(adCoinExchange)) {
             ivCoinExchange.setVisibility(View.VISIBLE);
             ImageLoader.loadUrlDefault(mActivity, adCoinExchange, ivCoinExchange);
@@ -684,7 +684,7 @@ public class MainMySelfFragment extends BaseFragment {
             String endTime = TimeFormatter.format(user.getSvipTime(), TimeFormatter.DATE_FORMAT);
             tvOpenSvipAction.setText(getString(R.string.valid_until) + endTime);
         } else {
-            tvOpenSvipAction.setText(IndexConfig.getInstance().getSvipActionText());
+            tvOpenSvipAction.setText(IndexConfig.getInstance().getSvipDesc());
         }
     }
 
@@ -1114,7 +1114,7 @@ public class MainMySelfFragment extends BaseFragment {
                 && user.getSqkRemainDays() > 0) {
             tvSupportDay.setText(String.format(getString(R.string.surplus_day), user.getSqkRemainDays()));
         } else {
-            tvSupportDay.setText(IndexConfig.getInstance().getSupportDayText());
+            tvSupportDay.setText(IndexConfig.getInstance().getSqkDesc());
         }
     }
 
@@ -1176,7 +1176,7 @@ public class MainMySelfFragment extends BaseFragment {
                 // in. The stored user from this response supplies the id.
                 if (isShown()) {
                     if (UserSession.getInstance().isLoggedIn()) {
-                        boolean show = PreferenceStore.getInstance().shouldShowTodayGold(user.getUserId());
+                        boolean show = PreferenceStore.getInstance().isCoinUnclaimedDue(user.getUserId());
                         if (show)
                             showTodayCoinDialog(user);
                     }
