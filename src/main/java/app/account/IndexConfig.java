@@ -642,7 +642,7 @@ public class IndexConfig {
     public List<BeanConfigCardTab> getCardTabs(Context context) {
         // The fallback tabs are added to the list just queried and are not saved, so the table
         // stays empty until saveCardTabs gets real data.
-        List<BeanConfigCardTab> beanConfigCardTabs = cardTabDao.queryBuilder().OooOo0O();
+        List<BeanConfigCardTab> beanConfigCardTabs = cardTabDao.queryBuilder().list();
         if (beanConfigCardTabs.isEmpty()) {
             beanConfigCardTabs.add(new BeanConfigCardTab(context.getString(R.string.Exclusive_gift_bag), "18"));
             beanConfigCardTabs.add(new BeanConfigCardTab(context.getString(R.string.novice_gift_bag), "19"));
@@ -664,7 +664,7 @@ public class IndexConfig {
     public final BeanConfigRankingTabDao rankingTabDao = DaoManager.getInstance().getDaoSession().getBeanConfigRankingTabDao();
 
     public List<BeanConfigRankingTab> getRankingTabs(Context context) {
-        List<BeanConfigRankingTab> rankingTabs = rankingTabDao.queryBuilder().OooOo0O();
+        List<BeanConfigRankingTab> rankingTabs = rankingTabDao.queryBuilder().list();
         // The built-in ranking tabs are used only while the table is empty, and they are not
         // saved.
         if (rankingTabs.isEmpty()) {
@@ -689,7 +689,7 @@ public class IndexConfig {
     public String busiAppid;
 
     public List<BeanConfigHotSearch> getHotSearches() {
-        return hotSearchDao.queryBuilder().OooOo0O();
+        return hotSearchDao.queryBuilder().list();
     }
 
     public final void saveHotSearches(List<BeanConfigHotSearch> hotSearches) {
@@ -703,7 +703,7 @@ public class IndexConfig {
     public BeanConfigKefu getKefu() {
         // Only the first stored row is used. saveKefu keeps at most one row, and null means
         // nothing has been saved yet.
-        List<BeanConfigKefu> kefuList = kefuDao.queryBuilder().OooOo0O();
+        List<BeanConfigKefu> kefuList = kefuDao.queryBuilder().list();
         if (!kefuList.isEmpty()) {
             return kefuList.get(0);
         }

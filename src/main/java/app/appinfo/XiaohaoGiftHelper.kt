@@ -205,7 +205,7 @@ object XiaohaoGiftHelper {
                 LoadingHelper.dismiss()
                 // The coupon is marked taken before it is posted, so subscribers receive it with
                 // takeStatus already true.
-                coupon?.takeStatus = true
+                coupon?.isTakeStatus = true
                 RxBus.getInstance().post(coupon)
                 // Message code 10000 is posted with an empty body as a general notice that a
                 // coupon was claimed.

@@ -94,7 +94,7 @@ public class BeanClassifyCateAll implements Serializable {
             this.isChecked = isChecked;
         }
 
-        public boolean isIsEnable() {
+        public boolean getIsEnable() {
             return isEnable;
         }
     }

@@ -37,11 +37,11 @@ public class BeanCloudEquipment implements Serializable {
             return info;
         }
 
-        public boolean isIs_show_home_btn() {
+        public boolean getIs_show_home_btn() {
             return is_show_home_btn;
         }
 
-        public boolean isIs_show_progress_text() {
+        public boolean getIs_show_progress_text() {
             return is_show_progress_text;
         }
 

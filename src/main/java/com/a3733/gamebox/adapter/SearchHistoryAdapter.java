@@ -98,7 +98,7 @@ public class SearchHistoryAdapter extends BaseAdapter {
      */
     public void refresh() {
         // 按更新时间排序，最多取10条
-        searchHistories = historyDao.queryBuilder().OooOooo(LBeanSearchHistoryDao.Properties.UpdatedAt).OooOo0(10).OooOo0O();
+        searchHistories = historyDao.queryBuilder().orderDesc(LBeanSearchHistoryDao.Properties.UpdatedAt).limit(10).list();
         if (footerView != null)
             footerView.setVisibility(getCount() <= 0 ? View.GONE : View.VISIBLE);
         notifyDataSetChanged();

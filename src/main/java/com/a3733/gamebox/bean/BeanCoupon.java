@@ -25,6 +25,12 @@ public class BeanCoupon implements Serializable {
     private String xhName;
     @SerializedName("get_status")
     private boolean getStatus;
+    @SerializedName("type")
+    private int type;
+
+    public int getType() {
+        return type;
+    }
 
     public Action getAction() {
         return action;

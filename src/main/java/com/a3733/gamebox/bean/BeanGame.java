@@ -763,6 +763,10 @@ public class BeanGame extends BeanStatistics implements Serializable {
         return googleSetId;
     }
 
+    public boolean getIs648() {
+        return is648;
+    }
+
     public void setIs648(boolean is648) {
         this.is648 = is648;
     }

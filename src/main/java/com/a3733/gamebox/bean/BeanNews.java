@@ -87,6 +87,10 @@ public class BeanNews implements Serializable {
         return title;
     }
 
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
     public String getTitleurl() {
         return titleurl;
     }

@@ -56,6 +56,10 @@ public class BeanPushAd implements Serializable {
         return title;
     }
 
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
     public String getTuiCate() {
         return tuiCate;
     }

@@ -27,6 +27,10 @@ public class BeanUpDrafts implements Serializable {
             return id;
         }
 
+        public boolean getIsSelect() {
+            return isSelect;
+        }
+
         public void setIsSelect(boolean isSelect) {
             this.isSelect = isSelect;
         }

@@ -224,7 +224,7 @@ public class BeanWelfareCenter implements Serializable {
                 return proportion;
             }
 
-            public boolean isIsShowUser() {
+            public boolean getIsShowUser() {
                 return isShowUser;
             }
         }

@@ -21,8 +21,14 @@ public class JBeanPlayerRecommendInfo extends JBeanBase implements Serializable 
         }
 
         public static class Draft implements Serializable {
+            @SerializedName("id")
+            private String id;
             @SerializedName("game")
             private BeanGame game;
+
+            public String getId() {
+                return id;
+            }
 
             public BeanGame getGame() {
                 return game;

@@ -21,6 +21,14 @@ public class PropExchangeData implements Serializable {
         return gameInfo;
     }
 
+    public boolean getIsSelect() {
+        return isSelect;
+    }
+
+    public void setGameInfo(BeanGame gameInfo) {
+        this.gameInfo = gameInfo;
+    }
+
     public void setIsSelect(boolean isSelect) {
         this.isSelect = isSelect;
     }

@@ -84,6 +84,10 @@ public class UpHomeSelectIndex implements Serializable {
             return text1;
         }
 
+        public boolean getIsOneClickStatus() {
+            return isOneClickStatus;
+        }
+
         public void setIsOneClickStatus(boolean isOneClickStatus) {
             this.isOneClickStatus = isOneClickStatus;
         }

@@ -634,9 +634,9 @@ public class SearchTagLayout extends LinearLayout {
 
     public List<LBeanSearchHistory> queryHistoryList() {
         return historyDao.queryBuilder()
-                .OooOooo(LBeanSearchHistoryDao.Properties.UpdatedAt)
-                .OooOo0(10)
-                .OooOo0O();
+                .orderDesc(LBeanSearchHistoryDao.Properties.UpdatedAt)
+                .limit(10)
+                .list();
     }
 
     /**

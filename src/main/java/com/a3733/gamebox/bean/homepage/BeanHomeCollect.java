@@ -42,7 +42,7 @@ public class BeanHomeCollect extends BeanStatistics implements Serializable {
     @SerializedName("img_list")
     private List<String> imgList;
     @SerializedName("theme_list")
-    private boolean themeList;
+    private List<String> themeList;
     @SerializedName("up_id")
     private String upId;
 
@@ -118,7 +118,7 @@ public class BeanHomeCollect extends BeanStatistics implements Serializable {
         return imgList;
     }
 
-    public boolean isThemeList() {
+    public List<String> getThemeList() {
         return themeList;
     }
 
