@@ -99,6 +99,8 @@ public class StandInServer {
         ENDPOINTS.put("api/xiaohao/cancelBargain", Trade::cancelBargain);
         ENDPOINTS.put("api/xiaohao/myBargain", Trade::myBargain);
         ENDPOINTS.put("api/common/aboutUs", Etc::aboutUs);
+        ENDPOINTS.put("uapi/h5_sdk/payRecordList", Etc::payRecordList);
+        ENDPOINTS.put("pay/api/cancelOrder", Etc::cancelOrder);
         ENDPOINTS.put("api/rebate/gameList", Rebate::gameList);
         ENDPOINTS.put("api/rebate/myDayPay", Rebate::myDayPay);
         ENDPOINTS.put("api/rebate/submit", Rebate::submit);
