@@ -1,11 +1,12 @@
-// Stand-in for the app's backend: the settings pages' endpoints (about us) and the pay records of the user's orders
-// (orders stored in data.json), with the cancelling of an unpaid one.
+// Stand-in for the app's backend: the settings pages' endpoints (about us), the updates of installed games, and the
+// pay records of the user's orders (orders stored in data.json), with the cancelling of an unpaid one.
 package server;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import static server.StandInServer.fail;
 import static server.StandInServer.ok;
@@ -15,6 +16,26 @@ public class Etc {
     /** api/common/aboutUs: the stored texts of the about page. */
     public static JsonObject aboutUs(Request request) {
         return ok(request.data.get("about_us"), "");
+    }
+
+    /** api/game/upgrade: the stored games that are installed (gameJson: package and version code) in an older version. */
+    public static JsonObject upgrade(Request request) {
+        JsonArray installed = request.param("gameJson").isEmpty() ? new JsonArray()
+                : JsonParser.parseString(request.param("gameJson")).getAsJsonArray();
+        JsonArray items = new JsonArray();
+        for (JsonElement element : request.data.getAsJsonArray("games")) {
+            JsonObject game = element.getAsJsonObject();
+            for (JsonElement apk : installed) {
+                if (game.has("package_name") && game.has("version_code")
+                        && game.get("package_name").getAsString().equals(apk.getAsJsonObject().get("package_name").getAsString())
+                        && game.get("version_code").getAsInt() > apk.getAsJsonObject().get("version_code").getAsInt()) {
+                    items.add(game);
+                }
+            }
+        }
+        JsonObject data = new JsonObject();
+        data.add("list", items);
+        return ok(data, "");
     }
 
     /** uapi/h5_sdk/payRecordList: the user's orders as pay records, paid (status 2) or not (status 1, closed when cancelled). */

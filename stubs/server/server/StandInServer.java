@@ -100,6 +100,7 @@ public class StandInServer {
         ENDPOINTS.put("api/xiaohao/myBargain", Trade::myBargain);
         ENDPOINTS.put("api/common/aboutUs", Etc::aboutUs);
         ENDPOINTS.put("uapi/h5_sdk/payRecordList", Etc::payRecordList);
+        ENDPOINTS.put("api/game/upgrade", Etc::upgrade);
         ENDPOINTS.put("pay/api/cancelOrder", Etc::cancelOrder);
         ENDPOINTS.put("api/rebate/gameList", Rebate::gameList);
         ENDPOINTS.put("api/rebate/myDayPay", Rebate::myDayPay);
