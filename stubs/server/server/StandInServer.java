@@ -108,6 +108,9 @@ public class StandInServer {
         ENDPOINTS.put("api/rebate/mine", Rebate::mine);
         ENDPOINTS.put("api/rebate/getList", Rebate::getList);
         ENDPOINTS.put("api/card/cardList", Welfare::cardList);
+        ENDPOINTS.put("api/gold_dial/goldDialList", GoldDial::dialList);
+        ENDPOINTS.put("api/gold_dial/raffle", GoldDial::raffle);
+        ENDPOINTS.put("api/gold_dial/myWonList", GoldDial::myWonList);
         ENDPOINTS.put("api/game/gameQaList", Question::gameQaList);
         ENDPOINTS.put("api/game/gameQaDetail", Question::gameQaDetail);
         ENDPOINTS.put("api/game/isPlayGame", Question::isPlayGame);

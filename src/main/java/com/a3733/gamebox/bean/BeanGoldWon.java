@@ -20,5 +20,17 @@ public class BeanGoldWon implements Serializable {
     }
 
     public static class ListBean implements Serializable {
+        @SerializedName("goods_name")
+        private String goodsName;
+        @SerializedName("create_time")
+        private long createTime;
+
+        public String getGoodsName() {
+            return goodsName;
+        }
+
+        public long getCreateTime() {
+            return createTime;
+        }
     }
 }
