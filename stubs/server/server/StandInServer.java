@@ -127,6 +127,9 @@ public class StandInServer {
         ENDPOINTS.put("api/trial_play/takeReward", Welfare::takeReward);
         ENDPOINTS.put("api/collect/gameCollect", Welfare::gameCollect);
         ENDPOINTS.put("api/game/zeroGame", Welfare::zeroGame);
+        ENDPOINTS.put("api/zhuanyou/gameListNew", Welfare::transferFromGames);
+        ENDPOINTS.put("api/zhuanyou/NewGameListNew", Welfare::transferToGames);
+        ENDPOINTS.put("api/zhuanyou/GameCard", Welfare::transferCards);
         PAGES.put("pay/order", Trade::payPage);
         PAGES.put("pay/submit", Trade::paySubmit);
         ENDPOINTS.put("v2024/simulator/init", Simulator::init);

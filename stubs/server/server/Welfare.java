@@ -1,5 +1,5 @@
-// Stand-in for the app's backend: the gift centre, trial-play tasks, game collections and zero-price games, answered
-// from the games, trials, trial_takes and collects stored in data.json.
+// Stand-in for the app's backend: the gift centre, trial-play tasks, game collections, zero-price games and game
+// transfer (new flow), answered from the games, trials, collects and transfer data stored in data.json.
 package server;
 
 import com.google.gson.JsonArray;
@@ -154,5 +154,49 @@ public class Welfare {
             }
         }
         return ok(list(request, items), "");
+    }
+
+    /** The user's transfer balance (points from games given up), or 0. */
+    static int transferBalance(Request request, JsonObject user) {
+        JsonObject balances = request.data.getAsJsonObject("transfer_balances");
+        return user == null || !balances.has(user.get("user_id").getAsString()) ? 0
+                : balances.get(user.get("user_id").getAsString()).getAsInt();
+    }
+
+    static JsonObject transferGames(Request request, String list) {
+        JsonArray items = new JsonArray();
+        for (JsonElement id : request.data.getAsJsonArray(list)) {
+            JsonObject game = request.find("games", "id", id.getAsString());
+            if (game != null && game.get("title").getAsString().contains(request.param("keyword"))) {
+                items.add(game);
+            }
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("bal", transferBalance(request, request.user()));
+        data.add("list", request.page(items));
+        return ok(data, "");
+    }
+
+    /** api/zhuanyou/gameListNew: the games the user can transfer from, and the user's transfer balance. */
+    public static JsonObject transferFromGames(Request request) {
+        return transferGames(request, "transfer_from_games");
+    }
+
+    /** api/zhuanyou/NewGameListNew: the new games the transfer balance can be spent in. */
+    public static JsonObject transferToGames(Request request) {
+        return transferGames(request, "transfer_to_games");
+    }
+
+    /** api/zhuanyou/GameCard: the cards of a new game that the transfer balance can be exchanged for. */
+    public static JsonObject transferCards(Request request) {
+        JsonArray cards = new JsonArray();
+        for (JsonElement element : request.data.getAsJsonArray("transfer_cards")) {
+            if (element.getAsJsonObject().get("game_id").getAsString().equals(request.param("gameId"))) {
+                cards.add(element);
+            }
+        }
+        JsonObject data = new JsonObject();
+        data.add("card_list", cards);
+        return ok(data, "");
     }
 }
