@@ -195,6 +195,18 @@ public class JBeanGameDetail extends JBeanBase implements Serializable {
     }
 
     public static class ExclusiveBenefits implements Serializable {
+        @SerializedName("title")
+        private String title;
+        @SerializedName("content")
+        private String content;
+
+        public String getTitle() {
+            return title;
+        }
+
+        public String getContent() {
+            return content;
+        }
     }
 
     public static class TagInformationBean implements Serializable {
