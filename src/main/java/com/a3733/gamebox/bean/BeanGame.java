@@ -40,7 +40,7 @@ public class BeanGame extends BeanStatistics implements Serializable {
     @SerializedName("down_a")
     private String downA;
     @SerializedName("download_from")
-    private String downloadFrom;
+    private int downloadFrom;
     @SerializedName("extra_tag")
     private List<BeanGame.AppTagBean> extraTag;
     @SerializedName("features")
@@ -224,7 +224,7 @@ public class BeanGame extends BeanStatistics implements Serializable {
     @SerializedName("networking_text")
     private String networkingText;
     @SerializedName("news_time_stamp")
-    private String newsTimeStamp;
+    private long newsTimeStamp;
     @SerializedName("original_newstext")
     private String originalNewstext;
     @SerializedName("privacy_url")
@@ -258,7 +258,7 @@ public class BeanGame extends BeanStatistics implements Serializable {
     @SerializedName("online_time")
     private String onlineTime;
     @SerializedName("true_time")
-    private String trueTime;
+    private long trueTime;
     @SerializedName("true_time_format")
     private String trueTimeFormat;
     @SerializedName("cloud_txt")
@@ -359,8 +359,12 @@ public class BeanGame extends BeanStatistics implements Serializable {
         return downA;
     }
 
-    public String getDownloadFrom() {
+    public int getDownloadFrom() {
         return downloadFrom;
+    }
+
+    public void setDownloadFrom(int downloadFrom) {
+        this.downloadFrom = downloadFrom;
     }
 
     public List<BeanGame.AppTagBean> getExtraTag() {
@@ -771,7 +775,7 @@ public class BeanGame extends BeanStatistics implements Serializable {
         return networkingText;
     }
 
-    public String getNewsTimeStamp() {
+    public long getNewsTimeStamp() {
         return newsTimeStamp;
     }
 
@@ -843,7 +847,7 @@ public class BeanGame extends BeanStatistics implements Serializable {
         return onlineTime;
     }
 
-    public String getTrueTime() {
+    public long getTrueTime() {
         return trueTime;
     }
 

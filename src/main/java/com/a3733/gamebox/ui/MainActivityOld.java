@@ -863,7 +863,7 @@ public class MainActivityOld extends BaseTabActivity implements RadioGroup.OnChe
         updateGoldVisibility();
         handleLaunchData();
         showNavAngleTips();
-        PushAdJumper.checkPendingJump(mActivity);
+        PushAdJumper.jumpPending(mActivity);
         // The promo dialog helper is set up once per activity instance.
         if (firstResume) {
             firstResume = false;
@@ -940,7 +940,7 @@ public class MainActivityOld extends BaseTabActivity implements RadioGroup.OnChe
         // depends only on the service flag.
         IndexConfig.getInstance().setPromoEnabled(false);
         parseIntent();
-        SandboxMagic.Companion.init(mActivity);
+        SandboxMagic.INSTANCE.init(mActivity);
         // A logged-in user without an email is logged out when both server flags demand one.
         if (UserSession.getInstance().isLoggedIn()) {
             if (IndexConfig.getInstance().isAccessAdjustIo() &&

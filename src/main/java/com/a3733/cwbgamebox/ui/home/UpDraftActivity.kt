@@ -55,13 +55,13 @@ class UpDraftActivity : BaseVBRecyclerActivity<ActivityUpDraftBinding>() {
 
     override fun initToolbar() {
         super.initToolbar()
-        setupToolbar()
+        setupBackButton()
         setToolbarLineViewVisibility(View.GONE)
         toolbar?.setLeftTitle(getString(R.string.drafts))
         toolbar?.tv_left_title?.setTextColor(resources.getColor(R.color.color_111111))
         toolbar?.tv_left_title?.paint?.isFakeBoldText = true
         toolbar?.tv_left_title?.textSize = 18f
-        toolbar?.tv_right_title?.setTextColor(resources.getColor(com.mobile.auth.R.color.colorPrimary))
+        toolbar?.tv_right_title?.setTextColor(resources.getColor(R.color.colorPrimary))
         toolbar?.setTextRightTitle(getString(R.string.manage))
         toolbar?.setRightTitleClickListener(this::onManageClick)
     }
@@ -75,7 +75,7 @@ class UpDraftActivity : BaseVBRecyclerActivity<ActivityUpDraftBinding>() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         initListener()
-        rootLayout.setBackgroundResource(R.color.transparent)
+        binding.root.setBackgroundResource(R.color.transparent)
         recyclerView.setLoadMoreEnabled(false)
         recyclerView.setItemAnimator(null)
         mAdapter = UpDraftsAdapter(mActivity)
@@ -183,7 +183,7 @@ class UpDraftActivity : BaseVBRecyclerActivity<ActivityUpDraftBinding>() {
     }
 
     override fun onRefresh() {
-        mPage = 1
+        page = 1
         loadDrafts()
     }
 
@@ -197,9 +197,9 @@ class UpDraftActivity : BaseVBRecyclerActivity<ActivityUpDraftBinding>() {
                     val list = bean.data.list
                     // broadcast the current number of drafts
                     RxBus.getInstance().post(PosHolder(bean.data.count))
-                    // Only page 1 replaces the list; mPage is never advanced here, so load-more
+                    // Only page 1 replaces the list; page is never advanced here, so load-more
                     // repeats page 1 and appends it again.
-                    mAdapter.addItems(list, mPage == 1)
+                    mAdapter.addItems(list, page == 1)
                     // Passing false tells the list there is no further page after each load.
                     recyclerView.onOk(false, null)
                 }

@@ -8,7 +8,7 @@ import com.jakewharton.rxbinding2.view.RxView
 import java.util.concurrent.TimeUnit
 import image.ImageLoader
 import app.util.ActivityRouter
-import view.bindClickNoFast
+import app.view.bindClickNoFast
 
 class HomeIndexAdDialog(
         private val mActivity: Activity,
@@ -21,7 +21,7 @@ class HomeIndexAdDialog(
     /**
      * Zero margin lets the ad span the full width.
      */
-    override fun getHorizontalMargin() = 0f
+    override val horizontalMargin = 0f
 
     override fun initView() {
         window?.setWindowAnimations(R.style.anim_show_hide)

@@ -148,10 +148,10 @@ public class SettingsActivity extends BaseActivity {
             ActivityLauncher.setLightStatusBar(mActivity, true);
         }
 
-        // Channel type 2 is taken as the taptap channel; there, or when the hide-download flag is
+        // Flavor 2 is taken as the taptap channel; there, or when the download config is
         // any nonzero value, both the app manager and the download-directory rows are hidden.
-        boolean useTaptap = PreferenceStore.getInstance().getChannelType() == 2;
-        int ftpVisibility = (useTaptap  || IndexConfig.getInstance().getHideDownloadFlag() != 0) ? View.GONE : View.VISIBLE;
+        boolean useTaptap = PreferenceStore.getInstance().getFlavor() == 2;
+        int ftpVisibility = (useTaptap  || IndexConfig.getInstance().getDlConfig() != 0) ? View.GONE : View.VISIBLE;
         itemAppManager.setVisibility(ftpVisibility);
 
         // One flag drives all three compliance rows together; ChannelVisibility.hideForChannel below runs
@@ -201,22 +201,22 @@ public class SettingsActivity extends BaseActivity {
                 ActivityLauncher.start(mActivity, AccountSafeActivity.class);
                 break;
             case R.id.itemUserAgreement: // 用户协议
-                WebViewActivity.start(mActivity, ApiEndpoints.Pages.getUserAgreementUrl());
+                WebViewActivity.start(mActivity, ApiEndpoints.WebPageUrls.getAgreementUrl());
                 break;
             case R.id.itemPrivacy: // 隐私政策
-                WebViewActivity.start(mActivity, ApiEndpoints.Pages.getPrivacyUrl());
+                WebViewActivity.start(mActivity, ApiEndpoints.WebPageUrls.getPrivacyUrl());
                 break;
             case R.id.itemThirdPartSdkList: // 申请权限与列表
-                WebViewActivity.start(mActivity, ApiEndpoints.Pages.getThirdPartySdkUrl());
+                WebViewActivity.start(mActivity, ApiEndpoints.WebPageUrls.getThirdSdkUrl());
                 break;
             case R.id.itemDisclaimer: // 免责声明
-                WebViewActivity.start(mActivity, ApiEndpoints.Pages.getDisclaimerUrl());
+                WebViewActivity.start(mActivity, ApiEndpoints.WebPageUrls.getDisclaimerUrl());
                 break;
             case R.id.itemCustody: // 资金托管
-                WebViewActivity.start(mActivity, ApiEndpoints.Pages.getCustodyUrl());
+                WebViewActivity.start(mActivity, ApiEndpoints.WebPageUrls.getCustodyUrl());
                 break;
             case R.id.itemLicense: // 证照资质
-                WebViewActivity.start(mActivity, ApiEndpoints.Pages.getLicenseUrl());
+                WebViewActivity.start(mActivity, ApiEndpoints.WebPageUrls.getLicenseUrl());
                 break;
             case R.id.itemAppManager: // 应用管理
                 AppManagerActivity.start(mActivity, 1);
