@@ -900,6 +900,18 @@ public class BeanGame extends BeanStatistics implements Serializable {
     }
 
     public static class BeanVipPrice implements Serializable {
+        @SerializedName("title")
+        private String title;
+        @SerializedName("price")
+        private String price;
+
+        public String getTitle() {
+            return title;
+        }
+
+        public String getPrice() {
+            return price;
+        }
     }
 
     public static class MorepicBean implements Serializable {

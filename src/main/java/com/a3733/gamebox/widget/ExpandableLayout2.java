@@ -2,12 +2,11 @@ package com.a3733.gamebox.widget;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.widget.LinearLayout;
 
 /**
  * A titled block of text folded to a few lines, with a hint and an arrow to expand or fold it.
  */
-public class ExpandableLayout2 extends LinearLayout {
+public class ExpandableLayout2 extends ExpandableLayout {
 
     public ExpandableLayout2(Context context) {
         super(context);
