@@ -15,6 +15,24 @@ public class JBeanGameDetail extends JBeanBase implements Serializable {
     }
 
     public static class BuiltInPlugins implements Serializable {
+        @SerializedName("title")
+        private String title;
+        @SerializedName("icon")
+        private String icon;
+        @SerializedName("url")
+        private String url;
+
+        public String getTitle() {
+            return title;
+        }
+
+        public String getIcon() {
+            return icon;
+        }
+
+        public String getUrl() {
+            return url;
+        }
     }
 
     public static class Coupon implements Serializable {
@@ -46,7 +64,7 @@ public class JBeanGameDetail extends JBeanBase implements Serializable {
         @SerializedName("game_list")
         private List<BeanGame> gameList;
         @SerializedName("liked")
-        private String liked;
+        private List<BeanGame> liked;
         @SerializedName("recommend_game_list")
         private List<BeanGame> recommendGameList;
         @SerializedName("tab_control")
@@ -100,7 +118,7 @@ public class JBeanGameDetail extends JBeanBase implements Serializable {
             return gameList;
         }
 
-        public String getLiked() {
+        public List<BeanGame> getLiked() {
             return liked;
         }
 
@@ -204,6 +222,18 @@ public class JBeanGameDetail extends JBeanBase implements Serializable {
     }
 
     public static class TagInformationBean implements Serializable {
+        @SerializedName("title")
+        private String title;
+        @SerializedName("content")
+        private String content;
+
+        public String getTitle() {
+            return title;
+        }
+
+        public String getContent() {
+            return content;
+        }
     }
 
     public static class UpBean implements Serializable {
