@@ -472,7 +472,7 @@ public class CwbGameDetailGiftFragment extends BaseRecyclerFragment {
     public final void showDownloadDialog() {
         CommentManager.getInstance().showConfirmDownloadDialog(mActivity, game,
                 getString(R.string.please_enter_the_game_to_create_a_trumpet_and_receive_the_gift_bag),
-                getString(R.string.download_game), getString(R.string.download_later), new ConfirmDownloadDialog.DownloadCallback() {
+                getString(R.string.download_game), getString(R.string.download_later), new ConfirmDownloadDialog.OnDialogClickListener() {
                     @Override
                     public void onConfirm() {
                         AppManagerActivity.start(activity, 0, false, true);

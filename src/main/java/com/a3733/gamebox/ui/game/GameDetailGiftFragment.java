@@ -501,9 +501,9 @@ public class GameDetailGiftFragment extends BaseRecyclerFragment {
     }
 
     public final void showDownloadGameDialog() {
-        CommentManager.getInstance().showDownloadDialog(mActivity, game,
+        CommentManager.getInstance().showConfirmDownloadDialog(mActivity, game,
                 getString(R.string.please_enter_the_game_to_create_a_trumpet_and_receive_the_gift_bag), getString(R.string.download_game), getString(R.string.download_later),
-                new ConfirmDownloadDialog.OnConfirmListener() {
+                new ConfirmDownloadDialog.OnDialogClickListener() {
                     @Override
                     public void onConfirm() {
 
