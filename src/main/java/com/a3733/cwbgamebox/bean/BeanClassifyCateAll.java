@@ -4,8 +4,12 @@ import com.a3733.gamebox.bean.BeanStatistics;
 import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
+import java.util.ArrayList;
 import java.util.List;
 
+/**
+ * All categories (cwb/index/getAllCate): each category with its items.
+ */
 public class BeanClassifyCateAll implements Serializable {
     @SerializedName("data")
     private DataBean data;
@@ -16,28 +20,28 @@ public class BeanClassifyCateAll implements Serializable {
 
     public static class DataBean implements Serializable {
         @SerializedName("list")
-        private List<Category> list;
+        private List<Category> list = new ArrayList<>();
 
         public List<Category> getList() {
             return list;
         }
     }
 
-    public static class Category extends BeanStatistics implements Serializable {
+    public static class Category extends BeanStatistics {
         @SerializedName("id")
         private int id;
         @SerializedName("key")
         private String key;
-        @SerializedName("list")
-        private List<CategoryItem> list;
         @SerializedName("name")
         private String name;
+        @SerializedName("subtitle")
+        private String subtitle;
         @SerializedName("bg_img")
         private String bg_img;
         @SerializedName("icon")
         private String icon;
-        @SerializedName("subtitle")
-        private String subtitle;
+        @SerializedName("list")
+        private List<CategoryItem> list = new ArrayList<>();
 
         public int getId() {
             return id;
@@ -47,12 +51,12 @@ public class BeanClassifyCateAll implements Serializable {
             return key;
         }
 
-        public List<CategoryItem> getList() {
-            return list;
-        }
-
         public String getName() {
             return name;
+        }
+
+        public String getSubtitle() {
+            return subtitle;
         }
 
         public String getBg_img() {
@@ -63,22 +67,21 @@ public class BeanClassifyCateAll implements Serializable {
             return icon;
         }
 
-        public String getSubtitle() {
-            return subtitle;
+        public List<CategoryItem> getList() {
+            return list;
         }
     }
 
-    public static class CategoryItem extends BeanStatistics implements Serializable {
+    public static class CategoryItem extends BeanStatistics {
         @SerializedName("id")
-        private String id;
+        private int id;
         @SerializedName("title")
         private String title;
-        @SerializedName("is_checked")
-        private boolean isChecked;
         @SerializedName("is_enable")
-        private boolean isEnable;
+        private Boolean isEnable;
+        private boolean checked;
 
-        public String getId() {
+        public int getId() {
             return id;
         }
 
@@ -86,16 +89,16 @@ public class BeanClassifyCateAll implements Serializable {
             return title;
         }
 
-        public boolean isChecked() {
-            return isChecked;
-        }
-
-        public void setChecked(boolean isChecked) {
-            this.isChecked = isChecked;
-        }
-
-        public boolean isIsEnable() {
+        public Boolean isEnable() {
             return isEnable;
+        }
+
+        public boolean isChecked() {
+            return checked;
+        }
+
+        public void setChecked(boolean checked) {
+            this.checked = checked;
         }
     }
 }

@@ -7,9 +7,9 @@ import java.util.List;
 
 public class BeanUpTab implements Serializable {
     @SerializedName("data")
-    private List<BeanUpTab.BeanUpConfigTab> data;
+    private List<BeanUpConfigTab> data;
 
-    public List<BeanUpTab.BeanUpConfigTab> getData() {
+    public List<BeanUpConfigTab> getData() {
         return data;
     }
 
@@ -18,10 +18,10 @@ public class BeanUpTab implements Serializable {
         private int isSelect;
         @SerializedName("tab_id")
         private String tabId;
-        @SerializedName("extra")
-        private String extra;
         @SerializedName("title")
         private String title;
+        @SerializedName("extra")
+        private String extra;
 
         public int getIsSelect() {
             return isSelect;
@@ -31,12 +31,12 @@ public class BeanUpTab implements Serializable {
             return tabId;
         }
 
-        public String getExtra() {
-            return extra;
-        }
-
         public String getTitle() {
             return title;
+        }
+
+        public String getExtra() {
+            return extra;
         }
     }
 }

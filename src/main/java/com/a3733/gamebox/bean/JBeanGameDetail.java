@@ -15,23 +15,17 @@ public class JBeanGameDetail extends JBeanBase implements Serializable {
     }
 
     public static class BuiltInPlugins implements Serializable {
-        @SerializedName("title")
-        private String title;
-        @SerializedName("icon")
-        private String icon;
-        @SerializedName("url")
-        private String url;
+        @SerializedName("name")
+        private String name;
+        @SerializedName("desc")
+        private String desc;
 
-        public String getTitle() {
-            return title;
+        public String getName() {
+            return name;
         }
 
-        public String getIcon() {
-            return icon;
-        }
-
-        public String getUrl() {
-            return url;
+        public String getDesc() {
+            return desc;
         }
     }
 
@@ -74,7 +68,7 @@ public class JBeanGameDetail extends JBeanBase implements Serializable {
         @SerializedName("up_game_list")
         private List<BeanGame> upGameList;
         @SerializedName("up_info")
-        private UpInfoBean upInfo;
+        private UpInfo upInfo;
         @SerializedName("show_tool_box")
         private boolean showToolBox;
         @SerializedName("act_count")
@@ -87,10 +81,12 @@ public class JBeanGameDetail extends JBeanBase implements Serializable {
         private String cmtSumText;
         @SerializedName("comment_list")
         private List<BeanComment> commentList;
+        @SerializedName("m_activity")
+        private String mActivity;
         @SerializedName("same_name_game")
         private List<BeanGame> sameNameGame;
         @SerializedName("similar_game_list")
-        private List<BeanGame> similarGameList;
+        private String similarGameList;
         @SerializedName("up_owner_game")
         private List<BeanGame> upOwnerGame;
 
@@ -138,7 +134,7 @@ public class JBeanGameDetail extends JBeanBase implements Serializable {
             return upGameList;
         }
 
-        public UpInfoBean getUpInfo() {
+        public UpInfo getUpInfo() {
             return upInfo;
         }
 
@@ -166,11 +162,15 @@ public class JBeanGameDetail extends JBeanBase implements Serializable {
             return commentList;
         }
 
+        public String getMActivity() {
+            return mActivity;
+        }
+
         public List<BeanGame> getSameNameGame() {
             return sameNameGame;
         }
 
-        public List<BeanGame> getSimilarGameList() {
+        public String getSimilarGameList() {
             return similarGameList;
         }
 
@@ -236,25 +236,43 @@ public class JBeanGameDetail extends JBeanBase implements Serializable {
         }
     }
 
+    /**
+     * The UP owner of a resource and whether the user follows them.
+     */
+    public static class UpInfo implements Serializable {
+        @SerializedName("is_focus")
+        private int isFocus;
+        @SerializedName("up")
+        private UpBean up;
+
+        public int getIsFocus() {
+            return isFocus;
+        }
+
+        public void setIsFocus(int isFocus) {
+            this.isFocus = isFocus;
+        }
+
+        public UpBean getUp() {
+            return up;
+        }
+    }
+
     public static class UpBean implements Serializable {
         @SerializedName("avatar")
         private String avatar;
+        @SerializedName("desc")
+        private String desc;
+        @SerializedName("fans_count")
+        private String fansCount;
+        @SerializedName("focus_count")
+        private String focusCount;
         @SerializedName("is_focus")
         private int isFocus;
         @SerializedName("nickname")
         private String nickname;
         @SerializedName("user_id")
-        private long userId;
-        @SerializedName("desc")
-        private String desc;
-        @SerializedName("is_selected")
-        private boolean isSelected;
-        @SerializedName("fans_count")
-        private int fansCount;
-        @SerializedName("focus_count")
-        private int focusCount;
-        @SerializedName("text")
-        private String text;
+        private String userId;
 
         public String getAvatar() {
             return avatar;
@@ -272,7 +290,7 @@ public class JBeanGameDetail extends JBeanBase implements Serializable {
             return nickname;
         }
 
-        public long getUserId() {
+        public String getUserId() {
             return userId;
         }
 
@@ -280,39 +298,12 @@ public class JBeanGameDetail extends JBeanBase implements Serializable {
             return desc;
         }
 
-        public void setIsSelected(boolean isSelected) {
-            this.isSelected = isSelected;
-        }
-
-        public int getFansCount() {
+        public String getFansCount() {
             return fansCount;
         }
 
-        public int getFocusCount() {
+        public String getFocusCount() {
             return focusCount;
-        }
-
-        public void setText(String text) {
-            this.text = text;
-        }
-    }
-
-    public static class UpInfoBean implements Serializable {
-        @SerializedName("up")
-        private UpBean up;
-        @SerializedName("is_focus")
-        private int isFocus;
-
-        public UpBean getUp() {
-            return up;
-        }
-
-        public int getIsFocus() {
-            return isFocus;
-        }
-
-        public void setIsFocus(int isFocus) {
-            this.isFocus = isFocus;
         }
     }
 }

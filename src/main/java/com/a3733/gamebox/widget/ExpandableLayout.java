@@ -28,6 +28,7 @@ public class ExpandableLayout extends LinearLayout {
     public final TextView tvText;
     public final TagGroup tagGroup;
     public final TextView tvHint;
+    public final TextView tvArrow;
     public final View bottomLine;
     public String openHint = "";
     public String closeHint = "";
@@ -57,16 +58,21 @@ public class ExpandableLayout extends LinearLayout {
         tvText = new TextView(context);
         tvText.setMaxLines(FOLDED_LINES);
         tagGroup = new TagGroup(context);
+        LinearLayout hintBar = new LinearLayout(context);
+        hintBar.setGravity(Gravity.CENTER);
+        hintBar.setPadding(0, padding / 2, 0, padding / 2);
         tvHint = new TextView(context);
-        tvHint.setGravity(Gravity.CENTER);
-        tvHint.setPadding(0, padding / 2, 0, padding / 2);
-        tvHint.setOnClickListener(v -> setExpanded(!expanded));
+        tvArrow = new TextView(context);
+        tvArrow.setText("▾");
+        hintBar.addView(tvHint);
+        hintBar.addView(tvArrow);
+        hintBar.setOnClickListener(v -> setExpanded(!expanded));
         bottomLine = new View(context);
         bottomLine.setBackgroundColor(0xFFEEEEEE);
         addView(titleRow);
         addView(tvText);
         addView(tagGroup);
-        addView(tvHint);
+        addView(hintBar);
         addView(bottomLine, new LayoutParams(LayoutParams.MATCH_PARENT, 1));
     }
 
@@ -80,7 +86,10 @@ public class ExpandableLayout extends LinearLayout {
 
     public void setText(CharSequence text) {
         tvText.setText(text);
-        tvText.post(() -> tvHint.setVisibility(expanded || tvText.getLineCount() > FOLDED_LINES ? VISIBLE : GONE));
+    }
+
+    public CharSequence getText() {
+        return tvText.getText();
     }
 
     public void setHintText(String openHint, String closeHint) {
@@ -94,7 +103,7 @@ public class ExpandableLayout extends LinearLayout {
     }
 
     public void setArrowColor(int color) {
-        btnRight.setTextColor(color);
+        tvArrow.setTextColor(color);
     }
 
     public void setNoteText(String note, int color, int sizeSp) {
@@ -135,5 +144,6 @@ public class ExpandableLayout extends LinearLayout {
         this.expanded = expanded;
         tvText.setMaxLines(expanded ? Integer.MAX_VALUE : FOLDED_LINES);
         tvHint.setText(expanded ? closeHint : openHint);
+        tvArrow.setText(expanded ? "▴" : "▾");
     }
 }
