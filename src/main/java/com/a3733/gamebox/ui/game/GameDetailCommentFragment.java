@@ -185,7 +185,7 @@ public class GameDetailCommentFragment extends BaseRecyclerFragment {
                             if ("post_comment".equals(event)) {
                                 // A missing rating is sent as 0; the last flag is false only when
                                 // the game state is "2".
-                                PostCommentActivity.start(hostActivity, game.getId(), game.getPackageName(), rating == null ? 0 : rating.getMyRating(), !"2".equals(game.getState()));
+                                PostCommentActivity.start(mActivity, game.getId(), game.getPackageName(), rating == null ? 0 : rating.getMyRating(), !"2".equals(game.getState()));
                             } else {
                                 if ("order_comment".equals(event)) {
                                     onRefresh();

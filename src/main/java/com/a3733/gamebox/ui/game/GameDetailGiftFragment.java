@@ -507,7 +507,7 @@ public class GameDetailGiftFragment extends BaseRecyclerFragment {
                     @Override
                     public void onConfirm() {
 
-                        AppManagerActivity.start(hostActivity, 0, false, true);
+                        AppManagerActivity.start(mActivity, 0, false, true);
                     }
 
                     @Override

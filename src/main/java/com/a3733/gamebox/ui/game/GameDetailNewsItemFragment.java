@@ -94,7 +94,7 @@ public class GameDetailNewsItemFragment extends BaseRecyclerFragment {
                 adapter.addItems(newsList, page == 1);
                 // The page counter only advances on success, so a failed load-more retries the
                 // same page.
-                currentPage++;
+                GameDetailNewsItemFragment.this.page++;
                 recyclerView.onOk(newsList.size() > 0, getString(R.string.no_play_introduction));
             }
 

@@ -38,7 +38,6 @@ public class GameServerListActivity extends BaseRecyclerActivity {
     public String gameId;
 
     public GameServerListAdapter adapter;
-    public int page;
 
     @Override
     public int getLayoutId() {
@@ -61,8 +60,8 @@ public class GameServerListActivity extends BaseRecyclerActivity {
     }
 
     /**
-     * Without a game id no request is sent and the empty page stays. Each success advances both
-     * page counters, so a retry after onNg asks for the same page again.
+     * Without a game id no request is sent and the empty page stays. Each success advances the
+     * page, so a retry after onNg asks for the same page again.
      */
     public final void loadServers() {
         if (isEmpty(gameId)) {
@@ -85,9 +84,6 @@ public class GameServerListActivity extends BaseRecyclerActivity {
                 // Page 1 replaces the adapter contents, so a refresh clears old rows; later pages
                 // append.
                 adapter.addItems(list, page == 1);
-                // Both counters are kept in step: page drives this request, currentPage belongs to
-                // the base class.
-                currentPage++;
                 page++;
                 recyclerView.onOk(list.size() > 0, jBeanServerList.getMsg());
             }

@@ -53,7 +53,7 @@ public class NewsListFragment extends BaseRecyclerFragment {
 
     @Override
     public void onLoadMore() {
-        // currentPage already points to the next page because each successful load increments it.
+        // page already points to the next page because each successful load increments it.
         loadNews(page);
     }
 
@@ -68,7 +68,7 @@ public class NewsListFragment extends BaseRecyclerFragment {
 
                         // Only a successful reply advances the page; a failed one leaves it so a
                         // retry asks for the same page.
-                        currentPage++;
+                        NewsListFragment.this.page++;
                         recyclerView.onOk(list.size() > 0, jBeanNewsList.getMsg());
                     }
 

@@ -60,7 +60,7 @@ public class PreviousRebateActivity extends BaseRecyclerActivity {
                         // headers rather than merging into earlier ones.
                         List<BeanNews> groupNewsByTimeType = groupByTimeType(newsList);
                         adapter.addItems(groupNewsByTimeType, page == 1);
-                        currentPage++;
+                        PreviousRebateActivity.this.page++;
                         String msg = getString(R.string.no_previous_activities);
                         // The local no-previous-activities text is used instead of the server
                         // message for the empty state.

@@ -195,7 +195,7 @@ public class ClassifyChildFragment extends BaseRecyclerFragment {
                     public void onOk(JBeanGameCateNav jBeanGameCateNav) {
                         // The reply may arrive after the host activity has gone. Touching views
                         // then would act on a dead UI.
-                        if (activityGone) return;
+                        if (destroyed) return;
 
                         JBeanGameCateNav.DataBean data = jBeanGameCateNav.getData();
                         if (data == null) {

@@ -93,7 +93,7 @@ public class ClassifyTabChildListFragment extends BaseRecyclerFragment {
             // Captured so a reply can be matched against the type that was selected when the
             // request was sent.
             final int requestGameType = gameType;
-            // Snapshot of the page, so a later refresh resetting currentPage does not change how
+            // Snapshot of the page, so a later refresh resetting page does not change how
             // this reply is applied.
             int requestPage = page;
             GameApi.getInstance().getGameList(cId, cateId, subId, requestPage, mActivity,
@@ -117,7 +117,7 @@ public class ClassifyTabChildListFragment extends BaseRecyclerFragment {
                                         null);
                                 // Advances only on a usable reply, so a failed page is requested
                                 // again on the next load-more.
-                                currentPage = requestPage + 1;
+                                page = requestPage + 1;
                             }
                         }
 

@@ -78,7 +78,7 @@ public class MainGameHallChildFragment extends BaseRecyclerFragment {
                 adapter.addItems(games, page == 1);
                 // The page counter advances only on success, so a failed load-more retries the
                 // same page.
-                currentPage++;
+                MainGameHallChildFragment.this.page++;
 
                 // An empty page tells the recycler there is nothing more to load.
                 recyclerView.onOk(games.size() > 0, jResult.getMsg());

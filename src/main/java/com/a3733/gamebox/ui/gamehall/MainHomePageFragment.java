@@ -1146,15 +1146,15 @@ public class MainHomePageFragment extends BaseRecyclerFragment {
     }
 
     public static HMRecyclerView getRecyclerForHighlight(MainHomePageFragment f) {
-        return f.mRecyclerView;
+        return f.recyclerView;
     }
 
     public static HMRecyclerView getRecyclerForGuide(MainHomePageFragment f) {
-        return f.mRecyclerView;
+        return f.recyclerView;
     }
 
     public static HMRecyclerView getRecyclerForScroll(MainHomePageFragment f) {
-        return f.mRecyclerView;
+        return f.recyclerView;
     }
 
     public static FragmentActivity getActivityForGuideHost(MainHomePageFragment f) {
@@ -1162,7 +1162,7 @@ public class MainHomePageFragment extends BaseRecyclerFragment {
     }
 
     public static HMRecyclerView getRecyclerForError(MainHomePageFragment f) {
-        return f.mRecyclerView;
+        return f.recyclerView;
     }
 
     public static FragmentActivity getActivityForBanner(MainHomePageFragment f) {
@@ -1202,7 +1202,7 @@ public class MainHomePageFragment extends BaseRecyclerFragment {
     }
 
     public static HMRecyclerView getRecyclerForPage(MainHomePageFragment f) {
-        return f.mRecyclerView;
+        return f.recyclerView;
     }
 
     public static FragmentActivity getActivityForCouponCheck(MainHomePageFragment f) {

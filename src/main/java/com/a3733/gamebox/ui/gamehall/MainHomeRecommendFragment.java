@@ -336,7 +336,7 @@ public class MainHomeRecommendFragment extends BaseRecyclerFragment implements M
                     // The success toast is skipped on the first load and shows only on later
                     // refreshes.
                     if (!firstLoad) {
-                        ToastUtil.showToast(hostActivity, getString(R.string.refresh_succeeded));
+                        ToastUtil.showToast(mActivity, getString(R.string.refresh_succeeded));
                     }
                     firstLoad = false;
 
@@ -366,7 +366,7 @@ public class MainHomeRecommendFragment extends BaseRecyclerFragment implements M
             public void onOk(JBeanIndexExtra jBeanIndexExtra) {
                 JBeanIndexExtra.DataBean data = jBeanIndexExtra.getData();
                 if (data != null) {
-                    IndexConfig.getInstance().applyData(hostActivity, data, false);
+                    IndexConfig.getInstance().applyData(mActivity, data, false);
                     HomeTabStyler.getInstance().applyConfig(data.getConfigs());
                     handleJumpGame(data);
                 }
@@ -470,7 +470,7 @@ public class MainHomeRecommendFragment extends BaseRecyclerFragment implements M
                 boolean isReceive = data.isIsReceive();
                 if (ivFirstReceiveCoupon != null) {
                     // On hidden channels the coupon button stays gone whatever the received state.
-                    if (!ChannelVisibility.isCpsChannel(hostActivity)) {
+                    if (!ChannelVisibility.isCpsChannel(mActivity)) {
                         if (isReceive) {
                             ivFirstReceiveCoupon.setVisibility(View.GONE);
                         } else {
@@ -511,7 +511,7 @@ public class MainHomeRecommendFragment extends BaseRecyclerFragment implements M
                     }
 
                     if (setBannerHeight) {
-                        mBanner.setGameHeight(DensityUtil.getScreenSize(hostActivity)[0], 1.0);
+                        mBanner.setGameHeight(DensityUtil.getScreenSize(mActivity)[0], 1.0);
                     }
                 }
             });
@@ -679,7 +679,7 @@ public class MainHomeRecommendFragment extends BaseRecyclerFragment implements M
                 .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) throws Exception {
-                        CustomerServiceHelper.openService(hostActivity);
+                        CustomerServiceHelper.openService(mActivity);
                     }
                 });
 
@@ -689,8 +689,8 @@ public class MainHomeRecommendFragment extends BaseRecyclerFragment implements M
                     @Override
                     public void accept(Object o) throws Exception {
                         if (UserSession.getInstance().isLoggedIn()) {
-                            LoadingHelper.show(hostActivity);
-                            GameApi.getInstance().getUserInfoExDefault(hostActivity, new HttpCallback<JBeanUserEx>() {
+                            LoadingHelper.show(mActivity);
+                            GameApi.getInstance().getUserInfoExDefault(mActivity, new HttpCallback<JBeanUserEx>() {
                                 @Override
                                 public void onOk(JBeanUserEx bean) {
                                     LoadingHelper.dismiss();
@@ -702,11 +702,11 @@ public class MainHomeRecommendFragment extends BaseRecyclerFragment implements M
                                     // Auth status 2 cannot join; every other status, a null data
                                     // body included, opens the certification dialog.
                                     if (data.getAuthStatus() == 2) {
-                                        if (!ActivityLauncher.isFinishing(hostActivity)) {
-                                            ToastUtil.showToast(hostActivity, getString(R.string.authenticated_users_cannot_participate_in_activities));
+                                        if (!ActivityLauncher.isFinishing(mActivity)) {
+                                            ToastUtil.showToast(mActivity, getString(R.string.authenticated_users_cannot_participate_in_activities));
                                         }
                                     } else {
-                                        new CertificationCheckDialog(hostActivity).show();
+                                        new CertificationCheckDialog(mActivity).show();
                                     }
                                 }
 
@@ -741,14 +741,14 @@ public class MainHomeRecommendFragment extends BaseRecyclerFragment implements M
                     @Override
                     public void accept(Object o) throws Exception {
                         if (UserSession.getInstance().isLoggedIn()) {
-                            LoadingHelper.show(hostActivity);
-                            GameApi.getInstance().isRegression(hostActivity, new HttpCallback<JBeanUserRegression>() {
+                            LoadingHelper.show(mActivity);
+                            GameApi.getInstance().isRegression(mActivity, new HttpCallback<JBeanUserRegression>() {
                                 @Override
                                 public void onOk(JBeanUserRegression jBeanUserRegression) {
                                     LoadingHelper.dismiss();
                                     JBeanUserRegression.DataBean data = jBeanUserRegression.getData();
                                     if (data != null && data.isRegression()) {
-                                        OldUserComeBackDialog dialog = new OldUserComeBackDialog(hostActivity);
+                                        OldUserComeBackDialog dialog = new OldUserComeBackDialog(mActivity);
                                         dialog.initData(data);
                                         dialog.show();
                                     }
@@ -769,10 +769,10 @@ public class MainHomeRecommendFragment extends BaseRecyclerFragment implements M
                     @Override
                     public void accept(Object o) throws Exception {
                         if (!UserSession.getInstance().isLoggedIn()) {
-                            LoginActivity.startForResult(hostActivity);
+                            LoginActivity.startForResult(mActivity);
                             return;
                         }
-                        ActivityRouter.openSvipRechargePage(hostActivity);
+                        ActivityRouter.openSvipRechargePage(mActivity);
                     }
                 });
 
@@ -790,7 +790,7 @@ public class MainHomeRecommendFragment extends BaseRecyclerFragment implements M
                                 ivLimitWelfareCertification.setVisibility(View.GONE);
                             }
                         } else if ("float_image_first_coupon_show".equals(msg)) {
-                            if (!ChannelVisibility.isCpsChannel(hostActivity)) {
+                            if (!ChannelVisibility.isCpsChannel(mActivity)) {
                                 if (ivFirstReceiveCoupon != null) {
                                     ivFirstReceiveCoupon.setVisibility(View.VISIBLE);
                                 }
@@ -909,7 +909,7 @@ public class MainHomeRecommendFragment extends BaseRecyclerFragment implements M
                 @Override
                 public void onClick(View v) {
                     if (!UserSession.getInstance().isLoggedIn()) return;
-                    MyGameTabActivity.start(hostActivity, 3);
+                    MyGameTabActivity.start(mActivity, 3);
                 }
             });
 

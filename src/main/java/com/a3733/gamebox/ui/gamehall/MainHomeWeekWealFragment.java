@@ -159,7 +159,7 @@ public class MainHomeWeekWealFragment extends BaseFragment implements MainTabScr
             ivTop.post(new Runnable() {
                 @Override
                 public void run() {
-                    int[] screenSize = DensityUtil.getScreenSize(hostActivity);
+                    int[] screenSize = DensityUtil.getScreenSize(mActivity);
                     int screenWidth = screenSize[0];
                     // The banner height follows a 375:308 width-to-height ratio. For example, a
                     // 1080 px wide screen gives 1080 / 375 * 308 = 887 px after truncation.

@@ -104,9 +104,9 @@ public class BtnBtGameListFragment extends BaseRecyclerFragment {
                                 list.add(0, featuredGame);
                             }
                             adapter.addItems(list, page == 1);
-                            // currentPage advances only on success, so a failed page is requested
+                            // page advances only on success, so a failed page is requested
                             // again by the next load-more.
-                            currentPage++;
+                            BtnBtGameListFragment.this.page++;
                             // The emptiness check counts the featured row, so page 1 reports
                             // content even when the server list is empty.
                             recyclerView.onOk(list.size() > 0, jo.getMsg());
@@ -127,7 +127,7 @@ public class BtnBtGameListFragment extends BaseRecyclerFragment {
                                 list.add(0, featuredGame);
                             }
                             adapter.addItems(list, page == 1);
-                            currentPage++;
+                            BtnBtGameListFragment.this.page++;
                             recyclerView.onOk(list.size() > 0, jo.getMsg());
                         }
 
@@ -158,13 +158,13 @@ public class BtnBtGameListFragment extends BaseRecyclerFragment {
                     }
                     // The main list loads after the featured request settles, success or failure,
                     // so the featured row is known before page 1 is built.
-                    loadPage(currentPage);
+                    loadPage(page);
                 }
 
                 @Override
                 public void onNg(int errorCode, String errorMsg) {
                     featuredGame = null;
-                    loadPage(currentPage);
+                    loadPage(page);
                 }
             });
         } else {

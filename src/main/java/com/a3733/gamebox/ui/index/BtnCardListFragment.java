@@ -120,7 +120,7 @@ public class BtnCardListFragment extends BaseRecyclerFragment {
                     public void onOk(JBeanCardList jo) {
                         JBeanCardList.DataBean data = jo.getData();
                         // A response without data is reported as a failure using the server's code
-                        // and message, and currentPage is not advanced.
+                        // and message, and page is not advanced.
                         if (data == null) {
                             recyclerView.onNg(jo.getCode(), jo.getMsg());
                             return;
@@ -187,9 +187,9 @@ public class BtnCardListFragment extends BaseRecyclerFragment {
 
                         List<BeanCard> list = data.getList();
                         adapter.addItems(list, page == 1);
-                        // currentPage advances only on success, so load-more retries the same page
+                        // page advances only on success, so load-more retries the same page
                         // after a failure.
-                        currentPage++;
+                        BtnCardListFragment.this.page++;
                         // Throws if the server omits the list, since size() is called on it
                         // directly.
                         recyclerView.onOk(list.size() > 0, jo.getMsg());

@@ -82,14 +82,14 @@ public class GMListFragment extends BaseRecyclerFragment {
                                 adapter.addItems(games, page == 1);
                                 // currentPage is advanced only on success, so a failed load-more
                                 // retries the same page.
-                                currentPage++;
+                                GMListFragment.this.page++;
                                 // An empty page reports no more data to the list view.
-                                hmRecyclerView.onOk(games.size() > 0, data.getMsg());
+                                recyclerView.onOk(games.size() > 0, data.getMsg());
                             }
 
                             @Override
                             public void onNg(int errorType, String message) {
-                                hmRecyclerView.onNg(errorType, message);
+                                recyclerView.onNg(errorType, message);
                             }
                         });
     }

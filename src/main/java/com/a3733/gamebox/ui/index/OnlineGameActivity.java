@@ -87,20 +87,20 @@ public class OnlineGameActivity extends BaseRecyclerActivity {
             @Override
             public void onOk(JBeanOnline jBeanOnline) {
                 JBeanOnline.DataBean data = jBeanOnline.getData();
-                // mlPage is read when the reply arrives, not from nNewPage; a null data yields a
+                // page is read when the reply arrives, not from nNewPage; a null data yields a
                 // null item list.
-                adapter.addItems(buildItemList(data), mlPage == 1);
+                adapter.addItems(buildItemList(data), page == 1);
                 // Page 1 always reports data so the first screen never shows as empty; later pages
                 // count only typeList entries, so a page with banner or newest games but no types
                 // ends paging.
-                boolean hasData = mlPage == 1 || data != null && data.getTypeList().size() > 0;
-                mRvRecycler.onOk(hasData, "");
-                mlPage++;
+                boolean hasData = page == 1 || data != null && data.getTypeList().size() > 0;
+                recyclerView.onOk(hasData, "");
+                OnlineGameActivity.this.page++;
             }
 
             @Override
             public void onNg(int code, String msg) {
-                mRvRecycler.onNg(code, msg);
+                recyclerView.onNg(code, msg);
             }
         });
     }

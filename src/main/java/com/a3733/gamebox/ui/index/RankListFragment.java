@@ -117,19 +117,19 @@ public class RankListFragment extends BaseRecyclerFragment {
                 // Both branches advance the page and report data the same way; only from-main
                 // lists also show the more-games tip.
                 if (!fromMain) {
-                    mlPage++;
+                    page++;
                     // An empty page ends paging.
-                    mRvRecycler.onOk(list.size() > 0, jBeanGameList.getMsg());
+                    recyclerView.onOk(list.size() > 0, jBeanGameList.getMsg());
                 } else {
                     rankAdapter.setMoreGameTip(true);
-                    mlPage++;
-                    mRvRecycler.onOk(list.size() > 0, jBeanGameList.getMsg());
+                    page++;
+                    recyclerView.onOk(list.size() > 0, jBeanGameList.getMsg());
                 }
             }
 
             @Override
             public void onNg(int code, String msg) {
-                mRvRecycler.onNg(code, msg);
+                recyclerView.onNg(code, msg);
             }
         });
 

@@ -112,15 +112,15 @@ public class ServerListFragment extends BaseRecyclerFragment {
 
                 header.setVisibility(View.VISIBLE);
                 adapter.addItems(list, nNewPage == 1);
-                mlPage++;
+                ServerListFragment.this.page++;
                 // An empty page ends paging.
                 boolean hasData = (list.size() > 0);
-                mRvRecycler.onOk(hasData, jBeanServerList.getMsg());
+                recyclerView.onOk(hasData, jBeanServerList.getMsg());
             }
 
             @Override
             public void onNg(int code, String msg) {
-                mRvRecycler.onNg(code, msg);
+                recyclerView.onNg(code, msg);
             }
         });
     }

@@ -109,7 +109,7 @@ public class GameNewGameActivity extends BaseTabActivity {
             public void onTabSelected(TabLayout.Tab tab) {
                 View customView = tab.getCustomView();
                 if (customView instanceof TextView) {
-                    updateTabBackground(basicActivity, (TextView) customView, true);
+                    updateTabBackground(mActivity, (TextView) customView, true);
                 }
             }
 
@@ -117,7 +117,7 @@ public class GameNewGameActivity extends BaseTabActivity {
             public void onTabUnselected(TabLayout.Tab tab) {
                 View customView = tab.getCustomView();
                 if (customView instanceof TextView) {
-                    updateTabBackground(basicActivity, (TextView) customView, false);
+                    updateTabBackground(mActivity, (TextView) customView, false);
                 }
             }
 
@@ -140,7 +140,7 @@ public class GameNewGameActivity extends BaseTabActivity {
                         if (ClickUtil.isFastClick()) {
                             return;
                         }
-                        SearchActivity.start(basicActivity, null, "1");
+                        SearchActivity.start(mActivity, null, "1");
                     }
                 });
 

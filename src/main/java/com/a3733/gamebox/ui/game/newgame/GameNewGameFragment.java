@@ -200,8 +200,8 @@ public class GameNewGameFragment extends BaseRecyclerFragment {
 
             @Override
             public void onNg(int code, String msg) {
-                // Errors are dropped while fetching is disabled.
-                if (fetchDisabled) {
+                // Errors are dropped once the page is destroyed.
+                if (destroyed) {
                     return;
                 }
                 recyclerView.onNg(code, msg);
