@@ -58,7 +58,7 @@ public class JBeanGameDetail extends JBeanBase implements Serializable {
         @SerializedName("game_list")
         private List<BeanGame> gameList;
         @SerializedName("liked")
-        private String liked;
+        private List<BeanGame> liked;
         @SerializedName("recommend_game_list")
         private List<BeanGame> recommendGameList;
         @SerializedName("tab_control")
@@ -114,7 +114,7 @@ public class JBeanGameDetail extends JBeanBase implements Serializable {
             return gameList;
         }
 
-        public String getLiked() {
+        public List<BeanGame> getLiked() {
             return liked;
         }
 
@@ -207,9 +207,33 @@ public class JBeanGameDetail extends JBeanBase implements Serializable {
     }
 
     public static class ExclusiveBenefits implements Serializable {
+        @SerializedName("title")
+        private String title;
+        @SerializedName("content")
+        private String content;
+
+        public String getTitle() {
+            return title;
+        }
+
+        public String getContent() {
+            return content;
+        }
     }
 
     public static class TagInformationBean implements Serializable {
+        @SerializedName("title")
+        private String title;
+        @SerializedName("content")
+        private String content;
+
+        public String getTitle() {
+            return title;
+        }
+
+        public String getContent() {
+            return content;
+        }
     }
 
     /**
