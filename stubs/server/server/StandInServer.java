@@ -130,6 +130,8 @@ public class StandInServer {
         ENDPOINTS.put("api/zhuanyou/gameListNew", Welfare::transferFromGames);
         ENDPOINTS.put("api/zhuanyou/NewGameListNew", Welfare::transferToGames);
         ENDPOINTS.put("api/zhuanyou/GameCard", Welfare::transferCards);
+        ENDPOINTS.put("api/game/getRecommendList", Welfare::recommendList);
+        ENDPOINTS.put("api/game/getRecommendDraft", Welfare::recommendDraft);
         PAGES.put("pay/order", Trade::payPage);
         PAGES.put("pay/submit", Trade::paySubmit);
         ENDPOINTS.put("v2024/simulator/init", Simulator::init);
@@ -168,7 +170,6 @@ public class StandInServer {
         ENDPOINTS.put("api/common/report", User::report);
         ENDPOINTS.put("api/user/homepage", User::homepage);
         ENDPOINTS.put("api/comment/replies", User::replies);
-        ENDPOINTS.put("api/game/getRecommendList", User::recommendList);
         ENDPOINTS.put("api/user/message", User::messages);
         ENDPOINTS.put("api/game/read", Game::read);
         ENDPOINTS.put("api/user/favoriteGame", Game::favorite);

@@ -1,5 +1,6 @@
-// Stand-in for the app's backend: the gift centre, trial-play tasks, game collections, zero-price games and game
-// transfer (new flow), answered from the games, trials, collects and transfer data stored in data.json.
+// Stand-in for the app's backend: the gift centre, trial-play tasks, game collections, zero-price games, game transfer
+// (new flow) and player recommendations, answered from the games, trials, collects, transfer data and recommends
+// stored in data.json.
 package server;
 
 import com.google.gson.JsonArray;
@@ -197,6 +198,38 @@ public class Welfare {
         }
         JsonObject data = new JsonObject();
         data.add("card_list", cards);
+        return ok(data, "");
+    }
+
+    /**
+     * api/game/getRecommendList: the players' recommendations (of one game when gameId says so), newest first; with
+     * type 1, the user's own.
+     */
+    public static JsonObject recommendList(Request request) {
+        if ("1".equals(request.param("type"))) {
+            return User.recommendList(request);
+        }
+        JsonArray items = new JsonArray();
+        JsonArray recommends = request.data.getAsJsonArray("recommends");
+        for (int i = recommends.size() - 1; i >= 0; i--) {
+            JsonObject recommend = recommends.get(i).getAsJsonObject();
+            if (request.param("gameId").isEmpty()
+                    || recommend.getAsJsonObject("game").get("id").getAsString().equals(request.param("gameId"))) {
+                items.add(recommend);
+            }
+        }
+        return ok(list(request, items), "");
+    }
+
+    /** api/game/getRecommendDraft: the recommendation the user began writing and has not published, if any. */
+    public static JsonObject recommendDraft(Request request) {
+        JsonObject user = request.user();
+        if (user == null) {
+            return fail(-1, "请先登录");
+        }
+        JsonObject drafts = request.data.getAsJsonObject("recommend_drafts");
+        JsonObject data = new JsonObject();
+        data.add("draft", drafts.get(user.get("user_id").getAsString()));
         return ok(data, "");
     }
 }
