@@ -23,6 +23,7 @@ import cn.melsavio.libraries.R;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.model.GlideUrl;
 import com.bumptech.glide.load.model.LazyHeaders;
+import com.bumptech.glide.load.MultiTransformation;
 
 import java.io.File;
 import java.net.URI;
@@ -34,18 +35,18 @@ import util.ActivityLauncher;
 import util.DensityUtil;
 
 
-import transforms.ImageTransforms;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
-import bitmap.CenterCropTransform;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.load.resource.bitmap.CircleCrop;
-import bitmap.CornerTransform;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
-import request.RequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
-import target.ByteUtils;
-import target.ImageTarget;
+import com.bumptech.glide.request.target.Target;
+import com.bumptech.glide.request.target.SimpleTarget;
 
-import transition.GlideTransition;
+import com.bumptech.glide.request.transition.Transition;
 
 public class ImageLoader {
     public static ColorDrawable placeholderDrawable = null;
@@ -124,8 +125,8 @@ public class ImageLoader {
             return;
         }
         GlideUrl parseUrl1 = buildUrlWithStyle(parseUrl, size);
-        RequestOptions options = new RequestOptions().transition(ImageTransforms.TRANSITION_FADE);
-        options.transform(new CenterCropTransform(), new CornerTransform(DensityUtil.dp2px(radius)));
+        RequestOptions options = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL);
+        options.transform(new CenterCrop(), new RoundedCorners(DensityUtil.dp2px(radius)));
         if (placeholderResId > 0) {
             options.placeholder(placeholderResId);
         }
@@ -140,8 +141,8 @@ public class ImageLoader {
                     .asBitmap()
                     .load(parseUrl1)
                     .apply(options)
-                    .enableTransition(false)
-                    .transition(ImageTransforms.TRANSITION_NONE)
+                    .dontAnimate()
+                    .diskCacheStrategy(DiskCacheStrategy.NONE)
                     .into(into);
         }
     }
@@ -159,11 +160,11 @@ public class ImageLoader {
                 && ActivityLauncher.isFinishing((Activity) context)) {
             return;
         }
-        RequestOptions options = new RequestOptions().transition(ImageTransforms.TRANSITION_FADE);
+        RequestOptions options = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL);
         if (radius > 0) {
             // optionalTransform is used here, unlike the required transform in
             // loadRoundedWithStyle.
-            options.optionalTransform(new CenterCropTransform(), new CornerTransform(DensityUtil.dp2px(radius)));
+            options.optionalTransform(new MultiTransformation<Bitmap>(new CenterCrop(), new RoundedCorners(DensityUtil.dp2px(radius))));
         }
         if (placeholderResId > 0) {
             options.placeholder(placeholderResId);
@@ -185,7 +186,7 @@ public class ImageLoader {
             return;
         }
         RequestOptions options = new RequestOptions()
-                .transition(ImageTransforms.TRANSITION_FADE)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .dontAnimate();
 
         Glide.with(context)
@@ -206,7 +207,7 @@ public class ImageLoader {
         // A positive placeholder id turns off animation. The current drawable then stays as the
         // placeholder while the new image loads, and the resource id is used only when the view is
         // empty.
-        RequestOptions options = new RequestOptions().transition(ImageTransforms.TRANSITION_FADE);
+        RequestOptions options = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL);
         if (placeholderResId > 0) {
             options.dontAnimate();
 
@@ -247,7 +248,7 @@ public class ImageLoader {
             return;
         }
         RequestOptions options = new RequestOptions()
-                .transition(ImageTransforms.TRANSITION_NONE);
+                .diskCacheStrategy(DiskCacheStrategy.NONE);
 
         Glide.with(context)
                 .load(parseUrl)
@@ -271,16 +272,16 @@ public class ImageLoader {
                 .load(parseUrl)
                 .placeholder(FALLBACK_SIZE)
                 .error(R.mipmap.img_user_default)
-                .into(new ImageTarget<Bitmap>() {
+                .into(new SimpleTarget<Bitmap>() {
                     @Override
-                    public void onResourceReady(@NonNull Bitmap resource, @Nullable GlideTransition<? super Bitmap> transition) {
+                    public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                         BitmapDrawable drawable = new BitmapDrawable(context.getResources(), resource);
                         textView.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);
                     }
                 });
     }
 
-    public static void downloadFile(Context context, GlideUrl url, final ByteUtils<File> target) {
+    public static void downloadFile(Context context, GlideUrl url, final Target<File> target) {
         Glide.with(context).load(url).downloadOnly(target);
     }
 
@@ -294,7 +295,7 @@ public class ImageLoader {
         return placeholderDrawable;
     }
 
-    public static void downloadUrl(Context context, String parseUrl, ByteUtils<File> target) {
+    public static void downloadUrl(Context context, String parseUrl, Target<File> target) {
         downloadFile(context, buildUrl(parseUrl), target);
     }
 

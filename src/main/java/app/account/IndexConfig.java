@@ -17,7 +17,7 @@ import com.a3733.gamebox.bean.BeanConfigRankingTabDao;
 import com.a3733.gamebox.bean.BeanGame;
 import com.a3733.gamebox.bean.BeanStyleData;
 import com.a3733.gamebox.bean.JBeanIndexExtra;
-import com.blankj.utilcode.util.OooO00o_2;
+import com.blankj.utilcode.util.ActivityUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -287,7 +287,7 @@ public class IndexConfig {
     public boolean hasConfigValue() {
         // Only the config value saved in PreferenceStore is checked, not whether this instance has
         // loaded anything.
-        return !TextUtils.isEmpty(PreferenceStore.getInstance().getConfigValue());
+        return !TextUtils.isEmpty(PreferenceStore.getInstance().getQqMiniGameAppAmsId());
     }
 
     public void applyData(Activity activity, JBeanIndexExtra.DataBean dataBean, boolean isMgr) {
@@ -400,16 +400,16 @@ public class IndexConfig {
         PreferenceStore store = PreferenceStore.getInstance();
         store.setPtbChargeUrl(configsBean.getPtbChargeUrl());
         store.setGoldGambleUrl(configsBean.getGoldGambleUrl());
-        store.setSvipUrl(configsBean.getSvipUrl());
+        store.setVipChargeUrl(configsBean.getSvipUrl());
         store.setSvipTopColor(configsBean.getSvipTopColor());
         store.setSvipBarColor(configsBean.getSvipBarColor());
-        store.setCwkUrl(configsBean.getCwkUrl());
-        store.setCwkTopColor(configsBean.getCwkTopColor());
-        store.setCwkBarColor(configsBean.getCwkBarColor());
+        store.setWeekMonthCardUrl(configsBean.getCwkUrl());
+        store.setWeekMonthCardTopColor(configsBean.getCwkTopColor());
+        store.setWeekMonthCardBarColor(configsBean.getCwkBarColor());
         store.setSvipRenewUrl(configsBean.getSvipRenewUrl());
         store.setInviteMaxPrize(configsBean.getInviteMaxPrize());
         store.setCenterTab(configsBean.getCenterTab());
-        store.setPtbUrl(configsBean.getPtbUrl());
+        store.setExtraUrl(configsBean.getPtbUrl());
         store.setPtbDetailsUrl(configsBean.getPtbDetailsUrl());
         store.setGoldUrl(configsBean.getGoldUrl());
         store.setWelfareUrl(configsBean.getWelfareUrl());
@@ -417,10 +417,10 @@ public class IndexConfig {
         if (isMgr) {
             store.setFlavor(configsBean.getFlavor());
         }
-        store.setWaUrl(configsBean.getWaUrl());
+        store.setWebAppUrl(configsBean.getWaUrl());
         store.setPriceInfo(dataBean.getPriceInfo());
         store.setSpareDomain(dataBean.getSpareDomain());
-        store.setCaptchaOpen(dataBean.isCaptchaOpen());
+        store.setCaptchaIsOpen(dataBean.isCaptchaOpen());
         store.setCaptchaUrl(dataBean.getCaptchaUrl());
         // The notice is shown only on non-isMgr calls, which loadIndex never makes.
         if (!isMgr) {
@@ -451,7 +451,7 @@ public class IndexConfig {
 
             @Override
             public void onNg(int code, String msg) {
-                Activity topActivity = OooO00o_2.Oooo();
+                Activity topActivity = ActivityUtils.getTopActivity();
                 // The retried flag belongs to the singleton and is never reset, so only one retry
                 // happens in the whole process. Every later failure just shows the toast.
                 if (!retried) {
@@ -466,7 +466,7 @@ public class IndexConfig {
 
             @Override
             public void onOk(JBeanIndexExtra jBeanIndexExtra) {
-                Activity topActivity = OooO00o_2.Oooo();
+                Activity topActivity = ActivityUtils.getTopActivity();
                 JBeanIndexExtra.DataBean dataBean = jBeanIndexExtra.getData();
                 if (null != dataBean) {
                     // flagLoad is only set once the response actually has data, while configLoaded

@@ -56,6 +56,8 @@ public class PreferenceStore {
     public static class PrefKeys {
         public static final String KEY_CAPTCHA_URL = "captcha_url";
         public static final String KEY_CAPTCHA_IS_OPEN = "captcha_is_open";
+        public static final String KEY_CENTER_TAB = "center_tab";
+        public static final String KEY_SQK_URL = "sqk_url";
         public static final String KEY_IS_FIRST_RUN = "is_first_run";
         public static final String KEY_IS_FIRST_GET_DEVICE_PERMISSION = "is_first_get_device_permission";
         public static final String KEY_IS_SHOW_CSJ_SPLASH_AD = "is_show_csj_splash_ad";
@@ -816,6 +818,16 @@ public class PreferenceStore {
     public void setWelfareUrl(String welfareUrl) {
         String key = PrefKeys.KEY_WELFARE_URL;
         prefs.edit().putString(key, TextUtils.isEmpty(welfareUrl) ? null : welfareUrl).apply();
+    }
+
+    public void setCenterTab(String centerTab) {
+        String key = PrefKeys.KEY_CENTER_TAB;
+        prefs.edit().putString(key, TextUtils.isEmpty(centerTab) ? null : centerTab).apply();
+    }
+
+    public void setSqkUrl(String sqkUrl) {
+        String key = PrefKeys.KEY_SQK_URL;
+        prefs.edit().putString(key, TextUtils.isEmpty(sqkUrl) ? null : sqkUrl).apply();
     }
 
     public String getPriceInfo() {
