@@ -103,15 +103,17 @@ import app.account.UserSession;
 
 import image.ImageLoader;
 
-import o00Oo00.OooO00o_2;
+import com.bumptech.glide.load.DataSource;
 
-import o00Oo0O0.o000O00_2;
-import o00Oo0O0.o000OO_2;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
-import o00OoOOO.o00oO0o_2;
-import o00OoOOO.oo000o_2;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.RequestListener;
 
-import o00OoOOo.o0000O0_2;
+import com.bumptech.glide.request.target.Target;
+import androidx.core.graphics.drawable.DrawableCompat;
+import com.blankj.utilcode.util.ConvertUtils;
 
 public class PushAdJumper {
     public static final List<String> PACKAGES_MAIN = Arrays.asList(
@@ -775,25 +777,25 @@ public class PushAdJumper {
         String icon = appTag.getIcon();
         // The tint is applied to the loaded drawable and the scale type is set to FIT_XY before
         // display. Both callbacks return false.
-        o00oO0o_2 options = new o00oO0o_2().OooOO0().OooO(o000OO_2.OooO00o);
-        Glide.with(context).load(ImageLoader.buildUrl(icon)).OooO00o(options).o0000OoO(new oo000o_2<Drawable>() {
+        RequestOptions options = new RequestOptions().centerCrop().diskCacheStrategy(DiskCacheStrategy.ALL);
+        Glide.with(context).load(ImageLoader.buildUrl(icon)).apply(options).listener(new RequestListener<Drawable>() {
             @Override
-            public boolean OooO0Oo(Drawable resource, Object model, o0000O0_2<Drawable> target, OooO00o_2 dataSource, boolean isFirstResource) {
+            public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                 if (iconView == null) {
                     return false;
                 }
                 if (iconView.getScaleType() != ImageView.ScaleType.FIT_XY) {
                     iconView.setScaleType(ImageView.ScaleType.FIT_XY);
                 }
-                DrawableUtils.tint(resource, Color.parseColor(appTag.getColor()));
+                DrawableCompat.setTint(resource, Color.parseColor(appTag.getColor()));
                 return false;
             }
 
             @Override
-            public boolean OooO0O0(@Nullable o000O00_2 e, Object model, o0000O0_2<Drawable> target, boolean isFirstResource) {
+            public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                 return false;
             }
-        }).o0000Oo0(iconView);
+        }).into(iconView);
         llTag.addView(iconView);
 
         TextView textView = new TextView(context);
@@ -1094,33 +1096,33 @@ public class PushAdJumper {
             // The digest bytes are encoded with ByteEncoder. An empty string means no signature
             // could be read.
             byte[] digest = HashUtils.digest(signatures[0].toByteArray(), algorithm);
-            return ByteEncoder.encode(digest);
+            return ConvertUtils.bytes2HexString(digest);
         } else {
             return "";
         }
     }
 
     public static void loadTagIcon(Activity activity, ImageView iconView, TextView textView, BeanGame.AppTagBean appTag) {
-        o00oO0o_2 options = new o00oO0o_2().OooOO0().OooO(o000OO_2.OooO00o);
-        Glide.with(activity).load(ImageLoader.buildUrl(appTag.getIcon())).OooO00o(options).o0000OoO(new oo000o_2<Drawable>() {
+        RequestOptions options = new RequestOptions().centerCrop().diskCacheStrategy(DiskCacheStrategy.ALL);
+        Glide.with(activity).load(ImageLoader.buildUrl(appTag.getIcon())).apply(options).listener(new RequestListener<Drawable>() {
             @Override
-            public boolean OooO0Oo(Drawable resource, Object model, o0000O0_2<Drawable> target, OooO00o_2 dataSource, boolean isFirstResource) {
+            public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                 if (iconView == null) {
                     return false;
                 }
                 if (iconView.getScaleType() != ImageView.ScaleType.FIT_XY) {
                     iconView.setScaleType(ImageView.ScaleType.FIT_XY);
                 }
-                DrawableUtils.tint(resource, Color.parseColor(appTag.getColor()));
+                DrawableCompat.setTint(resource, Color.parseColor(appTag.getColor()));
 
                 return false;
             }
 
             @Override
-            public boolean OooO0O0(@Nullable o000O00_2 e, Object model, o0000O0_2<Drawable> target, boolean isFirstResource) {
+            public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                 return false;
             }
-        }).o0000Oo0(iconView);
+        }).into(iconView);
         textView.setTextColor(Color.parseColor(appTag.getColor()));
     }
 
