@@ -13,7 +13,8 @@ import app.model.EmptyStub;
 import com.a3733.gamebox.widget.guideview.GuideComponent;
 import com.a3733.gamebox.widget.guideview.HintComponent;
 import com.binioter.guideview.Guide;
-import com.binioter.guideview.OooOO0O_2;
+import com.binioter.guideview.Component;
+import com.binioter.guideview.GuideBuilder;
 
 /**
  * 新手引导提示
@@ -47,12 +48,12 @@ public class GuideHelper {
     }
 
     private void showGuide(View view, AppCompatActivity activity) {
-        OooOO0O_2 builder = new OooOO0O_2();
-        builder.OooOOoo(view) // 设置目标
-                .OooO0OO(0)
-                .OooO(1)
-                .OooOOo0(true);
-        builder.OooOOOo(new OooOO0O_2.OooO0O0_2() {
+        GuideBuilder builder = new GuideBuilder();
+        builder.setTargetView(view) // 设置目标
+                .setAlpha(0)
+                .setHighTargetGraphStyle(Component.CIRCLE)
+                .setOverlayTarget(true);
+        builder.setOnVisibilityChangedListener(new GuideBuilder.OnVisibilityChangedListener() {
             @Override
             public void onShown() {
 
@@ -67,9 +68,9 @@ public class GuideHelper {
         });
 
         //设置引导提示
-        builder.OooO00o(new GuideComponent());
+        builder.addComponent(new GuideComponent());
         // Overwrites any earlier guide, so dismiss() only reaches the most recent one.
-        guide = builder.OooO0O0();
+        guide = builder.createGuide();
         guide.show(activity);
     }
 
@@ -77,18 +78,18 @@ public class GuideHelper {
         // Set before building so isActive() reports true from scheduling until onDismiss clears
         // it.
         active = true;
-        OooOO0O_2 builder = new OooOO0O_2();
+        GuideBuilder builder = new GuideBuilder();
         int offset = DensityUtil.dp2px(3.0f);
         int offset1 = DensityUtil.dp2px(13.0f);
-        builder.OooOOoo(view) // 设置目标
-            .OooO0OO(150)
-            .OooO0oo(20)
-            .OooOOo0(false)
-            .OooOOO(offset1)
-            .OooOO0O(offset1)
-            .OooOO0o(offset)
-            .OooOOO0(offset);
-        builder.OooOOOo(new OooOO0O_2.OooO0O0_2() {
+        builder.setTargetView(view) // 设置目标
+            .setAlpha(150)
+            .setHighTargetCorner(20)
+            .setOverlayTarget(false)
+            .setHighTargetPaddingRight(offset1)
+            .setHighTargetPaddingBottom(offset1)
+            .setHighTargetPaddingLeft(offset)
+            .setHighTargetPaddingTop(offset);
+        builder.setOnVisibilityChangedListener(new GuideBuilder.OnVisibilityChangedListener() {
             @Override
             public void onShown() {
 
@@ -104,8 +105,8 @@ public class GuideHelper {
         });
 
         //设置提示信息
-        builder.OooO00o(new HintComponent());
-        builder.OooO0O0().show(activity);
+        builder.addComponent(new HintComponent());
+        builder.createGuide().show(activity);
     }
 
     /**

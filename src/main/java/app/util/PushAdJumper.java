@@ -416,6 +416,23 @@ public class PushAdJumper {
     }
 
     /**
+     * The special-flavor box has no category tab: its category entry opens ClassifyActivity.
+     */
+    public static boolean useClassifyActivity() {
+        return isSpecialChannel();
+    }
+
+    /**
+     * From a screen shown before the main one (the welcome pages): the main screen, with a push ad
+     * that waited for it, and this screen closed.
+     */
+    public static void jump(Activity activity) {
+        MainActivity.start(activity, pendingPushAd);
+        pendingPushAd = null;
+        activity.finish();
+    }
+
+    /**
      * A push ad that came in before the main screen was up; jumpPending opens it once it is.
      */
     public static BeanPushAd pendingPushAd;

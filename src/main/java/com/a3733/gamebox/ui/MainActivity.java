@@ -1042,7 +1042,7 @@ public class MainActivity extends BaseTabActivity {
             PromoManager.getInstance().setupDialogHelper(mActivity);
         }
 
-        GuideHelper.getInstance().show(mActivity, mLottieFuliTab);
+        GuideHelper.getInstance().scheduleGuide(mActivity, mLottieFuliTab);
     }
 
 
