@@ -27,6 +27,8 @@ public class BeanPushAd implements Serializable {
     private String url;
     @SerializedName("desc")
     private String desc;
+    @SerializedName("img")
+    private String img;
 
     public int getAction() {
         return action;
@@ -94,5 +96,10 @@ public class BeanPushAd implements Serializable {
 
     public void setDesc(String desc) {
         this.desc = desc;
+    }
+
+    /** The ad's picture (the splash screen shows it). */
+    public String getImg() {
+        return img;
     }
 }
