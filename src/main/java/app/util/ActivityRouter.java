@@ -186,13 +186,13 @@ public class ActivityRouter {
             try {
                 int toolbarColor = Color.parseColor(toolbar);
                 int statusBarColor = Color.parseColor(status);
-                WebViewActivity.startColorToolbar(activity, url, toolbarColor, statusBarColor);
+                WebViewActivity.startColorToolbar((Activity) activity, url, toolbarColor, statusBarColor);
             } catch (Exception e) {
                 // 解析颜色失败，使用默认方式打开
-                WebViewActivity.startByWeekMonthCard(activity, url, true);
+                WebViewActivity.startByWeekMonthCard((Activity) activity, url, true);
             }
         } else {
-            WebViewActivity.startByWeekMonthCard(activity, url, true);
+            WebViewActivity.startByWeekMonthCard((Activity) activity, url, true);
         }
     }
 

@@ -1,0 +1,7 @@
+package app.model;
+
+/**
+ * Bus event of action 17 (with BusNotice); carries only its type.
+ */
+public class BusSignal {
+}
