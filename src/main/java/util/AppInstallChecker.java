@@ -16,7 +16,10 @@ import androidx.core.content.FileProvider;
 import java.io.File;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
+import java.util.ArrayList;
 import java.util.List;
+
+import cn.melsavio.libraries.bean.BeanApkInfo;
 
 /**
  * Installed packages: lookup, versions, signatures, install, uninstall and launch.
@@ -49,6 +52,22 @@ public class AppInstallChecker {
 
     public static List<PackageInfo> getInstalledPackages(Context context) {
         return context.getPackageManager().getInstalledPackages(0);
+    }
+
+    /**
+     * The apps the user installed (system apps and this one left out), as the game-update check
+     * sends them: package, version name and version code.
+     */
+    public static List<BeanApkInfo> getInstalledApps(Context context) {
+        List<BeanApkInfo> apps = new ArrayList<>();
+        for (PackageInfo info : getInstalledPackages(context)) {
+            boolean system = info.applicationInfo != null
+                    && (info.applicationInfo.flags & ApplicationInfo.FLAG_SYSTEM) != 0;
+            if (!system && !context.getPackageName().equals(info.packageName)) {
+                apps.add(new BeanApkInfo(info.packageName, info.versionName, info.versionCode));
+            }
+        }
+        return apps;
     }
 
     public static ApplicationInfo getApplicationInfo(Context context, String packageName, int flags) {

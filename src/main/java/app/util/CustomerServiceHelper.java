@@ -18,7 +18,7 @@ import com.qiyukf.unicorn.api.UICustomization;
 import com.qiyukf.unicorn.api.Unicorn;
 import com.qiyukf.unicorn.api.YSFOptions;
 import com.qiyukf.unicorn.api.YSFUserInfo;
-import com.qq.e.R;
+import com.a3733.gamebox.R;
 
 import util.AppInstallChecker;
 

@@ -30,8 +30,8 @@ public class GlideGifImageLoader implements UnicornGifImageLoader, Serializable 
         // fails.
         Glide.with(context)
             .load(url)
-            .o00Oo0(R.mipmap.img_loader_blank)
-            .OooOOOO(R.mipmap.img_loader_blank)
+            .placeholder(R.mipmap.img_loader_blank)
+            .error(R.mipmap.img_loader_blank)
             .into(target);
     }
 
