@@ -147,7 +147,7 @@ class AdsMagic {
      * 请求成功后更新并保存广告配置
      */
     fun fetchConfig(activity: Activity?) {
-        GameApi.getInstance().requestAdConfig(activity, object : HttpCallback<JBeanIndexAdConfigExtra?> {
+        GameApi.getInstance().requestAdConfig(activity, object : HttpCallback<JBeanIndexAdConfigExtra?>() {
             override fun onOk(bean: JBeanIndexAdConfigExtra?) {
                 val list: MutableList<JBeanIndexAdConfigExtra.AdConfigBean?>? = bean?.data?.list
                 loadConfigs(list, true)
