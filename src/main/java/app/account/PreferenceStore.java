@@ -57,6 +57,9 @@ public class PreferenceStore {
         public static final String KEY_CAPTCHA_URL = "captcha_url";
         public static final String KEY_CAPTCHA_IS_OPEN = "captcha_is_open";
         public static final String KEY_CENTER_TAB = "center_tab";
+        public static final String KEY_HOME_PAGE_CACHE = "home_page_cache";
+        public static final String KEY_SUBSCRIBE_NOTICE_MODE = "subscribe_notice_mode";
+        public static final String KEY_INSTALL_PENDING = "install_pending";
         public static final String KEY_SQK_URL = "sqk_url";
         public static final String KEY_IS_FIRST_RUN = "is_first_run";
         public static final String KEY_IS_FIRST_GET_DEVICE_PERMISSION = "is_first_get_device_permission";
@@ -818,6 +821,40 @@ public class PreferenceStore {
     public void setWelfareUrl(String welfareUrl) {
         String key = PrefKeys.KEY_WELFARE_URL;
         prefs.edit().putString(key, TextUtils.isEmpty(welfareUrl) ? null : welfareUrl).apply();
+    }
+
+    /** The home page's first page as last received (JSON), drawn at once on the next start. */
+    public String getHomePageCache() {
+        return prefs.getString(PrefKeys.KEY_HOME_PAGE_CACHE, "");
+    }
+
+    public void setHomePageCache(String json) {
+        String key = PrefKeys.KEY_HOME_PAGE_CACHE;
+        prefs.edit().putString(key, json).apply();
+    }
+
+    /** How the launch notice of booked games is shown; 2 means not at all. */
+    public int getSubscribeNoticeMode() {
+        return prefs.getInt(PrefKeys.KEY_SUBSCRIBE_NOTICE_MODE, 1);
+    }
+
+    /**
+     * A package whose unpacking failed gets one restart of the app before it is downloaded
+     * again: pending once the user agreed to that restart.
+     */
+    public void setInstallPending(boolean pending) {
+        String key = PrefKeys.KEY_INSTALL_PENDING;
+        prefs.edit().putBoolean(key, pending).apply();
+    }
+
+    public boolean needRestartToInstall() {
+        return !prefs.getBoolean(PrefKeys.KEY_INSTALL_PENDING, false);
+    }
+
+    /** The device's ids, one line, for the about screen's copy to support. */
+    public String getDeviceInfo() {
+        return "uuid:" + getUuid() + " oaid:" + getOaid() + " android_id:" + getAndroidId()
+                + " model:" + android.os.Build.MODEL + " sdk:" + android.os.Build.VERSION.SDK_INT;
     }
 
     public void setCenterTab(String centerTab) {

@@ -177,7 +177,7 @@ public class MainMineOldFragment extends BaseFragment {
         boolean isShowInvite = PushAdJumper.isInviteEnabled(mActivity);
         itemInviteFriends.setVisibility(isShowInvite ? View.VISIBLE : View.GONE);
 
-        String ptbRule = PreferenceStore.getInstance().getInviteText();
+        String ptbRule = PreferenceStore.getInstance().getInviteMaxPrize();
         itemInviteFriends.setRightText(ptbRule);
 
         // 初始化动态图标操作按钮

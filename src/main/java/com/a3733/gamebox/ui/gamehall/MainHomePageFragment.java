@@ -598,7 +598,7 @@ public class MainHomePageFragment extends BaseRecyclerFragment {
      * onRefresh.
      */
     public final void loadHomePage(int pageNo) {
-        String requestParam = PreferenceStore.getInstance().getRequestParam();
+        String requestParam = PreferenceStore.getInstance().getIsVirtualPhone();
         GameApi.getInstance().requestHomePageNew(mActivity, requestParam, pageNo, new HttpCallback<JBeanHomePage>() {
             @Override
             public void onOk(JBeanHomePage jBeanHomePage) {
@@ -611,7 +611,7 @@ public class MainHomePageFragment extends BaseRecyclerFragment {
 
                 if (pageNo == 1) {
                     String cacheStr = GsonHolder.getGson().toJson(jBeanHomePage);
-                    PreferenceStore.getInstance().saveHomePageCache(cacheStr);
+                    PreferenceStore.getInstance().setHomePageCache(cacheStr);
 
                     // The toast is shown only after the cached page has been replaced once. The
                     // first network load after start stays silent.
@@ -669,7 +669,7 @@ public class MainHomePageFragment extends BaseRecyclerFragment {
      * Failures are ignored, so the previously applied extra config stays in effect.
      */
     public final void loadExtraConfig() {
-        String requestParam = PreferenceStore.getInstance().getRequestParam();
+        String requestParam = PreferenceStore.getInstance().getIsVirtualPhone();
         GameApi.getInstance().getIndexExtra(mActivity, requestParam, new HttpCallback<JBeanIndexExtra>() {
             @Override
             public void onOk(JBeanIndexExtra data) {

@@ -360,7 +360,7 @@ public class MainHomeRecommendFragment extends BaseRecyclerFragment implements M
     }
 
     public final void loadIndexExtra() {
-        String gameClassifyId = PreferenceStore.getInstance().getGameClassifyId();
+        String gameClassifyId = PreferenceStore.getInstance().getIsVirtualPhone();
         GameApi.getInstance().getIndexExtra(mActivity, gameClassifyId, new HttpCallback<JBeanIndexExtra>() {
             @Override
             public void onOk(JBeanIndexExtra jBeanIndexExtra) {
@@ -896,7 +896,7 @@ public class MainHomeRecommendFragment extends BaseRecyclerFragment implements M
         final String notice = firstServiceAlert.getNoticeWord();
         if (isEmpty(notice)) return;
         // Flag 2 turns the notice off for good.
-        if (PreferenceStore.getInstance().getFirstServiceAlertFlag() == 2) return;
+        if (PreferenceStore.getInstance().getSubscribeNoticeMode() == 2) return;
 
         // The dialog is built once, so later calls show the first notice text even when a newer
         // one arrives.
