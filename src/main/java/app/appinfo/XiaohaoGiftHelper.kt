@@ -8,6 +8,7 @@ import android.widget.TextView
 import app.api.HttpCallback
 import api.GameApi
 import util.ActivityLauncher
+import util.AppInstallChecker
 import util.LoadingHelper
 import util.ToastUtil
 import app.listener.ResultCallback
@@ -73,7 +74,7 @@ object XiaohaoGiftHelper {
                     }
                 }
             })
-        } else if (PackageUtil.isInstalled(activity!!, card?.game?.packageName)) {
+        } else if (AppInstallChecker.isInstalled(activity!!, card?.game?.packageName)) {
             LoadingHelper.show(activity)
             GameApi.getInstance().getMyXiaoHaoListByCard(activity, card?.id, object : HttpCallback<JBeanXiaoHaoChooseAccount>() {
                 override fun onOk(bean: JBeanXiaoHaoChooseAccount?) {
@@ -143,7 +144,7 @@ object XiaohaoGiftHelper {
             // Callers may pass false to claim a coupon for a downloadable game that is not
             // installed.
             if (isCheckInstall) {
-                if (!PackageUtil.isInstalled(mActivity!!, coupon.game?.packageName)) {
+                if (!AppInstallChecker.isInstalled(mActivity!!, coupon.game?.packageName)) {
                     ToastUtil.showToast(mActivity, "使用需登录游戏，领取前请先下载安装～")
                     CommentManager.getInstance().showTypedDialog(mActivity, 3, coupon.game, "")
                     return

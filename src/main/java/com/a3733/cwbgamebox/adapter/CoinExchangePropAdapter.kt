@@ -9,7 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import api.GameApi
 import app.api.HttpCallback
-import app.appinfo.PackageUtil
+import util.AppInstallChecker
 import cn.melsavio.libraries.base.HMBaseViewHolder
 import com.a3733.cwbgamebox.ui.base.BaseVBAdapter
 import com.a3733.gamebox.R
@@ -129,7 +129,7 @@ class CoinExchangePropAdapter(
                         LoadingHelper.dismiss()
                     }
                 })
-        } else if (!PackageUtil.isInstalled(mActivity, beanGame?.packageName)) {
+        } else if (!AppInstallChecker.isInstalled(mActivity, beanGame?.packageName)) {
             ToastUtil.showToast(mActivity, "使用需登录游戏，领取前请先下载安装～")
             CommentManager.getInstance().showCommentTip(mActivity, beanGame, 2)
         } else {
@@ -205,7 +205,7 @@ class CoinExchangePropAdapter(
                 // Any other error offers to download or open the game, picking the label from
                 // whether the package is installed.
                 CommentManager.getInstance().showDownloadDialog(
-                    mActivity, beanGame, errMsg, if (!PackageUtil.isInstalled(
+                    mActivity, beanGame, errMsg, if (!AppInstallChecker.isInstalled(
                             mActivity,
                             beanGame?.packageName
                         )

@@ -38,7 +38,7 @@ import app.account.IndexConfig;
 import app.account.UserSession;
 import app.api.HttpCallback;
 import api.GameApi;
-import app.appinfo.PackageUtil;
+import util.AppInstallChecker;
 import util.LoadingHelper;
 import util.ToastUtil;
 import bus.RxBus;
@@ -382,7 +382,7 @@ public class CouponGameDetailNewAdapter extends HMBaseAdapter<BeanAllCoupon> {
         public final void showBindAccountDialog(int gameId, String classId, BeanAllCoupon coupon) {
             ConfirmDialog dialog = new ConfirmDialog(mActivity);
             String confirmText;
-            boolean isInstall = PackageUtil.Companion.isInstalled(mActivity, coupon.getPackageName());
+            boolean isInstall = AppInstallChecker.isInstalled(mActivity, coupon.getPackageName());
             if (!isInstall) {
                 confirmText = mActivity.getString(R.string.download_game);
             } else {

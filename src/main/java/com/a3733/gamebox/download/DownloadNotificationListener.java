@@ -38,7 +38,7 @@ import util.HtmlUtils;
 import util.ToastUtil;
 import util.LogUtil;
 
-import app.appinfo.PackageUtil;
+import util.AppInstallChecker;
 import appinfo.AccountManager;
 
 import app.account.Analytics;
@@ -156,7 +156,7 @@ public class DownloadNotificationListener extends DownloadTask {
 
         // If the same version is already installed on the device, reinstall from it instead of
         // using the downloaded file.
-        boolean duplicateInstall = PackageUtil.INSTANCE.isInstalled(com.blankj.utilcode.util.OooO00o_2.Oooo(), pkg)
+        boolean duplicateInstall = AppInstallChecker.isInstalled(com.blankj.utilcode.util.ActivityUtils.getTopActivity(), pkg)
                 && com.blankj.utilcode.util.OooO0O0_2.OooOoo0(pkg) == versionCode;
         if (duplicateInstall) {
             boolean doNotThrowException = phantom.isInstalled(pkg);

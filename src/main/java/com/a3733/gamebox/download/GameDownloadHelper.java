@@ -44,7 +44,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import bus.RxBus;
-import core.ActivityStack;
+import com.blankj.utilcode.util.ActivityUtils;
 
 import util.DialogUtil;
 import util.ActivityLauncher;
@@ -55,7 +55,7 @@ import util.PermissionUtils;
 import util.ToastUtil;
 import util.CacheSizeUtils;
 import util.LogUtil;
-import common.ByteDigest;
+import com.blankj.utilcode.util.EncryptUtils;
 
 import app.model.DownloadEntry;
 
@@ -72,7 +72,7 @@ import db.DownloadDao;
 
 import downloader.DownloadManager;
 
-import crypto.Md5Utils;
+import com.blankj.utilcode.util.FileUtils;
 
 import zip.ZipUtils;
 
@@ -715,7 +715,7 @@ public class GameDownloadHelper {
         }
         Signature signature = AppInstallChecker.getApkSignature(apkFile.getAbsolutePath());
         if (signature != null) {
-            String L = ByteDigest.md5Hex(signature.toByteArray());// 从安装包中提取的签名信息
+            String L = EncryptUtils.encryptMD5ToString(signature.toByteArray());// 从安装包中提取的签名信息
             LogUtil.d(TAG, "L -> " + L);
             // 如果无法从安装包中提取签名信息，则不进行验证
             if(TextUtils.isEmpty(L)) {
@@ -746,7 +746,7 @@ public class GameDownloadHelper {
             return false;
         }
         // 计算本地文件MD5
-        String localMd5 = Md5Utils.getFileMd5(localPath);
+        String localMd5 = FileUtils.getFileMD5ToString(localPath);
         // 验证本地文件MD5是否与服务器MD5一致
         if (!TextUtils.isEmpty(localMd5) && localMd5.equalsIgnoreCase(serverMd5)) {
             return true;
@@ -765,7 +765,7 @@ public class GameDownloadHelper {
         }
 
         // 计算本地文件MD5
-        String localMd5 = Md5Utils.getFileMd5(downloadInfo.getLocalPath());
+        String localMd5 = FileUtils.getFileMD5ToString(downloadInfo.getLocalPath());
         // 服务器提供的MD5
         String serverMd5 = downloadInfo.getExtra().getAppMd5();
 
@@ -797,7 +797,7 @@ public class GameDownloadHelper {
                             2));
                     if (!checkOK) {
                         String msg = activity.getString(R.string.verification_failed_the_downloaded_file_is_inconsistent_with_the_server_information);
-                        Activity availableActivity = ActivityStack.getInstance().currentActivity();
+                        Activity availableActivity = ActivityUtils.getTopActivity();
                         if (ActivityLauncher.isFinishing(availableActivity)) {
                             ToastUtil.showToast(activity, msg);
                             return;
@@ -841,7 +841,7 @@ public class GameDownloadHelper {
     public static void installPackage(Activity activity, File apkFile, DownloadInfo downloadInfo) {
         if(apkFile.exists()) {
             if(apkFile.getAbsolutePath().endsWith(".zip")) {
-                Activity availableActivity = ActivityStack.getInstance().currentActivity();
+                Activity availableActivity = ActivityUtils.getTopActivity();
                 // 解压zip文件需要存储权限
                 String[] permissions = {
                         "android.permission.READ_EXTERNAL_STORAGE",
@@ -881,7 +881,7 @@ public class GameDownloadHelper {
             PackageInfo packageInfo = activity.getPackageManager()
                     .getPackageArchiveInfo(apkFile.getAbsolutePath(), PackageManager.GET_ACTIVITIES);
             if (packageInfo == null) {
-                Activity availableActivity = ActivityStack.getInstance().currentActivity();
+                Activity availableActivity = ActivityUtils.getTopActivity();
                 if(ActivityLauncher.isFinishing(availableActivity)) {
                     ToastUtil.showToast(activity,
                             activity.getString(R.string.installation_package_damaged));
@@ -905,7 +905,7 @@ public class GameDownloadHelper {
                 doInstall(activity, apkFile, downloadInfo);
             } else {
                 String msg = activity.getString(R.string.verification_failed_the_downloaded_file_is_inconsistent_with_the_server_information);
-                Activity availableActivity = ActivityStack.getInstance().currentActivity();
+                Activity availableActivity = ActivityUtils.getTopActivity();
                 if(ActivityLauncher.isFinishing(availableActivity)) {
                     ToastUtil.showToast(activity, msg);
                     return;
@@ -1013,7 +1013,7 @@ public class GameDownloadHelper {
                             // 安装解压后的apk
                             startInstall(activity, new File(apkPath), downloadInfo);
                         } else {
-                            Activity availableActivity = ActivityStack.getInstance().currentActivity();
+                            Activity availableActivity = ActivityUtils.getTopActivity();
                             if (ActivityLauncher.isFinishing(availableActivity)) {
                                 ToastUtil.showToast(activity,
                                         "解压安装包失败，请重新下载");
@@ -1038,7 +1038,7 @@ public class GameDownloadHelper {
                         unpackingPackages.remove(downloadInfo.getPackageName());
                         RxBus.getInstance().post(new DownloadButton.SandboxInstallEvent(
                                 downloadInfo.getPackageName(), downloadInfo.getSignature(), 4));
-                        Activity availableActivity = ActivityStack.getInstance().currentActivity();
+                        Activity availableActivity = ActivityUtils.getTopActivity();
                         if(ActivityLauncher.isFinishing(availableActivity)) {
                             if(PreferenceStore.getInstance().needRestartToInstall()) {
                                 ToastUtil.showToast(activity,

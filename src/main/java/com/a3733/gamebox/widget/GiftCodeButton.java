@@ -34,7 +34,7 @@ import util.LoadingHelper;
 import util.ToastUtil;
 import util.ClipboardUtil;
 
-import app.appinfo.PackageUtil;
+import util.AppInstallChecker;
 
 import app.api.HttpCallback;
 
@@ -138,7 +138,7 @@ public class GiftCodeButton extends AppCompatTextView {
                 classid = card.getGame().getClassid();
                 String pkgName = card.getGame().getPackageName();
                 if (!TextUtils.isEmpty(pkgName) && !TextUtils.isEmpty(card.getGame().getDownA())) {
-                    boolean isInstalled = PackageUtil.PackageInstallTime.isInstalled(activity, pkgName);
+                    boolean isInstalled = AppInstallChecker.isInstalled(activity, pkgName);
                     // Once an alt account id is set, the install check is skipped, so a claim for
                     // a chosen alt is not blocked by a missing local install.
                     if (!isInstalled && tipXiaoHaoId == null) {

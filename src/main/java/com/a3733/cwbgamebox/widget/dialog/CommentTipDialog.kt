@@ -10,7 +10,7 @@ import android.view.View
 import android.view.Window
 import android.view.WindowManager
 import androidx.databinding.DataBindingUtil
-import app.appinfo.PackageUtil
+import util.AppInstallChecker
 import com.a3733.gamebox.R
 import com.a3733.gamebox.bean.BeanGame
 import com.a3733.gamebox.databinding.DialogCommentTipBinding
@@ -113,7 +113,7 @@ class CommentTipDialog(
             binding.btnConfirm.text = "打开游戏"
         } else {
             binding.btnConfirm.text =
-                if (!PackageUtil.isInstalled(activity, game?.packageName)) "下载游戏" else "打开游戏"
+                if (!AppInstallChecker.isInstalled(activity, game?.packageName)) "下载游戏" else "打开游戏"
         }
 
         // Types 4 and 5 open the game instead of downloading, so the download button is left

@@ -10,7 +10,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.Window
 import androidx.databinding.DataBindingUtil
-import app.appinfo.PackageUtil
+import util.AppInstallChecker
 import com.a3733.gamebox.R
 import com.a3733.gamebox.bean.BeanGame
 import com.a3733.gamebox.databinding.DialogSignTaskDoneBinding
@@ -70,7 +70,7 @@ class SignTaskDoneDialog(val activity: Activity, val mGame: BeanGame?, val code:
         window?.attributes = attributes
 
         // A game without a download link counts as installed
-        isInstalled = TextUtils.isEmpty(mGame?.downA) || PackageUtil.isAppInstalled(activity, mGame?.packageName)
+        isInstalled = TextUtils.isEmpty(mGame?.downA) || AppInstallChecker.isInstalled(activity, mGame?.packageName)
         binding.tvToCheck.text = if (isInstalled) "在\"我的-我的礼包\"查看" else "已放到\"我的-我的礼包\"\n需登录游戏使用，已为您预下载游戏~"
         binding.tvBtn.text = if (isInstalled) "复制" else "我知道了"
 

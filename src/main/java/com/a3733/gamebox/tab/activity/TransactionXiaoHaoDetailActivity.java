@@ -68,7 +68,7 @@ import java.util.List;
 
 import image.ImageLoader;
 
-import core.ActivityStack;
+import com.blankj.utilcode.util.ActivityUtils;
 import bus.RxBus;
 
 import util.DialogUtil;
@@ -1226,7 +1226,7 @@ public class TransactionXiaoHaoDetailActivity extends BaseActivity {
             case R.id.tvMore: {
                 // If the trade list screen is already in the stack, it is brought forward and told
                 // about this game over RxBus instead of opening a second copy.
-                if (ActivityStack.getInstance().contains(GameTradeMainActivity.class)) {
+                if (ActivityUtils.isActivityExistsInStack(GameTradeMainActivity.class)) {
                     ActivityLauncher.bringToFront(mActivity, GameTradeMainActivity.class);
                     RxBus.getInstance().post(new GameTradeMainActivity.GameEvent(game));
                 } else {

@@ -27,7 +27,7 @@ import util.ToastUtil;
 import util.DensityUtil;
 import util.ClickUtil;
 
-import app.appinfo.PackageUtil;
+import util.AppInstallChecker;
 import app.util.ActivityRouter;
 import app.util.GameScanner;
 
@@ -107,7 +107,7 @@ public class UpCouponCenterTipDialog extends Dialog {
                 if (TextUtils.isEmpty(game.getDownA())) {
                     btn.setText("打开游戏");
                 } else {
-                    if (!PackageUtil.PackageInstallTime.isInstalled(context, game.getPackageName())) {
+                    if (!AppInstallChecker.isInstalled(context, game.getPackageName())) {
                         btn.setText("下载游戏");
                     } else {
                         btn.setText("打开游戏");
@@ -131,7 +131,7 @@ public class UpCouponCenterTipDialog extends Dialog {
                 tvTitle.setText("领取成功");
                 if (game == null) return;
                 //如果游戏尚未安装
-                if (!PackageUtil.PackageInstallTime.isInstalled(context, game.getPackageName())) {
+                if (!AppInstallChecker.isInstalled(context, game.getPackageName())) {
                     tvContent.setText("已放到“我的-我的代金券”\n需登录游戏使用，已为您预下载游戏~");
                     btn.setText("前往查看");
 
