@@ -46,10 +46,10 @@ import com.a3733.gamebox.ui.game.newgame.GameNewGameActivity;
 import com.a3733.gamebox.ui.gamehall.ClassifyFragment;
 import com.a3733.gamebox.ui.gamehall.MainHomePageFragment;
 import com.a3733.gamebox.widget.LottieTabView;
+import com.a3733.gamebox.widget.JCVideoPlayerInner;
 import com.jakewharton.rxbinding2.view.RxView;
 import com.tencent.qqminisdk.manager.QQMiniGameManager;
 
-import fm.jiecao.jcvideoplayer_lib.JCMediaManager;
 import fm.jiecao.jcvideoplayer_lib.JCVideoPlayer;
 
 import io.reactivex.annotations.NonNull;
@@ -510,7 +510,7 @@ public class MainActivity extends BaseTabActivity {
      * clears it. The regression and notice checks run after saving, because both test isLoggedIn.
      */
     public final void loadUserInfo() {
-        GameApi.getInstance().getUserInfo(false, mActivity, new HttpCallback<JBeanUser>() {
+        GameApi.getInstance().getUserInfoWithErr(false, mActivity, new HttpCallback<JBeanUser>() {
             @Override
             public void onOk(JBeanUser jBeanUser) {
                 BeanUser user = jBeanUser.getData();
@@ -911,7 +911,7 @@ public class MainActivity extends BaseTabActivity {
         VpnManager.getInstance().clearExpiredLogs();
 
         try {
-            JCMediaManager.instance().setVolumeMute(false);
+            JCVideoPlayerInner.restoreVolume();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -1042,7 +1042,7 @@ public class MainActivity extends BaseTabActivity {
             PromoManager.getInstance().setupDialogHelper(mActivity);
         }
 
-        GuideHelper.getInstance().show(mActivity, mLottieFuliTab);
+        GuideHelper.getInstance().scheduleGuide(mActivity, mLottieFuliTab);
     }
 
 

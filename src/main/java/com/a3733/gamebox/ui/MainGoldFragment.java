@@ -172,7 +172,7 @@ public class MainGoldFragment extends BaseFragment {
                     if (null == points || points.isEmpty()) {
                         return;
                     }
-                    ClockInSuccessDialog clockInSuccessDialog = new ClockInSuccessDialog(MainGoldFragment.this.activity);
+                    ClockInSuccessDialog clockInSuccessDialog = new ClockInSuccessDialog(MainGoldFragment.this.mActivity);
 
                     String ptbMsg = HttpCallback.getPointsStr(points);
                     clockInSuccessDialog.setMsg(ptbMsg, result.getData().isSvip(), result.getData().getSvipExtraGold());
@@ -265,7 +265,7 @@ public class MainGoldFragment extends BaseFragment {
                     @Override
                     public void accept(Object o) throws Exception {
                         //跳转去做金币webview
-                        NavigationHelper.openWebPage(activity, PreferenceStore.getInstance().getGoldUrl());
+                        NavigationHelper.openWebPage(mActivity, PreferenceStore.getInstance().getGoldUrl());
                         // Records that the gold page was opened, after navigating.
                         PreferenceStore.getInstance().setShowMakeGold(true);
                     }
@@ -277,7 +277,7 @@ public class MainGoldFragment extends BaseFragment {
                 .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) throws Exception {
-                        ActivityLauncher.start(activity, ClockInActivity.class);
+                        ActivityLauncher.start(mActivity, ClockInActivity.class);
                     }
                 });
 
@@ -287,7 +287,7 @@ public class MainGoldFragment extends BaseFragment {
                 .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) throws Exception {
-                        ActivityLauncher.start(activity, InviteFriendsActivity.class);
+                        ActivityLauncher.start(mActivity, InviteFriendsActivity.class);
                     }
                 });
 
@@ -297,7 +297,7 @@ public class MainGoldFragment extends BaseFragment {
                 .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) throws Exception {
-                        ActivityLauncher.start(activity, LimitTimeWelfareActivity.class);
+                        ActivityLauncher.start(mActivity, LimitTimeWelfareActivity.class);
                     }
                 });
 
@@ -307,7 +307,7 @@ public class MainGoldFragment extends BaseFragment {
                 .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) throws Exception {
-                        ActivityLauncher.start(activity, BtnMakeGoldActivity.class);
+                        ActivityLauncher.start(mActivity, BtnMakeGoldActivity.class);
                     }
                 });
 
@@ -317,7 +317,7 @@ public class MainGoldFragment extends BaseFragment {
                 .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) throws Exception {
-                        ActivityLauncher.start(activity, GoldTurnTableActivity.class);
+                        ActivityLauncher.start(mActivity, GoldTurnTableActivity.class);
                     }
                 });
 
@@ -331,7 +331,7 @@ public class MainGoldFragment extends BaseFragment {
                         String url = isBlank(MainGoldFragment.this.dailyUrl) ?
                                 ApiEndpoints.WebPageUrls.getDailyMissionUrl() :
                                 MainGoldFragment.this.dailyUrl;
-                        WebViewActivity.start(activity, url);
+                        WebViewActivity.start(mActivity, url);
                     }
                 });
 
@@ -344,7 +344,7 @@ public class MainGoldFragment extends BaseFragment {
                         String url = isBlank(MainGoldFragment.this.newcomerUrl) ?
                                 ApiEndpoints.WebPageUrls.getNewcomerUrl() :
                                 MainGoldFragment.this.newcomerUrl;
-                        WebViewActivity.start(activity, url);
+                        WebViewActivity.start(mActivity, url);
                         // Sets the flag that hides the first-coupon badge on the next refresh.
                         PreferenceStore.getInstance().setShowMakeTask(true);
                     }
@@ -359,7 +359,7 @@ public class MainGoldFragment extends BaseFragment {
                         String url = isBlank(MainGoldFragment.this.achievementUrl) ?
                                 ApiEndpoints.WebPageUrls.getAchievementUrl() :
                                 MainGoldFragment.this.achievementUrl;
-                        WebViewActivity.start(activity, url);
+                        WebViewActivity.start(mActivity, url);
                     }
                 });
     }

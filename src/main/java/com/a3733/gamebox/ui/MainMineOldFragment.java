@@ -197,8 +197,8 @@ public class MainMineOldFragment extends BaseFragment {
                 // keep spinning while the login screen opens.
                 if (!UserSession.getInstance().isLoggedIn()) {
                     refreshLayout.setRefreshing(false);
-                    ToastUtil.showToast(activity, getString(R.string.please_login2));
-                    LoginActivity.startForResult(activity);
+                    ToastUtil.showToast(mActivity, getString(R.string.please_login2));
+                    LoginActivity.startForResult(mActivity);
                     return;
                 }
 
@@ -542,7 +542,7 @@ public class MainMineOldFragment extends BaseFragment {
 
             @Override
             public void onPoints(Activity activity, List<BeanPoints> list) {
-                DialogUtil.showMessage(MainMineOldFragment.this.activity,
+                DialogUtil.showMessage(MainMineOldFragment.this.mActivity,
                         getString(R.string.congratulations_on_signing_in),
                         HttpCallback.getPointsStr(list));
             }
@@ -561,7 +561,7 @@ public class MainMineOldFragment extends BaseFragment {
 
                 refreshLayout.setRefreshing(false);
                 BeanUser user = jBeanUser.getData();
-                UserSession.getInstance().saveUser(activity, user);
+                UserSession.getInstance().saveUser(mActivity, user);
                 refreshUserInfoViews();
                 // Balance is fetched only after the user has been saved, because updateBalance
                 // merges into the stored user and bindUser then shows the merged values.

@@ -269,8 +269,8 @@ public class MainMySelfFragment extends BaseFragment {
                 // and the login screen opens.
                 if (!UserSession.getInstance().isLoggedIn()) {
                     refreshLayout.setRefreshing(false);
-                    ToastUtil.showToast(activity, getString(R.string.please_login2));
-                    LoginActivity.startForResult(activity);
+                    ToastUtil.showToast(mActivity, getString(R.string.please_login2));
+                    LoginActivity.startForResult(mActivity);
                 } else {
                     refreshUserInfo();
                 }
@@ -293,7 +293,7 @@ public class MainMySelfFragment extends BaseFragment {
                 .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) throws Exception {
-                        ActivityLauncher.start(activity, AccountSafeActivity.class);
+                        ActivityLauncher.start(mActivity, AccountSafeActivity.class);
                     }
                 });
         ViewClickKt.bindClick(llExpIcon, getStatisticsTag("LEVEL"), true, mActivity, this::onLevelClick);
@@ -321,7 +321,7 @@ public class MainMySelfFragment extends BaseFragment {
                             // no clock-in config is loaded, the tap does nothing.
                             pushAd.setTuiType(clockIn.getAction() + "");
                             pushAd.setUrl(clockIn.getUrl());
-                            PushAdJumper.goJumpByFlag(activity, pushAd, null, null, null, null, false);
+                            PushAdJumper.goJumpByFlag(mActivity, pushAd, null, null, null, null, false);
                         }
                     }
                 });
@@ -331,15 +331,15 @@ public class MainMySelfFragment extends BaseFragment {
                 .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object view) throws Exception {
-                        ServiceCenterActivity.start(activity);
-                        Analytics.getInstance().onEvent(activity, "wode_gongneng_lianxikefu");
+                        ServiceCenterActivity.start(mActivity);
+                        Analytics.getInstance().onEvent(mActivity, "wode_gongneng_lianxikefu");
                     }
                 });
         RxView.clicks(btnDebug).throttleFirst(1000L, TimeUnit.MILLISECONDS)
                 .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) throws Exception {
-                        ActivityLauncher.start(activity, DebugActivity.class);
+                        ActivityLauncher.start(mActivity, DebugActivity.class);
                     }
                 });
         ViewClickKt.bindClick(rlSupportLayout, getStatisticsTag("SAVING"), true, mActivity, this::onSavingClick);
@@ -368,7 +368,7 @@ public class MainMySelfFragment extends BaseFragment {
                         if (!checkLogin(true)) {
                             return;
                         }
-                        ActivityLauncher.start(activity, GameRankMainActivity.class);
+                        ActivityLauncher.start(mActivity, GameRankMainActivity.class);
                     }
                 });
     }
@@ -454,7 +454,7 @@ public class MainMySelfFragment extends BaseFragment {
                     // isCoinUnclaimedDue reads in refreshUserInfo, so once marked, that path does
                     // not call here again for the same user.
                     PreferenceStore.getInstance().markTodayCoinUnclaimedShown(user.getUserId());
-                    new TodayCoinUnclaimedDialog(activity, bean.getData().getTotal_day_gold()).show();
+                    new TodayCoinUnclaimedDialog(mActivity, bean.getData().getTotal_day_gold()).show();
                 }
             }
 
@@ -761,7 +761,7 @@ public class MainMySelfFragment extends BaseFragment {
                 // The first banner's scale sets the height for the whole carousel. Zero or a
                 // negative scale keeps the default.
                 if (list.get(0).getScale() > 0) {
-                    convenientBanner.setHeight(activity, list.get(0).getScale());
+                    convenientBanner.setHeight(mActivity, list.get(0).getScale());
                 }
 
                 // Looping and indicators are turned on only when there is more than one page.
@@ -810,7 +810,7 @@ public class MainMySelfFragment extends BaseFragment {
                     // outside the current list, triggers reloadFunctions, which clears the stored
                     // module config and fetches it again so a stale list is rebuilt.
                     BeanMySelfFunction bean = gridAdapter.getDataList().get(layoutPosition);
-                    ActivityRouter.handleMySelfFunction(activity, bean);
+                    ActivityRouter.handleMySelfFunction(mActivity, bean);
                 } catch (Exception e) {
                     reloadFunctions();
                 }
@@ -986,7 +986,7 @@ public class MainMySelfFragment extends BaseFragment {
         empty.post(new Runnable() {
             @Override
             public void run() {
-                if (activity.isFinishing()) {
+                if (mActivity.isFinishing()) {
                     return;
                 }
 
@@ -1165,7 +1165,7 @@ public class MainMySelfFragment extends BaseFragment {
                 refreshLayout.setRefreshing(false);
 
                 BeanUser user = jBeanUser.getData();
-                UserSession.getInstance().saveUser(activity, user);
+                UserSession.getInstance().saveUser(mActivity, user);
                 refreshUserInfoViews();
 
                 // Balance is fetched separately after the user info, and its result overwrites the
@@ -1388,7 +1388,7 @@ public class MainMySelfFragment extends BaseFragment {
                 .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) throws Exception {
-                        GameDetailActivity.start(activity, game);
+                        GameDetailActivity.start(mActivity, game);
                     }
                 });
 
@@ -1431,11 +1431,11 @@ public class MainMySelfFragment extends BaseFragment {
                             if (TextUtils.isEmpty(toutiao.getType())) {
                                 if (TextUtils.isEmpty(toutiao.getId()))
                                     return;
-                                Analytics.getInstance().onEvent(activity, "ad_click_banner");
+                                Analytics.getInstance().onEvent(mActivity, "ad_click_banner");
 
                                 BeanGame game = new BeanGame();
                                 game.setId(toutiao.getId());
-                                GameDetailActivity.start(activity, game, null, thumbView, bannerUrl);
+                                GameDetailActivity.start(mActivity, game, null, thumbView, bannerUrl);
                             } else {
                                 BeanPushAd tuiToutiao = new BeanPushAd();
                                 tuiToutiao.setTitle(toutiao.getTitle());
@@ -1443,7 +1443,7 @@ public class MainMySelfFragment extends BaseFragment {
                                 tuiToutiao.setTuiType(toutiao.getType());
                                 tuiToutiao.setTuiTypeId(toutiao.getExtra());
                                 tuiToutiao.setUrl(toutiao.getUrl());
-                                PushAdJumper.goJumpWithViews(activity, tuiToutiao, null, null, thumbView, bannerUrl);
+                                PushAdJumper.goJumpWithViews(mActivity, tuiToutiao, null, null, thumbView, bannerUrl);
                             }
                             loadBannerUrl(toutiao.getId());
                         }

@@ -217,7 +217,7 @@ public class MainUpRankFragment extends BaseTabFragment {
         bindClick(btnSearch, new Consumer<Object>() {
             @Override
             public void accept(Object o) throws Exception {
-                SearchActivity.start(activity, btnSearch);
+                SearchActivity.start(mActivity, btnSearch);
             }
         });
         // throttleFirst keeps only the first tap in each 1000 ms window, so a double tap opens one
@@ -226,7 +226,7 @@ public class MainUpRankFragment extends BaseTabFragment {
                 .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) throws Exception {
-                        ActivityLauncher.start(activity, AppManagerActivity.class);
+                        ActivityLauncher.start(mActivity, AppManagerActivity.class);
                     }
                 });
 
@@ -237,9 +237,9 @@ public class MainUpRankFragment extends BaseTabFragment {
                         // A user who is not logged in is sent to log in instead of the message
                         // center.
                         if (!UserSession.getInstance().isLoggedIn()) {
-                            LoginActivity.startForResult(activity);
+                            LoginActivity.startForResult(mActivity);
                         } else {
-                            MessageCenterActivity.start(activity, true);
+                            MessageCenterActivity.start(mActivity, true);
                         }
                     }
                 });

@@ -189,7 +189,7 @@ public class MainWebAppActivity extends BaseActivity implements StatusBarCallbac
         webView.setWebChromeClient(new WebChromeClient() {
             public void openFileChooser(ValueCallback<Uri> uploadMsg, String acceptType, String capture) {
                 uriCallback = uploadMsg;
-                GalleryMagic.pickImage(MainWebAppActivity.this.activity, new GalleryMagic.GalleryCallback() {
+                GalleryMagic.pickImage(MainWebAppActivity.this.mActivity, new GalleryMagic.GalleryCallback() {
                     @Override
                     public void onFailed(String msg) {
                         uriCallback = null;
@@ -214,7 +214,7 @@ public class MainWebAppActivity extends BaseActivity implements StatusBarCallbac
                                              FileChooserParams fileChooserParams) {
                 filePathsCallback = filePathCallback;
                 if (!fileChooserParams.getAcceptTypes()[0].startsWith("image")) {
-                    PermissionUtils.request(MainWebAppActivity.this.activity,
+                    PermissionUtils.request(MainWebAppActivity.this.mActivity,
                             new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
                             getString(R.string.you_need_storage_permission_to_select_pictures), new PermissionCallback() {
                                 @Override
@@ -226,14 +226,14 @@ public class MainWebAppActivity extends BaseActivity implements StatusBarCallbac
 
                                 @Override
                                 public void onDenied() {
-                                    PermissionUtils.showDeniedDialog(MainWebAppActivity.this.activity, getString(R.string.authorization_denied1), getString(R.string.no_permission_no_way_to_choose_pictures));
+                                    PermissionUtils.showDeniedDialog(MainWebAppActivity.this.mActivity, getString(R.string.authorization_denied1), getString(R.string.no_permission_no_way_to_choose_pictures));
                                 }
                             });
 
                 } else {
                     if (morePhotoUp) {
                         ArrayList<GalleryMagic.BeanImage> images = new ArrayList<>();
-                        GalleryMagic.pickImages(MainWebAppActivity.this.activity, new GalleryMagic.ImageSelectListener() {
+                        GalleryMagic.pickImages(MainWebAppActivity.this.mActivity, new GalleryMagic.ImageSelectListener() {
                             @Override
                             public void onFailed(String msg) {
                                 images.clear();
@@ -257,7 +257,7 @@ public class MainWebAppActivity extends BaseActivity implements StatusBarCallbac
                             }
                         }, 9, images);
                     } else {
-                        GalleryMagic.pickImage(MainWebAppActivity.this.activity, new GalleryMagic.GalleryCallback() {
+                        GalleryMagic.pickImage(MainWebAppActivity.this.mActivity, new GalleryMagic.GalleryCallback() {
                             @Override
                             public void onFailed(String msg) {
                                 filePathsCallback = null;
@@ -339,7 +339,7 @@ public class MainWebAppActivity extends BaseActivity implements StatusBarCallbac
             @SuppressWarnings("deprecation")
             @Override
             public boolean shouldOverrideUrlLoading(WebView webView, String url) {
-                if (WebViewUtils.handleUrl(MainWebAppActivity.this.activity, webView,
+                if (WebViewUtils.handleUrl(MainWebAppActivity.this.mActivity, webView,
                         url, MainWebAppActivity.this.url)) {
                     return true;
                 }
@@ -360,7 +360,7 @@ public class MainWebAppActivity extends BaseActivity implements StatusBarCallbac
                 .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) throws Exception {
-                        SetWebAppDialog dialog = new SetWebAppDialog(MainWebAppActivity.this.activity);
+                        SetWebAppDialog dialog = new SetWebAppDialog(MainWebAppActivity.this.mActivity);
                         dialog.setOnChoose(new SetWebAppDialog.OnChooseListener() {
                             @Override
                             public void onChoose() {

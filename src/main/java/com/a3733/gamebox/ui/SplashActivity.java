@@ -326,7 +326,7 @@ public class SplashActivity extends BaseActivity {
                         JBeanIndexExtra.DataBean dataBean = jBeanIndexExtra.getData();
 
                         if (!IndexConfig.getInstance().isFlagLoad()) {
-                            IndexConfig.getInstance().applyData(context, dataBean, true);
+                            IndexConfig.getInstance().applyData(mActivity, dataBean, true);
                         }
 
                         handleIndexBean(dataBean);
@@ -343,14 +343,14 @@ public class SplashActivity extends BaseActivity {
                         if (indexHandled) {
                             return;
                         }
-                        DialogUtil.showConfirm(context, getString(R.string.tips),
+                        DialogUtil.showConfirm(mActivity, getString(R.string.tips),
                                 error,
                                 getString(R.string.retry), new DialogInterface.OnClickListener() {
                                     @Override
                                     public void onClick(DialogInterface dialog, int which) {
                                         UrlConfig.getInstance().refreshScheme();
                                         String apiUrl = UrlConfig.getInstance().getApiUrl();
-                                        GameApi.getInstance().init(context, apiUrl);
+                                        GameApi.getInstance().init(mActivity, apiUrl);
                                         requestIndexData(true);
                                     }
                                 },
@@ -428,7 +428,7 @@ public class SplashActivity extends BaseActivity {
             @SuppressLint("DefaultLocale")
             @Override
             public void onTick(long millisUntilFinished) {
-                if (ActivityLauncher.isFinishing(context)) return;
+                if (ActivityLauncher.isFinishing(mActivity)) return;
                 TextView tv = tvSkip;
                 if (tv == null) return;
                 long seconds = millisUntilFinished / 1000 + 1;
@@ -437,7 +437,7 @@ public class SplashActivity extends BaseActivity {
 
             @Override
             public void onFinish() {
-                if (ActivityLauncher.isFinishing(context)) return;
+                if (ActivityLauncher.isFinishing(mActivity)) return;
                 if (tvSkip != null) {
                     tvSkip.setText(String.format(getString(R.string.skip_placeholder), 0));
                 }
@@ -689,11 +689,11 @@ public class SplashActivity extends BaseActivity {
             public void run() {
                 LoadingHelper.dismiss();
                 if (PreferenceStore.getInstance().getFlavor() == 0) {
-                    boolean isFullAd = PushAdJumper.checkInstallSource(context);
+                    boolean isFullAd = PushAdJumper.checkInstallSource(mActivity);
                     boolean hide = IndexConfig.getInstance().isFeatureSwitchG();
                     PreferenceStore.getInstance().setFlavor((isFullAd || hide) ? 1 : 2);
                 }
-                Analytics.getInstance().trackLaunch(context);
+                Analytics.getInstance().trackLaunch(mActivity);
                 initUnicorn();
                 initMiniGame();
                 if (pushAd != null || !loadAD()) {

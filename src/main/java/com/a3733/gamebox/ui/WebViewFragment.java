@@ -208,7 +208,7 @@ public class WebViewFragment extends BaseFragment {
 
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                if (WebViewUtils.interceptUrl(activity, view, url, WebViewFragment.this.url)) {
+                if (WebViewUtils.interceptUrl(mActivity, view, url, WebViewFragment.this.url)) {
                     return true;
                 }
 
@@ -241,7 +241,7 @@ public class WebViewFragment extends BaseFragment {
                 if (!isImage) {
                     String[] permissions = {Manifest.permission.WRITE_EXTERNAL_STORAGE};
                     String rationaleDesc = getString(R.string.you_need_storage_permission_to_select_pictures);
-                    PermissionUtils.request(activity, permissions, rationaleDesc, new PermissionCallback() {
+                    PermissionUtils.request(mActivity, permissions, rationaleDesc, new PermissionCallback() {
                         @Override
                         public void onGranted(boolean doNotAskAgain) {
                             Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
@@ -251,7 +251,7 @@ public class WebViewFragment extends BaseFragment {
 
                         @Override
                         public void onDenied() {
-                            PermissionUtils.showDeniedDialog(activity,
+                            PermissionUtils.showDeniedDialog(mActivity,
                                     getString(R.string.authorization_denied1),
                                     getString(R.string.no_permission_no_way_to_choose_pictures));
                         }

@@ -157,7 +157,7 @@ public class WelcomeActivity extends BaseActivity {
                         @Override
                         public void accept(Object o) throws Exception {
                             overridePendingTransition(R.anim.translucent_enter, R.anim.translucent_exit);
-                            ActivityLauncher.start(activity, MainActivity.class);
+                            ActivityLauncher.start(mActivity, MainActivity.class);
                             finish();
                         }
                     });
@@ -168,7 +168,7 @@ public class WelcomeActivity extends BaseActivity {
                         public void accept(Object o) throws Exception {
                             if (viewPager.getCurrentItem() == 2) {
                                 overridePendingTransition(R.anim.translucent_enter, R.anim.translucent_exit);
-                                ActivityLauncher.start(activity, MainActivity.class);
+                                ActivityLauncher.start(mActivity, MainActivity.class);
                                 finish();
                             }
                         }

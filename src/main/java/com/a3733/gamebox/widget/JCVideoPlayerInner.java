@@ -57,7 +57,7 @@ public class JCVideoPlayerInner extends JCVideoPlayerStandard {
         }
     }
 
-    public void restoreVolume() {
+    public static void restoreVolume() {
         if (JCMediaManager.instance().mediaPlayer != null) {
             JCMediaManager.instance().mediaPlayer.setVolume(1.0F, 1.0F);
         }
