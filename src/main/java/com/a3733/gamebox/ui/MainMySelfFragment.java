@@ -114,6 +114,7 @@ import image.ImageLoader;
 import app.view.ViewClickKt;
 
 import com.bumptech.glide.load.resource.bitmap.CircleCrop;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * 我的页面
@@ -1156,7 +1157,7 @@ public class MainMySelfFragment extends BaseFragment {
     }
 
     public final void refreshUserInfo() {
-        GameApi.getInstance().getUserInfo(true, mActivity, new HttpCallback<JBeanUser>() {
+        GameApi.getInstance().getUserInfoWithErr(true, mActivity, new HttpCallback<JBeanUser>() {
             @Override
             public void onOk(JBeanUser jBeanUser) {
                 // The destroyed check comes before any view access because the response can arrive
@@ -1285,10 +1286,10 @@ public class MainMySelfFragment extends BaseFragment {
         // Avatar options are shared by both image views: an oval gray placeholder while loading,
         // the default user image on failure, and a circle crop. The same GlideUrl feeds both loads
         // so the large and mini avatars always show the same picture.
-        o00OoOOO.o00oO0o_2 options = ((o00OoOOO.o00oO0o_2) new o00OoOOO.o00oO0o_2()
-                .o00Oo0(R.drawable.shape_oval_gray)
-                .OooOOOO(R.mipmap.img_user_default))
-                .o000OOo(new CircleCrop());
+        RequestOptions options = new RequestOptions()
+                .placeholder(R.drawable.shape_oval_gray)
+                .error(R.mipmap.img_user_default)
+                .transform(new CircleCrop());
 
         // The style suffix is appended to the avatar address to request a square, mid-sized
         // rendition; a null avatar (logged out) still goes through here so the placeholder or

@@ -175,7 +175,7 @@ public class MainWebViewFragment extends BaseFragment implements MainTabScrollab
     }
 
     public final void setupWebView() {
-        WebViewUtils.setup(webView, mActivity, swipeRefreshLayout, progressBar, createWebViewClient());
+        WebViewUtils.init(webView, mActivity, swipeRefreshLayout, progressBar, createWebViewClient());
 
         CookieManager cookieManager = CookieManager.getInstance();
         cookieManager.setAcceptThirdPartyCookies(webView, true);
@@ -184,19 +184,19 @@ public class MainWebViewFragment extends BaseFragment implements MainTabScrollab
 
             public void openFileChooser(ValueCallback<Uri> uploadMsg, String acceptType, String capture) {
                 fileCallback = uploadMsg;
-                GalleryMagic.pickSingle(activity, new GalleryMagic.SingleCallback() {
+                GalleryMagic.openGallery(activity, new GalleryMagic.GalleryCallback() {
                     @Override
-                    public void onCancel(String path) {
+                    public void onFailure(String path) {
                         fileCallback = null;
                         uploadMsg.onReceiveValue(null);
                     }
 
                     @Override
-                    public void onSelected(String path) {
+                    public void onSuccess(String path) {
                         fileCallback = null;
                         uploadMsg.onReceiveValue(Uri.fromFile(new File(path)));
                     }
-                });
+                }, 0, 0);
             }
 
             @Override
@@ -210,9 +210,9 @@ public class MainWebViewFragment extends BaseFragment implements MainTabScrollab
                 if (fileChooserParams.getAcceptTypes()[0].startsWith("image")) {
                     if (morePhotoUp) {
                         List<GalleryMagic.BeanImage> selectedImages = new ArrayList<>();
-                        GalleryMagic.pickMultiple(activity, new GalleryMagic.MultiCallback() {
+                        GalleryMagic.openGallery(activity, new GalleryMagic.ImageSelectListener() {
                             @Override
-                            public void onCancel(String error) {
+                            public void onFailure(String error) {
                                 selectedImages.clear();
                                 filePathsCallback = null;
                                 filePathCallback.onReceiveValue(null);
@@ -234,26 +234,26 @@ public class MainWebViewFragment extends BaseFragment implements MainTabScrollab
                             }
                         }, 9, selectedImages);
                     } else {
-                        GalleryMagic.pickSingle(activity, new GalleryMagic.SingleCallback() {
+                        GalleryMagic.openGallery(activity, new GalleryMagic.GalleryCallback() {
                             @Override
-                            public void onCancel(String error) {
+                            public void onFailure(String error) {
                                 filePathsCallback = null;
                                 filePathCallback.onReceiveValue(null);
                             }
 
                             @Override
-                            public void onSelected(String path) {
+                            public void onSuccess(String path) {
                                 filePathsCallback = null;
                                 Uri[] uris = new Uri[1];
                                 uris[0] = Uri.fromFile(new File(path));
                                 filePathCallback.onReceiveValue(uris);
                             }
-                        });
+                        }, 0, 0);
                     }
                 } else {
                     String[] permissions = {Manifest.permission.WRITE_EXTERNAL_STORAGE};
                     String errorStr = getString(R.string.you_need_storage_permission_to_select_pictures);
-                    PermissionUtils.request(fragmentActivity, permissions, errorStr, new PermissionCallback() {
+                    PermissionUtils.request(mActivity, permissions, errorStr, new PermissionCallback() {
                         @Override
                         public void onGranted(boolean all) {
                             Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
@@ -265,7 +265,7 @@ public class MainWebViewFragment extends BaseFragment implements MainTabScrollab
                         public void onDenied() {
                             String error1 = getString(R.string.authorization_denied1);
                             String error2 = getString(R.string.no_permission_no_way_to_choose_pictures);
-                            PermissionUtils.showDeniedDialog(fragmentActivity, error1, error2);
+                            PermissionUtils.showDeniedDialog(mActivity, error1, error2);
                         }
                     });
                 }
@@ -300,7 +300,7 @@ public class MainWebViewFragment extends BaseFragment implements MainTabScrollab
 
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                if (WebViewUtils.handleUrl(fragmentActivity, view, url, MainWebViewFragment.this.url)) {
+                if (WebViewUtils.interceptUrl(mActivity, view, url, MainWebViewFragment.this.url)) {
                     return true;
                 }
 
@@ -406,7 +406,7 @@ public class MainWebViewFragment extends BaseFragment implements MainTabScrollab
         if (scrollListener != null && webView != null) {
             float alpha = webView.getScrollY() * 1.0f / DensityUtil.getScreenHeight();
             alpha *= 2;
-            scrollListener.onScroll(alpha);
+            scrollListener.onHeaderAlphaChanged(alpha);
         }
     }
 

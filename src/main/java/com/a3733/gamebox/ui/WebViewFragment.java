@@ -259,8 +259,8 @@ public class WebViewFragment extends BaseFragment {
                 } else {
                     if (isMorePhotoUp) {
                         ArrayList<GalleryMagic.BeanImage> selectedImages = new ArrayList<>();
-                        GalleryMagic.pickImages(
-                                hostActivity, new GalleryMagic.ImagesCallback() {
+                        GalleryMagic.openGallery(
+                                hostActivity, new GalleryMagic.ImageSelectListener() {
                                     @Override
                                     public void onSelected(List<GalleryMagic.BeanImage> beanImages) {
                                         selectedImages.clear();
@@ -277,26 +277,26 @@ public class WebViewFragment extends BaseFragment {
                                     }
 
                                     @Override
-                                    public void onCancel(String message) {
+                                    public void onFailure(String message) {
                                         selectedImages.clear();
                                         filePathCallback = null;
                                         callback.onReceiveValue(null);
                                     }
                                 }, 9, selectedImages);
                     } else {
-                        GalleryMagic.pickImage(hostActivity, new GalleryMagic.ImageCallback() {
+                        GalleryMagic.openGallery(hostActivity, new GalleryMagic.GalleryCallback() {
                             @Override
-                            public void onSelected(String filePath) {
+                            public void onSuccess(String filePath) {
                                 filePathCallback = null;
                                 callback.onReceiveValue(new Uri[]{Uri.fromFile(new File(filePath))});
                             }
 
                             @Override
-                            public void onCancel(String message) {
+                            public void onFailure(String message) {
                                 filePathCallback = null;
                                 callback.onReceiveValue(null);
                             }
-                        });
+                        }, 0, 0);
                     }
                 }
                 return true;
@@ -306,19 +306,19 @@ public class WebViewFragment extends BaseFragment {
             public void openFileChooser(ValueCallback<Uri> uploadMsg, String acceptType, String capture) {
                 fileCallback = uploadMsg;
 
-                GalleryMagic.pickImage(hostActivity, new GalleryMagic.ImageCallback() {
+                GalleryMagic.openGallery(hostActivity, new GalleryMagic.GalleryCallback() {
                     @Override
-                    public void onSelected(String filePath) {
+                    public void onSuccess(String filePath) {
                         fileCallback = null;
                         uploadMsg.onReceiveValue(Uri.fromFile(new File(filePath)));
                     }
 
                     @Override
-                    public void onCancel(String message) {
+                    public void onFailure(String message) {
                         fileCallback = null;
                         uploadMsg.onReceiveValue(null);
                     }
-                });
+                }, 0, 0);
             }
 
         });
