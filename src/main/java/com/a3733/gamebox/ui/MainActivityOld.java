@@ -53,7 +53,6 @@ import com.a3733.gamebox.ui.gamehall.ClassifyFragment;
 import com.a3733.gamebox.ui.gamehall.MainHomePageFragment;
 import com.a3733.gamebox.widget.RedPointRadioButton;
 import com.a3733.gamebox.widget.ScaleAnimRadioGroup;
-import com.a3733.gamebox.widget.guideview.ImageLoader;
 import com.jakewharton.rxbinding2.view.RxView;
 import com.tencent.qqminisdk.manager.QQMiniGameManager;
 
@@ -1245,7 +1244,7 @@ public class MainActivityOld extends BaseTabActivity implements RadioGroup.OnChe
             rbTab6.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    ImageLoader.getInstance().show(mActivity, rbTab6);
+                    GuideHelper.getInstance().scheduleGuide(mActivity, rbTab6);
                 }
             }, 1000L);
             rgTab.removeAllViews();
