@@ -328,7 +328,7 @@ public class MainGoldFragment extends BaseFragment {
                     @Override
                     public void accept(Object o) throws Exception {
                         // Server-supplied URL when present, built-in daily task page otherwise.
-                        String url = isBlank(MainGoldFragment.this.dailyUrl) ?
+                        String url = isEmpty(MainGoldFragment.this.dailyUrl) ?
                                 ApiEndpoints.WebPageUrls.getDailyMissionUrl() :
                                 MainGoldFragment.this.dailyUrl;
                         WebViewActivity.start(mActivity, url);
@@ -341,7 +341,7 @@ public class MainGoldFragment extends BaseFragment {
                 .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) throws Exception {
-                        String url = isBlank(MainGoldFragment.this.newcomerUrl) ?
+                        String url = isEmpty(MainGoldFragment.this.newcomerUrl) ?
                                 ApiEndpoints.WebPageUrls.getNewcomerUrl() :
                                 MainGoldFragment.this.newcomerUrl;
                         WebViewActivity.start(mActivity, url);
@@ -356,7 +356,7 @@ public class MainGoldFragment extends BaseFragment {
                 .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) throws Exception {
-                        String url = isBlank(MainGoldFragment.this.achievementUrl) ?
+                        String url = isEmpty(MainGoldFragment.this.achievementUrl) ?
                                 ApiEndpoints.WebPageUrls.getAchievementUrl() :
                                 MainGoldFragment.this.achievementUrl;
                         WebViewActivity.start(mActivity, url);
