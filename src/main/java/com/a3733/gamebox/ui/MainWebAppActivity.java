@@ -164,7 +164,7 @@ public class MainWebAppActivity extends BaseActivity implements StatusBarCallbac
     }
 
     public final void setupStatusBar() {
-        StatusBarUtil.setTransparent(this);
+        StatusBarUtil.setTransparent(getWindow());
         if (mTranslucentStatusBar) {
             rootView.setPadding(rootView.getPaddingLeft(), DensityUtil.getStatusBarHeight(getResources()),
                     rootView.getPaddingRight(), rootView.getPaddingBottom());
@@ -189,19 +189,19 @@ public class MainWebAppActivity extends BaseActivity implements StatusBarCallbac
         webView.setWebChromeClient(new WebChromeClient() {
             public void openFileChooser(ValueCallback<Uri> uploadMsg, String acceptType, String capture) {
                 uriCallback = uploadMsg;
-                GalleryMagic.pickImage(MainWebAppActivity.this.mActivity, new GalleryMagic.GalleryCallback() {
+                GalleryMagic.openGallery(MainWebAppActivity.this.mActivity, new GalleryMagic.GalleryCallback() {
                     @Override
-                    public void onFailed(String msg) {
+                    public void onFailure(String msg) {
                         uriCallback = null;
                         uploadMsg.onReceiveValue(null);
                     }
 
                     @Override
-                    public void onSelected(String path) {
+                    public void onSuccess(String path) {
                         uriCallback = null;
                         uploadMsg.onReceiveValue(Uri.fromFile(new File(path)));
                     }
-                });
+                }, 0, 0);
             }
 
             @Override
@@ -233,9 +233,9 @@ public class MainWebAppActivity extends BaseActivity implements StatusBarCallbac
                 } else {
                     if (morePhotoUp) {
                         ArrayList<GalleryMagic.BeanImage> images = new ArrayList<>();
-                        GalleryMagic.pickImages(MainWebAppActivity.this.mActivity, new GalleryMagic.ImageSelectListener() {
+                        GalleryMagic.openGallery(MainWebAppActivity.this.mActivity, new GalleryMagic.ImageSelectListener() {
                             @Override
-                            public void onFailed(String msg) {
+                            public void onFailure(String msg) {
                                 images.clear();
                                 filePathsCallback = null;
                                 filePathCallback.onReceiveValue(null);
@@ -257,19 +257,19 @@ public class MainWebAppActivity extends BaseActivity implements StatusBarCallbac
                             }
                         }, 9, images);
                     } else {
-                        GalleryMagic.pickImage(MainWebAppActivity.this.mActivity, new GalleryMagic.GalleryCallback() {
+                        GalleryMagic.openGallery(MainWebAppActivity.this.mActivity, new GalleryMagic.GalleryCallback() {
                             @Override
-                            public void onFailed(String msg) {
+                            public void onFailure(String msg) {
                                 filePathsCallback = null;
                                 filePathCallback.onReceiveValue(null);
                             }
 
                             @Override
-                            public void onSelected(String path) {
+                            public void onSuccess(String path) {
                                 filePathsCallback = null;
                                 filePathCallback.onReceiveValue(new Uri[]{Uri.fromFile(new File(path))});
                             }
-                        });
+                        }, 0, 0);
                     }
                 }
                 return true;
@@ -328,7 +328,7 @@ public class MainWebAppActivity extends BaseActivity implements StatusBarCallbac
                 super.onPageFinished(view, url);
 
                 String viewTitle = view.getTitle();
-                if (isEmptyText(viewTitle)) {
+                if (isEmpty(viewTitle)) {
                     viewTitle = getString(R.string.web_browsing);
                 }
 
@@ -339,7 +339,7 @@ public class MainWebAppActivity extends BaseActivity implements StatusBarCallbac
             @SuppressWarnings("deprecation")
             @Override
             public boolean shouldOverrideUrlLoading(WebView webView, String url) {
-                if (WebViewUtils.handleUrl(MainWebAppActivity.this.mActivity, webView,
+                if (WebViewUtils.interceptUrl(MainWebAppActivity.this.mActivity, webView,
                         url, MainWebAppActivity.this.url)) {
                     return true;
                 }
