@@ -208,7 +208,7 @@ public class WebViewFragment extends BaseFragment {
 
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                if (WebViewUtils.interceptUrl(activity, view, url, WebViewFragment.this.url)) {
+                if (WebViewUtils.interceptUrl(mActivity, view, url, WebViewFragment.this.url)) {
                     return true;
                 }
 
@@ -241,7 +241,7 @@ public class WebViewFragment extends BaseFragment {
                 if (!isImage) {
                     String[] permissions = {Manifest.permission.WRITE_EXTERNAL_STORAGE};
                     String rationaleDesc = getString(R.string.you_need_storage_permission_to_select_pictures);
-                    PermissionUtils.request(activity, permissions, rationaleDesc, new PermissionCallback() {
+                    PermissionUtils.request(mActivity, permissions, rationaleDesc, new PermissionCallback() {
                         @Override
                         public void onGranted(boolean doNotAskAgain) {
                             Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
@@ -251,7 +251,7 @@ public class WebViewFragment extends BaseFragment {
 
                         @Override
                         public void onDenied() {
-                            PermissionUtils.showDeniedDialog(activity,
+                            PermissionUtils.showDeniedDialog(mActivity,
                                     getString(R.string.authorization_denied1),
                                     getString(R.string.no_permission_no_way_to_choose_pictures));
                         }
@@ -259,8 +259,8 @@ public class WebViewFragment extends BaseFragment {
                 } else {
                     if (isMorePhotoUp) {
                         ArrayList<GalleryMagic.BeanImage> selectedImages = new ArrayList<>();
-                        GalleryMagic.pickImages(
-                                hostActivity, new GalleryMagic.ImagesCallback() {
+                        GalleryMagic.openGallery(
+                                hostActivity, new GalleryMagic.ImageSelectListener() {
                                     @Override
                                     public void onSelected(List<GalleryMagic.BeanImage> beanImages) {
                                         selectedImages.clear();
@@ -277,26 +277,26 @@ public class WebViewFragment extends BaseFragment {
                                     }
 
                                     @Override
-                                    public void onCancel(String message) {
+                                    public void onFailure(String message) {
                                         selectedImages.clear();
                                         filePathCallback = null;
                                         callback.onReceiveValue(null);
                                     }
                                 }, 9, selectedImages);
                     } else {
-                        GalleryMagic.pickImage(hostActivity, new GalleryMagic.ImageCallback() {
+                        GalleryMagic.openGallery(hostActivity, new GalleryMagic.GalleryCallback() {
                             @Override
-                            public void onSelected(String filePath) {
+                            public void onSuccess(String filePath) {
                                 filePathCallback = null;
                                 callback.onReceiveValue(new Uri[]{Uri.fromFile(new File(filePath))});
                             }
 
                             @Override
-                            public void onCancel(String message) {
+                            public void onFailure(String message) {
                                 filePathCallback = null;
                                 callback.onReceiveValue(null);
                             }
-                        });
+                        }, 0, 0);
                     }
                 }
                 return true;
@@ -306,19 +306,19 @@ public class WebViewFragment extends BaseFragment {
             public void openFileChooser(ValueCallback<Uri> uploadMsg, String acceptType, String capture) {
                 fileCallback = uploadMsg;
 
-                GalleryMagic.pickImage(hostActivity, new GalleryMagic.ImageCallback() {
+                GalleryMagic.openGallery(hostActivity, new GalleryMagic.GalleryCallback() {
                     @Override
-                    public void onSelected(String filePath) {
+                    public void onSuccess(String filePath) {
                         fileCallback = null;
                         uploadMsg.onReceiveValue(Uri.fromFile(new File(filePath)));
                     }
 
                     @Override
-                    public void onCancel(String message) {
+                    public void onFailure(String message) {
                         fileCallback = null;
                         uploadMsg.onReceiveValue(null);
                     }
-                });
+                }, 0, 0);
             }
 
         });
