@@ -20,7 +20,7 @@ import cn.melsavio.libraries.R2;
 
 import image.ImageLoader;
 import util.DensityUtil;
-import pair.StringPair;
+import kotlin.Pair;
 
 /**
  * 抽奖转盘的item
@@ -78,7 +78,7 @@ public class LuckyMonkeyPanelItemView extends RelativeLayout implements Focusabl
         itemBg.requestLayout();
     }
 
-    public void setData(StringPair data){
+    public void setData(Pair<String, String> data){
         tvName.setText(data.getSecond());
         // The cast needs the view to be created with an Activity context.
         ImageLoader.loadUrlDefault((Activity)getContext(), data.getFirst(), ivImg);

@@ -15,7 +15,7 @@ import butterknife.ButterKnife;
 import cn.melsavio.libraries.R;
 import cn.melsavio.libraries.R2;
 
-import pair.StringPair;
+import kotlin.Pair;
 
 import java.util.List;
 
@@ -153,7 +153,7 @@ public class LuckyMonkeyPanelView extends FrameLayout {
         return interruptTime;
     }
 
-    public void init(List<StringPair> items) {
+    public void init(List<Pair<String, String>> items) {
         // A null or empty list leaves every item unchanged.
         if (items == null || items.isEmpty()) {
             return;

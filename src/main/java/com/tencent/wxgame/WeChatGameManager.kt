@@ -19,7 +19,7 @@ import com.tencent.wxgame.bean.WeChatGameInfoBean
 import com.tencent.wxgame.bean.WeChatGameRequestParams
 import app.account.DaoManager
 import app.account.UserSession
-import event.WxCodeEvent
+import event.WxLoginEvent
 import io.reactivex.disposables.Disposable
 import api.GameApi
 import app.api.HttpCallback
@@ -49,10 +49,10 @@ object WeChatGameManager {
     }
 
     private fun subscribeWxCodeEvents() {
-        eventSubscription = RxBus.getInstance().toObservable(WxCodeEvent::class.java)
+        eventSubscription = RxBus.getInstance().toObservable(WxLoginEvent::class.java)
             .subscribe { event ->
-                if (!event.wxCode.isNullOrEmpty() && event.type == 2) {
-                    bindWeChat(event.wxCode!!)
+                if (!event.code.isNullOrEmpty() && event.accreditType == 2) {
+                    bindWeChat(event.code!!)
                 }
             }
     }
@@ -127,7 +127,7 @@ object WeChatGameManager {
         reportOneselfClick(mActivity, game.id)
 
         // Without a WeChat nickname the user must authorize first. The auth result comes back as a
-        // WxCodeEvent of type 2, and bindWeChat then restarts this game from currentGame.
+        // WxLoginEvent of accreditType 2, and bindWeChat then restarts this game from currentGame.
         if (!UserSession.getInstance().hasWxNickname()) {
             showDialog(
                 mActivity!!, "应游戏方要求，授权微信后即可体验精彩游戏",

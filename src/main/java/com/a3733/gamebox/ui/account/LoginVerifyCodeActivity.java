@@ -58,7 +58,8 @@ import app.account.PreferenceStore;
 
 import app.util.ChannelVisibility;
 import app.util.SharePlatformConfig;
-import util.WechatLogin;
+import share.WeChatAuthManager;
+import com.a3733.gamebox.wxapi.WXEntryActivity;
 import app.util.PushAdJumper;
 
 import app.api.ApiEndpoints;
@@ -265,7 +266,7 @@ public class LoginVerifyCodeActivity extends BaseActivity {
             showPrivacyDialog(btnTPLoginWechat);
             return;
         }
-        WechatLogin.getInstance().login(mActivity);
+        WeChatAuthManager.getInstance().authorize(mActivity, WXEntryActivity.ACCREDIT_NORMAL);
     }
 
     public final void qqLogin() {

@@ -45,7 +45,7 @@ import util.ToastUtil;
 
 import bus.RxBus;
 
-import event.WxCodeEvent;
+import event.WxLoginEvent;
 
 import api.GameApi;
 import app.api.HttpCallback;
@@ -54,7 +54,8 @@ import app.account.IndexConfig;
 import app.account.UserSession;
 import app.account.DaoManager;
 
-import router.WxLoginHelper;
+import share.WeChatAuthManager;
+import com.a3733.gamebox.wxapi.WXEntryActivity;
 import app.util.ActivityRouter;
 
 /**
@@ -187,9 +188,9 @@ public class AccountSafeActivity extends BaseActivity implements DialogInterface
 
     //观察微信授权回调的code
     public final void observeLoginEvent() {
-        eventDisposable = RxBus.getInstance().toObservable(WxCodeEvent.class).subscribe(new Consumer<WxCodeEvent>() {
+        eventDisposable = RxBus.getInstance().toObservable(WxLoginEvent.class).subscribe(new Consumer<WxLoginEvent>() {
             @Override
-            public void accept(WxCodeEvent rxBusEvent) throws Exception {
+            public void accept(WxLoginEvent rxBusEvent) throws Exception {
                 if (rxBusEvent != null) {
                     String code = rxBusEvent.getCode();
                     if (!TextUtils.isEmpty(code)) {
@@ -390,7 +391,7 @@ public class AccountSafeActivity extends BaseActivity implements DialogInterface
                     });
                 } else {
                     //发起微信授权绑定
-                    WxLoginHelper.getInstance().requestAuth(mActivity);
+                    WeChatAuthManager.getInstance().authorize(mActivity, WXEntryActivity.ACCREDIT_NORMAL);
                 }
 
             }

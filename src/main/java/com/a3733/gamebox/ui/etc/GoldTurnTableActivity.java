@@ -27,7 +27,7 @@ import com.a3733.gamebox.bean.JBeanGoldRaffle;
 import com.a3733.gamebox.bean.JBeanGoldWon;
 import com.a3733.gamebox.ui.BaseActivity;
 import com.a3733.gamebox.ui.account.LoginActivity;
-import com.a3733.gamebox.util.jk.MyAnimatorListener;
+import android.animation.AnimatorListenerAdapter;
 import com.a3733.gamebox.widget.GoldRewardSwitcher;
 import com.a3733.gamebox.widget.dialog.GoldRaffleDialog;
 import com.a3733.gamebox.widget.dialog.GoldTrunMyPrizeDialog;
@@ -56,11 +56,11 @@ import app.account.UserSession;
 
 import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 
-import options.ImageOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 import image.ImageLoader;
 
-import pair.StringPair;
+import kotlin.Pair;
 
 public class GoldTurnTableActivity extends BaseActivity implements View.OnClickListener {
 
@@ -142,7 +142,7 @@ public class GoldTurnTableActivity extends BaseActivity implements View.OnClickL
     }
 
     public final void loadAvatar(String url) {
-        ImageOptions options = ((ImageOptions) new ImageOptions()
+        RequestOptions options = ((RequestOptions) new RequestOptions()
                 .placeholder(R.drawable.shape_oval_gray)
                 .error(R.mipmap.img_user_default))
                 .transform(new CircleCrop());
@@ -260,7 +260,7 @@ public class GoldTurnTableActivity extends BaseActivity implements View.OnClickL
      * positions of every entry after them.
      */
     public final void setupLuckyPanel(List<BeanGoldDial.DialListBean> dialList) {
-        List<StringPair> stringPairList = new ArrayList<>();
+        List<Pair<String, String>> stringPairList = new ArrayList<>();
         if (dialList != null && !dialList.isEmpty()) {
             for (int i = 0; i < dialList.size(); i++) {
                 BeanGoldDial.DialListBean bean = dialList.get(i);
@@ -268,7 +268,7 @@ public class GoldTurnTableActivity extends BaseActivity implements View.OnClickL
                     String label = bean.getGoodsName();
                     String icon = bean.getGoodsIconUrl();
                     if (!isEmpty(label) && !isEmpty(icon)) {
-                        StringPair stringPair = new StringPair(label, icon);
+                        Pair<String, String> stringPair = new Pair<>(icon, label);
                         stringPairList.add(stringPair);
                     }
                 }
@@ -713,7 +713,7 @@ public class GoldTurnTableActivity extends BaseActivity implements View.OnClickL
                     });
                 }
             });
-            animator.addListener(new MyAnimatorListener() {
+            animator.addListener(new AnimatorListenerAdapter() {
                 @Override
                 public void onAnimationEnd(Animator animation) {
                     // cancel also triggers onAnimationEnd, so this check is what actually stops

@@ -117,7 +117,7 @@ public class GiftCenterHomeActivity extends BaseRecyclerActivity {
                 // otherwise they are added to the current list.
                 giftAdapter.addItems(giftList, refresh);
                 // An empty page tells the recycler there is nothing more to load.
-                recycler.onOk(giftList.size() > 0, null);
+                recyclerView.onOk(giftList.size() > 0, null);
                 // The page advances only on success, so a failed load retries the same page next
                 // time.
                 page++;
@@ -128,8 +128,8 @@ public class GiftCenterHomeActivity extends BaseRecyclerActivity {
                 // Errors from requests marked outdated by cancelPendingRequests are ignored, so a
                 // stale search cannot show its error over the new one.
                 if (!requestStates.get(requestId)) {
-                    if (recycler != null) {
-                        recycler.onNg(code, msg);
+                    if (recyclerView != null) {
+                        recyclerView.onNg(code, msg);
                     }
                 }
             }

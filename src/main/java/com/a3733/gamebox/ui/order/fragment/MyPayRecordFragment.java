@@ -96,8 +96,8 @@ public class MyPayRecordFragment extends BaseRecyclerFragment {
 
             @Override
             public void onNg(int code, String msg) {
-                // Errors are not forwarded while the loading flag is still set.
-                if (loading) return;
+                // Errors are not forwarded once the page is destroyed.
+                if (destroyed) return;
                 recyclerView.onNg(code, msg);
             }
         });
@@ -109,7 +109,7 @@ public class MyPayRecordFragment extends BaseRecyclerFragment {
         View emptyView = View.inflate(mActivity, R.layout.layout_xiao_hao_empty, null);
         emptyView.setBackgroundColor(Color.TRANSPARENT);
         ((TextView) emptyView.findViewById(R.id.tvEmpty)).setText(R.string.no_data);
-        recyclerView.setEmptyView(emptyView);
+        emptyLayout.setEmptyView(emptyView);
     }
 
 }
