@@ -1,5 +1,6 @@
 // Stand-in for the app's backend: the settings pages' endpoints (about us), the updates of installed games, and the
-// pay records of the user's orders (orders stored in data.json), with the cancelling of an unpaid one.
+// pay records of the user's orders (orders stored in data.json), with the cancelling of an unpaid one, and closing the
+// account (its tips, then the code sent to the bound phone).
 package server;
 
 import com.google.gson.JsonArray;
@@ -38,7 +39,8 @@ public class Etc {
         return ok(data, "");
     }
 
-    /** uapi/h5_sdk/payRecordList: the user's orders as pay records, paid (status 2) or not (status 1, closed when cancelled). */
+    /** uapi/h5_sdk/payRecordList, api/user/payRecord: the user's orders as pay records, paid (status 2) or not (status 1,
+     * closed when cancelled); all of them when no status is asked for. */
     public static JsonObject payRecordList(Request request) {
         JsonObject user = request.user();
         if (user == null) {
@@ -49,7 +51,7 @@ public class Etc {
             JsonObject order = element.getAsJsonObject();
             int status = order.get("status").getAsInt() == 1 ? 2 : 1;
             if (order.get("user_id").getAsString().equals(user.get("user_id").getAsString())
-                    && String.valueOf(status).equals(request.param("status"))) {
+                    && (request.param("status").isEmpty() || String.valueOf(status).equals(request.param("status")))) {
                 JsonObject record = new JsonObject();
                 record.add("order_id", order.get("order_id"));
                 record.add("game_name", order.get("title"));
@@ -76,5 +78,34 @@ public class Etc {
         }
         order.addProperty("closed", 1);
         return ok(JsonNull.INSTANCE, "订单已取消");
+    }
+
+    /** api/user/cancelTip: what closing an account means. */
+    public static JsonObject cancelTip(Request request) {
+        if (request.user() == null) {
+            return fail(-1, "请先登录");
+        }
+        return ok(JsonNull.INSTANCE, "注销后，账号的游戏记录、礼包、代金券、平台币和金币将全部清空且无法恢复，账号不能再登录。");
+    }
+
+    /** api/user/cancelUser: the code sent to the user's phone closes the account: the user and its tokens are removed. */
+    public static JsonObject cancelUser(Request request) {
+        JsonObject user = request.user();
+        if (user == null) {
+            return fail(-1, "请先登录");
+        }
+        String mobile = user.has("mobile") && !user.get("mobile").isJsonNull() ? user.get("mobile").getAsString() : "";
+        if (mobile.isEmpty() || !Account.checkCode(request, mobile)) {
+            return fail(0, "验证码错误");
+        }
+        String userId = user.get("user_id").getAsString();
+        request.data.getAsJsonArray("users").remove(user);
+        JsonObject tokens = request.data.getAsJsonObject("tokens");
+        for (String token : new java.util.ArrayList<>(tokens.keySet())) {
+            if (tokens.get(token).getAsString().equals(userId)) {
+                tokens.remove(token);
+            }
+        }
+        return ok(JsonNull.INSTANCE, "账号已注销");
     }
 }

@@ -171,6 +171,11 @@ public class StandInServer {
         ENDPOINTS.put("api/user/homepage", User::homepage);
         ENDPOINTS.put("api/comment/replies", User::replies);
         ENDPOINTS.put("api/user/message", User::messages);
+        ENDPOINTS.put("api/user/cancelTip", Etc::cancelTip);
+        ENDPOINTS.put("api/user/cancelUser", Etc::cancelUser);
+        ENDPOINTS.put("api/user/payRecord", Etc::payRecordList);
+        ENDPOINTS.put("api/user/subscribeGames", Game::subscribedGames);
+        ENDPOINTS.put("api/comment/setCommentRead", User::done);
         ENDPOINTS.put("api/game/read", Game::read);
         ENDPOINTS.put("api/user/favoriteGame", Game::favorite);
         ENDPOINTS.put("api/server/index", Game::servers);

@@ -538,7 +538,8 @@ public class User {
         return ok(ex, "修改成功");
     }
 
-    /** Requests whose answer is only "done": api/user/newUser, api/user/submitUserInfo, api/mission/reward. */
+    /** Requests whose answer is only "done": api/user/newUser, api/user/submitUserInfo, api/mission/reward,
+     * api/comment/setCommentRead. */
     public static JsonObject done(Request request) {
         return ok(JsonNull.INSTANCE, "");
     }
