@@ -51,7 +51,7 @@ import com.a3733.gamebox.ui.etc.ServiceCenterActivity;
 import com.a3733.gamebox.ui.etc.WebViewActivity;
 import com.a3733.gamebox.ui.fanli.FanliMainActivity;
 import com.a3733.gamebox.ui.fanli.MyFanliActivity;
-import com.a3733.gamebox.ui.game.CwbGameGiftDetailActivity;
+import com.a3733.gamebox.ui.game.GameGiftDetailActivity;
 import com.a3733.gamebox.ui.game.GameDetailActivity;
 import com.a3733.gamebox.ui.game.newgame.GameNewGameActivity;
 import com.a3733.gamebox.ui.game.rank.GameRankMainActivity;
@@ -561,7 +561,7 @@ public class ActivityRouter {
                         if (args.length == 2) {
                             String gameId = args[0];
                             String giftCode = args[1];
-                            CwbGameGiftDetailActivity.start(activity, gameId, giftCode);
+                            GameGiftDetailActivity.start(activity, giftCode);
                         }
                     } catch (Exception e) {
                         e.printStackTrace();

@@ -9,6 +9,13 @@ import java.io.Serializable;
 import java.util.List;
 
 public class JBeanClosedBetaList extends JBeanBase implements Serializable {
+    @SerializedName("data")
+    private List<ClosedBetaBean> data;
+
+    public List<ClosedBetaBean> getData() {
+        return data;
+    }
+
     public static class ClosedBetaBean implements Serializable {
         @SerializedName("cards_info")
         private List<BeanCard> cardsInfo;

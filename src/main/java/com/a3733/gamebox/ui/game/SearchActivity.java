@@ -614,7 +614,7 @@ public class SearchActivity extends BaseTabActivity {
                             RxView.clicks(giftHeaderView).throttleFirst(500L, TimeUnit.MILLISECONDS).subscribe(new Consumer<Object>() {
                                 @Override
                                 public void accept(Object o) throws Exception {
-                                    CwbGameGiftDetailActivity.start(mActivity, String.valueOf(result.getData().getHide_card().getCard_id()), null, hideCard.getRelated_card());
+                                    GameGiftDetailActivity.start(mActivity, String.valueOf(result.getData().getHide_card().getCard_id()), null, hideCard.getRelated_card());
                                 }
                             });
                             quickSearchAdapter.setHeaderViewHolder(new HMBaseViewHolder(giftHeaderView) {
