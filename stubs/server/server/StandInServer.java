@@ -172,6 +172,12 @@ public class StandInServer {
         ENDPOINTS.put("api/comment/replies", User::replies);
         ENDPOINTS.put("api/user/message", User::messages);
         ENDPOINTS.put("api/game/read", Game::read);
+        ENDPOINTS.put("api/game/speedUpList", GameMore::speedUpList);
+        ENDPOINTS.put("api/game/modGameList", GameMore::modGameList);
+        ENDPOINTS.put("api/game/btUpList", GameMore::btUpList);
+        ENDPOINTS.put("api/card/read", GameMore::readCard);
+        ENDPOINTS.put("api/internal_test/getList", GameMore::closedBetaList);
+        ENDPOINTS.put("api/dynamic/find", GameMore::dynamics);
         ENDPOINTS.put("api/user/favoriteGame", Game::favorite);
         ENDPOINTS.put("api/server/index", Game::servers);
         ENDPOINTS.put("api/card/index", Game::cards);

@@ -1,0 +1,99 @@
+// Stand-in for the app's backend: the game lists the routers open (speed-up, mod and BT-UP games, by the ids stored
+// for each), a gift pack's detail, the closed-beta games with their tester packs, and the game news feed (dynamics),
+// computed from data.json.
+package server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import static server.Game.cardOut;
+import static server.Game.game;
+import static server.Game.sorted;
+import static server.Game.text;
+import static server.StandInServer.fail;
+import static server.StandInServer.ok;
+import static server.User.list;
+
+public class GameMore {
+
+    /** The stored games whose ids the data lists under the key, most played first. */
+    static JsonObject gamesOf(Request request, String key) {
+        JsonArray ids = request.data.has(key) ? request.data.getAsJsonArray(key) : new JsonArray();
+        JsonArray games = new JsonArray();
+        for (JsonElement game : sorted(request.data.getAsJsonArray("games"), "totaldown")) {
+            String id = text(game.getAsJsonObject(), "id");
+            boolean listed = false;
+            for (JsonElement added : games) {
+                listed |= text(added.getAsJsonObject(), "id").equals(id);
+            }
+            if (ids.contains(game.getAsJsonObject().get("id")) && !listed) {
+                games.add(game);
+            }
+        }
+        return ok(list(request.page(games)), "");
+    }
+
+    /** api/game/speedUpList: the games with an accelerated version. */
+    public static JsonObject speedUpList(Request request) {
+        return gamesOf(request, "speed_up_game_ids");
+    }
+
+    /** api/game/modGameList: the modded games. */
+    public static JsonObject modGameList(Request request) {
+        return gamesOf(request, "mod_game_ids");
+    }
+
+    /** api/game/btUpList: the BT games uploaded as UP resources. */
+    public static JsonObject btUpList(Request request) {
+        return gamesOf(request, "bt_up_game_ids");
+    }
+
+    /** A gift pack with its game's title and icon, what remains and the user's code. */
+    static JsonObject cardWithGame(Request request, JsonObject card) {
+        JsonObject out = cardOut(request, card, request.user());
+        JsonObject game = game(request, text(card, "game_id"));
+        out.addProperty("game_title", game == null ? "" : text(game, "title"));
+        out.addProperty("game_titlepic", game == null ? "" : text(game, "titlepic"));
+        out.addProperty("cardbody", text(card, "cardtext"));
+        return out;
+    }
+
+    /** api/card/read: a gift pack's detail. */
+    public static JsonObject readCard(Request request) {
+        JsonObject card = request.find("cards", "id", request.param("cardId"));
+        if (card == null) {
+            return fail(0, "礼包不存在");
+        }
+        return ok(cardWithGame(request, card), "");
+    }
+
+    /** api/internal_test/getList: the closed-beta games, each with its game, its tester packs and its privilege. */
+    public static JsonObject closedBetaList(Request request) {
+        JsonArray out = new JsonArray();
+        JsonArray betas = request.data.has("closed_betas") ? request.data.getAsJsonArray("closed_betas") : new JsonArray();
+        for (JsonElement element : betas) {
+            JsonObject beta = element.getAsJsonObject();
+            JsonObject item = new JsonObject();
+            JsonObject game = game(request, text(beta, "game_id"));
+            item.addProperty("id", text(beta, "id"));
+            item.addProperty("game_id", text(beta, "game_id"));
+            item.addProperty("game_name", game == null ? "" : text(game, "title"));
+            item.add("game_info", game);
+            item.addProperty("privilege", text(beta, "privilege"));
+            item.addProperty("test_mem_count", text(beta, "test_mem_count"));
+            JsonArray cards = new JsonArray();
+            for (JsonElement card : request.filter("cards", "game_id", text(beta, "game_id"))) {
+                cards.add(cardWithGame(request, card.getAsJsonObject()));
+            }
+            item.add("cards_info", cards);
+            out.add(item);
+        }
+        return ok(out, "");
+    }
+
+    /** api/dynamic/find: a page of everyone's dynamics, newest first. */
+    public static JsonObject dynamics(Request request) {
+        return ok(list(request.page(sorted(request.data.getAsJsonArray("dynamics"), "create_time"))), "");
+    }
+}
