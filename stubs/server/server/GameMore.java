@@ -1,5 +1,5 @@
 // Stand-in for the app's backend: the game lists the routers open (speed-up, mod and BT-UP games, by the ids stored
-// for each), a gift pack's detail, the closed-beta games with their tester packs, and the game news feed (dynamics),
+// for each), a gift pack's detail, a player's recommendation, the closed-beta games with their tester packs, and the game news feed (dynamics),
 // computed from data.json.
 package server;
 
@@ -95,5 +95,16 @@ public class GameMore {
     /** api/dynamic/find: a page of everyone's dynamics, newest first. */
     public static JsonObject dynamics(Request request) {
         return ok(list(request.page(sorted(request.data.getAsJsonArray("dynamics"), "create_time"))), "");
+    }
+
+    /** api/game/getRecommendInfo: one player recommendation, with its author and game. */
+    public static JsonObject recommendInfo(Request request) {
+        JsonObject recommend = request.find("recommends", "id", request.param("id"));
+        if (recommend == null) {
+            return fail(0, "推荐不存在");
+        }
+        JsonObject data = new JsonObject();
+        data.add("info", recommend);
+        return ok(data, "");
     }
 }

@@ -178,6 +178,7 @@ public class StandInServer {
         ENDPOINTS.put("api/card/read", GameMore::readCard);
         ENDPOINTS.put("api/internal_test/getList", GameMore::closedBetaList);
         ENDPOINTS.put("api/dynamic/find", GameMore::dynamics);
+        ENDPOINTS.put("api/game/getRecommendInfo", GameMore::recommendInfo);
         ENDPOINTS.put("api/user/favoriteGame", Game::favorite);
         ENDPOINTS.put("api/server/index", Game::servers);
         ENDPOINTS.put("api/card/index", Game::cards);

@@ -15,6 +15,12 @@ public class JBeanPlayerRecommendInfo extends JBeanBase implements Serializable 
     public static class DataBean implements Serializable {
         @SerializedName("draft")
         private Draft draft;
+        @SerializedName("info")
+        private JBeanPlayerRecommendList.DataBean.DataList info;
+
+        public JBeanPlayerRecommendList.DataBean.DataList getInfo() {
+            return info;
+        }
 
         public Draft getDraft() {
             return draft;
