@@ -22,6 +22,42 @@ public class JBeanUpMyResource extends JBeanBase implements Serializable {
         }
 
         public static class BeanResource implements Serializable {
+            @SerializedName("id")
+            private String id;
+            @SerializedName("title")
+            private String title;
+            @SerializedName("titlepic")
+            private String titlepic;
+            @SerializedName("status")
+            private int status;
+            @SerializedName("status_str")
+            private String statusStr;
+            @SerializedName("create_time")
+            private long createTime;
+
+            public String getId() {
+                return id;
+            }
+
+            public String getTitle() {
+                return title;
+            }
+
+            public String getTitlepic() {
+                return titlepic;
+            }
+
+            public int getStatus() {
+                return status;
+            }
+
+            public String getStatusStr() {
+                return statusStr;
+            }
+
+            public long getCreateTime() {
+                return createTime;
+            }
         }
     }
 }

@@ -203,5 +203,9 @@ public class GalleryMagic {
         public String getPath() {
             return path;
         }
+
+        public String getThumb() {
+            return thumb;
+        }
     }
 }

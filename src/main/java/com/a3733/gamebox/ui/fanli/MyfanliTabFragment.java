@@ -56,7 +56,7 @@ public class MyfanliTabFragment extends BaseRecyclerFragment {
         View emptyView = View.inflate(mActivity, R.layout.layout_xiao_hao_empty, null);
         emptyView.setBackgroundColor(0);
         ((TextView) emptyView.findViewById(R.id.tvEmpty)).setText(R.string.no_data);
-        swipeRefreshLayout.setEmptyView(emptyView);
+        emptyLayout.setEmptyView(emptyView);
     }
 
     @Override

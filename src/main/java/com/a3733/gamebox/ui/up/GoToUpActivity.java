@@ -296,11 +296,11 @@ public class GoToUpActivity extends BaseActivity {
      */
     public final void openGallery() {
         // 调用工具类打开图库，设置最大可选图片数量和已选中图片
-        GalleryMagic.selectImages(
+        GalleryMagic.openGallery(
                 mActivity,
                 new GalleryMagic.ImageSelectListener() {
                     @Override
-                    public void onImagesSelected(List<GalleryMagic.BeanImage> images) {
+                    public void onSelected(List<GalleryMagic.BeanImage> images) {
                         // 用户选择完成后，清空当前图片
                         selectedImages.clear();
                         // 如果选中的图片不为空，则添加到列表
@@ -312,7 +312,7 @@ public class GoToUpActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onResult(String imagePath) {
+                    public void onFailure(String imagePath) {
                     }
                 },
                 maxImageCount,

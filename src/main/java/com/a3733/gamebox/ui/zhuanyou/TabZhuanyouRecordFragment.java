@@ -33,7 +33,7 @@ public class TabZhuanyouRecordFragment extends BaseRecyclerFragment {
         adapter = new ZhuanyouRecordAdapter(mActivity);
         recyclerView.setAdapter(adapter);
 
-        recyclerView.setEmptyView(View.inflate(mActivity, R.layout.layout_trans_form_record_empty, null));
+        emptyLayout.setEmptyView(View.inflate(mActivity, R.layout.layout_trans_form_record_empty, null));
     }
 
     @Override

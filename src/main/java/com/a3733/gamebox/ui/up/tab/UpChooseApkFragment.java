@@ -96,10 +96,10 @@ public class UpChooseApkFragment extends BaseRecyclerFragment {
                         PackageInfo pi = pm.getPackageArchiveInfo(apk, PackageManager.GET_ACTIVITIES);
                         String apkName = pi.applicationInfo.loadLabel(pm).toString();
                         AppItem appItem = new AppItem();
-                        appItem.setName(apkName);
+                        appItem.setAppName(apkName);
                         appItem.setIcon(pm.getApplicationIcon(pi.applicationInfo));
-                        appItem.setPath(apk);
-                        appItem.setSize(HtmlUtils.formatSize(fileTmp.length()));
+                        appItem.setApkPath(apk);
+                        appItem.setFileSize(HtmlUtils.formatSize(fileTmp.length()));
                         appItem.setVersionName(pi.versionName);
                         appItem.setVersionCode(pi.versionCode);
                         apkList.add(appItem);

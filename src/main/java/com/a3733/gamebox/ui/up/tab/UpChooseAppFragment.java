@@ -128,7 +128,7 @@ public class UpChooseAppFragment extends BaseRecyclerFragment {
             public void run() throws Exception {
                 // The refresh completes asynchronously; if the fragment is closed by then, its
                 // views are not touched.
-                if (closed) return;
+                if (destroyed) return;
 
                 recyclerView.onOk(false, getString(R.string.no_installed_packages));
             }

@@ -153,8 +153,8 @@ public class UpDetailFragment extends BaseFragment {
      * GDT and odd values load TT.
      */
     public final void loadAds() {
-        boolean ttAdEnabled = AdConfig.ttEnabled && !TextUtils.isEmpty(AdConfig.ttPosId);
-        boolean gdtAdEnabled = RewardAdManager.gdtEnabled && !TextUtils.isEmpty(RewardAdManager.gdtPosId);
+        boolean ttAdEnabled = AdConfig.enabled && !TextUtils.isEmpty(AdConfig.position2);
+        boolean gdtAdEnabled = RewardAdManager.enabled && !TextUtils.isEmpty(RewardAdManager.position2);
         if (ttAdEnabled && gdtAdEnabled) {
             // While adTimes is 0, each call draws a fresh random value. A draw of 0 keeps the
             // counter at 0, so the next call draws again instead of incrementing.
@@ -184,17 +184,17 @@ public class UpDetailFragment extends BaseFragment {
      * from retrying each other forever.
      */
     public final void loadGdtAd(boolean doub) {
-        RewardAdManager.loadGdtExpressAd(mActivity,
-                RewardAdManager.gdtPosId, mExpressContainer, new RewardAdManager.GdtAdListener() {
+        RewardAdManager.showAd(mActivity,
+                RewardAdManager.position2, -1, -2, mExpressContainer, new RewardAdManager.NativeExpressListener() {
                     @Override
-                    public void onAdFailed() {
+                    public void onAdError() {
                         if (doub) {
                             loadTtAd(false);
                         }
                     }
 
                     @Override
-                    public void onGdtExpressAdLoaded(NativeExpressADView adView) {
+                    public void onAdLoaded(NativeExpressADView adView) {
                         // Kept so onDestroy can release the ad view.
                         expressAdView = adView;
                     }
@@ -211,21 +211,21 @@ public class UpDetailFragment extends BaseFragment {
         // there.
         int width = 600;
         int height = 260;
-        AdConfig.loadTtExpressAd(mActivity, AdConfig.ttPosId, width, height, mExpressContainer, new AdConfig.TtAdListener() {
+        AdConfig.showAd(mActivity, AdConfig.position2, width, height, mExpressContainer, new AdConfig.CsjAdListener() {
             @Override
-            public void onAdFailed() {
+            public void onAdError() {
                 if (doub) {
                     loadGdtAd(false);
                 }
             }
 
             @Override
-            public void onTtExpressAdLoaded(TTNativeExpressAd ad) {
+            public void onAdLoaded(TTNativeExpressAd ad) {
                 ttExpressAd = ad;
             }
 
             @Override
-            public void onTtFullScreenAdLoaded(TTFullScreenVideoAd ad) {
+            public void onFullScreenVideoAdLoaded(TTFullScreenVideoAd ad) {
 
             }
 

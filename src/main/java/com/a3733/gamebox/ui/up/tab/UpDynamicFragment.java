@@ -94,7 +94,7 @@ public class UpDynamicFragment extends BaseRecyclerFragment {
         }
 
         emptyView.setBackgroundColor(Color.TRANSPARENT);
-        recyclerView.setEmptyView(emptyView);
+        emptyLayout.setEmptyView(emptyView);
     }
 
     public final void loadDynamics() {

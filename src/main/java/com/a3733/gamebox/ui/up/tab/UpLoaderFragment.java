@@ -62,7 +62,7 @@ public class UpLoaderFragment extends BaseRecyclerFragment {
         emptyView.setBackgroundColor(Color.TRANSPARENT);
         TextView tvEmpty = emptyView.findViewById(R.id.tvEmpty);
         tvEmpty.setText(R.string.no_data);
-        recyclerView.setEmptyView(emptyView);
+        emptyLayout.setEmptyView(emptyView);
     }
 
     /**

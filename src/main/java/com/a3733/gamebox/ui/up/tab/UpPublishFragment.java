@@ -147,7 +147,7 @@ public class UpPublishFragment extends BaseRecyclerFragment {
     }
 
     public static FragmentActivity getHostActivity(UpPublishFragment self) {
-        return self.activity;
+        return self.mActivity;
     }
 
     public static UpGameListAdapter getAdapter(UpPublishFragment self) {
