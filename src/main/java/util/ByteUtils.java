@@ -1,6 +1,7 @@
 package util;
 
 import android.content.Context;
+import android.graphics.drawable.GradientDrawable;
 import android.os.Vibrator;
 import android.preference.PreferenceManager;
 
@@ -10,7 +11,7 @@ import preferences.SettingsManager;
 
 /**
  * Touch feedback of the on-screen pad: a short vibration on each press, when the game's vibration
- * setting is on.
+ * setting is on; and the fade a banner's edge draws into the page colour.
  */
 public class ByteUtils {
     public static ByteUtils instance;
@@ -30,5 +31,12 @@ public class ByteUtils {
                 vibrator.vibrate(20);
             }
         }
+    }
+
+    /**
+     * A top-to-bottom fade from startColor to endColor.
+     */
+    public static GradientDrawable createGradientDrawable(int startColor, int endColor) {
+        return new GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM, new int[]{startColor, endColor});
     }
 }

@@ -10,6 +10,11 @@ public class BeanFanliGuide implements Serializable {
     @SerializedName("title")
     private String title;
 
+    public BeanFanliGuide(String title, String content) {
+        this.title = title;
+        this.content = content;
+    }
+
     public String getContent() {
         return content;
     }

@@ -242,7 +242,7 @@ public class AddCollectionActivity extends BaseActivity {
     }
 
     public void openGallerySingle() {
-        GalleryMagic.pickImage(mActivity, new GalleryMagic.GalleryCallback() {
+        GalleryMagic.openGallery(mActivity, new GalleryMagic.GalleryCallback() {
             @Override
             public void onSuccess(String filePath) {
                 // The background changes only after a successful pick, so the area keeps its
@@ -254,7 +254,7 @@ public class AddCollectionActivity extends BaseActivity {
             }
 
             @Override
-            public void onError(String errorMsg) {
+            public void onFailure(String errorMsg) {
                 // The gallery's own error text is shown unchanged.
                 ToastUtil.showToast(mActivity, errorMsg);
             }

@@ -45,6 +45,9 @@ import util.KeyboardUtil;
  */
 public class AddCollectionSelectActivity extends BaseRecyclerActivity {
 
+    /** Set once the screen's views and list are in place. */
+    public boolean initialized;
+
     public static final int REQUEST_CODE_ADD = 1000;
     public static final int REQUEST_CODE_ADD_OK = 1001;
 

@@ -410,7 +410,7 @@ public class CheckRebateActivity extends BaseActivity implements DatePickerDialo
 
             case R.id.inputGameXiaoHao: { // 游戏小号
                 if (null != fanli) {
-                    XiaoHaoAllPlayerChooseAccountActivity.startByFanLi(mActivity, fanli, REQUEST_CODE);
+                    XiaoHaoAllPayerChooseAccountActivity.startByFanLi(mActivity, fanli, REQUEST_CODE);
                 }
             }
             break;

@@ -139,11 +139,11 @@ public class ChooseGameActivity extends BaseRecyclerActivity {
                         adapter.addItems(list, page == 1);
                     }
 
-                    listView.onOk(list.size() > 0, null);
+                    recyclerView.onOk(list.size() > 0, null);
                 } else {
                     // A null list is treated as failure with code -1, yet page still advances
                     // below.
-                    listView.onNg(-1, null);
+                    recyclerView.onNg(-1, null);
                 }
 
                 page++;
@@ -152,7 +152,7 @@ public class ChooseGameActivity extends BaseRecyclerActivity {
             @Override
             public void onNg(int code, String msg) {
                 loading = false;
-                listView.onNg(code, msg);
+                recyclerView.onNg(code, msg);
             }
 
         });

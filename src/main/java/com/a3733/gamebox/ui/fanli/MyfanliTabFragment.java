@@ -93,7 +93,7 @@ public class MyfanliTabFragment extends BaseRecyclerFragment {
             @Override
             public void onNg(int code, String msg) {
                 // While the base class reports a load in progress, errors are not shown.
-                if (loading) return;
+                if (destroyed) return;
                 recyclerView.onNg(code, msg);
             }
 

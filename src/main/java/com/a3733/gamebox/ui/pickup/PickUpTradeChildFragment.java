@@ -137,7 +137,7 @@ public class PickUpTradeChildFragment extends BaseRecyclerFragment {
             @Override
             public void onNg(int code, String msg) {
                 // Once the fragment is cancelled, errors are not pushed to the list view.
-                if (cancelled)
+                if (destroyed)
                     return;
                 recyclerView.onNg(code, msg);
             }

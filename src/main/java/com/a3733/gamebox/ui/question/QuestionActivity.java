@@ -143,7 +143,7 @@ public class QuestionActivity extends BaseRecyclerActivity {
                     // isDigitsOnly passes long digit strings, so a count beyond the int range
                     // makes parseInt throw; an empty string never reaches here because of the
                     // isBlank check.
-                    double num = Integer.parseInt(totaldown);
+                    long num = Integer.parseInt(totaldown);
                     String text = String.format(getString(R.string.total_of_people_have_played_this_game),
                             HtmlUtils.formatCount(num));
                     String highLightText = HtmlUtils.formatCount(num) + getString(R.string.people);

@@ -427,7 +427,7 @@ public class QuestionDetailActivity extends BaseRecyclerActivity {
                         WebViewActivity.start(mActivity, ApiEndpoints.WebPageUrls.getGameQuestionUrl());
                     }
                 });
-        initRecyclerView();
+        setupBackButton();
     }
 
     @Override

@@ -99,17 +99,17 @@ import util.PermissionUtils;
 import util.ToastUtil;
 
 
-import pangleads.AdConfig;
+import ttad.AdConfig;
 
-import gdtads.RewardAdManager;
+import gdtad.RewardAdManager;
 
 import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 
-import glide.GlideOptions;
+import com.bumptech.glide.request.RequestOptions;
 
-import target.ImageTarget;
+import com.bumptech.glide.request.target.CustomTarget;
 
-import transition.GlideTransition;
+import com.bumptech.glide.request.transition.Transition;
 
 public class UpGameDetailActivity extends BaseTabActivity {
     public BeanGame game;
@@ -197,7 +197,6 @@ public class UpGameDetailActivity extends BaseTabActivity {
         return PreferenceStore.getInstance().getFlavor() == 2;
     }
 
-    @Override
     public boolean isAutoRefreshFirstTime() {
         return false;
     }
@@ -603,11 +602,11 @@ public class UpGameDetailActivity extends BaseTabActivity {
         if (null != gameDetail && null != gameDetail.getUpInfo() && null != gameDetail.getUpInfo().getUp()) {
             tvUp.setText(String.format(getString(R.string.up_nickname), gameDetail.getUpInfo().getUp().getNickname()));
             SpannableString spannable = new SpannableString("由   分享");
-            GlideOptions glideOptions = ((GlideOptions) new GlideOptions().placeholder(R.drawable.shape_oval_gray).error(R.drawable.shape_oval_gray))
+            RequestOptions glideOptions = ((RequestOptions) new RequestOptions().placeholder(R.drawable.shape_oval_gray).error(R.drawable.shape_oval_gray))
                     .transform(new CircleCrop());
-            Glide.with(this).asDrawable().apply(glideOptions).load(gameDetail.getUpInfo().getUp().getAvatar()).into(new ImageTarget<Drawable>() {
+            Glide.with(this).asDrawable().apply(glideOptions).load(gameDetail.getUpInfo().getUp().getAvatar()).into(new CustomTarget<Drawable>() {
                 @Override
-                public void onResourceReady(@NonNull Drawable resource, @Nullable GlideTransition<? super Drawable> transition) {
+                public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
                     resource.setBounds(0, 0, DensityUtil.dp2px(20), DensityUtil.dp2px(20));
                     ImageSpanAlignCenter imageSpan = new ImageSpanAlignCenter(resource);
                     spannable.setSpan(imageSpan, 2, 3, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -626,7 +625,7 @@ public class UpGameDetailActivity extends BaseTabActivity {
             tvGameName.setText(gameDetail.getDetail().getTitle());
             tvSize.setText(gameDetail.getDetail().getSizeA());
             tvVersion.setText(getString(R.string.version1) + gameDetail.getDetail().getVersion());
-            ImageLoader.loadRoundImage(mActivity, gameDetail.getDetail().getTitlepic(), ivGameIcon, 16f, R.drawable.shape_place_holder);
+            ImageLoader.loadRounded(mActivity, gameDetail.getDetail().getTitlepic(), ivGameIcon, 16f, R.drawable.shape_place_holder);
             List<BeanGame.AppTagBean> tags = gameDetail.getDetail().getExtraTag();
             if (tags != null) {
                 layoutTag.removeAllViews();
@@ -869,8 +868,8 @@ public class UpGameDetailActivity extends BaseTabActivity {
         if (gameDetail == null || gameDetail.getUpInfo() == null || gameDetail.getUpInfo().getUp() == null) {
             return;
         }
-        long upId = gameDetail.getUpInfo().getUp().getUserId();
-        GameApi.getInstance().focusUser(this, String.valueOf(upId),
+        String upId = gameDetail.getUpInfo().getUp().getUserId();
+        GameApi.getInstance().focusUser(this, upId,
                 String.valueOf(gameDetail.getUpInfo().getIsFocus() == 0 ? 1 : 0),
                 new HttpCallback<JBeanBase>() {
                     @Override

@@ -83,7 +83,7 @@ public class AccountSaleChooseGameActivity extends BaseRecyclerActivity implemen
                         adapter.addItems(list, page == 1);
                         // An empty list tells the recycler view there is nothing more to load.
                         recyclerView.onOk(list.size() > 0, null);
-                        page = page + 1;
+                        AccountSaleChooseGameActivity.this.page = page + 1;
                     }
                 }
             }

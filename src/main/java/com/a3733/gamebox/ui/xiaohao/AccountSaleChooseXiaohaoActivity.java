@@ -115,7 +115,7 @@ public class AccountSaleChooseXiaohaoActivity extends BaseRecyclerActivity {
                         adapter.addItems(list, page == 1);
                         // An empty page ends further loading.
                         recyclerView.onOk(list.size() > 0, null);
-                        page = page + 1;
+                        AccountSaleChooseXiaohaoActivity.this.page = page + 1;
                     }
                 }
             }
@@ -152,7 +152,7 @@ public class AccountSaleChooseXiaohaoActivity extends BaseRecyclerActivity {
         } else {
             llGameInfo.setVisibility(View.VISIBLE);
             tvGameName.setText(gameName);
-            ImageLoader.loadIcon(mActivity, gameIcon, ivGameIcon);
+            ImageLoader.loadUrlDefault(mActivity, gameIcon, ivGameIcon);
         }
     }
 

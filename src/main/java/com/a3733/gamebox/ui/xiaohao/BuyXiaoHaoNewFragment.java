@@ -741,7 +741,7 @@ public class BuyXiaoHaoNewFragment extends BaseRecyclerFragment {
     }
 
     private boolean isListEnd() {
-        return listEnd;
+        return destroyed;
     }
 
     private HMRecyclerView getRecyclerView() {

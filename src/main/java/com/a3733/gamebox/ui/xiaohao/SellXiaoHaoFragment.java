@@ -291,7 +291,7 @@ public class SellXiaoHaoFragment extends HMBaseFragment implements TextWatcher {
     public final void initAdapterListeners() {
         photoAdapter.setIsUserChooseToDeleteImage(new PhotoAdapter.OnItemDeleteListener() {
             @Override
-            public boolean onItemDelete(View view, int pos, boolean isDelete) {
+            public boolean onItemClick(View view, int pos, boolean isDelete) {
                 // View type 2 is an existing image cell, and type 1 is the add cell.
                 if (photoAdapter.getItemViewType(pos) == 2) {
                     //预览或删除图片
@@ -317,7 +317,7 @@ public class SellXiaoHaoFragment extends HMBaseFragment implements TextWatcher {
         });
         videoAdapter.setIsUserChooseToDeleteImage(new VideoAdapter.OnItemDeleteListener() {
             @Override
-            public boolean onItemDelete(View view, int pos, boolean isDelete) {
+            public boolean onItemClick(View view, int pos, boolean isDelete) {
                 if(videoAdapter.getItemViewType(pos) == 2){
                     //预览或删除小视频
                     if (isDelete) {
@@ -367,13 +367,13 @@ public class SellXiaoHaoFragment extends HMBaseFragment implements TextWatcher {
     }
 
     public final void chooseImages() {
-        GalleryMagic.open((AppCompatActivity) mActivity, new GalleryMagic.ImageSelectListener() {
+        GalleryMagic.openGallery((AppCompatActivity) mActivity, new GalleryMagic.ImageSelectListener() {
             @Override
-            public void onPathSelected(String path) {
+            public void onFailure(String path) {
             }
 
             @Override
-            public void onImagesSelected(List<GalleryMagic.BeanImage> images) {
+            public void onSelected(List<GalleryMagic.BeanImage> images) {
                 // The gallery result replaces the whole selection. It is not merged. At most 9
                 // images can be selected, and the current list is passed in as preselected.
                 selectedImages.clear();

@@ -96,9 +96,9 @@ import imagecache.ImageTransforms;
 
 import imageoptions.GlideOptions;
 
-import imagetarget.ImageTarget;
+import com.bumptech.glide.request.target.SimpleTarget;
 
-import imagetransition.GlideTransition;
+import com.bumptech.glide.request.transition.Transition;
 
 public class XiaoHaoDetailActivity extends BaseActivity {
     public static final String BLUE = "#249BFF";
@@ -669,10 +669,10 @@ public class XiaoHaoDetailActivity extends BaseActivity {
         Glide.with(mActivity)
                 .asBitmap()
                 .load(coverUrl)
-                .OooO00o(glideOptions)
-                .o0000OO(new ImageTarget<Bitmap>() {
+                .apply(glideOptions)
+                .into(new SimpleTarget<Bitmap>() {
                     @Override
-                    public void onResourceReady(@NonNull Bitmap resource, @Nullable GlideTransition<? super Bitmap> transition) {
+                    public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                         int screenWidth = mActivity.getResources().getDisplayMetrics().widthPixels;
                         double widthRatio = (double) resource.getWidth() / (double) resource.getHeight();
                         imageAdapter.setViewLandMode(widthRatio < 1);

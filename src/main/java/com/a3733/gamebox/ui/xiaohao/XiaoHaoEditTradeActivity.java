@@ -461,9 +461,9 @@ public class XiaoHaoEditTradeActivity extends HMBaseActivity implements TextWatc
                 if (path != null) {
                     LocalMedia localMedia = LocalMedia.generateHttpAsLocalMedia(path, "");
                     GalleryMagic.BeanImage galleryBean = new GalleryMagic.BeanImage();
-                    galleryBean.setPath(path);
-                    galleryBean.setThumb(path);
-                    galleryBean.setLocalMedia(localMedia);
+                    galleryBean.path = path;
+                    galleryBean.thumb = path;
+                    galleryBean.localMedia = localMedia;
                     selectedImages.add(galleryBean);
                 }
             }
@@ -529,14 +529,14 @@ public class XiaoHaoEditTradeActivity extends HMBaseActivity implements TextWatc
 
     public final void openImagePicker() {
         // Up to 9 images can be chosen. The picker's result replaces the whole selection.
-        GalleryMagic.pickImages(mActivity, new GalleryMagic.ImageSelectListener() {
+        GalleryMagic.openGallery(mActivity, new GalleryMagic.ImageSelectListener() {
             @Override
-            public void onImageSelected(String path) {
+            public void onFailure(String path) {
 
             }
 
             @Override
-            public void onImagesSelected(List<GalleryMagic.BeanImage> list) {
+            public void onSelected(List<GalleryMagic.BeanImage> list) {
                 selectedImages.clear();
                 if (list != null) selectedImages.addAll(list);
                 photoAdapter.notifyDataSetChanged();
@@ -560,7 +560,7 @@ public class XiaoHaoEditTradeActivity extends HMBaseActivity implements TextWatc
                 photoItems.add(photoItem);
             }
         }
-        ImageViewerActivity.start(mActivity, null, null, photoItems, currentIndex, true);
+        ImageViewerActivity.start(mActivity, photoItems, currentIndex);
     }
 
 

@@ -52,6 +52,9 @@ import app.util.ActivityRouter;
  */
 public class XiaoHaoRecycleActivity extends BaseRecyclerActivity {
 
+    /** Set once the screen's views and list are in place. */
+    public boolean initDone;
+
     @BindView(R.id.ivService)
     ImageView ivService;
     @BindView(R.id.viewToolbarLine)
@@ -216,7 +219,7 @@ public class XiaoHaoRecycleActivity extends BaseRecyclerActivity {
         if (!userSession.isLoggedIn()) {
             return;
         }
-        if (TextUtils.isEmpty(userSession.getMobile2())) {
+        if (TextUtils.isEmpty(userSession.getMobile())) {
             ToastUtil.showToast(mActivity, getString(R.string.the_current_account_is_not_bound_with_a_mobile_number_2));
             // The delay lets the toast show before the bind-phone screen opens.
             new Handler().postDelayed(new Runnable() {

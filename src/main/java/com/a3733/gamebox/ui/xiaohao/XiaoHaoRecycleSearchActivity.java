@@ -52,7 +52,7 @@ public class XiaoHaoRecycleSearchActivity extends BaseRecyclerActivity implement
         setTitleText(getString(R.string.select_trumpet));
         toolbar.setLineViewVisibility(View.GONE);
         
-        refreshToolbar();
+        setupBackButton();
     }
 
     @Override

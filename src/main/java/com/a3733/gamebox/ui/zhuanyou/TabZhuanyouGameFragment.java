@@ -84,12 +84,12 @@ public class TabZhuanyouGameFragment extends BaseRecyclerFragment implements Tex
         etSearch.postDelayed(new Runnable() {
             @Override
             public void run() {
-                if (detached) return;
+                if (destroyed) return;
 
                 String s = getInputText(etSearch);
                 // Text matching the keyword of the last request sent means that search already
                 // ran, so nothing is queued.
-                if (shouldIgnore(s) || s.equals(keyword)) {
+                if (isEmpty(s) || s.equals(keyword)) {
                     return;
                 }
                 // A request still in flight makes this poll again every 300 ms until it finishes.
@@ -136,7 +136,7 @@ public class TabZhuanyouGameFragment extends BaseRecyclerFragment implements Tex
         GameApi.getInstance().searchGameList(mActivity, page, keyword, new HttpCallback<JBeanGameList>() {
             @Override
             public void onOk(JBeanGameList jBean) {
-                if (detached) return;
+                if (destroyed) return;
 
                 loading =false;
 
@@ -152,7 +152,7 @@ public class TabZhuanyouGameFragment extends BaseRecyclerFragment implements Tex
 
             @Override
             public void onNg(int code, String msg) {
-                if (detached) return;
+                if (destroyed) return;
 
                 loading = false;
                 recyclerView.onNg(code, msg);

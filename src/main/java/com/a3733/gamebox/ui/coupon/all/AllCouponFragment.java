@@ -123,7 +123,7 @@ public class AllCouponFragment extends BaseRecyclerFragment {
                     @Override
                     public void onNg(int code, String s) {
                         // Once content has loaded, later errors are not shown over it.
-                        if (loaded)
+                        if (destroyed)
                             return;
                         recyclerView.onNg(code, s);
                     }

@@ -162,7 +162,7 @@ public class CouponFragment extends BaseRecyclerFragment {
             @Override
             public void onNg(int code, String msg) {
                 // When silentError is set, failures leave the current list and footer untouched.
-                if (silentError) {
+                if (destroyed) {
                     return;
                 }
                 recyclerView.onNg(code, msg);

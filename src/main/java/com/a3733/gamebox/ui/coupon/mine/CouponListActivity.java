@@ -59,6 +59,9 @@ import util.DensityUtil;
  */
 public class CouponListActivity extends BaseRecyclerActivity {
 
+    /** Set once the screen's views and list are in place. */
+    public boolean initialized;
+
     public static final String GAME_ID = "gameId";
     public static final String REFRESH_ACTION = "refreshAction";
     public static final String IS_SHOW_DESC = "isShowDesc";

@@ -94,9 +94,9 @@ public class MyCouponActivity extends BaseTabActivity {
                         }
                     }
                 });
-        toolbarHelper.tv_right_title.setTextSize(13f);
-        toolbarHelper.tv_right_title.setTextColor(mActivity.getResources().getColor(R.color.color_97));
-        setupToolbarRightTitle();
+        toolbar.tv_right_title.setTextSize(13f);
+        toolbar.tv_right_title.setTextColor(mActivity.getResources().getColor(R.color.color_97));
+        setupBackButton();
     }
 
     @Override

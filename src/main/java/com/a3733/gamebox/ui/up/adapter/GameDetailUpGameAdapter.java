@@ -16,7 +16,7 @@ import com.a3733.gamebox.ui.up.UpGameDetailActivity;
 
 import java.util.List;
 
-import image.ImageLoader;
+import com.bumptech.glide.Glide;
 
 /**
  * The UP resources of a game's detail page (the bean's own list, shown as it is): icon, name,
@@ -46,7 +46,7 @@ public class GameDetailUpGameAdapter extends RecyclerView.Adapter<GameDetailUpGa
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
         BeanGame game = games.get(position);
-        ImageLoader.loadRounded(activity, game.getTitlepic(), holder.ivIcon, 8.0f, R.drawable.shape_place_holder);
+        Glide.with(activity).load(game.getTitlepic()).placeholder(R.drawable.shape_place_holder).into(holder.ivIcon);
         holder.tvTitle.setText(game.getTitle());
         holder.tvInfo.setText(activity.getString(R.string.up_apk_info, game.getVersion(), game.getSizeA()));
         holder.itemView.setOnClickListener(v -> UpGameDetailActivity.start(activity, game));

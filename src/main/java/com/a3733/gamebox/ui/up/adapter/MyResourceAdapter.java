@@ -18,7 +18,7 @@ import com.a3733.gamebox.ui.up.UpGameDetailActivity;
 
 import java.util.List;
 
-import image.ImageLoader;
+import com.bumptech.glide.Glide;
 import util.TimeFormatter;
 
 /**
@@ -52,7 +52,7 @@ public class MyResourceAdapter extends RecyclerView.Adapter<MyResourceAdapter.Vi
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
         JBeanUpMyResource.DataBean.BeanResource item = resources.get(position);
-        ImageLoader.loadRounded(activity, item.getTitlepic(), holder.ivIcon, 8.0f, R.drawable.shape_place_holder);
+        Glide.with(activity).load(item.getTitlepic()).placeholder(R.drawable.shape_place_holder).into(holder.ivIcon);
         holder.tvTitle.setText(item.getTitle());
         holder.tvTime.setText(TimeFormatter.format(item.getCreateTime(), TimeFormatter.DEFAULT_FORMAT));
         String status = item.getStatusStr();

@@ -119,7 +119,7 @@ public class UpDynamicFragment extends BaseRecyclerFragment {
             public void onNg(int code, String msg) {
                 // Errors that arrive after cancellation are ignored, so the list is not updated
                 // after teardown.
-                if (isCancelled) return;
+                if (destroyed) return;
                 recyclerView.onNg(code, msg);
             }
         });

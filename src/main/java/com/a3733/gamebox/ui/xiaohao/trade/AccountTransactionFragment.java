@@ -161,7 +161,7 @@ public class AccountTransactionFragment extends BaseRecyclerFragment {
                         // selection writes both back before reloading from page 1.
                         AccountTransactionFragment.this.filterType = filterType;
                         AccountTransactionFragment.this.priceSort = priceSort;
-                        refreshLayout.setRefreshing(true);
+                        swipeRefreshLayout.setRefreshing(true);
                         onRefresh();
                     }
                 }, filterType, priceSort);
@@ -630,7 +630,7 @@ public class AccountTransactionFragment extends BaseRecyclerFragment {
                     public void onNg(int code, String e) {
                         // A failure that arrives after the fragment is closed must not touch
                         // recyclerView.
-                        if (isClosed) {
+                        if (destroyed) {
                             return;
                         }
                         Boolean isCancelled = pendingRequests.get(requestKey);

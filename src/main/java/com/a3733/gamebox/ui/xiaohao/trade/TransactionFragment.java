@@ -68,7 +68,7 @@ public class TransactionFragment extends BaseFragment {
         // tiles through.
         RxView.clicks(ivAccount)
                 .throttleFirst(200, TimeUnit.MILLISECONDS)
-                .subscribe(o -> ActivityLauncher.start(this.fragmentActivity, AccountTransactionActivity.class));
+                .subscribe(o -> ActivityLauncher.start(this.mActivity, AccountTransactionActivity.class));
 
         RxView.clicks(ivRecycle)
                 .throttleFirst(200, TimeUnit.MILLISECONDS)
@@ -79,16 +79,16 @@ public class TransactionFragment extends BaseFragment {
                         LoginActivity.start(mActivity);
                         return;
                     }
-                    ActivityLauncher.start(this.fragmentActivity, XiaoHaoRecycleActivity.class);
+                    ActivityLauncher.start(this.mActivity, XiaoHaoRecycleActivity.class);
                 });
 
         RxView.clicks(ivPickUp)
                 .throttleFirst(200, TimeUnit.MILLISECONDS)
-                .subscribe(o -> PickUpHomeActivity.start(this.fragmentActivity));
+                .subscribe(o -> PickUpHomeActivity.start(this.mActivity));
 
         RxView.clicks(ivExchange)
                 .throttleFirst(200, TimeUnit.MILLISECONDS)
-                .subscribe(o ->  ActivityLauncher.start(this.fragmentActivity, GameTransformMainActivity.class));
+                .subscribe(o ->  ActivityLauncher.start(this.mActivity, GameTransformMainActivity.class));
     }
 
 

@@ -167,7 +167,7 @@ public class GameTransFormExChangeActivity extends BaseRecyclerActivity {
     public void initToolbar() {
         super.initToolbar();
         setTitleText(getString(R.string.exchange_benefits));
-        setupRefresh();
+        setupBackButton();
     }
 
     public final void initView() {
