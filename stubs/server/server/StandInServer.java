@@ -132,6 +132,15 @@ public class StandInServer {
         ENDPOINTS.put("api/zhuanyou/GameCard", Welfare::transferCards);
         ENDPOINTS.put("api/game/getRecommendList", Welfare::recommendList);
         ENDPOINTS.put("api/game/getRecommendDraft", Welfare::recommendDraft);
+        ENDPOINTS.put("api/user/getSelfUpGame", Up::selfUpGames);
+        ENDPOINTS.put("h5/apk/upAPk", Up::uploadApk);
+        ENDPOINTS.put("api/user/upGame", Up::upGame);
+        ENDPOINTS.put("api/user/getFocusUp", Up::focusUps);
+        ENDPOINTS.put("api/user/focusUser", Up::focusUser);
+        ENDPOINTS.put("api/user/indexInfo", Up::indexInfo);
+        ENDPOINTS.put("api/user/getUpGameList", Up::upGameList);
+        ENDPOINTS.put("api/user/getUpComment", Up::upComments);
+        ENDPOINTS.put("api/game/upGameEvaluate", Up::evaluate);
         PAGES.put("pay/order", Trade::payPage);
         PAGES.put("pay/submit", Trade::paySubmit);
         ENDPOINTS.put("v2024/simulator/init", Simulator::init);
