@@ -141,6 +141,12 @@ public class StandInServer {
         ENDPOINTS.put("api/user/getUpGameList", Up::upGameList);
         ENDPOINTS.put("api/user/getUpComment", Up::upComments);
         ENDPOINTS.put("api/game/upGameEvaluate", Up::evaluate);
+        ENDPOINTS.put("api/zhuanyou/gameList", Transfer::games);
+        ENDPOINTS.put("api/zhuanyou/getBalance", Transfer::balance);
+        ENDPOINTS.put("api/zhuanyou/rules", Transfer::rules);
+        ENDPOINTS.put("api/zhuanyou/submit", Transfer::submit);
+        ENDPOINTS.put("api/zhuanyou/record", Transfer::records);
+        ENDPOINTS.put("api/zhuanyou/recordRmb", Transfer::recordSum);
         PAGES.put("pay/order", Trade::payPage);
         PAGES.put("pay/submit", Trade::paySubmit);
         ENDPOINTS.put("v2024/simulator/init", Simulator::init);
