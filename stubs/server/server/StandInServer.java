@@ -147,6 +147,9 @@ public class StandInServer {
         ENDPOINTS.put("api/zhuanyou/submit", Transfer::submit);
         ENDPOINTS.put("api/zhuanyou/record", Transfer::records);
         ENDPOINTS.put("api/zhuanyou/recordRmb", Transfer::recordSum);
+        ENDPOINTS.put("api/resource/collStatus", Trade::collectStatus);
+        ENDPOINTS.put("api/common/shareInfo", Trade::shareInfo);
+        ENDPOINTS.put("api/user/checkUserInfo", Trade::checkUserInfo);
         PAGES.put("pay/order", Trade::payPage);
         PAGES.put("pay/submit", Trade::paySubmit);
         ENDPOINTS.put("v2024/simulator/init", Simulator::init);

@@ -834,4 +834,55 @@ public class Trade {
         recycle.addProperty("status", 1);
         return ok(JsonNull.INSTANCE, "赎回成功");
     }
+
+    /** api/resource/collStatus: whether the user keeps the source (a listing with class 5) among the collected. */
+    public static JsonObject collectStatus(Request request) {
+        JsonObject user = request.user();
+        boolean collected = false;
+        if (user != null && user.has("collect_" + request.param("classId"))) {
+            for (JsonElement id : user.getAsJsonArray("collect_" + request.param("classId"))) {
+                collected |= id.getAsString().equals(request.param("sourceId"));
+            }
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("status", collected ? 1 : 0);
+        data.addProperty("collection_status", collected ? 1 : 0);
+        return ok(data, "");
+    }
+
+    /** api/common/shareInfo: what a share of a source carries (type 1 a game, 3 a listing): title, text, icon, link. */
+    public static JsonObject shareInfo(Request request) {
+        String id = request.param("id");
+        JsonObject source = "3".equals(request.param("type")) ? request.find("trades", "id", id) : request.find("games", "id", id);
+        if (source == null) {
+            return fail(0, "分享内容不存在");
+        }
+        JsonObject game = "3".equals(request.param("type")) ? game(request, source.get("game_id").getAsString()) : source;
+        String url = request.server.baseUrl() + "share?type=" + request.param("type") + "&id=" + id;
+        JsonObject content = new JsonObject();
+        content.add("title", source.get("title"));
+        content.addProperty("text", game.has("title") ? game.get("title").getAsString() : "");
+        content.addProperty("icon", game.has("titlepic") ? game.get("titlepic").getAsString() : "");
+        content.addProperty("url", url);
+        JsonObject data = new JsonObject();
+        data.addProperty("url", url);
+        data.add("share_info", content);
+        return ok(data, "");
+    }
+
+    /** api/user/checkUserInfo: the user a listing may be sold to, by user name (not the seller). */
+    public static JsonObject checkUserInfo(Request request) {
+        JsonObject user = request.user();
+        JsonObject buyer = request.find("users", "username", request.param("username"));
+        if (buyer == null) {
+            return fail(0, "用户不存在");
+        }
+        if (user != null && buyer.get("user_id").getAsString().equals(user.get("user_id").getAsString())) {
+            return fail(0, "不能指定自己");
+        }
+        JsonObject data = new JsonObject();
+        data.add("user_name", buyer.get("username"));
+        data.add("avatar", buyer.get("avatar"));
+        return ok(data, "");
+    }
 }
