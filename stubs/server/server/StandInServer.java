@@ -150,6 +150,7 @@ public class StandInServer {
         ENDPOINTS.put("api/resource/collStatus", Trade::collectStatus);
         ENDPOINTS.put("api/common/shareInfo", Trade::shareInfo);
         ENDPOINTS.put("api/user/checkUserInfo", Trade::checkUserInfo);
+        ENDPOINTS.put("api/game/getVideoList", Video::recommendList);
         PAGES.put("pay/order", Trade::payPage);
         PAGES.put("pay/submit", Trade::paySubmit);
         ENDPOINTS.put("v2024/simulator/init", Simulator::init);
