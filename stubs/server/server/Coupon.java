@@ -130,4 +130,24 @@ public class Coupon {
         data.add("list", request.page(items));
         return ok(data, "");
     }
+
+    /** api/coupon/gameCoupons: the games that have coupons to claim, each once, with how many. */
+    public static JsonObject gamesWithCoupons(Request request) {
+        java.util.Map<String, Integer> counts = new java.util.LinkedHashMap<>();
+        for (JsonElement element : request.data.getAsJsonArray("coupons")) {
+            counts.merge(element.getAsJsonObject().get("game_id").getAsString(), 1, Integer::sum);
+        }
+        JsonArray games = new JsonArray();
+        for (java.util.Map.Entry<String, Integer> entry : counts.entrySet()) {
+            JsonObject game = request.find("games", "id", entry.getKey());
+            if (game != null) {
+                game = game.deepCopy();
+                game.addProperty("coupon_num", entry.getValue());
+                games.add(game);
+            }
+        }
+        JsonObject data = new JsonObject();
+        data.add("list", request.page(games));
+        return ok(data, "");
+    }
 }

@@ -151,6 +151,7 @@ public class StandInServer {
         ENDPOINTS.put("api/common/shareInfo", Trade::shareInfo);
         ENDPOINTS.put("api/user/checkUserInfo", Trade::checkUserInfo);
         ENDPOINTS.put("api/game/getVideoList", Video::recommendList);
+        ENDPOINTS.put("api/coupon/gameCoupons", Coupon::gamesWithCoupons);
         PAGES.put("pay/order", Trade::payPage);
         PAGES.put("pay/submit", Trade::paySubmit);
         ENDPOINTS.put("v2024/simulator/init", Simulator::init);
