@@ -152,6 +152,7 @@ public class StandInServer {
         ENDPOINTS.put("api/user/checkUserInfo", Trade::checkUserInfo);
         ENDPOINTS.put("api/game/getVideoList", Video::recommendList);
         ENDPOINTS.put("api/coupon/gameCoupons", Coupon::gamesWithCoupons);
+        ENDPOINTS.put("api/xiaohao/myList", Trade::myXiaohaoList);
         PAGES.put("pay/order", Trade::payPage);
         PAGES.put("pay/submit", Trade::paySubmit);
         ENDPOINTS.put("v2024/simulator/init", Simulator::init);

@@ -885,4 +885,19 @@ public class Trade {
         data.add("avatar", buyer.get("avatar"));
         return ok(data, "");
     }
+
+    /** api/xiaohao/myList: the user's small accounts (of one game when gameId says so), page by page. */
+    public static JsonObject myXiaohaoList(Request request) {
+        JsonObject user = request.user();
+        if (user == null) {
+            return fail(-1, "请先登录");
+        }
+        String userId = user.get("user_id").getAsString();
+        JsonArray items = select(request, "xiaohao", x -> is(x, "mem_id", userId)
+                && (request.param("gameId").isEmpty() || is(x, "game_id", request.param("gameId"))));
+        JsonObject data = new JsonObject();
+        data.add("list", request.page(items));
+        data.addProperty("text", "");
+        return ok(data, "");
+    }
 }
