@@ -17,7 +17,7 @@ import fragment.FragmentReplacer
 import io.reactivex.disposables.Disposable
 import app.model.GuideItem
 import bus.RxBus
-import sandbox.SandBoxImporter
+import app.importer.SandBoxImporter
 import listener.BackToTopable
 import util.DensityUtil
 import util.ToastUtil
@@ -145,7 +145,7 @@ class MainUpGameLibraryFragment : BaseVBFragment<FragmentMainUpGameLibraryBindin
         // under message code 10010 so listeners can resync.
         if (isShown && !isFirstShown) {
             RxBus.getInstance().post(
-                RxBusBaseMessage<Boolean?>(
+                RxBusBaseMessage(
                     10010,
                     fragment.recyclerView?.isBackToTopVisible
                 )
@@ -198,7 +198,7 @@ class MainUpGameLibraryFragment : BaseVBFragment<FragmentMainUpGameLibraryBindin
                 if (mainUpGameLibraryFragment.isVisible) {
                     mainUpGameLibraryFragment.hideImportPanelDelayed()
                 }
-                RxBus.getInstance().post(RxBusBaseMessage<Any?>(10007))
+                RxBus.getInstance().post(RxBusBaseMessage(10007, null))
                 // Set last, after the broadcast with code 10007, so the done flag is written only
                 // once completion has been handled.
                 PreferenceStore.getInstance().setAssistSpaceDataMigrateDone(true)

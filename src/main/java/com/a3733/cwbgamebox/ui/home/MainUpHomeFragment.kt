@@ -41,13 +41,13 @@ import com.google.android.material.tabs.TabLayout
 import common.CollectionUtils
 import event.HomeTabEvent
 import app.view.bindClickNoFast
-import helper.ActionHandler
-import helper.AppSwitch
+import app.util.ActivityRouter
+import util.ClickUtil
 import image.ImageLoader
 import io.reactivex.disposables.Disposable
-import manager.SearchHintManager
+import app.account.IndexConfig
 import app.account.EventLogger
-import manager.UnreadCountManager
+import app.account.PageStatistics
 import app.account.UserSession
 import api.GameApi
 import app.api.HttpCallback
@@ -121,13 +121,13 @@ class MainUpHomeFragment : BaseVBTabFragment<FragmentMainUpHomeBinding>() {
                 binding.searchView.vst.setTextColor(Color.RED)
                 binding.searchView.vst.setTextList(list)
             } else {
-                binding.searchView.vst.setTextList(SearchHintManager.getInstance().searchList)
+                binding.searchView.vst.setTextList(IndexConfig.getInstance().searchList)
             }
         }
         // searchHints always holds the real hints, even in the A or C environment where the view
         // shows a label instead, so a click passes a real hint.
         searchHints.clear()
-        searchHints.addAll(SearchHintManager.getInstance().searchList)
+        searchHints.addAll(IndexConfig.getInstance().searchList)
     }
 
     fun initListener() {
@@ -200,7 +200,7 @@ class MainUpHomeFragment : BaseVBTabFragment<FragmentMainUpHomeBinding>() {
             }
     }
 
-    fun initView() {
+    override fun initView() {
         if (!isAdded) return
         pagerAdapter = HMFragmentPagerAdapter(childFragmentManager)
         binding.llTop.setPadding(
@@ -215,7 +215,7 @@ class MainUpHomeFragment : BaseVBTabFragment<FragmentMainUpHomeBinding>() {
         binding.searchView.vst.setTextStillTime(10000L)
         binding.searchView.vst.setMaxLines(1)
         binding.searchView.vst.setOnItemClickListener { position: Int ->
-            if (AppSwitch.isPriceHidden()) return@setOnItemClickListener
+            if (ClickUtil.isFastClick()) return@setOnItemClickListener
             // The index comes from the scrolling view and is assumed to be within searchHints; an
             // empty list gives an empty hint.
             val hint =
@@ -268,7 +268,7 @@ class MainUpHomeFragment : BaseVBTabFragment<FragmentMainUpHomeBinding>() {
                 } else if (fragment is EmptyFragment) {
                     if (tabInfos.size > pos) {
                         val tabAction = tabInfos[pos].tabAction
-                        tabAction?.let { ActionHandler.handle(mActivity, it) }
+                        tabAction?.let { ActivityRouter.handleAction(mActivity, it) }
                     }
                     selectTab?.let { tabLayout.selectTab(it) }
                 } else {
@@ -293,11 +293,11 @@ class MainUpHomeFragment : BaseVBTabFragment<FragmentMainUpHomeBinding>() {
                 tabLayout.selectTab(tabLayout.getTabAt(position))
                 // A page change started by checkTabById skips one report; the flag is cleared
                 // after the first page selection either way.
-                if (tabInfos.size > position && !ignoreReportStatistics) {
+                if (tabInfos.size > position && !isIgnoreReportStatistics) {
                     EventLogger.getInstance()
                         .logEvent(mActivity, tabInfos[position].click_id)
                 }
-                ignoreReportStatistics = false
+                isIgnoreReportStatistics = false
             }
 
             override fun onPageScrollStateChanged(state: Int) {}
@@ -433,7 +433,7 @@ class MainUpHomeFragment : BaseVBTabFragment<FragmentMainUpHomeBinding>() {
                         imageView.layoutParams = params
                         // Glide is used here only to read the bitmap size; the image itself is
                         // then shown through ImageLoader.
-                        ImageLoader.load(mActivity, url, imageView)
+                        ImageLoader.loadUrlDefault(mActivity, url, imageView)
                     }
 
                     override fun onLoadCleared(placeholder: Drawable?) {}
@@ -461,7 +461,7 @@ class MainUpHomeFragment : BaseVBTabFragment<FragmentMainUpHomeBinding>() {
             )
             tabLayout.setSelectedTabIndicatorColor(
                 if (transparent) Color.WHITE
-                else resources.getColor(com.mobile.auth.R.color.colorPrimary)
+                else resources.getColor(R.color.colorPrimary)
             )
             tabLayout.tabSelectedIndicator.setTintMode(PorterDuff.Mode.DST)
             tabLayout.invalidate()
@@ -494,8 +494,7 @@ class MainUpHomeFragment : BaseVBTabFragment<FragmentMainUpHomeBinding>() {
 
     override fun onShownChanged(isShown: Boolean, isFirstShown: Boolean) {
         super.onShownChanged(isShown, isFirstShown)
-        UnreadCountManager.getInstance()
-            .requestUnreadCount(mActivity)
+        PageStatistics.getInstance().record(mActivity)
         // On the first show, the alpha is applied when setupTabs selects the starting tab instead.
         if (!isFirstShown) setSearchViewAlpha()
     }
@@ -510,7 +509,7 @@ class MainUpHomeFragment : BaseVBTabFragment<FragmentMainUpHomeBinding>() {
     }
 
     fun checkTabById(tabId: String) {
-        setIgnoreReportStatistics(true)
+        isIgnoreReportStatistics = true
         // An unknown id gives index -1, which ViewPager clamps to the first page.
         viewPager?.setCurrentItem(tabInfos.indexOfFirst { it.id == tabId })
     }

@@ -631,10 +631,10 @@ open class UpIndexFragment : BaseVBRecyclerFragment<FragmentUpRecyclerIndexBindi
          * update in setMainHeaderViewAlpha.
          */
         fun newInstance(type: String?): UpIndexFragment {
-            return createInstance(type, false, 0)
+            return newInstance(type, false, 0)
         }
 
-        fun createInstance(
+        fun newInstance(
             type: String?,
             isFullScreen: Boolean,
             height:Int

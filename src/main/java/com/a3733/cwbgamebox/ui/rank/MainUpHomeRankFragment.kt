@@ -221,7 +221,7 @@ class MainUpHomeRankFragment : BaseVBTabFragment<FragmentUpRankBinding>() {
             }
     }
 
-    fun initView() {
+    override fun initView() {
         binding.llTop.setPadding(
             0, DensityUtil.getStatusBarHeight(resources), 0, 0
         )

@@ -97,7 +97,7 @@ class UpHomeRankListFragment : BaseVBRecyclerFragment<FragmentUpRecyclerBinding>
             headerView?.layoutParams =
                 ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
 
-            mAdapter.setHeaderViewHolder(object : HMBaseViewHolder(headerView) {})
+            mAdapter.setHeaderViewHolder(object : HMBaseViewHolder(headerView) { override fun onBind(position: Int) {} })
         }
         headerView?.let { header ->
             header.visibility = View.VISIBLE
@@ -115,7 +115,7 @@ class UpHomeRankListFragment : BaseVBRecyclerFragment<FragmentUpRecyclerBinding>
         headerView?.visibility = View.GONE
     }
 
-    fun initView() {
+    override fun initView() {
         readArguments()
         recyclerView.setAutoScrollToTop(false)
         recyclerView.setOnScrollToTopVisibleListener { visible: Boolean ->

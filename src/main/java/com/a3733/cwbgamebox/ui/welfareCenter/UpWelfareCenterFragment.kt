@@ -77,7 +77,7 @@ class UpWelfareCenterFragment :
         recyclerView!!.setAutoScrollToTop(false)
         recyclerView!!.itemAnimator = null
         mAdapter = UpWelfareCenterIndexAdapter(mActivity)
-        mAdapter!!.setOnBackRefresh { isBackRefresh = true }
+        mAdapter.onBackRefresh = { isBackRefresh = true }
         mAdapter!!.noMoreTip = ""
         recyclerView!!.adapter = mAdapter
         recyclerView!!.addOnScrollListener(object : RecyclerView.OnScrollListener() {
@@ -107,7 +107,7 @@ class UpWelfareCenterFragment :
                 // Load-more is disabled and the whole page arrives in one response, so there is
                 // never more to load.
                 recyclerView.onOk(false, null)
-                mPage++
+                page++
             }
 
             override fun onNg(errCode: Int, errMsg: String?) {

@@ -53,7 +53,7 @@ class UpResClassifyFragment : BaseVBRecyclerFragment<FragmentUpRecyclerBinding>(
 
         })
     }
-    private fun initView() {
+    override fun initView() {
         rootView.setBackgroundResource(R.color.transparent)
         mAdapter = UpResCateItemAdapter(mActivity)
         // An empty tip suppresses the end-of-list footer text.
