@@ -19,13 +19,13 @@ import com.tencent.wxgame.bean.WeChatGameInfoBean
 import com.tencent.wxgame.bean.WeChatGameRequestParams
 import app.account.DaoManager
 import app.account.UserSession
-import event.WxCodeEvent
+import event.WxLoginEvent
 import io.reactivex.disposables.Disposable
 import api.GameApi
 import app.api.HttpCallback
 import app.util.SharePlatformConfig
 import share.WeChatAuthManager
-import task.ExposureReporter
+import kotlin.concurrent.thread
 import util.ActivityLauncher
 import util.AppInstallChecker
 import util.LoadingHelper
@@ -49,10 +49,10 @@ object WeChatGameManager {
     }
 
     private fun subscribeWxCodeEvents() {
-        eventSubscription = RxBus.getInstance().toObservable(WxCodeEvent::class.java)
+        eventSubscription = RxBus.getInstance().toObservable(WxLoginEvent::class.java)
             .subscribe { event ->
-                if (!event.wxCode.isNullOrEmpty() && event.type == 2) {
-                    bindWeChat(event.wxCode!!)
+                if (!event.code.isNullOrEmpty() && event.accreditType == 2) {
+                    bindWeChat(event.code!!)
                 }
             }
     }
@@ -280,7 +280,7 @@ object WeChatGameManager {
 
     fun reportExposurePrepare() {
         try {
-            ExposureReporter.report {
+            thread {
                 val requests = ArrayList<String>()
                 // Only apps not yet marked exposed are handled; an app is marked exposed once its
                 // game info has been cached, so each app is reported at most once per successful
@@ -300,7 +300,7 @@ object WeChatGameManager {
                 }
 
                 if (unreportedApps.isEmpty()) {
-                    return@report
+                    return@thread
                 }
                 val mActivity = ActivityUtils.getTopActivity()
 

@@ -72,7 +72,7 @@ open class HomeNewOrReturnFragment : BaseVBRecyclerFragment<FragmentUpRecyclerIn
         // The "height" argument is always set by newInstance. If the fragment is built any other
         // way, arguments is null and the !! throws.
         val height = arguments?.getInt("height", 0)
-        setHeight(height!!)
+        this.height = height!!
     }
 
     private fun initAdapter() {
@@ -90,7 +90,7 @@ open class HomeNewOrReturnFragment : BaseVBRecyclerFragment<FragmentUpRecyclerIn
         swipeRefreshLayout.setBackgroundResource(R.color.transparent)
 
         mAdapter = HomeNewOrReturnAdapter(mActivity)
-        mAdapter.setOnRefreshListener{onRefresh()}
+        mAdapter.onRefreshListener = { onRefresh() }
         recyclerView.setItemAnimator(null)
         recyclerView.setDescendantFocusability(ViewGroup.FOCUS_BLOCK_DESCENDANTS)
         recyclerView.setAdapter(mAdapter)

@@ -9,9 +9,9 @@ import android.widget.RelativeLayout
 import androidx.recyclerview.widget.RecyclerView
 import app.account.PreferenceStore
 import image.ImageLoader
-import actions.ActionStatistics
+import api.GameApi
 import app.util.ActivityRouter
-import extensions.bindClickNoFast
+import app.view.bindClickNoFast
 import com.a3733.gamebox.bean.BeanAction
 import com.a3733.gamebox.bean.rxbus.RxBusBaseMessage
 import com.a3733.gamebox.databinding.FragmentUpRecyclerIndexBinding
@@ -24,6 +24,12 @@ import kotlin.math.abs
 class UpHomeIndexFragment : UpIndexFragment() {
     companion object {
         private var floatEnabled = true
+
+        /**
+         * The home feed (type "0") is asked for with is_first = 1 until its first reply of this run
+         * has arrived; UpIndexFragment clears it then.
+         */
+        var isManualRefresh = true
 
         fun newInstance(type: String, isFullScreen: Boolean, height: Int): UpHomeIndexFragment {
             val fragment = UpHomeIndexFragment()
@@ -66,8 +72,8 @@ class UpHomeIndexFragment : UpIndexFragment() {
         floatWidth = DensityUtil.dp2px(67f)
 
         initListener()
-        contentRecycler.setAutoScrollToTop(false)
-        contentRecycler.setMyScrollListener(object : RecyclerView.OnScrollListener() {
+        recyclerView.setAutoScrollToTop(false)
+        recyclerView.setMyScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 super.onScrollStateChanged(recyclerView, newState)
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
@@ -85,7 +91,7 @@ class UpHomeIndexFragment : UpIndexFragment() {
 
         // Only a fragment that is currently shown reports back-to-top visibility, so hidden tabs
         // do not overwrite the state.
-        contentRecycler.setOnScrollToTopVisibleListener { visible ->
+        recyclerView.setOnScrollToTopVisibleListener { visible ->
             if (isShown()) {
                 RxBus.getInstance().post(RxBusBaseMessage(10008, visible))
             }
@@ -182,7 +188,7 @@ class UpHomeIndexFragment : UpIndexFragment() {
     }
 
     fun initListener() {
-        binding.ivFloatIcon.bindClickNoFast(floatAction?.click_id, onClick = {
+        binding.ivFloatIcon.bindClickNoFast(floatAction?.click_id, listener = {
             floatAction?.let { action ->
                 ActivityRouter.handleAction(getActivity(), action)
             }
@@ -198,8 +204,8 @@ class UpHomeIndexFragment : UpIndexFragment() {
                 floatClosed = true
                 setFloatVisibility(View.GONE)
                 floatAction?.let { action ->
-                    ActionStatistics.getInstance().onActionClick(
-                        getActivity(), action.type, action.id.toString(), action.popType
+                    GameApi.getInstance().logPopClose(
+                        getActivity(), action.type, action.id.toString(), action.popType, null
                     )
                     // For popType 3 the action's own updateTime is stored as the last-shown time.
                     // Otherwise the current time in seconds is stored.
@@ -251,7 +257,7 @@ class UpHomeIndexFragment : UpIndexFragment() {
         // The first showing is skipped. On later returns the current back-to-top state is
         // re-posted.
         if (isShown && !isFirstShown) {
-            RxBus.getInstance().post(RxBusBaseMessage(10008, contentRecycler.isBackToTopVisible()))
+            RxBus.getInstance().post(RxBusBaseMessage(10008, recyclerView.isBackToTopVisible()))
         }
     }
 }

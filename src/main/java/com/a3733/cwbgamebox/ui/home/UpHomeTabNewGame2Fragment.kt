@@ -71,11 +71,11 @@ class UpHomeTabNewGame2Fragment : BaseVBRecyclerFragment<FragmentUpHomeTabNewGam
         // Sticky subscriptions deliver the last posted login or logout event immediately, so a
         // fresh view reloads on attach.
         messageDisposable = RxBus.getInstance()
-            .toObservableSticky(UserSession.UserRefreshEvent::class.java)
+            .toObservable(UserSession.UserRefreshEvent::class.java)
             .subscribe { reloadGameList() }
 
         logoutDisposable = RxBus.getInstance()
-            .toObservableSticky(LogoutEvent::class.java)
+            .toObservable(LogoutEvent::class.java)
             .subscribe { reloadGameList() }
     }
 
@@ -83,12 +83,12 @@ class UpHomeTabNewGame2Fragment : BaseVBRecyclerFragment<FragmentUpHomeTabNewGam
         dateLayoutManager = LinearLayoutManager(mActivity, RecyclerView.HORIZONTAL, false)
         binding.dateRecyclerView.layoutManager = dateLayoutManager
         binding.dateRecyclerView.addItemDecoration(
-            RecycleViewItemDecoration(DensityUtil.dp2px(10f), false)
+            RecycleViewItemDecoration(DensityUtil.dp2px(10f), 0, false)
         )
         dateAdapter = NewGameDateAdapter(mActivity)
         binding.dateRecyclerView.adapter = dateAdapter
         dateAdapter.setEnableFooter(false)
-        dateAdapter.setOnItemClick { pos, _ -> scrollToDatePosition(pos, false) }
+        dateAdapter.onItemClick = { pos, _ -> scrollToDatePosition(pos, false) }
 
         binding.dateRecyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {

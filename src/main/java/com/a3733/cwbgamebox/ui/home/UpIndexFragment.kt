@@ -46,18 +46,18 @@ import sandbox.SandboxFoldEvent
 import api.GameApi
 import app.api.HttpCallback
 
-import user.UserConfig
+import app.account.PreferenceStore
 import app.util.RefreshState
-import user.UserEvents.UserRefreshEvent
+import app.account.UserSession.UserRefreshEvent
 
 import refresh.ItemRefreshEvent
 
-import state.ActivityChecker
+import util.ActivityLauncher
 
 import maintab.MainTabScrollable
 import maintab.HeaderAlphaListener
 
-import image.GlideUtil
+import image.ImageLoader
 
 open class UpIndexFragment : BaseVBRecyclerFragment<FragmentUpRecyclerIndexBinding>(), MainTabScrollable {
 
@@ -70,7 +70,7 @@ open class UpIndexFragment : BaseVBRecyclerFragment<FragmentUpRecyclerIndexBindi
 
     // 满足条件时刷新 viewType 为 24 的条目
     fun notifyTypeChangedIfNeeded() {
-        if (RefreshState.getInstance().isNeedRefresh() && !ActivityChecker.isInvalid(mActivity)) {
+        if (RefreshState.getInstance().isNeedRefresh() && !ActivityLauncher.isFinishing(mActivity)) {
             notifyItemByViewType(24)
         }
     }
@@ -125,7 +125,7 @@ open class UpIndexFragment : BaseVBRecyclerFragment<FragmentUpRecyclerIndexBindi
         if ("0" == type) {
             // Only tab "0" re-checks the viewType 24 item whenever the window regains focus while
             // shown.
-            mRootView.viewTreeObserver.addOnWindowFocusChangeListener { hasFocus ->
+            rootView.viewTreeObserver.addOnWindowFocusChangeListener { hasFocus ->
                 if (isShown && hasFocus) {
                     notifyTypeChangedIfNeeded()
                 }
@@ -319,7 +319,7 @@ open class UpIndexFragment : BaseVBRecyclerFragment<FragmentUpRecyclerIndexBindi
     fun loadData() {
         // loadData can run before parseArguments has filled type, so the arguments are read on
         // demand.
-        if (type == null) parseArguments()
+        if (type == null) readArguments()
         when (type) {
             "0" ->
                 GameApi.getInstance()
@@ -394,7 +394,7 @@ open class UpIndexFragment : BaseVBRecyclerFragment<FragmentUpRecyclerIndexBindi
             }
 
         subscribe3 = RxBus.getInstance()
-            .toObservableSticky(SandboxFoldEvent::class.java)
+            .toObservable(SandboxFoldEvent::class.java)
             .subscribe {
                 sandBoxItemIsUnfold = false
                 mAdapter.setSandBoxIsUnfold(false)
@@ -577,8 +577,8 @@ open class UpIndexFragment : BaseVBRecyclerFragment<FragmentUpRecyclerIndexBindi
                         .setView(R.layout.popup_sandbox_user_guide)
                         .setWidthAndHeight(ViewGroup.LayoutParams.MATCH_PARENT, height)
                         .setAnimationStyle(R.style.AnimDown)
-                        .setBackGroundLevel(1f)
-                        .setViewOnclickListener { contentView: View, layoutResId: Int ->
+                        .setBackgroundLevel(1f)
+                        .setViewOnClickListener { contentView: View, layoutResId: Int ->
                             val tvSkip = contentView.findViewById<TextView>(R.id.tv_skip)
                             val player =
                                 contentView.findViewById<JCVideoPlayerHM2>(R.id.videoPlayer)
@@ -587,7 +587,7 @@ open class UpIndexFragment : BaseVBRecyclerFragment<FragmentUpRecyclerIndexBindi
 
                                 // 设置缩略图
                                 if (!TextUtils.isEmpty(thumbUrl) && thumbUrl != null) {
-                                    GlideUtil.loadImage(requireActivity(), thumbUrl, player.thumbImageView)
+                                    ImageLoader.loadUrlDefault(requireActivity(), thumbUrl, player.thumbImageView)
                                 }
                                 // 开始播放视频
                                 player.startVideo()
@@ -605,7 +605,7 @@ open class UpIndexFragment : BaseVBRecyclerFragment<FragmentUpRecyclerIndexBindi
                 }
                 // The guide is marked as shown as soon as it is displayed, whether or not it is
                 // skipped.
-                UserConfig.getInstance().setShowSandboxGuide(false)
+                PreferenceStore.getInstance().setShowAssistSpaceNewGuide(false)
                 // 设置弹窗和背景消失时的回调
                 userGuidePopup?.setOnDismissListener { // 视频重置
                     // Dismissing stops the guide video so it does not keep playing after the popup
