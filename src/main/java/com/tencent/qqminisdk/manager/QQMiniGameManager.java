@@ -18,7 +18,7 @@ import com.a3733.gamebox.bean.BeanUser;
 import com.a3733.gamebox.ui.MainActivity;
 import com.a3733.gamebox.ui.account.LoginActivity;
 import com.a3733.gamebox.ui.game.SearchActivity;
-import com.blankj.utilcode.util.OooO00o_2;
+import com.blankj.utilcode.util.ActivityUtils;
 import com.tencent.qqmini.minigame.opensdk.OpenSdkLoginManager;
 import com.tencent.qqmini.minigame.opensdk.config.OpenSdkConfig;
 import com.tencent.qqmini.sdk.MiniSDK;
@@ -151,7 +151,7 @@ public class QQMiniGameManager {
                 } else {
                     startMiniGame(activity, miniAppId, "", receiver);
                 }
-                OooO00o_2.OooO0o(JumpActivity.class);
+                ActivityUtils.finishActivity(JumpActivity.class);
             }
 
             @Override

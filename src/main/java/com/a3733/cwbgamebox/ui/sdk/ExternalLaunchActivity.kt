@@ -10,7 +10,7 @@ import com.a3733.gamebox.R
 import com.a3733.gamebox.bean.BeanAction
 import com.a3733.gamebox.ui.BaseActivity
 import com.a3733.gamebox.ui.MainActivity
-import com.blankj.utilcode.util.OooO00o_2
+import com.blankj.utilcode.util.ActivityUtils
 
 class ExternalLaunchActivity : BaseActivity() {
 
@@ -54,7 +54,7 @@ class ExternalLaunchActivity : BaseActivity() {
                         val ti = data?.getQueryParameter("ti")
                         val hi = data?.getQueryParameter("hi")
                         ac?.also {
-                            OooO00o_2.OooOOOO(MainActivity::class.java)
+                            ActivityUtils.finishToActivity(MainActivity::class.java, false)
                             val action = BeanAction()
                             action.actionCode = it
                             action.webUrl = wu
