@@ -97,7 +97,7 @@ class UpHomeIndexFragment : UpIndexFragment() {
             }
         }
 
-        mAdapter.setGetFloatData { action: BeanAction? ->
+        mAdapter.getFloatData = { action: BeanAction? ->
             floatLayoutParams = binding.clFloat.layoutParams as RelativeLayout.LayoutParams
             if (action != null) {
                 floatAction = action

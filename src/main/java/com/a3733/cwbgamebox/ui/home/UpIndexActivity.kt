@@ -203,7 +203,7 @@ class UpIndexActivity : BaseVBRecyclerActivity<ActivityUpRecycleBinding>() {
         // Both subscriptions are made here in onCreate, so the lateinit fields are set by the time
         // onDestroy reads them.
         initRxBus()
-        initView()
+        initViews()
         setToolbarLineViewVisibility(View.GONE)
         swipeRefreshLayout.setBackgroundResource(R.color.white)
         mAdapter = UpIndexItemAdapter(mActivity)

@@ -218,18 +218,18 @@ open class UpIndexFragment : BaseVBRecyclerFragment<FragmentUpRecyclerIndexBindi
         // notifyItemByViewType and removeItemByViewType check isInitialized because they can be
         // called before this point.
         mAdapter = UpIndexItemAdapter(mActivity)
-        mAdapter.setTabType(type.toString())
-        mAdapter.setIsHomeTab(true)
+        mAdapter.tabType = type.toString()
+        mAdapter.isHomeTab = true
 
         // 改变所在游戏列表的 模块
-        mAdapter.setChangeMoreListener {
+        mAdapter.changeMoreListener = {
             selectedDataBean = it
             hasChangedItem = true
             // Module paging starts at 2, so the first load-more after a switch asks for the page
             // after the one already shown.
             gameListPage = 2
         }
-        mAdapter.setSandBoxUnfoldListener { sandBoxUnfold, position ->
+        mAdapter.sandBoxUnfoldListener = { sandBoxUnfold, position ->
             recyclerView?.setNotScroll(sandBoxUnfold)
             if (sandBoxUnfold) {
                 recyclerView.scrollToPosition(position)
@@ -239,21 +239,21 @@ open class UpIndexFragment : BaseVBRecyclerFragment<FragmentUpRecyclerIndexBindi
             swipeRefreshLayout?.isNestedScrollingEnabled = !sandBoxUnfold
             recyclerView?.setRefreshEnabled(!sandBoxUnfold)
         }
-        mAdapter.setSandBoxExtSdkInfoListener {
+        mAdapter.sandBoxExtSdkInfoListener = {
             extSdkBean = it
         }
-        mAdapter.setUserGuideListener {view, image, videoUrl ->
+        mAdapter.userGuideListener = { view, image, videoUrl ->
             showSandBoxUserGuidePopWindow(view, image, videoUrl)
         }
-        mAdapter.setGetSearchList(getSearchList)
+        mAdapter.getSearchList = getSearchList
         recyclerView?.itemAnimator = null
         // Blocks child views from taking focus, so focusable items cannot make the list jump.
         recyclerView?.descendantFocusability = ViewGroup.FOCUS_BLOCK_DESCENDANTS
         recyclerView?.adapter = mAdapter
         // A large view cache keeps the varied home modules from being rebound on scroll.
         recyclerView?.setItemViewCacheSize(200)
-        mAdapter.setTopHeight(height)
-        mAdapter.setFullScreen(isFullScreen)
+        mAdapter.topHeight = height
+        mAdapter.isFullScreen = isFullScreen
         recyclerView?.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 super.onScrollStateChanged(recyclerView, newState)
@@ -397,7 +397,7 @@ open class UpIndexFragment : BaseVBRecyclerFragment<FragmentUpRecyclerIndexBindi
             .toObservable(SandboxFoldEvent::class.java)
             .subscribe {
                 sandBoxItemIsUnfold = false
-                mAdapter.setSandBoxIsUnfold(false)
+                mAdapter.sandBoxIsUnfold = false
                 // The returned position is used to bring the sandbox item back into view after it
                 // is folded. A -1 result skips the scroll.
                 val position = notifyItemByViewType(34)
