@@ -70,8 +70,8 @@ class UpGameListActivity : BaseVBRecyclerActivity<ActivityUpRecycleBinding>() {
     fun initEmptyView() {
         val emptyLayout = CommonEmptyLayout(mActivity)
         val errorLayout = CommonEmptyLayout(mActivity)
-        loadingLayout.setErrorView(errorLayout)
-        loadingLayout.setEmptyView(emptyLayout, EmptyLayoutListener(errorLayout, emptyLayout))
+        this.emptyLayout.setErrorView(errorLayout)
+        this.emptyLayout.setEmptyView(emptyLayout, EmptyLayoutListener(errorLayout, emptyLayout))
         errorLayout.mOnRetryListener = CommonEmptyLayout.OnRetryListener {
             retryLoad()
         }
@@ -91,7 +91,7 @@ class UpGameListActivity : BaseVBRecyclerActivity<ActivityUpRecycleBinding>() {
 
     private fun retryLoad() {
         // Shows the loading state before the reload so the error view is replaced while retrying.
-        loadingLayout.startLoading(true)
+        emptyLayout.startLoading(true)
         onRefresh()
     }
 
