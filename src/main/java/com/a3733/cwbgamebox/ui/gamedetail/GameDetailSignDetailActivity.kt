@@ -60,8 +60,8 @@ class GameDetailSignDetailActivity : BaseVBActivity<ActivityGameDetailSignDetail
     }
 
     private fun showCalendar(data: GameSignInHomeData) {
-        val viewPager = binding.root.findViewById<ViewPager>(R.id.viewPager)
-        val tvMonth = binding.root.findViewById<TextView>(R.id.tvMonth)
+        val viewPager = binding.root.requireViewById<ViewPager>(R.id.viewPager)
+        val tvMonth = binding.root.requireViewById<TextView>(R.id.tvMonth)
         val adapter = CalendarViewPagerAdapter(supportFragmentManager, true, data)
         viewPager.adapter = adapter
         viewPager.clearOnPageChangeListeners()

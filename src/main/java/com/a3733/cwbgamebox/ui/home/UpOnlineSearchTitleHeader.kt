@@ -15,7 +15,7 @@ import java.util.concurrent.TimeUnit
 class UpOnlineSearchTitleHeader(itemView: View, val activity: Activity) : HMBaseViewHolder(itemView) {
 
     init {
-        val llSearch = itemView.findViewById<View>(R.id.llSearch)
+        val llSearch = itemView.requireViewById<View>(R.id.llSearch)
         RxView.clicks(llSearch).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe {
             SearchActivity.start(activity, llSearch, "601")
         }
