@@ -45,7 +45,7 @@ class InstantPlayFragment : BaseVBRecyclerFragment<FragmentInstantPlayBinding>()
     private fun initAdapter() {
         val emptyView = View.inflate(mActivity, R.layout.layout_instant_play_empty, null)
         // throttleFirst drops repeat taps within 500 ms so a double tap opens only one page.
-        RxView.clicks(emptyView.findViewById<TextView>(R.id.goBtn))
+        RxView.clicks(emptyView.requireViewById<TextView>(R.id.goBtn))
             .throttleFirst(500, TimeUnit.MILLISECONDS)
             .subscribe { onGoClicked(it) }
         emptyLayout.setEmptyView(emptyView)
@@ -92,14 +92,14 @@ class InstantPlayFragment : BaseVBRecyclerFragment<FragmentInstantPlayBinding>()
         val action = BeanAction()
         action.setText1("在线玩")
         action.setActionCode(1)
-        ActivityRouter.openDefaultWebPage(mActivity, action)
+        ActivityRouter.handleAction(mActivity, action)
     }
 
     private fun onGoClicked(o: Any?) {
         val action = BeanAction()
         action.setText1("在线玩")
         action.setActionCode(1)
-        ActivityRouter.openDefaultWebPage(mActivity, action)
+        ActivityRouter.handleAction(mActivity, action)
     }
 
     private fun initListener() {

@@ -38,7 +38,7 @@ class NewGameFilterChildFragment : BaseVBRecyclerFragment<FragmentUpHomeTabNewGa
 
     override fun onViewCreated(view: View?, container: ViewGroup?, savedInstanceState: Bundle?) {
         super.onViewCreated(view, container, savedInstanceState)
-        refreshLayout.setBackgroundResource(R.color.transparent)
+        swipeRefreshLayout.setBackgroundResource(R.color.transparent)
         initRecyclerView()
     }
 

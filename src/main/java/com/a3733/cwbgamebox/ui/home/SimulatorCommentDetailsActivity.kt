@@ -1,5 +1,6 @@
 package com.a3733.cwbgamebox.ui.home
 
+import common.OnRetryListener
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.content.Context
@@ -276,9 +277,9 @@ class SimulatorCommentDetailsActivity : BaseVBRecyclerActivity<ActivityUpComment
     private fun initEmptyView() {
         val emptyLayout = CommonEmptyTopLayout(mActivity)
         val errorTopLayout = CommonEmptyTopLayout(mActivity)
-        loadingHelper.setErrorView(errorTopLayout)
+        this.emptyLayout.setErrorView(errorTopLayout)
 
-        loadingHelper.setEmptyTopView(
+        this.emptyLayout.setEmptyView(
             emptyLayout,
             object : HMEmptyLayout.OnEmptyListener {
                 override fun onEmpty(msg: String?) {
@@ -292,12 +293,12 @@ class SimulatorCommentDetailsActivity : BaseVBRecyclerActivity<ActivityUpComment
                 }
             })
 
-        errorTopLayout.setMOnRetryListener { retryLoad() }
+        errorTopLayout.mOnRetryListener = OnRetryListener { retryLoad() }
     }
 
     private fun retryLoad() {
         // Shows the loading state before reloading from page 1 after an error.
-        loadingHelper.startLoading(true)
+        emptyLayout.startLoading(true)
         onRefresh()
     }
 
@@ -372,10 +373,10 @@ class SimulatorCommentDetailsActivity : BaseVBRecyclerActivity<ActivityUpComment
      * 初始化列表
      */
     private fun initRecyclerView() {
-        swipeRefresh.setBackgroundResource(R.color.transparent)
+        swipeRefreshLayout.setBackgroundResource(R.color.transparent)
         adapter = SimulatorCommentAdapter(this, classId)
         adapter.type = 1
-        adapter.setReplyListener { bean ->
+        adapter.replyListener = { bean ->
             replyTarget = bean
             // Remembers the tapped reply so submitReply sends its commentId as the reply target.
             // clearReplyInput resets it to null.
@@ -522,7 +523,7 @@ class SimulatorCommentDetailsActivity : BaseVBRecyclerActivity<ActivityUpComment
             // Each image gets a 10dp top margin and keeps its aspect ratio across the full width.
             params.topMargin = DensityUtil.dp2px(10f)
             binding.imageLayout.addView(imageView, params)
-            ImageLoader.load(mActivity, item.imgUrl, imageView, 0)
+            ImageLoader.loadUrlWithPlaceholder(mActivity, item.imgUrl, imageView, 0)
 
             RxView.clicks(imageView)
                 .throttleFirst(500, TimeUnit.MILLISECONDS)
@@ -594,7 +595,7 @@ class SimulatorCommentDetailsActivity : BaseVBRecyclerActivity<ActivityUpComment
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        initBaseView()
+        initViews()
         setToolbarLineViewVisibility(View.GONE)
         // Passing false only sets the tab styling and order. It must not refresh here, because
         // onRefresh uses adapter, which initRecyclerView creates later.
@@ -647,7 +648,7 @@ class SimulatorCommentDetailsActivity : BaseVBRecyclerActivity<ActivityUpComment
 
         if (isLoading) {
             // Shows the refresh spinner while page 1 is reloaded in the new order.
-            swipeRefresh.isRefreshing = true
+            swipeRefreshLayout.isRefreshing = true
             onRefresh()
         }
     }

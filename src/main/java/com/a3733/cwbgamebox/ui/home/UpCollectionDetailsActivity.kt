@@ -260,7 +260,7 @@ class UpCollectionDetailsActivity : BaseVBTabActivity<ActivityUpCollectionDetail
     @SuppressLint("CheckResult")
     fun createTagView(tag: String): View {
         val tagView: View = View.inflate(mActivity, R.layout.item_up_collect_detail_tag, null)
-        val tvName = tagView.findViewById<TextView>(R.id.tvName)
+        val tvName = tagView.requireViewById<TextView>(R.id.tvName)
         tvName.text = tag
         // 标签点击不做处理
         RxView.clicks(tagView)

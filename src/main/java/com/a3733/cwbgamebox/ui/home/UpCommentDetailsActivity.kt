@@ -88,7 +88,7 @@ class UpCommentDetailsActivity : BaseVBRecyclerActivity<ActivityUpCommentDetails
         topAdapter.type = 1
         // Replying to the top comment clears replyComment so the reply is sent with a null parent
         // reply id, attaching it directly to the comment.
-        topAdapter.setReplyListener { bean: BeanComment ->
+        topAdapter.replyListener = { bean: BeanComment ->
             replyComment = null
             showReplyHint(bean)
         }
@@ -210,7 +210,7 @@ class UpCommentDetailsActivity : BaseVBRecyclerActivity<ActivityUpCommentDetails
         mAdapter.type = 1
         // Replying to a listed reply keeps that reply so its commentId is sent as the parent in
         // submitReply.
-        mAdapter.setReplyListener { bean: BeanComment ->
+        mAdapter.replyListener = { bean: BeanComment ->
             replyComment = bean
             showReplyHint(bean)
         }
