@@ -49,7 +49,7 @@ import api.GameApi
 import app.api.UploadApiClient
 import app.api.HttpCallback
 
-import util.StringHelper
+import util.StringUtils
 
 class RebateApplyActivity : BaseVBActivity<ActivityRebateApplyBinding>() {
 
@@ -85,7 +85,7 @@ class RebateApplyActivity : BaseVBActivity<ActivityRebateApplyBinding>() {
     private var selectedXiaohaoIndex = 0
 
     companion object {
-        fun launch(context: Context, actId: String?, gameId: String?, isRechargeMode: Boolean? = false) {
+        fun start(context: Context, actId: String?, gameId: String?, isRechargeMode: Boolean? = false) {
             val intent = Intent(context, RebateApplyActivity::class.java)
             // FLAG_ACTIVITY_NEW_TASK lets callers start this screen from a context that is not an
             // Activity.
@@ -353,7 +353,7 @@ class RebateApplyActivity : BaseVBActivity<ActivityRebateApplyBinding>() {
                     })
                     xiaohaoDialog?.show()
                 } else {
-                    ToastUtils.OoooOOO("您还没有创建过小号，请先去创建")
+                    ToastUtils.showShort("您还没有创建过小号，请先去创建")
                 }
             }
         // 选择日期
@@ -463,7 +463,7 @@ class RebateApplyActivity : BaseVBActivity<ActivityRebateApplyBinding>() {
             override fun onOk(bean: JBeanBase?) {
                 LoadingHelper.dismiss()
                 if (bean != null && bean.code > 0) {
-                    ToastUtils.OoooOOO("提交成功")
+                    ToastUtils.showShort("提交成功")
                     // Posts "rebate_record" on RxBus before finishing, so any subscriber to that
                     // event can refresh.
                     RxBus.getInstance().post("rebate_record")
@@ -487,26 +487,26 @@ class RebateApplyActivity : BaseVBActivity<ActivityRebateApplyBinding>() {
         val guanMing = binding.guanMingEdit.text.toString()
         val contact = binding.contactEdit.text.toString()
         val remark = binding.applyRemarkEdit.text.toString()
-        if (StringHelper.isEmpty(gameXiaohao)) {
-            ToastUtils.o000oOoO(binding.gameXiaohaoTv.hint)
+        if (StringUtils.isEmpty(gameXiaohao)) {
+            ToastUtils.showShort(binding.gameXiaohaoTv.hint)
             return
         }
-        if (StringHelper.isEmpty(gameServer)) {
-            ToastUtils.o000oOoO(binding.gameServerEdit.hint)
+        if (StringUtils.isEmpty(gameServer)) {
+            ToastUtils.showShort(binding.gameServerEdit.hint)
             return
         }
-        if (StringHelper.isEmpty(gameRoleName)) {
-            ToastUtils.o000oOoO(binding.gameRoleEdit.hint)
+        if (StringUtils.isEmpty(gameRoleName)) {
+            ToastUtils.showShort(binding.gameRoleEdit.hint)
             return
         }
-        if (StringHelper.isEmpty(gameRoleId)) {
-            ToastUtils.OoooOOO("请选择角色ID")
+        if (StringUtils.isEmpty(gameRoleId)) {
+            ToastUtils.showShort("请选择角色ID")
             return
         }
 
         if (binding.llRechargeDate.visibility == View.VISIBLE) {
-            if (StringHelper.isEmpty(rechargeDate)) {
-                ToastUtils.OoooOOO("请选择充值日期")
+            if (StringUtils.isEmpty(rechargeDate)) {
+                ToastUtils.showShort("请选择充值日期")
                 return
             }
         } else {
@@ -515,16 +515,16 @@ class RebateApplyActivity : BaseVBActivity<ActivityRebateApplyBinding>() {
             rechargeDate = ""
         }
 
-        if (StringHelper.isEmpty(rewardName)) {
-            ToastUtils.OoooOOO("请输入奖励名称")
+        if (StringUtils.isEmpty(rewardName)) {
+            ToastUtils.showShort("请输入奖励名称")
             return
         }
-        if (StringHelper.isEmpty(contact)) {
-            ToastUtils.o000oOoO(binding.contactEdit.hint)
+        if (StringUtils.isEmpty(contact)) {
+            ToastUtils.showShort(binding.contactEdit.hint)
             return
         }
-        if (StringHelper.isEmpty(remark)) {
-            ToastUtils.OoooOOO("请填写申请备注")
+        if (StringUtils.isEmpty(remark)) {
+            ToastUtils.showShort("请填写申请备注")
             return
         }
 

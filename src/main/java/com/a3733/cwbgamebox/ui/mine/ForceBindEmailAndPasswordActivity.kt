@@ -31,7 +31,7 @@ class ForceBindEmailAndPasswordActivity : BaseVBActivity<ActivityForceBindEmailB
          * Always opens in bind mode; isForce decides whether leaving without a bound email logs
          * the user out.
          */
-        fun startForceBind(context: Context, isForce: Boolean) {
+        fun start(context: Context, isForce: Boolean) {
             context.startActivity(
                 Intent(
                     context,
