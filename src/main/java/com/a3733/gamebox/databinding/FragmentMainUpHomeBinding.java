@@ -4,8 +4,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
-import com.a3733.gamebox.widget.NoScrollViewPager;
-import com.google.android.material.tabs.TabLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -13,9 +11,11 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.a3733.gamebox.R;
+import com.a3733.gamebox.widget.NoScrollViewPager;
+import com.google.android.material.tabs.TabLayout;
 
 /**
- * View handles for the fragment_main_up_home layout (the home tab); every field is final, non-null and set once
+ * View handles for the fragment_main_up_home layout (the home tab: search bar, tab strip and its pages); every field is final, non-null and set once
  * in the constructor.
  */
 public abstract class FragmentMainUpHomeBinding extends ViewDataBinding {

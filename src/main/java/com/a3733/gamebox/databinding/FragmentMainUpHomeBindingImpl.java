@@ -12,7 +12,7 @@ import androidx.lifecycle.LifecycleOwner;
 import com.a3733.gamebox.R;
 
 /**
- * Concrete binding for fragment_main_up_home that maps views by id with no expressions to evaluate.
+ * Concrete binding for fragment_main_up_home: maps views by id and holds the included search bar, with no expressions to evaluate.
  */
 public class FragmentMainUpHomeBindingImpl extends FragmentMainUpHomeBinding {
 
@@ -28,8 +28,8 @@ public class FragmentMainUpHomeBindingImpl extends FragmentMainUpHomeBinding {
             new int[] {2},
             new int[] {R.layout.include_up_home_tab_search});
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.tabLayout, 3);
-        sViewsWithIds.put(R.id.viewPager, 4);
+        sViewsWithIds.put(R.id.viewPager, 3);
+        sViewsWithIds.put(R.id.tabLayout, 4);
     }
     // Root view of the layout
     @NonNull
@@ -42,11 +42,11 @@ public class FragmentMainUpHomeBindingImpl extends FragmentMainUpHomeBinding {
     }
 
     public FragmentMainUpHomeBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 1
+        super(bindingComponent, root, 0
                 , (android.widget.LinearLayout) bindings[1]
                 , (IncludeUpHomeTabSearchBinding) bindings[2]
-                , (com.google.android.material.tabs.TabLayout) bindings[3]
-                , (com.a3733.gamebox.widget.NoScrollViewPager) bindings[4]
+                , (com.google.android.material.tabs.TabLayout) bindings[4]
+                , (com.a3733.gamebox.widget.NoScrollViewPager) bindings[3]
         );
         this.mboundView0 = (android.widget.FrameLayout) bindings[0];
         this.mboundView0.setTag(null);
@@ -72,10 +72,7 @@ public class FragmentMainUpHomeBindingImpl extends FragmentMainUpHomeBinding {
                 return true;
             }
         }
-        if (searchView.hasPendingBindings()) {
-            return true;
-        }
-        return false;
+        return searchView.hasPendingBindings();
     }
 
     @Override

@@ -4,18 +4,18 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
-import androidx.viewpager.widget.ViewPager;
-import com.google.android.material.tabs.TabLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import androidx.viewpager.widget.ViewPager;
 
 import com.a3733.gamebox.R;
+import com.google.android.material.tabs.TabLayout;
 
 /**
- * View handles for the fragment_up_rank layout (the rank tab); every field is final, non-null and set once
+ * View handles for the fragment_up_rank layout (the rank tab: search bar, tab strip and its pages); every field is final, non-null and set once
  * in the constructor.
  */
 public abstract class FragmentUpRankBinding extends ViewDataBinding {

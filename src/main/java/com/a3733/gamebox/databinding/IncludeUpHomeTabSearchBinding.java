@@ -7,19 +7,19 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
-import com.a3733.cwbgamebox.widget.VerticalScrollTextView;
-import com.a3733.gamebox.download.DownloadBadgeView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import com.a3733.cwbgamebox.widget.VerticalScrollTextView;
 import com.a3733.gamebox.R;
+import com.a3733.gamebox.download.DownloadBadgeView;
 
 /**
- * View handles for the include_up_home_tab_search layout (the search bar of the home and rank tabs); every field is final, non-null and set once
- * in the constructor.
+ * View handles for the include_up_home_tab_search layout (the search bar over the home and rank tabs); every field is final,
+ * non-null and set once in the constructor.
  */
 public abstract class IncludeUpHomeTabSearchBinding extends ViewDataBinding {
 
