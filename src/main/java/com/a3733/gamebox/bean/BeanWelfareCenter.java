@@ -20,13 +20,13 @@ public class BeanWelfareCenter implements Serializable {
         @SerializedName("id")
         private String id;
         @SerializedName("limited_time")
-        private String limited_time;
+        private long limited_time;
         @SerializedName("record_id")
         private String record_id;
         @SerializedName("record_status")
         private int record_status;
         @SerializedName("residue_time")
-        private String residue_time;
+        private long residue_time;
         @SerializedName("status")
         private int status;
         @SerializedName("gold")
@@ -34,7 +34,7 @@ public class BeanWelfareCenter implements Serializable {
         @SerializedName("describe")
         private String describe;
         @SerializedName("difficulty")
-        private String difficulty;
+        private float difficulty;
         @SerializedName("residue")
         private int residue;
         @SerializedName("click_id")
@@ -48,7 +48,7 @@ public class BeanWelfareCenter implements Serializable {
             return id;
         }
 
-        public String getLimited_time() {
+        public long getLimited_time() {
             return limited_time;
         }
 
@@ -68,11 +68,11 @@ public class BeanWelfareCenter implements Serializable {
             this.record_status = record_status;
         }
 
-        public String getResidue_time() {
+        public long getResidue_time() {
             return residue_time;
         }
 
-        public void setResidue_time(String residue_time) {
+        public void setResidue_time(long residue_time) {
             this.residue_time = residue_time;
         }
 
@@ -88,7 +88,7 @@ public class BeanWelfareCenter implements Serializable {
             return describe;
         }
 
-        public String getDifficulty() {
+        public float getDifficulty() {
             return difficulty;
         }
 

@@ -23,7 +23,7 @@ public class ClockInDataIndex implements Serializable {
         @SerializedName("extract_id")
         private String extractId;
         @SerializedName("game_list")
-        private List<BeanGame> gameList;
+        private GameListBean gameList;
         @SerializedName("tab_action_list")
         private List<BeanAction> tabActionList;
         @SerializedName("web_url")
@@ -51,7 +51,7 @@ public class ClockInDataIndex implements Serializable {
             return extractId;
         }
 
-        public List<BeanGame> getGameList() {
+        public GameListBean getGameList() {
             return gameList;
         }
 
@@ -73,6 +73,31 @@ public class ClockInDataIndex implements Serializable {
 
         public PlayerVoiceBean getPlayerVoiceBean() {
             return playerVoiceBean;
+        }
+
+        /** Today's game welfare: the games of the banner and the coupon badge drawn on them. */
+        public static class GameListBean implements Serializable {
+            @SerializedName("list")
+            private List<BeanGame> list;
+            @SerializedName("icon")
+            private IconBean icon;
+
+            public List<BeanGame> getList() {
+                return list;
+            }
+
+            public IconBean getIcon() {
+                return icon;
+            }
+        }
+
+        public static class IconBean implements Serializable {
+            @SerializedName("coupon")
+            private String coupon;
+
+            public String getCoupon() {
+                return coupon;
+            }
         }
 
         public static class PlayerVoiceBean implements Serializable {

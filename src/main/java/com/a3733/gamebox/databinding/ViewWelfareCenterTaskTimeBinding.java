@@ -3,6 +3,7 @@ package com.a3733.gamebox.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
@@ -10,8 +11,20 @@ import androidx.databinding.ViewDataBinding;
 import com.a3733.gamebox.R;
 
 public abstract class ViewWelfareCenterTaskTimeBinding extends ViewDataBinding {
-  public ViewWelfareCenterTaskTimeBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final TextView tvHour;
+
+  @NonNull
+  public final TextView tvMinute;
+
+  @NonNull
+  public final TextView tvSecond;
+
+  public ViewWelfareCenterTaskTimeBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView tvHour, TextView tvMinute, TextView tvSecond) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.tvHour = tvHour;
+    this.tvMinute = tvMinute;
+    this.tvSecond = tvSecond;
   }
 
   @NonNull
