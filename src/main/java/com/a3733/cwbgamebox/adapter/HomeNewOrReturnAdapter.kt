@@ -16,6 +16,7 @@ import cn.melsavio.libraries.base.HMBaseViewHolder
 import com.a3733.cwbgamebox.ui.home.UpGameListActivity
 import com.a3733.cwbgamebox.widget.RecycleViewItemDecoration
 import com.a3733.gamebox.R
+import com.a3733.gamebox.bean.BeanGame
 import com.a3733.gamebox.bean.JBeanBase
 import com.a3733.gamebox.bean.UpHomeSelectIndex
 import com.a3733.gamebox.databinding.ItemNewOrReturn648couponBinding
@@ -35,9 +36,7 @@ import app.api.HttpCallback
 import appinfo.PageCalculator
 import app.appinfo.XiaohaoGiftHelper
 import image.ImageLoader
-import util.ActionHelper
 import app.util.CommentManager
-import kotlin.collections.o0ooOOo_2
 import util.LoadingHelper
 import util.TimeFormatter
 import util.ViewPaddingUtil
@@ -125,7 +124,7 @@ class HomeNewOrReturnAdapter(activity: Activity) : UpIndexItemAdapter(activity) 
                     // The received state is read when the click happens, not when the row was
                     // bound.
                     if (item.beginnerInfo?.isReceive == false)
-                        ActionHelper.getInstance().openAction(mActivity, null)
+                        openBeanAction(item)
                     else
                         ToastUtil.showToast(mActivity, "你已领取该礼包~")
                 }
@@ -267,7 +266,7 @@ class HomeNewOrReturnAdapter(activity: Activity) : UpIndexItemAdapter(activity) 
                         // An unreceived coupon opens the action; a received one needs login before
                         // it opens the user's coupons.
                         if (!beginnerInfo.isReceive) {
-                            ActionHelper.getInstance().openAction(mActivity, null)
+                            openBeanAction(item)
                         } else {
                             if (!UserSession.getInstance().isLoggedIn()) {
                                 ToastUtil.showToast(
@@ -433,7 +432,7 @@ class HomeNewOrReturnAdapter(activity: Activity) : UpIndexItemAdapter(activity) 
 
             val adapter = NewOrReturnTaskAdapter(mActivity)
             // Only action 1 claims a single task reward; other actions are ignored here.
-            adapter.setOnItemClickListener { action, taskItem ->
+            adapter.onItemClickListener = { action, taskItem ->
                 if (action == 1) {
                     claimTaskReward(false, item.beginnerInfo, taskItem, adapter, binding.layoutTop.tvBtn)
                 }
@@ -549,14 +548,14 @@ class HomeNewOrReturnAdapter(activity: Activity) : UpIndexItemAdapter(activity) 
             // Games are split into pages of three; for example 7 games give pageCount 3, with
             // pages covering 0..3, 3..6 and 6..7.
             val pageCount = PageCalculator.pageCount(item.gameList.size, 3)
-            val bannerList: MutableList<Any> = ArrayList()
+            val bannerList: MutableList<List<BeanGame>> = ArrayList()
             for (i in 0 until pageCount) {
                 try {
                     // The last page takes whatever is left, so it may hold fewer than three games.
                     if (i == pageCount - 1) {
-                        bannerList.addAll(o0ooOOo_2.OooOO0O(item.gameList.subList(i * 3, item.gameList.size)))
+                        bannerList.addAll(listOf(item.gameList.subList(i * 3, item.gameList.size)))
                     } else {
-                        bannerList.addAll(o0ooOOo_2.OooOO0O(item.gameList.subList(i * 3, (i + 1) * 3)))
+                        bannerList.addAll(listOf(item.gameList.subList(i * 3, (i + 1) * 3)))
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()

@@ -27,7 +27,7 @@ class SandBoxUnfoldAction(
         holder.binding.rvApp.setNestedScrollingEnabled(isUnfold)
         // Both nested scrolling and the view's own scroll switch must change together, or
         // scrolling stays partly blocked.
-        holder.binding.rvApp.setCanScroll(isUnfold)
+        holder.binding.rvApp.canScroll = isUnfold
 
         // 通知外部监听器
         adapter.sandBoxUnfoldListener?.invoke(isUnfold, position)

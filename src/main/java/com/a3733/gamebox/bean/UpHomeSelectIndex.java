@@ -39,6 +39,24 @@ public class UpHomeSelectIndex implements Serializable {
         private String text1;
         @SerializedName("is_one_click_status")
         private boolean isOneClickStatus;
+        @SerializedName("image")
+        private String image;
+        @SerializedName("status_txt")
+        private String statusTxt;
+        @SerializedName("new_task_list")
+        private List<UpHomeSelectIndex.NewTaskItem> newTaskList;
+
+        public String getImage() {
+            return image;
+        }
+
+        public String getStatusTxt() {
+            return statusTxt;
+        }
+
+        public List<UpHomeSelectIndex.NewTaskItem> getNewTaskList() {
+            return newTaskList;
+        }
 
         public List<String> getTxt() {
             return txt;
@@ -48,7 +66,7 @@ public class UpHomeSelectIndex implements Serializable {
             return expireTime;
         }
 
-        public boolean isIsReceive() {
+        public boolean getIsReceive() {
             return isReceive;
         }
 
@@ -76,7 +94,7 @@ public class UpHomeSelectIndex implements Serializable {
             return bgPic;
         }
 
-        public boolean isIsSign() {
+        public boolean getIsSign() {
             return isSign;
         }
 
@@ -112,6 +130,30 @@ public class UpHomeSelectIndex implements Serializable {
         private int viewType;
         @SerializedName("cate_list")
         private List<BeanClassifyCate.Item> cateList;
+        @SerializedName("tab_action_list")
+        private List<BeanAction> tabActionList;
+        @SerializedName("beginner_info")
+        private UpHomeSelectIndex.BeginnerInfo beginnerInfo;
+        @SerializedName("sub_title")
+        private String subTitle;
+        @SerializedName("action_sub_title")
+        private String actionSubTitle;
+
+        public List<BeanAction> getTabActionList() {
+            return tabActionList;
+        }
+
+        public UpHomeSelectIndex.BeginnerInfo getBeginnerInfo() {
+            return beginnerInfo;
+        }
+
+        public String getSubTitle() {
+            return subTitle;
+        }
+
+        public String getActionSubTitle() {
+            return actionSubTitle;
+        }
 
         public int getActionCode() {
             return actionCode;

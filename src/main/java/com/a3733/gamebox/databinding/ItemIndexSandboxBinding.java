@@ -3,15 +3,35 @@ package com.a3733.gamebox.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import com.a3733.cwbgamebox.widget.ItemRecycleView;
 import com.a3733.gamebox.R;
 
 public abstract class ItemIndexSandboxBinding extends ViewDataBinding {
-  public ItemIndexSandboxBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final ImageView ivUnfold;
+
+  @NonNull
+  public final LinearLayout llContent;
+
+  @NonNull
+  public final ItemRecycleView rvApp;
+
+  @NonNull
+  public final TextView tvTitle;
+
+  public ItemIndexSandboxBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView ivUnfold, LinearLayout llContent, ItemRecycleView rvApp, TextView tvTitle) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.ivUnfold = ivUnfold;
+    this.llContent = llContent;
+    this.rvApp = rvApp;
+    this.tvTitle = tvTitle;
   }
 
   @NonNull

@@ -3,6 +3,7 @@ package com.a3733.gamebox.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
@@ -10,8 +11,20 @@ import androidx.databinding.ViewDataBinding;
 import com.a3733.gamebox.R;
 
 public abstract class ItemThreeGraphBinding extends ViewDataBinding {
-  public ItemThreeGraphBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final ImageView iv1;
+
+  @NonNull
+  public final ImageView iv2;
+
+  @NonNull
+  public final ImageView iv3;
+
+  public ItemThreeGraphBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView iv1, ImageView iv2, ImageView iv3) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.iv1 = iv1;
+    this.iv2 = iv2;
+    this.iv3 = iv3;
   }
 
   @NonNull

@@ -3,7 +3,6 @@ package com.a3733.gamebox.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -11,13 +10,14 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import com.a3733.gamebox.R;
 import com.youth.banner.Banner;
+import com.youth.banner.indicator.RectangleIndicator;
 
 public abstract class ItemUpBanner2Binding extends ViewDataBinding {
   @NonNull
   public final Banner banner;
 
   @NonNull
-  public final RelativeLayout rlIndicator;
+  public final RectangleIndicator rlIndicator;
 
   @NonNull
   public final TextView tvSubTitle;
@@ -25,7 +25,7 @@ public abstract class ItemUpBanner2Binding extends ViewDataBinding {
   @NonNull
   public final TextView tvTitle;
 
-  public ItemUpBanner2Binding(Object _bindingComponent, View _root, int _localFieldCount, Banner banner, RelativeLayout rlIndicator, TextView tvSubTitle, TextView tvTitle) {
+  public ItemUpBanner2Binding(Object _bindingComponent, View _root, int _localFieldCount, Banner banner, RectangleIndicator rlIndicator, TextView tvSubTitle, TextView tvTitle) {
     super(_bindingComponent, _root, _localFieldCount);
     this.banner = banner;
     this.rlIndicator = rlIndicator;

@@ -3,7 +3,6 @@ package com.a3733.gamebox.databinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -11,6 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import com.a3733.gamebox.R;
 import com.youth.banner.Banner;
+import com.youth.banner.indicator.RectangleIndicator;
 
 public class ItemUpBanner2BindingImpl extends ItemUpBanner2Binding {
 
@@ -36,7 +36,7 @@ public class ItemUpBanner2BindingImpl extends ItemUpBanner2Binding {
     public ItemUpBanner2BindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (Banner) bindings[1]
-            , (RelativeLayout) bindings[2]
+            , (RectangleIndicator) bindings[2]
             , (TextView) bindings[3]
             , (TextView) bindings[4]
             );

@@ -3,15 +3,25 @@ package com.a3733.gamebox.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import com.a3733.gamebox.R;
+import com.youth.banner.Banner;
 
 public abstract class ItemUpBannerBinding extends ViewDataBinding {
-  public ItemUpBannerBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final Banner banner;
+
+  @NonNull
+  public final LinearLayout llContent;
+
+  public ItemUpBannerBinding(Object _bindingComponent, View _root, int _localFieldCount, Banner banner, LinearLayout llContent) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.banner = banner;
+    this.llContent = llContent;
   }
 
   @NonNull

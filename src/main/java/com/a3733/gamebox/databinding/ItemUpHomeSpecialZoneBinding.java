@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
@@ -14,9 +15,17 @@ public abstract class ItemUpHomeSpecialZoneBinding extends ViewDataBinding {
   @NonNull
   public final ImageView ivIcon;
 
-  public ItemUpHomeSpecialZoneBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView ivIcon) {
+  @NonNull
+  public final TextView tvName;
+
+  @NonNull
+  public final TextView tvTitle;
+
+  public ItemUpHomeSpecialZoneBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView ivIcon, TextView tvName, TextView tvTitle) {
     super(_bindingComponent, _root, _localFieldCount);
     this.ivIcon = ivIcon;
+    this.tvName = tvName;
+    this.tvTitle = tvTitle;
   }
 
   @NonNull

@@ -7,11 +7,20 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
 import com.a3733.gamebox.R;
 
 public abstract class ItemUpIndexCategoryListBinding extends ViewDataBinding {
-  public ItemUpIndexCategoryListBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final LayoutUpIndexTopBinding layoutTop;
+
+  @NonNull
+  public final RecyclerView rv;
+
+  public ItemUpIndexCategoryListBinding(Object _bindingComponent, View _root, int _localFieldCount, LayoutUpIndexTopBinding layoutTop, RecyclerView rv) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.layoutTop = layoutTop;
+    this.rv = rv;
   }
 
   @NonNull

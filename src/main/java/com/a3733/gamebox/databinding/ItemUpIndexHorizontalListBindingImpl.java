@@ -7,6 +7,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.recyclerview.widget.RecyclerView;
 import com.a3733.gamebox.R;
 
 public class ItemUpIndexHorizontalListBindingImpl extends ItemUpIndexHorizontalListBinding {
@@ -16,21 +18,29 @@ public class ItemUpIndexHorizontalListBindingImpl extends ItemUpIndexHorizontalL
     @Nullable
     public static final SparseIntArray sViewsWithIds;
     static {
-        sIncludes = null;
-        sViewsWithIds = null;
+        sIncludes = new ViewDataBinding.IncludedLayouts(3);
+        sIncludes.setIncludes(0,
+            new String[] {"layout_up_index_top"},
+            new int[] {1},
+            new int[] {R.layout.layout_up_index_top});
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.rv, 2);
     }
     // views
     @NonNull
     public final LinearLayout mboundView0;
 
     public ItemUpIndexHorizontalListBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
     public ItemUpIndexHorizontalListBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
+            , (LayoutUpIndexTopBinding) bindings[1]
+            , (RecyclerView) bindings[2]
             );
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
+        setContainedBinding(this.layoutTop);
         setRootTag(root);
         invalidateAll();
     }
@@ -40,6 +50,7 @@ public class ItemUpIndexHorizontalListBindingImpl extends ItemUpIndexHorizontalL
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
+        layoutTop.invalidateAll();
         requestRebind();
     }
 
@@ -50,6 +61,9 @@ public class ItemUpIndexHorizontalListBindingImpl extends ItemUpIndexHorizontalL
                 return true;
             }
         }
+        if (layoutTop.hasPendingBindings()) {
+            return true;
+        }
         return false;
     }
 
@@ -57,6 +71,12 @@ public class ItemUpIndexHorizontalListBindingImpl extends ItemUpIndexHorizontalL
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
             return variableSet;
+    }
+
+    @Override
+    public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        layoutTop.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -69,6 +89,7 @@ public class ItemUpIndexHorizontalListBindingImpl extends ItemUpIndexHorizontalL
         synchronized(this) {
             mDirtyFlags = 0;
         }
+        executeBindingsOn(layoutTop);
     }
     // dirty flag
     public  long mDirtyFlags = 0xffffffffffffffffL;
