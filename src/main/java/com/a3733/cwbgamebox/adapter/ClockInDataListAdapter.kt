@@ -57,27 +57,27 @@ class ClockInDataListAdapter(activity: Activity) : BaseVBAdapter<ClockInDataInde
     override fun onCreate(parent: ViewGroup?, viewType: Int): HMBaseViewHolder {
         return when (viewType) {
             36 -> {
-                val binding = getBinding(parent, R.layout.item_clockin_data_coin_act)
+                val binding = getBinding<ItemClockinDataCoinActBinding>(parent, R.layout.item_clockin_data_coin_act)
                 CoinActHolder(binding)
             }
 
             53 -> {
-                val binding = getBinding(parent, R.layout.item_clockin_data_banner)
+                val binding = getBinding<ItemClockinDataBannerBinding>(parent, R.layout.item_clockin_data_banner)
                 BannerHolder(binding)
             }
 
             54 -> {
-                val binding = getBinding(parent, R.layout.item_clockin_data_coin_exchange_prp)
+                val binding = getBinding<ItemClockinDataCoinExchangePrpBinding>(parent, R.layout.item_clockin_data_coin_exchange_prp)
                 CoinExchangePropHolder(binding)
             }
 
             57 -> {
-                val binding = getBinding(parent, R.layout.item_clockin_data_player_voice)
+                val binding = getBinding<ItemClockinDataPlayerVoiceBinding>(parent, R.layout.item_clockin_data_player_voice)
                 PlayerVoiceHolder(binding)
             }
 
             58 -> {
-                val binding = getBinding(parent, R.layout.item_clockin_data_today_game_welfare)
+                val binding = getBinding<ItemClockinDataTodayGameWelfareBinding>(parent, R.layout.item_clockin_data_today_game_welfare)
                 TodayGameWelfareHolder(binding)
             }
 
@@ -153,12 +153,12 @@ class ClockInDataListAdapter(activity: Activity) : BaseVBAdapter<ClockInDataInde
             val propAdapter = CoinExchangePropAdapter(mActivity, data.webUrl)
             // goldCardList is known to be non-empty here, so first() cannot throw.
             val defaultGame = goldCardList.first()?.gameInfo
-            propAdapter.setBeanGame(defaultGame)
+            propAdapter.beanGame = defaultGame
 
             val gameAdapter = CoinExchangePropGameAdapter(mActivity)
 
             // 设置游戏点击事件
-            gameAdapter.setOnItemClickListener { pos, item ->
+            gameAdapter.onItemClickListener = { pos, item ->
                 coinExchangePropBinding.gameRecyclerView.scrollToPosition(pos)
                 // A tapped game card passes its own cardInfo with isFromClickGameCard false, so
                 // the selection-merge branch is skipped and the props load from that list, or from
@@ -254,7 +254,7 @@ class ClockInDataListAdapter(activity: Activity) : BaseVBAdapter<ClockInDataInde
                 .subscribe {
                     // With no webUrl, a toast is shown and no page opens.
                     if (TextUtils.isEmpty(data.webUrl)) {
-                        ToastUtils.OoooOOO("未获取到跳转链接")
+                        ToastUtils.showShort("未获取到跳转链接")
                         return@subscribe
                     }
 
@@ -341,11 +341,11 @@ class ClockInDataListAdapter(activity: Activity) : BaseVBAdapter<ClockInDataInde
                 // The new entry has only gameInfo, so its cardInfo read below is empty and the
                 // props are fetched from the API.
                 goldCardList?.add(0, data)
-                gameAdapter?.addItem(0, data)
+                gameAdapter?.items?.add(0, data)
             }
 
             // 滚动到选中的游戏位置
-            gameAdapter?.setSelectPos(selectPos)
+            gameAdapter?.selectPos = selectPos
             // A full refresh is needed because the isSelect flags may have changed on every row,
             // not just one.
             gameAdapter?.notifyDataSetChanged()
@@ -368,7 +368,7 @@ class ClockInDataListAdapter(activity: Activity) : BaseVBAdapter<ClockInDataInde
                 )
             )
         } else {
-            propAdapter?.setBeanGame(gameInfo)
+            propAdapter?.beanGame = gameInfo
             propAdapter?.addItems(localCardInfo, true)
 
             // 控制 更多道具 是否可见，大于3个则可见
@@ -391,7 +391,7 @@ class ClockInDataListAdapter(activity: Activity) : BaseVBAdapter<ClockInDataInde
         override fun onOk(bean: JBeanCardList?) {
             // A response with no list leaves the current props and toggle unchanged.
             bean?.data?.list?.let { gameCard ->
-                propAdapter?.setBeanGame(beanGame)
+                propAdapter?.beanGame = beanGame
                 propAdapter?.addItems(gameCard, true)
 
                 // 控制 更多道具 是否可见，大于3个则可见

@@ -36,7 +36,7 @@ import app.account.UserSession
 import image.ImageLoader
 import app.util.ActivityRouter
 import app.util.GuideHelper
-import view.bindClickNoFast
+import app.view.bindClickNoFast
 import util.DensityUtil
 import util.ViewPaddingUtil
 import util.ClickUtil
@@ -163,7 +163,7 @@ class UpWelfareCenterIndexAdapter(activity: Activity) : BaseVBAdapter<BeanWelfar
                         mActivity.getString(R.string.sign_in)
                     }
                 }
-                binding.clUser.bindClickNoFast(bg.click_id, logAsAction = true) {
+                binding.clUser.bindClickNoFast(bg.click_id) {
                     if (user == null) {
                         LoginActivity.start(mActivity)
                         return@bindClickNoFast
@@ -448,7 +448,7 @@ class UpWelfareCenterIndexAdapter(activity: Activity) : BaseVBAdapter<BeanWelfar
                 list = item.tabActionList
             } else if (item.viewType == 38) {
                 adapter = UpGameListAdapter(mActivity).apply {
-                    setType(6)
+                    type = 6
                 }
                 layoutManager = LinearLayoutManager(mActivity, RecyclerView.HORIZONTAL, false)
                 binding.rv.addItemDecoration(

@@ -19,12 +19,12 @@ public abstract class ItemClockinDataPlayerVoiceBinding extends ViewDataBinding 
   public final ImageView playerLeftIcon;
 
   @NonNull
-  public final TextView playerRightBtn;
+  public final ImageView playerRightBtn;
 
   @NonNull
   public final ImageView playerVoiceClose;
 
-  public ItemClockinDataPlayerVoiceBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView descTv, ImageView playerLeftIcon, TextView playerRightBtn, ImageView playerVoiceClose) {
+  public ItemClockinDataPlayerVoiceBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView descTv, ImageView playerLeftIcon, ImageView playerRightBtn, ImageView playerVoiceClose) {
     super(_bindingComponent, _root, _localFieldCount);
     this.descTv = descTv;
     this.playerLeftIcon = playerLeftIcon;

@@ -36,7 +36,7 @@ public class ItemClockinDataPlayerVoiceBindingImpl extends ItemClockinDataPlayer
         super(bindingComponent, root, 0
             , (TextView) bindings[1]
             , (ImageView) bindings[2]
-            , (TextView) bindings[3]
+            , (ImageView) bindings[3]
             , (ImageView) bindings[4]
             );
         this.mboundView0 = (LinearLayout) bindings[0];

@@ -3,6 +3,8 @@ package com.a3733.gamebox.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
@@ -10,8 +12,24 @@ import androidx.databinding.ViewDataBinding;
 import com.a3733.gamebox.R;
 
 public abstract class ItemClockinGameBannerBinding extends ViewDataBinding {
-  public ItemClockinGameBannerBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final ImageView ivCoupon;
+
+  @NonNull
+  public final ImageView ivIcon;
+
+  @NonNull
+  public final TextView tvDesc;
+
+  @NonNull
+  public final TextView tvName;
+
+  public ItemClockinGameBannerBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView ivCoupon, ImageView ivIcon, TextView tvDesc, TextView tvName) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.ivCoupon = ivCoupon;
+    this.ivIcon = ivIcon;
+    this.tvDesc = tvDesc;
+    this.tvName = tvName;
   }
 
   @NonNull

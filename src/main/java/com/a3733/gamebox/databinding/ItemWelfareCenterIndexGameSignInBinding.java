@@ -3,19 +3,16 @@ package com.a3733.gamebox.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import com.a3733.cwbgamebox.widget.GameSignInView;
 import com.a3733.gamebox.R;
 
 public abstract class ItemWelfareCenterIndexGameSignInBinding extends ViewDataBinding {
-  @NonNull
-  public final ConstraintLayout clContent;
-
   @NonNull
   public final IncludeWelfareCenterIndexItemBottomBinding includeBottom;
 
@@ -23,7 +20,10 @@ public abstract class ItemWelfareCenterIndexGameSignInBinding extends ViewDataBi
   public final IncludeWelfareCenterIndexItemTopBinding includeTop;
 
   @NonNull
-  public final LinearLayout signInView;
+  public final ConstraintLayout clContent;
+
+  @NonNull
+  public final GameSignInView signInView;
 
   @NonNull
   public final TextView tvDesc;
@@ -37,11 +37,11 @@ public abstract class ItemWelfareCenterIndexGameSignInBinding extends ViewDataBi
   @NonNull
   public final TextView tvTitle;
 
-  public ItemWelfareCenterIndexGameSignInBinding(Object _bindingComponent, View _root, int _localFieldCount, ConstraintLayout clContent, IncludeWelfareCenterIndexItemBottomBinding includeBottom, IncludeWelfareCenterIndexItemTopBinding includeTop, LinearLayout signInView, TextView tvDesc, TextView tvSign, TextView tvTag, TextView tvTitle) {
+  public ItemWelfareCenterIndexGameSignInBinding(Object _bindingComponent, View _root, int _localFieldCount, IncludeWelfareCenterIndexItemBottomBinding includeBottom, IncludeWelfareCenterIndexItemTopBinding includeTop, ConstraintLayout clContent, GameSignInView signInView, TextView tvDesc, TextView tvSign, TextView tvTag, TextView tvTitle) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.clContent = clContent;
     this.includeBottom = includeBottom;
     this.includeTop = includeTop;
+    this.clContent = clContent;
     this.signInView = signInView;
     this.tvDesc = tvDesc;
     this.tvSign = tvSign;

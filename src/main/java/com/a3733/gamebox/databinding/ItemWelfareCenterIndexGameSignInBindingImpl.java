@@ -10,6 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
+import com.a3733.cwbgamebox.widget.GameSignInView;
 import com.a3733.gamebox.R;
 
 public class ItemWelfareCenterIndexGameSignInBindingImpl extends ItemWelfareCenterIndexGameSignInBinding {
@@ -22,10 +23,10 @@ public class ItemWelfareCenterIndexGameSignInBindingImpl extends ItemWelfareCent
         sIncludes = new ViewDataBinding.IncludedLayouts(9);
         sIncludes.setIncludes(0,
             new String[] {"include_welfare_center_index_item_bottom", "include_welfare_center_index_item_top"},
-            new int[] {2, 3},
+            new int[] {1, 2},
             new int[] {R.layout.include_welfare_center_index_item_bottom, R.layout.include_welfare_center_index_item_top});
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.clContent, 1);
+        sViewsWithIds.put(R.id.clContent, 3);
         sViewsWithIds.put(R.id.signInView, 4);
         sViewsWithIds.put(R.id.tvDesc, 5);
         sViewsWithIds.put(R.id.tvSign, 6);
@@ -41,10 +42,10 @@ public class ItemWelfareCenterIndexGameSignInBindingImpl extends ItemWelfareCent
     }
     public ItemWelfareCenterIndexGameSignInBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (ConstraintLayout) bindings[1]
-            , (IncludeWelfareCenterIndexItemBottomBinding) bindings[2]
-            , (IncludeWelfareCenterIndexItemTopBinding) bindings[3]
-            , (LinearLayout) bindings[4]
+            , (IncludeWelfareCenterIndexItemBottomBinding) bindings[1]
+            , (IncludeWelfareCenterIndexItemTopBinding) bindings[2]
+            , (ConstraintLayout) bindings[3]
+            , (GameSignInView) bindings[4]
             , (TextView) bindings[5]
             , (TextView) bindings[6]
             , (TextView) bindings[7]
