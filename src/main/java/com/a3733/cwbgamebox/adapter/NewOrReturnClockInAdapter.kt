@@ -40,10 +40,10 @@ class NewOrReturnClockInAdapter(context: Activity) : BaseVBAdapter<GoldListBean>
         isLast: Boolean,
         position: Int
     ) {
-        val ivIcon = binding.root.findViewById<ImageView>(R.id.ivIcon)
-        val tvTitle = binding.root.findViewById<TextView>(R.id.tvTitle)
-        val tvSignLabel = binding.root.findViewById<TextView>(R.id.signLabel)
-        val tvIndex = binding.root.findViewById<TextView>(R.id.indexTv)
+        val ivIcon = binding.root.requireViewById<ImageView>(R.id.ivIcon)
+        val tvTitle = binding.root.requireViewById<TextView>(R.id.tvTitle)
+        val tvSignLabel = binding.root.requireViewById<TextView>(R.id.signLabel)
+        val tvIndex = binding.root.requireViewById<TextView>(R.id.indexTv)
         tvTitle.text = item.title
         tvIndex.text = (position + 1).toString()
         // Only the last row loads a remote icon; a null icon leaves whatever image the recycled

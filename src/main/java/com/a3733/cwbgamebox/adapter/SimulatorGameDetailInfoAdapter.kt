@@ -15,7 +15,7 @@ import com.a3733.gamebox.ui.etc.WebViewActivity
 import com.jakewharton.rxbinding2.view.RxView
 import app.util.CommentManager
 import java.util.concurrent.TimeUnit
-import textstyle.AppModule
+import app.appinfo.XiaohaoGiftHelper
 import util.ToastUtil
 
 class SimulatorGameDetailInfoAdapter(
@@ -47,8 +47,8 @@ class SimulatorGameDetailInfoAdapter(
                     binding.tvPermission.visibility = View.GONE
                 }
             }
-            AppModule.underlineText(binding.tvPrivacy)
-            AppModule.underlineText(binding.tvPermission)
+            XiaohaoGiftHelper.underlineText(binding.tvPrivacy)
+            XiaohaoGiftHelper.underlineText(binding.tvPermission)
             // A new click subscription is added on every bind and none is disposed. The 500 ms
             // throttle only stops double taps.
             RxView.clicks(binding.tvPrivacy)

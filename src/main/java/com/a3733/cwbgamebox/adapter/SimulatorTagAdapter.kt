@@ -34,7 +34,7 @@ class SimulatorTagAdapter(
      * Resetting the counter and flag here lets a new list count its layouts from zero before the
      * tags show.
      */
-    override fun addItems(items: List<SimulatorConfigBean.SimulatorTagBean>?, isClean: Boolean) {
+    override fun addItems(items: List<*>?, isClean: Boolean) {
         loadCount = 0
         isShow = false
         super.addItems(items, isClean)

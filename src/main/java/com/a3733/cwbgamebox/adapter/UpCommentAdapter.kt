@@ -218,7 +218,7 @@ class UpCommentAdapter(
                 replyBinding.tvLike.isSelected = comment.isSupport == 1
                 replyBinding.tvReplyNum.text = "回复"
                 replyBinding.tvDate.text =
-                    TimeFormatter.format(comment.createTime * 1000, "yyyy-MM-dd HH:mm")
+                    TimeFormatter.format(comment.createTime, "yyyy-MM-dd HH:mm")
 
                 /**
                  * 点赞

@@ -22,7 +22,7 @@ class UpDraftsAdapter(activity: Activity?) : HMBaseAdapter<BeanUpDrafts.ItemBean
     var onItemClickListener: ((item:BeanUpDrafts.ItemBean) -> Unit)? = null
 
     override fun onCreate(parent: ViewGroup, viewType: Int): HMBaseViewHolder {
-        val itemView = getItemView(parent, R.layout.item_up_draft)
+        val itemView = inflate(parent, R.layout.item_up_draft)
         return ViewHolder(itemView)
     }
 

@@ -242,6 +242,18 @@ public class UpHomeSelectIndex implements Serializable {
         private String coupon;
         @SerializedName("exp")
         private String exp;
+        @SerializedName("title")
+        private String title;
+        @SerializedName("gold")
+        private String gold;
+
+        public String getTitle() {
+            return title;
+        }
+
+        public String getGold() {
+            return gold;
+        }
 
         public int getIs_finish() {
             return is_finish;

@@ -3,6 +3,9 @@ package com.a3733.gamebox.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
@@ -10,8 +13,32 @@ import androidx.databinding.ViewDataBinding;
 import com.a3733.gamebox.R;
 
 public abstract class DialogUpCommentReportBinding extends ViewDataBinding {
-  public DialogUpCommentReportBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final RadioButton rbAbuse;
+
+  @NonNull
+  public final RadioButton rbAd;
+
+  @NonNull
+  public final RadioButton rbOther;
+
+  @NonNull
+  public final RadioGroup rgReason;
+
+  @NonNull
+  public final TextView tvCancel;
+
+  @NonNull
+  public final TextView tvConfirm;
+
+  public DialogUpCommentReportBinding(Object _bindingComponent, View _root, int _localFieldCount, RadioButton rbAbuse, RadioButton rbAd, RadioButton rbOther, RadioGroup rgReason, TextView tvCancel, TextView tvConfirm) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.rbAbuse = rbAbuse;
+    this.rbAd = rbAd;
+    this.rbOther = rbOther;
+    this.rgReason = rgReason;
+    this.tvCancel = tvCancel;
+    this.tvConfirm = tvConfirm;
   }
 
   @NonNull

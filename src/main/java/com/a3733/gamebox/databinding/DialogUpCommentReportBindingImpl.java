@@ -3,6 +3,9 @@ package com.a3733.gamebox.databinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
@@ -17,17 +20,29 @@ public class DialogUpCommentReportBindingImpl extends DialogUpCommentReportBindi
     public static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
-        sViewsWithIds = null;
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.rbAbuse, 1);
+        sViewsWithIds.put(R.id.rbAd, 2);
+        sViewsWithIds.put(R.id.rbOther, 3);
+        sViewsWithIds.put(R.id.rgReason, 4);
+        sViewsWithIds.put(R.id.tvCancel, 5);
+        sViewsWithIds.put(R.id.tvConfirm, 6);
     }
     // views
     @NonNull
     public final LinearLayout mboundView0;
 
     public DialogUpCommentReportBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
     public DialogUpCommentReportBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
+            , (RadioButton) bindings[1]
+            , (RadioButton) bindings[2]
+            , (RadioButton) bindings[3]
+            , (RadioGroup) bindings[4]
+            , (TextView) bindings[5]
+            , (TextView) bindings[6]
             );
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
