@@ -62,7 +62,7 @@ class CommentNewDialog(
         val inflater = LayoutInflater.from(mActivity)
         // A null parent with attachToRoot false inflates the layout without attaching it;
         // setContentView attaches it next.
-        val rootView: View? = null
+        val rootView: ViewGroup? = null
         binding = DataBindingUtil.inflate(inflater, R.layout.dialog_comment_new, rootView, false)
         setContentView(binding.getRoot())
 

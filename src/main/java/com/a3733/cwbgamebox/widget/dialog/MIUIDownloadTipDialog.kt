@@ -20,7 +20,7 @@ import util.ViewPaddingUtil
 import util.ToastUtil
 import app.account.IndexConfig
 import app.account.PreferenceStore
-import datetime.TimeUtil
+import util.TimeFormatter
 
 class MIUIDownloadTipDialog(val activity: Activity) : Dialog(activity, R.style.DialogStyleBottom) {
 
@@ -73,13 +73,13 @@ class MIUIDownloadTipDialog(val activity: Activity) : Dialog(activity, R.style.D
                 // swallowed, so the caller never sees it.
                 if(!ActivityLauncher.isFinishing(activity)
                     && !ViewPaddingUtil.isEnabled()
-                    && com.blankj.utilcode.util.OooOOO_2.OooOoo0()) {
+                    && com.blankj.utilcode.util.RomUtils.isXiaomi()) {
                     val text = IndexConfig.getInstance().miuiDownloadTip
                     if (!TextUtils.isEmpty(text) && activity !is SplashActivity) {
                         val time = PreferenceStore.getInstance().miuiDownloadTipTime
                         // -100 is the opt-out marker written in dismiss. Any other stored time
                         // only blocks the tip on that same day.
-                        if (time != -100L && !TimeUtil.isToday(time)) {
+                        if (time != -100L && !TimeFormatter.isToday(time)) {
                             // Posted to the UI thread because the caller may run on another
                             // thread.
                             activity.runOnUiThread { showAndToast(activity, isToast) }
