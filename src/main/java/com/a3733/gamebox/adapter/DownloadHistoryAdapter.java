@@ -89,7 +89,7 @@ public class DownloadHistoryAdapter extends RecyclerView.Adapter<DownloadHistory
      */
     public void refreshDatas() {
         downloadInfos.clear();
-        List<DownloadInfo> gameDownloadInfos = GameDownloadHelper.getInstance().getDownloadList();
+        List<DownloadInfo> gameDownloadInfos = GameDownloadHelper.getInstance().downloadManager.getAllTask();
         if (gameDownloadInfos != null) {
             List<DownloadInfo> downloadInfoList = new ArrayList<>();
             for (DownloadInfo info : gameDownloadInfos) {
@@ -113,7 +113,7 @@ public class DownloadHistoryAdapter extends RecyclerView.Adapter<DownloadHistory
 
         ImageLoader.loadRounded(activity, downloadInfo.getGameIcon(), holder.ivGameIcon,
                 12.0f, R.drawable.shape_place_holder);
-        holder.tvGameName.setText(downloadInfo.getGameName());
+        holder.tvGameName.setText(downloadInfo.getName());
         holder.tvInfo1.setText(downloadInfo.getSummary());
 
         bindDownloadInfo(downloadInfo, holder);
@@ -168,7 +168,7 @@ public class DownloadHistoryAdapter extends RecyclerView.Adapter<DownloadHistory
 
                         // Reset the download first, then reload the list, then notify. The adapter
                         // must hold the new entries before RecyclerView asks for the item count.
-                        GameDownloadHelper.getInstance().resetDownload(downloadInfo.getUrl());
+                        GameDownloadHelper.getInstance().removeTask(downloadInfo.getTaskKey());
                         refreshDatas();
                         notifyDataSetChanged();
                         DialogUtil.dismiss();

@@ -87,7 +87,7 @@ public class DownloadActionProvider extends ActionProvider {
     }
 
     public final void refreshBadge() {
-        int count = GameDownloadHelper.getInstance().countUnfinished(false);
+        int count = GameDownloadHelper.getInstance().countTasks(false);
         if (count > 0) {
             badgeText.setVisibility(View.VISIBLE);
             // Counts above 99 show as "99+" so the badge text stays at most three characters.

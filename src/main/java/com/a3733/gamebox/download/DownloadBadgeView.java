@@ -76,7 +76,7 @@ public class DownloadBadgeView extends FrameLayout {
     }
 
     public final void refreshBadge() {
-        int count = GameDownloadHelper.getInstance().countUnfinished(false);
+        int count = GameDownloadHelper.getInstance().countTasks(false);
         if (count > 0) {
             badgeText.setVisibility(View.VISIBLE);
             String text = count > 99 ? "99+" : (count + "");

@@ -100,7 +100,7 @@ public class DownloadNotificationListener extends DownloadTask {
     public static void onFinishCheck(DownloadInfo info, Boolean match) throws Exception {
         if (!match) {
             info.setState(6);
-            GameDownloadHelper.getInstance().updateDownloadInfo(info);
+            GameDownloadHelper.getInstance().updateInfo(info);
         }
         RxBus.getInstance().post(info);
     }
@@ -216,7 +216,7 @@ public class DownloadNotificationListener extends DownloadTask {
 
             // 如果设置自动安装，下载完成后，自动弹出安装界面
             if (PreferenceStore.getInstance().isAutoInstall()) {
-                GameDownloadHelper.installDownloadedFile(activity, new File(downloadInfo.getFilePath()), downloadInfo);
+                GameDownloadHelper.installPackage(activity, new File(downloadInfo.getTargetPath()), downloadInfo);
             }
         }
         // Runs for every finished download, whatever branch was taken above.
@@ -316,7 +316,7 @@ public class DownloadNotificationListener extends DownloadTask {
     }
 
     public final void notifyDownloadDone(DownloadInfo downloadInfo) {
-        final String id = downloadInfo.getGameId();
+        final String id = downloadInfo.getTaskKey();
         String eventId = "download_done" + id;
         Analytics.getInstance().onEvent(activity, eventId);
         GameApi.getInstance().reportDownloadDone(downloadInfo.getTaskKey(), id);
@@ -346,7 +346,7 @@ public class DownloadNotificationListener extends DownloadTask {
 
         final String pkg = info.getPackageName();
         final int versionCode = info.getVersionCode();
-        final File file = new File(info.getFilePath());
+        final File file = new File(info.getTargetPath());
         // 在后台线程安装，结果回到主线程处理
         sandboxSubscription = Observable.create((ObservableEmitter<String> emitter) -> prepareSandboxInstall(pkg, versionCode, file, emitter))
                 .subscribeOn(Schedulers.io())

@@ -289,7 +289,7 @@ public class GameDownloadHelper {
      */
     public final void startTask(Activity activity, DownloadInfo downloadInfo) {
         // 创建下载监听器
-        GameDownloadListener listener = new GameDownloadListener(activity, 
+        DownloadNotificationListener listener = new DownloadNotificationListener(activity, 
                 downloadInfo);
         // 获取OkGo请求对象
         BaseRequest request = OkGo.get(downloadInfo.getUrl());
@@ -419,7 +419,7 @@ public class GameDownloadHelper {
     }
 
     public final void reportDownloadAdded(Context context, DownloadInfo downloadInfo) {
-        String appTitle = downloadInfo.getGameTitle();
+        String appTitle = downloadInfo.getName();
         String eventId = context instanceof GameDetailActivity ?
                 "download_added" + appTitle + "_xq" : "download_added" + appTitle + "_lb";
         // 统计
@@ -479,21 +479,21 @@ public class GameDownloadHelper {
      * @param taskId 任务ID
      * @param listener 回调
      */
-    public void setDownloadCallback(String taskId, GameDownloadListener.Callback listener) {
+    public void setDownloadCallback(String taskId, DownloadNotificationListener.ErrorListener listener) {
         DownloadInfo downloadInfo = getDownloadInfo(taskId);
         if(downloadInfo == null) {
             return;
         }
 
-        if (downloadInfo.getListener() instanceof GameDownloadListener) {
-            GameDownloadListener downloadListener = (GameDownloadListener)downloadInfo.getListener();
-            downloadListener.setCallback(listener);
+        if (downloadInfo.getListener() instanceof DownloadNotificationListener) {
+            DownloadNotificationListener downloadListener = (DownloadNotificationListener)downloadInfo.getListener();
+            downloadListener.setErrorListener(listener);
             updateInfo(downloadInfo);
         }
     }
 
     public void stopAll() {
-        downloadManager.stopAllTasks();
+        downloadManager.pauseAllTasks();
     }
 
     /**
@@ -688,9 +688,9 @@ public class GameDownloadHelper {
         // 验证S是否与L一致
         if (!S.equalsIgnoreCase(L)) {
             Analytics.getInstance().onEvent(activity,
-                    "apk_verify_err" + downloadInfo.getGameTitle());
+                    "apk_verify_err" + downloadInfo.getName());
             PackageError packageError = new PackageError(downloadInfo.getTaskKey(),
-                    downloadInfo.getGameTitle(), S, L);
+                    downloadInfo.getName(), S, L);
             ErrorReporter.getInstance().report(packageError);
             return false;
         }
@@ -724,9 +724,9 @@ public class GameDownloadHelper {
             // 验证S是否与L一致
             if (!S.equalsIgnoreCase(L)) {
                 Analytics.getInstance().onEvent(activity,
-                        "cert_verify_err" + downloadInfo.getGameTitle());
+                        "cert_verify_err" + downloadInfo.getName());
                 SignError signError = new SignError(downloadInfo.getTaskKey(),
-                        downloadInfo.getGameTitle(), S, L);
+                        downloadInfo.getName(), S, L);
                 ErrorReporter.getInstance().report(signError);
                 return false;
             }
@@ -765,7 +765,7 @@ public class GameDownloadHelper {
         }
 
         // 计算本地文件MD5
-        String localMd5 = Md5Utils.getFileMd5(downloadInfo.getLocalPath());
+        String localMd5 = Md5Utils.getFileMd5(downloadInfo.getTargetPath());
         // 服务器提供的MD5
         String serverMd5 = downloadInfo.getExtra().getAppMd5();
 
@@ -912,7 +912,7 @@ public class GameDownloadHelper {
                 }
 
                 AlertDialog.Builder builder = new AlertDialog.Builder(availableActivity);
-                String title = downloadInfo.getDisplayName();
+                String title = downloadInfo.getName();
                 if (!TextUtils.isEmpty(title)) {
                     builder.setTitle(title);
                 }
