@@ -1,20 +1,269 @@
 package com.a3733.gamebox.download;
 
+import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
+import android.content.Intent;
+import android.graphics.Color;
+import android.text.TextUtils;
 import android.util.AttributeSet;
+import android.util.TypedValue;
+import android.view.Gravity;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import com.a3733.gamebox.bean.BeanGame;
+import com.a3733.gamebox.okserver.download.DownloadInfo;
+
+import java.io.File;
+
+import bus.RxBus;
+import io.reactivex.disposables.Disposable;
+import util.AppInstallChecker;
 
 /**
- * The download button of a game row or page: it shows the game's download state and starts, pauses or
- * installs it.
+ * The download button of a game row or page: it shows the game's download state (progress while
+ * downloading) and on a tap starts, pauses or resumes the download, installs the file or opens the
+ * installed game.
  */
 public class DownloadButton extends FrameLayout {
 
+    /** A tap that starts a download. */
+    public interface DownloadClickListener {
+        void onClick();
+    }
+
+    /** Told every change of the game's download task. */
+    public interface DownloadInfoListener {
+        void onInfoChanged(DownloadInfo info);
+    }
+
+    /**
+     * A step of installing a downloaded package, posted on RxBus: 1 checking, 2 checked, 3 unpacking,
+     * 4 unpacked.
+     */
+    public static class SandboxInstallEvent {
+        public final String packageName;
+        public final String signature;
+        public final int step;
+
+        public SandboxInstallEvent(String packageName, String signature, int step) {
+            this.packageName = packageName;
+            this.signature = signature;
+            this.step = step;
+        }
+    }
+
+    public final ProgressBar progressBar;
+    public final TextView textView;
+    public Activity activity;
+    public BeanGame game;
+    public DownloadInfo mDownloadInfo;
+    public String downloadText;
+    public int mode = 1;
+    public boolean showVideoAdIcon;
+    public DownloadClickListener downloadClickListener;
+    public DownloadInfoListener externalListener;
+    public Disposable subscription;
+
     public DownloadButton(Context context) {
-        super(context);
+        this(context, null);
     }
 
     public DownloadButton(Context context, AttributeSet attrs) {
         super(context, attrs);
+        progressBar = new ProgressBar(context, null, android.R.attr.progressBarStyleHorizontal);
+        progressBar.setMax(100);
+        addView(progressBar, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        textView = new TextView(context);
+        textView.setGravity(Gravity.CENTER);
+        textView.setTextColor(Color.WHITE);
+        textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 13);
+        textView.setMaxLines(1);
+        addView(textView, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        setBackgroundColor(0xFF2E7DFF);
+        setOnClickListener(v -> onTap());
+    }
+
+    /** The share of the file downloaded, 0 to 100 (0 for no task or an unknown size). */
+    public static int getPercent(DownloadInfo info) {
+        if (info == null || info.getTotalLength() <= 0) {
+            return 0;
+        }
+        return (int) (info.getDownloadLength() * 100 / info.getTotalLength());
+    }
+
+    public static String getPercentStr(DownloadInfo info) {
+        return getPercent(info) + "%";
+    }
+
+    /** Shows the game's download state; the button then acts for this game. */
+    public void init(Context context, BeanGame game) {
+        this.activity = findActivity(context);
+        this.game = game;
+        this.mDownloadInfo = game == null ? null : GameDownloadHelper.getInstance().findDownloadInfo(game);
+        if (subscription == null && isAttachedToWindow()) {
+            subscribe();
+        }
+        refresh();
+    }
+
+    /** Look of the button: 1 a list row, 2 a detail page's wide bar, 3 a small outlined button. */
+    public void setMode(int mode) {
+        this.mode = mode;
+        textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, mode == 2 ? 16 : 13);
+        refresh();
+    }
+
+    public void setIsShowVideoAdIcon(boolean showVideoAdIcon) {
+        this.showVideoAdIcon = showVideoAdIcon;
+    }
+
+    /** The text shown while the game is neither downloading nor installed. */
+    public void setDownloadText(String downloadText) {
+        this.downloadText = downloadText;
+        refresh();
+    }
+
+    public void setTextSize(float size) {
+        textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, size);
+    }
+
+    public void setHeight(int height) {
+        ViewGroup.LayoutParams params = getLayoutParams();
+        if (params != null) {
+            params.height = height;
+            setLayoutParams(params);
+        }
+    }
+
+    public void setOnClickDownloadListener(DownloadClickListener downloadClickListener) {
+        this.downloadClickListener = downloadClickListener;
+    }
+
+    public void setExternalListener(DownloadInfoListener externalListener) {
+        this.externalListener = externalListener;
+    }
+
+    /** A tap would start a new download: there is no task and the game is not installed. */
+    public boolean isDownloadState() {
+        return game != null && mDownloadInfo == null && !isInstalled();
+    }
+
+    private boolean isInstalled() {
+        return game != null && !TextUtils.isEmpty(game.getPackageName())
+                && AppInstallChecker.isInstalled(getContext(), game.getPackageName());
+    }
+
+    private static Activity findActivity(Context context) {
+        while (context instanceof ContextWrapper) {
+            if (context instanceof Activity) {
+                return (Activity) context;
+            }
+            context = ((ContextWrapper) context).getBaseContext();
+        }
+        return null;
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (subscription == null) {
+            subscribe();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        if (subscription != null) {
+            RxBus.unsubscribe(subscription);
+            subscription = null;
+        }
+    }
+
+    private void subscribe() {
+        subscription = RxBus.getInstance().toObservable(DownloadInfo.class).subscribe(info -> {
+            if (game != null && info != null && TextUtils.equals(info.getTaskKey(), game.getId())) {
+                mDownloadInfo = GameDownloadHelper.getInstance().getDownloadInfo(game.getId());
+                refresh();
+                if (externalListener != null) {
+                    externalListener.onInfoChanged(info);
+                }
+            }
+        });
+    }
+
+    private void refresh() {
+        DownloadInfo info = mDownloadInfo;
+        int state = info == null ? DownloadInfo.NONE : info.getState();
+        progressBar.setProgress(state == DownloadInfo.NONE || state == DownloadInfo.FINISH ? 100 : getPercent(info));
+        String text;
+        switch (state) {
+            case DownloadInfo.WAITING:
+            case DownloadInfo.PREPARING:
+                text = "Waiting";
+                break;
+            case DownloadInfo.DOWNLOADING:
+                text = getPercentStr(info);
+                break;
+            case DownloadInfo.PAUSE:
+                text = "Continue";
+                break;
+            case DownloadInfo.ERROR:
+                text = "Retry";
+                break;
+            case DownloadInfo.FINISH:
+                text = isInstalled() ? "Open" : "Install";
+                break;
+            default:
+                text = isInstalled() ? "Open" : (downloadText != null ? downloadText : "Download");
+                break;
+        }
+        textView.setText(text);
+    }
+
+    private void onTap() {
+        if (game == null || activity == null) {
+            return;
+        }
+        GameDownloadHelper helper = GameDownloadHelper.getInstance();
+        DownloadInfo info = mDownloadInfo;
+        int state = info == null ? DownloadInfo.NONE : info.getState();
+        switch (state) {
+            case DownloadInfo.WAITING:
+            case DownloadInfo.PREPARING:
+            case DownloadInfo.DOWNLOADING:
+                helper.stopTask(info.getTaskKey());
+                break;
+            case DownloadInfo.PAUSE:
+            case DownloadInfo.ERROR:
+                helper.requestDownload(activity, null, info);
+                break;
+            case DownloadInfo.FINISH:
+                if (isInstalled()) {
+                    openGame();
+                } else {
+                    GameDownloadHelper.installPackage(activity, new File(info.getTargetPath()), info);
+                }
+                break;
+            default:
+                if (isInstalled()) {
+                    openGame();
+                } else {
+                    helper.checkNetworkAndDownload(activity, game, null, downloadClickListener, false);
+                }
+                break;
+        }
+    }
+
+    private void openGame() {
+        Intent intent = getContext().getPackageManager().getLaunchIntentForPackage(game.getPackageName());
+        if (intent != null) {
+            getContext().startActivity(intent);
+        }
     }
 }
