@@ -4,7 +4,9 @@ import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
-public class BeanStrategy implements Serializable {
+import select.SelectManager;
+
+public class BeanStrategy implements Serializable, SelectManager.Selectable {
     @SerializedName("id")
     private String id;
     @SerializedName("title")
