@@ -14,5 +14,23 @@ public class JBeanVideo extends JBeanBase implements Serializable {
     }
 
     public static class DataBean implements Serializable {
+        @SerializedName("title")
+        private String title;
+        @SerializedName("cover")
+        private String cover;
+        @SerializedName("url")
+        private String url;
+
+        public String getTitle() {
+            return title;
+        }
+
+        public String getCover() {
+            return cover;
+        }
+
+        public String getUrl() {
+            return url;
+        }
     }
 }

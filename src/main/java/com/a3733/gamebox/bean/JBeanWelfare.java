@@ -14,6 +14,52 @@ public class JBeanWelfare extends JBeanBase implements Serializable {
     }
 
     public static class BeanList implements Serializable {
+        @SerializedName("title")
+        private String title;
+        @SerializedName("list")
+        private List<JBeanWelfare.BeanTask> list;
+
+        public String getTitle() {
+            return title;
+        }
+
+        public List<JBeanWelfare.BeanTask> getList() {
+            return list;
+        }
+    }
+
+    public static class BeanTask implements Serializable {
+        @SerializedName("id")
+        private String id;
+        @SerializedName("title")
+        private String title;
+        @SerializedName("desc")
+        private String desc;
+        @SerializedName("gold")
+        private int gold;
+        @SerializedName("status")
+        private int status;
+
+        public String getId() {
+            return id;
+        }
+
+        public String getTitle() {
+            return title;
+        }
+
+        public String getDesc() {
+            return desc;
+        }
+
+        public int getGold() {
+            return gold;
+        }
+
+        /** 0: not done, 1: done and its gold to take, 2: gold taken. */
+        public int getStatus() {
+            return status;
+        }
     }
 
     public static class Data implements Serializable {
