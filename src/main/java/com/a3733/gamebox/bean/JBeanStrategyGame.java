@@ -29,9 +29,9 @@ public class JBeanStrategyGame extends JBeanBase implements Serializable {
 
         public static class Info implements Serializable {
             @SerializedName("morepic")
-            private String morepic;
+            private List<String> morepic;
 
-            public String getMorepic() {
+            public List<String> getMorepic() {
                 return morepic;
             }
         }
