@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.annotation.DrawableRes;
 import androidx.core.view.ActionProvider;
 
-import cn.melsavio.libraries.base.BasicActivity;
+import com.a3733.gamebox.ui.BaseActivity;
 
 import com.a3733.gamebox.R;
 import com.a3733.gamebox.okserver.download.DownloadInfo;
@@ -40,7 +40,7 @@ public class DownloadActionProvider extends ActionProvider {
     public Disposable subscription;
     public boolean registered;
 
-    public BasicActivity activity;
+    public BaseActivity activity;
 
     public DownloadActionProvider(Context context) {
         super(context);
@@ -111,8 +111,8 @@ public class DownloadActionProvider extends ActionProvider {
         if (registered) return;
         registered = true;
 
-        if (this.activity == null && activity instanceof BasicActivity) {
-            this.activity = (BasicActivity) activity;
+        if (this.activity == null && activity instanceof BaseActivity) {
+            this.activity = (BaseActivity) activity;
         }
 
         // Refresh before subscribing so the badge is right even if no download event ever arrives.

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.annotation.DrawableRes;
 
-import cn.melsavio.libraries.base.BasicActivity;
+import com.a3733.gamebox.ui.BaseActivity;
 
 import com.a3733.gamebox.R;
 import com.a3733.gamebox.okserver.download.DownloadInfo;
@@ -32,7 +32,7 @@ public class DownloadBadgeView extends FrameLayout {
     public Disposable subscription;
     public boolean registered;
 
-    public BasicActivity activity;
+    public BaseActivity activity;
 
     public DownloadBadgeView(Context context) {
         super(context);
@@ -92,14 +92,14 @@ public class DownloadBadgeView extends FrameLayout {
 
     /**
      * Only the first call subscribes; the activity reference is set once and only from a
-     * BasicActivity.
+     * BaseActivity.
      */
     public void register(Activity activity) {
         if (registered) return;
         registered = true;
 
-        if (this.activity == null && activity instanceof BasicActivity) {
-            this.activity = (BasicActivity) activity;
+        if (this.activity == null && activity instanceof BaseActivity) {
+            this.activity = (BaseActivity) activity;
         }
 
         refreshBadge();

@@ -92,7 +92,7 @@ public class MoreStrategyActivity extends BaseVestActivity {
                 JBeanStrategyTagSet.DataBean data = bean.getData();
                 if(data != null){
     
-                    viewGameInfo.initData(basicActivity, data.getGame_info());
+                    viewGameInfo.initData(mActivity, data.getGame_info());
     
                     if(data.getList() != null){
                         // Only the first tag group is used; an empty list here throws rather than
@@ -103,7 +103,7 @@ public class MoreStrategyActivity extends BaseVestActivity {
                             if (!CollectionUtils.isEmpty(tags)) {
                                 // A tagId passed in by the caller wins; only when none was given
                                 // does the first tag become the selection.
-                                if (isTextEmpty(tagId)) {
+                                if (isEmpty(tagId)) {
                                     tagId = tags.get(0).getId();
                                 }
                             }

@@ -212,7 +212,7 @@ public class StrategyDetailActivity extends BaseActivity {
 
             @Override
             public void onNg(int code, String msg) {
-                ToastUtil.showToast(basicActivity, msg);
+                ToastUtil.showToast(mActivity, msg);
             }
         });
     }

@@ -103,8 +103,8 @@ public class StrategyGameActivity extends BaseVestActivity {
 
                 // Only the first page fills the header and the screenshots, so later pages don't
                 // redraw them.
-                if (currentPage == 1) {
-                    mGameInfoHeaderView.initData(baseActivity, data.getInfo());
+                if (page == 1) {
+                    mGameInfoHeaderView.initData(mActivity, data.getInfo());
                     screenshotAdapter.addItems(data.getInfo().getMorepic(), true);
                 }
 
@@ -112,13 +112,13 @@ public class StrategyGameActivity extends BaseVestActivity {
                 if (list != null) {
                     // The second argument clears the old items on the first page, so a refresh
                     // replaces the list instead of appending to it.
-                    introduceAdapter.addItems(list, currentPage == 1);
+                    introduceAdapter.addItems(list, page == 1);
                     // An empty page tells the list there is nothing more to load.
                     recyclerView.onOk(list.size() > 0, null);
-                    if (currentPage == 1) {
+                    if (page == 1) {
                         recyclerView.scrollToPosition(0);
                     }
-                    currentPage++;
+                    page++;
                 }
             }
 

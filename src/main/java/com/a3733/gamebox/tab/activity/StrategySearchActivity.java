@@ -89,14 +89,14 @@ public class StrategySearchActivity extends BaseRecyclerActivity {
                 if (list != null) {
                     // The reset uses currentPage and the scroll uses page. These agree because
                     // both callers pass currentPage.
-                    strategyAdapter.addItems(list, currentPage == 1);
+                    strategyAdapter.addItems(list, page == 1);
                     recyclerView.onOk(list.size() > 0, null);
                     // Responses to earlier keystrokes are not dropped, so a late reply can still
                     // be added on top of the newer query's results.
                     if (page == 1) {
                         recyclerView.scrollToPosition(0);
                     }
-                    currentPage++;
+                    StrategySearchActivity.this.page++;
                 }
             }
 

@@ -170,7 +170,7 @@ public class TransactionLoginVerifyCodeActivity extends BaseActivity {
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 btnDeletePhone.setVisibility(s.length() == 0 ? View.GONE : View.VISIBLE);
                 // Offer a voice code only for the number the last code was sent to
-                if(!isBlank(sentPhone)) {
+                if(!isEmpty(sentPhone)) {
                     // Only once the 60-second countdown has ended is the button label switched;
                     // during the countdown editing the phone leaves it alone.
                     if(btnGetCode.isEndSend()) {
@@ -215,11 +215,11 @@ public class TransactionLoginVerifyCodeActivity extends BaseActivity {
             public ObservableSource<Boolean> apply(@io.reactivex.annotations.NonNull Object o) throws Exception {
                 // Focus moves to the code field before the phone check, so with a blank phone it
                 // is pulled back to the phone field just below.
-                String strPhone = getTextOf(etPhone);
+                String strPhone = getInputText(etPhone);
                 etSecurityCode.setFocusable(true);
                 etSecurityCode.setFocusableInTouchMode(true);
                 etSecurityCode.requestFocus();
-                if (isBlank(strPhone)) {
+                if (isEmpty(strPhone)) {
                     etPhone.requestFocus();
                     etPhone.setError(getString(R.string.please_enter_your_mobile_number),
                             new ColorDrawable(Color.TRANSPARENT));

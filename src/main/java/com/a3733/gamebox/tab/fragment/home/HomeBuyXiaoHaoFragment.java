@@ -265,7 +265,7 @@ public class HomeBuyXiaoHaoFragment extends BaseRecyclerFragment {
                                 // reset.
                                 page++;
 
-                                PromoManager.getInstance().showNotice(activity, data.getNotice(), () -> { });
+                                PromoManager.getInstance().showNotice(mActivity, data.getNotice(), () -> { });
                             }
                         }
                     }
@@ -342,7 +342,7 @@ public class HomeBuyXiaoHaoFragment extends BaseRecyclerFragment {
                     }
                 });
 
-                flGameType.initXiaoHaoGameType(activity, categories, new XiaoHaoGameType.OnGameTypeSelectedListener() {
+                flGameType.initXiaoHaoGameType(mActivity, categories, new XiaoHaoGameType.OnGameTypeSelectedListener() {
                     @Override
                     public void onGameTypeSelected(BeanIdTitle tradeType) {
                         if (tradeType == null) {

@@ -160,11 +160,11 @@ public class HomeHotH5Activity extends BaseActivity {
                         // state resets when the activity is recreated.
                         if (liked) {
                             tvPraise.setText(R.string.like1);
-                            ToastUtil.showToast(basicActivity, getString(R.string.cancel_like));
+                            ToastUtil.showToast(mActivity, getString(R.string.cancel_like));
                             liked = false;
                         } else {
                             tvPraise.setText(R.string.likeed);
-                            ToastUtil.showToast(basicActivity, getString(R.string.like_success));
+                            ToastUtil.showToast(mActivity, getString(R.string.like_success));
                             liked = true;
                         }
                     }
@@ -176,7 +176,7 @@ public class HomeHotH5Activity extends BaseActivity {
                 .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) throws Exception {
-                        ToastUtil.showToast(basicActivity, getString(R.string.pull_black_success));
+                        ToastUtil.showToast(mActivity, getString(R.string.pull_black_success));
                     }
                 });
 
@@ -186,7 +186,7 @@ public class HomeHotH5Activity extends BaseActivity {
                 .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) throws Exception {
-                        ToastUtil.showToast(basicActivity, getString(R.string.report_successful));
+                        ToastUtil.showToast(mActivity, getString(R.string.report_successful));
                     }
                 });
     }

@@ -58,7 +58,7 @@ public class HomeStrategyLeftFragment extends BaseRecyclerFragment {
             @Override
             public void onNg(int code, String msg) {
                 // Errors from a cancelled request are dropped so they do not reach the list view.
-                if (requestCancelled) return;
+                if (destroyed) return;
                 recyclerView.onNg(code, msg);
             }
         });

@@ -58,7 +58,7 @@ public class HomeStrategyMiddleFragment extends BaseRecyclerFragment {
             @Override
             public void onNg(int code, String msg) {
                 // Errors from a cancelled request are not shown.
-                if (requestCancelled) return;
+                if (destroyed) return;
                 recyclerView.onNg(code, msg);
             }
         });

@@ -72,7 +72,7 @@ public class HomeStrategyRightFragment extends BaseRecyclerFragment {
 
             @Override
             public void onNg(int code, String msg) {
-                if (requestCancelled) return;
+                if (destroyed) return;
                 recyclerView.onNg(code, msg);
             }
         });

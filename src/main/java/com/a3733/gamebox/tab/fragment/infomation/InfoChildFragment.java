@@ -149,7 +149,7 @@ public class InfoChildFragment extends BaseRecyclerFragment {
                         headAdapter.addItems(hotList, page == 1);
                         // The header grid and its attachment are set up again on every page load,
                         // not only on the first one.
-                        rvGrid.setLayoutManager(new GridLayoutManager(activity, 4));
+                        rvGrid.setLayoutManager(new GridLayoutManager(mActivity, 4));
                         rvGrid.setAdapter(headAdapter);
                         // Attaches the header above the main list so it scrolls together with the
                         // common items.

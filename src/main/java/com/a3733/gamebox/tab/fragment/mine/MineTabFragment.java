@@ -116,8 +116,8 @@ public class MineTabFragment extends BaseFragment {
             public void onRefresh() {
                 if (!UserSession.getInstance().isLoggedIn()) {
                     refreshLayout.setRefreshing(false);
-                    ToastUtil.showToast(activity, getString(R.string.please_login));
-                    LoginActivity.startForResult(activity);
+                    ToastUtil.showToast(mActivity, getString(R.string.please_login));
+                    LoginActivity.startForResult(mActivity);
                     return;
                 }
                 fetchUserInfo();
@@ -172,7 +172,7 @@ public class MineTabFragment extends BaseFragment {
             @Override
             public void accept(Object o) throws Exception {
                 if (!checkLogin(true)) return;
-                ActivityLauncher.start(activity, MyProfileActivity.class);
+                ActivityLauncher.start(mActivity, MyProfileActivity.class);
             }
         });
 
@@ -180,7 +180,7 @@ public class MineTabFragment extends BaseFragment {
             @Override
             public void accept(Object o) throws Exception {
                 if (!checkLogin(true)) return;
-                ActivityLauncher.start(activity, MyProfileActivity.class);
+                ActivityLauncher.start(mActivity, MyProfileActivity.class);
             }
         });
 
@@ -188,7 +188,7 @@ public class MineTabFragment extends BaseFragment {
             @Override
             public void accept(Object o) throws Exception {
                 if (!UserSession.getInstance().isLoggedIn()) {
-                    LoginActivity.start(activity);
+                    LoginActivity.start(mActivity);
                     return;
                 }
                 ActivityLauncher.start(getContext(), FanliMainActivity.class);
@@ -199,7 +199,7 @@ public class MineTabFragment extends BaseFragment {
             @Override
             public void accept(Object o) throws Exception {
                 if (!UserSession.getInstance().isLoggedIn()) {
-                    LoginActivity.start(activity);
+                    LoginActivity.start(mActivity);
                     return;
                 }
                 ActivityLauncher.start(getContext(), ZhuanyouMainActivity.class);
@@ -210,7 +210,7 @@ public class MineTabFragment extends BaseFragment {
             @Override
             public void accept(Object o) throws Exception {
                 if (!UserSession.getInstance().isLoggedIn()) {
-                    LoginActivity.start(activity);
+                    LoginActivity.start(mActivity);
                     return;
                 }
 
@@ -221,16 +221,16 @@ public class MineTabFragment extends BaseFragment {
         RxView.clicks(itemClearCache).throttleFirst(1000, TimeUnit.MILLISECONDS).subscribe(new Consumer<Object>() {
             @Override
             public void accept(Object o) throws Exception {
-                DialogUtil.showConfirm(activity, getString(R.string.ok_to_clear_the_cache), new DialogInterface.OnClickListener() {
+                DialogUtil.showConfirm(mActivity, getString(R.string.ok_to_clear_the_cache), new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         // Clearing and re-reading the size run inside the click handler, between
                         // showing and dismissing the loading view; the size label shows the value
                         // read just after clearing.
-                        LoadingHelper.show(activity);
+                        LoadingHelper.show(mActivity);
 
-                        CacheSizeUtils.clearCache(activity);
-                        itemClearCache.getTvRight().setText(CacheSizeUtils.getCacheSize(activity));
+                        CacheSizeUtils.clearCache(mActivity);
+                        itemClearCache.getTvRight().setText(CacheSizeUtils.getCacheSize(mActivity));
 
                         LoadingHelper.dismiss();
                     }
@@ -241,7 +241,7 @@ public class MineTabFragment extends BaseFragment {
         RxView.clicks(itemCheckUpdate).throttleFirst(1000, TimeUnit.MILLISECONDS).subscribe(new Consumer<Object>() {
             @Override
             public void accept(Object o) throws Exception {
-                new UpdateChecker(activity).checkUpdate();
+                new UpdateChecker(mActivity).checkUpdate();
             }
         });
 
@@ -249,21 +249,21 @@ public class MineTabFragment extends BaseFragment {
             @Override
             public void accept(Object o) throws Exception {
                 if (!checkLogin(true)) return;
-                WebViewActivity.startNoToolBar(activity, ApiEndpoints.MiscPageUrls.getFeedbackUrl(), true);
+                WebViewActivity.startNoToolBar(mActivity, ApiEndpoints.MiscPageUrls.getFeedbackUrl(), true);
             }
         });
 
         RxView.clicks(itemSettings).throttleFirst(1000, TimeUnit.MILLISECONDS).subscribe(new Consumer<Object>() {
             @Override
             public void accept(Object o) throws Exception {
-                ActivityLauncher.start(activity, SettingsActivity.class);
+                ActivityLauncher.start(mActivity, SettingsActivity.class);
             }
         });
 
         RxView.clicks(btnDebug).throttleFirst(1000, TimeUnit.MILLISECONDS).subscribe(new Consumer<Object>() {
             @Override
             public void accept(Object o) throws Exception {
-                ActivityLauncher.start(activity, DebugActivity.class);
+                ActivityLauncher.start(mActivity, DebugActivity.class);
             }
         });
     }
@@ -300,21 +300,21 @@ public class MineTabFragment extends BaseFragment {
             public void onOk(JBeanUser jBeanUser) {
                 // Both callbacks return early while the active flag is set, so the spinner and the
                 // stored user are left untouched in that case.
-                if (active) return;
+                if (destroyed) return;
 
                 refreshLayout.setRefreshing(false);
                 // The returned user is saved to the session before the header is redrawn, because
                 // updateUserInfo reads the user back from the session rather than from this
                 // response.
                 BeanUser days = jBeanUser.getData();
-                UserSession.getInstance().saveUser(activity, days);
+                UserSession.getInstance().saveUser(mActivity, days);
 
                 updateUserInfo();
             }
 
             @Override
             public void onNg(int err, String tips) {
-                if (active) return;
+                if (destroyed) return;
                 refreshLayout.setRefreshing(false);
             }
         });

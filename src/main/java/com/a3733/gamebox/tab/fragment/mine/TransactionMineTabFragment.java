@@ -134,8 +134,8 @@ public class TransactionMineTabFragment extends BaseFragment {
                 // the login screen is opened for a result instead.
                 if (!UserSession.getInstance().isLoggedIn()) {
                     refreshLayout.setRefreshing(false);
-                    ToastUtil.showToast(hostActivity, hostActivity.getString(R.string.please_login));
-                    LoginActivity.startForResult(hostActivity);
+                    ToastUtil.showToast(mActivity, mActivity.getString(R.string.please_login));
+                    LoginActivity.startForResult(mActivity);
                     return;
                 }
                 fetchUserInfo();
@@ -171,7 +171,7 @@ public class TransactionMineTabFragment extends BaseFragment {
                         // result; the rebate, transfer and small-account entries open plain login
                         // instead.
                         if (!checkLogin(true)) return;
-                        ActivityLauncher.start(hostActivity, MyProfileActivity.class);
+                        ActivityLauncher.start(mActivity, MyProfileActivity.class);
                     }
                 });
 
@@ -180,7 +180,7 @@ public class TransactionMineTabFragment extends BaseFragment {
                     @Override
                     public void accept(Object o) throws Exception {
                         if (!checkLogin(true)) return;
-                        ActivityLauncher.start(hostActivity, MyProfileActivity.class);
+                        ActivityLauncher.start(mActivity, MyProfileActivity.class);
                     }
                 });
 
@@ -189,7 +189,7 @@ public class TransactionMineTabFragment extends BaseFragment {
                     @Override
                     public void accept(Object o) throws Exception {
                         if (!UserSession.getInstance().isLoggedIn()) {
-                            LoginActivity.start(hostActivity);
+                            LoginActivity.start(mActivity);
                             return;
                         }
                         ActivityLauncher.start(getContext(), FanliMainActivity.class);
@@ -201,7 +201,7 @@ public class TransactionMineTabFragment extends BaseFragment {
                     @Override
                     public void accept(Object o) throws Exception {
                         if (!UserSession.getInstance().isLoggedIn()) {
-                            LoginActivity.start(hostActivity);
+                            LoginActivity.start(mActivity);
                             return;
                         }
                         ActivityLauncher.start(getContext(), ZhuanyouMainActivity.class);
@@ -213,7 +213,7 @@ public class TransactionMineTabFragment extends BaseFragment {
                     @Override
                     public void accept(Object o) throws Exception {
                         if (!UserSession.getInstance().isLoggedIn()) {
-                            LoginActivity.start(hostActivity);
+                            LoginActivity.start(mActivity);
                             return;
                         }
                         ActivityLauncher.start(getContext(), XiaoHaoRecycleActivity.class);
@@ -261,7 +261,7 @@ public class TransactionMineTabFragment extends BaseFragment {
                     @Override
                     public void accept(Object o) throws Exception {
                         if (!checkLogin(true)) return;
-                        WebViewActivity.startNoToolBar(hostActivity, ApiEndpoints.MiscPageUrls.getFeedbackUrl(), true);
+                        WebViewActivity.startNoToolBar(mActivity, ApiEndpoints.MiscPageUrls.getFeedbackUrl(), true);
                     }
                 });
 
@@ -269,7 +269,7 @@ public class TransactionMineTabFragment extends BaseFragment {
                 .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) throws Exception {
-                        ActivityLauncher.start(hostActivity, SettingsActivity.class);
+                        ActivityLauncher.start(mActivity, SettingsActivity.class);
                     }
                 });
 
@@ -277,7 +277,7 @@ public class TransactionMineTabFragment extends BaseFragment {
                 .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) throws Exception {
-                        ActivityLauncher.start(hostActivity, DebugActivity.class);
+                        ActivityLauncher.start(mActivity, DebugActivity.class);
                     }
                 });
 
@@ -285,7 +285,7 @@ public class TransactionMineTabFragment extends BaseFragment {
                 .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) throws Exception {
-                        ActivityLauncher.start(hostActivity, SettingsActivity.class);
+                        ActivityLauncher.start(mActivity, SettingsActivity.class);
                     }
                 });
     }
@@ -353,7 +353,7 @@ public class TransactionMineTabFragment extends BaseFragment {
                 BeanUser user = jBeanUser.getData();
                 // The fresh user is saved to the session before updateUserInfo runs, because
                 // updateUserInfo reads the session rather than this response.
-                UserSession.getInstance().saveUser(hostActivity, user);
+                UserSession.getInstance().saveUser(mActivity, user);
                 updateUserInfo();
             }
 

@@ -138,15 +138,15 @@ public class StrategyFragment extends BaseRecyclerFragment {
                         if (list != null) {
                             // Page 1 replaces the adapter contents, later pages append;
                             // currentPage only advances when a list came back.
-                            adapter.addItems(list, currentPage == 1);
+                            adapter.addItems(list, page == 1);
                             recyclerView.onOk(list.size() > 0, null);
 
                             // A refresh can happen while scrolled down, so the first page jumps
                             // back to the top.
-                            if (currentPage == 1) {
+                            if (page == 1) {
                                 recyclerView.scrollToPosition(0);
                             }
-                            currentPage++;
+                            page++;
                         }
                     }
 

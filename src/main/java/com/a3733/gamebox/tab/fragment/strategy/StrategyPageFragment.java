@@ -79,9 +79,9 @@ public class StrategyPageFragment extends BaseRecyclerFragment {
                             // Page 1 clears previous items; currentPage grows only when the
                             // response carries a list, so a null list retries the same page on the
                             // next load.
-                            adapter.addItems(list, currentPage == 1);
+                            adapter.addItems(list, page == 1);
                             recyclerView.onOk(list.size() > 0, null);
-                            currentPage++;
+                            StrategyPageFragment.this.page++;
                         }
                     }
 
@@ -89,7 +89,7 @@ public class StrategyPageFragment extends BaseRecyclerFragment {
                     public void onNg(int code, String msg) {
                         // Errors arriving after the fragment stopped are ignored so the recycler
                         // view is not touched.
-                        if (stopped) {
+                        if (destroyed) {
                             return;
                         }
                         recyclerView.onNg(code, msg);

@@ -93,7 +93,7 @@ public class StrategyTabFragment extends BaseTabFragment {
                     public void onOk(JBeanStrategyCate jBeanStrategyCate) {
                         // A response after stopping is discarded entirely; no tabs are added and
                         // setupTabs is not called.
-                        if (stopped) {
+                        if (destroyed) {
                             return;
                         }
 

@@ -81,7 +81,7 @@ public class WelfareFragment extends BaseRecyclerFragment {
                     public void accept(@NonNull UserSession.UserRefreshEvent loginEvent) throws Exception {
                         // A login only sets the flag; the refresh itself is left to the base class
                         // rather than run from this callback.
-                        refreshFlag = true;
+                        needPopulate = true;
                     }
                 });
     }
@@ -103,7 +103,7 @@ public class WelfareFragment extends BaseRecyclerFragment {
                 }
 
                 // An empty or null gold value shows as "0" rather than a blank label.
-                tvCoin.setText(isEmptyText(data.getGold()) ? "0" : data.getGold());
+                tvCoin.setText(isEmpty(data.getGold()) ? "0" : data.getGold());
                 List<JBeanWelfare.BeanList> list = data.getList();
                 if (list == null) {
                     return;
