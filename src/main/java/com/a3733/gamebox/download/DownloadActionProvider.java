@@ -105,7 +105,7 @@ public class DownloadActionProvider extends ActionProvider {
 
     /**
      * Idempotent: a second call while registered is ignored, so only one bus subscription exists
-     * at a time. The first BasicActivity seen is kept and never replaced.
+     * at a time. The first BaseActivity seen is kept and never replaced.
      */
     public void register(Activity activity) {
         if (registered) return;
