@@ -519,7 +519,7 @@ public class TransactionXiaoHaoDetailActivity extends BaseActivity {
                 tvGameTitle.setText(title);
 
                 if (null != imgPic) {
-                    ImageLoader.loadRound(mActivity, imgPic, ivImgPic, 6.0F, R.drawable.shape_place_holder);
+                    ImageLoader.loadRounded(mActivity, imgPic, ivImgPic, 6.0F, R.drawable.shape_place_holder);
                 }
             }
 
@@ -578,7 +578,7 @@ public class TransactionXiaoHaoDetailActivity extends BaseActivity {
                 tvGameTitle.setText(title);
 
                 if (null != imgPic) {
-                    ImageLoader.loadRound(mActivity, imgPic, ivImgPic, 6.0F, R.drawable.shape_place_holder);
+                    ImageLoader.loadRounded(mActivity, imgPic, ivImgPic, 6.0F, R.drawable.shape_place_holder);
                 }
             }
 
