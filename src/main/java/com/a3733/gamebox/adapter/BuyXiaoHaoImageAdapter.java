@@ -130,7 +130,7 @@ public class BuyXiaoHaoImageAdapter extends HMBaseAdapter<String> {
                             }
                             // getAdapterPosition counts null entries while the list skips them, so
                             // the start index lines up only when no earlier entry is null.
-                            ImageViewerActivity.start(hostActivity, ivXiaHaoImg, list, getAdapterPosition());
+                            ImageViewerActivity.start(mActivity, ivXiaHaoImg, list, getAdapterPosition());
                         }
                     });
         }

@@ -292,16 +292,16 @@ public class CommentRepliesAdapter extends HMBaseAdapter<BeanComment> {
             itemView.setOnLongClickListener(new View.OnLongClickListener() {
                 @Override
                 public boolean onLongClick(View v) {
-                    CommentMenuHelper.showMenu(activity, item, new CommentMenuHelper.MenuActionListener() {
+                    CommentMenuHelper.showMenu(mActivity, item, new CommentMenuHelper.MenuActionListener() {
                         @Override
                         public void onAction(int type, int menuPosition) {
                             // Only menu type 1 is handled here; other types and positions do
                             // nothing.
                             if (type == 1) {
                                 if (menuPosition == 0) {
-                                    ImageLoader.loadSmallThumbnail(activity, "", ivUserAvatar);
+                                    ImageLoader.loadSmallThumbnail(mActivity, "", ivUserAvatar);
                                 } else if (menuPosition == 1) { // 退出该页面
-                                    activity.finish();
+                                    mActivity.finish();
                                 }
                             }
                         }
@@ -319,7 +319,7 @@ public class CommentRepliesAdapter extends HMBaseAdapter<BeanComment> {
                             Map<String, String> params = new HashMap<>();
                             params.put("classId", String.valueOf(103));
                             params.put("commentId", item.getCommentId());
-                            WebViewActivity.start(activity, ApiEndpoints.WebPageUrls.getReportUrl(), params);
+                            WebViewActivity.start(mActivity, ApiEndpoints.WebPageUrls.getReportUrl(), params);
                         }
                     });
         }
@@ -469,7 +469,7 @@ public class CommentRepliesAdapter extends HMBaseAdapter<BeanComment> {
                             // The comment id is passed through String.valueOf, so a null id
                             // becomes the text "null" instead of a null map value.
                             params.put("commentId", String.valueOf(item.getCommentId()));
-                            WebViewActivity.start(activity, ApiEndpoints.WebPageUrls.getReportUrl(), params);
+                            WebViewActivity.start(mActivity, ApiEndpoints.WebPageUrls.getReportUrl(), params);
                         }
                     });
         }
@@ -558,7 +558,7 @@ public class CommentRepliesAdapter extends HMBaseAdapter<BeanComment> {
                     public void onOk(JBeanBase baseBean) {
                         // The server message is shown on success whether or not points were
                         // received.
-                        ToastUtil.showToast(activity, baseBean.getMsg());
+                        ToastUtil.showToast(mActivity, baseBean.getMsg());
                         if (!isReceivePointGot) {
                             LoadingHelper.dismiss();
                         }

@@ -181,21 +181,21 @@ public class CouponNewAdapter extends HMBaseAdapter<BeanCoupon> {
                                     pushAd.setTuiType(item.getAction().getType());
                                     pushAd.setTuiTypeId(item.getAction().getExtra());
                                     pushAd.setUrl(item.getAction().getExtra());
-                                    PushAdJumper.goJumpWithViews(activity, pushAd, null, null, null, null);
+                                    PushAdJumper.goJumpWithViews(mActivity, pushAd, null, null, null, null);
                                 } else {
                                     String gameId = item.getGameId();
                                     String pkgName = item.getPackageName();
                                     // Platform-wide coupons only show a toast; otherwise the game
                                     // opens if installed, or its detail page is shown.
                                     if (isGamePackage(pkgName)) {
-                                        ToastUtil.showToast(activity, activity.getString(R.string.any_3733_game_recharge_is_available));
-                                    } else if (AppInstallChecker.isInstalled(activity, pkgName)) {
-                                        GameScanner.openApp(activity, pkgName);
+                                        ToastUtil.showToast(mActivity, mActivity.getString(R.string.any_3733_game_recharge_is_available));
+                                    } else if (AppInstallChecker.isInstalled(mActivity, pkgName)) {
+                                        GameScanner.openApp(mActivity, pkgName);
                                     } else {
                                         BeanGame beanGame = new BeanGame();
                                         beanGame.setPackageName(pkgName);
                                         beanGame.setId(String.valueOf(gameId));
-                                        GameDetailActivity.start(activity, beanGame);
+                                        GameDetailActivity.start(mActivity, beanGame);
                                     }
                                 }
 
@@ -215,7 +215,7 @@ public class CouponNewAdapter extends HMBaseAdapter<BeanCoupon> {
                     .subscribe(new Consumer<Object>() {
                         @Override
                         public void accept(Object o) {
-                            CouponUsageDetailsActivity.Companion.start(activity, item.getId());
+                            CouponUsageDetailsActivity.Companion.start(mActivity, item.getId());
                         }
                     });
 

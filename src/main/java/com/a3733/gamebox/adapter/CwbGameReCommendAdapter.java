@@ -89,7 +89,7 @@ public class CwbGameReCommendAdapter extends HMBaseAdapter<BeanGame> {
                         public void accept(Object o) throws Exception {
                             // The icon view is passed along so the detail screen can use it for
                             // its opening transition.
-                            GameDetailActivity.start(activity, game, ivGameIcon);
+                            GameDetailActivity.start(mActivity, game, ivGameIcon);
                         }
                     });
         }

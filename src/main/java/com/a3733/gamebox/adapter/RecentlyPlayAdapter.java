@@ -77,7 +77,7 @@ public class RecentlyPlayAdapter extends HMBaseAdapter<BeanGame> {
                 public void accept(Object o) throws Exception {
                     // The icon view is passed along with the game so the detail screen has the
                     // view it was started from.
-                    GameDetailActivity.start(activity, game, ivIcon);
+                    GameDetailActivity.start(mActivity, game, ivIcon);
                 }
             });
         }

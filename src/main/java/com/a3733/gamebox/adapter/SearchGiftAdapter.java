@@ -201,7 +201,7 @@ public class SearchGiftAdapter extends HMBaseAdapter<BeanCard> {
             RxView.clicks(itemView).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(new Consumer<Object>() {
                 @Override
                 public void accept(Object o) throws Exception {
-                    GameGiftDetailActivity.start(activity, item.getId(), tipXiaoHaoId);
+                    GameGiftDetailActivity.start(mActivity, item.getId(), tipXiaoHaoId);
                 }
             });
         }
@@ -231,7 +231,7 @@ public class SearchGiftAdapter extends HMBaseAdapter<BeanCard> {
             RxView.clicks(llCouponMore).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(new Consumer<Object>() {
                 @Override
                 public void accept(Object o) throws Exception {
-                    CouponListActivity.start(activity, gameId);
+                    CouponListActivity.start(mActivity, gameId);
                 }
             });
         }

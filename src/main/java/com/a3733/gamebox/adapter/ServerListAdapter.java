@@ -289,12 +289,12 @@ public class ServerListAdapter extends HMBaseAdapter<BeanServer> {
                                     return;
                                 }
                                 if (TextUtils.isEmpty(game.getId())) {
-                                    ToastUtil.showToast(activity, activity.getString(R.string.the_correct_game_id_was_not_obtained));
+                                    ToastUtil.showToast(mActivity, mActivity.getString(R.string.the_correct_game_id_was_not_obtained));
                                     return;
                                 }
                                 // Passes tvDiscount for the shared transition only when it is
                                 // actually on screen.
-                                GameDetailActivity.start(activity, game, ivGameIcon, null, tvDiscount.isShown() ? tvDiscount : null, null);
+                                GameDetailActivity.start(mActivity, game, ivGameIcon, null, tvDiscount.isShown() ? tvDiscount : null, null);
                             }
                         });
             }
@@ -352,7 +352,7 @@ public class ServerListAdapter extends HMBaseAdapter<BeanServer> {
 
             // A cell with neither a title nor a game is hidden, which leaves an empty space in the
             // grid.
-            if (isTextEmpty(item.getTitle()) && game == null) {
+            if (isEmpty(item.getTitle()) && game == null) {
                 tvTime.setVisibility(View.GONE);
                 itemView.setVisibility(View.GONE);
                 return;
@@ -447,10 +447,10 @@ public class ServerListAdapter extends HMBaseAdapter<BeanServer> {
                                 // Unlike the list holder, this reads the string through
                                 // basicActivity, which is null when the adapter was built with an
                                 // activity that is not a BasicActivity.
-                                ToastUtil.showToast(activity, basicActivity.getString(R.string.the_correct_game_id_was_not_obtained));
+                                ToastUtil.showToast(mActivity, basicActivity.getString(R.string.the_correct_game_id_was_not_obtained));
                                 return;
                             }
-                            GameDetailActivity.start(activity, game, ivGameIcon, null, tvDiscount.isShown() ? tvDiscount : null, null);
+                            GameDetailActivity.start(mActivity, game, ivGameIcon, null, tvDiscount.isShown() ? tvDiscount : null, null);
                         }
                     });
         }

@@ -19,8 +19,8 @@ public class SpinnerOrderAdapter extends HMBaseSpinnerAdapter<SpinnerOrderAdapte
      * Field initialisers read activity, so they rely on the superclass constructor having already
      * set it.
      */
-    public final int primaryColor = activity.getResources().getColor(R.color.colorPrimary);
-    public final int grayColor = activity.getResources().getColor(R.color.gray50);
+    public final int primaryColor = mActivity.getResources().getColor(R.color.colorPrimary);
+    public final int grayColor = mActivity.getResources().getColor(R.color.gray50);
     public String selectedValue;
 
     public SpinnerOrderAdapter(Activity activity) {
@@ -32,7 +32,7 @@ public class SpinnerOrderAdapter extends HMBaseSpinnerAdapter<SpinnerOrderAdapte
         OrderItem item = getItem(position);
 
         // A new TextView is built on every call and convertView is never reused.
-        TextView tv = new TextView(activity);
+        TextView tv = new TextView(mActivity);
         tv.setText(item.getLabel());
         tv.setPadding(padding, padding,padding, padding);
         // Before anything is chosen, the first row is highlighted by default.
@@ -49,7 +49,7 @@ public class SpinnerOrderAdapter extends HMBaseSpinnerAdapter<SpinnerOrderAdapte
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         OrderItem item = getItem(position);
-        TextView tv = new TextView(activity);
+        TextView tv = new TextView(mActivity);
         tv.setText(item.getLabel());
         tv.setPadding(padding, 0, padding, 0);
         tv.setTextColor(primaryColor);

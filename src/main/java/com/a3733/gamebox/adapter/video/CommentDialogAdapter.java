@@ -196,7 +196,7 @@ public class CommentDialogAdapter extends HMBaseAdapter<BeanComment> {
 
                     @Override
                     public void onOk(JBeanBase jBeanBase) {
-                        ToastUtil.showToast(activity, jBeanBase.getMsg());
+                        ToastUtil.showToast(mActivity, jBeanBase.getMsg());
                         if (showPoint) {
                             return;
                         }
@@ -526,7 +526,7 @@ public class CommentDialogAdapter extends HMBaseAdapter<BeanComment> {
                 GameApi.getInstance()
                         .getReplies(String.valueOf(type), beanComment.getSourceId(),
                                 beanComment.getCommentId(), page,
-                                "10", "11", activity,
+                                "10", "11", mActivity,
                                 new HttpCallback<JBeanComment>() {
                                     @Override
                                     public void onOk(JBeanComment jBeanComment) {
@@ -550,7 +550,7 @@ public class CommentDialogAdapter extends HMBaseAdapter<BeanComment> {
 
                                     @Override
                                     public void onNg(int code, String msg) {
-                                        ToastUtil.showToast(activity, msg);
+                                        ToastUtil.showToast(mActivity, msg);
                                         // On failure the tip is hidden and the more button is
                                         // shown again so the user can retry.
                                         toggleViewPair(childView, moreView, false, true);
@@ -579,7 +579,7 @@ public class CommentDialogAdapter extends HMBaseAdapter<BeanComment> {
             @Override
             public void onLikeClick(View childView, BeanComment beanComment, int posInCommentLayout) {
                 if (!UserSession.getInstance().isLoggedIn()) {
-                    LoginActivity.startForResult(activity);
+                    LoginActivity.startForResult(mActivity);
                     return;
                 }
                 int type = 103;
@@ -588,11 +588,11 @@ public class CommentDialogAdapter extends HMBaseAdapter<BeanComment> {
                 }
                 GameApi.getInstance()
                         .supportResourceActive(type, Integer.valueOf(beanComment.getCommentId()),
-                                activity,
+                                mActivity,
                                 new HttpCallback<JBeanDynamicSupport>() {
                                     @Override
                                     public void onOk(JBeanDynamicSupport data) {
-                                        ToastUtil.showToast(activity, data.getMsg());
+                                        ToastUtil.showToast(mActivity, data.getMsg());
                                         beanComment.setSupportCount(
                                                 beanComment.getIsSupport() == 0 ?
                                                         beanComment.getSupportCount() + 1
@@ -613,7 +613,7 @@ public class CommentDialogAdapter extends HMBaseAdapter<BeanComment> {
             @Override
             public void onItemClick(View childView, BeanComment beanComment, int posInCommentLayout) {
                 if (!UserSession.getInstance().isLoggedIn()) {
-                    LoginActivity.startForResult(activity);
+                    LoginActivity.startForResult(mActivity);
                     return;
                 }
                 // Opens a nested reply. posInCommentLayout is passed as pos, and
@@ -704,7 +704,7 @@ public class CommentDialogAdapter extends HMBaseAdapter<BeanComment> {
                     .subscribe(new Consumer<Object>() {
                         @Override
                         public void accept(Object o) throws Exception {
-                            CommentRuleDialog rulesDialog = new CommentRuleDialog(activity);
+                            CommentRuleDialog rulesDialog = new CommentRuleDialog(mActivity);
                             rulesDialog.show();
                         }
                     });
@@ -777,7 +777,7 @@ public class CommentDialogAdapter extends HMBaseAdapter<BeanComment> {
                         public void accept(Object object) throws Exception {
                             // 未登录状态进行登录
                             if (!UserSession.getInstance().isLoggedIn()) {
-                                LoginActivity.startForResult(activity);
+                                LoginActivity.startForResult(mActivity);
                                 return;
                             }
                             // 给评论的输入框赋值，并弹出框来
@@ -790,7 +790,7 @@ public class CommentDialogAdapter extends HMBaseAdapter<BeanComment> {
                         @Override
                         public void accept(Object o) throws Exception {
                             if (!UserSession.getInstance().isLoggedIn()) {
-                                LoginActivity.startForResult(activity);
+                                LoginActivity.startForResult(mActivity);
                                 return;
                             }
                             initInputTextMsgDialog((View) rlGroup.getParent(), false, pos);
@@ -803,7 +803,7 @@ public class CommentDialogAdapter extends HMBaseAdapter<BeanComment> {
                     // Reads the item at tap time, so it reflects any later list change at the same
                     // position.
                     BeanComment beanComment = getItem(pos);
-                    CommentOperator.show(activity, beanComment);
+                    CommentOperator.show(mActivity, beanComment);
                     return true;
                 }
             });
@@ -831,7 +831,7 @@ public class CommentDialogAdapter extends HMBaseAdapter<BeanComment> {
                         @Override
                         public void onOk(JBeanShareInfo data) {
                             LoadingHelper.dismiss();
-                            new ShareCommentDialog(activity, beanComment, data.getData())
+                            new ShareCommentDialog(mActivity, beanComment, data.getData())
                                     .show();
                         }
 
@@ -988,7 +988,7 @@ public class CommentDialogAdapter extends HMBaseAdapter<BeanComment> {
                     .subscribe(new Consumer<Object>() {
                         @Override
                         public void accept(Object v) throws Exception {
-                            WebViewActivity.start(activity, ApiEndpoints.WebPageUrls.getStandardUrl());
+                            WebViewActivity.start(mActivity, ApiEndpoints.WebPageUrls.getStandardUrl());
                         }
                     });
         }

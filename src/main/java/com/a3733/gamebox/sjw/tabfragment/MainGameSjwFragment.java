@@ -131,7 +131,7 @@ public class MainGameSjwFragment extends BaseTabFragment {
                 .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) throws Exception {
-                        QRCodeActivity.start(activity);
+                        QRCodeActivity.start(mActivity);
                     }
                 });
 

@@ -196,8 +196,8 @@ public class MainMineSjwFragment extends BaseFragment {
                 // will finish to stop it, and then opens login instead.
                 if (!UserSession.getInstance().isLoggedIn()) {
                     refreshLayout.setRefreshing(false);
-                    ToastUtil.showToast(activity, getString(R.string.please_login));
-                    LoginActivity.startForResult(activity);
+                    ToastUtil.showToast(mActivity, getString(R.string.please_login));
+                    LoginActivity.startForResult(mActivity);
                 } else {
                     fetchUserInfo();
                 }
@@ -218,7 +218,7 @@ public class MainMineSjwFragment extends BaseFragment {
                     @Override
                     public void accept(Object o) throws Exception {
                         if (!ensureLogin(true)) return;
-                        ActivityLauncher.start(activity, MyProfileActivity.class);
+                        ActivityLauncher.start(mActivity, MyProfileActivity.class);
                     }
                 });
         // Nickname -> profile
@@ -227,7 +227,7 @@ public class MainMineSjwFragment extends BaseFragment {
                     @Override
                     public void accept(Object o) throws Exception {
                         if (!ensureLogin(true)) return;
-                        ActivityLauncher.start(activity, MyProfileActivity.class);
+                        ActivityLauncher.start(mActivity, MyProfileActivity.class);
                     }
                 });
         // SVIP mark -> SVIP recharge
@@ -236,7 +236,7 @@ public class MainMineSjwFragment extends BaseFragment {
                     @Override
                     public void accept(Object o) throws Exception {
                         if (!ensureLogin(true)) return;
-                        ActivityRouter.openSvipRechargePage(activity);
+                        ActivityRouter.openSvipRechargePage(mActivity);
                     }
                 });
         // Sign-in button -> clock-in page
@@ -245,7 +245,7 @@ public class MainMineSjwFragment extends BaseFragment {
                     @Override
                     public void accept(Object o) throws Exception {
                         if (!ensureLogin(true)) return;
-                        ActivityLauncher.start(activity, ClockInActivity.class);
+                        ActivityLauncher.start(mActivity, ClockInActivity.class);
                     }
                 });
 
@@ -255,7 +255,7 @@ public class MainMineSjwFragment extends BaseFragment {
                     @Override
                     public void accept(Object o) throws Exception {
                         if (!ensureLogin(true)) return;
-                        NavigationHelper.openWebPage(activity, PreferenceStore.getInstance().getGoldUrl());
+                        NavigationHelper.openWebPage(mActivity, PreferenceStore.getInstance().getGoldUrl());
                     }
                 });
         // Coupon -> my coupons
@@ -264,7 +264,7 @@ public class MainMineSjwFragment extends BaseFragment {
                     @Override
                     public void accept(Object o) throws Exception {
                         if (!ensureLogin(true)) return;
-                        ActivityLauncher.start(activity, MyCouponActivity.class);
+                        ActivityLauncher.start(mActivity, MyCouponActivity.class);
                     }
                 });
         // PTB
@@ -273,7 +273,7 @@ public class MainMineSjwFragment extends BaseFragment {
                     @Override
                     public void accept(Object o) throws Exception {
                         if (!ensureLogin(true)) return;
-                        ActivityRouter.openPrivacyPolicy(activity);
+                        ActivityRouter.openPrivacyPolicy(mActivity);
                     }
                 });
         // Pay records
@@ -282,7 +282,7 @@ public class MainMineSjwFragment extends BaseFragment {
                     @Override
                     public void accept(Object o) throws Exception {
                         if (!ensureLogin(true)) return;
-                        ActivityLauncher.start(activity, PayRecordListActivity.class);
+                        ActivityLauncher.start(mActivity, PayRecordListActivity.class);
                     }
                 });
         // PTB recharge
@@ -291,7 +291,7 @@ public class MainMineSjwFragment extends BaseFragment {
                     @Override
                     public void accept(Object o) throws Exception {
                         if (!ensureLogin(true)) return;
-                        ActivityRouter.openPrivacyPolicy(activity);
+                        ActivityRouter.openPrivacyPolicy(mActivity);
                     }
                 });
 
@@ -300,7 +300,7 @@ public class MainMineSjwFragment extends BaseFragment {
                 .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) throws Exception {
-                        ServiceCenterActivity.start(activity);
+                        ServiceCenterActivity.start(mActivity);
                     }
                 });
         // My games
@@ -309,7 +309,7 @@ public class MainMineSjwFragment extends BaseFragment {
                     @Override
                     public void accept(Object o) throws Exception {
                         if (!ensureLogin(true)) return;
-                        ActivityLauncher.start(activity, MyGameTabActivity.class);
+                        ActivityLauncher.start(mActivity, MyGameTabActivity.class);
                     }
                 });
         // My gifts
@@ -318,7 +318,7 @@ public class MainMineSjwFragment extends BaseFragment {
                     @Override
                     public void accept(Object o) throws Exception {
                         if (!ensureLogin(true)) return;
-                        ActivityLauncher.start(activity, MyGiftActivity.class);
+                        ActivityLauncher.start(mActivity, MyGiftActivity.class);
                     }
                 });
         // Messages
@@ -327,7 +327,7 @@ public class MainMineSjwFragment extends BaseFragment {
                     @Override
                     public void accept(Object o) throws Exception {
                         if (!ensureLogin(true)) return;
-                        ActivityLauncher.start(activity, MessageCenterActivity.class);
+                        ActivityLauncher.start(mActivity, MessageCenterActivity.class);
                     }
                 });
         // Invite friends
@@ -336,7 +336,7 @@ public class MainMineSjwFragment extends BaseFragment {
                     @Override
                     public void accept(Object o) throws Exception {
                         if (!ensureLogin(true)) return;
-                        ActivityLauncher.start(activity, InviteFriendsActivity.class);
+                        ActivityLauncher.start(mActivity, InviteFriendsActivity.class);
                     }
                 });
         // Clear cache
@@ -346,13 +346,13 @@ public class MainMineSjwFragment extends BaseFragment {
                     public void accept(Object o) throws Exception {
                         // The cache is cleared and the size row rewritten only after the user
                         // confirms; the size is measured again after clearing, not set to zero.
-                        DialogUtil.showConfirm(activity, getString(R.string.ok_to_clear_the_cache),
+                        DialogUtil.showConfirm(mActivity, getString(R.string.ok_to_clear_the_cache),
                                 new DialogInterface.OnClickListener() {
                                     @Override
                                     public void onClick(DialogInterface dialog, int which) {
-                                        LoadingHelper.show(activity);
-                                        CacheSizeUtils.clearCache(activity);
-                                        itemClearCache.getTvRight().setText(CacheSizeUtils.getCacheSize(activity));
+                                        LoadingHelper.show(mActivity);
+                                        CacheSizeUtils.clearCache(mActivity);
+                                        itemClearCache.getTvRight().setText(CacheSizeUtils.getCacheSize(mActivity));
                                         LoadingHelper.dismiss();
                                     }
                                 });
@@ -363,7 +363,7 @@ public class MainMineSjwFragment extends BaseFragment {
                 .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) throws Exception {
-                        AppManagerActivity.start(activity, 1);
+                        AppManagerActivity.start(mActivity, 1);
                     }
                 });
         // Check update
@@ -371,7 +371,7 @@ public class MainMineSjwFragment extends BaseFragment {
                 .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) throws Exception {
-                        new UpdateChecker(activity).checkUpdate();
+                        new UpdateChecker(mActivity).checkUpdate();
                     }
                 });
         // Settings
@@ -379,7 +379,7 @@ public class MainMineSjwFragment extends BaseFragment {
                 .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) throws Exception {
-                        ActivityLauncher.start(activity, SettingsActivity.class);
+                        ActivityLauncher.start(mActivity, SettingsActivity.class);
                     }
                 });
         // Feedback
@@ -388,7 +388,7 @@ public class MainMineSjwFragment extends BaseFragment {
                     @Override
                     public void accept(Object o) throws Exception {
                         if (!ensureLogin(true)) return;
-                        WebViewActivity.startNoToolBar(activity, ApiEndpoints.MiscPageUrls.getFeedbackUrl(), true);
+                        WebViewActivity.startNoToolBar(mActivity, ApiEndpoints.MiscPageUrls.getFeedbackUrl(), true);
                     }
                 });
         // Exp icon -> promo
@@ -397,7 +397,7 @@ public class MainMineSjwFragment extends BaseFragment {
                     @Override
                     public void accept(Object o) throws Exception {
                         if (!ensureLogin(true)) return;
-                        NavigationHelper.openPromoPage(activity);
+                        NavigationHelper.openPromoPage(mActivity);
                     }
                 });
         // Rich icon -> help page
@@ -406,7 +406,7 @@ public class MainMineSjwFragment extends BaseFragment {
                     @Override
                     public void accept(Object o) throws Exception {
                         if (!ensureLogin(true)) return;
-                        NavigationHelper.openHelpPage(activity);
+                        NavigationHelper.openHelpPage(mActivity);
                     }
                 });
         // QR code
@@ -414,7 +414,7 @@ public class MainMineSjwFragment extends BaseFragment {
                 .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) throws Exception {
-                        QRCodeActivity.start(activity);
+                        QRCodeActivity.start(mActivity);
                     }
                 });
         // Debug
@@ -422,7 +422,7 @@ public class MainMineSjwFragment extends BaseFragment {
                 .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) throws Exception {
-                        ActivityLauncher.start(activity, DebugActivity.class);
+                        ActivityLauncher.start(mActivity, DebugActivity.class);
                     }
                 });
     }
@@ -632,7 +632,7 @@ public class MainMineSjwFragment extends BaseFragment {
                 // The spinner is stopped before saving and redrawing, so a slow redraw or the
                 // follow-up balance request does not keep it spinning.
                 refreshLayout.setRefreshing(false);
-                UserSession.getInstance().saveUser(activity, response.getData());
+                UserSession.getInstance().saveUser(mActivity, response.getData());
                 refreshUserView();
                 // The balance is fetched only after saveUser and refreshUserView, so syncBalance
                 // merges into the freshly saved user rather than the old one.

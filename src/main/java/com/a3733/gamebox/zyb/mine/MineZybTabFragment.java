@@ -83,8 +83,8 @@ public class MineZybTabFragment extends BaseFragment {
                 // because there is no account info to fetch.
                 if (!UserSession.getInstance().isLoggedIn()) {
                     refreshLayout.setRefreshing(false);
-                    ToastUtil.showToast(activity, "请登录");
-                    LoginActivity.startForResult(activity);
+                    ToastUtil.showToast(mActivity, "请登录");
+                    LoginActivity.startForResult(mActivity);
                     return;
                 }
 
@@ -118,7 +118,7 @@ public class MineZybTabFragment extends BaseFragment {
                             return;
                         }
 
-                        ActivityLauncher.start(activity, MyProfileActivity.class);
+                        ActivityLauncher.start(mActivity, MyProfileActivity.class);
                     }
                 });
 
@@ -131,7 +131,7 @@ public class MineZybTabFragment extends BaseFragment {
                             return;
                         }
 
-                        ActivityLauncher.start(activity, MyProfileActivity.class);
+                        ActivityLauncher.start(mActivity, MyProfileActivity.class);
                     }
                 });
 
@@ -140,14 +140,14 @@ public class MineZybTabFragment extends BaseFragment {
                 .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) throws Exception {
-                        DialogUtil.showConfirm(activity, "确定清除缓存？", new DialogInterface.OnClickListener() {
+                        DialogUtil.showConfirm(mActivity, "确定清除缓存？", new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
                                 // Clearing runs on the UI thread between show and dismiss, and the
                                 // size label is refreshed afterwards to show the new cache size.
-                                LoadingHelper.show(activity);
-                                CacheSizeUtils.clearCache(activity);
-                                itemClearCache.getTvRight().setText(CacheSizeUtils.getCacheSize(activity));
+                                LoadingHelper.show(mActivity);
+                                CacheSizeUtils.clearCache(mActivity);
+                                itemClearCache.getTvRight().setText(CacheSizeUtils.getCacheSize(mActivity));
                                 LoadingHelper.dismiss();
                             }
                         });
@@ -159,7 +159,7 @@ public class MineZybTabFragment extends BaseFragment {
                 .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) throws Exception {
-                        new UpdateChecker(activity).checkUpdate();
+                        new UpdateChecker(mActivity).checkUpdate();
                     }
                 });
 
@@ -168,7 +168,7 @@ public class MineZybTabFragment extends BaseFragment {
                 .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) throws Exception {
-                        ActivityLauncher.start(activity, SettingsActivity.class);
+                        ActivityLauncher.start(mActivity, SettingsActivity.class);
                     }
                 });
 
@@ -177,7 +177,7 @@ public class MineZybTabFragment extends BaseFragment {
                 .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) throws Exception {
-                        ActivityLauncher.start(activity, DebugActivity.class);
+                        ActivityLauncher.start(mActivity, DebugActivity.class);
                     }
                 });
     }
@@ -234,7 +234,7 @@ public class MineZybTabFragment extends BaseFragment {
                 BeanUser user = jUser.getData();
                 // The fresh user is saved before updateUserInfo, because that method reads the
                 // user from UserSession rather than from this response.
-                UserSession.getInstance().saveUser(activity, user);
+                UserSession.getInstance().saveUser(mActivity, user);
                 updateUserInfo();
             }
 

@@ -67,7 +67,7 @@ public class BtnBtGameSjwListFragment extends BaseRecyclerFragment {
                 if ("game_list".equals(data)) {
                     if (isShown()) {
                         adapter.clear();
-                        mEmptyLayout.startLoading(true);
+                        emptyLayout.startLoading(true);
                         onRefresh();
                     }
                 }
@@ -102,13 +102,13 @@ public class BtnBtGameSjwListFragment extends BaseRecyclerFragment {
                 adapter.addItems(games, page == 1);
                 // mPage advances only on success, so a failed page is asked for again by the next
                 // load-more.
-                mPage++;
-                mRecyclerView.onOk(games.size() > 0, jBean.getMsg());
+                page++;
+                recyclerView.onOk(games.size() > 0, jBean.getMsg());
             }
 
             @Override
             public void onNg(int code, String msg) {
-                mRecyclerView.onNg(code, msg);
+                recyclerView.onNg(code, msg);
             }
         });
     }
@@ -133,13 +133,13 @@ public class BtnBtGameSjwListFragment extends BaseRecyclerFragment {
                 } else {
                     header = null;
                 }
-                loadGames(mPage);
+                loadGames(page);
             }
 
             @Override
             public void onNg(int code, String msg) {
                 header = null;
-                loadGames(mPage);
+                loadGames(page);
             }
         });
     }

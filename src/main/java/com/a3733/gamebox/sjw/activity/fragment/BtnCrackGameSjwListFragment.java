@@ -65,7 +65,7 @@ public class BtnCrackGameSjwListFragment extends BaseRecyclerFragment {
                 if ("game_list".equals(data)) {
                     if (isShown()) {
                         adapter.clear();
-                        mEmptyLayout.startLoading(true);
+                        emptyLayout.startLoading(true);
                         onRefresh();
                     }
                 }
@@ -92,13 +92,13 @@ public class BtnCrackGameSjwListFragment extends BaseRecyclerFragment {
                 adapter.addItems(games, page == 1);
                 // mPage advances only on success, so a failed page is retried by the next
                 // load-more.
-                mPage++;
-                mRecyclerView.onOk(games.size() > 0, jBean.getMsg());
+                page++;
+                recyclerView.onOk(games.size() > 0, jBean.getMsg());
             }
 
             @Override
             public void onNg(int code, String msg) {
-                mRecyclerView.onNg(code, msg);
+                recyclerView.onNg(code, msg);
             }
         });
     }

@@ -64,7 +64,7 @@ public class BtnSpeedupGameSjwListFragment extends BaseRecyclerFragment {
                 if ("game_list".equals(data)) {
                     if (isShown()) {
                         adapter.clear();
-                        mEmptyLayout.startLoading(true);
+                        emptyLayout.startLoading(true);
                         onRefresh();
                     }
                 }
@@ -88,13 +88,13 @@ public class BtnSpeedupGameSjwListFragment extends BaseRecyclerFragment {
                 List<BeanGame> games = jBean.getData().getList();
                 adapter.addItems(games, page == 1);
                 // The page advances only after a successful response.
-                mPage++;
-                mRecyclerView.onOk(games.size() > 0, jBean.getMsg());
+                page++;
+                recyclerView.onOk(games.size() > 0, jBean.getMsg());
             }
 
             @Override
             public void onNg(int code, String msg) {
-                mRecyclerView.onNg(code, msg);
+                recyclerView.onNg(code, msg);
             }
         });
     }

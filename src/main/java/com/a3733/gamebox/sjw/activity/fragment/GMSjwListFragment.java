@@ -62,13 +62,13 @@ public class GMSjwListFragment extends BaseRecyclerFragment {
                 adapter.addItems(games, page == 1);
                 // The page advances only after a successful response, so load-more retries a
                 // failed page.
-                mPage++;
-                mRecyclerView.onOk(games.size() > 0, jBean.getMsg());
+                page++;
+                recyclerView.onOk(games.size() > 0, jBean.getMsg());
             }
 
             @Override
             public void onNg(int code, String msg) {
-                mRecyclerView.onNg(code, msg);
+                recyclerView.onNg(code, msg);
             }
         });
     }

@@ -269,10 +269,10 @@ public class SearchSjwActivity extends BaseTabActivity {
                         searching = false;
                         // The reply is shown only if no search was submitted and the input is
                         // still non-empty.
-                        if (!submitted && !isEmpty(getViewText(etSearch))) {
+                        if (!submitted && !isEmpty(getInputText(etSearch))) {
                             layoutQuickSearch.setVisibility(View.VISIBLE);
                             quickSearchAdapter.setItems(jGameList.getData().getList());
-                            String afterSearchText = getViewText(etSearch);
+                            String afterSearchText = getInputText(etSearch);
                             // the text changed while the request was running: query again
                             if (!isEmpty(afterSearchText) && !keyword.equals(afterSearchText)) {
                                 requestSearchResults(afterSearchText);
@@ -354,7 +354,7 @@ public class SearchSjwActivity extends BaseTabActivity {
                 .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) throws Exception {
-                        QRCodeActivity.start(activity);
+                        QRCodeActivity.start(mActivity);
                     }
                 });
     }

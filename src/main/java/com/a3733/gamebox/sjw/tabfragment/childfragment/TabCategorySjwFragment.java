@@ -159,7 +159,7 @@ public class TabCategorySjwFragment extends BaseRecyclerFragment
 
                 // currentPage is 1 here, because this path is reached from onRefresh or from a
                 // retry on the first load.
-                loadGames(currentPage);
+                loadGames(page);
             }
 
             @Override
@@ -197,7 +197,7 @@ public class TabCategorySjwFragment extends BaseRecyclerFragment
             public void onOk(JBeanGameList jBeanGameList) {
                 List<BeanGame> list = jBeanGameList.getData().getList();
                 gameAdapter.addItems(list, page == 1);
-                currentPage++;
+                page++;
                 // An empty page reports no more data, which ends further load-more calls.
                 recyclerView.onOk(list.size() > 0, jBeanGameList.getMsg());
             }

@@ -117,7 +117,7 @@ public class TabJingxuanSjwFragment extends BaseRecyclerFragment {
                 .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) throws Exception {
-                        CustomerServiceHelper.openService(activity);
+                        CustomerServiceHelper.openService(mActivity);
                     }
                 });
     }
@@ -158,7 +158,7 @@ public class TabJingxuanSjwFragment extends BaseRecyclerFragment {
                     if (bannerList != null && !bannerList.isEmpty()) {
                         // The banner height is taken from the first banner's scale only, so all
                         // banners are shown at that ratio.
-                        convenientBanner.setHeight(activity, bannerList.get(0).getScale())
+                        convenientBanner.setHeight(mActivity, bannerList.get(0).getScale())
                                 .setPages(new HolderCreator<JBeanIndexIndex.BannerBean>() {
                                     @Override
                                     public BannerViewHolder createHolder() {
@@ -185,7 +185,7 @@ public class TabJingxuanSjwFragment extends BaseRecyclerFragment {
 
                     loadExtra();
 
-                    PushAdJumper.showTimeErrorDialogIfNeeded(activity, jBeanIndexIndex.getTime());
+                    PushAdJumper.showTimeErrorDialogIfNeeded(mActivity, jBeanIndexIndex.getTime());
                 }
 
                 JBeanIndexIndex.PopAd popAd = data.getPopAd();
@@ -193,7 +193,7 @@ public class TabJingxuanSjwFragment extends BaseRecyclerFragment {
                     BeanAction action = popAd.getAction();
                     // Shown at most once per fragment instance, whatever page carries it.
                     if (action != null && !popAdShown) {
-                        new InterstitialActionView(activity).setAction(action).show();
+                        new InterstitialActionView(mActivity).setAction(action).show();
                         popAdShown = true;
                     }
                 }
@@ -202,7 +202,7 @@ public class TabJingxuanSjwFragment extends BaseRecyclerFragment {
                 // together with the games; the list was already cleared above, so false is passed
                 // here.
                 adapter.addItems(gameList, false);
-                pageIndex++;
+                page++;
                 // More pages are reported as long as this page had at least one item, header rows
                 // included.
                 recyclerView.onOk(gameList.size() > 0, jBeanIndexIndex.getMsg());
@@ -291,7 +291,7 @@ public class TabJingxuanSjwFragment extends BaseRecyclerFragment {
             public void onOk(JBeanIndexExtra indexExtra) {
                 JBeanIndexExtra.DataBean data = indexExtra.getData();
                 if (data != null) {
-                    IndexConfig.getInstance().applyData(activity, data, false);
+                    IndexConfig.getInstance().applyData(mActivity, data, false);
                 }
             }
 
