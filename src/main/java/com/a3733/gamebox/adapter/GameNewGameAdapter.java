@@ -1,0 +1,20 @@
+package com.a3733.gamebox.adapter;
+
+import android.app.Activity;
+
+/**
+ * New games, one row each; the server's time of the list is kept.
+ */
+public class GameNewGameAdapter extends BaseGameAdapter {
+
+    public GameNewGameAdapter(Activity activity) {
+        super(activity);
+    }
+
+    /** The server time the list was made at. */
+    public long time;
+
+    public void setTime(long time) {
+        this.time = time;
+    }
+}
