@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.annotation.DrawableRes;
 import androidx.core.view.ActionProvider;
 
-import cn.melsavio.libraries.base.BasicActivity;
+import com.a3733.gamebox.ui.BaseActivity;
 
 import com.a3733.gamebox.R;
 import com.a3733.gamebox.okserver.download.DownloadInfo;
@@ -40,7 +40,7 @@ public class DownloadActionProvider extends ActionProvider {
     public Disposable subscription;
     public boolean registered;
 
-    public BasicActivity activity;
+    public BaseActivity activity;
 
     public DownloadActionProvider(Context context) {
         super(context);
@@ -87,7 +87,7 @@ public class DownloadActionProvider extends ActionProvider {
     }
 
     public final void refreshBadge() {
-        int count = GameDownloadHelper.getInstance().countUnfinished(false);
+        int count = GameDownloadHelper.getInstance().countTasks(false);
         if (count > 0) {
             badgeText.setVisibility(View.VISIBLE);
             // Counts above 99 show as "99+" so the badge text stays at most three characters.
@@ -105,14 +105,14 @@ public class DownloadActionProvider extends ActionProvider {
 
     /**
      * Idempotent: a second call while registered is ignored, so only one bus subscription exists
-     * at a time. The first BasicActivity seen is kept and never replaced.
+     * at a time. The first BaseActivity seen is kept and never replaced.
      */
     public void register(Activity activity) {
         if (registered) return;
         registered = true;
 
-        if (this.activity == null && activity instanceof BasicActivity) {
-            this.activity = (BasicActivity) activity;
+        if (this.activity == null && activity instanceof BaseActivity) {
+            this.activity = (BaseActivity) activity;
         }
 
         // Refresh before subscribing so the badge is right even if no download event ever arrives.
