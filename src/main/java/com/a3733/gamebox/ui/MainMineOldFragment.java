@@ -65,7 +65,7 @@ import app.account.UserSession;
 import app.account.PreferenceStore;
 import app.account.IndexConfig;
 
-import helper.ByteUtils;
+import androidx.core.graphics.drawable.DrawableCompat;
 import app.util.NavigationHelper;
 import app.util.ActivityRouter;
 import app.util.PushAdJumper;
@@ -426,7 +426,7 @@ public class MainMineOldFragment extends BaseFragment {
         btnClockIn.setTextColor(isClockedIn ? getResources().getColor(R.color.trade_grey888) : getResources().getColor(R.color.orange_normal));
         android.graphics.drawable.Drawable drawable = getResources().getDrawable(R.mipmap.ic_gift_small_white);
         // The grey tint matches the trade_grey888 text colour used for the clocked-in state.
-        ByteUtils.tintDrawable(drawable, isClockedIn ? 0xFF888888 : getResources().getColor(R.color.orange_normal));
+        DrawableCompat.setTint(drawable, isClockedIn ? 0xFF888888 : getResources().getColor(R.color.orange_normal));
         btnClockIn.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);
         btnClockIn.setCompoundDrawablePadding(DensityUtil.dp2px(3.0f));
         btnClockIn.setBackgroundResource(isClockedIn ? R.drawable.shape_light_gray_radius5 : R.drawable.shape_white_radius5);

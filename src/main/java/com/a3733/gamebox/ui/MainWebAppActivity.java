@@ -51,7 +51,7 @@ import webapp.StatusBarCallback;
 
 import app.account.UpdateChecker;
 import app.account.UserSession;
-import manager.CacheManager;
+import util.CacheSizeUtils;
 import app.account.Analytics;
 
 import app.util.FileUtils;
@@ -159,8 +159,8 @@ public class MainWebAppActivity extends BaseActivity implements StatusBarCallbac
     }
 
     public final void clearCache() {
-        new UpdateChecker(mActivity).check(false, true);
-        CacheManager.getInstance().clear(getApplication());
+        new UpdateChecker(mActivity).requestUpdateCheck(false, true);
+        CacheSizeUtils.clearCache(getApplication());
     }
 
     public final void setupStatusBar() {

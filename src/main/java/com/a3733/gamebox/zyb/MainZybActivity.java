@@ -36,7 +36,7 @@ import app.account.HomeTabStyler;
 import app.account.UserSession;
 import app.account.Analytics;
 import app.account.UpdateChecker;
-import manager.StartupManager;
+import app.account.StartupChecker;
 
 import app.util.PushAdJumper;
 
@@ -157,7 +157,7 @@ public class MainZybActivity extends BaseTabActivity implements RadioGroup.OnChe
     public void onPostCreate(@Nullable Bundle savedInstanceState) {
         super.onPostCreate(savedInstanceState);
 
-        StartupManager.getInstance().start(mActivity);
+        StartupChecker.getInstance().check(mActivity);
 
         loadUserInfo();
 

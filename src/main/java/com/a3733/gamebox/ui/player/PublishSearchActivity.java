@@ -32,7 +32,7 @@ import app.api.HttpCallback;
 
 import bus.RxBus;
 
-import util.ClickDebouncer;
+import common.ClickDebouncer;
 import util.KeyboardUtil;
 import util.LogUtil;
 
