@@ -52,8 +52,8 @@ import app.util.CustomerServiceHelper;
 
 import util.DensityUtil;
 
-import app.banner.HolderCreator;
-import app.banner.ViewHolder;
+import banner.HolderCreator;
+import banner.ViewHolder;
 
 import bus.RxBus;
 
@@ -167,7 +167,7 @@ public class TabJingxuanFragment extends BaseRecyclerFragment {
                         convenientBanner.setHeight(activity, banners.get(0).getScale())
                                 .setPages(new HolderCreator<JBeanIndexIndex.BannerBean>() {
                                     @Override
-                                    public BannerHolder create() {
+                                    public BannerHolder createHolder() {
                                         return new BannerHolder();
                                     }
                                 }, banners)
