@@ -388,7 +388,7 @@ public class TabJingxuanSjwFragment extends BaseRecyclerFragment {
         }
 
         @Override
-        public void bindData(Context context, int position, final JBeanIndexIndex.BannerBean bean) {
+        public void bindView(Context context, int position, final JBeanIndexIndex.BannerBean bean) {
             if (bean == null) return;
 
             ImageLoader.loadUrlDefault((Activity) this.context, bean.getTitleimg(), imageView);
