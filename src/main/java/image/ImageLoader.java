@@ -141,7 +141,7 @@ public class ImageLoader {
                     .asBitmap()
                     .load(parseUrl1)
                     .apply(options)
-                    .dontAnimate()
+                    .skipMemoryCache(false)
                     .diskCacheStrategy(DiskCacheStrategy.NONE)
                     .into(into);
         }

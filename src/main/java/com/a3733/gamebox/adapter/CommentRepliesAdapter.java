@@ -282,10 +282,10 @@ public class CommentRepliesAdapter extends HMBaseAdapter<BeanComment> {
                 nineView.setAdapter(new NineImageAdapter(mActivity, nineViewImage));
             }
 
-            EmojiParser.bindUserInfo(mActivity, item,
+            EmojiParser.bindCommentUser(mActivity, item,
                     ivUserAvatar, tvUserNickname, ivSvip, expIcon, richIcon);
 
-            EmojiParser.bindContent(mActivity, item,
+            EmojiParser.bindComment(mActivity, item,
                     tvContent, imageView, tvFloor, tvElite, tvCreatedAt,
                     tvEquipment, btnPraise, btnReply);
 
@@ -413,7 +413,7 @@ public class CommentRepliesAdapter extends HMBaseAdapter<BeanComment> {
             if (replyUser != null) {
                 layoutReplyUser.setVisibility(View.VISIBLE);
                 tvReplyUser.setText(replyUser.getNickname());
-                EmojiParser.bindReplyUser(mActivity.getResources(), replyUser, tvReplyUser);
+                EmojiParser.setUserTextColor(mActivity.getResources(), replyUser, tvReplyUser);
             } else {
                 layoutReplyUser.setVisibility(View.GONE);
             }
@@ -451,10 +451,10 @@ public class CommentRepliesAdapter extends HMBaseAdapter<BeanComment> {
                 nineView.setAdapter(new NineImageAdapter(mActivity, nineViewImage));
             }
 
-            EmojiParser.bindUserInfo(mActivity, item,
+            EmojiParser.bindCommentUser(mActivity, item,
                     ivUserAvatar, tvUserNickname, ivSvip, expIcon, richIcon);
 
-            EmojiParser.bindContent(mActivity, item,
+            EmojiParser.bindComment(mActivity, item,
                     tvContent, imageView, tvFloor, tvElite, tvCreatedAt,
                     tvEquipment, btnPraise, btnReply);
 

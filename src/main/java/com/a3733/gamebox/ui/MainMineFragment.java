@@ -221,7 +221,7 @@ public class MainMineFragment extends BaseFragment {
                 .OooOOOO(R.mipmap.img_user_default))
                 .o000OOo(new CircleCrop());
 
-        GlideUrl glideUrl = ImageLoader.getGlideUrl(url, "?x-oss-process=style/square_middle");
+        GlideUrl glideUrl = ImageLoader.createStyledUrl(url, "?x-oss-process=style/square_middle");
         Glide.with(mActivity)
                 .load(glideUrl)
                 .apply(requestOptions)

@@ -648,7 +648,7 @@ public class CommentDialogAdapter extends HMBaseAdapter<BeanComment> {
             String playTime = beanComment.getUser().getPlayTime();
             tvPlayTime.setVisibility(isEmpty(playTime) ? View.GONE : View.VISIBLE);
             tvPlayTime.setText(playTime);
-            EmojiParser.bindUser(mActivity, beanComment, ivUserAvatar, tvUserNickname,
+            EmojiParser.bindCommentUser(mActivity, beanComment, ivUserAvatar, tvUserNickname,
                     ivSvip, expIcon, richIcon);
 
             String titType = beanComment.getTitleType();
@@ -676,7 +676,7 @@ public class CommentDialogAdapter extends HMBaseAdapter<BeanComment> {
                 nineView.setVisibility(View.GONE);
             }
 
-            EmojiParser.applyUserStyle(mActivity, beanComment.getUser(), tvContent);
+            EmojiParser.setUserNameColor(mActivity, beanComment.getUser(), tvContent);
             // Remembers the expanded state on the bean, so a recycled view restores it on the next
             // bind.
             tvContent.setExpandOrContractClickListener((status) -> {
@@ -688,9 +688,9 @@ public class CommentDialogAdapter extends HMBaseAdapter<BeanComment> {
             });
 
             if (!beanComment.isExpand()) {
-                tvContent.setContent(EmojiParser.parse(mActivity, beanComment.getContent()).toString());
+                tvContent.setContent(EmojiParser.buildEmojiSpannable(mActivity, beanComment.getContent()).toString());
             } else {
-                tvContent.setText(EmojiParser.parse(mActivity, beanComment.getContent()));
+                tvContent.setText(EmojiParser.buildEmojiSpannable(mActivity, beanComment.getContent()));
             }
 
             if (isEmpty(beanComment.getGoldUrl())) {

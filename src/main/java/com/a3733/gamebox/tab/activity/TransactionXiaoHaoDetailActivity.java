@@ -519,7 +519,7 @@ public class TransactionXiaoHaoDetailActivity extends BaseActivity {
                 tvGameTitle.setText(title);
 
                 if (null != imgPic) {
-                    ImageLoader.loadRound(mActivity, imgPic, ivImgPic, 6.0F, R.drawable.shape_place_holder);
+                    ImageLoader.loadRounded(mActivity, imgPic, ivImgPic, 6.0F, R.drawable.shape_place_holder);
                 }
             }
 
@@ -578,7 +578,7 @@ public class TransactionXiaoHaoDetailActivity extends BaseActivity {
                 tvGameTitle.setText(title);
 
                 if (null != imgPic) {
-                    ImageLoader.loadRound(mActivity, imgPic, ivImgPic, 6.0F, R.drawable.shape_place_holder);
+                    ImageLoader.loadRounded(mActivity, imgPic, ivImgPic, 6.0F, R.drawable.shape_place_holder);
                 }
             }
 
@@ -751,7 +751,7 @@ public class TransactionXiaoHaoDetailActivity extends BaseActivity {
             ivCheck.setVisibility(View.GONE);
         } else {
             ivCheck.setVisibility(View.VISIBLE);
-            ImageLoader.load(this, image, ivCheck);
+            ImageLoader.loadUrlDefault(this, image, ivCheck);
         }
 
         // The case 1 block is also reached for review-failed rows. The owner gets only a

@@ -215,9 +215,9 @@ public class GameCollectMainActivity extends BaseRecyclerActivity {
                 }
                 ViewCompat.setTransitionName(ivCollectBanner, SharedBannerData.getTransitionName(sharedData));
             }
-            ImageLoader.loadImage(mActivity, SharedBannerData.getUrl(sharedData), ivCollectBanner);
+            ImageLoader.loadUrlDefault(mActivity, SharedBannerData.getUrl(sharedData), ivCollectBanner);
         } else {
-            ImageLoader.loadImage(mActivity, bannerUrl, ivCollectBanner);
+            ImageLoader.loadUrlDefault(mActivity, bannerUrl, ivCollectBanner);
         }
     }
 
@@ -311,7 +311,7 @@ public class GameCollectMainActivity extends BaseRecyclerActivity {
 
         // The bean's list banner is used only when no banner URL was passed in.
         if (TextUtils.isEmpty(bannerUrl)) {
-            ImageLoader.displayImage(mActivity, homeCollect.getListBanner(), ivCollectBanner);
+            ImageLoader.loadUrlDefault(mActivity, homeCollect.getListBanner(), ivCollectBanner);
         }
 
         // Each call replaces the adapter, discarding any items already shown.

@@ -131,7 +131,7 @@ public class GameZeroMainActivity extends BaseRecyclerActivity {
         // The banner is made visible only when a title image exists.
         if (!isEmpty(homeCollect.getTitleImg())) {
             ivCollectBanner.setVisibility(View.VISIBLE);
-            ImageLoader.loadImage(mActivity, homeCollect.getTitleImg(), ivCollectBanner);
+            ImageLoader.loadUrlDefault(mActivity, homeCollect.getTitleImg(), ivCollectBanner);
         }
 
         String color = homeCollect.getColor();

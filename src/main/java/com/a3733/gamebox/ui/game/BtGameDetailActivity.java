@@ -1745,7 +1745,7 @@ public class BtGameDetailActivity extends BaseTabActivity {
         if (!isEmpty(videoIconUrl)) {
             rlVideoImg.setVisibility(View.VISIBLE);
             ivThumb.setVisibility(View.VISIBLE);
-            ImageLoader.load(mActivity, videoIconUrl, ivThumb);
+            ImageLoader.loadUrlDefault(mActivity, videoIconUrl, ivThumb);
             ((ConstraintLayout.LayoutParams) llTopLayout.getLayoutParams()).topMargin = 0;
             llTopLayout.requestLayout();
             coverFromVideo = false;
@@ -1753,7 +1753,7 @@ public class BtGameDetailActivity extends BaseTabActivity {
         } else if (!isEmpty(iconUrl)) {
             rlVideoImg.setVisibility(View.VISIBLE);
             ivThumb.setVisibility(View.VISIBLE);
-            ImageLoader.load(mActivity, iconUrl, ivThumb);
+            ImageLoader.loadUrlDefault(mActivity, iconUrl, ivThumb);
             ((ConstraintLayout.LayoutParams) llTopLayout.getLayoutParams()).topMargin = 0;
             llTopLayout.requestLayout();
             coverFromVideo = false;
@@ -2022,12 +2022,12 @@ public class BtGameDetailActivity extends BaseTabActivity {
             BaseImageOptions options = new ImageOptions().OooO(CacheStrategy.ALL);
             options.transform(new RoundCornerTransform(40));
             if (PreferenceStore.getInstance().isIconOpenGif()) {
-                Glide.with(mActivity).asDrawable().load(ImageLoader.fixUrl(iconUrl))
+                Glide.with(mActivity).asDrawable().load(ImageLoader.buildUrl(iconUrl))
                         .apply(options)
                         .into(ivGameIcon);
             } else {
                 RequestBuilder<Bitmap> bitmapTypeRequest = Glide.with(mActivity)
-                        .asBitmap().load(ImageLoader.fixUrl(iconUrl))
+                        .asBitmap().load(ImageLoader.buildUrl(iconUrl))
                         .apply(options)
                         .o0OOO0o(false)
                         .OooO(CacheStrategy.NONE);
@@ -2676,7 +2676,7 @@ public class BtGameDetailActivity extends BaseTabActivity {
                     ivGameIcon.setVisibility(View.INVISIBLE);
                 }
                 ViewCompat.setTransitionName(ivThumb, sharedTopBgInfo.sharedName);
-                ImageLoader.loadOriginal(mActivity, sharedTopBgInfo.imgUrl, ivThumb);
+                ImageLoader.loadUrlDefault(mActivity, sharedTopBgInfo.imgUrl, ivThumb);
             }
 
             transition.addListener(createTransitionListener());

@@ -245,7 +245,7 @@ public class PickUpOrderDetailActivity extends HMBaseActivity {
             if(null != game) {
                 String icon = game.getTitlepic();
                 if (icon != null) {
-                    ImageLoader.loadRound(mActivity, icon, ivGameIcon, 6, R.drawable.shape_place_holder);
+                    ImageLoader.loadRounded(mActivity, icon, ivGameIcon, 6, R.drawable.shape_place_holder);
                 }
 
                 GameTextStyler.bindTitles(tvTitle, tvSubTitle, game);

@@ -626,7 +626,7 @@ public class UpGameDetailActivity extends BaseTabActivity {
             tvGameName.setText(gameDetail.getDetail().getTitle());
             tvSize.setText(gameDetail.getDetail().getSizeA());
             tvVersion.setText(getString(R.string.version1) + gameDetail.getDetail().getVersion());
-            ImageLoader.loadRoundImage(mActivity, gameDetail.getDetail().getTitlepic(), ivGameIcon, 16f, R.drawable.shape_place_holder);
+            ImageLoader.loadRounded(mActivity, gameDetail.getDetail().getTitlepic(), ivGameIcon, 16f, R.drawable.shape_place_holder);
             List<BeanGame.AppTagBean> tags = gameDetail.getDetail().getExtraTag();
             if (tags != null) {
                 layoutTag.removeAllViews();

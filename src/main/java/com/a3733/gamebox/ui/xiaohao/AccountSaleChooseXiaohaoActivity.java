@@ -152,7 +152,7 @@ public class AccountSaleChooseXiaohaoActivity extends BaseRecyclerActivity {
         } else {
             llGameInfo.setVisibility(View.VISIBLE);
             tvGameName.setText(gameName);
-            ImageLoader.loadIcon(mActivity, gameIcon, ivGameIcon);
+            ImageLoader.loadUrlDefault(mActivity, gameIcon, ivGameIcon);
         }
     }
 

@@ -154,7 +154,7 @@ public class AccountSaleDesignatedUserActivity extends BaseActivity {
                             llUserInfo.setVisibility(View.GONE);
                         } else {
                             llUserInfo.setVisibility(View.VISIBLE);
-                            ImageLoader.loadAvatar(mActivity, obj.getData().getAvatar(), ivIcon);
+                            ImageLoader.loadUrlCircle(mActivity, obj.getData().getAvatar(), ivIcon);
                             tvUserName.setText(obj.getData().getUserName());
                         }
                     }
