@@ -238,7 +238,7 @@ public class NewsDetailActivity extends BaseActivity {
                                         ActivityLauncher.openUrl(activity, data.getUrl());
                                         break;
                                     case R.id.action_share:
-                                        ShareHelper.share(activity, data.getShareInfo());
+                                        ShareHelper.showShareDialog(activity, data.getShareInfo());
                                         break;
                                 }
                             }

@@ -878,7 +878,7 @@ public class SearchActivity extends BaseTabActivity {
         // keyword; it is sticky so result fragments created later still receive it.
         RxBus.getInstance().postSticky(new SearchEvent(type));
 
-        HotSearchHelper.refresh();
+        HotSearchHelper.nextHotSearchIndex();
 
         // The hint is reset after HotSearchHelper.refresh(), to the passed-in name when present,
         // otherwise to the generic empty-search prompt.

@@ -119,7 +119,7 @@ public class MainHomeDownActFragment extends BaseRecyclerFragment implements Mai
     @Override
     public void onViewCreated(View view, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, container, savedInstanceState);
-        StatusBarUtil.setStatusBarMode(mActivity, true);
+        StatusBarUtil.setLightStatusBar(mActivity.getWindow(), true);
         int statusBarHeight = DensityUtil.getStatusBarHeight(getResources());
 
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(

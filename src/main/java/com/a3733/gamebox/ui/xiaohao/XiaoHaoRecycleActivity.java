@@ -216,7 +216,7 @@ public class XiaoHaoRecycleActivity extends BaseRecyclerActivity {
         if (!userSession.isLoggedIn()) {
             return;
         }
-        if (TextUtils.isEmpty(userSession.getMobile2())) {
+        if (TextUtils.isEmpty(userSession.getMobile())) {
             ToastUtil.showToast(mActivity, getString(R.string.the_current_account_is_not_bound_with_a_mobile_number_2));
             // The delay lets the toast show before the bind-phone screen opens.
             new Handler().postDelayed(new Runnable() {
