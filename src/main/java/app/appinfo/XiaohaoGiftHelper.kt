@@ -131,7 +131,7 @@ object XiaohaoGiftHelper {
                             showCouponAccounts(mActivity, data.list, coupon, callBack)
                         } else {
                             ToastUtil.showToast(mActivity, "该游戏没有小号")
-                            CommentManager.getInstance().showTypedDialog(mActivity, 1, coupon.game, "")
+                            CommentManager.getInstance().showCommentTip(mActivity, coupon.game, 1, "")
                         }
                     }
                 }
@@ -146,7 +146,7 @@ object XiaohaoGiftHelper {
             if (isCheckInstall) {
                 if (!AppInstallChecker.isInstalled(mActivity!!, coupon.game?.packageName)) {
                     ToastUtil.showToast(mActivity, "使用需登录游戏，领取前请先下载安装～")
-                    CommentManager.getInstance().showTypedDialog(mActivity, 3, coupon.game, "")
+                    CommentManager.getInstance().showCommentTip(mActivity, coupon.game, 3, "")
                     return
                 }
             }
@@ -160,7 +160,7 @@ object XiaohaoGiftHelper {
                             showCouponAccounts(mActivity, data.list, coupon, callBack)
                         } else {
                             ToastUtil.showToast(mActivity, "该游戏没有小号")
-                            CommentManager.getInstance().showTypedDialog(mActivity, 1, coupon.game, "")
+                            CommentManager.getInstance().showCommentTip(mActivity, coupon.game, 1, "")
                         }
                     }
                 }
@@ -219,7 +219,7 @@ object XiaohaoGiftHelper {
                 // Only error code 0 shows the typed dialog with the server message. onFail is
                 // called for every error.
                 if (errCode == 0) {
-                    CommentManager.getInstance().showTypedDialog(activity, 5, null, errMsg)
+                    CommentManager.getInstance().showCommentTip(activity, null, 5, errMsg)
                 }
                 callBack?.onFail(errCode, errMsg)
             }
@@ -370,7 +370,7 @@ object XiaohaoGiftHelper {
 
             override fun onNg(errCode: Int, errMsg: String?) {
                 LoadingHelper.dismiss()
-                CommentManager.getInstance().showIdDialog(activity, null, 3, errMsg)
+                CommentManager.getInstance().showCommentTip(activity, null, 3, errMsg)
             }
         })
     }

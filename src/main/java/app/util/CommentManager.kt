@@ -1,0 +1,94 @@
+package app.util
+
+import android.app.Activity
+import android.text.TextUtils
+import android.view.View
+import com.a3733.cwbgamebox.widget.dialog.CommentTipDialog
+import com.a3733.gamebox.R
+import com.a3733.gamebox.bean.BeanGame
+import com.a3733.gamebox.ui.coupon.mine.MyCouponActivity
+import com.a3733.gamebox.widget.dialog.CommonDialog
+import com.a3733.gamebox.widget.dialog.GiftCodeClipDialog
+import share.ShareContent
+import util.ActivityLauncher
+
+/**
+ * The prompts the game, gift and coupon screens raise: the comment tip of a game (install it,
+ * play it first, play longer, with the server's message when it sent one), the first coupons'
+ * notice, a game's share sheet, a rule text and a gift code to copy.
+ */
+class CommentManager private constructor() {
+
+    companion object {
+        private val INSTANCE = CommentManager()
+
+        @JvmStatic
+        fun getInstance(): CommentManager = INSTANCE
+    }
+
+    /** type 1/5: the game is not installed, 2: not played yet, 3: played too little, 4: album call. */
+    fun showCommentTip(activity: Activity?, game: BeanGame?, type: Int) {
+        showCommentTip(activity, game, type, null)
+    }
+
+    fun showCommentTip(activity: Activity?, game: BeanGame?, type: Int, content: String?) {
+        if (activity == null || ActivityLauncher.isFinishing(activity)) {
+            return
+        }
+        CommentTipDialog(activity, game, type, content).show()
+    }
+
+    /** A comment request the server refused: its message, in the tip of the given type. */
+    fun showCommentError(activity: Activity?, game: BeanGame?, type: Int, code: Int, msg: String?) {
+        showCommentTip(activity, game, type, msg)
+    }
+
+    /** The new user's first coupons have been handed out: they are in the user's coupons. */
+    fun showPrompt(activity: Activity?) {
+        if (activity == null || ActivityLauncher.isFinishing(activity)) {
+            return
+        }
+        val dialog = CommonDialog(activity, true)
+        dialog.setTitle(activity.getString(R.string.first_coupon_title))
+        dialog.setMsg(activity.getString(R.string.first_coupon_msg))
+        dialog.setCancelBtn(activity.getString(R.string.i_got_it), View.OnClickListener { })
+        dialog.setPositiveBtn(activity.getString(R.string.first_coupon_view), View.OnClickListener {
+            MyCouponActivity.start(activity, true)
+        })
+        dialog.show()
+    }
+
+    fun share(activity: Activity?, game: BeanGame?) {
+        if (activity == null || game == null || TextUtils.isEmpty(game.shareUrl)) {
+            return
+        }
+        val content = ShareContent()
+        content.setTitle(if (TextUtils.isEmpty(game.shareTitle)) game.title else game.shareTitle)
+        content.setText(game.yxftitle)
+        content.setIcon(game.titlepic)
+        content.setUrl(game.shareUrl)
+        ShareHelper.showShareDialog(activity, content)
+    }
+
+    fun showRuleDialog(activity: Activity?, rule: String?) {
+        if (activity == null || ActivityLauncher.isFinishing(activity) || TextUtils.isEmpty(rule)) {
+            return
+        }
+        val dialog = CommonDialog(activity, true)
+        dialog.setTitle(activity.getString(R.string.rule_title))
+        dialog.setHtmlMsg(rule)
+        dialog.setPositiveBtn(activity.getString(R.string.i_got_it), View.OnClickListener { })
+        dialog.show()
+    }
+
+    /** A gift's code with its use, copied by the dialog's button. */
+    fun showGiftCodeDialog(activity: Activity?, code: String?, tip: String?) {
+        if (activity == null || ActivityLauncher.isFinishing(activity)) {
+            return
+        }
+        val dialog = GiftCodeClipDialog(activity)
+        dialog.setCode(code)
+        dialog.setTip(tip)
+        dialog.show()
+    }
+}
