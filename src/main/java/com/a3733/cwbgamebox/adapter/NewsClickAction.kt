@@ -1,6 +1,6 @@
 package com.a3733.cwbgamebox.adapter
 
-import action.ActionHandler
+import app.util.ActivityRouter
 import com.a3733.gamebox.bean.BeanAction
 import com.a3733.gamebox.bean.UpHomeSelectIndex
 import com.a3733.gamebox.ui.account.LoginActivity
@@ -25,6 +25,6 @@ class NewsClickAction(
             extraId = bean.id
             text1 = bean.headerTitle
         }
-        ActionHandler.handleAction(adapter.context, b)
+        ActivityRouter.handleAction(adapter.context, b)
     }
 }

@@ -1,6 +1,6 @@
 package com.a3733.cwbgamebox.adapter
 
-import action.ActionHandler
+import app.util.ActivityRouter
 import com.a3733.gamebox.bean.BeanAction
 import com.a3733.gamebox.bean.UpHomeSelectIndex
 
@@ -18,6 +18,6 @@ class RecentPlayClickAction(
             extraId = bean.id
             text1 = bean.headerTitle
         }
-        ActionHandler.handleAction(adapter.context, b)
+        ActivityRouter.handleAction(adapter.context, b)
     }
 }

@@ -1,6 +1,6 @@
 package com.a3733.cwbgamebox.adapter
 
-import action.ActionHandler
+import app.util.ActivityRouter
 import com.a3733.gamebox.bean.BeanAction
 
 /**
@@ -14,6 +14,6 @@ class ThreeGraphClickAction(
      * The prepared BeanAction is passed through unchanged.
      */
     override fun invoke() {
-        ActionHandler.handleAction(adapter.context, action)
+        ActivityRouter.handleAction(adapter.context, action)
     }
 }

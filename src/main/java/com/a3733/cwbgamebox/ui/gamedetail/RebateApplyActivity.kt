@@ -49,7 +49,7 @@ import api.GameApi
 import app.api.UploadApiClient
 import app.api.HttpCallback
 
-import util.StringHelper
+import util.StringUtils
 
 class RebateApplyActivity : BaseVBActivity<ActivityRebateApplyBinding>() {
 
@@ -487,25 +487,25 @@ class RebateApplyActivity : BaseVBActivity<ActivityRebateApplyBinding>() {
         val guanMing = binding.guanMingEdit.text.toString()
         val contact = binding.contactEdit.text.toString()
         val remark = binding.applyRemarkEdit.text.toString()
-        if (StringHelper.isEmpty(gameXiaohao)) {
+        if (StringUtils.isEmpty(gameXiaohao)) {
             ToastUtils.o000oOoO(binding.gameXiaohaoTv.hint)
             return
         }
-        if (StringHelper.isEmpty(gameServer)) {
+        if (StringUtils.isEmpty(gameServer)) {
             ToastUtils.o000oOoO(binding.gameServerEdit.hint)
             return
         }
-        if (StringHelper.isEmpty(gameRoleName)) {
+        if (StringUtils.isEmpty(gameRoleName)) {
             ToastUtils.o000oOoO(binding.gameRoleEdit.hint)
             return
         }
-        if (StringHelper.isEmpty(gameRoleId)) {
+        if (StringUtils.isEmpty(gameRoleId)) {
             ToastUtils.OoooOOO("请选择角色ID")
             return
         }
 
         if (binding.llRechargeDate.visibility == View.VISIBLE) {
-            if (StringHelper.isEmpty(rechargeDate)) {
+            if (StringUtils.isEmpty(rechargeDate)) {
                 ToastUtils.OoooOOO("请选择充值日期")
                 return
             }
@@ -515,15 +515,15 @@ class RebateApplyActivity : BaseVBActivity<ActivityRebateApplyBinding>() {
             rechargeDate = ""
         }
 
-        if (StringHelper.isEmpty(rewardName)) {
+        if (StringUtils.isEmpty(rewardName)) {
             ToastUtils.OoooOOO("请输入奖励名称")
             return
         }
-        if (StringHelper.isEmpty(contact)) {
+        if (StringUtils.isEmpty(contact)) {
             ToastUtils.o000oOoO(binding.contactEdit.hint)
             return
         }
-        if (StringHelper.isEmpty(remark)) {
+        if (StringUtils.isEmpty(remark)) {
             ToastUtils.OoooOOO("请填写申请备注")
             return
         }

@@ -41,7 +41,7 @@ import com.google.android.material.tabs.TabLayout
 import common.CollectionUtils
 import event.HomeTabEvent
 import app.view.bindClickNoFast
-import helper.ActionHandler
+import app.util.ActivityRouter
 import helper.AppSwitch
 import image.ImageLoader
 import io.reactivex.disposables.Disposable
@@ -268,7 +268,7 @@ class MainUpHomeFragment : BaseVBTabFragment<FragmentMainUpHomeBinding>() {
                 } else if (fragment is EmptyFragment) {
                     if (tabInfos.size > pos) {
                         val tabAction = tabInfos[pos].tabAction
-                        tabAction?.let { ActionHandler.handle(mActivity, it) }
+                        tabAction?.let { ActivityRouter.handleAction(mActivity, it) }
                     }
                     selectTab?.let { tabLayout.selectTab(it) }
                 } else {
