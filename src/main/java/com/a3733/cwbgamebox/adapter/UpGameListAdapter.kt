@@ -42,7 +42,6 @@ import java.util.concurrent.TimeUnit
 import app.account.GameStatusChecker
 import app.account.IndexConfig
 import app.account.UserSession
-import appinfo.AppInfoManager
 import image.ImageLoader
 import helper.SaveManagerFactory
 import helper.DownloadTask
@@ -169,7 +168,7 @@ open class UpGameListAdapter(activity: Activity) : BaseVBAdapter<BeanGame>(activ
                     }
                     onItemClick?.invoke()
                     // The !! throws if this row was bound with a null item and then tapped.
-                    AppInfoManager.openAppInfo(mActivity, item!!)
+                    GameDetailActivity.start(mActivity, item!!)
                 }
         }
     }
@@ -740,7 +739,7 @@ open class UpGameListAdapter(activity: Activity) : BaseVBAdapter<BeanGame>(activ
                 }
 
                 binding.root.bindClickNoFast(game.click_id) {
-                    AppInfoManager.openAppInfo(mActivity, game, ivIcon)
+                    GameDetailActivity.start(mActivity, game, ivIcon)
                 }
                 (hsvCenter as? ListHorizontalScrollView)?.setOnClickListener {
                     binding.root.performClick()
