@@ -44,7 +44,7 @@ import app.account.IndexConfig
 import app.account.UserSession
 import image.ImageLoader
 import helper.SaveManagerFactory
-import helper.DownloadTask
+import app.util.PushAdJumper
 import app.view.bindClickNoFast
 import common.CollectionUtils
 import util.DensityUtil
@@ -808,7 +808,7 @@ open class UpGameListAdapter(activity: Activity) : BaseVBAdapter<BeanGame>(activ
                     if ("40" == game.classid) {
                         val tags: List<BeanGame.AppCateBean>? = game.newCateList
                         tags?.forEachIndexed { index, tag ->
-                            val tagView = DownloadTask.createTagView(mActivity, index, tag.title,"", 0,11, R.drawable.bg_home_tag, R.color.color_21b98a,game.isAccelerate)
+                            val tagView = PushAdJumper.createTag(mActivity, index, tag.title,"", 0,11, R.drawable.bg_home_tag, R.color.color_21b98a,game.isAccelerate)
                             layoutTag.addView(tagView)
                             ViewPaddingUtil.setRightMargin(tagView, DensityUtil.dp2px(8f))
                         }
@@ -830,9 +830,9 @@ open class UpGameListAdapter(activity: Activity) : BaseVBAdapter<BeanGame>(activ
                             }
                             val tag = if ("120" != game.classid && "130" != game.classid) {
                                 val length = if (9 == type) 11 else 10
-                                DownloadTask.createTagView(mActivity, j, appTag[j].name, discount, showLeftIcon, length, R.drawable.bg_home_tag, R.color.color_21b98a, game.isAccelerate)
+                                PushAdJumper.createTag(mActivity, j, appTag[j].name, discount, showLeftIcon, length, R.drawable.bg_home_tag, R.color.color_21b98a, game.isAccelerate)
                             } else {
-                                DownloadTask.createPlainTagView(mActivity, j, appTag[j].name, R.drawable.shape_f5f5f6_co4)
+                                PushAdJumper.createPlainTag(mActivity, j, appTag[j].name, R.drawable.shape_f5f5f6_co4)
                             }
                             layoutTag.addView(tag)
                             ViewPaddingUtil.setRightMargin(tag, DensityUtil.dp2px(8f))

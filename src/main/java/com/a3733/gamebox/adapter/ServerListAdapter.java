@@ -41,7 +41,7 @@ import util.TimeFormatter;
 import util.ToastUtil;
 import util.ViewPaddingUtil;
 
-import viewhelper.DownloadTask;
+import app.util.PushAdJumper;
 import app.util.GameTextStyler;
 
 public class ServerListAdapter extends HMBaseAdapter<BeanServer> {
@@ -231,7 +231,7 @@ public class ServerListAdapter extends HMBaseAdapter<BeanServer> {
                             break;
                         }
                         // 标签
-                        View tabView = DownloadTask.createTagView(mActivity, i,
+                        View tabView = PushAdJumper.createTag(mActivity, i,
                                 appTagBean.getName(), discount, 0, 10,
                                 R.drawable.bg_home_tag, R.color.color_21b98a, game.getIsAccelerate());
                         layoutTag.addView(tabView);
@@ -367,7 +367,7 @@ public class ServerListAdapter extends HMBaseAdapter<BeanServer> {
 
                 List<BeanGame.AppTagBean> appTagBeans = game.getAppTag();
                 if (appTagBeans != null && appTagBeans.size() > 0) {
-                    layoutTag.addView(DownloadTask.createTagList(mActivity, appTagBeans, 10));
+                    layoutTag.addView(PushAdJumper.createTagRecycler(mActivity, appTagBeans, 10));
                 }
 
                 String discount = game.getDiscount();
