@@ -12,7 +12,7 @@ import com.a3733.gamebox.bean.NewGameCalendar
 import com.a3733.gamebox.databinding.ItemNewGameDateBinding
 import com.jakewharton.rxbinding2.view.RxView
 import java.util.concurrent.TimeUnit
-import selection.SelectManager
+import select.SelectManager
 
 class NewGameDateAdapter(activity: Activity ) :
     SelectAdapter<NewGameCalendar>(activity) {

@@ -24,7 +24,7 @@ import java.util.concurrent.TimeUnit
 import bus.RxBus
 import util.ClipboardUtil
 import util.ToastUtil
-import sharing.ShareContent
+import share.ShareContent
 
 /**
  * Shows one share target per item. An item is a ShareSDK platform name or the copy-link label.

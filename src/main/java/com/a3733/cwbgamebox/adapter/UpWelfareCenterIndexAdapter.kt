@@ -36,7 +36,7 @@ import app.account.UserSession
 import image.ImageLoader
 import app.util.ActivityRouter
 import app.util.GuideHelper
-import view.bindClickNoFast
+import app.view.bindClickNoFast
 import util.DensityUtil
 import util.ViewPaddingUtil
 import util.ClickUtil

@@ -11,7 +11,7 @@ import app.account.PreferenceStore
 import image.ImageLoader
 import actions.ActionStatistics
 import app.util.ActivityRouter
-import extensions.bindClickNoFast
+import app.view.bindClickNoFast
 import com.a3733.gamebox.bean.BeanAction
 import com.a3733.gamebox.bean.rxbus.RxBusBaseMessage
 import com.a3733.gamebox.databinding.FragmentUpRecyclerIndexBinding

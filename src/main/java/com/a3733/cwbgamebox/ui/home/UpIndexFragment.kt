@@ -48,7 +48,7 @@ import app.api.HttpCallback
 
 import user.UserConfig
 import app.util.RefreshState
-import user.UserEvents.UserRefreshEvent
+import app.account.UserSession.UserRefreshEvent
 
 import refresh.ItemRefreshEvent
 

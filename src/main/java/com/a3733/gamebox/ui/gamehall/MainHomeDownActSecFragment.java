@@ -73,7 +73,7 @@ import util.DensityUtil;
 import util.LoadingHelper;
 import util.ToastUtil;
 
-import sharedata.ShareContent;
+import share.ShareContent;
 
 import transform.ImageTransforms;
 
