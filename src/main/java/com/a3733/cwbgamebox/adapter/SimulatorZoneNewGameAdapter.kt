@@ -39,7 +39,7 @@ class SimulatorZoneNewGameAdapter(
             RxView.clicks(binding.tvStartPlay)
                 .throttleFirst(500, TimeUnit.MILLISECONDS)
                 .subscribe {
-                    GameStatusChecker.startGame(mActivity, item)
+                    GameStatusChecker.launch(mActivity, item)
                 }
         }
 

@@ -1,0 +1,105 @@
+package app.account
+
+import android.app.Activity
+import android.content.Intent
+import android.text.TextUtils
+import com.a3733.gamebox.bean.BeanGame
+import com.a3733.gamebox.okserver.download.DownloadInfo
+import com.a3733.gamebox.ui.account.LoginActivity
+import com.a3733.gamebox.ui.etc.H5GamePipActivity
+import com.a3733.gamebox.ui.game.GameDetailActivity
+import com.pelreno.lemuroid.app.mobile.feature.game.MyGameActivity
+import gameloader.GameLauncher
+import util.AppInstallChecker
+import util.ToastUtil
+import java.io.File
+
+/**
+ * What kind of game a game (or a download task) is and how it opens: games of class 140 run in
+ * the built-in emulator from a ROM downloaded into the emulator's folder, H5 games in the web
+ * game screen, the others as installed apps.
+ */
+object GameStatusChecker {
+
+    const val CLASS_SIMULATOR = "140"
+
+    fun isSimulatorGame(game: BeanGame?): Boolean =
+        game != null && (CLASS_SIMULATOR == game.classid || game.simulatorInfo != null)
+
+    fun isSimulatorTask(info: DownloadInfo?): Boolean {
+        val extra = info?.extra ?: return false
+        return CLASS_SIMULATOR == extra.classid || extra.simulatorInfo != null
+    }
+
+    fun isH5Game(game: BeanGame?): Boolean = !TextUtils.isEmpty(game?.h5Url)
+
+    /** Emulator and H5 games are played without installing anything. */
+    fun skipsInstallCheck(game: BeanGame?): Boolean = isSimulatorGame(game) || isH5Game(game)
+
+    /** ROM downloads are not apps: they stay out of the download history. */
+    fun shouldExclude(info: DownloadInfo?): Boolean = isSimulatorTask(info)
+
+    /** An app package with a known MD5 is checked before its download counts as finished. */
+    fun needsVerify(info: DownloadInfo?): Boolean =
+        !isSimulatorTask(info) && !TextUtils.isEmpty(info?.extra?.appMd5)
+
+    /** The emulator's folder for the game's system (the server's type_dir, else its type). */
+    fun getSimulatorDir(activity: Activity, game: BeanGame?): String {
+        val info = game?.simulatorInfo
+        val system = if (!TextUtils.isEmpty(info?.type_dir)) info?.type_dir else info?.type
+        val base = activity.getExternalFilesDir(null) ?: activity.filesDir
+        return File(base, "roms/" + (system ?: "default")).absolutePath
+    }
+
+    fun openGame(activity: Activity?, game: BeanGame?) {
+        if (activity == null || game == null) {
+            return
+        }
+        when {
+            isH5Game(game) -> {
+                if (!UserSession.getInstance().isLoggedIn) {
+                    LoginActivity.startForResult(activity)
+                    return
+                }
+                H5GamePipActivity.start(activity, game.h5Url, game.screenOrientation == 1, game.title)
+            }
+            isSimulatorGame(game) -> launch(activity, game)
+            !AppInstallChecker.startApp(activity, game.packageName) -> GameDetailActivity.start(activity, game)
+        }
+    }
+
+    /** The emulator game's page (the game page opens the emulator game's own screen for class 140). */
+    fun openSimulatorGame(activity: Activity?, game: BeanGame?) {
+        if (activity == null || game == null) {
+            return
+        }
+        GameDetailActivity.start(activity, game)
+    }
+
+    /** Starts the emulator on the game's downloaded ROM; without the ROM its page is opened to get it. */
+    fun launch(activity: Activity?, game: BeanGame?) {
+        if (activity == null || game == null) {
+            return
+        }
+        val rom = File(getSimulatorDir(activity, game), game.simulatorInfo?.down_filename ?: "")
+        if (game.simulatorInfo?.down_filename.isNullOrEmpty() || !rom.exists()) {
+            ToastUtil.showToast(activity, "请先下载游戏")
+            openSimulatorGame(activity, game)
+            return
+        }
+        val intent = Intent(activity, MyGameActivity::class.java)
+            .putExtra("item", game)
+            .putExtra("gameId", game.id?.toIntOrNull() ?: -1)
+            .putExtra("romPath", rom.absolutePath)
+        activity.startActivity(intent)
+    }
+
+    /** Back from a screen opened over a running emulator game: the game comes to the front again. */
+    fun checkStatus(activity: Activity?) {
+        if (activity == null || !GameLauncher.getInstance().isGameRunning(activity)) {
+            return
+        }
+        activity.startActivity(Intent(activity, MyGameActivity::class.java)
+            .addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT))
+    }
+}
