@@ -8,6 +8,7 @@ import com.a3733.gamebox.R
 import com.a3733.gamebox.bean.BeanGame
 import com.a3733.gamebox.ui.coupon.mine.MyCouponActivity
 import com.a3733.gamebox.widget.dialog.CommonDialog
+import com.a3733.gamebox.widget.dialog.ConfirmDownloadDialog
 import com.a3733.gamebox.widget.dialog.GiftCodeClipDialog
 import share.ShareContent
 import util.ActivityLauncher
@@ -90,5 +91,14 @@ class CommentManager private constructor() {
         dialog.setCode(code)
         dialog.setTip(tip)
         dialog.show()
+    }
+
+    /** Something needs the game installed first: download it now or later. */
+    fun showConfirmDownloadDialog(activity: Activity?, game: BeanGame?, msg: String?, confirmText: String?,
+                                  cancelText: String?, listener: ConfirmDownloadDialog.OnDialogClickListener) {
+        if (activity == null || ActivityLauncher.isFinishing(activity)) {
+            return
+        }
+        ConfirmDownloadDialog(activity, msg, confirmText, cancelText, listener).show()
     }
 }

@@ -170,7 +170,7 @@ public class MainGameFragment extends BaseTabFragment {
     }
 
     public final void showCouponDialog(List<JBeanFirstCoupon.CouponBean> list) {
-        CommentManager.getInstance().show(mActivity);
+        CommentManager.getInstance().showPrompt(mActivity);
     }
 
     /**

@@ -901,7 +901,7 @@ public class MainHomePageFragment extends BaseRecyclerFragment {
     }
 
     public final void showCouponDialog(List<JBeanFirstCoupon.CouponBean> data) {
-        CommentManager.getInstance().showDialog(mActivity);
+        CommentManager.getInstance().showPrompt(mActivity);
     }
 
     public final void showIndexSvipDialog() {

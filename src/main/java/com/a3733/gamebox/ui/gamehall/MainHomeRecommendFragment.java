@@ -79,7 +79,7 @@ import app.account.UserSession;
 
 import app.util.ActivityRouter;
 import app.util.ChannelVisibility;
-import helper.FirstCouponHelper;
+import app.util.CommentManager;
 import app.util.PushAdJumper;
 import app.util.CustomerServiceHelper;
 
@@ -837,7 +837,7 @@ public class MainHomeRecommendFragment extends BaseRecyclerFragment implements M
     }
 
     public final void onCouponsReceived(List<JBeanFirstCoupon.CouponBean> coupons) {
-        FirstCouponHelper.getInstance().show(mActivity);
+        CommentManager.getInstance().showPrompt(mActivity);
     }
 
     @Override
