@@ -433,7 +433,7 @@ class MainUpHomeFragment : BaseVBTabFragment<FragmentMainUpHomeBinding>() {
                         imageView.layoutParams = params
                         // Glide is used here only to read the bitmap size; the image itself is
                         // then shown through ImageLoader.
-                        ImageLoader.load(mActivity, url, imageView)
+                        ImageLoader.loadUrlDefault(mActivity, url, imageView)
                     }
 
                     override fun onLoadCleared(placeholder: Drawable?) {}

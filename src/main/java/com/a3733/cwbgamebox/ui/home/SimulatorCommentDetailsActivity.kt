@@ -522,7 +522,7 @@ class SimulatorCommentDetailsActivity : BaseVBRecyclerActivity<ActivityUpComment
             // Each image gets a 10dp top margin and keeps its aspect ratio across the full width.
             params.topMargin = DensityUtil.dp2px(10f)
             binding.imageLayout.addView(imageView, params)
-            ImageLoader.load(mActivity, item.imgUrl, imageView, 0)
+            ImageLoader.loadUrlWithPlaceholder(mActivity, item.imgUrl, imageView, 0)
 
             RxView.clicks(imageView)
                 .throttleFirst(500, TimeUnit.MILLISECONDS)
