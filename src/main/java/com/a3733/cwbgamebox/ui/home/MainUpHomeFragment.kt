@@ -461,7 +461,7 @@ class MainUpHomeFragment : BaseVBTabFragment<FragmentMainUpHomeBinding>() {
             )
             tabLayout.setSelectedTabIndicatorColor(
                 if (transparent) Color.WHITE
-                else resources.getColor(com.mobile.auth.R.color.colorPrimary)
+                else resources.getColor(com.a3733.gamebox.R.color.colorPrimary)
             )
             tabLayout.tabSelectedIndicator.setTintMode(PorterDuff.Mode.DST)
             tabLayout.invalidate()
