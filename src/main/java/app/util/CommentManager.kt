@@ -6,6 +6,7 @@ import android.view.View
 import com.a3733.cwbgamebox.widget.dialog.CommentTipDialog
 import com.a3733.gamebox.R
 import com.a3733.gamebox.bean.BeanGame
+import com.a3733.gamebox.bean.JBeanClockIn
 import com.a3733.gamebox.ui.coupon.mine.MyCouponActivity
 import com.a3733.gamebox.widget.dialog.CommonDialog
 import com.a3733.gamebox.widget.dialog.ConfirmDownloadDialog
@@ -100,5 +101,31 @@ class CommentManager private constructor() {
             return
         }
         ConfirmDownloadDialog(activity, msg, confirmText, cancelText, listener).show()
+    }
+
+    /** Gold of a check-in day (daily) or of the seven-day box, as a toast. */
+    fun showGoldReward(activity: Activity?, gold: Int?, daily: Boolean) {
+        if (activity == null) {
+            return
+        }
+        val title = activity.getString(if (daily) R.string.clock_in_reward_daily else R.string.clock_in_reward_week)
+        ToastHelper.getInstance().showClockInToast(activity, title, activity.getString(R.string.clock_in_gold, gold ?: 0))
+    }
+
+    fun showClockInReward(activity: Activity?, isSvip: Boolean, rewardInfo: JBeanClockIn.DataBean.RewardInfo?) {
+        if (activity == null) {
+            return
+        }
+        val title = activity.getString(if (isSvip) R.string.clock_in_done_svip else R.string.clock_in_done)
+        ToastHelper.getInstance().showClockInToast(activity, title,
+            activity.getString(R.string.clock_in_gold_text, rewardInfo?.gold ?: "0"))
+    }
+
+    fun showRepairReward(activity: Activity?, goldNum: String?) {
+        if (activity == null) {
+            return
+        }
+        ToastHelper.getInstance().showClockInToast(activity, activity.getString(R.string.clock_in_repaired),
+            activity.getString(R.string.clock_in_gold_text, goldNum ?: "0"))
     }
 }
