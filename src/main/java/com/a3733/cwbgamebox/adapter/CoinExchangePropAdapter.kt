@@ -204,13 +204,13 @@ class CoinExchangePropAdapter(
             else -> {
                 // Any other error offers to download or open the game, picking the label from
                 // whether the package is installed.
-                CommentManager.getInstance().showDownloadDialog(
+                CommentManager.getInstance().showConfirmDownloadDialog(
                     mActivity, beanGame, errMsg, if (!AppInstallChecker.isInstalled(
                             mActivity,
                             beanGame?.packageName
                         )
                     ) "下载游戏" else "打开游戏", "稍后领取",
-                    object : ConfirmDownloadDialog.ConfirmListener {
+                    object : ConfirmDownloadDialog.OnDialogClickListener {
                         override fun onConfirm() {
                             mDialog?.dismiss()
                         }
