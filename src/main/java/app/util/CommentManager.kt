@@ -13,6 +13,7 @@ import com.a3733.gamebox.widget.dialog.ConfirmDownloadDialog
 import com.a3733.gamebox.widget.dialog.GiftCodeClipDialog
 import share.ShareContent
 import util.ActivityLauncher
+import util.AppInstallChecker
 
 /**
  * The prompts the game, gift and coupon screens raise: the comment tip of a game (install it,
@@ -127,5 +128,24 @@ class CommentManager private constructor() {
         }
         ToastHelper.getInstance().showClockInToast(activity, activity.getString(R.string.clock_in_repaired),
             activity.getString(R.string.clock_in_gold_text, goldNum ?: "0"))
+    }
+
+    /**
+     * The installed copy of the game is signed differently from the downloaded package, so the
+     * package cannot replace it: the user may uninstall the old copy first (then onUninstall).
+     */
+    fun showSignatureConflict(activity: Activity?, packageName: String?, onUninstall: () -> Unit) {
+        if (activity == null || ActivityLauncher.isFinishing(activity)) {
+            return
+        }
+        val dialog = CommonDialog(activity, true)
+        dialog.setTitle(activity.getString(R.string.signature_conflict_title))
+        dialog.setMsg(activity.getString(R.string.signature_conflict_msg))
+        dialog.setCancelBtn(activity.getString(R.string.cancel), View.OnClickListener { })
+        dialog.setPositiveBtn(activity.getString(R.string.signature_conflict_uninstall), View.OnClickListener {
+            AppInstallChecker.uninstall(activity, packageName)
+            onUninstall()
+        })
+        dialog.show()
     }
 }
