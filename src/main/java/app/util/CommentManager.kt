@@ -148,4 +148,26 @@ class CommentManager private constructor() {
         })
         dialog.show()
     }
+
+    /** Recycling an account of a user with no phone bound: go on (true) or not (false). */
+    fun confirmRecycle(activity: Activity?, onResult: (Boolean) -> Unit) {
+        confirmUnbound(activity, R.string.recycle_no_phone_msg, onResult)
+    }
+
+    /** The same, for the builds whose accounts are bound by e-mail. */
+    fun confirmPaidRecycle(activity: Activity?, onResult: (Boolean) -> Unit) {
+        confirmUnbound(activity, R.string.recycle_no_email_msg, onResult)
+    }
+
+    private fun confirmUnbound(activity: Activity?, msgRes: Int, onResult: (Boolean) -> Unit) {
+        if (activity == null || ActivityLauncher.isFinishing(activity)) {
+            return
+        }
+        val dialog = CommonDialog(activity, true)
+        dialog.setTitle(activity.getString(R.string.tips))
+        dialog.setMsg(activity.getString(msgRes))
+        dialog.setCancelBtn(activity.getString(R.string.cancel), View.OnClickListener { onResult(false) })
+        dialog.setPositiveBtn(activity.getString(R.string.recycle_go_on), View.OnClickListener { onResult(true) })
+        dialog.show()
+    }
 }
