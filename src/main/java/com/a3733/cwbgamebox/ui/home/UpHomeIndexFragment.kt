@@ -9,7 +9,7 @@ import android.widget.RelativeLayout
 import androidx.recyclerview.widget.RecyclerView
 import app.account.PreferenceStore
 import image.ImageLoader
-import actions.ActionStatistics
+import api.GameApi
 import app.util.ActivityRouter
 import app.view.bindClickNoFast
 import com.a3733.gamebox.bean.BeanAction
@@ -182,7 +182,7 @@ class UpHomeIndexFragment : UpIndexFragment() {
     }
 
     fun initListener() {
-        binding.ivFloatIcon.bindClickNoFast(floatAction?.click_id, onClick = {
+        binding.ivFloatIcon.bindClickNoFast(floatAction?.click_id, listener = {
             floatAction?.let { action ->
                 ActivityRouter.handleAction(getActivity(), action)
             }
@@ -198,8 +198,8 @@ class UpHomeIndexFragment : UpIndexFragment() {
                 floatClosed = true
                 setFloatVisibility(View.GONE)
                 floatAction?.let { action ->
-                    ActionStatistics.getInstance().onActionClick(
-                        getActivity(), action.type, action.id.toString(), action.popType
+                    GameApi.getInstance().logPopClose(
+                        getActivity(), action.type, action.id.toString(), action.popType, null
                     )
                     // For popType 3 the action's own updateTime is stored as the last-shown time.
                     // Otherwise the current time in seconds is stored.
