@@ -45,7 +45,7 @@ import app.util.ActivityRouter
 import helper.AppSwitch
 import image.ImageLoader
 import io.reactivex.disposables.Disposable
-import manager.SearchHintManager
+import app.account.IndexConfig
 import app.account.EventLogger
 import manager.UnreadCountManager
 import app.account.UserSession
@@ -121,13 +121,13 @@ class MainUpHomeFragment : BaseVBTabFragment<FragmentMainUpHomeBinding>() {
                 binding.searchView.vst.setTextColor(Color.RED)
                 binding.searchView.vst.setTextList(list)
             } else {
-                binding.searchView.vst.setTextList(SearchHintManager.getInstance().searchList)
+                binding.searchView.vst.setTextList(IndexConfig.getInstance().searchList)
             }
         }
         // searchHints always holds the real hints, even in the A or C environment where the view
         // shows a label instead, so a click passes a real hint.
         searchHints.clear()
-        searchHints.addAll(SearchHintManager.getInstance().searchList)
+        searchHints.addAll(IndexConfig.getInstance().searchList)
     }
 
     fun initListener() {

@@ -52,12 +52,12 @@ import app.account.UserSession.UserRefreshEvent
 
 import refresh.ItemRefreshEvent
 
-import state.ActivityChecker
+import util.ActivityLauncher
 
 import maintab.MainTabScrollable
 import maintab.HeaderAlphaListener
 
-import image.GlideUtil
+import image.ImageLoader
 
 open class UpIndexFragment : BaseVBRecyclerFragment<FragmentUpRecyclerIndexBinding>(), MainTabScrollable {
 
@@ -70,7 +70,7 @@ open class UpIndexFragment : BaseVBRecyclerFragment<FragmentUpRecyclerIndexBindi
 
     // 满足条件时刷新 viewType 为 24 的条目
     fun notifyTypeChangedIfNeeded() {
-        if (RefreshState.getInstance().isNeedRefresh() && !ActivityChecker.isInvalid(mActivity)) {
+        if (RefreshState.getInstance().isNeedRefresh() && !ActivityLauncher.isFinishing(mActivity)) {
             notifyItemByViewType(24)
         }
     }
@@ -587,7 +587,7 @@ open class UpIndexFragment : BaseVBRecyclerFragment<FragmentUpRecyclerIndexBindi
 
                                 // 设置缩略图
                                 if (!TextUtils.isEmpty(thumbUrl) && thumbUrl != null) {
-                                    GlideUtil.loadImage(requireActivity(), thumbUrl, player.thumbImageView)
+                                    ImageLoader.loadUrlDefault(requireActivity(), thumbUrl, player.thumbImageView)
                                 }
                                 // 开始播放视频
                                 player.startVideo()

@@ -20,7 +20,7 @@ import com.a3733.gamebox.databinding.ActivityQuickResetPasswordBinding
 import com.a3733.gamebox.ui.account.CountryCodeActivity
 import com.jakewharton.rxbinding2.view.RxView
 import util.LoadingHelper
-import common.SoftInputUtil
+import util.KeyboardUtil
 import util.StatusBarUtil
 import util.ToastUtil
 import util.ViewPaddingUtil
@@ -28,7 +28,6 @@ import io.reactivex.Observable
 import io.reactivex.ObservableSource
 import java.util.concurrent.TimeUnit
 import util.DensityUtil
-import util.KeyboardUtil
 import app.util.PushAdJumper
 
 class QuickResetPasswordActivity : BaseVBActivity<ActivityQuickResetPasswordBinding>() {
@@ -397,7 +396,7 @@ class QuickResetPasswordActivity : BaseVBActivity<ActivityQuickResetPasswordBind
      * the previous activity.
      */
     override fun finish() {
-        SoftInputUtil.hide(mActivity, binding.etPhone)
+        KeyboardUtil.hideKeyboard(mActivity, binding.etPhone)
         super.finish()
     }
 

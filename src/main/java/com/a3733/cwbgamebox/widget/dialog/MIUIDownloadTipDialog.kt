@@ -20,7 +20,7 @@ import util.ViewPaddingUtil
 import util.ToastUtil
 import app.account.IndexConfig
 import app.account.PreferenceStore
-import datetime.TimeUtil
+import util.TimeFormatter
 
 class MIUIDownloadTipDialog(val activity: Activity) : Dialog(activity, R.style.DialogStyleBottom) {
 
@@ -79,7 +79,7 @@ class MIUIDownloadTipDialog(val activity: Activity) : Dialog(activity, R.style.D
                         val time = PreferenceStore.getInstance().miuiDownloadTipTime
                         // -100 is the opt-out marker written in dismiss. Any other stored time
                         // only blocks the tip on that same day.
-                        if (time != -100L && !TimeUtil.isToday(time)) {
+                        if (time != -100L && !TimeFormatter.isToday(time)) {
                             // Posted to the UI thread because the caller may run on another
                             // thread.
                             activity.runOnUiThread { showAndToast(activity, isToast) }
