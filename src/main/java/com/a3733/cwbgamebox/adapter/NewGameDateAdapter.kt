@@ -73,6 +73,6 @@ class NewGameDateAdapter(activity: Activity ) :
      * Selects by position without invoking onItemClick.
      */
     fun setSelect(pos: Int) {
-        selectManager.selectPosition(pos, true)
+        selectManager.select(pos, true)
     }
 }

@@ -73,7 +73,7 @@ class MIUIDownloadTipDialog(val activity: Activity) : Dialog(activity, R.style.D
                 // swallowed, so the caller never sees it.
                 if(!ActivityLauncher.isFinishing(activity)
                     && !ViewPaddingUtil.isEnabled()
-                    && com.blankj.utilcode.util.OooOOO_2.OooOoo0()) {
+                    && com.blankj.utilcode.util.RomUtils.isXiaomi()) {
                     val text = IndexConfig.getInstance().miuiDownloadTip
                     if (!TextUtils.isEmpty(text) && activity !is SplashActivity) {
                         val time = PreferenceStore.getInstance().miuiDownloadTipTime

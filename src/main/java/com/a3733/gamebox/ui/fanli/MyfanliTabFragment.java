@@ -56,7 +56,7 @@ public class MyfanliTabFragment extends BaseRecyclerFragment {
         View emptyView = View.inflate(mActivity, R.layout.layout_xiao_hao_empty, null);
         emptyView.setBackgroundColor(0);
         ((TextView) emptyView.findViewById(R.id.tvEmpty)).setText(R.string.no_data);
-        swipeRefreshLayout.setEmptyView(emptyView);
+        emptyLayout.setEmptyView(emptyView);
     }
 
     @Override
@@ -93,7 +93,7 @@ public class MyfanliTabFragment extends BaseRecyclerFragment {
             @Override
             public void onNg(int code, String msg) {
                 // While the base class reports a load in progress, errors are not shown.
-                if (loading) return;
+                if (destroyed) return;
                 recyclerView.onNg(code, msg);
             }
 

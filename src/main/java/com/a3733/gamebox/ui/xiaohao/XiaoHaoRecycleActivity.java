@@ -52,6 +52,9 @@ import app.util.ActivityRouter;
  */
 public class XiaoHaoRecycleActivity extends BaseRecyclerActivity {
 
+    /** Set once the screen's views and list are in place. */
+    public boolean initDone;
+
     @BindView(R.id.ivService)
     ImageView ivService;
     @BindView(R.id.viewToolbarLine)
