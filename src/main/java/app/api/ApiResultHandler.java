@@ -469,7 +469,7 @@ public abstract class ApiResultHandler {
                     finishSpecialActivity(activity);
                 }
             });
-            dialog.setPositiveBtnBg(R.drawable.gradient_46a6ff_3ac4ff);
+            dialog.btnOk.setBackgroundResource(R.drawable.gradient_46a6ff_3ac4ff);
             dialog.show();
         }
     }

@@ -3,6 +3,17 @@ package app.util
 import android.app.Activity
 import android.text.TextUtils
 import android.view.View
+import androidx.fragment.app.FragmentActivity
+import api.GameApi
+import app.api.ApiEndpoints
+import app.api.HttpCallback
+import com.a3733.cwbgamebox.bean.GameDetailInfo
+import com.a3733.cwbgamebox.widget.dialog.NewGameFilterDialog
+import com.a3733.gamebox.bean.BeanCard
+import com.a3733.gamebox.bean.JBeanPermissionList
+import com.a3733.gamebox.ui.etc.WebViewActivity
+import com.a3733.gamebox.widget.dialog.PermissionListDialog
+import util.ToastUtil
 import com.a3733.cwbgamebox.widget.dialog.CommentTipDialog
 import com.a3733.gamebox.R
 import com.a3733.gamebox.bean.BeanGame
@@ -169,5 +180,122 @@ class CommentManager private constructor() {
         dialog.setCancelBtn(activity.getString(R.string.cancel), View.OnClickListener { onResult(false) })
         dialog.setPositiveBtn(activity.getString(R.string.recycle_go_on), View.OnClickListener { onResult(true) })
         dialog.show()
+    }
+
+    /**
+     * A bounty task's notice. type 1: the game is not installed (the button downloads it),
+     * 2: no role in the game yet (the button opens the game), 3: a plain notice. The button
+     * runs onConfirm when given, else the type's own action; btnBg is its background.
+     */
+    fun showDialog(activity: Activity?, game: BeanGame?, type: Int, msg: String?, title: String?,
+                   btnBg: Int, onConfirm: (() -> Unit)?) {
+        if (activity == null || ActivityLauncher.isFinishing(activity)) {
+            return
+        }
+        val dialog = CommonDialog(activity, true)
+        dialog.setTitle(title ?: activity.getString(R.string.tips))
+        dialog.setMsg(msg)
+        val btnText = when (type) {
+            1 -> R.string.task_go_download
+            2 -> R.string.task_go_play
+            else -> R.string.i_got_it
+        }
+        dialog.setPositiveBtn(activity.getString(btnText), View.OnClickListener {
+            when {
+                onConfirm != null -> onConfirm()
+                type == 2 && game != null -> AppInstallChecker.startApp(activity, game.packageName)
+            }
+        })
+        dialog.btnOk.setBackgroundResource(btnBg)
+        dialog.show()
+    }
+
+    /**
+     * A notice with one action: type 2 the user's gold is short (onConfirm earns more), type 3 the
+     * feature needs SVIP (with no onConfirm the button opens the SVIP page).
+     */
+    fun showDialog(activity: Activity?, type: Int, msg: String?, btnText: String?, onConfirm: (() -> Unit)?) {
+        if (activity == null || ActivityLauncher.isFinishing(activity)) {
+            return
+        }
+        val dialog = CommonDialog(activity, true)
+        dialog.setTitle(activity.getString(R.string.tips))
+        dialog.setMsg(msg)
+        dialog.setCancelBtn(activity.getString(R.string.cancel), View.OnClickListener { })
+        dialog.setPositiveBtn(btnText ?: activity.getString(R.string.i_got_it), View.OnClickListener {
+            when {
+                onConfirm != null -> onConfirm()
+                type == 3 -> ActivityRouter.openSvipRechargePage(activity)
+            }
+        })
+        dialog.show()
+    }
+
+    /** The feature is for SVIP members: msg (or the usual text when empty), and a way to join. */
+    fun showSvipDialog(activity: Activity?, type: Int, title: String?, msg: String?) {
+        if (activity == null) {
+            return
+        }
+        val text = if (TextUtils.isEmpty(msg)) activity.getString(R.string.no_svip_dialog_desc) else msg
+        showDialog(activity, 3, text, activity.getString(R.string.go_to_open), null)
+    }
+
+    /** A card just redeemed: its code to copy, with how to use it. */
+    fun showCardInfo(activity: Activity?, card: BeanCard?) {
+        if (card == null) {
+            return
+        }
+        showGiftCodeDialog(activity, card.cardpass, card.cardtext?.toString())
+    }
+
+    /** How gold is deducted from a game's payments (the gold help page). */
+    fun showComments(activity: Activity?) {
+        if (activity == null) {
+            return
+        }
+        WebViewActivity.start(activity, ApiEndpoints.WebPageUrls.getGoldHelpUrl())
+    }
+
+    /** The permissions a game asks for and what each is used for, as the server lists them. */
+    fun openComments(activity: Activity?, gameId: String?) {
+        if (activity == null) {
+            return
+        }
+        GameApi.getInstance().getPermissionInfo(activity, gameId, object : HttpCallback<JBeanPermissionList>() {
+            override fun onOk(bean: JBeanPermissionList) {
+                if (!bean.data.isNullOrEmpty()) {
+                    PermissionListDialog(activity).show(bean.data)
+                } else {
+                    ToastUtil.showToast(activity, activity.getString(R.string.permission_list_empty))
+                }
+            }
+
+            override fun onNg(errCode: Int, errMsg: String?) {
+                ToastUtil.showToast(activity, activity.getString(R.string.permission_list_empty))
+            }
+        })
+    }
+
+    /** The new games' filter sheet (by game type). */
+    fun openDateFilter(activity: Activity?) {
+        if (activity !is FragmentActivity || ActivityLauncher.isFinishing(activity)) {
+            return
+        }
+        NewGameFilterDialog(activity).show(activity.supportFragmentManager, "NewGameFilterDialog")
+    }
+
+    /** All of a game's facts (developer, version, filing...), one "title: value" a line. */
+    fun showGameDetailInfo(activity: Activity?, game: BeanGame?, infos: List<GameDetailInfo>?) {
+        if (activity == null || ActivityLauncher.isFinishing(activity)) {
+            return
+        }
+        val text = StringBuilder()
+        infos?.forEach {
+            if (text.isNotEmpty()) {
+                text.append('\n')
+            }
+            text.append(it.title).append('：').append(it.value ?: "")
+        }
+        PermissionListDialog(activity).show(2, text.toString())
     }
 }
