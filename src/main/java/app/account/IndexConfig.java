@@ -383,6 +383,16 @@ public class IndexConfig {
         svipDesc = dataBean.getSvip_desc();
         sqkDesc = dataBean.getSqk_desc();
         busiAppid = dataBean.getBusiAppid();
+        auditMode = dataBean.isAuditMode();
+        extendedTabMode = dataBean.isExtendedTabMode();
+        showGiftTab = dataBean.isShowGiftTab();
+        limitWelfareEnabled = dataBean.isLimitWelfare();
+        showAllNews = dataBean.isShowAllNews();
+        showGameInfo = dataBean.isShowGameInfo();
+        showInviteFriend = dataBean.isShowInviteFriend();
+        visitorTagEnabled = dataBean.isVisitorTag();
+        welfareEnabled = dataBean.isWelfare();
+        wxBindEnabled = dataBean.isWxBind();
 
         PreferenceStore.getInstance().setQqMiniGamePlatformId(dataBean.getQqMiniGamePlatformId());
         PreferenceStore.getInstance().setQqMiniGameAppAmsId(dataBean.getQqMiniGameAmsAppId());
@@ -851,6 +861,68 @@ public class IndexConfig {
 
     public void setGoldLevitatedSphere(String goldLevitatedSphere) {
         this.goldLevitatedSphere = goldLevitatedSphere;
+    }
+
+    // Switches of the start config; until it loads, the defaults of its bean.
+    public boolean auditMode;
+    public boolean extendedTabMode;
+    public boolean showGiftTab;
+    public boolean limitWelfareEnabled;
+    public boolean showAllNews;
+    public boolean showGameInfo = true;
+    public boolean showInviteFriend = true;
+    public boolean visitorTagEnabled = true;
+    public boolean welfareEnabled = true;
+    public boolean wxBindEnabled;
+    /** The time-limited welfare badge, until the user opens that page in this run. */
+    public boolean showLimitWelfare = true;
+
+    public boolean isAuditMode() {
+        return auditMode;
+    }
+
+    public boolean isExtendedTabMode() {
+        return extendedTabMode;
+    }
+
+    public boolean isShowGiftTab() {
+        return showGiftTab;
+    }
+
+    public boolean isLimitWelfareEnabled() {
+        return limitWelfareEnabled;
+    }
+
+    public boolean isShowAllNews() {
+        return showAllNews;
+    }
+
+    public boolean isShowGameInfo() {
+        return showGameInfo;
+    }
+
+    public boolean isShowInviteFriend() {
+        return showInviteFriend;
+    }
+
+    public boolean isVisitorTagEnabled() {
+        return visitorTagEnabled;
+    }
+
+    public boolean isWelfareEnabled() {
+        return welfareEnabled;
+    }
+
+    public boolean isWxBindEnabled() {
+        return wxBindEnabled;
+    }
+
+    public boolean isShowLimitWelfare() {
+        return showLimitWelfare;
+    }
+
+    public void setShowLimitWelfare(boolean showLimitWelfare) {
+        this.showLimitWelfare = showLimitWelfare;
     }
 
     public interface IndexCallback {

@@ -482,6 +482,26 @@ public class JBeanIndexExtra extends JBeanBase implements Serializable {
         private boolean showVideo;
         @SerializedName("tracking_register_io")
         private boolean trackingRegisterIo;
+        @SerializedName("audit_mode")
+        private boolean auditMode;
+        @SerializedName("extended_tab_mode")
+        private boolean extendedTabMode;
+        @SerializedName("show_gift_tab")
+        private boolean showGiftTab;
+        @SerializedName("limit_welfare")
+        private boolean limitWelfare;
+        @SerializedName("show_all_news")
+        private boolean showAllNews;
+        @SerializedName("show_game_info")
+        private boolean showGameInfo = true;
+        @SerializedName("show_invite_friend")
+        private boolean showInviteFriend = true;
+        @SerializedName("visitor_tag")
+        private boolean visitorTag = true;
+        @SerializedName("welfare")
+        private boolean welfare = true;
+        @SerializedName("wx_bind")
+        private boolean wxBind;
 
         public String getAccelerateText() {
             return accelerateText;
@@ -669,6 +689,46 @@ public class JBeanIndexExtra extends JBeanBase implements Serializable {
 
         public boolean isHw() {
             return hw;
+        }
+
+        public boolean isAuditMode() {
+            return auditMode;
+        }
+
+        public boolean isExtendedTabMode() {
+            return extendedTabMode;
+        }
+
+        public boolean isShowGiftTab() {
+            return showGiftTab;
+        }
+
+        public boolean isLimitWelfare() {
+            return limitWelfare;
+        }
+
+        public boolean isShowAllNews() {
+            return showAllNews;
+        }
+
+        public boolean isShowGameInfo() {
+            return showGameInfo;
+        }
+
+        public boolean isShowInviteFriend() {
+            return showInviteFriend;
+        }
+
+        public boolean isVisitorTag() {
+            return visitorTag;
+        }
+
+        public boolean isWelfare() {
+            return welfare;
+        }
+
+        public boolean isWxBind() {
+            return wxBind;
         }
 
         public boolean isShowVideo() {

@@ -1254,7 +1254,7 @@ public class MainActivityOld extends BaseTabActivity implements RadioGroup.OnChe
             rgTab.addView(rbTab9);
             rgTab.addView(rbTab5);
 
-        } else if (IndexConfig.getInstance().isGiftTab()) {
+        } else if (IndexConfig.getInstance().isShowGiftTab()) {
             rbTab6.setText(getString(R.string.tab_gift));
         } else if (!IndexConfig.getInstance().isWelfareEnabled()) {
             rbTab6.setText("客服");
