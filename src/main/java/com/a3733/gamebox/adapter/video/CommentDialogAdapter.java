@@ -64,7 +64,7 @@ import app.comment.CommentTextEncoder;
 import app.account.IndexConfig;
 import app.account.UserSession;
 
-import app.util.CommentOperator;
+import app.util.CommentMenuHelper;
 
 import bus.RxBus;
 
@@ -803,7 +803,7 @@ public class CommentDialogAdapter extends HMBaseAdapter<BeanComment> {
                     // Reads the item at tap time, so it reflects any later list change at the same
                     // position.
                     BeanComment beanComment = getItem(pos);
-                    CommentOperator.show(mActivity, beanComment);
+                    CommentMenuHelper.showMenu(mActivity, beanComment, null);
                     return true;
                 }
             });
