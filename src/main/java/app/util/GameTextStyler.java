@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.a3733.gamebox.bean.BeanGame;
@@ -12,6 +13,7 @@ import com.a3733.gamebox.bean.BeanPlatform;
 
 import java.util.List;
 
+import com.bumptech.glide.Glide;
 import util.DensityUtil;
 
 /**
@@ -31,6 +33,26 @@ public class GameTextStyler {
             String rest = title.substring(mainTitle.length()).trim();
             tvSubTitle.setText(rest);
             tvSubTitle.setVisibility(rest.isEmpty() ? View.GONE : View.VISIBLE);
+        }
+    }
+
+    /** The game's main title, and beside it the icon of its first tag that has one (else none). */
+    public static void applyTitleStyle(TextView tvTitle, ImageView ivIconTag, BeanGame game) {
+        bindTitles(tvTitle, null, game);
+        String icon = null;
+        if (game.getAppTag() != null) {
+            for (BeanGame.AppTagBean tag : game.getAppTag()) {
+                if (tag != null && !TextUtils.isEmpty(tag.getIcon())) {
+                    icon = tag.getIcon();
+                    break;
+                }
+            }
+        }
+        if (TextUtils.isEmpty(icon)) {
+            ivIconTag.setVisibility(View.GONE);
+        } else {
+            ivIconTag.setVisibility(View.VISIBLE);
+            Glide.with(ivIconTag).load(icon).into(ivIconTag);
         }
     }
 

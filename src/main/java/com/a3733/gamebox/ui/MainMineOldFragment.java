@@ -174,7 +174,7 @@ public class MainMineOldFragment extends BaseFragment {
         itemClearCache.setRightText(CacheSizeUtils.getCacheSize(mActivity));
         String version = AppInstallChecker.getVersionName(mActivity);
         itemCheckUpdate.setRightText(String.format(getString(R.string.current_version1), version));
-        boolean isShowInvite = PushAdJumper.isInviteEnabled(mActivity);
+        boolean isShowInvite = IndexConfig.getInstance().isShowInviteFriend();
         itemInviteFriends.setVisibility(isShowInvite ? View.VISIBLE : View.GONE);
 
         String ptbRule = PreferenceStore.getInstance().getInviteMaxPrize();

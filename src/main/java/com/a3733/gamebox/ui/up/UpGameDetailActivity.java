@@ -83,7 +83,7 @@ import app.model.UpInfo;
 import app.util.CommentManager;
 import common.CollectionUtils;
 import app.util.PriceTextHelper;
-import app.util.PushAdJumper;
+import helper.GameUiHelper;
 import app.util.ShareHelper;
 
 import common.OnRetryListener;
@@ -652,7 +652,7 @@ public class UpGameDetailActivity extends BaseTabActivity {
 
         downloadButton.setDownloadText("立即下载");
         downloadButton.setMode(1);
-        downloadButton.setIsShowVideoAdIcon(PushAdJumper.isShowVideoAd(mActivity));
+        downloadButton.setIsShowVideoAdIcon(GameUiHelper.isShowVideoAd(mActivity));
         sandBoxButton.init(game);
         downloadButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -940,7 +940,7 @@ public class UpGameDetailActivity extends BaseTabActivity {
 
     public final void handleDownload() {
         if (downloadButton.isDownloadState()) {
-            if (PushAdJumper.isShowVideoAd(mActivity)) {
+            if (GameUiHelper.isShowVideoAd(mActivity)) {
                 loadRewardAD();
             } else {
                 clickDownloadButton();
