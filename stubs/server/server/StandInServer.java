@@ -192,6 +192,8 @@ public class StandInServer {
         ENDPOINTS.put("api/user/homepage", User::homepage);
         ENDPOINTS.put("api/comment/replies", User::replies);
         ENDPOINTS.put("api/user/message", User::messages);
+        ENDPOINTS.put("api/comment/getUnreadCount", Core::unreadCount);
+        ENDPOINTS.put("api/integral/installedApps", Core::installedApps);
         ENDPOINTS.put("api/user/cancelTip", Etc::cancelTip);
         ENDPOINTS.put("api/user/cancelUser", Etc::cancelUser);
         ENDPOINTS.put("api/user/payRecord", Etc::payRecordList);

@@ -2,10 +2,15 @@ package app.account;
 
 import android.app.Activity;
 
-import com.umeng.analytics.MobclickAgent;
+import com.a3733.gamebox.bean.homepage.BeanUnReadCount;
+
+import api.GameApi;
+import app.api.HttpCallback;
+import bus.RxBus;
 
 /**
- * Records that a main-screen page was shown, by the name of its screen.
+ * Each time a main-screen page is shown, the signed-in user's unread message count is fetched and
+ * posted on RxBus (BeanUnReadCount.DataBean), where the message badges of the tabs pick it up.
  */
 public class PageStatistics {
 
@@ -16,9 +21,20 @@ public class PageStatistics {
     }
 
     public void record(Activity activity) {
-        if (activity == null) {
+        if (activity == null || !UserSession.getInstance().isLoggedIn()) {
             return;
         }
-        MobclickAgent.onPageStart(activity.getClass().getSimpleName());
+        GameApi.getInstance().getUnreadCommentCount(activity, new HttpCallback<BeanUnReadCount>() {
+            @Override
+            public void onOk(BeanUnReadCount bean) {
+                if (bean != null && bean.getData() != null) {
+                    RxBus.getInstance().post(bean.getData());
+                }
+            }
+
+            @Override
+            public void onNg(int code, String msg) {
+            }
+        });
     }
 }

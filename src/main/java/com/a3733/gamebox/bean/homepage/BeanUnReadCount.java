@@ -5,6 +5,13 @@ import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
 
 public class BeanUnReadCount implements Serializable {
+    @SerializedName("data")
+    private DataBean data;
+
+    public DataBean getData() {
+        return data;
+    }
+
     public static class DataBean implements Serializable {
         @SerializedName("sum")
         private int sum;
