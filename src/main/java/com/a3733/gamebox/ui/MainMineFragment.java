@@ -76,7 +76,7 @@ import navigation.LoginStateManager;
 
 import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 
-import glide.GlideOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 @Deprecated
 public class MainMineFragment extends BaseFragment {
@@ -216,10 +216,10 @@ public class MainMineFragment extends BaseFragment {
      * version of the image.
      */
     public final void loadAvatar(String url) {
-        GlideOptions requestOptions = ((GlideOptions) new GlideOptions()
-                .o00Oo0(R.drawable.shape_oval_gray)
-                .OooOOOO(R.mipmap.img_user_default))
-                .o000OOo(new CircleCrop());
+        RequestOptions requestOptions = ((RequestOptions) new RequestOptions()
+                .placeholder(R.drawable.shape_oval_gray)
+                .error(R.mipmap.img_user_default))
+                .transform(new CircleCrop());
 
         GlideUrl glideUrl = ImageLoader.createStyledUrl(url, "?x-oss-process=style/square_middle");
         Glide.with(mActivity)

@@ -70,7 +70,7 @@ import app.util.NavigationHelper;
 import app.util.ActivityRouter;
 import app.util.PushAdJumper;
 
-import options.GlideOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 
@@ -393,7 +393,7 @@ public class MainMineOldFragment extends BaseFragment {
     }
 
     public final void loadAvatar(String avatarUrl) {
-        GlideOptions options = new GlideOptions()
+        RequestOptions options = new RequestOptions()
                 .placeholder(R.drawable.shape_oval_gray)
                 .error(R.mipmap.img_user_default)
                 .transform(new CircleCrop());
