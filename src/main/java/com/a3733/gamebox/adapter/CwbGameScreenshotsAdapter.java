@@ -28,6 +28,7 @@ import com.bumptech.glide.Glide;
 import com.jakewharton.rxbinding2.view.RxView;
 
 import fm.jiecao.jcvideoplayer_lib.JCMediaManager;
+import fm.jiecao.jcvideoplayer_lib.JCVideoPlayerManager;
 
 import io.reactivex.functions.Consumer;
 
@@ -147,7 +148,7 @@ public class CwbGameScreenshotsAdapter extends HMBaseAdapter<PhotoItem> {
             // Player calls are guarded and any exception is swallowed, so a half-released media
             // player cannot crash a visibility change.
             try {
-                if (videoEnabled && !JCMediaManager.instance().isReleased() && JCMediaManager.instance().mediaPlayer != null
+                if (videoEnabled && JCVideoPlayerManager.getCurrentJcvd() != null && JCMediaManager.instance().mediaPlayer != null
                         && !JCMediaManager.instance().mediaPlayer.isPlaying()) {
                     JCMediaManager.instance().mediaPlayer.start();
                 }
@@ -156,7 +157,7 @@ public class CwbGameScreenshotsAdapter extends HMBaseAdapter<PhotoItem> {
             }
         } else {
             try {
-                if (!JCMediaManager.instance().isReleased() && JCMediaManager.instance().mediaPlayer != null && JCMediaManager.instance().mediaPlayer.isPlaying()) {
+                if (JCVideoPlayerManager.getCurrentJcvd() != null && JCMediaManager.instance().mediaPlayer != null && JCMediaManager.instance().mediaPlayer.isPlaying()) {
                     JCMediaManager.instance().mediaPlayer.pause();
                 }
             } catch (Exception e) {

@@ -62,6 +62,8 @@ import com.a3733.gamebox.widget.dialog.TradeSoldOutDialog;
 import com.bumptech.glide.Glide;
 
 import fm.jiecao.jcvideoplayer_lib.JCMediaManager;
+import video.VideoPlayback;
+import fm.jiecao.jcvideoplayer_lib.JCVideoPlayerManager;
 import fm.jiecao.jcvideoplayer_lib.JCVideoPlayer;
 
 import java.util.List;
@@ -988,7 +990,7 @@ public class TransactionXiaoHaoDetailActivity extends BaseActivity {
         // swallowed because its state can change between the checks and the call.
         if (isPlaying) {
             try {
-                if (!JCMediaManager.instance().isReleased() && JCMediaManager.instance().mediaPlayer != null
+                if (JCVideoPlayerManager.getCurrentJcvd() != null && JCMediaManager.instance().mediaPlayer != null
                         && JCMediaManager.instance().mediaPlayer.isPlaying())
                     JCMediaManager.instance().mediaPlayer.pause();
             } catch (Exception e) {
@@ -998,7 +1000,7 @@ public class TransactionXiaoHaoDetailActivity extends BaseActivity {
             if (imagePagerAdapter.getVideoPlayer() != null && imagePagerAdapter.getVideoPlayer().isUserPause())
                 return;
             try {
-                if (!JCMediaManager.instance().isReleased()
+                if (JCVideoPlayerManager.getCurrentJcvd() != null
                         && JCMediaManager.instance().mediaPlayer != null && !JCMediaManager.instance().mediaPlayer.isPlaying())
                     JCMediaManager.instance().mediaPlayer.start();
             } catch (Exception e) {
@@ -1128,13 +1130,13 @@ public class TransactionXiaoHaoDetailActivity extends BaseActivity {
         super.onPause();
         // setVideoPause receives the previous flag and returns the new one. Pausing records
         // whether playback was interrupted so onResume can restore it.
-        videoPaused = JCMediaManager.instance().setVideoPause(false, videoPaused);
+        videoPaused = VideoPlayback.setVideoPause(false, videoPaused);
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        videoPaused = JCMediaManager.instance().setVideoPause(true, videoPaused);
+        videoPaused = VideoPlayback.setVideoPause(true, videoPaused);
     }
     // --------------end  视频暂停后处理-----------------------------------------
 

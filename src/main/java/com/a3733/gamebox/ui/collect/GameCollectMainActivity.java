@@ -34,6 +34,7 @@ import com.a3733.gamebox.ui.BaseRecyclerActivity;
 import com.jakewharton.rxbinding2.view.RxView;
 
 import fm.jiecao.jcvideoplayer_lib.JCMediaManager;
+import video.VideoPlayback;
 import fm.jiecao.jcvideoplayer_lib.JCVideoPlayer;
 
 import io.reactivex.functions.Consumer;
@@ -385,7 +386,7 @@ public class GameCollectMainActivity extends BaseRecyclerActivity {
         super.onPause();
         // The returned flag is stored and handed back in onResume, so playback resumes only
         // according to that pause state.
-        videoPaused = JCMediaManager.instance().setVideoPause(false, videoPaused);
+        videoPaused = VideoPlayback.setVideoPause(false, videoPaused);
     }
 
     @Override
@@ -398,6 +399,6 @@ public class GameCollectMainActivity extends BaseRecyclerActivity {
     @Override
     public void onResume() {
         super.onResume();
-        videoPaused = JCMediaManager.instance().setVideoPause(true, videoPaused);
+        videoPaused = VideoPlayback.setVideoPause(true, videoPaused);
     }
 }

@@ -37,7 +37,7 @@ import com.a3733.gamebox.ui.BaseRecyclerFragment;
 import com.a3733.gamebox.ui.index.MakeWishActivity;
 import com.jakewharton.rxbinding2.view.RxView;
 
-import fm.jiecao.jcvideoplayer_lib.JCMediaManager;
+import video.VideoPlayback;
 
 import io.reactivex.annotations.NonNull;
 import io.reactivex.disposables.Disposable;
@@ -482,7 +482,7 @@ public class SearchResultFragment extends BaseRecyclerFragment {
         if (shown) {
             // videoPaused is passed in and stored back, so the media manager keeps the pause state
             // across show and hide.
-            videoPaused = JCMediaManager.instance().setVideoPause(true, videoPaused);
+            videoPaused = VideoPlayback.setVideoPause(true, videoPaused);
 
             if (pendingRefresh) {
                 // For coupons a deferred reload runs only when the user opened the tab; otherwise
@@ -493,7 +493,7 @@ public class SearchResultFragment extends BaseRecyclerFragment {
                 reload("6");
             }
         } else {
-            videoPaused = JCMediaManager.instance().setVideoPause(false, videoPaused);
+            videoPaused = VideoPlayback.setVideoPause(false, videoPaused);
         }
     }
 
@@ -509,7 +509,7 @@ public class SearchResultFragment extends BaseRecyclerFragment {
      */
     public void setVideoPause() {
         if (searchResultVideoAdapter != null) {
-            videoPaused = JCMediaManager.instance().setVideoPause(false, videoPaused);
+            videoPaused = VideoPlayback.setVideoPause(false, videoPaused);
         }
     }
 

@@ -32,6 +32,7 @@ import com.a3733.gamebox.widget.GameSizeFilterLayout;
 import com.jakewharton.rxbinding2.view.RxView;
 
 import fm.jiecao.jcvideoplayer_lib.JCMediaManager;
+import video.VideoPlayback;
 
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
@@ -496,11 +497,11 @@ public class ClassifyChildFragment extends BaseRecyclerFragment {
             // videoPaused carries state between show and hide, so the value returned by each call
             // must be kept. Playback resumes automatically only on re-show, never on the first
             // show.
-            videoPaused = JCMediaManager.instance().setVideoPause(true, videoPaused);
+            videoPaused = VideoPlayback.setVideoPause(true, videoPaused);
             if (!firstShow)
                 VideoAutoPlayHelper.playCurrentVideo(mActivity, recyclerView);
         } else {
-            videoPaused = JCMediaManager.instance().setVideoPause(false, videoPaused);
+            videoPaused = VideoPlayback.setVideoPause(false, videoPaused);
         }
     }
 

@@ -19,6 +19,7 @@ import com.a3733.gamebox.bean.JBeanGameList;
 import com.a3733.gamebox.ui.BaseRecyclerFragment;
 
 import fm.jiecao.jcvideoplayer_lib.JCMediaManager;
+import video.VideoPlayback;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -211,9 +212,9 @@ public class ClassifyChildRecommendFragment extends BaseRecyclerFragment {
         if (shown) {
             // The previous paused state is passed in and the returned one stored, so showing and
             // hiding the fragment toggles the video in pairs.
-            videoPaused = JCMediaManager.instance().setVideoPause(true, videoPaused);
+            videoPaused = VideoPlayback.setVideoPause(true, videoPaused);
         } else {
-            videoPaused = JCMediaManager.instance().setVideoPause(false, videoPaused);
+            videoPaused = VideoPlayback.setVideoPause(false, videoPaused);
         }
     }
 }

@@ -18,6 +18,7 @@ import com.a3733.gamebox.ui.BaseRecyclerActivity;
 import com.a3733.gamebox.widget.JCVideoPlayerInner;
 
 import fm.jiecao.jcvideoplayer_lib.JCMediaManager;
+import fm.jiecao.jcvideoplayer_lib.JCVideoPlayerManager;
 import fm.jiecao.jcvideoplayer_lib.JCVideoPlayer;
 
 import java.util.ArrayList;
@@ -172,13 +173,13 @@ public class OnlineGameActivity extends BaseRecyclerActivity {
         super.onWindowFocusChanged(hasFocus);
         try {
             if (hasFocus) {
-                if (!JCMediaManager.instance().isReleased()) {
+                if (JCVideoPlayerManager.getCurrentJcvd() != null) {
                     if (JCMediaManager.instance().mediaPlayer != null && !JCMediaManager.instance().mediaPlayer.isPlaying()) {
                         JCMediaManager.instance().mediaPlayer.start();
                     }
                 }
             } else {
-                if (!JCMediaManager.instance().isReleased()) {
+                if (JCVideoPlayerManager.getCurrentJcvd() != null) {
                     if (JCMediaManager.instance().mediaPlayer != null && JCMediaManager.instance().mediaPlayer.isPlaying()) {
                         JCMediaManager.instance().mediaPlayer.pause();
                     }

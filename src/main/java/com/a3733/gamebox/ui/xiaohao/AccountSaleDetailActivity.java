@@ -69,6 +69,8 @@ import com.a3733.gamebox.widget.dialog.TradeHistoryDialog;
 import com.a3733.gamebox.widget.dialog.TradeSoldOutDialog;
 
 import fm.jiecao.jcvideoplayer_lib.JCMediaManager;
+import video.VideoPlayback;
+import fm.jiecao.jcvideoplayer_lib.JCVideoPlayerManager;
 import fm.jiecao.jcvideoplayer_lib.JCVideoPlayer;
 
 import java.util.ArrayList;
@@ -311,14 +313,14 @@ public class AccountSaleDetailActivity extends BaseActivity {
     private void controlMediaPlayback(boolean need) {
         try {
             if (need) {
-                if (!JCMediaManager.instance().isReleased()
+                if (JCVideoPlayerManager.getCurrentJcvd() != null
                         && JCMediaManager.instance().mediaPlayer != null
                         && JCMediaManager.instance().mediaPlayer.isPlaying()) {
                     JCMediaManager.instance().mediaPlayer.pause();
                 }
             } else if (!videoPlayer.isUserPause()) {
                 // 播放视频
-                if (!JCMediaManager.instance().isReleased()
+                if (JCVideoPlayerManager.getCurrentJcvd() != null
                         && JCMediaManager.instance().mediaPlayer != null
                         && !JCMediaManager.instance().mediaPlayer.isPlaying()) {
                     JCMediaManager.instance().mediaPlayer.start();
@@ -1249,13 +1251,13 @@ public class AccountSaleDetailActivity extends BaseActivity {
     public void onPause() {
         super.onPause();
         // The pause flag is kept so onResume only resumes video that this screen paused.
-        videoPaused = JCMediaManager.instance().setVideoPause(false, videoPaused);
+        videoPaused = VideoPlayback.setVideoPause(false, videoPaused);
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        videoPaused = JCMediaManager.instance().setVideoPause(true, videoPaused);
+        videoPaused = VideoPlayback.setVideoPause(true, videoPaused);
     }
 
     /**

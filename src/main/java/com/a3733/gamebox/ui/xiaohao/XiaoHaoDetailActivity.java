@@ -65,6 +65,8 @@ import com.a3733.gamebox.widget.dialog.TradeSoldOutDialog;
 import com.bumptech.glide.Glide;
 
 import fm.jiecao.jcvideoplayer_lib.JCMediaManager;
+import video.VideoPlayback;
+import fm.jiecao.jcvideoplayer_lib.JCVideoPlayerManager;
 import fm.jiecao.jcvideoplayer_lib.JCVideoPlayer;
 
 import java.util.List;
@@ -328,7 +330,7 @@ public class XiaoHaoDetailActivity extends BaseActivity {
     public final void controlVideoPlayback(boolean isFullScreen) {
         if (isFullScreen) {
             try {
-                if (!JCMediaManager.instance().isReleased() && JCMediaManager.instance().mediaPlayer != null) {
+                if (JCVideoPlayerManager.getCurrentJcvd() != null && JCMediaManager.instance().mediaPlayer != null) {
                     if (JCMediaManager.instance().mediaPlayer.isPlaying()) {
                         JCMediaManager.instance().mediaPlayer.pause();
                     }
@@ -340,7 +342,7 @@ public class XiaoHaoDetailActivity extends BaseActivity {
                 return;
             }
             try {
-                if (!JCMediaManager.instance().isReleased() && JCMediaManager.instance().mediaPlayer != null) {
+                if (JCVideoPlayerManager.getCurrentJcvd() != null && JCMediaManager.instance().mediaPlayer != null) {
                     if (!JCMediaManager.instance().mediaPlayer.isPlaying()) {
                         JCMediaManager.instance().mediaPlayer.start();
                     }
@@ -1080,13 +1082,13 @@ public class XiaoHaoDetailActivity extends BaseActivity {
         super.onResume();
         // The player keeps its own pause state across the pause and resume calls. The returned
         // value is stored for the next call.
-        isVideoPaused = JCMediaManager.instance().setVideoPause(true, isVideoPaused);
+        isVideoPaused = VideoPlayback.setVideoPause(true, isVideoPaused);
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        isVideoPaused = JCMediaManager.instance().setVideoPause(false, isVideoPaused);
+        isVideoPaused = VideoPlayback.setVideoPause(false, isVideoPaused);
     }
 
     @Override
