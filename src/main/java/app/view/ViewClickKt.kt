@@ -1,3 +1,5 @@
+@file:JvmName("ViewClickKt")
+
 package app.view
 
 import android.annotation.SuppressLint

@@ -278,12 +278,12 @@ public class MainMySelfFragment extends BaseFragment {
             }
         });
 
-        ViewClickKt.bindClick(llClockIn, getStatisticsTag("SIGNIN"), true, mActivity, this::onClockInClick);
-        ViewClickKt.bindClick(ivSignIn, getStatisticsTag("SIGNIN"), true, mActivity, this::onSignInClick);
-        ViewClickKt.bindClick(ivMessageCenter, getStatisticsTag("MSG"), true, mActivity, this::onMessageCenterClick);
-        ViewClickKt.bindClick(downloadBadgeView, getStatisticsTag("GAMELIST"), false, mActivity, this::onDownloadClick);
+        ViewClickKt.bindClickNoFast(llClockIn, getStatisticsTag("SIGNIN"), true, mActivity, this::onClockInClick);
+        ViewClickKt.bindClickNoFast(ivSignIn, getStatisticsTag("SIGNIN"), true, mActivity, this::onSignInClick);
+        ViewClickKt.bindClickNoFast(ivMessageCenter, getStatisticsTag("MSG"), true, mActivity, this::onMessageCenterClick);
+        ViewClickKt.bindClickNoFast(downloadBadgeView, getStatisticsTag("GAMELIST"), false, mActivity, this::onDownloadClick);
 
-        ViewClickKt.bindClick(ivSetting, getStatisticsTag("SETTING"), false, mActivity, this::onSettingClick);
+        ViewClickKt.bindClickNoFast(ivSetting, getStatisticsTag("SETTING"), false, mActivity, this::onSettingClick);
 
         RxView.clicks(llUserItemLayout).throttleFirst(1000L, TimeUnit.MILLISECONDS)
                 .subscribe(this::onUserInfoClick);
@@ -297,15 +297,15 @@ public class MainMySelfFragment extends BaseFragment {
                         ActivityLauncher.start(mActivity, AccountSafeActivity.class);
                     }
                 });
-        ViewClickKt.bindClick(llExpIcon, getStatisticsTag("LEVEL"), true, mActivity, this::onLevelClick);
-        ViewClickKt.bindClick(llRichIcon, getStatisticsTag("MONEY"), true, mActivity, this::onRichIconClick);
-        ViewClickKt.bindClick(layoutGold, getStatisticsTag("GOLDDTL"), true, mActivity, this::onGoldDetailClick);
-        ViewClickKt.bindClick(tvGoldCenter, getStatisticsTag("USEGOLD"), true, mActivity, this::onUseGoldClick);
-        ViewClickKt.bindClick(layoutCoupon, getStatisticsTag("COUPON"), true, mActivity, this::onCouponClick);
-        ViewClickKt.bindClick(layoutPtb, getStatisticsTag("PAYPTB"), true, mActivity, this::onPayPtbClick);
-        ViewClickKt.bindClick(tvCoinDetail, getStatisticsTag("PTBDTL"), true, mActivity, this::onPtbDetailClick);
-        ViewClickKt.bindClick(ivCoinExchange, getStatisticsTag("GOLDADV"), true, mActivity, this::onCoinExchangeClick);
-        ViewClickKt.bindClick(layoutLj, getStatisticsTag("CASHGIFT"), true, mActivity, this::onCashGiftClick);
+        ViewClickKt.bindClickNoFast(llExpIcon, getStatisticsTag("LEVEL"), true, mActivity, this::onLevelClick);
+        ViewClickKt.bindClickNoFast(llRichIcon, getStatisticsTag("MONEY"), true, mActivity, this::onRichIconClick);
+        ViewClickKt.bindClickNoFast(layoutGold, getStatisticsTag("GOLDDTL"), true, mActivity, this::onGoldDetailClick);
+        ViewClickKt.bindClickNoFast(tvGoldCenter, getStatisticsTag("USEGOLD"), true, mActivity, this::onUseGoldClick);
+        ViewClickKt.bindClickNoFast(layoutCoupon, getStatisticsTag("COUPON"), true, mActivity, this::onCouponClick);
+        ViewClickKt.bindClickNoFast(layoutPtb, getStatisticsTag("PAYPTB"), true, mActivity, this::onPayPtbClick);
+        ViewClickKt.bindClickNoFast(tvCoinDetail, getStatisticsTag("PTBDTL"), true, mActivity, this::onPtbDetailClick);
+        ViewClickKt.bindClickNoFast(ivCoinExchange, getStatisticsTag("GOLDADV"), true, mActivity, this::onCoinExchangeClick);
+        ViewClickKt.bindClickNoFast(layoutLj, getStatisticsTag("CASHGIFT"), true, mActivity, this::onCashGiftClick);
 
         RxView.clicks(ivDktz).throttleFirst(1000L, TimeUnit.MILLISECONDS)
                 .subscribe(new Consumer<Object>() {
@@ -327,7 +327,7 @@ public class MainMySelfFragment extends BaseFragment {
                     }
                 });
 
-        ViewClickKt.bindClick(rlSvipLayout, getStatisticsTag("SVIP"), true, mActivity, this::onSvipClick);
+        ViewClickKt.bindClickNoFast(rlSvipLayout, getStatisticsTag("SVIP"), true, mActivity, this::onSvipClick);
         RxView.clicks(ivService).throttleFirst(1000L, TimeUnit.MILLISECONDS)
                 .subscribe(new Consumer<Object>() {
                     @Override
@@ -343,7 +343,7 @@ public class MainMySelfFragment extends BaseFragment {
                         ActivityLauncher.start(mActivity, DebugActivity.class);
                     }
                 });
-        ViewClickKt.bindClick(rlSupportLayout, getStatisticsTag("SAVING"), true, mActivity, this::onSavingClick);
+        ViewClickKt.bindClickNoFast(rlSupportLayout, getStatisticsTag("SAVING"), true, mActivity, this::onSavingClick);
         RxView.clicks(ivArrow)
                 .throttleFirst(300L, TimeUnit.MILLISECONDS)
                 .subscribe(new Consumer<Object>() {
