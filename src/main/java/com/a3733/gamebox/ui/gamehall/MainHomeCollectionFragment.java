@@ -233,7 +233,7 @@ public class MainHomeCollectionFragment extends BaseRecyclerFragment implements 
             // bgHeight 400, a scrollY of 600 gives 1.5.
             float alpha = rootLayout.getScrollY() * 1f / bgHeight;
             if (scrollListener != null) {
-                scrollListener.onAlphaChanged(alpha);
+                scrollListener.onHeaderAlphaChanged(alpha);
             }
         }
     }

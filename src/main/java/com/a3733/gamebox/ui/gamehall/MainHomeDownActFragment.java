@@ -510,7 +510,7 @@ public class MainHomeDownActFragment extends BaseRecyclerFragment implements Mai
         int firstVisibleItemPosition = layoutManager.findFirstVisibleItemPosition();
         // Once the first item has scrolled off, the main header is fully opaque.
         if (firstVisibleItemPosition != 0) {
-            headerAlphaListener.setHeaderAlpha(1);
+            headerAlphaListener.onHeaderAlphaChanged(1);
             return;
         }
 
@@ -524,7 +524,7 @@ public class MainHomeDownActFragment extends BaseRecyclerFragment implements Mai
             }
 
             if (scrollHeight > headerTotalHeight) {
-                headerAlphaListener.setHeaderAlpha(1);
+                headerAlphaListener.onHeaderAlphaChanged(1);
             } else {
                 // Offsets under 5 px count as 0 so small jitter at rest keeps the header
                 // transparent. For example, a 400 px header scrolled 100 px gives alpha 0.25.
@@ -532,7 +532,7 @@ public class MainHomeDownActFragment extends BaseRecyclerFragment implements Mai
                     scrollHeight = 0;
                 }
                 float alpha = (1f * scrollHeight / headerTotalHeight);
-                headerAlphaListener.setHeaderAlpha(alpha);
+                headerAlphaListener.onHeaderAlphaChanged(alpha);
             }
         }
     }
