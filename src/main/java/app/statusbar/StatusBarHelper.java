@@ -9,6 +9,10 @@ import android.view.Window;
  */
 public interface StatusBarHelper {
 
+    static StatusBarHelper getInstance() {
+        return DefaultStatusBarHelper.INSTANCE;
+    }
+
     int getStatusBarHeight(Window window);
 
     boolean isLightStatusBar(Window window);

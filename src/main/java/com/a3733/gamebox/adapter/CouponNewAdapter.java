@@ -190,7 +190,7 @@ public class CouponNewAdapter extends HMBaseAdapter<BeanCoupon> {
                                     if (isGamePackage(pkgName)) {
                                         ToastUtil.showToast(mActivity, mActivity.getString(R.string.any_3733_game_recharge_is_available));
                                     } else if (AppInstallChecker.isInstalled(mActivity, pkgName)) {
-                                        GameScanner.openApp(mActivity, pkgName);
+                                        GameScanner.launchApp(mActivity, pkgName);
                                     } else {
                                         BeanGame beanGame = new BeanGame();
                                         beanGame.setPackageName(pkgName);
