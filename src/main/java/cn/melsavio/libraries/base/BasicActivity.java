@@ -17,4 +17,9 @@ public class BasicActivity extends RxAppCompatActivity {
         mActivity = this;
         super.onCreate(savedInstanceState);
     }
+
+    /** Whether the user is dragging the screen away (swipe back); screens that can swipe say so. */
+    public boolean isDragging() {
+        return false;
+    }
 }

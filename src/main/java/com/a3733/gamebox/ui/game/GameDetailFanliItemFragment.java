@@ -174,7 +174,7 @@ public class GameDetailFanliItemFragment extends BaseRecyclerFragment {
         LinearLayout llRoot = emptyView.findViewById(R.id.llRoot);
         TextView tvEmpty = emptyView.findViewById(R.id.tvEmpty);
 
-        emptyLayout.setEmptyView(emptyView, new HMEmptyLayout.EmptyCallback() {
+        emptyLayout.setEmptyView(emptyView, new HMEmptyLayout.OnEmptyListener() {
             @Override
             public void onEmpty(String emptyMsg) {
                 tvEmpty.setText(emptyMsg);

@@ -79,7 +79,7 @@ public class GameDetailTradeFragment extends BaseRecyclerFragment {
         View empty = View.inflate(mActivity, R.layout.layout_xiao_hao_empty, null);
         TextView tvEmpty = empty.findViewById(R.id.tvEmpty);
         tvEmpty.setText(R.string.no_transaction_dynamics2);
-        swipeRefreshLayout.setEmptyView(empty);
+        emptyLayout.setEmptyView(empty);
     }
 
     @Override
