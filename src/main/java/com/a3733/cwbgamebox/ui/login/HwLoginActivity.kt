@@ -32,7 +32,6 @@ import com.a3733.gamebox.widget.dialog.UserPrivacyDialog
 import util.ActivityLauncher
 import util.KeyboardUtil
 import io.reactivex.Observable
-import util.KeyboardUtil
 import app.util.ActivityRouter
 import app.util.ChannelVisibility
 import util.ClickUtil
