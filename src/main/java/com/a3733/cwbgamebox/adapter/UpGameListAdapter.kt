@@ -43,7 +43,7 @@ import app.account.GameStatusChecker
 import app.account.IndexConfig
 import app.account.UserSession
 import image.ImageLoader
-import helper.SaveManagerFactory
+import app.util.GameInfoBinder
 import app.util.PushAdJumper
 import app.view.bindClickNoFast
 import common.CollectionUtils
@@ -521,10 +521,10 @@ open class UpGameListAdapter(activity: Activity) : BaseVBAdapter<BeanGame>(activ
             binding.tvSubtitle.isVisible = !item?.subtitle.isNullOrEmpty()
             binding.tvSubtitle.text = item?.subtitle
 
-            SaveManagerFactory.bindBriefContent(
+            GameInfoBinder.bindGame(
                 mActivity, item,
                 null, null, null,
-                binding.tvBriefContent, null, null, null, null, null, true
+                binding.tvBriefContent, null, null, null, null, null
             )
         }
     }
