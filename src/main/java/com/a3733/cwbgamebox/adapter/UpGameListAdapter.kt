@@ -42,10 +42,9 @@ import java.util.concurrent.TimeUnit
 import app.account.GameStatusChecker
 import app.account.IndexConfig
 import app.account.UserSession
-import appinfo.AppInfoManager
 import image.ImageLoader
-import helper.SaveManagerFactory
-import helper.DownloadTask
+import app.util.GameInfoBinder
+import app.util.PushAdJumper
 import app.view.bindClickNoFast
 import common.CollectionUtils
 import util.DensityUtil
@@ -169,7 +168,7 @@ open class UpGameListAdapter(activity: Activity) : BaseVBAdapter<BeanGame>(activ
                     }
                     onItemClick?.invoke()
                     // The !! throws if this row was bound with a null item and then tapped.
-                    AppInfoManager.openAppInfo(mActivity, item!!)
+                    GameDetailActivity.start(mActivity, item!!)
                 }
         }
     }
@@ -522,10 +521,10 @@ open class UpGameListAdapter(activity: Activity) : BaseVBAdapter<BeanGame>(activ
             binding.tvSubtitle.isVisible = !item?.subtitle.isNullOrEmpty()
             binding.tvSubtitle.text = item?.subtitle
 
-            SaveManagerFactory.bindBriefContent(
+            GameInfoBinder.bindGame(
                 mActivity, item,
                 null, null, null,
-                binding.tvBriefContent, null, null, null, null, null, true
+                binding.tvBriefContent, null, null, null, null, null
             )
         }
     }
@@ -740,7 +739,7 @@ open class UpGameListAdapter(activity: Activity) : BaseVBAdapter<BeanGame>(activ
                 }
 
                 binding.root.bindClickNoFast(game.click_id) {
-                    AppInfoManager.openAppInfo(mActivity, game, ivIcon)
+                    GameDetailActivity.start(mActivity, game, ivIcon)
                 }
                 (hsvCenter as? ListHorizontalScrollView)?.setOnClickListener {
                     binding.root.performClick()
@@ -809,7 +808,7 @@ open class UpGameListAdapter(activity: Activity) : BaseVBAdapter<BeanGame>(activ
                     if ("40" == game.classid) {
                         val tags: List<BeanGame.AppCateBean>? = game.newCateList
                         tags?.forEachIndexed { index, tag ->
-                            val tagView = DownloadTask.createTagView(mActivity, index, tag.title,"", 0,11, R.drawable.bg_home_tag, R.color.color_21b98a,game.isAccelerate)
+                            val tagView = PushAdJumper.createTag(mActivity, index, tag.title,"", 0,11, R.drawable.bg_home_tag, R.color.color_21b98a,game.isAccelerate)
                             layoutTag.addView(tagView)
                             ViewPaddingUtil.setRightMargin(tagView, DensityUtil.dp2px(8f))
                         }
@@ -831,9 +830,9 @@ open class UpGameListAdapter(activity: Activity) : BaseVBAdapter<BeanGame>(activ
                             }
                             val tag = if ("120" != game.classid && "130" != game.classid) {
                                 val length = if (9 == type) 11 else 10
-                                DownloadTask.createTagView(mActivity, j, appTag[j].name, discount, showLeftIcon, length, R.drawable.bg_home_tag, R.color.color_21b98a, game.isAccelerate)
+                                PushAdJumper.createTag(mActivity, j, appTag[j].name, discount, showLeftIcon, length, R.drawable.bg_home_tag, R.color.color_21b98a, game.isAccelerate)
                             } else {
-                                DownloadTask.createPlainTagView(mActivity, j, appTag[j].name, R.drawable.shape_f5f5f6_co4)
+                                PushAdJumper.createPlainTag(mActivity, j, appTag[j].name, R.drawable.shape_f5f5f6_co4)
                             }
                             layoutTag.addView(tag)
                             ViewPaddingUtil.setRightMargin(tag, DensityUtil.dp2px(8f))

@@ -28,6 +28,7 @@ import com.bumptech.glide.Glide;
 import com.jakewharton.rxbinding2.view.RxView;
 
 import fm.jiecao.jcvideoplayer_lib.JCMediaManager;
+import fm.jiecao.jcvideoplayer_lib.JCVideoPlayerManager;
 
 import io.reactivex.functions.Consumer;
 
@@ -42,9 +43,9 @@ import util.ViewPaddingUtil;
 import util.DensityUtil;
 
 
-import target.ImageTarget;
+import com.bumptech.glide.request.target.SimpleTarget;
 
-import transition.GlideTransition;
+import com.bumptech.glide.request.transition.Transition;
 
 /**
  * Horizontal screenshot strip for a game; an optional trailing footer slot is appended after the
@@ -147,7 +148,7 @@ public class CwbGameScreenshotsAdapter extends HMBaseAdapter<PhotoItem> {
             // Player calls are guarded and any exception is swallowed, so a half-released media
             // player cannot crash a visibility change.
             try {
-                if (videoEnabled && !JCMediaManager.instance().isReleased() && JCMediaManager.instance().mediaPlayer != null
+                if (videoEnabled && JCVideoPlayerManager.getCurrentJcvd() != null && JCMediaManager.instance().mediaPlayer != null
                         && !JCMediaManager.instance().mediaPlayer.isPlaying()) {
                     JCMediaManager.instance().mediaPlayer.start();
                 }
@@ -156,7 +157,7 @@ public class CwbGameScreenshotsAdapter extends HMBaseAdapter<PhotoItem> {
             }
         } else {
             try {
-                if (!JCMediaManager.instance().isReleased() && JCMediaManager.instance().mediaPlayer != null && JCMediaManager.instance().mediaPlayer.isPlaying()) {
+                if (JCVideoPlayerManager.getCurrentJcvd() != null && JCMediaManager.instance().mediaPlayer != null && JCMediaManager.instance().mediaPlayer.isPlaying()) {
                     JCMediaManager.instance().mediaPlayer.pause();
                 }
             } catch (Exception e) {
@@ -266,9 +267,9 @@ public class CwbGameScreenshotsAdapter extends HMBaseAdapter<PhotoItem> {
                     Glide.with(mActivity)
                             .asBitmap()
                             .load(ImageLoader.buildUrl(item.getImgUrl()))
-                            .o00Oo0(R.drawable.shape_place_holder)
-                            .OooOOOO(R.drawable.shape_place_holder)
-                            .o0000OO(new ImageTarget<Bitmap>() {
+                            .placeholder(R.drawable.shape_place_holder)
+                            .error(R.drawable.shape_place_holder)
+                            .into(new SimpleTarget<Bitmap>() {
                                 @Override
                                 public void onLoadFailed(@Nullable Drawable errorDrawable) {
                                     super.onLoadFailed(errorDrawable);
@@ -279,7 +280,7 @@ public class CwbGameScreenshotsAdapter extends HMBaseAdapter<PhotoItem> {
                                 @Override
                                 public void onResourceReady(
                                         @NonNull Bitmap bitmap,
-                                        @Nullable GlideTransition<? super Bitmap> transition) {
+                                        @Nullable Transition<? super Bitmap> transition) {
                                     // Rechecked because several loads may be in flight; only the
                                     // first one to finish sets the height.
                                     if (itemHeight == 0) {

@@ -79,7 +79,7 @@ import app.account.UserSession;
 
 import app.util.ActivityRouter;
 import app.util.ChannelVisibility;
-import helper.FirstCouponHelper;
+import app.util.CommentManager;
 import app.util.PushAdJumper;
 import app.util.CustomerServiceHelper;
 
@@ -216,7 +216,7 @@ public class MainHomeRecommendFragment extends BaseRecyclerFragment implements M
         // bar is fully opaque.
         int first = ((LinearLayoutManager) recyclerView.getLayoutManager()).findFirstVisibleItemPosition();
         if (first != 0) {
-            scrollListener.onAlphaChanged(1.0F);
+            scrollListener.onHeaderAlphaChanged(1.0F);
             return;
         }
 
@@ -227,14 +227,14 @@ public class MainHomeRecommendFragment extends BaseRecyclerFragment implements M
         float scrollY = -header.getY();
         if (headerHeight <= 0) return;
         if (scrollY > headerHeight) {
-            scrollListener.onAlphaChanged(1.0F);
+            scrollListener.onHeaderAlphaChanged(1.0F);
         } else {
             // Offsets under 5 px count as zero so the bar stays fully clear near the top.
             if (scrollY < 5) scrollY = 0;
             // Alpha runs from 0 to 1 over the header height, e.g. 150 px scrolled of a 600 px
             // header gives 0.25.
             float alpha = scrollY * 1.0F / headerHeight;
-            scrollListener.onAlphaChanged(alpha);
+            scrollListener.onHeaderAlphaChanged(alpha);
         }
     }
 
@@ -837,7 +837,7 @@ public class MainHomeRecommendFragment extends BaseRecyclerFragment implements M
     }
 
     public final void onCouponsReceived(List<JBeanFirstCoupon.CouponBean> coupons) {
-        FirstCouponHelper.getInstance().show(mActivity);
+        CommentManager.getInstance().showPrompt(mActivity);
     }
 
     @Override

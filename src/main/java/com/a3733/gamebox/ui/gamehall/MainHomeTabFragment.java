@@ -58,16 +58,15 @@ import api.GameApi;
 import app.api.HttpCallback;
 import app.api.UrlConfig;
 
-import manager.AppConfig;
 import app.account.IndexConfig;
 import app.account.PageStatistics;
 import app.account.UserSession;
 
 import app.util.HotSearchHelper;
 
-import target.ImageTarget;
+import com.bumptech.glide.request.target.SimpleTarget;
 
-import transition.GlideTransition;
+import com.bumptech.glide.request.transition.Transition;
 
 import maintab.HeaderAlphaListener;
 import maintab.MainTabScrollable;
@@ -252,7 +251,7 @@ public class MainHomeTabFragment extends BaseTabFragment {
         pagerAdapter.addItem(recommendFragment, getString(R.string.tab_recommend));
 
         // 状态为 3 时按配置显示合集，否则显示排行榜
-        if (AppConfig.getInstance().getAuthStatus() == 3) {
+        if (IndexConfig.getInstance().getAuthStatus() == 3) {
             if (IndexConfig.getInstance().isUpShowHeji()) {
                 collectionFragment = MainHomeCollectionFragment.newInstance();
                 collectionFragment.setOnScrollListener(new HeaderAlphaListener() {
@@ -455,9 +454,9 @@ public class MainHomeTabFragment extends BaseTabFragment {
         Glide.with(this)
                 .asBitmap()
                 .load(url)
-                .o0000OO(new ImageTarget<Bitmap>() {
+                .into(new SimpleTarget<Bitmap>() {
                     @Override
-                    public void onResourceReady(@NonNull Bitmap resource, @Nullable GlideTransition<? super Bitmap> transition) {
+                    public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                         if (imageView != null) {
                             int width = resource.getWidth();
                             int height = resource.getHeight();

@@ -65,6 +65,8 @@ import com.a3733.gamebox.widget.dialog.TradeSoldOutDialog;
 import com.bumptech.glide.Glide;
 
 import fm.jiecao.jcvideoplayer_lib.JCMediaManager;
+import video.VideoPlayback;
+import fm.jiecao.jcvideoplayer_lib.JCVideoPlayerManager;
 import fm.jiecao.jcvideoplayer_lib.JCVideoPlayer;
 
 import java.util.List;
@@ -92,9 +94,9 @@ import app.util.GameInfoBinder;
 import app.util.ShareHelper;
 import app.util.GameTextStyler;
 
-import imagecache.ImageTransforms;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
-import imageoptions.GlideOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 import com.bumptech.glide.request.target.SimpleTarget;
 
@@ -328,7 +330,7 @@ public class XiaoHaoDetailActivity extends BaseActivity {
     public final void controlVideoPlayback(boolean isFullScreen) {
         if (isFullScreen) {
             try {
-                if (!JCMediaManager.instance().isReleased() && JCMediaManager.instance().mediaPlayer != null) {
+                if (JCVideoPlayerManager.getCurrentJcvd() != null && JCMediaManager.instance().mediaPlayer != null) {
                     if (JCMediaManager.instance().mediaPlayer.isPlaying()) {
                         JCMediaManager.instance().mediaPlayer.pause();
                     }
@@ -340,7 +342,7 @@ public class XiaoHaoDetailActivity extends BaseActivity {
                 return;
             }
             try {
-                if (!JCMediaManager.instance().isReleased() && JCMediaManager.instance().mediaPlayer != null) {
+                if (JCVideoPlayerManager.getCurrentJcvd() != null && JCMediaManager.instance().mediaPlayer != null) {
                     if (!JCMediaManager.instance().mediaPlayer.isPlaying()) {
                         JCMediaManager.instance().mediaPlayer.start();
                     }
@@ -665,7 +667,7 @@ public class XiaoHaoDetailActivity extends BaseActivity {
      * which gives about 771 px. The adapter is told which mode applies.
      */
     public final void loadCoverImage(String coverUrl) {
-        GlideOptions glideOptions = new GlideOptions().applyTransform(ImageTransforms.DEFAULT);
+        RequestOptions glideOptions = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL);
         Glide.with(mActivity)
                 .asBitmap()
                 .load(coverUrl)
@@ -1080,13 +1082,13 @@ public class XiaoHaoDetailActivity extends BaseActivity {
         super.onResume();
         // The player keeps its own pause state across the pause and resume calls. The returned
         // value is stored for the next call.
-        isVideoPaused = JCMediaManager.instance().setVideoPause(true, isVideoPaused);
+        isVideoPaused = VideoPlayback.setVideoPause(true, isVideoPaused);
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        isVideoPaused = JCMediaManager.instance().setVideoPause(false, isVideoPaused);
+        isVideoPaused = VideoPlayback.setVideoPause(false, isVideoPaused);
     }
 
     @Override
