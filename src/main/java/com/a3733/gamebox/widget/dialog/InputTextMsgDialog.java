@@ -65,7 +65,7 @@ public class InputTextMsgDialog extends Dialog {
      * The hint names the user being replied to.
      */
     public void setReply(String nickname) {
-        etInput.setHint(context.getString(R.string.start_reply_to, nickname));
+        etInput.setHint(context.getString(R.string.reply_a, nickname));
     }
 
     public void setmOnTextSendListener(OnTextSendListener listener) {
