@@ -53,6 +53,7 @@ public class StandInServer {
         ENDPOINTS.put("api/game/webRanking", Home::ranking);
         ENDPOINTS.put("cwb/index/welfareCenter", Home::welfareCenter);
         ENDPOINTS.put("api/update/check", Start::updateCheck);
+        ENDPOINTS.put("api/server/remind", Start::serverRemind);
         ENDPOINTS.put("api/sms/send", Account::sendCode);
         ENDPOINTS.put("api/mail/send", Account::sendCode);
         ENDPOINTS.put("api/user/login", Account::login);

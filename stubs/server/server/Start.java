@@ -1,6 +1,7 @@
-// Stand-in for the app's backend: what the app asks for at start (index extra, update check), from data.json.
+// Stand-in for the app's backend: what the app asks for at start (index extra, update check) and the open-server reminders, from data.json.
 package server;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 
@@ -21,5 +22,32 @@ public class Start {
             return ok(release, "发现新版本");
         }
         return ok(JsonNull.INSTANCE, "已是最新版本");
+    }
+
+    /** api/server/remind: the user's reminder of a server's opening, set (status 1) or cleared (0). */
+    public static JsonObject serverRemind(Request request) {
+        JsonObject user = User.signedIn(request);
+        if (user == null) {
+            return User.tokenError();
+        }
+        String userId = user.get("user_id").getAsString();
+        String serverId = request.param("serverId");
+        JsonArray reminds = request.data.getAsJsonArray("server_reminds");
+        for (int i = reminds.size() - 1; i >= 0; i--) {
+            JsonObject remind = reminds.get(i).getAsJsonObject();
+            if (remind.get("user_id").getAsString().equals(userId) && remind.get("server_id").getAsString().equals(serverId)) {
+                reminds.remove(i);
+            }
+        }
+        boolean on = "1".equals(request.param("status"));
+        if (on) {
+            JsonObject remind = new JsonObject();
+            remind.addProperty("user_id", userId);
+            remind.addProperty("server_id", serverId);
+            reminds.add(remind);
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("status", on ? 1 : 0);
+        return ok(data, on ? "开服提醒已设置" : "已取消开服提醒");
     }
 }

@@ -5,6 +5,8 @@ import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
 
 public class BeanServer implements Serializable {
+    @SerializedName("id")
+    private String id;
     @SerializedName("game")
     private BeanGame game;
     @SerializedName("newstime")
@@ -17,6 +19,10 @@ public class BeanServer implements Serializable {
     private String title;
     @SerializedName("init_time_millis")
     private long initTimeMillis;
+
+    public String getId() {
+        return id;
+    }
 
     public BeanGame getGame() {
         return game;
