@@ -111,7 +111,7 @@ import app.util.PushAdJumper;
 
 import image.ImageLoader;
 
-import app.view.ViewClickKt;
+import app.view.ViewClickKtKt;
 
 import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.bumptech.glide.request.RequestOptions;
@@ -278,12 +278,12 @@ public class MainMySelfFragment extends BaseFragment {
             }
         });
 
-        ViewClickKt.bindClick(llClockIn, getStatisticsTag("SIGNIN"), true, mActivity, this::onClockInClick);
-        ViewClickKt.bindClick(ivSignIn, getStatisticsTag("SIGNIN"), true, mActivity, this::onSignInClick);
-        ViewClickKt.bindClick(ivMessageCenter, getStatisticsTag("MSG"), true, mActivity, this::onMessageCenterClick);
-        ViewClickKt.bindClick(downloadBadgeView, getStatisticsTag("GAMELIST"), false, mActivity, this::onDownloadClick);
+        ViewClickKtKt.bindClickNoFast(llClockIn, getStatisticsTag("SIGNIN"), true, mActivity, this::onClockInClick);
+        ViewClickKtKt.bindClickNoFast(ivSignIn, getStatisticsTag("SIGNIN"), true, mActivity, this::onSignInClick);
+        ViewClickKtKt.bindClickNoFast(ivMessageCenter, getStatisticsTag("MSG"), true, mActivity, this::onMessageCenterClick);
+        ViewClickKtKt.bindClickNoFast(downloadBadgeView, getStatisticsTag("GAMELIST"), false, mActivity, this::onDownloadClick);
 
-        ViewClickKt.bindClick(ivSetting, getStatisticsTag("SETTING"), false, mActivity, this::onSettingClick);
+        ViewClickKtKt.bindClickNoFast(ivSetting, getStatisticsTag("SETTING"), false, mActivity, this::onSettingClick);
 
         RxView.clicks(llUserItemLayout).throttleFirst(1000L, TimeUnit.MILLISECONDS)
                 .subscribe(this::onUserInfoClick);
@@ -297,15 +297,15 @@ public class MainMySelfFragment extends BaseFragment {
                         ActivityLauncher.start(mActivity, AccountSafeActivity.class);
                     }
                 });
-        ViewClickKt.bindClick(llExpIcon, getStatisticsTag("LEVEL"), true, mActivity, this::onLevelClick);
-        ViewClickKt.bindClick(llRichIcon, getStatisticsTag("MONEY"), true, mActivity, this::onRichIconClick);
-        ViewClickKt.bindClick(layoutGold, getStatisticsTag("GOLDDTL"), true, mActivity, this::onGoldDetailClick);
-        ViewClickKt.bindClick(tvGoldCenter, getStatisticsTag("USEGOLD"), true, mActivity, this::onUseGoldClick);
-        ViewClickKt.bindClick(layoutCoupon, getStatisticsTag("COUPON"), true, mActivity, this::onCouponClick);
-        ViewClickKt.bindClick(layoutPtb, getStatisticsTag("PAYPTB"), true, mActivity, this::onPayPtbClick);
-        ViewClickKt.bindClick(tvCoinDetail, getStatisticsTag("PTBDTL"), true, mActivity, this::onPtbDetailClick);
-        ViewClickKt.bindClick(ivCoinExchange, getStatisticsTag("GOLDADV"), true, mActivity, this::onCoinExchangeClick);
-        ViewClickKt.bindClick(layoutLj, getStatisticsTag("CASHGIFT"), true, mActivity, this::onCashGiftClick);
+        ViewClickKtKt.bindClickNoFast(llExpIcon, getStatisticsTag("LEVEL"), true, mActivity, this::onLevelClick);
+        ViewClickKtKt.bindClickNoFast(llRichIcon, getStatisticsTag("MONEY"), true, mActivity, this::onRichIconClick);
+        ViewClickKtKt.bindClickNoFast(layoutGold, getStatisticsTag("GOLDDTL"), true, mActivity, this::onGoldDetailClick);
+        ViewClickKtKt.bindClickNoFast(tvGoldCenter, getStatisticsTag("USEGOLD"), true, mActivity, this::onUseGoldClick);
+        ViewClickKtKt.bindClickNoFast(layoutCoupon, getStatisticsTag("COUPON"), true, mActivity, this::onCouponClick);
+        ViewClickKtKt.bindClickNoFast(layoutPtb, getStatisticsTag("PAYPTB"), true, mActivity, this::onPayPtbClick);
+        ViewClickKtKt.bindClickNoFast(tvCoinDetail, getStatisticsTag("PTBDTL"), true, mActivity, this::onPtbDetailClick);
+        ViewClickKtKt.bindClickNoFast(ivCoinExchange, getStatisticsTag("GOLDADV"), true, mActivity, this::onCoinExchangeClick);
+        ViewClickKtKt.bindClickNoFast(layoutLj, getStatisticsTag("CASHGIFT"), true, mActivity, this::onCashGiftClick);
 
         RxView.clicks(ivDktz).throttleFirst(1000L, TimeUnit.MILLISECONDS)
                 .subscribe(new Consumer<Object>() {
@@ -327,7 +327,7 @@ public class MainMySelfFragment extends BaseFragment {
                     }
                 });
 
-        ViewClickKt.bindClick(rlSvipLayout, getStatisticsTag("SVIP"), true, mActivity, this::onSvipClick);
+        ViewClickKtKt.bindClickNoFast(rlSvipLayout, getStatisticsTag("SVIP"), true, mActivity, this::onSvipClick);
         RxView.clicks(ivService).throttleFirst(1000L, TimeUnit.MILLISECONDS)
                 .subscribe(new Consumer<Object>() {
                     @Override
@@ -343,7 +343,7 @@ public class MainMySelfFragment extends BaseFragment {
                         ActivityLauncher.start(mActivity, DebugActivity.class);
                     }
                 });
-        ViewClickKt.bindClick(rlSupportLayout, getStatisticsTag("SAVING"), true, mActivity, this::onSavingClick);
+        ViewClickKtKt.bindClickNoFast(rlSupportLayout, getStatisticsTag("SAVING"), true, mActivity, this::onSavingClick);
         RxView.clicks(ivArrow)
                 .throttleFirst(300L, TimeUnit.MILLISECONDS)
                 .subscribe(new Consumer<Object>() {
