@@ -76,7 +76,7 @@ import navigation.LoginStateManager;
 
 import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 
-import glide.GlideOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 @Deprecated
 public class MainMineFragment extends BaseFragment {
@@ -216,12 +216,12 @@ public class MainMineFragment extends BaseFragment {
      * version of the image.
      */
     public final void loadAvatar(String url) {
-        GlideOptions requestOptions = ((GlideOptions) new GlideOptions()
-                .o00Oo0(R.drawable.shape_oval_gray)
-                .OooOOOO(R.mipmap.img_user_default))
-                .o000OOo(new CircleCrop());
+        RequestOptions requestOptions = new RequestOptions()
+                .placeholder(R.drawable.shape_oval_gray)
+                .error(R.mipmap.img_user_default)
+                .transform(new CircleCrop());
 
-        GlideUrl glideUrl = ImageLoader.getGlideUrl(url, "?x-oss-process=style/square_middle");
+        GlideUrl glideUrl = ImageLoader.createStyledUrl(url, "?x-oss-process=style/square_middle");
         Glide.with(mActivity)
                 .load(glideUrl)
                 .apply(requestOptions)
@@ -414,12 +414,12 @@ public class MainMineFragment extends BaseFragment {
     }
 
     public final void loadUserInfo() {
-        GameApi.getInstance().getUserInfo(true, mActivity, new HttpCallback<JBeanUser>() {
+        GameApi.getInstance().getUserInfoWithErr(true, mActivity, new HttpCallback<JBeanUser>() {
             @Override
             public void onOk(JBeanUser data) {
                 // The fragment may have been detached while the request was in flight. Touching
                 // its views then would act on a dead view tree, so the callback returns early.
-                if (isDetachedFlag) return;
+                if (destroyed) return;
 
                 refreshLayout.setRefreshing(false);
                 BeanUser user = data.getData();
@@ -435,7 +435,7 @@ public class MainMineFragment extends BaseFragment {
 
             @Override
             public void onNg(int code, String msg) {
-                if (isDetachedFlag) return;
+                if (destroyed) return;
                 refreshLayout.setRefreshing(false);
             }
         });
