@@ -70,7 +70,7 @@ import app.util.NavigationHelper;
 import app.util.ActivityRouter;
 import app.util.PushAdJumper;
 
-import options.GlideOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 
@@ -393,7 +393,7 @@ public class MainMineOldFragment extends BaseFragment {
     }
 
     public final void loadAvatar(String avatarUrl) {
-        GlideOptions options = new GlideOptions()
+        RequestOptions options = new RequestOptions()
                 .placeholder(R.drawable.shape_oval_gray)
                 .error(R.mipmap.img_user_default)
                 .transform(new CircleCrop());
@@ -555,7 +555,7 @@ public class MainMineOldFragment extends BaseFragment {
             public void onOk(JBeanUser jBeanUser) {
                 // Responses that arrive after the fragment is marked stale are dropped, so views
                 // are not touched and the refresh spinner is left as it is.
-                if (stale) {
+                if (destroyed) {
                     return;
                 }
 
@@ -570,7 +570,7 @@ public class MainMineOldFragment extends BaseFragment {
 
             @Override
             public void onNg(int code, String msg) {
-                if (stale) {
+                if (destroyed) {
                     return;
                 }
 
