@@ -51,6 +51,7 @@ import com.a3733.gamebox.ui.fanli.FanliMainActivity;
 import com.a3733.gamebox.ui.game.newgame.GameNewGameActivity;
 import com.a3733.gamebox.ui.gamehall.ClassifyFragment;
 import com.a3733.gamebox.ui.gamehall.MainHomePageFragment;
+import com.a3733.gamebox.widget.JCVideoPlayerInner;
 import com.a3733.gamebox.widget.RedPointRadioButton;
 import com.a3733.gamebox.widget.ScaleAnimRadioGroup;
 import com.jakewharton.rxbinding2.view.RxView;
@@ -438,7 +439,7 @@ public class MainActivityOld extends BaseTabActivity implements RadioGroup.OnChe
         if (mServiceCenterFragment == null) {
             Map<String, String> params = new HashMap<>();
             params.put("agent_id", ChannelManager.getInstance().getChannel());
-            mServiceCenterFragment = MainServiceCenterFragment.newInstance(mTranslucentStatusBar, ApiEndpoints.MiscPageUrls.getKefuUrl(), params);
+            mServiceCenterFragment = WebViewFragment.newInstance(ApiEndpoints.MiscPageUrls.getKefuUrl(), getString(R.string.start_tab_service), mTranslucentStatusBar, params);
         }
         return mServiceCenterFragment;
     }
@@ -950,7 +951,7 @@ public class MainActivityOld extends BaseTabActivity implements RadioGroup.OnChe
         }
         VpnManager.getInstance().clearExpiredLogs();
         try {
-            JCMediaManager.instance().setVolumeMute(false);
+            JCVideoPlayerInner.restoreVolume();
         } catch (Exception e) {
             e.printStackTrace();
         }
