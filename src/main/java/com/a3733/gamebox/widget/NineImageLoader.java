@@ -16,7 +16,7 @@ public class NineImageLoader implements NineView.Loader {
         // Only URLs starting with "http" go through the activity-bound rounded loader with a 5
         // corner radius and a placeholder.
         if (url.startsWith("http")){
-            ImageLoader.loadRounded(JCUtils.getAppCompActivity(context), url, imageView, 5, R.drawable.shape_place_holder);
+            ImageLoader.loadRounded(JCUtils.scanForActivity(context), url, imageView, 5, R.drawable.shape_place_holder);
         } else{
             // Other paths drop everything from the first "?x-oss-process=" onward before loading.
             if (url.contains("?x-oss-process=")) {
