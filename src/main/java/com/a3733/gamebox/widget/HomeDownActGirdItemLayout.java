@@ -341,7 +341,7 @@ public class HomeDownActGirdItemLayout extends LinearLayout {
      */
     public final void claimCardWithSign(Activity activity, TextView tvGet, JBeanHomeDownActInfo.DataBean.ListBean.TotalBean bean, String sign) {
         LoadingHelper.show(activity);
-        GameApi.getInstance().receiveCardReward(activity, bean.getId(), sign, new HttpCallback<JBeanCardDetail>() {
+        GameApi.getInstance().receiveCardReward(activity, Integer.parseInt(bean.getId()), sign, new HttpCallback<JBeanCardDetail>() {
             @Override
             public void onOk(JBeanCardDetail jBeanCardDetail) {
                 LoadingHelper.dismiss();
