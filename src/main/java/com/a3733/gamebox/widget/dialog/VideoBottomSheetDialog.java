@@ -27,7 +27,7 @@ import app.api.HttpCallback;
 import app.account.UserSession;
 
 import app.util.BottomSheetScrollHelper;
-import helper.CommentInputDialog;
+import observer.KeyboardHeightHelper;
 
 /**
  * Bottom sheet that lists a game's comments page by page and lets a logged-in user post one. Only
@@ -43,7 +43,7 @@ public class VideoBottomSheetDialog extends BottomSheetDialog {
     public HMRecyclerView recyclerView;
     public CommentDialogAdapter commentAdapter;
     public HMEmptyLayout emptyLayout;
-    public CommentInputDialog inputDialog;
+    public KeyboardHeightHelper inputDialog;
     public BottomSheetScrollHelper commentPresenter;
     public VideoSheetStateListener dialogListener;
 
@@ -166,7 +166,7 @@ public class VideoBottomSheetDialog extends BottomSheetDialog {
         if (commentPresenter != null) {
             commentPresenter.attach(recyclerView);
         }
-        inputDialog = new CommentInputDialog((Activity) context, new CommentInputDialog.InputListener() {
+        inputDialog = new KeyboardHeightHelper((Activity) context, new KeyboardHeightHelper.Listener() {
             @Override
             public void onKeyboardHidden(int height) {
                 commentAdapter.dismissInputDialog();
