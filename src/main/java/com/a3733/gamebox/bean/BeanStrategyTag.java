@@ -7,8 +7,14 @@ import java.io.Serializable;
 public class BeanStrategyTag implements Serializable {
     @SerializedName("id")
     private String id;
+    @SerializedName("title")
+    private String title;
 
     public String getId() {
         return id;
+    }
+
+    public String getTitle() {
+        return title;
     }
 }
