@@ -41,7 +41,7 @@ import app.api.HttpCallback;
  */
 @Deprecated
 public class TabCategoryFragment extends BaseRecyclerFragment
-        implements CategoryPanel.ICategoryPanelListener {
+        implements CategoryPanel.CategoryPanelListener {
 
     /**
      * Only headerPanel carries this tag, so the scroll listener can tell whether the topmost child
