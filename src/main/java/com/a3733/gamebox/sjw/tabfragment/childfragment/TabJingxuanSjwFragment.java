@@ -27,7 +27,7 @@ import com.a3733.gamebox.bean.JBeanIndexExtra;
 import com.a3733.gamebox.bean.JBeanIndexIndex;
 import com.a3733.gamebox.ui.BaseRecyclerFragment;
 import com.a3733.gamebox.ui.game.GameDetailActivity;
-import com.a3733.gamebox.widget.InterstitialActionView;
+import com.a3733.gamebox.widget.dialog.ActionAdDialog;
 import com.a3733.gamebox.widget.RadiusFrameLayout;
 import com.a3733.gamebox.widget.RecentDlSwitcher;
 import com.jakewharton.rxbinding2.view.RxView;
@@ -193,7 +193,7 @@ public class TabJingxuanSjwFragment extends BaseRecyclerFragment {
                     BeanAction action = popAd.getAction();
                     // Shown at most once per fragment instance, whatever page carries it.
                     if (action != null && !popAdShown) {
-                        new InterstitialActionView(activity).setAction(action).show();
+                        new ActionAdDialog(activity, action).show();
                         popAdShown = true;
                     }
                 }
