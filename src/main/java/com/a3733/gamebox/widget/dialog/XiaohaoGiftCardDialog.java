@@ -31,7 +31,8 @@ import util.ToastUtil;
 /**
  * Claims a gift card for one of the user's game accounts (xiaohao): the account is picked from the
  * user's accounts of the card's game (the first one at first), and the code that the server hands
- * out is copied and shown.
+ * out is copied and shown. A caller with its own handling (exchanging a card for coins: type 1)
+ * gets the outcome instead: the code and card, or the error code and message.
  */
 public class XiaohaoGiftCardDialog extends Dialog {
 
@@ -46,6 +47,12 @@ public class XiaohaoGiftCardDialog extends Dialog {
     public final BeanCard card;
     public List<JBeanXiaoHaoChooseAccount.DataBean.XiaoHaoAccountBean> accountList;
     public JBeanXiaoHaoChooseAccount.DataBean.XiaoHaoAccountBean selectedAccount;
+    public int type;
+    public OnActionListener actionListener;
+
+    public interface OnActionListener {
+        void onAction(int errCode, BeanCard card, String errMsg);
+    }
 
     public XiaohaoGiftCardDialog(@NonNull Activity activity, BeanCard card) {
         super(activity);
@@ -89,6 +96,12 @@ public class XiaohaoGiftCardDialog extends Dialog {
         }
     }
 
+    public void setOnActionListener(int type, OnActionListener listener) {
+        this.type = type;
+        this.actionListener = listener;
+        btnGet.setText(type == 1 ? R.string.start_exchange : R.string.start_receive);
+    }
+
     public final void receiveCard() {
         if (selectedAccount == null) {
             ToastUtil.showToast(activity, activity.getString(R.string.choose_xiaohao));
@@ -102,6 +115,10 @@ public class XiaohaoGiftCardDialog extends Dialog {
                         LoadingHelper.dismiss();
                         dismiss();
                         BeanCard out = result.getData();
+                        if (actionListener != null) {
+                            actionListener.onAction(result.getCode(), out, result.getMsg());
+                            return;
+                        }
                         if (out == null || TextUtils.isEmpty(out.getCardpass()) || ActivityLauncher.isFinishing(activity)) {
                             ToastUtil.showToast(activity, result.getMsg());
                             return;
@@ -118,6 +135,9 @@ public class XiaohaoGiftCardDialog extends Dialog {
                     @Override
                     public void onNg(int code, String msg) {
                         LoadingHelper.dismiss();
+                        if (actionListener != null) {
+                            actionListener.onAction(code, null, msg);
+                        }
                     }
                 });
     }
