@@ -51,10 +51,10 @@ import webapp.StatusBarCallback;
 
 import app.account.UpdateChecker;
 import app.account.UserSession;
-import manager.CacheManager;
 import app.account.Analytics;
 
 import app.util.FileUtils;
+import util.CacheSizeUtils;
 import util.StatusBarUtil;
 
 /**
@@ -159,8 +159,8 @@ public class MainWebAppActivity extends BaseActivity implements StatusBarCallbac
     }
 
     public final void clearCache() {
-        new UpdateChecker(mActivity).check(false, true);
-        CacheManager.getInstance().clear(getApplication());
+        new UpdateChecker(mActivity).requestUpdateCheck(false, true);
+        CacheSizeUtils.clearCache(getApplication());
     }
 
     public final void setupStatusBar() {
