@@ -546,7 +546,7 @@ public class MainMineFragment extends BaseFragment {
                     @Override
                     public void accept(Object o) throws Exception {
                         if (!requireLogin(true)) return;
-                        NavigationHelper.openWebPage(mActivity, PreferenceStore.getInstance().getGoldParam());
+                        NavigationHelper.openWebPage(mActivity, PreferenceStore.getInstance().getGoldUrl());
                     }
                 });
 
