@@ -414,12 +414,12 @@ public class MainMineFragment extends BaseFragment {
     }
 
     public final void loadUserInfo() {
-        GameApi.getInstance().getUserInfo(true, mActivity, new HttpCallback<JBeanUser>() {
+        GameApi.getInstance().getUserInfoWithErr(true, mActivity, new HttpCallback<JBeanUser>() {
             @Override
             public void onOk(JBeanUser data) {
                 // The fragment may have been detached while the request was in flight. Touching
                 // its views then would act on a dead view tree, so the callback returns early.
-                if (isDetachedFlag) return;
+                if (destroyed) return;
 
                 refreshLayout.setRefreshing(false);
                 BeanUser user = data.getData();
@@ -435,7 +435,7 @@ public class MainMineFragment extends BaseFragment {
 
             @Override
             public void onNg(int code, String msg) {
-                if (isDetachedFlag) return;
+                if (destroyed) return;
                 refreshLayout.setRefreshing(false);
             }
         });

@@ -555,7 +555,7 @@ public class MainMineOldFragment extends BaseFragment {
             public void onOk(JBeanUser jBeanUser) {
                 // Responses that arrive after the fragment is marked stale are dropped, so views
                 // are not touched and the refresh spinner is left as it is.
-                if (stale) {
+                if (destroyed) {
                     return;
                 }
 
@@ -570,7 +570,7 @@ public class MainMineOldFragment extends BaseFragment {
 
             @Override
             public void onNg(int code, String msg) {
-                if (stale) {
+                if (destroyed) {
                     return;
                 }
 

@@ -55,6 +55,7 @@ import util.CacheSizeUtils;
 import app.account.Analytics;
 
 import app.util.FileUtils;
+import util.CacheSizeUtils;
 import util.StatusBarUtil;
 
 /**
