@@ -1,6 +1,6 @@
 // Stand-in for the app's backend: the settings pages' endpoints (about us), the updates of installed games, and the
 // pay records of the user's orders (orders stored in data.json), with the cancelling of an unpaid one, and closing the
-// account (its tips, then the code sent to the bound phone).
+// account (its tips, then the code sent to the bound phone), the limited-time welfare bought with gold.
 package server;
 
 import com.google.gson.JsonArray;
@@ -107,5 +107,34 @@ public class Etc {
             }
         }
         return ok(JsonNull.INSTANCE, "账号已注销");
+    }
+
+    /** api/gold_exchange/exchangeList: the limited-time welfare that gold buys, with how many are left. */
+    public static JsonObject goldExchangeList(Request request) {
+        return ok(request.data.getAsJsonArray("gold_exchange"), "");
+    }
+
+    /** api/gold_exchange/raffle: the user exchanges gold for one welfare item (ex_info_id) while some are left. */
+    public static JsonObject goldExchange(Request request) {
+        JsonObject user = request.user();
+        if (user == null) {
+            return fail(-1, "请先登录");
+        }
+        JsonObject item = request.find("gold_exchange", "id", request.param("ex_info_id"));
+        if (item == null) {
+            return fail(0, "福利不存在");
+        }
+        int left = item.get("left_num").getAsInt();
+        int price = item.get("gold").getAsInt();
+        int gold = user.get("gold").getAsInt();
+        if (left <= 0) {
+            return fail(0, "已抢光");
+        }
+        if (gold < price) {
+            return fail(0, "金币不足");
+        }
+        user.addProperty("gold", gold - price);
+        item.addProperty("left_num", left - 1);
+        return ok(JsonNull.INSTANCE, "兑换成功");
     }
 }

@@ -176,6 +176,8 @@ public class StandInServer {
         ENDPOINTS.put("api/user/payRecord", Etc::payRecordList);
         ENDPOINTS.put("api/user/subscribeGames", Game::subscribedGames);
         ENDPOINTS.put("api/comment/setCommentRead", User::done);
+        ENDPOINTS.put("api/gold_exchange/exchangeList", Etc::goldExchangeList);
+        ENDPOINTS.put("api/gold_exchange/raffle", Etc::goldExchange);
         ENDPOINTS.put("api/game/read", Game::read);
         ENDPOINTS.put("api/user/favoriteGame", Game::favorite);
         ENDPOINTS.put("api/server/index", Game::servers);
