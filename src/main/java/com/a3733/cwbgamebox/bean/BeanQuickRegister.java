@@ -1,6 +1,27 @@
 package com.a3733.cwbgamebox.bean;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.io.Serializable;
 
+/**
+ * The server's answer to quick registration: a user name no one has yet.
+ */
 public class BeanQuickRegister implements Serializable {
+
+    @SerializedName("data")
+    private DataBean data;
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public static class DataBean implements Serializable {
+        @SerializedName("username")
+        private String username;
+
+        public String getUsername() {
+            return username;
+        }
+    }
 }

@@ -3,6 +3,9 @@ package com.a3733.gamebox.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
@@ -10,8 +13,20 @@ import androidx.databinding.ViewDataBinding;
 import com.a3733.gamebox.R;
 
 public abstract class ActivityQuickRegisterBinding extends ViewDataBinding {
-  public ActivityQuickRegisterBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final Button btnOk;
+
+  @NonNull
+  public final EditText etPassword;
+
+  @NonNull
+  public final TextView tvUsername;
+
+  public ActivityQuickRegisterBinding(Object _bindingComponent, View _root, int _localFieldCount, Button btnOk, EditText etPassword, TextView tvUsername) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.btnOk = btnOk;
+    this.etPassword = etPassword;
+    this.tvUsername = tvUsername;
   }
 
   @NonNull
