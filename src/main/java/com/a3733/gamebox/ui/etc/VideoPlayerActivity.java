@@ -130,7 +130,7 @@ public class VideoPlayerActivity extends BaseActivity {
         if (isFromPlatFormIntroduce) {
             // Saved progress is turned off globally so the introduction video starts from the
             // beginning each time.
-            JCVideoPlayer.setSaveProgress(false);
+            JCVideoPlayer.SAVE_PROGRESS = false;
         }
 
         videoPlayer.setUp(video.getUrl(), 2, video.getTitle());
