@@ -13,9 +13,12 @@ import android.util.TypedValue;
 
 import androidx.core.content.FileProvider;
 
+import cn.melsavio.libraries.bean.BeanApkInfo;
+
 import java.io.File;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -49,6 +52,26 @@ public class AppInstallChecker {
 
     public static List<PackageInfo> getInstalledPackages(Context context) {
         return context.getPackageManager().getInstalledPackages(0);
+    }
+
+    /**
+     * The apps the user installed (not the system's), as the update check sends them: package,
+     * version and the MD5 (hex) of the first signature.
+     */
+    @SuppressWarnings("deprecation")
+    public static List<BeanApkInfo> getInstalledApps(Context context) {
+        List<BeanApkInfo> apps = new ArrayList<>();
+        for (PackageInfo info : context.getPackageManager().getInstalledPackages(PackageManager.GET_SIGNATURES)) {
+            if (info.applicationInfo != null && (info.applicationInfo.flags & ApplicationInfo.FLAG_SYSTEM) != 0) {
+                continue;
+            }
+            BeanApkInfo app = new BeanApkInfo(info.packageName, info.versionName, info.versionCode);
+            if (info.signatures != null && info.signatures.length > 0) {
+                app.setSignature(md5Hex(info.signatures[0].toByteArray()));
+            }
+            apps.add(app);
+        }
+        return apps;
     }
 
     public static ApplicationInfo getApplicationInfo(Context context, String packageName, int flags) {

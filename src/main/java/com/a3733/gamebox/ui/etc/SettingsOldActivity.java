@@ -200,9 +200,9 @@ public class SettingsOldActivity extends BaseActivity {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         LoadingHelper.show(mActivity);
-                        // Downloads are disabled before the directory is deleted so no task writes
-                        // into it while it is cleared; nothing here re-enables them.
-                        GameDownloadHelper.getInstance().setDownloadEnabled(false);
+                        // Download tasks are cleared before their files are deleted, as in the
+                        // new settings screen.
+                        GameDownloadHelper.getInstance().clearTasks(false);
                         CacheSizeUtils.clearDownloadDir(mActivity);
                         itemClearDownloadDir.getTvRight().setText(CacheSizeUtils.getDownloadDirSize(mActivity));
                         LoadingHelper.dismiss();
