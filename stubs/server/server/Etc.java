@@ -1,6 +1,7 @@
 // Stand-in for the app's backend: the settings pages' endpoints (about us), the updates of installed games, and the
 // pay records of the user's orders (orders stored in data.json), with the cancelling of an unpaid one, and closing the
-// account (its tips, then the code sent to the bound phone), the limited-time welfare bought with gold.
+// account (its tips, then the code sent to the bound phone), the limited-time welfare bought with gold; the
+// game site's root page (the service centre route).
 package server;
 
 import com.google.gson.JsonArray;
@@ -136,5 +137,20 @@ public class Etc {
         user.addProperty("gold", gold - price);
         item.addProperty("left_num", left - 1);
         return ok(JsonNull.INSTANCE, "兑换成功");
+    }
+
+    /** The game site's root page, whose route is its hash: #/kefu the service centre (contacts and hours); any other
+     * route its own name. */
+    public static String siteRoot(Request request) {
+        JsonObject kefu = request.data.getAsJsonObject("kefu");
+        String service = "<div id='kefu' style='display:none'><h3>客服中心</h3>"
+                + "<p id='qq'>客服QQ：" + kefu.get("qq").getAsString() + "</p>"
+                + "<p id='hours'>服务时间：" + kefu.get("hours").getAsString() + "</p></div>";
+        String other = "<div id='other' style='display:none'><p id='route'></p></div>";
+        String script = "<script>var r=location.hash;if(r=='#/kefu'){document.getElementById('kefu').style.display='block';}"
+                + "else{document.getElementById('other').style.display='block';"
+                + "document.getElementById('route').textContent=r;}</script>";
+        return "<!DOCTYPE html><html><head><meta charset='utf-8'><title>客服中心</title></head><body>" + service + other
+                + script + "</body></html>";
     }
 }

@@ -134,6 +134,7 @@ public class StandInServer {
         ENDPOINTS.put("api/game/getRecommendDraft", Welfare::recommendDraft);
         PAGES.put("pay/order", Trade::payPage);
         PAGES.put("pay/submit", Trade::paySubmit);
+        PAGES.put("", Etc::siteRoot);
         ENDPOINTS.put("v2024/simulator/init", Simulator::init);
         ENDPOINTS.put("v2024/simulator/saveCheatCode", Simulator::saveCheatCode);
         ENDPOINTS.put("v2024/simulator/feedback", Simulator::feedback);
