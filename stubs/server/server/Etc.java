@@ -1,7 +1,7 @@
 // Stand-in for the app's backend: the settings pages' endpoints (about us), the updates of installed games, and the
 // pay records of the user's orders (orders stored in data.json), with the cancelling of an unpaid one, and closing the
 // account (its tips, then the code sent to the bound phone), the limited-time welfare bought with gold; the
-// game site's root page (the service centre route).
+// game site's root page (the service centre route); the account safety's password check and WeChat binding.
 package server;
 
 import com.google.gson.JsonArray;
@@ -152,5 +152,46 @@ public class Etc {
                 + "document.getElementById('route').textContent=r;}</script>";
         return "<!DOCTYPE html><html><head><meta charset='utf-8'><title>客服中心</title></head><body>" + service + other
                 + script + "</body></html>";
+    }
+
+    /** api/user/hasPwd: whether the user has a password (answered as a failure when not). */
+    public static JsonObject hasPassword(Request request) {
+        JsonObject user = request.user();
+        if (user == null) {
+            return fail(-1, "请先登录");
+        }
+        return user.has("password") ? ok(JsonNull.INSTANCE, "") : fail(0, "当前账号未设置密码");
+    }
+
+    /** api/user/wxBind: the WeChat account a code stands for is bound to the user, unless another user has it. */
+    public static JsonObject wxBind(Request request) {
+        JsonObject user = request.user();
+        if (user == null) {
+            return fail(-1, "请先登录");
+        }
+        JsonElement openId = request.data.getAsJsonObject("wx_codes").remove(request.param("wxCode"));
+        if (openId == null) {
+            return fail(0, "微信授权已失效");
+        }
+        JsonObject owner = request.find("users", "wx_openid", openId.getAsString());
+        if (owner != null && owner != user) {
+            return fail(0, "该微信已绑定其他账号");
+        }
+        user.addProperty("wx_openid", openId.getAsString());
+        user.addProperty("wx_nickname", "微信用户" + openId.getAsString().substring(openId.getAsString().length() - 4));
+        JsonObject data = new JsonObject();
+        data.add("wx_nickname", user.get("wx_nickname"));
+        return ok(data, "绑定成功");
+    }
+
+    /** api/user/wxUnbind: the user's WeChat account is unbound. */
+    public static JsonObject wxUnbind(Request request) {
+        JsonObject user = request.user();
+        if (user == null) {
+            return fail(-1, "请先登录");
+        }
+        user.remove("wx_openid");
+        user.remove("wx_nickname");
+        return ok(JsonNull.INSTANCE, "解绑成功");
     }
 }

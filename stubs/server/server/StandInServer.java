@@ -179,6 +179,9 @@ public class StandInServer {
         ENDPOINTS.put("api/comment/setCommentRead", User::done);
         ENDPOINTS.put("api/gold_exchange/exchangeList", Etc::goldExchangeList);
         ENDPOINTS.put("api/gold_exchange/raffle", Etc::goldExchange);
+        ENDPOINTS.put("api/user/hasPwd", Etc::hasPassword);
+        ENDPOINTS.put("api/user/wxBind", Etc::wxBind);
+        ENDPOINTS.put("api/user/wxUnbind", Etc::wxUnbind);
         ENDPOINTS.put("api/game/read", Game::read);
         ENDPOINTS.put("api/user/favoriteGame", Game::favorite);
         ENDPOINTS.put("api/server/index", Game::servers);
