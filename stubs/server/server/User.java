@@ -1,5 +1,6 @@
 // Stand-in for the app's backend: the user centre's endpoints (check-in and repair, invites, gift codes and their recycle
-// bin, orders, favourites, my games, feedback, home page, comment replies, releases, profile extras), computed from
+// bin, orders, favourites, my games, feedback, home page, comment replies, releases, profile extras, the check-in
+// page's special blocks), computed from
 // data.json.
 package server;
 
@@ -536,6 +537,13 @@ public class User {
             ex.addProperty("birthday", request.param("birthday"));
         }
         return ok(ex, "修改成功");
+    }
+
+    /** cwb/index/getSpIndexData: the blocks of a special page (id 15: the check-in page's lower part), from sp_index. */
+    public static JsonObject specialIndex(Request request) {
+        JsonObject pages = request.data.getAsJsonObject("sp_index");
+        JsonElement blocks = pages.get(request.param("id"));
+        return ok(blocks != null ? blocks : new JsonArray(), "");
     }
 
     /** Requests whose answer is only "done": api/user/newUser, api/user/submitUserInfo, api/mission/reward,
