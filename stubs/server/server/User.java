@@ -1,7 +1,6 @@
 // Stand-in for the app's backend: the user centre's endpoints (check-in and repair, invites, gift codes and their recycle
 // bin, orders, favourites, my games, feedback, home page, comment replies, releases, profile extras, the check-in
-// page's special blocks), computed from
-// data.json.
+// page's special blocks), computed from data.json.
 package server;
 
 import com.google.gson.JsonArray;
