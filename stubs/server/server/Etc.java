@@ -1,7 +1,7 @@
 // Stand-in for the app's backend: the settings pages' endpoints (about us), the updates of installed games, and the
 // pay records of the user's orders (orders stored in data.json), with the cancelling of an unpaid one, and closing the
 // account (its tips, then the code sent to the bound phone), the limited-time welfare bought with gold; the
-// game site's root page (the service centre route); the account safety's password check and WeChat binding.
+// game site's root page (the service centre route); the account safety's password check and WeChat binding; claiming a news activity's reward.
 package server;
 
 import com.google.gson.JsonArray;
@@ -193,5 +193,25 @@ public class Etc {
         user.remove("wx_openid");
         user.remove("wx_nickname");
         return ok(JsonNull.INSTANCE, "解绑成功");
+    }
+
+    /** api/rebate/obtainAward: the user claims the reward of a news activity (activityId), once. */
+    public static JsonObject obtainAward(Request request) {
+        JsonObject user = request.user();
+        if (user == null) {
+            return fail(-1, "请先登录");
+        }
+        String userId = user.get("user_id").getAsString();
+        String activityId = request.param("activityId");
+        for (JsonElement element : request.filter("activity_awards", "user_id", userId)) {
+            if (element.getAsJsonObject().get("activity_id").getAsString().equals(activityId)) {
+                return fail(0, "您已申请过该活动奖励");
+            }
+        }
+        JsonObject award = new JsonObject();
+        award.addProperty("user_id", userId);
+        award.addProperty("activity_id", activityId);
+        request.data.getAsJsonArray("activity_awards").add(award);
+        return ok(JsonNull.INSTANCE, "申请成功，奖励将在审核后发放");
     }
 }

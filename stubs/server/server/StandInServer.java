@@ -183,6 +183,7 @@ public class StandInServer {
         ENDPOINTS.put("api/user/wxBind", Etc::wxBind);
         ENDPOINTS.put("api/user/wxUnbind", Etc::wxUnbind);
         ENDPOINTS.put("cwb/index/getSpIndexData", User::specialIndex);
+        ENDPOINTS.put("api/rebate/obtainAward", Etc::obtainAward);
         ENDPOINTS.put("api/game/read", Game::read);
         ENDPOINTS.put("api/user/favoriteGame", Game::favorite);
         ENDPOINTS.put("api/server/index", Game::servers);
