@@ -142,7 +142,7 @@ public class UpdateFragment extends BaseRecyclerFragment {
             @Override
             public void onOk(JBeanGameList jBeanGameList) {
                 List<BeanGame> items = jBeanGameList.getData().getList();
-                adapter.setItems(items);
+                adapter.addItems(items, true);
                 recyclerView.onOk(false, jBeanGameList.getMsg());
             }
 
