@@ -16,7 +16,6 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import cn.melsavio.libraries.R;
-import cn.melsavio.libraries.R2;
 
 import image.ImageLoader;
 import util.DensityUtil;
@@ -33,13 +32,13 @@ public class LuckyMonkeyPanelItemView extends RelativeLayout implements Focusabl
      * Order matters: index 0 is read below as the drawable and index 1 as the name.
      */
     public static final int[] styleableAttrs = {R.attr.prizeImg, R.attr.prizeName};
-    @BindView(R2.id.iv_img)
+    @BindView(R.id.iv_img)
     ImageView ivImg;
-    @BindView(R2.id.tv_name)
+    @BindView(R.id.tv_name)
     TextView tvName;
-    @BindView(R2.id.overlay)
+    @BindView(R.id.overlay)
     View overlay;
-    @BindView(R2.id.item_bg)
+    @BindView(R.id.item_bg)
     RelativeLayout itemBg;
 
 

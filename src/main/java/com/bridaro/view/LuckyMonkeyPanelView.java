@@ -13,7 +13,6 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import cn.melsavio.libraries.R;
-import cn.melsavio.libraries.R2;
 
 import kotlin.Pair;
 
@@ -26,25 +25,25 @@ import java.util.List;
 public class LuckyMonkeyPanelView extends FrameLayout {
     public static final int MAX_INTERRUPT_TIME = 200; // 最大刷新间隔时间,单位为millisecond
     public static final int MIN_INTERRUPT_TIME = 80;  // 最小刷新间隔时间
-    @BindView(R2.id.ll_bg)
+    @BindView(R.id.ll_bg)
     View llBg;
-    @BindView(R2.id.rl_bg)
+    @BindView(R.id.rl_bg)
     View rlBg;
-    @BindView(R2.id.item_view_1)
+    @BindView(R.id.item_view_1)
     LuckyMonkeyPanelItemView itemView1;
-    @BindView(R2.id.item_view_2)
+    @BindView(R.id.item_view_2)
     LuckyMonkeyPanelItemView itemView2;
-    @BindView(R2.id.item_view_3)
+    @BindView(R.id.item_view_3)
     LuckyMonkeyPanelItemView itemView3;
-    @BindView(R2.id.item_view_4)
+    @BindView(R.id.item_view_4)
     LuckyMonkeyPanelItemView itemView4;
-    @BindView(R2.id.item_view_6)
+    @BindView(R.id.item_view_6)
     LuckyMonkeyPanelItemView itemView6;
-    @BindView(R2.id.item_view_7)
+    @BindView(R.id.item_view_7)
     LuckyMonkeyPanelItemView itemView7;
-    @BindView(R2.id.item_view_8)
+    @BindView(R.id.item_view_8)
     LuckyMonkeyPanelItemView itemView8;
-    @BindView(R2.id.item_view_9)
+    @BindView(R.id.item_view_9)
     LuckyMonkeyPanelItemView itemView9;
     /**
      * Items in spin order: views 4,1,2,3,6,9,8,7. position and stopIndex index this array, not the
