@@ -21,6 +21,8 @@ import java.security.NoSuchAlgorithmException;
 import java.util.ArrayList;
 import java.util.List;
 
+import cn.melsavio.libraries.bean.BeanApkInfo;
+
 /**
  * Installed packages: lookup, versions, signatures, install, uninstall and launch.
  */
@@ -55,14 +57,16 @@ public class AppInstallChecker {
     }
 
     /**
-     * The apps the user installed (not the system's), as the update check sends them: package,
-     * version and the MD5 (hex) of the first signature.
+     * The apps the user installed (system apps and this one left out), as the game-update check
+     * sends them: package, version name and code, and the MD5 (hex) of the first signature.
      */
     @SuppressWarnings("deprecation")
     public static List<BeanApkInfo> getInstalledApps(Context context) {
         List<BeanApkInfo> apps = new ArrayList<>();
         for (PackageInfo info : context.getPackageManager().getInstalledPackages(PackageManager.GET_SIGNATURES)) {
-            if (info.applicationInfo != null && (info.applicationInfo.flags & ApplicationInfo.FLAG_SYSTEM) != 0) {
+            boolean system = info.applicationInfo != null
+                    && (info.applicationInfo.flags & ApplicationInfo.FLAG_SYSTEM) != 0;
+            if (system || context.getPackageName().equals(info.packageName)) {
                 continue;
             }
             BeanApkInfo app = new BeanApkInfo(info.packageName, info.versionName, info.versionCode);

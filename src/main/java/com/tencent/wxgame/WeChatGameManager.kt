@@ -25,7 +25,7 @@ import api.GameApi
 import app.api.HttpCallback
 import app.util.SharePlatformConfig
 import share.WeChatAuthManager
-import task.ExposureReporter
+import kotlin.concurrent.thread
 import util.ActivityLauncher
 import util.AppInstallChecker
 import util.LoadingHelper
@@ -280,7 +280,7 @@ object WeChatGameManager {
 
     fun reportExposurePrepare() {
         try {
-            ExposureReporter.report {
+            thread {
                 val requests = ArrayList<String>()
                 // Only apps not yet marked exposed are handled; an app is marked exposed once its
                 // game info has been cached, so each app is reported at most once per successful
@@ -300,7 +300,7 @@ object WeChatGameManager {
                 }
 
                 if (unreportedApps.isEmpty()) {
-                    return@report
+                    return@thread
                 }
                 val mActivity = ActivityUtils.getTopActivity()
 

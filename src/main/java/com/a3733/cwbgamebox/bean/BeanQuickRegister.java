@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
 
 /**
- * The server's answer to quick registration: a user name no one has yet.
+ * A free user name the server offers for quick registration (api/user/getUsername).
  */
 public class BeanQuickRegister implements Serializable {
 

@@ -44,7 +44,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import bus.RxBus;
-import core.ActivityStack;
+import com.blankj.utilcode.util.ActivityUtils;
 
 import util.DialogUtil;
 import util.ActivityLauncher;
@@ -55,7 +55,7 @@ import util.PermissionUtils;
 import util.ToastUtil;
 import util.CacheSizeUtils;
 import util.LogUtil;
-import common.ByteDigest;
+import com.blankj.utilcode.util.EncryptUtils;
 
 import app.model.DownloadEntry;
 
@@ -72,7 +72,7 @@ import db.DownloadDao;
 
 import downloader.DownloadManager;
 
-import crypto.Md5Utils;
+import com.blankj.utilcode.util.FileUtils;
 
 import zip.ZipUtils;
 
@@ -289,7 +289,7 @@ public class GameDownloadHelper {
      */
     public final void startTask(Activity activity, DownloadInfo downloadInfo) {
         // 创建下载监听器
-        GameDownloadListener listener = new GameDownloadListener(activity, 
+        DownloadNotificationListener listener = new DownloadNotificationListener(activity, 
                 downloadInfo);
         // 获取OkGo请求对象
         BaseRequest request = OkGo.get(downloadInfo.getUrl());
@@ -419,7 +419,7 @@ public class GameDownloadHelper {
     }
 
     public final void reportDownloadAdded(Context context, DownloadInfo downloadInfo) {
-        String appTitle = downloadInfo.getGameTitle();
+        String appTitle = downloadInfo.getName();
         String eventId = context instanceof GameDetailActivity ?
                 "download_added" + appTitle + "_xq" : "download_added" + appTitle + "_lb";
         // 统计
@@ -479,21 +479,21 @@ public class GameDownloadHelper {
      * @param taskId 任务ID
      * @param listener 回调
      */
-    public void setDownloadCallback(String taskId, GameDownloadListener.Callback listener) {
+    public void setDownloadCallback(String taskId, DownloadNotificationListener.ErrorListener listener) {
         DownloadInfo downloadInfo = getDownloadInfo(taskId);
         if(downloadInfo == null) {
             return;
         }
 
-        if (downloadInfo.getListener() instanceof GameDownloadListener) {
-            GameDownloadListener downloadListener = (GameDownloadListener)downloadInfo.getListener();
-            downloadListener.setCallback(listener);
+        if (downloadInfo.getListener() instanceof DownloadNotificationListener) {
+            DownloadNotificationListener downloadListener = (DownloadNotificationListener)downloadInfo.getListener();
+            downloadListener.setErrorListener(listener);
             updateInfo(downloadInfo);
         }
     }
 
     public void stopAll() {
-        downloadManager.stopAllTasks();
+        downloadManager.pauseAllTasks();
     }
 
     /**
@@ -688,9 +688,9 @@ public class GameDownloadHelper {
         // 验证S是否与L一致
         if (!S.equalsIgnoreCase(L)) {
             Analytics.getInstance().onEvent(activity,
-                    "apk_verify_err" + downloadInfo.getGameTitle());
+                    "apk_verify_err" + downloadInfo.getName());
             PackageError packageError = new PackageError(downloadInfo.getTaskKey(),
-                    downloadInfo.getGameTitle(), S, L);
+                    downloadInfo.getName(), S, L);
             ErrorReporter.getInstance().report(packageError);
             return false;
         }
@@ -715,7 +715,7 @@ public class GameDownloadHelper {
         }
         Signature signature = AppInstallChecker.getApkSignature(apkFile.getAbsolutePath());
         if (signature != null) {
-            String L = ByteDigest.md5Hex(signature.toByteArray());// 从安装包中提取的签名信息
+            String L = EncryptUtils.encryptMD5ToString(signature.toByteArray());// 从安装包中提取的签名信息
             LogUtil.d(TAG, "L -> " + L);
             // 如果无法从安装包中提取签名信息，则不进行验证
             if(TextUtils.isEmpty(L)) {
@@ -724,9 +724,9 @@ public class GameDownloadHelper {
             // 验证S是否与L一致
             if (!S.equalsIgnoreCase(L)) {
                 Analytics.getInstance().onEvent(activity,
-                        "cert_verify_err" + downloadInfo.getGameTitle());
+                        "cert_verify_err" + downloadInfo.getName());
                 SignError signError = new SignError(downloadInfo.getTaskKey(),
-                        downloadInfo.getGameTitle(), S, L);
+                        downloadInfo.getName(), S, L);
                 ErrorReporter.getInstance().report(signError);
                 return false;
             }
@@ -746,7 +746,7 @@ public class GameDownloadHelper {
             return false;
         }
         // 计算本地文件MD5
-        String localMd5 = Md5Utils.getFileMd5(localPath);
+        String localMd5 = FileUtils.getFileMD5ToString(localPath);
         // 验证本地文件MD5是否与服务器MD5一致
         if (!TextUtils.isEmpty(localMd5) && localMd5.equalsIgnoreCase(serverMd5)) {
             return true;
@@ -765,7 +765,7 @@ public class GameDownloadHelper {
         }
 
         // 计算本地文件MD5
-        String localMd5 = Md5Utils.getFileMd5(downloadInfo.getLocalPath());
+        String localMd5 = FileUtils.getFileMD5ToString(downloadInfo.getTargetPath());
         // 服务器提供的MD5
         String serverMd5 = downloadInfo.getExtra().getAppMd5();
 
@@ -797,7 +797,7 @@ public class GameDownloadHelper {
                             2));
                     if (!checkOK) {
                         String msg = activity.getString(R.string.verification_failed_the_downloaded_file_is_inconsistent_with_the_server_information);
-                        Activity availableActivity = ActivityStack.getInstance().currentActivity();
+                        Activity availableActivity = ActivityUtils.getTopActivity();
                         if (ActivityLauncher.isFinishing(availableActivity)) {
                             ToastUtil.showToast(activity, msg);
                             return;
@@ -841,7 +841,7 @@ public class GameDownloadHelper {
     public static void installPackage(Activity activity, File apkFile, DownloadInfo downloadInfo) {
         if(apkFile.exists()) {
             if(apkFile.getAbsolutePath().endsWith(".zip")) {
-                Activity availableActivity = ActivityStack.getInstance().currentActivity();
+                Activity availableActivity = ActivityUtils.getTopActivity();
                 // 解压zip文件需要存储权限
                 String[] permissions = {
                         "android.permission.READ_EXTERNAL_STORAGE",
@@ -881,7 +881,7 @@ public class GameDownloadHelper {
             PackageInfo packageInfo = activity.getPackageManager()
                     .getPackageArchiveInfo(apkFile.getAbsolutePath(), PackageManager.GET_ACTIVITIES);
             if (packageInfo == null) {
-                Activity availableActivity = ActivityStack.getInstance().currentActivity();
+                Activity availableActivity = ActivityUtils.getTopActivity();
                 if(ActivityLauncher.isFinishing(availableActivity)) {
                     ToastUtil.showToast(activity,
                             activity.getString(R.string.installation_package_damaged));
@@ -905,14 +905,14 @@ public class GameDownloadHelper {
                 doInstall(activity, apkFile, downloadInfo);
             } else {
                 String msg = activity.getString(R.string.verification_failed_the_downloaded_file_is_inconsistent_with_the_server_information);
-                Activity availableActivity = ActivityStack.getInstance().currentActivity();
+                Activity availableActivity = ActivityUtils.getTopActivity();
                 if(ActivityLauncher.isFinishing(availableActivity)) {
                     ToastUtil.showToast(activity, msg);
                     return;
                 }
 
                 AlertDialog.Builder builder = new AlertDialog.Builder(availableActivity);
-                String title = downloadInfo.getDisplayName();
+                String title = downloadInfo.getName();
                 if (!TextUtils.isEmpty(title)) {
                     builder.setTitle(title);
                 }
@@ -1013,7 +1013,7 @@ public class GameDownloadHelper {
                             // 安装解压后的apk
                             startInstall(activity, new File(apkPath), downloadInfo);
                         } else {
-                            Activity availableActivity = ActivityStack.getInstance().currentActivity();
+                            Activity availableActivity = ActivityUtils.getTopActivity();
                             if (ActivityLauncher.isFinishing(availableActivity)) {
                                 ToastUtil.showToast(activity,
                                         "解压安装包失败，请重新下载");
@@ -1038,7 +1038,7 @@ public class GameDownloadHelper {
                         unpackingPackages.remove(downloadInfo.getPackageName());
                         RxBus.getInstance().post(new DownloadButton.SandboxInstallEvent(
                                 downloadInfo.getPackageName(), downloadInfo.getSignature(), 4));
-                        Activity availableActivity = ActivityStack.getInstance().currentActivity();
+                        Activity availableActivity = ActivityUtils.getTopActivity();
                         if(ActivityLauncher.isFinishing(availableActivity)) {
                             if(PreferenceStore.getInstance().needRestartToInstall()) {
                                 ToastUtil.showToast(activity,

@@ -114,6 +114,7 @@ import image.ImageLoader;
 import app.view.ViewClickKt;
 
 import com.bumptech.glide.load.resource.bitmap.CircleCrop;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * 我的页面
@@ -269,8 +270,8 @@ public class MainMySelfFragment extends BaseFragment {
                 // and the login screen opens.
                 if (!UserSession.getInstance().isLoggedIn()) {
                     refreshLayout.setRefreshing(false);
-                    ToastUtil.showToast(activity, getString(R.string.please_login2));
-                    LoginActivity.startForResult(activity);
+                    ToastUtil.showToast(mActivity, getString(R.string.please_login2));
+                    LoginActivity.startForResult(mActivity);
                 } else {
                     refreshUserInfo();
                 }
@@ -293,7 +294,7 @@ public class MainMySelfFragment extends BaseFragment {
                 .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) throws Exception {
-                        ActivityLauncher.start(activity, AccountSafeActivity.class);
+                        ActivityLauncher.start(mActivity, AccountSafeActivity.class);
                     }
                 });
         ViewClickKt.bindClick(llExpIcon, getStatisticsTag("LEVEL"), true, mActivity, this::onLevelClick);
@@ -321,7 +322,7 @@ public class MainMySelfFragment extends BaseFragment {
                             // no clock-in config is loaded, the tap does nothing.
                             pushAd.setTuiType(clockIn.getAction() + "");
                             pushAd.setUrl(clockIn.getUrl());
-                            PushAdJumper.goJumpByFlag(activity, pushAd, null, null, null, null, false);
+                            PushAdJumper.goJumpByFlag(mActivity, pushAd, null, null, null, null, false);
                         }
                     }
                 });
@@ -331,15 +332,15 @@ public class MainMySelfFragment extends BaseFragment {
                 .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object view) throws Exception {
-                        ServiceCenterActivity.start(activity);
-                        Analytics.getInstance().onEvent(activity, "wode_gongneng_lianxikefu");
+                        ServiceCenterActivity.start(mActivity);
+                        Analytics.getInstance().onEvent(mActivity, "wode_gongneng_lianxikefu");
                     }
                 });
         RxView.clicks(btnDebug).throttleFirst(1000L, TimeUnit.MILLISECONDS)
                 .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) throws Exception {
-                        ActivityLauncher.start(activity, DebugActivity.class);
+                        ActivityLauncher.start(mActivity, DebugActivity.class);
                     }
                 });
         ViewClickKt.bindClick(rlSupportLayout, getStatisticsTag("SAVING"), true, mActivity, this::onSavingClick);
@@ -368,7 +369,7 @@ public class MainMySelfFragment extends BaseFragment {
                         if (!checkLogin(true)) {
                             return;
                         }
-                        ActivityLauncher.start(activity, GameRankMainActivity.class);
+                        ActivityLauncher.start(mActivity, GameRankMainActivity.class);
                     }
                 });
     }
@@ -454,7 +455,7 @@ public class MainMySelfFragment extends BaseFragment {
                     // isCoinUnclaimedDue reads in refreshUserInfo, so once marked, that path does
                     // not call here again for the same user.
                     PreferenceStore.getInstance().markTodayCoinUnclaimedShown(user.getUserId());
-                    new TodayCoinUnclaimedDialog(activity, bean.getData().getTotal_day_gold()).show();
+                    new TodayCoinUnclaimedDialog(mActivity, bean.getData().getTotal_day_gold()).show();
                 }
             }
 
@@ -761,7 +762,7 @@ public class MainMySelfFragment extends BaseFragment {
                 // The first banner's scale sets the height for the whole carousel. Zero or a
                 // negative scale keeps the default.
                 if (list.get(0).getScale() > 0) {
-                    convenientBanner.setHeight(activity, list.get(0).getScale());
+                    convenientBanner.setHeight(mActivity, list.get(0).getScale());
                 }
 
                 // Looping and indicators are turned on only when there is more than one page.
@@ -810,7 +811,7 @@ public class MainMySelfFragment extends BaseFragment {
                     // outside the current list, triggers reloadFunctions, which clears the stored
                     // module config and fetches it again so a stale list is rebuilt.
                     BeanMySelfFunction bean = gridAdapter.getDataList().get(layoutPosition);
-                    ActivityRouter.handleMySelfFunction(activity, bean);
+                    ActivityRouter.handleMySelfFunction(mActivity, bean);
                 } catch (Exception e) {
                     reloadFunctions();
                 }
@@ -986,7 +987,7 @@ public class MainMySelfFragment extends BaseFragment {
         empty.post(new Runnable() {
             @Override
             public void run() {
-                if (activity.isFinishing()) {
+                if (mActivity.isFinishing()) {
                     return;
                 }
 
@@ -1156,7 +1157,7 @@ public class MainMySelfFragment extends BaseFragment {
     }
 
     public final void refreshUserInfo() {
-        GameApi.getInstance().getUserInfo(true, mActivity, new HttpCallback<JBeanUser>() {
+        GameApi.getInstance().getUserInfoWithErr(true, mActivity, new HttpCallback<JBeanUser>() {
             @Override
             public void onOk(JBeanUser jBeanUser) {
                 // The destroyed check comes before any view access because the response can arrive
@@ -1165,7 +1166,7 @@ public class MainMySelfFragment extends BaseFragment {
                 refreshLayout.setRefreshing(false);
 
                 BeanUser user = jBeanUser.getData();
-                UserSession.getInstance().saveUser(activity, user);
+                UserSession.getInstance().saveUser(mActivity, user);
                 refreshUserInfoViews();
 
                 // Balance is fetched separately after the user info, and its result overwrites the
@@ -1285,10 +1286,10 @@ public class MainMySelfFragment extends BaseFragment {
         // Avatar options are shared by both image views: an oval gray placeholder while loading,
         // the default user image on failure, and a circle crop. The same GlideUrl feeds both loads
         // so the large and mini avatars always show the same picture.
-        o00OoOOO.o00oO0o_2 options = ((o00OoOOO.o00oO0o_2) new o00OoOOO.o00oO0o_2()
-                .o00Oo0(R.drawable.shape_oval_gray)
-                .OooOOOO(R.mipmap.img_user_default))
-                .o000OOo(new CircleCrop());
+        RequestOptions options = new RequestOptions()
+                .placeholder(R.drawable.shape_oval_gray)
+                .error(R.mipmap.img_user_default)
+                .transform(new CircleCrop());
 
         // The style suffix is appended to the avatar address to request a square, mid-sized
         // rendition; a null avatar (logged out) still goes through here so the placeholder or
@@ -1388,7 +1389,7 @@ public class MainMySelfFragment extends BaseFragment {
                 .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) throws Exception {
-                        GameDetailActivity.start(activity, game);
+                        GameDetailActivity.start(mActivity, game);
                     }
                 });
 
@@ -1431,11 +1432,11 @@ public class MainMySelfFragment extends BaseFragment {
                             if (TextUtils.isEmpty(toutiao.getType())) {
                                 if (TextUtils.isEmpty(toutiao.getId()))
                                     return;
-                                Analytics.getInstance().onEvent(activity, "ad_click_banner");
+                                Analytics.getInstance().onEvent(mActivity, "ad_click_banner");
 
                                 BeanGame game = new BeanGame();
                                 game.setId(toutiao.getId());
-                                GameDetailActivity.start(activity, game, null, thumbView, bannerUrl);
+                                GameDetailActivity.start(mActivity, game, null, thumbView, bannerUrl);
                             } else {
                                 BeanPushAd tuiToutiao = new BeanPushAd();
                                 tuiToutiao.setTitle(toutiao.getTitle());
@@ -1443,7 +1444,7 @@ public class MainMySelfFragment extends BaseFragment {
                                 tuiToutiao.setTuiType(toutiao.getType());
                                 tuiToutiao.setTuiTypeId(toutiao.getExtra());
                                 tuiToutiao.setUrl(toutiao.getUrl());
-                                PushAdJumper.goJumpWithViews(activity, tuiToutiao, null, null, thumbView, bannerUrl);
+                                PushAdJumper.goJumpWithViews(mActivity, tuiToutiao, null, null, thumbView, bannerUrl);
                             }
                             loadBannerUrl(toutiao.getId());
                         }

@@ -1,64 +1,82 @@
 package com.a3733.cwbgamebox.ui.mine
 
-import androidx.appcompat.widget.Toolbar
+import android.os.Bundle
+import android.widget.Button
+import android.widget.EditText
+import android.widget.TextView
+import api.GameApi
+import app.account.UserSession
+import app.api.HttpCallback
 import com.a3733.cwbgamebox.bean.BeanQuickRegister
 import com.a3733.cwbgamebox.ui.base.BaseVBActivity
 import com.a3733.gamebox.R
 import com.a3733.gamebox.bean.BeanUser
+import com.a3733.gamebox.bean.JBeanUser
 import com.a3733.gamebox.databinding.ActivityQuickRegisterBinding
-import api.GameApi
-import app.account.UserSession
-import app.api.HttpCallback
+import com.jakewharton.rxbinding2.view.RxView
+import util.LoadingHelper
 import util.ToastUtil
+import java.util.concurrent.TimeUnit
 
 /**
- * Quick registration: the server offers a free user name, the user chooses a password, and the
- * account is made and logged in; the screen then closes with RESULT_OK, which closes the login
- * screen that opened it.
+ * Quick registration from the login screen: the server offers a free user name, the user picks a
+ * password, and the new account is signed in; the result RESULT_OK tells the login screen to close.
  */
 class QuickRegisterActivity : BaseVBActivity<ActivityQuickRegisterBinding>() {
 
-    private var username: String? = null
+    var username: String? = null
 
     override fun getLayoutId(): Int = R.layout.activity_quick_register
 
-    override fun setupToolbar(toolbar: Toolbar) {
-        toolbar.setTitle(R.string.quick_register)
-        super.setupToolbar(toolbar)
+    override fun initToolbar() {
+        super.initToolbar()
+        toolbar?.setTextTitle(getString(R.string.user_registration))
     }
 
-    override fun init() {
-        super.init()
-        binding.btnOk.setOnClickListener { register() }
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        val tvUsername = requireViewById<TextView>(R.id.tvUsername)
+        val etPassword = requireViewById<EditText>(R.id.etPassword)
+        val btnOk = requireViewById<Button>(R.id.btnOk)
         GameApi.getInstance().getUsername(mActivity, object : HttpCallback<BeanQuickRegister>() {
-            override fun onOk(result: BeanQuickRegister) {
-                username = result.data?.username
-                binding.tvUsername.text = username
+            override fun onOk(bean: BeanQuickRegister?) {
+                username = bean?.data?.username
+                tvUsername.text = username
             }
 
-            override fun onNg(code: Int, msg: String?) {
-            }
+            override fun onNg(errCode: Int, errMsg: String) {}
         })
+        RxView.clicks(btnOk).throttleFirst(1000, TimeUnit.MILLISECONDS).subscribe {
+            val password = getInputText(etPassword)
+            if (username.isNullOrEmpty() || password.isEmpty()) {
+                ToastUtil.showToast(mActivity, getString(R.string.account_password_hint))
+                return@subscribe
+            }
+            register(username!!, password)
+        }
     }
 
-    private fun register() {
-        val name = username
-        if (name.isNullOrEmpty()) {
-            return
-        }
-        val password = getInputText(binding.etPassword)
-        if (password.length < 6) {
-            binding.etPassword.requestFocus()
-            ToastUtil.showToast(mActivity, getString(R.string.the_password_cannot_be_less_than_6_digits))
-            return
-        }
-        UserSession.getInstance().loginWithAccount(mActivity, name, password, false, object : UserSession.LoginCallback {
-            override fun onSuccess(user: BeanUser) {
-                setResult(RESULT_OK)
-                finish()
+    private fun register(name: String, password: String) {
+        LoadingHelper.show(mActivity)
+        GameApi.getInstance().registerAccount(mActivity, name, "", "", password, object : HttpCallback<JBeanUser>() {
+            override fun onOk(bean: JBeanUser?) {
+                LoadingHelper.dismiss()
+                val user = bean?.data ?: return
+                UserSession.getInstance().onLoginSuccess(user, mActivity, name, null, false,
+                    object : UserSession.LoginCallback {
+                        override fun onSuccess(user: BeanUser) {
+                            setResult(RESULT_OK)
+                            finish()
+                        }
+
+                        override fun onFailure(msg: String) {
+                            ToastUtil.showToast(mActivity, msg)
+                        }
+                    })
             }
 
-            override fun onFailure(msg: String?) {
+            override fun onNg(errCode: Int, errMsg: String) {
+                LoadingHelper.dismiss()
             }
         })
     }

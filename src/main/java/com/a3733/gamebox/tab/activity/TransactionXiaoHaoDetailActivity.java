@@ -68,7 +68,7 @@ import java.util.List;
 
 import image.ImageLoader;
 
-import core.ActivityStack;
+import com.blankj.utilcode.util.ActivityUtils;
 import bus.RxBus;
 
 import util.DialogUtil;
@@ -519,7 +519,7 @@ public class TransactionXiaoHaoDetailActivity extends BaseActivity {
                 tvGameTitle.setText(title);
 
                 if (null != imgPic) {
-                    ImageLoader.loadRound(mActivity, imgPic, ivImgPic, 6.0F, R.drawable.shape_place_holder);
+                    ImageLoader.loadRounded(mActivity, imgPic, ivImgPic, 6.0F, R.drawable.shape_place_holder);
                 }
             }
 
@@ -578,7 +578,7 @@ public class TransactionXiaoHaoDetailActivity extends BaseActivity {
                 tvGameTitle.setText(title);
 
                 if (null != imgPic) {
-                    ImageLoader.loadRound(mActivity, imgPic, ivImgPic, 6.0F, R.drawable.shape_place_holder);
+                    ImageLoader.loadRounded(mActivity, imgPic, ivImgPic, 6.0F, R.drawable.shape_place_holder);
                 }
             }
 
@@ -1226,7 +1226,7 @@ public class TransactionXiaoHaoDetailActivity extends BaseActivity {
             case R.id.tvMore: {
                 // If the trade list screen is already in the stack, it is brought forward and told
                 // about this game over RxBus instead of opening a second copy.
-                if (ActivityStack.getInstance().contains(GameTradeMainActivity.class)) {
+                if (ActivityUtils.isActivityExistsInStack(GameTradeMainActivity.class)) {
                     ActivityLauncher.bringToFront(mActivity, GameTradeMainActivity.class);
                     RxBus.getInstance().post(new GameTradeMainActivity.GameEvent(game));
                 } else {
