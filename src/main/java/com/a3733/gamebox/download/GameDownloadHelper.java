@@ -454,6 +454,18 @@ public class GameDownloadHelper {
     }
 
     /**
+     * 删除全部下载任务（及其文件）
+     * @param finishedOnly true时只删除已完成的任务
+     */
+    public void clearTasks(boolean finishedOnly) {
+        for (DownloadInfo info : downloadManager.getAllTask()) {
+            if (!finishedOnly || info.getState() == DownloadInfo.FINISH) {
+                downloadManager.removeTask(info.getTaskKey());
+            }
+        }
+    }
+
+    /**
      * 继续下载
      * @param activity Activity对象
      * @param downloadInfo 下载信息对象

@@ -137,7 +137,6 @@ public class GoldTurnTableActivity extends BaseActivity implements View.OnClickL
         return R.layout.activity_gold_turn_table;
     }
 
-    @Override
     public void initCustom() {
     }
 
