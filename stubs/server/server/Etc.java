@@ -1,6 +1,7 @@
 // Stand-in for the app's backend: the settings pages' endpoints (about us), the updates of installed games, and the
 // pay records of the user's orders (orders stored in data.json), with the cancelling of an unpaid one, and closing the
-// account (its tips, then the code sent to the bound phone).
+// account (its tips, then the code sent to the bound phone), the limited-time welfare bought with gold; the
+// game site's root page (the service centre route); the account safety's password check and WeChat binding; claiming a news activity's reward.
 package server;
 
 import com.google.gson.JsonArray;
@@ -107,5 +108,110 @@ public class Etc {
             }
         }
         return ok(JsonNull.INSTANCE, "账号已注销");
+    }
+
+    /** api/gold_exchange/exchangeList: the limited-time welfare that gold buys, with how many are left. */
+    public static JsonObject goldExchangeList(Request request) {
+        return ok(request.data.getAsJsonArray("gold_exchange"), "");
+    }
+
+    /** api/gold_exchange/raffle: the user exchanges gold for one welfare item (ex_info_id) while some are left. */
+    public static JsonObject goldExchange(Request request) {
+        JsonObject user = request.user();
+        if (user == null) {
+            return fail(-1, "请先登录");
+        }
+        JsonObject item = request.find("gold_exchange", "id", request.param("ex_info_id"));
+        if (item == null) {
+            return fail(0, "福利不存在");
+        }
+        int left = item.get("left_num").getAsInt();
+        int price = item.get("gold").getAsInt();
+        int gold = user.get("gold").getAsInt();
+        if (left <= 0) {
+            return fail(0, "已抢光");
+        }
+        if (gold < price) {
+            return fail(0, "金币不足");
+        }
+        user.addProperty("gold", gold - price);
+        item.addProperty("left_num", left - 1);
+        return ok(JsonNull.INSTANCE, "兑换成功");
+    }
+
+    /** The game site's root page, whose route is its hash: #/kefu the service centre (contacts and hours); any other
+     * route its own name. */
+    public static String siteRoot(Request request) {
+        JsonObject kefu = request.data.getAsJsonObject("kefu");
+        String service = "<div id='kefu' style='display:none'><h3>客服中心</h3>"
+                + "<p id='qq'>客服QQ：" + kefu.get("qq").getAsString() + "</p>"
+                + "<p id='hours'>服务时间：" + kefu.get("hours").getAsString() + "</p></div>";
+        String other = "<div id='other' style='display:none'><p id='route'></p></div>";
+        String script = "<script>var r=location.hash;if(r=='#/kefu'){document.getElementById('kefu').style.display='block';}"
+                + "else{document.getElementById('other').style.display='block';"
+                + "document.getElementById('route').textContent=r;}</script>";
+        return "<!DOCTYPE html><html><head><meta charset='utf-8'><title>客服中心</title></head><body>" + service + other
+                + script + "</body></html>";
+    }
+
+    /** api/user/hasPwd: whether the user has a password (answered as a failure when not). */
+    public static JsonObject hasPassword(Request request) {
+        JsonObject user = request.user();
+        if (user == null) {
+            return fail(-1, "请先登录");
+        }
+        return user.has("password") ? ok(JsonNull.INSTANCE, "") : fail(0, "当前账号未设置密码");
+    }
+
+    /** api/user/wxBind: the WeChat account a code stands for is bound to the user, unless another user has it. */
+    public static JsonObject wxBind(Request request) {
+        JsonObject user = request.user();
+        if (user == null) {
+            return fail(-1, "请先登录");
+        }
+        JsonElement openId = request.data.getAsJsonObject("wx_codes").remove(request.param("wxCode"));
+        if (openId == null) {
+            return fail(0, "微信授权已失效");
+        }
+        JsonObject owner = request.find("users", "wx_openid", openId.getAsString());
+        if (owner != null && owner != user) {
+            return fail(0, "该微信已绑定其他账号");
+        }
+        user.addProperty("wx_openid", openId.getAsString());
+        user.addProperty("wx_nickname", "微信用户" + openId.getAsString().substring(openId.getAsString().length() - 4));
+        JsonObject data = new JsonObject();
+        data.add("wx_nickname", user.get("wx_nickname"));
+        return ok(data, "绑定成功");
+    }
+
+    /** api/user/wxUnbind: the user's WeChat account is unbound. */
+    public static JsonObject wxUnbind(Request request) {
+        JsonObject user = request.user();
+        if (user == null) {
+            return fail(-1, "请先登录");
+        }
+        user.remove("wx_openid");
+        user.remove("wx_nickname");
+        return ok(JsonNull.INSTANCE, "解绑成功");
+    }
+
+    /** api/rebate/obtainAward: the user claims the reward of a news activity (activityId), once. */
+    public static JsonObject obtainAward(Request request) {
+        JsonObject user = request.user();
+        if (user == null) {
+            return fail(-1, "请先登录");
+        }
+        String userId = user.get("user_id").getAsString();
+        String activityId = request.param("activityId");
+        for (JsonElement element : request.filter("activity_awards", "user_id", userId)) {
+            if (element.getAsJsonObject().get("activity_id").getAsString().equals(activityId)) {
+                return fail(0, "您已申请过该活动奖励");
+            }
+        }
+        JsonObject award = new JsonObject();
+        award.addProperty("user_id", userId);
+        award.addProperty("activity_id", activityId);
+        request.data.getAsJsonArray("activity_awards").add(award);
+        return ok(JsonNull.INSTANCE, "申请成功，奖励将在审核后发放");
     }
 }

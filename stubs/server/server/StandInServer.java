@@ -156,6 +156,7 @@ public class StandInServer {
         ENDPOINTS.put("api/xiaohao/myList", Trade::myXiaohaoList);
         PAGES.put("pay/order", Trade::payPage);
         PAGES.put("pay/submit", Trade::paySubmit);
+        PAGES.put("", Etc::siteRoot);
         ENDPOINTS.put("v2024/simulator/init", Simulator::init);
         ENDPOINTS.put("v2024/simulator/saveCheatCode", Simulator::saveCheatCode);
         ENDPOINTS.put("v2024/simulator/feedback", Simulator::feedback);
@@ -200,6 +201,13 @@ public class StandInServer {
         ENDPOINTS.put("api/user/payRecord", Etc::payRecordList);
         ENDPOINTS.put("api/user/subscribeGames", Game::subscribedGames);
         ENDPOINTS.put("api/comment/setCommentRead", User::done);
+        ENDPOINTS.put("api/gold_exchange/exchangeList", Etc::goldExchangeList);
+        ENDPOINTS.put("api/gold_exchange/raffle", Etc::goldExchange);
+        ENDPOINTS.put("api/user/hasPwd", Etc::hasPassword);
+        ENDPOINTS.put("api/user/wxBind", Etc::wxBind);
+        ENDPOINTS.put("api/user/wxUnbind", Etc::wxUnbind);
+        ENDPOINTS.put("cwb/index/getSpIndexData", User::specialIndex);
+        ENDPOINTS.put("api/rebate/obtainAward", Etc::obtainAward);
         ENDPOINTS.put("api/game/read", Game::read);
         ENDPOINTS.put("api/game/speedUpList", GameMore::speedUpList);
         ENDPOINTS.put("api/game/modGameList", GameMore::modGameList);
