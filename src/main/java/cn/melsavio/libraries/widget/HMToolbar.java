@@ -83,10 +83,11 @@ public class HMToolbar extends Toolbar {
     /**
      * Shows an image as the right-hand action in place of the right title's text.
      */
-    public void setRightTitleDrawable(int drawableRes) {
+    public HMToolbar setRightTitleDrawable(int drawableRes) {
         iv_right.setImageResource(drawableRes);
         iv_right.setVisibility(VISIBLE);
         tv_right_title.setVisibility(GONE);
+        return this;
     }
 
     public void setRightTitleDrawableSize(int size) {

@@ -255,10 +255,10 @@ public class AnliqiangDetailActivity extends BaseActivity {
     }
 
     public static BasicActivity getHostActivity(AnliqiangDetailActivity anliqiangDetailActivity) {
-        return anliqiangDetailActivity.activity;
+        return anliqiangDetailActivity.mActivity;
     }
 
     public static BasicActivity getActivity(AnliqiangDetailActivity anliqiangDetailActivity) {
-        return anliqiangDetailActivity.activity;
+        return anliqiangDetailActivity.mActivity;
     }
 }

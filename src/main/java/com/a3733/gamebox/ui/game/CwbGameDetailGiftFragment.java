@@ -475,7 +475,7 @@ public class CwbGameDetailGiftFragment extends BaseRecyclerFragment {
                 getString(R.string.download_game), getString(R.string.download_later), new ConfirmDownloadDialog.OnDialogClickListener() {
                     @Override
                     public void onConfirm() {
-                        AppManagerActivity.start(activity, 0, false, true);
+                        AppManagerActivity.start(mActivity, 0, false, true);
                     }
 
                     @Override

@@ -146,8 +146,8 @@ public class GameDetailCommentFragment extends BaseRecyclerFragment {
                 }
                 // The page index is advanced even when the page came back empty; listView.onOk
                 // with false then stops further load-more calls.
-                nextPageIndex++;
-                listView.onOk(dataBean.getComments().size() > 0, getString(R.string
+                page++;
+                recyclerView.onOk(dataBean.getComments().size() > 0, getString(R.string
                         .just_waiting_for_your_wonderful_comments));
             }
 
@@ -155,7 +155,7 @@ public class GameDetailCommentFragment extends BaseRecyclerFragment {
             public void onNg(int code, String msg) {
                 if (isCancelled)
                     return;
-                listView.onNg(code, msg);
+                recyclerView.onNg(code, msg);
             }
         });
     }

@@ -95,16 +95,16 @@ public class GameDetailFanliItemFragment extends BaseRecyclerFragment {
                 List<BeanNews> newsList = groupByTimeType(jBeanNewsList.getData().getList());
                 // Page 1 replaces the list; other pages append to it.
                 fanliAdapter.addItems(newsList, page == 1);
-                nextPageIndex++;
+                page++;
                 String empty = getString(R.string.no_rebate_activity);
                 // Emptiness is judged on the grouped headers, so a page with only unknown time
                 // types counts as empty.
-                listView.onOk(newsList.size() > 0, empty);
+                recyclerView.onOk(newsList.size() > 0, empty);
             }
 
             @Override
             public void onNg(int code, String msg) {
-                listView.onNg(code, msg);
+                recyclerView.onNg(code, msg);
             }
         });
     }
@@ -174,7 +174,7 @@ public class GameDetailFanliItemFragment extends BaseRecyclerFragment {
         LinearLayout llRoot = emptyView.findViewById(R.id.llRoot);
         TextView tvEmpty = emptyView.findViewById(R.id.tvEmpty);
 
-        emptyLayout.setEmptyView(emptyView, new HMEmptyLayout.EmptyCallback() {
+        emptyLayout.setEmptyView(emptyView, new HMEmptyLayout.OnEmptyListener() {
             @Override
             public void onEmpty(String emptyMsg) {
                 tvEmpty.setText(emptyMsg);

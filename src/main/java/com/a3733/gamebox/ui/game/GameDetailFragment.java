@@ -175,7 +175,7 @@ public class GameDetailFragment extends BaseFragment {
                     }
                     list.get(i - vPos).setBounds(bounds);
                 }
-                ImageViewerActivity.start(context, list, position);
+                ImageViewerActivity.start(mActivity, list, position);
             }
         });
 
@@ -237,8 +237,8 @@ public class GameDetailFragment extends BaseFragment {
                 // The view may already be unbound, or the activity finishing, by the time the
                 // posted task runs.
                 if (rvImages == null) return;
-                if (ActivityLauncher.isFinishing(context)) return;
-                View bottomBar = context.findViewById(R.id.bottomBar);
+                if (ActivityLauncher.isFinishing(mActivity)) return;
+                View bottomBar = mActivity.findViewById(R.id.bottomBar);
                 if (bottomBar == null) return;
                 bottomBar.getLocationInWindow(bottomBarLocation);
                 rvImages.getLocationInWindow(imagesLocation);
@@ -326,7 +326,7 @@ public class GameDetailFragment extends BaseFragment {
                 .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) throws Exception {
-                        RecommendDetailActivity.start(context,
+                        RecommendDetailActivity.start(mActivity,
                                 item.getId(), item.getUser(), gameDetail.getDetail());
                     }
                 });
@@ -431,9 +431,9 @@ public class GameDetailFragment extends BaseFragment {
                 // The detail is read again at click time, so the latest state of the game decides
                 // between the rebate check and the rebate hub.
                 if (gameDetail.getDetail().isCanRebate()) {
-                    CheckRebateActivity.start(context, gameDetail.getDetail());
+                    CheckRebateActivity.start(mActivity, gameDetail.getDetail());
                 } else {
-                    ActivityLauncher.start(context, FanliMainActivity.class);
+                    ActivityLauncher.start(mActivity, FanliMainActivity.class);
                 }
             }
         });
@@ -534,7 +534,7 @@ public class GameDetailFragment extends BaseFragment {
             @Override
             public View getView(final String categoryId, final int position) {
                 final String tag = tags.get(position);
-                RadiusTextView tv = new RadiusTextView(context);
+                RadiusTextView tv = new RadiusTextView(mActivity);
                 tv.setTextColor(getResources().getColor(R.color.color_797979));
                 tv.setBackgroundResource(R.drawable.shape_grayf5_radius5);
                 tv.setText(tag);
@@ -547,9 +547,9 @@ public class GameDetailFragment extends BaseFragment {
                             @Override
                             public void accept(Object o) throws Exception {
                                 if (getString(R.string.accelerated_version).equals(tag)) {
-                                    BtnSpeedupGameListActivity.start(context);
+                                    BtnSpeedupGameListActivity.start(mActivity);
                                 } else if ("43".equals(gameDetail.getDetail().getClassid())) {
-                                    ActivityLauncher.start(context, BtnGMListActivity.class);
+                                    ActivityLauncher.start(mActivity, BtnGMListActivity.class);
                                 } else {
                                     BeanGameCate gameCateInfo = new BeanGameCate();
                                     gameCateInfo.setTitle(tag);
@@ -558,7 +558,7 @@ public class GameDetailFragment extends BaseFragment {
 
                                     // Games with an H5 URL use category class "10003" instead of
                                     // their own classid.
-                                    BtnBtGameListActivity.start(context, isTextEmpty(gameInfo.getH5Url())
+                                    BtnBtGameListActivity.start(mActivity, isTextEmpty(gameInfo.getH5Url())
                                             ? gameInfo.getClassid() : "10003", categoryId, gameCateInfo);
                                 }
                             }

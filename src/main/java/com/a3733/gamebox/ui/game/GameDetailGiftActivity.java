@@ -39,7 +39,7 @@ public class GameDetailGiftActivity extends BaseActivity {
     public void initToolbar() {
         super.initToolbar();
         setTitleText(getString(R.string.tab_gift));
-        setupToolbarTitle();
+        setupToolbarStyle();
         setToolbarLineViewVisibility(View.GONE);
     }
 

@@ -134,7 +134,7 @@ public class GameDetailGiftFragment extends BaseRecyclerFragment {
                 sortCardsByQqQun(list);
                 // On the first page, an empty result shows the empty header. On later pages, any
                 // empty header is removed.
-                if (pageIndex == 1) {
+                if (page == 1) {
                     if (list.isEmpty()) {
                         showEmptyView();
                     }
@@ -149,7 +149,7 @@ public class GameDetailGiftFragment extends BaseRecyclerFragment {
 
                 // pageIndex moves forward after every successful response, including an empty one.
                 // onRefresh resets it to 1.
-                pageIndex++;
+                page++;
                 recyclerView.onOk(false, jBean.getMsg());
             }
 

@@ -106,9 +106,9 @@ public class GameDetailServerActivity extends BaseRecyclerActivity {
             public void onOk(JBeanServerList o) {
                 List<BeanServer> servers = o.getData();
                 PushAdJumper.markServersInitTime(servers);
-                adapter.addItems(servers, pageIndex == 1);
+                adapter.addItems(servers, page == 1);
                 recyclerView.onOk(servers.size() > 0, getString(R.string.the_game_is_a_dynamic_service));
-                pageIndex++;
+                page++;
             }
 
             @Override

@@ -79,7 +79,7 @@ public class GameDetailTradeFragment extends BaseRecyclerFragment {
         View empty = View.inflate(mActivity, R.layout.layout_xiao_hao_empty, null);
         TextView tvEmpty = empty.findViewById(R.id.tvEmpty);
         tvEmpty.setText(R.string.no_transaction_dynamics2);
-        swipeRefreshLayout.setEmptyView(empty);
+        emptyLayout.setEmptyView(empty);
     }
 
     @Override
@@ -112,7 +112,7 @@ public class GameDetailTradeFragment extends BaseRecyclerFragment {
                         // First page empty: an empty-state header is shown inside the list so it
                         // still scrolls and refreshes.
                         if (page == 1 && (list == null || list.isEmpty())) {
-                            View empty = View.inflate(activity, R.layout.layout_xiao_hao_empty, null);
+                            View empty = View.inflate(mActivity, R.layout.layout_xiao_hao_empty, null);
                             empty.setLayoutParams(new RecyclerView.LayoutParams(-1, DensityUtil.dp2px(350)));
 
                             TextView tvEmpty = empty.findViewById(R.id.tvEmpty);

@@ -210,7 +210,7 @@ public class NewsDetailActivity extends BaseActivity {
     public Runnable dismissLoadingRunnable = new Runnable() {
         @Override
         public void run() {
-            LoadingHelper.show(activity);
+            LoadingHelper.show(mActivity);
         }
     };
 
@@ -235,10 +235,10 @@ public class NewsDetailActivity extends BaseActivity {
                             if (data != null) {
                                 switch (item.getItemId()) {
                                     case R.id.action_open_in_browser:
-                                        ActivityLauncher.openUrl(activity, data.getUrl());
+                                        ActivityLauncher.openUrl(mActivity, data.getUrl());
                                         break;
                                     case R.id.action_share:
-                                        ShareHelper.share(activity, data.getShareInfo());
+                                        ShareHelper.showShareDialog(mActivity, data.getShareInfo());
                                         break;
                                 }
                             }

@@ -424,7 +424,7 @@ public class SearchResultFragment extends BaseRecyclerFragment {
         TextView tvEmptyMsg = emptyView.findViewById(R.id.tvEmptyMsg);
         TextView btnMakeWish = emptyView.findViewById(R.id.btnMakeWish);
         // The empty view shows the same message text for both the empty and the error state.
-        emptyLayout.setEmptyView(emptyView, new HMEmptyLayout.EmptyViewCallback() {
+        emptyLayout.setEmptyView(emptyView, new HMEmptyLayout.OnEmptyListener() {
             @Override
             public void onEmpty(String msg) {
                 tvEmptyMsg.setText(msg);

@@ -369,7 +369,7 @@ public class ClassifyChildFragment extends BaseRecyclerFragment {
             @Override
             public void onShow() {
                 tvSize.setText(R.string.close);
-                Animation animation = AnimationUtils.loadAnimation(activity, R.anim.rotate_0_180);
+                Animation animation = AnimationUtils.loadAnimation(mActivity, R.anim.rotate_0_180);
                 // Fill-after keeps the arrow rotated after the animation ends. Otherwise it would
                 // snap back to its original position.
                 animation.setFillAfter(true);
@@ -392,7 +392,7 @@ public class ClassifyChildFragment extends BaseRecyclerFragment {
                 // or leaves "close" if nothing has been selected.
                 if (selectedSize != null)
                     tvSize.setText(selectedSize.getTitle());
-                Animation animation = AnimationUtils.loadAnimation(activity, R.anim.rotate_180_0);
+                Animation animation = AnimationUtils.loadAnimation(mActivity, R.anim.rotate_180_0);
                 animation.setFillAfter(true);
                 ivArrowSize.startAnimation(animation);
             }
@@ -402,7 +402,7 @@ public class ClassifyChildFragment extends BaseRecyclerFragment {
             @Override
             public void onShow() {
                 tvOrder.setText(R.string.close);
-                Animation animation = AnimationUtils.loadAnimation(activity, R.anim.rotate_0_180);
+                Animation animation = AnimationUtils.loadAnimation(mActivity, R.anim.rotate_0_180);
                 animation.setFillAfter(true);
                 ivArrowOrder.startAnimation(animation);
             }
@@ -420,7 +420,7 @@ public class ClassifyChildFragment extends BaseRecyclerFragment {
             public void onConfirm() {
                 if (selectedOrder != null)
                     tvOrder.setText(selectedOrder.getTitle());
-                Animation animation = AnimationUtils.loadAnimation(activity, R.anim.rotate_180_0);
+                Animation animation = AnimationUtils.loadAnimation(mActivity, R.anim.rotate_180_0);
                 animation.setFillAfter(true);
                 ivArrowOrder.startAnimation(animation);
             }

@@ -203,7 +203,7 @@ public class ClassifyTabChildFragment extends BaseTabFragment {
                     public void onOk(JBeanGameCateNav bean) {
                         // Drops a response that arrives after the fragment has stopped, so the
                         // views and pager are not touched.
-                        if (stopped) {
+                        if (destroyed) {
                             return;
                         }
 

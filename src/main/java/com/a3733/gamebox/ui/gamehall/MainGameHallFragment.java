@@ -174,7 +174,7 @@ public class MainGameHallFragment extends BaseTabFragment {
                 .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object oo) throws Exception {
-                        SearchActivity.start(activity, ivSearch);
+                        SearchActivity.start(mActivity, ivSearch);
                     }
                 });
 
@@ -183,7 +183,7 @@ public class MainGameHallFragment extends BaseTabFragment {
                 .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object oo) throws Exception {
-                        ActivityLauncher.start(activity, AppManagerActivity.class);
+                        ActivityLauncher.start(mActivity, AppManagerActivity.class);
                     }
                 });
 

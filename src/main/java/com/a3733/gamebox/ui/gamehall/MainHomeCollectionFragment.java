@@ -136,7 +136,7 @@ public class MainHomeCollectionFragment extends BaseRecyclerFragment implements 
                 recyclerView.onOk(!isListEmpty(list), null);
                 // pageIndex only advances after a successful response, so a failed load-more
                 // retries the same page.
-                pageIndex++;
+                page++;
             }
 
             @Override

@@ -186,7 +186,7 @@ public class MainHomeDownActFragment extends BaseRecyclerFragment implements Mai
                     if (null != gameItem){
                         //设置图片区域高度
                         applyEdgeHeight();
-                        ImageLoader.loadUrlDefault(activity, gameItem.getBgImg(), mBanner);
+                        ImageLoader.loadUrlDefault(mActivity, gameItem.getBgImg(), mBanner);
                         if (!isEmptyText(gameItem.getBgColor())) {
                             // Color.parseColor throws on a malformed bgColor and nothing catches
                             // it here, unlike applyColorBackground, which falls back to the
@@ -429,7 +429,7 @@ public class MainHomeDownActFragment extends BaseRecyclerFragment implements Mai
                 .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) throws Exception {
-                        GameDetailActivity.start(activity, gameItem.getGameId(), gameItem.getClassId());
+                        GameDetailActivity.start(mActivity, gameItem.getGameId(), gameItem.getClassId());
                     }
                 });
 
@@ -437,7 +437,7 @@ public class MainHomeDownActFragment extends BaseRecyclerFragment implements Mai
                 .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) throws Exception {
-                        GameDetailActivity.start(activity, gameItem.getGameId(), gameItem.getClassId());
+                        GameDetailActivity.start(mActivity, gameItem.getGameId(), gameItem.getClassId());
                     }
                 });
     }

@@ -87,7 +87,7 @@ public class MainHomeRankFragment extends BaseTabFragment implements MainTabScro
     @Override
     public void setMainHeaderViewAlpha() {
         if (headerAlphaListener != null){
-            headerAlphaListener.setHeaderAlpha(1);
+            headerAlphaListener.onHeaderAlphaChanged(1);
         }
     }
 

@@ -325,7 +325,7 @@ public class MainHomeRecommendFragment extends BaseRecyclerFragment implements M
             public void onOk(JBeanHomePage bean) {
                 // A response without data is reported as a failure with code 0.
                 if (bean.getData() == null) {
-                    listView.onNg(0, "");
+                    recyclerView.onNg(0, "");
                     return;
                 }
                 // Only page 1 is cached, and it is applied straight from the cache on the next
@@ -354,7 +354,7 @@ public class MainHomeRecommendFragment extends BaseRecyclerFragment implements M
 
             @Override
             public void onNg(int code, String msg) {
-                listView.onNg(code, msg);
+                recyclerView.onNg(code, msg);
             }
         });
     }

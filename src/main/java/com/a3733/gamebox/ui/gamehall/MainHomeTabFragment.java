@@ -197,7 +197,7 @@ public class MainHomeTabFragment extends BaseTabFragment {
                     // An H5 tab never becomes current: the previous tab is selected again and the
                     // page opens in a separate activity, leaving currentTabIndex unchanged.
                     tabLayout.selectTab(tabLayout.getTabAt(currentTabIndex));
-                    WebViewActivity.startNoToolBar(activity, gameListData.get(pos).getJumpUrl());
+                    WebViewActivity.startNoToolBar(mActivity, gameListData.get(pos).getJumpUrl());
                 } else {
                     // currentTabIndex must be set before setSearchViewAlpha and
                     // updateTabTextStyle, because both read it.
@@ -470,7 +470,7 @@ public class MainHomeTabFragment extends BaseTabFragment {
                             imageView.setLayoutParams(params);
                             // The first load only measures the bitmap; the image is then shown
                             // through ImageLoader at the computed size.
-                            ImageLoader.loadUrlDefault(activity, url, imageView);
+                            ImageLoader.loadUrlDefault(mActivity, url, imageView);
                         }
                     }
 
@@ -575,7 +575,7 @@ public class MainHomeTabFragment extends BaseTabFragment {
         bindClick(btnSearch, new Consumer<Object>() {
             @Override
             public void accept(Object o) throws Exception {
-                SearchActivity.start(activity, btnSearch);
+                SearchActivity.start(mActivity, btnSearch);
             }
         });
 
@@ -585,7 +585,7 @@ public class MainHomeTabFragment extends BaseTabFragment {
                 .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) throws Exception {
-                        ActivityLauncher.start(activity, AppManagerActivity.class);
+                        ActivityLauncher.start(mActivity, AppManagerActivity.class);
                     }
                 });
 
@@ -596,9 +596,9 @@ public class MainHomeTabFragment extends BaseTabFragment {
                     public void accept(Object o) throws Exception {
                         // Logged-out users are sent to login instead of the message center.
                         if (UserSession.getInstance().isLoggedIn()) {
-                            MessageCenterActivity.start(activity, true);
+                            MessageCenterActivity.start(mActivity, true);
                         } else {
-                            LoginActivity.startForResult(activity);
+                            LoginActivity.startForResult(mActivity);
                         }
 
                     }
@@ -609,7 +609,7 @@ public class MainHomeTabFragment extends BaseTabFragment {
                 .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) throws Exception {
-                        QRCodeActivity.start(activity);
+                        QRCodeActivity.start(mActivity);
                     }
                 });
     }

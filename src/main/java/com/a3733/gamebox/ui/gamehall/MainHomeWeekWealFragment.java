@@ -344,7 +344,7 @@ public class MainHomeWeekWealFragment extends BaseFragment implements MainTabScr
         // values above 1.
         float alpha = 1.0f * scrolledHeight / contentViewHeight;
         if (scrollListener != null) {
-            scrollListener.onAlphaChanged(alpha);
+            scrollListener.onHeaderAlphaChanged(alpha);
         }
     }
 

@@ -137,7 +137,7 @@ public class TabCategoryFragment extends BaseRecyclerFragment
             public void onOk(JBeanGameCateNav jBeanGameCateNav) {
                 // The response can arrive after the view is gone; touching bound views then would
                 // fail.
-                if (isDestroyed) return;
+                if (destroyed) return;
 
                 loaded = true;
                 headerPanel.setVisibility(View.VISIBLE);
@@ -146,7 +146,7 @@ public class TabCategoryFragment extends BaseRecyclerFragment
                 if (data == null) {
                     // Nav is already marked loaded, so a later refresh calls loadPage rather than
                     // retrying the nav.
-                    recycler.onNg(0, null);
+                    recyclerView.onNg(0, null);
                     return;
                 }
 
@@ -178,12 +178,12 @@ public class TabCategoryFragment extends BaseRecyclerFragment
                 // items, so index 0 ("1", hot) always exists.
                 orderId = orders.get(0).getId();
 
-                loadPage(pageIndex);
+                loadPage(page);
             }
 
             @Override
             public void onNg(int code, String msg) {
-                recycler.onNg(code, msg);
+                recyclerView.onNg(code, msg);
             }
         });
     }
@@ -438,13 +438,13 @@ public class TabCategoryFragment extends BaseRecyclerFragment
                 // this point is assumed not to happen.
                 List<BeanGame> beans = result.getData().getList();
                 gameAdapter.addItems(beans, page == 1);
-                pageIndex++;
-                recycler.onOk(beans.size() > 0, result.getMsg());
+                page++;
+                recyclerView.onOk(beans.size() > 0, result.getMsg());
             }
 
             @Override
             public void onNg(int code, String msg) {
-                recycler.onNg(code, msg);
+                recyclerView.onNg(code, msg);
             }
         });
     }

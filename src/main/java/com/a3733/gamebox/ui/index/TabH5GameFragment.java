@@ -52,7 +52,7 @@ public class TabH5GameFragment extends BaseRecyclerFragment {
             @Override
             public void onOk(JBeanH5Game result) {
                 // Drops late responses once the view has been destroyed.
-                if (isDestroyed) return;
+                if (destroyed) return;
 
                 List<BeanH5Game> beans = result.getData().getList();
                 // With a null list, pageIndex is not advanced and the list is reported as having
@@ -60,18 +60,18 @@ public class TabH5GameFragment extends BaseRecyclerFragment {
                 if (beans != null) {
                     // pageIndex is read when the reply arrives, not when the request is sent.
                     // Overlapping requests can therefore misjudge which reply is the first page.
-                    h5Adapter.addItems(beans, pageIndex == 1);
-                    pageIndex++;
-                    recycler.onOk(beans.size() > 0, result.getMsg());
+                    h5Adapter.addItems(beans, page == 1);
+                    page++;
+                    recyclerView.onOk(beans.size() > 0, result.getMsg());
                 } else {
-                    recycler.onOk(false, result.getMsg());
+                    recyclerView.onOk(false, result.getMsg());
                 }
             }
 
             @Override
             public void onNg(int code, String msg) {
-                if (isDestroyed) return;
-                recycler.onNg(code, msg);
+                if (destroyed) return;
+                recyclerView.onNg(code, msg);
             }
         });
     }

@@ -108,7 +108,7 @@ public class TabJingxuanFragment extends BaseRecyclerFragment {
                 .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) throws Exception {
-                        CustomerServiceHelper.openService(activity);
+                        CustomerServiceHelper.openService(mActivity);
                     }
                 });
     }
@@ -164,7 +164,7 @@ public class TabJingxuanFragment extends BaseRecyclerFragment {
                     if (banners != null && !banners.isEmpty()) {
                         // Banner height comes from the first banner's scale only, so all banners
                         // are laid out at that ratio.
-                        convenientBanner.setHeight(activity, banners.get(0).getScale())
+                        convenientBanner.setHeight(mActivity, banners.get(0).getScale())
                                 .setPages(new HolderCreator<JBeanIndexIndex.BannerBean>() {
                                     @Override
                                     public BannerHolder create() {
@@ -208,7 +208,7 @@ public class TabJingxuanFragment extends BaseRecyclerFragment {
                     // load-more.
                     loadExtra();
 
-                    PushAdJumper.showTimeErrorDialogIfNeeded(activity, data.getTime());
+                    PushAdJumper.showTimeErrorDialogIfNeeded(mActivity, data.getTime());
                 }
 
                 indexAdapter.addItems(gameList, false);
@@ -233,7 +233,7 @@ public class TabJingxuanFragment extends BaseRecyclerFragment {
                         // locked. This relies on the host being MainActivity.
                         if (isShown()) {
                             if (IndexTabGuideView.showTabGuide()) {
-                                MainActivity mainActivity = (MainActivity) activity;
+                                MainActivity mainActivity = (MainActivity) mActivity;
                                 mainActivity.setLockTab(true);
                             }
                         }
@@ -312,7 +312,7 @@ public class TabJingxuanFragment extends BaseRecyclerFragment {
             public void onOk(JBeanIndexExtra data) {
                 JBeanIndexExtra.DataBean dataBean = data.getData();
                 if (dataBean != null) {
-                    IndexConfig.getInstance().applyData(activity, dataBean, false);
+                    IndexConfig.getInstance().applyData(mActivity, dataBean, false);
                     HomeTabStyler.getInstance().applyConfig(dataBean.getConfigs());
                 }
             }

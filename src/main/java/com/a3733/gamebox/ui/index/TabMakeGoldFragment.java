@@ -68,7 +68,7 @@ public class TabMakeGoldFragment extends BaseRecyclerFragment {
             public void onOk(JBeanGameList data) {
                 // Results that arrive after the fragment stopped are dropped, so views are not
                 // touched.
-                if (stopped)
+                if (destroyed)
                     return;
 
                 header.setVisibility(View.VISIBLE);
@@ -97,13 +97,13 @@ public class TabMakeGoldFragment extends BaseRecyclerFragment {
                 recyclerView.onOk(gameList.size() >= 20, data.getMsg());
 
                 // Submits only this page's list, including any recent-download row.
-                MakeGoldManager.getInstance().submitMakeGold(activity, gameList);
+                MakeGoldManager.getInstance().submitMakeGold(mActivity, gameList);
                 page++;
             }
 
             @Override
             public void onNg(int code, String msg) {
-                if (stopped)
+                if (destroyed)
                     return;
 
                 recyclerView.onNg(code, msg);

@@ -144,7 +144,7 @@ public class GameNewGameActivity extends BaseTabActivity {
                     }
                 });
 
-        initTabViews();
+        initTabs();
     }
 
     @Override
