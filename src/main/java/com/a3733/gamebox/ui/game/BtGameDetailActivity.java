@@ -843,7 +843,7 @@ public class BtGameDetailActivity extends BaseTabActivity {
     public final boolean isTradeSupported() {
         // A blank classid never supports trade; classids 40, 41, 43 and 70 and mod games are
         // excluded too.
-        if (isBlank(game.getClassid())) {
+        if (isEmpty(game.getClassid())) {
             return false;
         }
         return !isMod && !"40".equals(game.getClassid())
@@ -1391,7 +1391,7 @@ public class BtGameDetailActivity extends BaseTabActivity {
 
         // With no welfare text, the arrow is hidden and its height set to 0 so it takes no space
         // in the layout.
-        if (isBlank(game.getSmalltext())) {
+        if (isEmpty(game.getSmalltext())) {
             // 没有内容直接隐藏箭头等
             layoutArrow.setVisibility(View.INVISIBLE);
             fuliContainer.setVisibility(View.GONE);
@@ -1719,7 +1719,7 @@ public class BtGameDetailActivity extends BaseTabActivity {
 
         // On the first load after a shared top background transition, the cover is kept as is and
         // no video or cover is set up; later loads go through normally.
-        if ((sharedTopBgInfo != null) && !isBlank(sharedTopBgInfo.imgUrl) && firstLoadPending) {
+        if ((sharedTopBgInfo != null) && !isEmpty(sharedTopBgInfo.imgUrl) && firstLoadPending) {
             rlVideoImg.setVisibility(View.VISIBLE);
             ivThumb.setVisibility(View.VISIBLE);
             ((ConstraintLayout.LayoutParams) llTopLayout.getLayoutParams()).topMargin = 0;
@@ -2056,7 +2056,7 @@ public class BtGameDetailActivity extends BaseTabActivity {
         }
 
         downloadButton.setTextSize(14);
-        if (("43".equals(b.getClassid())) && !isBlank(b.getGmUrl())) {
+        if (("43".equals(b.getClassid())) && !isEmpty(b.getGmUrl())) {
             btnGmUrl.setVisibility(b.isNeedPay() ? View.GONE : View.VISIBLE);
             downloadButton.setMode(2);
         } else {
@@ -2151,7 +2151,7 @@ public class BtGameDetailActivity extends BaseTabActivity {
         } else {
             tvFeatures.setVisibility(View.GONE);
         }
-        if (!isBlank(b.getServiceDate()))
+        if (!isEmpty(b.getServiceDate()))
             tvServiceDate.setText(b.getServiceDate());
 
         String continuePayRebate = b.getPayRebate();
@@ -2271,7 +2271,7 @@ public class BtGameDetailActivity extends BaseTabActivity {
             @Override
             public void accept(Object o) throws Exception {
                 String image = game.getTitlepic();
-                if (isBlank(image) || !UserSession.getInstance().isLoggedIn()) {
+                if (isEmpty(image) || !UserSession.getInstance().isLoggedIn()) {
                     return;
                 }
 
@@ -2413,7 +2413,7 @@ public class BtGameDetailActivity extends BaseTabActivity {
             @Override
             public void accept(Object o) throws Exception {
                 if (game == null ||
-                        isBlank(game.getShareUrl()))
+                        isEmpty(game.getShareUrl()))
                     return;
                 CommentManager.getInstance().share(mActivity, game);
             }

@@ -1,5 +1,7 @@
 package com.a3733.gamebox.ui.game;
 
+import common.CollectionUtils;
+
 import android.annotation.SuppressLint;
 import android.graphics.Rect;
 import android.os.Bundle;
@@ -525,8 +527,8 @@ public class CwbGameDetailFragment extends BaseFragment {
      */
     public final void bindTagInformation(JBeanGameDetail.DataBean gameDetail) {
         List<JBeanGameDetail.TagInformationBean> tagInformation = gameDetail.getTagInformation();
-        rvAnnouncement.setVisibility(isEmptyList(tagInformation) ? View.GONE : View.VISIBLE);
-        if (!isEmptyList(tagInformation)) {
+        rvAnnouncement.setVisibility(CollectionUtils.isEmpty(tagInformation) ? View.GONE : View.VISIBLE);
+        if (!CollectionUtils.isEmpty(tagInformation)) {
             announcementAdapter.addItems(tagInformation, true);
         }
     }
@@ -551,8 +553,8 @@ public class CwbGameDetailFragment extends BaseFragment {
      */
     public final void bindBuiltInPlugins(JBeanGameDetail.DataBean gameDetail) {
         List<JBeanGameDetail.BuiltInPlugins> builtInPlugins = gameDetail.getBuiltInPlugins();
-        llPlugs.setVisibility(isEmptyList(builtInPlugins) ? View.GONE : View.VISIBLE);
-        if (!isEmptyList(builtInPlugins)) {
+        llPlugs.setVisibility(CollectionUtils.isEmpty(builtInPlugins) ? View.GONE : View.VISIBLE);
+        if (!CollectionUtils.isEmpty(builtInPlugins)) {
             plugsAdapter.addItems(builtInPlugins, true);
         }
     }
@@ -693,7 +695,7 @@ public class CwbGameDetailFragment extends BaseFragment {
     public final void bindCategoryTags(BeanGame detail) {
         //游戏分类
         List<DetailTypeBean> otherCate = detail.getOtherCate();
-        if (isEmptyList(otherCate)) {
+        if (CollectionUtils.isEmpty(otherCate)) {
             tagGroup.setVisibility(View.GONE);
         } else {
             tagGroup.setVisibility(View.VISIBLE);
@@ -782,7 +784,7 @@ public class CwbGameDetailFragment extends BaseFragment {
      * Reservation benefits appear only for state "2" with non-empty text.
      */
     public final void bindSubscribeWelfare(BeanGame detail) {
-        if (isEmptyText(detail.getSubscribeWelfare()) || !"2".equals(detail.getState())) {
+        if (isEmpty(detail.getSubscribeWelfare()) || !"2".equals(detail.getState())) {
             elSubscribe.setVisibility(View.GONE); // 未预约不显示
         } else {
             StringBuilder sbFuli = new StringBuilder();

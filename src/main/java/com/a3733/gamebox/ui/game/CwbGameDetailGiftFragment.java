@@ -1,5 +1,7 @@
 package com.a3733.gamebox.ui.game;
 
+import common.CollectionUtils;
+
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
@@ -162,7 +164,7 @@ public class CwbGameDetailGiftFragment extends BaseRecyclerFragment {
                             tvTip.setVisibility(View.VISIBLE);
                             // An empty server text falls back to the local prompt to create a game
                             // account first.
-                            if(isTextEmpty(data.getText())){
+                            if(isEmpty(data.getText())){
                                 tvTip.setText(R.string.please_create_a_game_account_first);
                             }else {
                                 tvTip.setText(data.getText());
@@ -219,7 +221,7 @@ public class CwbGameDetailGiftFragment extends BaseRecyclerFragment {
             public final void sortCards(List<BeanCard> list) {
                 // 区游戏排序
                 if (list != null && list.size() > 1) {
-                    if (isTextEmpty(list.get(0).getQqQun())) {
+                    if (isEmpty(list.get(0).getQqQun())) {
                         // Iterates over a copy because the loop removes and re-inserts into the
                         // live list; each QQ-group card is moved to the front in turn, so they end
                         // up in reverse of their original order ahead of the rest.
@@ -227,7 +229,7 @@ public class CwbGameDetailGiftFragment extends BaseRecyclerFragment {
                             // Every card gets the game set, not only the moved ones, but only when
                             // the list has two or more cards and the first lacks a QQ group.
                             beanCard.setGame(game);
-                            if (!isTextEmpty(beanCard.getQqQun())) {
+                            if (!isEmpty(beanCard.getQqQun())) {
                                 list.remove(beanCard);
                                 list.add(0, beanCard);
                             }
@@ -265,7 +267,7 @@ public class CwbGameDetailGiftFragment extends BaseRecyclerFragment {
         }
         // Groups are emitted in a fixed order that differs from the grouping order: "23", then
         // "24", then "22", then the rest; tab positions follow this order.
-        if (!isCollectionEmpty(wxClassList)) {
+        if (!CollectionUtils.isEmpty(wxClassList)) {
             BeanCardMulti vipCardList = new BeanCardMulti();
             vipCardList.setCardList(wxClassList);
             // The tab title comes from the first card of the group, so cards within a group are
@@ -273,19 +275,19 @@ public class CwbGameDetailGiftFragment extends BaseRecyclerFragment {
             vipCardList.setType(wxClassList.get(0).getClassName());
             cardLists.add(vipCardList);
         }
-        if (!isCollectionEmpty(qqClassList)) {
+        if (!CollectionUtils.isEmpty(qqClassList)) {
             BeanCardMulti vipCardList = new BeanCardMulti();
             vipCardList.setCardList(qqClassList);
             vipCardList.setType(qqClassList.get(0).getClassName());
             cardLists.add(vipCardList);
         }
-        if (!isCollectionEmpty(vipClassList)) {
+        if (!CollectionUtils.isEmpty(vipClassList)) {
             BeanCardMulti vipCardList = new BeanCardMulti();
             vipCardList.setCardList(vipClassList);
             vipCardList.setType(vipClassList.get(0).getClassName());
             cardLists.add(vipCardList);
         }
-        if (!isCollectionEmpty(kfClassList)) {
+        if (!CollectionUtils.isEmpty(kfClassList)) {
             BeanCardMulti vipCardList = new BeanCardMulti();
             vipCardList.setCardList(kfClassList);
             vipCardList.setType(kfClassList.get(0).getClassName());

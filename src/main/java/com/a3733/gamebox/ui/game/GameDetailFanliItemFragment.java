@@ -95,7 +95,7 @@ public class GameDetailFanliItemFragment extends BaseRecyclerFragment {
                 List<BeanNews> newsList = groupByTimeType(jBeanNewsList.getData().getList());
                 // Page 1 replaces the list; other pages append to it.
                 fanliAdapter.addItems(newsList, page == 1);
-                page++;
+                GameDetailFanliItemFragment.this.page++;
                 String empty = getString(R.string.no_rebate_activity);
                 // Emptiness is judged on the grouped headers, so a page with only unknown time
                 // types counts as empty.

@@ -1,5 +1,7 @@
 package com.a3733.gamebox.ui.game;
 
+import common.CollectionUtils;
+
 import android.graphics.Rect;
 import android.os.Bundle;
 import android.text.Spanned;
@@ -516,7 +518,7 @@ public class GameDetailFragment extends BaseFragment {
 
     public final void setupTags(final BeanGame gameInfo) {
         final List<String> tags = gameInfo.getType();
-        if (isListEmpty(tags)) {
+        if (CollectionUtils.isEmpty(tags)) {
             elJieshao.hideLayoutTag();
         } else {
             elJieshao.showLayoutTag();
@@ -558,7 +560,7 @@ public class GameDetailFragment extends BaseFragment {
 
                                     // Games with an H5 URL use category class "10003" instead of
                                     // their own classid.
-                                    BtnBtGameListActivity.start(mActivity, isTextEmpty(gameInfo.getH5Url())
+                                    BtnBtGameListActivity.start(mActivity, isEmpty(gameInfo.getH5Url())
                                             ? gameInfo.getClassid() : "10003", categoryId, gameCateInfo);
                                 }
                             }

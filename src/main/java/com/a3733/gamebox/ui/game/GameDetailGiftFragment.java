@@ -1,5 +1,7 @@
 package com.a3733.gamebox.ui.game;
 
+import common.CollectionUtils;
+
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
@@ -149,7 +151,7 @@ public class GameDetailGiftFragment extends BaseRecyclerFragment {
 
                 // pageIndex moves forward after every successful response, including an empty one.
                 // onRefresh resets it to 1.
-                page++;
+                GameDetailGiftFragment.this.page++;
                 recyclerView.onOk(false, jBean.getMsg());
             }
 
@@ -160,13 +162,13 @@ public class GameDetailGiftFragment extends BaseRecyclerFragment {
                     BeanCard firstCard = cards.get(0);
                     // If the first card already has a qqQun, nothing is reordered and setGame is
                     // not called on the remaining cards.
-                    if (!isTextEmpty(firstCard.getQqQun())) {
+                    if (!isEmpty(firstCard.getQqQun())) {
                         return;
                     }
                     // firstCard中qqQun为空，需要重新查找可用的qqQun
                     for (BeanCard card : new ArrayList<>(cards)) {
                         card.setGame(game);
-                        if (!isTextEmpty(card.getQqQun())) {
+                        if (!isEmpty(card.getQqQun())) {
                             cards.remove(card);
                             cards.add(0, card);
                         }
@@ -203,25 +205,25 @@ public class GameDetailGiftFragment extends BaseRecyclerFragment {
                 }
 
                 // Adding the groups to the grouped list
-                if (!isListEmpty(group23)) {
+                if (!CollectionUtils.isEmpty(group23)) {
                     BeanCardMulti newCardMulti = new BeanCardMulti();
                     newCardMulti.setCardList(group23);
                     newCardMulti.setType(group23.get(0).getClassName());
                     groupedCards.add(newCardMulti);
                 }
-                if (!isListEmpty(group24)) {
+                if (!CollectionUtils.isEmpty(group24)) {
                     BeanCardMulti newCardMulti = new BeanCardMulti();
                     newCardMulti.setCardList(group24);
                     newCardMulti.setType(group24.get(0).getClassName());
                     groupedCards.add(newCardMulti);
                 }
-                if (!isListEmpty(group22)) {
+                if (!CollectionUtils.isEmpty(group22)) {
                     BeanCardMulti newCardMulti = new BeanCardMulti();
                     newCardMulti.setCardList(group22);
                     newCardMulti.setType(group22.get(0).getClassName());
                     groupedCards.add(newCardMulti);
                 }
-                if (!isListEmpty(groupOther)) {
+                if (!CollectionUtils.isEmpty(groupOther)) {
                     BeanCardMulti newCardMulti = new BeanCardMulti();
                     newCardMulti.setCardList(groupOther);
                     newCardMulti.setType(groupOther.get(0).getClassName());
@@ -359,7 +361,7 @@ public class GameDetailGiftFragment extends BaseRecyclerFragment {
                 } else {
                     rlXiaoHao.setVisibility(View.GONE);
                     tvTip.setVisibility(View.VISIBLE);
-                    if (isTextEmpty(data.getText())) {
+                    if (isEmpty(data.getText())) {
                         tvTip.setText(R.string.please_create_a_game_account_first);
                     } else {
                         tvTip.setText(data.getText());

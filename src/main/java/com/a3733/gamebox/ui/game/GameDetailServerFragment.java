@@ -73,7 +73,7 @@ public class GameDetailServerFragment extends BaseRecyclerFragment {
     }
 
     public static FragmentActivity getActivity(GameDetailServerFragment GameDetailServerFragment) {
-        return GameDetailServerFragment.activity;
+        return GameDetailServerFragment.mActivity;
     }
 
     public static void refreshServiceImage(GameDetailServerFragment gameDetailServerFragment, List<BeanServer> servers) {

@@ -234,7 +234,7 @@ public class SearchActivity extends BaseTabActivity {
     }
 
     public static boolean isEmptyText(SearchActivity activity, CharSequence text) {
-        return activity.isTextEmpty(text);
+        return activity.isEmpty(text);
     }
 
     public static BasicActivity getPageActivity(SearchActivity activity) {
@@ -258,7 +258,7 @@ public class SearchActivity extends BaseTabActivity {
     }
 
     public static boolean isBlankText(SearchActivity activity, CharSequence text) {
-        return activity.isTextEmpty(text);
+        return activity.isEmpty(text);
     }
 
     public static BasicActivity getMainActivity(SearchActivity activity) {
@@ -274,7 +274,7 @@ public class SearchActivity extends BaseTabActivity {
     }
 
     public static boolean isInputEmpty(SearchActivity activity, CharSequence text) {
-        return activity.isTextEmpty(text);
+        return activity.isEmpty(text);
     }
 
     @Override
@@ -630,7 +630,7 @@ public class SearchActivity extends BaseTabActivity {
                         quickSearchAdapter.addItems(result.getData().getList(), true);
                         // the input may have changed while this request was running
                         String text = getTextString(etSearch);
-                        if (!isTextEmpty(text) && !keyword.equals(text)) {
+                        if (!isEmpty(text) && !keyword.equals(text)) {
                             loadSearchResults(text);
                         }
                         return;
@@ -937,7 +937,7 @@ public class SearchActivity extends BaseTabActivity {
     public void setSearchTag(BeanGameCate selectedCate) {
         this.selectedCate = selectedCate;
         // Passing null clears the stored category and hides the tip.
-        if (selectedCate == null || isTextEmpty(selectedCate.getId()) || isSpecialSearchType()) {
+        if (selectedCate == null || isEmpty(selectedCate.getId()) || isSpecialSearchType()) {
             tvSearchTip.setVisibility(View.GONE);
             return;
         }

@@ -1,5 +1,7 @@
 package com.a3733.gamebox.ui.gamehall;
 
+import common.CollectionUtils;
+
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
@@ -133,7 +135,7 @@ public class MainHomeCollectionFragment extends BaseRecyclerFragment implements 
                 List<BeanHomeCollect> list = result.getData().getList();
                 // Page 1 replaces the adapter contents, while later pages append to them.
                 adapter.addItems(list, page == 1);
-                recyclerView.onOk(!isListEmpty(list), null);
+                recyclerView.onOk(!CollectionUtils.isEmpty(list), null);
                 // pageIndex only advances after a successful response, so a failed load-more
                 // retries the same page.
                 page++;
@@ -233,7 +235,7 @@ public class MainHomeCollectionFragment extends BaseRecyclerFragment implements 
             // bgHeight 400, a scrollY of 600 gives 1.5.
             float alpha = rootLayout.getScrollY() * 1f / bgHeight;
             if (scrollListener != null) {
-                scrollListener.onAlphaChanged(alpha);
+                scrollListener.onHeaderAlphaChanged(alpha);
             }
         }
     }

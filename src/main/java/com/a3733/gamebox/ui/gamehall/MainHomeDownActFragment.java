@@ -1,5 +1,7 @@
 package com.a3733.gamebox.ui.gamehall;
 
+import common.CollectionUtils;
+
 import android.annotation.SuppressLint;
 import android.graphics.Bitmap;
 import android.graphics.Color;
@@ -187,7 +189,7 @@ public class MainHomeDownActFragment extends BaseRecyclerFragment implements Mai
                         //设置图片区域高度
                         applyEdgeHeight();
                         ImageLoader.loadUrlDefault(mActivity, gameItem.getBgImg(), mBanner);
-                        if (!isEmptyText(gameItem.getBgColor())) {
+                        if (!isEmpty(gameItem.getBgColor())) {
                             // Color.parseColor throws on a malformed bgColor and nothing catches
                             // it here, unlike applyColorBackground, which falls back to the
                             // palette.
@@ -237,7 +239,7 @@ public class MainHomeDownActFragment extends BaseRecyclerFragment implements Mai
 
                 List<JBeanHomeDownActInfo.DataBean.ListBean.TotalBean> totalList = listBean1.getTotal();
 
-                if (totalList != null && !isEmptyCollection(totalList)) {
+                if (totalList != null && !CollectionUtils.isEmpty(totalList)) {
                     JBeanHomeDownActInfo.DataBean.ListBean listBean2 = new JBeanHomeDownActInfo.DataBean.ListBean();
                     listBean2.setViewType(1);
                     listBean2.setTotal(totalList);
@@ -247,7 +249,7 @@ public class MainHomeDownActFragment extends BaseRecyclerFragment implements Mai
 
                 List<JBeanHomeDownActInfo.DataBean.ListBean.TotalBean> goldList = listBean1.getGold();
 
-                if (goldList != null && !isEmptyCollection(goldList)) {
+                if (goldList != null && !CollectionUtils.isEmpty(goldList)) {
                     JBeanHomeDownActInfo.DataBean.ListBean listBean2 = new JBeanHomeDownActInfo.DataBean.ListBean();
                     listBean2.setViewType(2);
                     listBean2.setTotal(goldList);
@@ -257,7 +259,7 @@ public class MainHomeDownActFragment extends BaseRecyclerFragment implements Mai
 
                 List<JBeanHomeDownActInfo.DataBean.ListBean.TotalBean> gameList = listBean1.getWealth();
 
-                if (gameList != null && !isEmptyCollection(gameList)) {
+                if (gameList != null && !CollectionUtils.isEmpty(gameList)) {
                     JBeanHomeDownActInfo.DataBean.ListBean listBean2 = new JBeanHomeDownActInfo.DataBean.ListBean();
                     listBean2.setViewType(3);
                     listBean2.setTotal(gameList);
@@ -375,7 +377,7 @@ public class MainHomeDownActFragment extends BaseRecyclerFragment implements Mai
             return;
         }
 
-        if (!isEmptyText(gameItem.getBgColor())) {
+        if (!isEmpty(gameItem.getBgColor())) {
             applyColorBackground();
         } else {
             loadBackgroundPalette();
@@ -383,7 +385,7 @@ public class MainHomeDownActFragment extends BaseRecyclerFragment implements Mai
     }
 
     public final void applyColorBackground() {
-        if (isEmptyText(gameItem.getBgColor())) {
+        if (isEmpty(gameItem.getBgColor())) {
             return;
         }
         try {

@@ -754,7 +754,7 @@ public class MainHomeDownActSecFragment extends BaseFragment implements MainTabS
             // the header has no height, which avoids dividing by zero.
             float alpha = (scrollview.getScrollY() * 1.0f) / rvHeader.getHeight();
             if (scrollListener != null) {
-                scrollListener.onAlphaChanged(alpha);
+                scrollListener.onHeaderAlphaChanged(alpha);
             }
         }
     }

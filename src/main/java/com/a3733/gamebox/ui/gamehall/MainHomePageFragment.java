@@ -760,7 +760,7 @@ public class MainHomePageFragment extends BaseRecyclerFragment {
         if (drawable != null) {
             ivBg.setBackgroundDrawable(drawable);
         } else {
-            if (isEmptyText(bannerBean.getColorValue())) {
+            if (isEmpty(bannerBean.getColorValue())) {
                 loadBannerImage(bannerBean);
             } else {
                 applyBannerColor(bannerBean);
@@ -879,7 +879,7 @@ public class MainHomePageFragment extends BaseRecyclerFragment {
      * colour string that parseColor rejects falls back to the image palette.
      */
     public final void applyBannerColor(JBeanIndexIndex.BannerBean bannerBean) {
-        if (isEmptyText(bannerBean.getColorValue())) {
+        if (isEmpty(bannerBean.getColorValue())) {
             return;
         }
         try {

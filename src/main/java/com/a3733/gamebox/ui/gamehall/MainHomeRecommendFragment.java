@@ -216,7 +216,7 @@ public class MainHomeRecommendFragment extends BaseRecyclerFragment implements M
         // bar is fully opaque.
         int first = ((LinearLayoutManager) recyclerView.getLayoutManager()).findFirstVisibleItemPosition();
         if (first != 0) {
-            scrollListener.onAlphaChanged(1.0F);
+            scrollListener.onHeaderAlphaChanged(1.0F);
             return;
         }
 
@@ -227,14 +227,14 @@ public class MainHomeRecommendFragment extends BaseRecyclerFragment implements M
         float scrollY = -header.getY();
         if (headerHeight <= 0) return;
         if (scrollY > headerHeight) {
-            scrollListener.onAlphaChanged(1.0F);
+            scrollListener.onHeaderAlphaChanged(1.0F);
         } else {
             // Offsets under 5 px count as zero so the bar stays fully clear near the top.
             if (scrollY < 5) scrollY = 0;
             // Alpha runs from 0 to 1 over the header height, e.g. 150 px scrolled of a 600 px
             // header gives 0.25.
             float alpha = scrollY * 1.0F / headerHeight;
-            scrollListener.onAlphaChanged(alpha);
+            scrollListener.onHeaderAlphaChanged(alpha);
         }
     }
 

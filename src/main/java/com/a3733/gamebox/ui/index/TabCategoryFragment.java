@@ -438,7 +438,7 @@ public class TabCategoryFragment extends BaseRecyclerFragment
                 // this point is assumed not to happen.
                 List<BeanGame> beans = result.getData().getList();
                 gameAdapter.addItems(beans, page == 1);
-                page++;
+                TabCategoryFragment.this.page++;
                 recyclerView.onOk(beans.size() > 0, result.getMsg());
             }
 

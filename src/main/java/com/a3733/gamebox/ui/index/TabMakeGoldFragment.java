@@ -75,7 +75,7 @@ public class TabMakeGoldFragment extends BaseRecyclerFragment {
 
                 JBeanGameList.DataBean dataBean = data.getData();
                 String notice = dataBean.getNotice();
-                if (!isEmptyText(notice)) {
+                if (!isEmpty(notice)) {
                     tvNotice.setText(notice);
                 }
 
