@@ -137,7 +137,7 @@ import callback.OnItemClickListener;
 import common.OnRetryListener;
 import bus.RxBus;
 import config.AppConfig;
-import datasource.ImageDataSource;
+import com.bumptech.glide.load.DataSource;
 import event.GamePaidEvent;
 import gdt.GdtRewardAd;
 import helper.BigDecimalUtils;
@@ -150,8 +150,8 @@ import common.CollectionUtils;
 import app.util.ActivityRouter;
 import image.ImageLoader;
 import listener.AppBarStateChangeListener;
-import load.CacheStrategy;
-import load.LoadException;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.engine.GlideException;
 import manager.ConfigManager;
 import app.account.DaoManager;
 import manager.SettingsManager;
@@ -163,15 +163,13 @@ import app.account.IndexConfig;
 import app.account.PreferenceStore;
 import api.GameApi;
 import app.api.HttpCallback;
-import request.BaseImageOptions;
-import request.ImageOptions;
-import request.ImageRequestListener;
-import target.ImageTarget;
-import target.SimpleImageTarget;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
+import com.bumptech.glide.request.target.CustomTarget;
 import app.util.BitmapUtils;
 import util.DensityUtil;
-import transform.RoundCornerTransform;
-import transition.ImageTransition;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import util.ActivityLauncher;
 import util.TimeFormatter;
 import util.DialogUtil;
@@ -1003,9 +1001,9 @@ public class BtGameDetailActivity extends BaseTabActivity {
         if (isEmpty(iconUrl)) {
             return;
         }
-        Glide.with(this).asBitmap().load(iconUrl).into(new SimpleImageTarget<Bitmap>() {
+        Glide.with(this).asBitmap().load(iconUrl).into(new CustomTarget<Bitmap>() {
             @Override
-            public void onResourceReady(@NonNull Bitmap resource, @Nullable ImageTransition<? super Bitmap> transition) {
+            public void onResourceReady(@NonNull Bitmap resource, @Nullable com.bumptech.glide.request.transition.Transition<? super Bitmap> transition) {
                 if (ivThumb != null && ivTopMask != null) {
                     int height = ivThumb.getHeight();
                     // Without the thumbnail height the crop ratio cannot be computed.
@@ -1348,16 +1346,16 @@ public class BtGameDetailActivity extends BaseTabActivity {
     }
 
     @NonNull
-    public final <T> ImageRequestListener<T> createCoverLoadListener() {
-        return new ImageRequestListener<T>() {
+    public final <T> RequestListener<T> createCoverLoadListener() {
+        return new RequestListener<T>() {
 
             @Override
-            public boolean onLoadFailed(@Nullable LoadException e, Object model, ImageTarget<T> target, boolean isFirstResource) {
+            public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<T> target, boolean isFirstResource) {
                 return false;
             }
 
             @Override
-            public boolean onResourceReady(T resource, Object model, ImageTarget<T> target, ImageDataSource dataSource, boolean isFirstResource) {
+            public boolean onResourceReady(T resource, Object model, Target<T> target, DataSource dataSource, boolean isFirstResource) {
                 if (resource instanceof Bitmap)
                     coverBitmap = (Bitmap) resource;
                 else if (resource instanceof Drawable)
@@ -2019,8 +2017,8 @@ public class BtGameDetailActivity extends BaseTabActivity {
         // The icon is loaded once, except that gif URLs are reloaded on every bind.
         if (!isClosed() && !isEmpty(iconUrl) && (!titlePicLoaded || iconUrl.contains("gif"))) {
             titlePicLoaded = true;
-            BaseImageOptions options = new ImageOptions().OooO(CacheStrategy.ALL);
-            options.transform(new RoundCornerTransform(40));
+            RequestOptions options = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL);
+            options.transform(new RoundedCorners(40));
             if (PreferenceStore.getInstance().isIconOpenGif()) {
                 Glide.with(mActivity).asDrawable().load(ImageLoader.fixUrl(iconUrl))
                         .apply(options)
@@ -2029,8 +2027,8 @@ public class BtGameDetailActivity extends BaseTabActivity {
                 RequestBuilder<Bitmap> bitmapTypeRequest = Glide.with(mActivity)
                         .asBitmap().load(ImageLoader.fixUrl(iconUrl))
                         .apply(options)
-                        .o0OOO0o(false)
-                        .OooO(CacheStrategy.NONE);
+                        .skipMemoryCache(false)
+                        .diskCacheStrategy(DiskCacheStrategy.NONE);
                 bitmapTypeRequest.into(ivGameIcon);
             }
         }
