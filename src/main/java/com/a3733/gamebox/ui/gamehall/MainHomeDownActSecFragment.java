@@ -75,13 +75,13 @@ import util.ToastUtil;
 
 import sharedata.ShareContent;
 
-import transform.ImageTransforms;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 
-import request.GlideOptions;
+import com.bumptech.glide.request.RequestOptions;
 
-import target.ImageTarget;
+import com.bumptech.glide.request.target.SimpleTarget;
 
-import transition.GlideTransition;
+import com.bumptech.glide.request.transition.Transition;
 
 import maintab.HeaderAlphaListener;
 import maintab.MainTabScrollable;
@@ -555,15 +555,15 @@ public class MainHomeDownActSecFragment extends BaseFragment implements MainTabS
      * then any swatch. If none is found the background is left as it is.
      */
     public final void triggerBackgroundPalette() {
-        GlideOptions options = new GlideOptions().transform(ImageTransforms.CENTER_CROP);
+        RequestOptions options = new RequestOptions().transform(new CenterCrop());
         Glide.with(mActivity)
               .asBitmap()
               .load(gameBean.getBgImg())
               .apply(options)
-              .into(new ImageTarget<Bitmap>() {
+              .into(new SimpleTarget<Bitmap>() {
                   @Override
                   public void onResourceReady(@androidx.annotation.NonNull Bitmap bitmap,
-                                              @Nullable GlideTransition<? super Bitmap> transition) {
+                                              @Nullable Transition<? super Bitmap> transition) {
                       Palette.from(bitmap).generate(new Palette.PaletteAsyncListener() {
                           @Override
                           public void onGenerated(Palette palette) {

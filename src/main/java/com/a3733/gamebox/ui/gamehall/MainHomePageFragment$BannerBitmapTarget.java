@@ -8,15 +8,15 @@ import androidx.palette.graphics.Palette;
 
 import com.a3733.gamebox.bean.JBeanIndexIndex;
 
-import imagetarget.ImageTarget;
+import com.bumptech.glide.request.target.SimpleTarget;
 
-import imagetransition.GlideTransition;
+import com.bumptech.glide.request.transition.Transition;
 
 /**
  * Glide target for a banner image. Its bitmap only feeds the palette, and it is not displayed
  * here.
  */
-public class MainHomePageFragment$BannerBitmapTarget extends ImageTarget<Bitmap> {
+public class MainHomePageFragment$BannerBitmapTarget extends SimpleTarget<Bitmap> {
     public final MainHomePageFragment fragment;
     public final JBeanIndexIndex.BannerBean bean;
 
@@ -26,7 +26,7 @@ public class MainHomePageFragment$BannerBitmapTarget extends ImageTarget<Bitmap>
     }
 
     @Override
-    public void onResourceReady(@NonNull Bitmap resource, @Nullable GlideTransition<? super Bitmap> transition) {
+    public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
         // The palette is generated asynchronously, and the callback then applies the colour to
         // this banner.
         Palette.from(resource).generate(new MainHomePageFragment$BannerBitmapTarget$PaletteCallback(this));

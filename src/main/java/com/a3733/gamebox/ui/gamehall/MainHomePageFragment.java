@@ -97,9 +97,9 @@ import app.util.PushAdJumper;
 
 import bus.RxBus;
 
-import imagecache.ImageTransforms;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
-import imageload.GlideOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Home tab fragment. Its recycler list carries a header with the banner. The search bar's look
@@ -769,14 +769,14 @@ public class MainHomePageFragment extends BaseRecyclerFragment {
     }
 
     public final void loadBannerImage(JBeanIndexIndex.BannerBean bannerBean) {
-        GlideOptions requestOptions = new GlideOptions()
-                .cacheStrategy(ImageTransforms.DEFAULT);
+        RequestOptions requestOptions = new RequestOptions()
+                .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC);
         // The banner image's palette gives the gradient behind the search bar.
         Glide.with(mActivity)
                 .asBitmap()
                 .load(bannerBean.getTitleimg())
-                .OooO00o(requestOptions)
-                .o0000OO(new MainHomePageFragment$BannerBitmapTarget(this, bannerBean));
+                .apply(requestOptions)
+                .into(new MainHomePageFragment$BannerBitmapTarget(this, bannerBean));
     }
 
     /**

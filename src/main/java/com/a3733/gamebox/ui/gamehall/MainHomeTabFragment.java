@@ -65,9 +65,9 @@ import app.account.UserSession;
 
 import app.util.HotSearchHelper;
 
-import target.ImageTarget;
+import com.bumptech.glide.request.target.SimpleTarget;
 
-import transition.GlideTransition;
+import com.bumptech.glide.request.transition.Transition;
 
 import maintab.HeaderAlphaListener;
 import maintab.MainTabScrollable;
@@ -455,9 +455,9 @@ public class MainHomeTabFragment extends BaseTabFragment {
         Glide.with(this)
                 .asBitmap()
                 .load(url)
-                .o0000OO(new ImageTarget<Bitmap>() {
+                .into(new SimpleTarget<Bitmap>() {
                     @Override
-                    public void onResourceReady(@NonNull Bitmap resource, @Nullable GlideTransition<? super Bitmap> transition) {
+                    public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                         if (imageView != null) {
                             int width = resource.getWidth();
                             int height = resource.getHeight();
