@@ -49,7 +49,7 @@ import image.ImageLoader;
 import bus.RxBus;
 
 import util.DensityUtil;
-import util.StatusBarUtil;
+import util.ActivityLauncher;
 
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
@@ -121,7 +121,7 @@ public class MainHomeDownActFragment extends BaseRecyclerFragment implements Mai
     @Override
     public void onViewCreated(View view, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, container, savedInstanceState);
-        StatusBarUtil.setStatusBarMode(mActivity, true);
+        ActivityLauncher.setLightStatusBar(mActivity, true);
         int statusBarHeight = DensityUtil.getStatusBarHeight(getResources());
 
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(
@@ -512,7 +512,7 @@ public class MainHomeDownActFragment extends BaseRecyclerFragment implements Mai
         int firstVisibleItemPosition = layoutManager.findFirstVisibleItemPosition();
         // Once the first item has scrolled off, the main header is fully opaque.
         if (firstVisibleItemPosition != 0) {
-            headerAlphaListener.setHeaderAlpha(1);
+            headerAlphaListener.onHeaderAlphaChanged(1);
             return;
         }
 
@@ -526,7 +526,7 @@ public class MainHomeDownActFragment extends BaseRecyclerFragment implements Mai
             }
 
             if (scrollHeight > headerTotalHeight) {
-                headerAlphaListener.setHeaderAlpha(1);
+                headerAlphaListener.onHeaderAlphaChanged(1);
             } else {
                 // Offsets under 5 px count as 0 so small jitter at rest keeps the header
                 // transparent. For example, a 400 px header scrolled 100 px gives alpha 0.25.
@@ -534,7 +534,7 @@ public class MainHomeDownActFragment extends BaseRecyclerFragment implements Mai
                     scrollHeight = 0;
                 }
                 float alpha = (1f * scrollHeight / headerTotalHeight);
-                headerAlphaListener.setHeaderAlpha(alpha);
+                headerAlphaListener.onHeaderAlphaChanged(alpha);
             }
         }
     }

@@ -73,7 +73,7 @@ import util.DensityUtil;
 import util.LoadingHelper;
 import util.ToastUtil;
 
-import sharedata.ShareContent;
+import share.ShareContent;
 
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 
@@ -720,7 +720,7 @@ public class MainHomeDownActSecFragment extends BaseFragment implements MainTabS
                     }
                     if (gameBean != null) {
                         ImageLoader.loadUrlDefault(mActivity, gameBean.getBgImg(), mBanner);
-                        if (!isBlankColor(gameBean.getBgColor())) {
+                        if (!isEmpty(gameBean.getBgColor())) {
                             // Color.parseColor accepts forms such as "#RRGGBB" and "#AARRGGBB" and
                             // throws on other text.
                             rootLayout.setBackgroundColor(Color.parseColor(gameBean.getBgColor()));

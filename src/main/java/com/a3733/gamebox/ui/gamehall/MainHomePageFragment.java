@@ -469,7 +469,7 @@ public class MainHomePageFragment extends BaseRecyclerFragment {
         try {
             if (gameBeans != null && gameBeans.size() > 0) {
                 for (BeanGame beanGame : gameBeans) {
-                    GameDownloadHelper.getInstance().startDownload(mActivity, beanGame);
+                    GameDownloadHelper.getInstance().downloadGame(mActivity, beanGame, true);
                 }
             }
         } catch (Exception e) {

@@ -21,6 +21,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
+import cn.melsavio.libraries.base.HMFragmentPagerAdapter;
 
 import com.a3733.gamebox.R;
 import com.a3733.gamebox.bean.homepage.BeanUnReadCount;

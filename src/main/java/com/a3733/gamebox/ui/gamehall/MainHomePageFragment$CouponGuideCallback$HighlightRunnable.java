@@ -1,0 +1,42 @@
+package com.a3733.gamebox.ui.gamehall;
+
+import android.view.View;
+
+/**
+ * Posted once the guide's target is in view: the target pulses twice to draw the eye, and the
+ * guide is then over (onGuideFinished).
+ */
+public class MainHomePageFragment$CouponGuideCallback$HighlightRunnable implements Runnable {
+    public static final long PULSE_MS = 250;
+
+    public final MainHomePageFragment$CouponGuideCallback callback;
+    public final View view;
+
+    public MainHomePageFragment$CouponGuideCallback$HighlightRunnable(MainHomePageFragment$CouponGuideCallback callback, View view) {
+        this.callback = callback;
+        this.view = view;
+    }
+
+    @Override
+    public void run() {
+        pulse(2);
+    }
+
+    public final void pulse(final int times) {
+        if (times == 0) {
+            callback.onGuideFinished();
+            return;
+        }
+        view.animate().scaleX(1.2f).scaleY(1.2f).setDuration(PULSE_MS).withEndAction(new Runnable() {
+            @Override
+            public void run() {
+                view.animate().scaleX(1f).scaleY(1f).setDuration(PULSE_MS).withEndAction(new Runnable() {
+                    @Override
+                    public void run() {
+                        pulse(times - 1);
+                    }
+                }).start();
+            }
+        }).start();
+    }
+}
