@@ -246,7 +246,7 @@ public class SearchActivity extends BaseTabActivity {
     }
 
     public static String getLogTag(SearchActivity activity) {
-        return activity.logTag;
+        return activity.tag;
     }
 
     public static BasicActivity getOwnerActivity(SearchActivity activity) {
@@ -254,7 +254,7 @@ public class SearchActivity extends BaseTabActivity {
     }
 
     public static String getInputText(SearchActivity activity, TextView textView) {
-        return activity.getTextString(textView);
+        return activity.getInputText(textView);
     }
 
     public static boolean isBlankText(SearchActivity activity, CharSequence text) {
@@ -270,7 +270,7 @@ public class SearchActivity extends BaseTabActivity {
     }
 
     public static String getSearchText(SearchActivity activity, TextView textView) {
-        return activity.getTextString(textView);
+        return activity.getInputText(textView);
     }
 
     public static boolean isInputEmpty(SearchActivity activity, CharSequence text) {
@@ -352,7 +352,7 @@ public class SearchActivity extends BaseTabActivity {
         etSearch.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-                LogUtil.d(logTag, "actionId=" + actionId + ", event=" + event);
+                LogUtil.d(tag, "actionId=" + actionId + ", event=" + event);
                 // Only key events are handled; IME actions delivered without a KeyEvent (null) are
                 // ignored here, and the method always returns false so default IME handling still
                 // proceeds.
@@ -594,7 +594,7 @@ public class SearchActivity extends BaseTabActivity {
                     loadingQuick = false;
                     // A response arriving after the user submitted or cleared the box is discarded
                     // and the quick list is hidden.
-                    if (!searchSubmitted && !isTextEmpty(getTextString(etSearch))) {
+                    if (!searchSubmitted && !isEmpty(getInputText(etSearch))) {
                         if (result.getData().getHide_card() == null) {
                             quickSearchAdapter.setHeaderViewHolder(null);
                         } else if (result.getData().getHide_card().getGame() != null) {
@@ -629,7 +629,7 @@ public class SearchActivity extends BaseTabActivity {
                         layoutQuickSearch.setVisibility(View.VISIBLE);
                         quickSearchAdapter.addItems(result.getData().getList(), true);
                         // the input may have changed while this request was running
-                        String text = getTextString(etSearch);
+                        String text = getInputText(etSearch);
                         if (!isEmpty(text) && !keyword.equals(text)) {
                             loadSearchResults(text);
                         }
@@ -878,7 +878,7 @@ public class SearchActivity extends BaseTabActivity {
         // keyword; it is sticky so result fragments created later still receive it.
         RxBus.getInstance().postSticky(new SearchEvent(type));
 
-        HotSearchHelper.refresh();
+        HotSearchHelper.nextHotSearchIndex();
 
         // The hint is reset after HotSearchHelper.refresh(), to the passed-in name when present,
         // otherwise to the generic empty-search prompt.
@@ -995,7 +995,7 @@ public class SearchActivity extends BaseTabActivity {
             @Override
             public void run() {
                 MainActivity.start(getPageActivity(SearchActivity.this), null);
-                RxBus.getInstance().post(new RxBusClassifyMessage());
+                RxBus.getInstance().post(new RxBusClassifyMessage(null));
                 RxBus.getInstance().post(new RxBusBaseMessage(10002, keyword));
             }
         }, 100);

@@ -1011,7 +1011,7 @@ public class MainHomePageFragment extends BaseRecyclerFragment {
                 btnSearch.setTextColor(Color.RED);
                 btnSearch.setText("c环境");
             } else {
-                welfareText = HotSearchHelper.getSearchHint(getActivity());
+                welfareText = HotSearchHelper.getHotSearchText(getActivity());
                 if (!TextUtils.isEmpty(welfareText)) {
                     btnSearch.setText(welfareText);
                 }

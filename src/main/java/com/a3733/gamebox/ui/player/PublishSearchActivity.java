@@ -32,7 +32,7 @@ import app.api.HttpCallback;
 
 import bus.RxBus;
 
-import util.ClickDebouncer;
+import common.ClickDebouncer;
 import util.KeyboardUtil;
 import util.LogUtil;
 
@@ -105,7 +105,7 @@ public class PublishSearchActivity extends BaseTabActivity {
         etSearch.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView view, int actionId, KeyEvent event) {
-                LogUtil.d(TAG, "actionId=" + actionId + ", event=" + event);
+                LogUtil.d(tag, "actionId=" + actionId + ", event=" + event);
                 // Any editor action hides the hint list, even one that ends up returning false.
                 layoutQuickSearch.setVisibility(View.GONE);
                 switch (actionId) {
@@ -247,7 +247,7 @@ public class PublishSearchActivity extends BaseTabActivity {
                                 searching = false;
                                 // The user may have submitted or cleared the box while the request
                                 // ran; stale hints are then hidden.
-                                if (keywordSubmitted || isBlankText(getInputText(etSearch))) {
+                                if (keywordSubmitted || isEmpty(getInputText(etSearch))) {
                                     layoutQuickSearch.setVisibility(View.GONE);
                                     return;
                                 }
