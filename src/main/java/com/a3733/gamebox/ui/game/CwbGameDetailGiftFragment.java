@@ -101,7 +101,7 @@ public class CwbGameDetailGiftFragment extends BaseRecyclerFragment {
             @Override
             public void accept(@NonNull UserSession.UserRefreshEvent event) throws Exception {
                 // Login only marks a pending refresh; the reload itself is left to the base class.
-                pendingRefresh = true;
+                needPopulate = true;
             }
         });
     }

@@ -8,6 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.BindView;
+import cn.melsavio.libraries.photoviewer.PhotoItem;
 
 import com.a3733.gamebox.R;
 import com.a3733.gamebox.adapter.video.CommentDialogAdapter;
@@ -43,6 +44,7 @@ public class GameDetailCommentFragment extends BaseRecyclerFragment {
     public GameDetailActivity detailActivity;
     public UpGameDetailActivity upActivity;
     public BeanComment pendingComment;    // 待发布的评论
+    public View postCommentButton;
     public Disposable commentSubscription;
 
     public boolean hasLoaded = false;
@@ -124,7 +126,7 @@ public class GameDetailCommentFragment extends BaseRecyclerFragment {
             public void onOk(JBeanCommentList jBeanCommentList) {
                 // Responses that arrive after the request was cancelled are dropped, so a dead
                 // view is never touched.
-                if (isCancelled)
+                if (destroyed)
                     return;
                 JBeanCommentList.DataBean dataBean = jBeanCommentList.getData();
                 rating = jBeanCommentList.getData().getRating();
@@ -153,7 +155,7 @@ public class GameDetailCommentFragment extends BaseRecyclerFragment {
 
             @Override
             public void onNg(int code, String msg) {
-                if (isCancelled)
+                if (destroyed)
                     return;
                 recyclerView.onNg(code, msg);
             }
@@ -225,15 +227,15 @@ public class GameDetailCommentFragment extends BaseRecyclerFragment {
         pendingComment.setSourceId(game == null ? "" : game.getId());
         pendingComment.setLocal(true);
         pendingComment.setContent(content);
-        pendingComment.setCreateTime(System.currentTimeMillis());
+        pendingComment.setCreateTime(String.valueOf(System.currentTimeMillis() / 1000));
         if (images != null && images.size() > 0) {
-            List<String> imgUrls = new ArrayList<>();
+            ArrayList<PhotoItem> imgUrls = new ArrayList<>();
             // Only the first element's type is checked; if it is not a GalleryMagic.BeanImage, the
             // list stays empty and the comment gets no images.
             if (images.get(0) instanceof GalleryMagic.BeanImage) {
                 for (GalleryMagic.BeanImage beanImage : (ArrayList<GalleryMagic.BeanImage>) images) {
                     if (beanImage != null) {
-                        imgUrls.add(beanImage.getPath());
+                        imgUrls.add(new PhotoItem(beanImage.getPath()));
                     }
                 }
             }

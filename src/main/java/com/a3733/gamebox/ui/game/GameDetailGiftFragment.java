@@ -114,7 +114,7 @@ public class GameDetailGiftFragment extends BaseRecyclerFragment {
                     @Override
                     public void accept(@NonNull UserSession.UserRefreshEvent event) throws Exception {
                         // After a login, only the loading flag is set. No reload is started here.
-                        loading = true;
+                        needPopulate = true;
                     }
                 });
     }

@@ -102,7 +102,7 @@ public class BtnCardListFragment extends BaseRecyclerFragment {
                 .subscribe(new Consumer<UserSession.UserRefreshEvent>() {
                     @Override
                     public void accept(@NonNull UserSession.UserRefreshEvent event) throws Exception {
-                        needRefresh = true;
+                        needPopulate = true;
                     }
                 });
     }
@@ -139,7 +139,7 @@ public class BtnCardListFragment extends BaseRecyclerFragment {
                                 if (convenientBanner != null) {
                                     // The banner height comes from the first card's scale, so
                                     // every page shares that card's aspect ratio.
-                                    convenientBanner.setHeight(fragmentActivity, bannerList.get(0).getScale())
+                                    convenientBanner.setHeight(mActivity, bannerList.get(0).getScale())
                                             .setPages(new HolderCreator<BeanCard>() {
                                                 @Override
                                                 public BannerHolder createHolder() {
@@ -150,7 +150,7 @@ public class BtnCardListFragment extends BaseRecyclerFragment {
                                             .setOnItemClickListener(new OnItemClickListener<BeanCard>() {
                                                 @Override
                                                 public void onItemClick(int position, BeanCard bean) {
-                                                    GameGiftDetailActivity.start(fragmentActivity, bean.getId());
+                                                    GameGiftDetailActivity.start(mActivity, bean.getId());
                                                 }
                                             })
                                             .addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
