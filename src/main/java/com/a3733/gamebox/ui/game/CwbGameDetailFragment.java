@@ -131,6 +131,8 @@ public class CwbGameDetailFragment extends BaseFragment {
 
     @BindView(R.id.rlComments)
     RelativeLayout rlComments;
+    @BindView(R.id.tvCommentsMore)
+    TextView tvCommentsMore;
 
     @BindView(R.id.gameVideoLayout)
     GameVideoLayout gameVideoLayout;
