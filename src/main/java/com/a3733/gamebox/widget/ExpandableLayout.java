@@ -136,6 +136,14 @@ public class ExpandableLayout extends LinearLayout {
         btnRight.setOnClickListener(listener);
     }
 
+    public void showLayoutTag() {
+        tagGroup.setVisibility(VISIBLE);
+    }
+
+    public void hideLayoutTag() {
+        tagGroup.setVisibility(GONE);
+    }
+
     public TagGroup getTagGroup() {
         return tagGroup;
     }
