@@ -13,6 +13,14 @@ public class BeanIdTitle implements Serializable {
     @SerializedName("title")
     private String title;
 
+    public BeanIdTitle() {
+    }
+
+    public BeanIdTitle(String id, String title) {
+        this.id = id;
+        this.title = title;
+    }
+
     public List<BeanIdTitle> getGameCate() {
         return gameCate;
     }

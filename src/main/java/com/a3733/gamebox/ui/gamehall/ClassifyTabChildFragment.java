@@ -227,7 +227,7 @@ public class ClassifyTabChildFragment extends BaseTabFragment {
     private void initCateTabs() {
         // An empty theme list or a missing argument leaves the page without tabs and without a
         // pager adapter.
-        if (isEmpty(cateThemeList) || beanIdTitle == null) {
+        if (CollectionUtils.isEmpty(cateThemeList) || beanIdTitle == null) {
             return;
         }
         pagerAdapter = new HMFragmentPagerAdapter(getChildFragmentManager());
