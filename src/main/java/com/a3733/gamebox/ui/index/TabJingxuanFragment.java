@@ -126,7 +126,6 @@ public class TabJingxuanFragment extends BaseRecyclerFragment {
         onRefresh();
     }
 
-    @Override
     public void onLoadComplete() {
     }
 

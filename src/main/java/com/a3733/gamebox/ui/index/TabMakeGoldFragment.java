@@ -57,7 +57,6 @@ public class TabMakeGoldFragment extends BaseRecyclerFragment {
         header.setVisibility(View.GONE);
     }
 
-    @Override
     public void onLoadComplete() {
     }
 

@@ -235,7 +235,7 @@ public class PlayerRecommendActivity extends BaseRecyclerActivity {
         }
 
         setTitleText(title);
-        setupToolbarButtons();
+        setupBackButton();
     }
 
     @Override
@@ -257,7 +257,7 @@ public class PlayerRecommendActivity extends BaseRecyclerActivity {
         recommendAdapter = new PlayerRecommendListAdapter(mActivity);
         recommendAdapter.setIsFromGame(isFromGameDetail);
         recyclerView.setAdapter(recommendAdapter);
-        rootView.setBackgroundColor(Color.WHITE);
+        findViewById(android.R.id.content).setBackgroundColor(Color.WHITE);
 
         // The game header is filled and shown only when opened from a game detail with a non-null
         // game; otherwise it stays as laid out.
