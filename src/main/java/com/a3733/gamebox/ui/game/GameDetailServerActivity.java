@@ -137,7 +137,7 @@ public class GameDetailServerActivity extends BaseRecyclerActivity {
                         content.setTitle(isEmpty(shareTitle) ? game.getTitle() : shareTitle);
                         content.setText(game.getYxftitle());
                         content.setUrl(game.getShareUrl());
-                        ShareHelper.share(mActivity, content);
+                        ShareHelper.showShareDialog(mActivity, content);
                     }
                 });
         RxView.clicks(downloadBadgeView)

@@ -197,7 +197,7 @@ public class SearchResultFragment extends BaseRecyclerFragment {
      * "801".
      */
     public final void loadCoupons() {
-        String key = getText(searchActivity.etSearch);
+        String key = getInputText(searchActivity.etSearch);
         GameApi.getInstance().getCouponList(mActivity, page,key, new HttpCallback<JBeanAllCoupon>() {
             @Override
             public void onOk(JBeanAllCoupon bean) {
@@ -277,7 +277,7 @@ public class SearchResultFragment extends BaseRecyclerFragment {
         // Any load, including load-more, clears the flag, so a reload is not repeated on the next
         // show.
         pendingRefresh = false;
-        String key = getText(searchActivity.etSearch);
+        String key = getInputText(searchActivity.etSearch);
         int order = searchActivity.getOrder();
         String sizeId = searchActivity.getSizeId();
         GameApi.getInstance().searchIndex(searchType, key, refer, order, sizeId, pageIndex, mActivity, new HttpCallback<JBeanSearchIndex>() {
