@@ -128,7 +128,7 @@ public class PreviousRebateActivity extends BaseRecyclerActivity {
         LinearLayout llRoot = emptyView.findViewById(R.id.llRoot);
         TextView tvEmpty = emptyView.findViewById(R.id.tvEmpty);
         // The empty and error cases both just show the given text in the same view.
-        emptyLayout.setEmptyView(emptyView, new HMEmptyLayout.EmptyListener() {
+        emptyLayout.setEmptyView(emptyView, new HMEmptyLayout.OnEmptyListener() {
             @Override
             public void onEmpty(String s) {
                 tvEmpty.setText(s);

@@ -59,7 +59,6 @@ import api.GameApi;
 import app.api.HttpCallback;
 import app.api.UrlConfig;
 
-import manager.AppConfig;
 import app.account.IndexConfig;
 import app.account.PageStatistics;
 import app.account.UserSession;
@@ -253,7 +252,7 @@ public class MainHomeTabFragment extends BaseTabFragment {
         pagerAdapter.addItem(recommendFragment, getString(R.string.tab_recommend));
 
         // 状态为 3 时按配置显示合集，否则显示排行榜
-        if (AppConfig.getInstance().getAuthStatus() == 3) {
+        if (IndexConfig.getInstance().getAuthStatus() == 3) {
             if (IndexConfig.getInstance().isUpShowHeji()) {
                 collectionFragment = MainHomeCollectionFragment.newInstance();
                 collectionFragment.setOnScrollListener(new HeaderAlphaListener() {

@@ -198,7 +198,7 @@ public class PublishSearchResultFragment extends BaseRecyclerFragment {
         View headerView = View.inflate(getContext(), R.layout.layout_search_empty, null);
         TextView tvEmptyMsg = headerView.findViewById(R.id.tvEmptyMsg);
         TextView btnMakeWish = headerView.findViewById(R.id.btnMakeWish);
-        emptyLayout.setEmptyView(headerView, new HMEmptyLayout.EmptyCallback() {
+        emptyLayout.setEmptyView(headerView, new HMEmptyLayout.OnEmptyListener() {
             @Override
             public void onEmpty(String emptyMsg) {
                 tvEmptyMsg.setText(emptyMsg);
