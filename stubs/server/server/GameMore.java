@@ -1,5 +1,5 @@
 // Stand-in for the app's backend: the game lists the routers open (speed-up, mod and BT-UP games, by the ids stored
-// for each), a gift pack's detail, a player's recommendation, the closed-beta games with their tester packs, and the game news feed (dynamics),
+// for each), a gift pack's detail, a player's recommendation, a category's recommended games, the closed-beta games with their tester packs, and the game news feed (dynamics),
 // computed from data.json.
 package server;
 
@@ -106,5 +106,10 @@ public class GameMore {
         JsonObject data = new JsonObject();
         data.add("info", recommend);
         return ok(data, "");
+    }
+
+    /** api/game/recommend: the recommended games of a category (classId, none for all), most played first. */
+    public static JsonObject recommend(Request request) {
+        return Game.gameList(request, request.param("classId"), "", "", "1");
     }
 }

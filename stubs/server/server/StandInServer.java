@@ -179,6 +179,7 @@ public class StandInServer {
         ENDPOINTS.put("api/internal_test/getList", GameMore::closedBetaList);
         ENDPOINTS.put("api/dynamic/find", GameMore::dynamics);
         ENDPOINTS.put("api/game/getRecommendInfo", GameMore::recommendInfo);
+        ENDPOINTS.put("api/game/recommend", GameMore::recommend);
         ENDPOINTS.put("api/user/favoriteGame", Game::favorite);
         ENDPOINTS.put("api/server/index", Game::servers);
         ENDPOINTS.put("api/card/index", Game::cards);
