@@ -1743,7 +1743,7 @@ public class BtGameDetailActivity extends BaseTabActivity {
         if (!isEmpty(videoIconUrl)) {
             rlVideoImg.setVisibility(View.VISIBLE);
             ivThumb.setVisibility(View.VISIBLE);
-            ImageLoader.load(mActivity, videoIconUrl, ivThumb);
+            ImageLoader.loadUrlDefault(mActivity, videoIconUrl, ivThumb);
             ((ConstraintLayout.LayoutParams) llTopLayout.getLayoutParams()).topMargin = 0;
             llTopLayout.requestLayout();
             coverFromVideo = false;
@@ -1751,7 +1751,7 @@ public class BtGameDetailActivity extends BaseTabActivity {
         } else if (!isEmpty(iconUrl)) {
             rlVideoImg.setVisibility(View.VISIBLE);
             ivThumb.setVisibility(View.VISIBLE);
-            ImageLoader.load(mActivity, iconUrl, ivThumb);
+            ImageLoader.loadUrlDefault(mActivity, iconUrl, ivThumb);
             ((ConstraintLayout.LayoutParams) llTopLayout.getLayoutParams()).topMargin = 0;
             llTopLayout.requestLayout();
             coverFromVideo = false;
@@ -2020,12 +2020,12 @@ public class BtGameDetailActivity extends BaseTabActivity {
             RequestOptions options = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL);
             options.transform(new RoundedCorners(40));
             if (PreferenceStore.getInstance().isIconOpenGif()) {
-                Glide.with(mActivity).asDrawable().load(ImageLoader.fixUrl(iconUrl))
+                Glide.with(mActivity).asDrawable().load(ImageLoader.buildUrl(iconUrl))
                         .apply(options)
                         .into(ivGameIcon);
             } else {
                 RequestBuilder<Bitmap> bitmapTypeRequest = Glide.with(mActivity)
-                        .asBitmap().load(ImageLoader.fixUrl(iconUrl))
+                        .asBitmap().load(ImageLoader.buildUrl(iconUrl))
                         .apply(options)
                         .skipMemoryCache(false)
                         .diskCacheStrategy(DiskCacheStrategy.NONE);
@@ -2674,7 +2674,7 @@ public class BtGameDetailActivity extends BaseTabActivity {
                     ivGameIcon.setVisibility(View.INVISIBLE);
                 }
                 ViewCompat.setTransitionName(ivThumb, sharedTopBgInfo.sharedName);
-                ImageLoader.loadOriginal(mActivity, sharedTopBgInfo.imgUrl, ivThumb);
+                ImageLoader.loadDefault(mActivity, ImageLoader.buildUrl(sharedTopBgInfo.imgUrl), ivThumb);
             }
 
             transition.addListener(createTransitionListener());

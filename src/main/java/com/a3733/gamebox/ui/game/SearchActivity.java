@@ -608,7 +608,7 @@ public class SearchActivity extends BaseTabActivity {
                             final JBeanGameList.DataBean.HideCard hideCard = result.getData().getHide_card();
                             ((TextView) giftHeaderView.findViewById(R.id.tvTitle)).setText(TextUtils.isEmpty(hideCard.getTitle()) ? "" : hideCard.getTitle());
                             ((TextView) giftHeaderView.findViewById(R.id.tvDescribe)).setText(TextUtils.isEmpty(hideCard.getCopywriting()) ? "" : hideCard.getCopywriting());
-                            ImageLoader.loadImage(mActivity, game.getTitlepic(), (ImageView) giftHeaderView.findViewById(R.id.ivIcon));
+                            ImageLoader.loadUrlDefault(mActivity, game.getTitlepic(), (ImageView) giftHeaderView.findViewById(R.id.ivIcon));
                             // Each response adds another click subscription to the same reused
                             // header view, throttled to one click per 500 ms.
                             RxView.clicks(giftHeaderView).throttleFirst(500L, TimeUnit.MILLISECONDS).subscribe(new Consumer<Object>() {

@@ -611,7 +611,7 @@ public class MainHomePageFragment extends BaseRecyclerFragment {
 
                 if (pageNo == 1) {
                     String cacheStr = GsonHolder.getGson().toJson(jBeanHomePage);
-                    PreferenceStore.getInstance().saveHomePageCache(cacheStr);
+                    PreferenceStore.getInstance().setHomePageCache(cacheStr);
 
                     // The toast is shown only after the cached page has been replaced once. The
                     // first network load after start stays silent.
