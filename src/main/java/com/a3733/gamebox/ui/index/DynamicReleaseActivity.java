@@ -180,7 +180,7 @@ public class DynamicReleaseActivity extends BaseActivity implements View.OnLayou
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Passes every result on so GalleryMagic can complete a pending image selection.
-        GalleryMagic.handleActivityResult(mActivity, requestCode, resultCode, data);
+        GalleryMagic.onActivityResult(mActivity, requestCode, resultCode, data);
     }
 
     @BindView(R.id.bottomLayout)
@@ -278,7 +278,7 @@ public class DynamicReleaseActivity extends BaseActivity implements View.OnLayou
     }
 
     public final void openGallery() {
-        GalleryMagic.selectImages(mActivity, new GalleryMagic.ImageSelectListener() {
+        GalleryMagic.openGallery(mActivity, new GalleryMagic.ImageSelectListener() {
             @Override
             public void onSelected(List<GalleryMagic.BeanImage> images) {
                 // The selection result replaces the list instead of being added to it; a null
@@ -291,7 +291,7 @@ public class DynamicReleaseActivity extends BaseActivity implements View.OnLayou
             }
 
             @Override
-            public void onError(String errorMsg) {
+            public void onFailure(String errorMsg) {
             }
 
         }, 9, selectedImages);
@@ -321,13 +321,13 @@ public class DynamicReleaseActivity extends BaseActivity implements View.OnLayou
             // before it.
             if (image == null) continue;
             String imgUrl = image.getPath();
-            String thumbUrl = image.getThumb();
+            String thumbUrl = image.thumb;
             PhotoItem photoItem = new PhotoItem();
             photoItem.setImgUrl(imgUrl);
             photoItem.setThumbUrl(thumbUrl);
             photoItems.add(photoItem);
         }
-        ImageViewerActivity.start(mActivity, null, null, photoItems, pos, true);
+        ImageViewerActivity.start(mActivity, photoItems, pos);
     }
 
     public final void submitComment() {
@@ -372,7 +372,7 @@ public class DynamicReleaseActivity extends BaseActivity implements View.OnLayou
     public final void uploadImage(String comment) {
         // Uploads in sequence: each success adds the returned URL and uploads the next image, and
         // the last one triggers the post. Any failure stops the chain.
-        UploadApiClient.getClient().uploadFile("comment", new File(selectedImages.get(selectedImageIndex).getPath()), mActivity, new HttpCallback<JBeanImageUpload>() {
+        UploadApiClient.getInstance().uploadImage("comment", new File(selectedImages.get(selectedImageIndex).getPath()), mActivity, new HttpCallback<JBeanImageUpload>() {
             @Override
             public void onOk(JBeanImageUpload data) {
                 JBeanImageUpload.DataBean dataBean = data.getData();
