@@ -2097,7 +2097,7 @@ public class BtGameDetailActivity extends BaseTabActivity {
         if ("41".equals(game.getClassid()) || GameUiHelper.isShowVideoAd(mActivity)) {
             if ("41".equals(game.getClassid()))
                 downloadButton.setDownloadText("试玩");
-            downloadButton.setOnClickDownloadListener(new DownloadButton.OnClickDownloadListener() {
+            downloadButton.setOnClickDownloadListener(new DownloadButton.DownloadClickListener() {
                 @Override
                 public void onClick() {
                     AppManagerActivity.start(mActivity, 0, false, true);
