@@ -498,7 +498,7 @@ public class CwbGameDetailFragment extends BaseFragment {
             tvUserNickname.setText(item.getUser().getNickname());
             ImageLoader.loadSmallThumbnail(mActivity, item.getUser().getAvatar(), ivUserAvatar);
         }
-        tvContent.setText(EmojiParser.parse(mActivity, item.getContent()));
+        tvContent.setText(EmojiParser.buildEmojiSpannable(mActivity, item.getContent()));
 
         int margin = 8;
         int screenWidth = mActivity.getResources().getDisplayMetrics().widthPixels;
