@@ -1,5 +1,6 @@
-// Stand-in for the app's backend: the game lists the routers open (speed-up, mod and BT-UP games, by the ids stored
-// for each), a gift pack's detail, a player's recommendation, a category's recommended games, the closed-beta games with their tester packs, and the game news feed (dynamics),
+// Stand-in for the app's backend: the game lists the routers open (speed-up, mod and BT-UP games, the apps to try for
+// gold, by the ids stored for each), a category's recommended games, news and a news item, a gift pack's detail, a
+// player's recommendation, the closed-beta games with their tester packs, the dynamics feed and posting to it,
 // computed from data.json.
 package server;
 
@@ -14,6 +15,7 @@ import static server.Game.text;
 import static server.StandInServer.fail;
 import static server.StandInServer.ok;
 import static server.User.list;
+import static server.User.tokenError;
 
 public class GameMore {
 
@@ -111,5 +113,45 @@ public class GameMore {
     /** api/game/recommend: the recommended games of a category (classId, none for all), most played first. */
     public static JsonObject recommend(Request request) {
         return Game.gameList(request, request.param("classId"), "", "", "1");
+    }
+
+    /** api/integral/apps: the apps to try for gold, by the ids stored for them. */
+    public static JsonObject integralApps(Request request) {
+        return gamesOf(request, "integral_app_ids");
+    }
+
+    /** api/news/index: the news, of the game whose title is sent when one is, newest first. */
+    public static JsonObject newsIndex(Request request) {
+        JsonArray news = new JsonArray();
+        for (JsonElement item : sorted(request.data.getAsJsonArray("news"), "newstime")) {
+            JsonObject game = game(request, text(item.getAsJsonObject(), "game_id"));
+            if (request.param("gameTitle").isEmpty() || (game != null && text(game, "title").equals(request.param("gameTitle")))) {
+                news.add(item);
+            }
+        }
+        return ok(list(request.page(news)), "");
+    }
+
+    /** api/news/read: one news item. */
+    public static JsonObject newsRead(Request request) {
+        JsonObject news = request.find("news", "id", request.param("id"));
+        return news == null ? fail(0, "资讯不存在") : ok(news, "");
+    }
+
+    /** api/dynamic/submit: the user's dynamic (text and picture links), kept newest last; signed in only. */
+    public static JsonObject dynamicSubmit(Request request) {
+        JsonObject user = request.user();
+        if (user == null) {
+            return tokenError();
+        }
+        JsonArray dynamics = request.data.getAsJsonArray("dynamics");
+        JsonObject dynamic = new JsonObject();
+        dynamic.addProperty("id", "d" + (dynamics.size() + 1));
+        dynamic.addProperty("user_id", text(user, "user_id"));
+        dynamic.addProperty("content", request.param("content"));
+        dynamic.addProperty("images", request.param("images"));
+        dynamic.addProperty("create_time", String.valueOf(Game.now()));
+        dynamics.add(dynamic);
+        return ok(new JsonObject(), "发布成功");
     }
 }

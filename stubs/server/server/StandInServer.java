@@ -180,6 +180,10 @@ public class StandInServer {
         ENDPOINTS.put("api/dynamic/find", GameMore::dynamics);
         ENDPOINTS.put("api/game/getRecommendInfo", GameMore::recommendInfo);
         ENDPOINTS.put("api/game/recommend", GameMore::recommend);
+        ENDPOINTS.put("api/integral/apps", GameMore::integralApps);
+        ENDPOINTS.put("api/news/index", GameMore::newsIndex);
+        ENDPOINTS.put("api/news/read", GameMore::newsRead);
+        ENDPOINTS.put("api/dynamic/submit", GameMore::dynamicSubmit);
         ENDPOINTS.put("api/user/favoriteGame", Game::favorite);
         ENDPOINTS.put("api/server/index", Game::servers);
         ENDPOINTS.put("api/card/index", Game::cards);
