@@ -166,7 +166,7 @@ import app.api.HttpCallback;
 import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
-import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.target.CustomTarget;
 import app.util.BitmapUtils;
 import util.DensityUtil;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
@@ -841,7 +841,7 @@ public class BtGameDetailActivity extends BaseTabActivity {
     public final boolean isTradeSupported() {
         // A blank classid never supports trade; classids 40, 41, 43 and 70 and mod games are
         // excluded too.
-        if (isBlank(game.getClassid())) {
+        if (isEmpty(game.getClassid())) {
             return false;
         }
         return !isMod && !"40".equals(game.getClassid())
@@ -1001,7 +1001,7 @@ public class BtGameDetailActivity extends BaseTabActivity {
         if (isEmpty(iconUrl)) {
             return;
         }
-        Glide.with(this).asBitmap().load(iconUrl).into(new SimpleTarget<Bitmap>() {
+        Glide.with(this).asBitmap().load(iconUrl).into(new CustomTarget<Bitmap>() {
             @Override
             public void onResourceReady(@NonNull Bitmap resource, @Nullable com.bumptech.glide.request.transition.Transition<? super Bitmap> transition) {
                 if (ivThumb != null && ivTopMask != null) {
@@ -1389,7 +1389,7 @@ public class BtGameDetailActivity extends BaseTabActivity {
 
         // With no welfare text, the arrow is hidden and its height set to 0 so it takes no space
         // in the layout.
-        if (isBlank(game.getSmalltext())) {
+        if (isEmpty(game.getSmalltext())) {
             // 没有内容直接隐藏箭头等
             layoutArrow.setVisibility(View.INVISIBLE);
             fuliContainer.setVisibility(View.GONE);
@@ -1717,7 +1717,7 @@ public class BtGameDetailActivity extends BaseTabActivity {
 
         // On the first load after a shared top background transition, the cover is kept as is and
         // no video or cover is set up; later loads go through normally.
-        if ((sharedTopBgInfo != null) && !isBlank(sharedTopBgInfo.imgUrl) && firstLoadPending) {
+        if ((sharedTopBgInfo != null) && !isEmpty(sharedTopBgInfo.imgUrl) && firstLoadPending) {
             rlVideoImg.setVisibility(View.VISIBLE);
             ivThumb.setVisibility(View.VISIBLE);
             ((ConstraintLayout.LayoutParams) llTopLayout.getLayoutParams()).topMargin = 0;
@@ -2054,7 +2054,7 @@ public class BtGameDetailActivity extends BaseTabActivity {
         }
 
         downloadButton.setTextSize(14);
-        if (("43".equals(b.getClassid())) && !isBlank(b.getGmUrl())) {
+        if (("43".equals(b.getClassid())) && !isEmpty(b.getGmUrl())) {
             btnGmUrl.setVisibility(b.isNeedPay() ? View.GONE : View.VISIBLE);
             downloadButton.setMode(2);
         } else {
@@ -2097,7 +2097,7 @@ public class BtGameDetailActivity extends BaseTabActivity {
         if ("41".equals(game.getClassid()) || GameUiHelper.isShowVideoAd(mActivity)) {
             if ("41".equals(game.getClassid()))
                 downloadButton.setDownloadText("试玩");
-            downloadButton.setOnClickDownloadListener(new DownloadButton.OnClickDownloadListener() {
+            downloadButton.setOnClickDownloadListener(new DownloadButton.DownloadClickListener() {
                 @Override
                 public void onClick() {
                     AppManagerActivity.start(mActivity, 0, false, true);
@@ -2149,7 +2149,7 @@ public class BtGameDetailActivity extends BaseTabActivity {
         } else {
             tvFeatures.setVisibility(View.GONE);
         }
-        if (!isBlank(b.getServiceDate()))
+        if (!isEmpty(b.getServiceDate()))
             tvServiceDate.setText(b.getServiceDate());
 
         String continuePayRebate = b.getPayRebate();
@@ -2269,7 +2269,7 @@ public class BtGameDetailActivity extends BaseTabActivity {
             @Override
             public void accept(Object o) throws Exception {
                 String image = game.getTitlepic();
-                if (isBlank(image) || !UserSession.getInstance().isLoggedIn()) {
+                if (isEmpty(image) || !UserSession.getInstance().isLoggedIn()) {
                     return;
                 }
 
@@ -2411,7 +2411,7 @@ public class BtGameDetailActivity extends BaseTabActivity {
             @Override
             public void accept(Object o) throws Exception {
                 if (game == null ||
-                        isBlank(game.getShareUrl()))
+                        isEmpty(game.getShareUrl()))
                     return;
                 CommentManager.getInstance().share(mActivity, game);
             }
@@ -2674,7 +2674,7 @@ public class BtGameDetailActivity extends BaseTabActivity {
                     ivGameIcon.setVisibility(View.INVISIBLE);
                 }
                 ViewCompat.setTransitionName(ivThumb, sharedTopBgInfo.sharedName);
-                ImageLoader.loadUrlDefault(mActivity, sharedTopBgInfo.imgUrl, ivThumb);
+                ImageLoader.loadDefault(mActivity, ImageLoader.buildUrl(sharedTopBgInfo.imgUrl), ivThumb);
             }
 
             transition.addListener(createTransitionListener());

@@ -1,5 +1,7 @@
 package com.a3733.gamebox.ui.gamehall;
 
+import common.CollectionUtils;
+
 import android.annotation.SuppressLint;
 import android.graphics.Bitmap;
 import android.graphics.Color;
@@ -47,15 +49,15 @@ import image.ImageLoader;
 import bus.RxBus;
 
 import util.DensityUtil;
-import util.StatusBarUtil;
+import util.ActivityLauncher;
 
-import o00Oo0O0.o000OO_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
-import o00OoOOO.o00oO0o_2;
+import com.bumptech.glide.request.RequestOptions;
 
-import o00OoOOo.o0000O00_2;
+import com.bumptech.glide.request.target.SimpleTarget;
 
-import o00OoOo0.o000000_2;
+import com.bumptech.glide.request.transition.Transition;
 
 import maintab.HeaderAlphaListener;
 import maintab.MainTabScrollable;
@@ -119,7 +121,7 @@ public class MainHomeDownActFragment extends BaseRecyclerFragment implements Mai
     @Override
     public void onViewCreated(View view, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, container, savedInstanceState);
-        StatusBarUtil.setLightStatusBar(mActivity.getWindow(), true);
+        ActivityLauncher.setLightStatusBar(mActivity, true);
         int statusBarHeight = DensityUtil.getStatusBarHeight(getResources());
 
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(
@@ -186,8 +188,8 @@ public class MainHomeDownActFragment extends BaseRecyclerFragment implements Mai
                     if (null != gameItem){
                         //设置图片区域高度
                         applyEdgeHeight();
-                        ImageLoader.loadUrlDefault(activity, gameItem.getBgImg(), mBanner);
-                        if (!isEmptyText(gameItem.getBgColor())) {
+                        ImageLoader.loadUrlDefault(mActivity, gameItem.getBgImg(), mBanner);
+                        if (!isEmpty(gameItem.getBgColor())) {
                             // Color.parseColor throws on a malformed bgColor and nothing catches
                             // it here, unlike applyColorBackground, which falls back to the
                             // palette.
@@ -237,7 +239,7 @@ public class MainHomeDownActFragment extends BaseRecyclerFragment implements Mai
 
                 List<JBeanHomeDownActInfo.DataBean.ListBean.TotalBean> totalList = listBean1.getTotal();
 
-                if (totalList != null && !isEmptyCollection(totalList)) {
+                if (totalList != null && !CollectionUtils.isEmpty(totalList)) {
                     JBeanHomeDownActInfo.DataBean.ListBean listBean2 = new JBeanHomeDownActInfo.DataBean.ListBean();
                     listBean2.setViewType(1);
                     listBean2.setTotal(totalList);
@@ -247,7 +249,7 @@ public class MainHomeDownActFragment extends BaseRecyclerFragment implements Mai
 
                 List<JBeanHomeDownActInfo.DataBean.ListBean.TotalBean> goldList = listBean1.getGold();
 
-                if (goldList != null && !isEmptyCollection(goldList)) {
+                if (goldList != null && !CollectionUtils.isEmpty(goldList)) {
                     JBeanHomeDownActInfo.DataBean.ListBean listBean2 = new JBeanHomeDownActInfo.DataBean.ListBean();
                     listBean2.setViewType(2);
                     listBean2.setTotal(goldList);
@@ -257,7 +259,7 @@ public class MainHomeDownActFragment extends BaseRecyclerFragment implements Mai
 
                 List<JBeanHomeDownActInfo.DataBean.ListBean.TotalBean> gameList = listBean1.getWealth();
 
-                if (gameList != null && !isEmptyCollection(gameList)) {
+                if (gameList != null && !CollectionUtils.isEmpty(gameList)) {
                     JBeanHomeDownActInfo.DataBean.ListBean listBean2 = new JBeanHomeDownActInfo.DataBean.ListBean();
                     listBean2.setViewType(3);
                     listBean2.setTotal(gameList);
@@ -319,14 +321,14 @@ public class MainHomeDownActFragment extends BaseRecyclerFragment implements Mai
     }
 
     public final void loadBackgroundPalette() {
-        o00oO0o_2 requestOptions = new o00oO0o_2()
-                .OooO(o000OO_2.OooO00o);
+        RequestOptions requestOptions = new RequestOptions()
+                .diskCacheStrategy(DiskCacheStrategy.ALL);
         // Decodes the background image as a bitmap only to sample a colour from it; the bitmap
         // itself is not displayed here.
-        Glide.with(mActivity).asBitmap().load(gameItem.getBgImg()).OooO00o(requestOptions)
-                .o0000OO(new o0000O00_2<Bitmap>() {
+        Glide.with(mActivity).asBitmap().load(gameItem.getBgImg()).apply(requestOptions)
+                .into(new SimpleTarget<Bitmap>() {
                     @Override
-                    public void OooO0oO(@NonNull Bitmap resource, @Nullable o000000_2<? super Bitmap> transition) {
+                    public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                         Palette.from(resource).generate(new Palette.PaletteAsyncListener() {
                             @Override
                             public void onGenerated(Palette palette) {
@@ -375,7 +377,7 @@ public class MainHomeDownActFragment extends BaseRecyclerFragment implements Mai
             return;
         }
 
-        if (!isEmptyText(gameItem.getBgColor())) {
+        if (!isEmpty(gameItem.getBgColor())) {
             applyColorBackground();
         } else {
             loadBackgroundPalette();
@@ -383,7 +385,7 @@ public class MainHomeDownActFragment extends BaseRecyclerFragment implements Mai
     }
 
     public final void applyColorBackground() {
-        if (isEmptyText(gameItem.getBgColor())) {
+        if (isEmpty(gameItem.getBgColor())) {
             return;
         }
         try {
@@ -429,7 +431,7 @@ public class MainHomeDownActFragment extends BaseRecyclerFragment implements Mai
                 .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) throws Exception {
-                        GameDetailActivity.start(activity, gameItem.getGameId(), gameItem.getClassId());
+                        GameDetailActivity.start(mActivity, gameItem.getGameId(), gameItem.getClassId());
                     }
                 });
 
@@ -437,7 +439,7 @@ public class MainHomeDownActFragment extends BaseRecyclerFragment implements Mai
                 .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) throws Exception {
-                        GameDetailActivity.start(activity, gameItem.getGameId(), gameItem.getClassId());
+                        GameDetailActivity.start(mActivity, gameItem.getGameId(), gameItem.getClassId());
                     }
                 });
     }

@@ -469,7 +469,7 @@ public class MainHomePageFragment extends BaseRecyclerFragment {
         try {
             if (gameBeans != null && gameBeans.size() > 0) {
                 for (BeanGame beanGame : gameBeans) {
-                    GameDownloadHelper.getInstance().startDownload(mActivity, beanGame);
+                    GameDownloadHelper.getInstance().downloadGame(mActivity, beanGame, true);
                 }
             }
         } catch (Exception e) {
@@ -760,7 +760,7 @@ public class MainHomePageFragment extends BaseRecyclerFragment {
         if (drawable != null) {
             ivBg.setBackgroundDrawable(drawable);
         } else {
-            if (isEmptyText(bannerBean.getColorValue())) {
+            if (isEmpty(bannerBean.getColorValue())) {
                 loadBannerImage(bannerBean);
             } else {
                 applyBannerColor(bannerBean);
@@ -770,7 +770,7 @@ public class MainHomePageFragment extends BaseRecyclerFragment {
 
     public final void loadBannerImage(JBeanIndexIndex.BannerBean bannerBean) {
         RequestOptions requestOptions = new RequestOptions()
-                .diskCacheStrategy(DiskCacheStrategy.ALL);
+                .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC);
         // The banner image's palette gives the gradient behind the search bar.
         Glide.with(mActivity)
                 .asBitmap()
@@ -879,7 +879,7 @@ public class MainHomePageFragment extends BaseRecyclerFragment {
      * colour string that parseColor rejects falls back to the image palette.
      */
     public final void applyBannerColor(JBeanIndexIndex.BannerBean bannerBean) {
-        if (isEmptyText(bannerBean.getColorValue())) {
+        if (isEmpty(bannerBean.getColorValue())) {
             return;
         }
         try {
