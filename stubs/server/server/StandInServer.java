@@ -153,6 +153,7 @@ public class StandInServer {
         ENDPOINTS.put("api/game/getVideoList", Video::recommendList);
         ENDPOINTS.put("api/coupon/gameCoupons", Coupon::gamesWithCoupons);
         ENDPOINTS.put("api/xiaohao/myList", Trade::myXiaohaoList);
+        ENDPOINTS.put("api/xiaohao/editTrade", Trade::editTrade);
         PAGES.put("pay/order", Trade::payPage);
         PAGES.put("pay/submit", Trade::paySubmit);
         ENDPOINTS.put("v2024/simulator/init", Simulator::init);

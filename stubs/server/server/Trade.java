@@ -900,4 +900,53 @@ public class Trade {
         data.addProperty("text", "");
         return ok(data, "");
     }
+
+    /**
+     * api/xiaohao/editTrade: the seller changes a listing that is not in an order or sold (title, price, area,
+     * description, secret, pictures, video, the user it is sold to); an empty secret keeps the old one.
+     */
+    public static JsonObject editTrade(Request request) {
+        JsonObject user = request.user();
+        JsonObject trade = request.find("trades", "id", request.param("tradeId"));
+        if (user == null || trade == null || !is(trade, "mem_id", user.get("user_id").getAsString())) {
+            return fail(0, "无权操作");
+        }
+        int status = trade.get("status").getAsInt();
+        if (status == 6 || status == 7) {
+            return fail(0, "交易中或已出售的商品不能修改");
+        }
+        double price;
+        try {
+            price = Double.parseDouble(request.param("price"));
+        } catch (NumberFormatException e) {
+            return fail(0, "请输入正确的价格");
+        }
+        if (price < request.data.getAsJsonObject("trade_index").get("min_price").getAsDouble()
+                || request.param("title").isEmpty()) {
+            return fail(0, "请填写标题和不低于最低售价的价格");
+        }
+        String secret = request.secret("secret");
+        trade.addProperty("title", request.param("title"));
+        trade.addProperty("price", price);
+        trade.addProperty("game_area", request.param("gameArea"));
+        trade.addProperty("desc", request.param("desc"));
+        if (secret != null && !secret.isEmpty()) {
+            trade.addProperty("secret", secret);
+        }
+        if (!request.param("images").isEmpty()) {
+            trade.add("images", com.google.gson.JsonParser.parseString(request.param("images")));
+        }
+        trade.addProperty("video_url", request.param("videoUrl"));
+        if (!request.param("roleName").isEmpty()) {
+            trade.addProperty("role_name", request.param("roleName"));
+        }
+        if (!request.param("playFrom").isEmpty()) {
+            trade.addProperty("play_from", request.param("playFrom"));
+        }
+        JsonObject specified = request.param("specifyUser").isEmpty() ? null
+                : Account.findAccount(request, request.param("specifyUser"));
+        trade.addProperty("specify_mem_id", specified == null ? 0 : specified.get("user_id").getAsInt());
+        trade.addProperty("specify_username", specified == null ? "" : specified.get("username").getAsString());
+        return ok(JsonNull.INSTANCE, "修改成功");
+    }
 }
