@@ -51,7 +51,6 @@ public class CouponGameActivity extends BaseRecyclerActivity {
         return R.layout.activity_coupon_game;
     }
 
-    @Override
     public void onFirstLoad() {
     }
 

@@ -58,7 +58,7 @@ public class TransactionFragment extends BaseFragment {
     }
 
     @Override
-    public void loadData() {
+    public void onLazyLoad() {
 
     }
 
