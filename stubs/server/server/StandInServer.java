@@ -154,6 +154,8 @@ public class StandInServer {
         ENDPOINTS.put("api/coupon/gameCoupons", Coupon::gamesWithCoupons);
         ENDPOINTS.put("api/xiaohao/myList", Trade::myXiaohaoList);
         ENDPOINTS.put("api/xiaohao/editTrade", Trade::editTrade);
+        ENDPOINTS.put("api/collect/getUpCollectInfo", Up::collectionInfo);
+        ENDPOINTS.put("api/collect/getUpCollectList", Up::collectionList);
         PAGES.put("pay/order", Trade::payPage);
         PAGES.put("pay/submit", Trade::paySubmit);
         ENDPOINTS.put("v2024/simulator/init", Simulator::init);

@@ -1,6 +1,6 @@
 // Stand-in for the app's backend: UP resources (a user's uploads, the apk upload, followed UPs, an UP's page, its
-// resources and comments, the useful/useless vote on a resource), answered from the up_games, up_follows, users,
-// games and comments stored in data.json.
+// resources and comments, the useful/useless vote on a resource) and UP collections (game lists an UP made),
+// answered from the up_games, up_follows, up_collections, users, games and comments stored in data.json.
 package server;
 
 import com.google.gson.JsonArray;
@@ -207,5 +207,56 @@ public class Up {
         }
         votes.add(request.param("gameId"));
         return ok(JsonNull.INSTANCE, "感谢你的评价");
+    }
+
+    /** An UP collection as the app gets it (BeanHomeCollect): its games, its UP (followed or not) and counts. */
+    static JsonObject collectionBean(Request request, JsonObject collection, JsonObject user) {
+        JsonObject bean = collection.deepCopy();
+        bean.remove("game_ids");
+        JsonArray games = new JsonArray();
+        for (JsonElement id : collection.getAsJsonArray("game_ids")) {
+            JsonObject game = request.find("games", "id", id.getAsString());
+            if (game != null) {
+                games.add(game);
+            }
+        }
+        bean.add("game_list", games);
+        bean.addProperty("game_count_str", games.size() + "款游戏");
+        JsonObject up = request.find("users", "user_id", text(collection, "up_id"));
+        if (up != null) {
+            JsonObject upInfo = upBean(up);
+            upInfo.addProperty("is_focus", user != null && contains(idsOf(request, "up_follows", user), text(up, "user_id")) ? 1 : 0);
+            bean.add("up_info", upInfo);
+        }
+        return bean;
+    }
+
+    /** api/collect/getUpCollectInfo: one UP collection. */
+    public static JsonObject collectionInfo(Request request) {
+        JsonObject collection = request.find("up_collections", "id", request.param("id"));
+        if (collection == null) {
+            return fail(0, "合集不存在");
+        }
+        JsonObject data = new JsonObject();
+        data.add("info", collectionBean(request, collection, request.user()));
+        return ok(data, "");
+    }
+
+    /** api/collect/getUpCollectList: the UP collections (of one UP when up_id says so), newest or (order_type 1) most clicked first. */
+    public static JsonObject collectionList(Request request) {
+        JsonArray items = new JsonArray();
+        for (JsonElement element : request.data.getAsJsonArray("up_collections")) {
+            if (request.param("up_id").isEmpty() || text(element.getAsJsonObject(), "up_id").equals(request.param("up_id"))) {
+                items.add(element);
+            }
+        }
+        JsonObject user = request.user();
+        JsonArray out = new JsonArray();
+        for (JsonElement element : request.page(sorted(items, "1".equals(request.param("order_type")) ? "clicks" : "create_time"))) {
+            out.add(collectionBean(request, element.getAsJsonObject(), user));
+        }
+        JsonObject data = new JsonObject();
+        data.add("list", out);
+        return ok(data, "");
     }
 }
