@@ -83,7 +83,7 @@ import app.model.UpInfo;
 import app.util.CommentManager;
 import common.CollectionUtils;
 import app.util.PriceTextHelper;
-import app.util.PushAdJumper;
+import helper.GameUiHelper;
 import app.util.ShareHelper;
 
 import common.OnRetryListener;
@@ -102,6 +102,9 @@ import util.ToastUtil;
 import ttad.AdConfig;
 
 import gdtad.RewardAdManager;
+
+import ad.RewardAd;
+import gdt.GdtRewardAd;
 
 import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 
@@ -355,8 +358,8 @@ public class UpGameDetailActivity extends BaseTabActivity {
     }
 
     public void loadRewardAD() {
-        boolean useWAdsAsRewarded = AdConfig.enabled && !TextUtils.isEmpty(AdConfig.rewardAdId);
-        boolean useRewardVideo = RewardAdManager.enabled && !TextUtils.isEmpty(RewardAdManager.rewardAdId);
+        boolean useWAdsAsRewarded = RewardAd.enabled && !TextUtils.isEmpty(RewardAd.codeId);
+        boolean useRewardVideo = GdtRewardAd.enabled && !TextUtils.isEmpty(GdtRewardAd.codeId);
 
         if (useWAdsAsRewarded && useRewardVideo) {
             if (adTimes == 0) {
@@ -466,8 +469,8 @@ public class UpGameDetailActivity extends BaseTabActivity {
     }
 
     public final void loadRewardVideoAd(boolean isFallBack) {
-        rewardVideoAD = RewardAdManager.loadRewardVideo(mActivity, RewardAdManager.rewardAdId,
-                new RewardAdManager.RewardVideoListener() {
+        rewardVideoAD = GdtRewardAd.load(mActivity, GdtRewardAd.codeId,
+                new GdtRewardAd.Listener() {
                     @Override
                     public void onAdLoaded() {
                         if (rewardVideoAD != null && !rewardVideoAD.hasShown()) {
@@ -489,7 +492,7 @@ public class UpGameDetailActivity extends BaseTabActivity {
     }
 
     public final void loadRewardAdOnly(boolean isFallBack) {
-        AdConfig.loadRewardAd(mActivity, AdConfig.rewardAdId, new AdConfig.RewardListener() {
+        RewardAd.show(mActivity, RewardAd.codeId, new RewardAd.Listener() {
             @Override
             public void onAdLoaded() {
 
@@ -652,7 +655,7 @@ public class UpGameDetailActivity extends BaseTabActivity {
 
         downloadButton.setDownloadText("立即下载");
         downloadButton.setMode(1);
-        downloadButton.setIsShowVideoAdIcon(PushAdJumper.isShowVideoAd(mActivity));
+        downloadButton.setIsShowVideoAdIcon(GameUiHelper.isShowVideoAd(mActivity));
         sandBoxButton.init(game);
         downloadButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -940,7 +943,7 @@ public class UpGameDetailActivity extends BaseTabActivity {
 
     public final void handleDownload() {
         if (downloadButton.isDownloadState()) {
-            if (PushAdJumper.isShowVideoAd(mActivity)) {
+            if (GameUiHelper.isShowVideoAd(mActivity)) {
                 loadRewardAD();
             } else {
                 clickDownloadButton();
