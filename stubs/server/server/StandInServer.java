@@ -156,6 +156,7 @@ public class StandInServer {
         ENDPOINTS.put("api/xiaohao/editTrade", Trade::editTrade);
         ENDPOINTS.put("api/collect/getUpCollectInfo", Up::collectionInfo);
         ENDPOINTS.put("api/collect/getUpCollectList", Up::collectionList);
+        ENDPOINTS.put("api/xiaohao/redeem", Trade::redeem);
         PAGES.put("pay/order", Trade::payPage);
         PAGES.put("pay/submit", Trade::paySubmit);
         ENDPOINTS.put("v2024/simulator/init", Simulator::init);

@@ -949,4 +949,29 @@ public class Trade {
         trade.addProperty("specify_username", specified == null ? "" : specified.get("username").getAsString());
         return ok(JsonNull.INSTANCE, "修改成功");
     }
+
+    /** api/xiaohao/redeem: the user buys a recycled account back at its redeem price, paid in platform coins. */
+    public static JsonObject redeem(Request request) {
+        JsonObject user = request.user();
+        JsonObject recycle = request.find("recycles", "id", request.param("recycleId"));
+        if (user == null || recycle == null || !is(recycle, "mem_id", user.get("user_id").getAsString())
+                || recycle.get("status").getAsInt() != 0) {
+            return fail(0, "当前状态不能赎回");
+        }
+        double price = recycle.get("redeem_price").getAsDouble();
+        try {
+            if (Double.parseDouble(request.param("redeemPrice")) != price) {
+                return fail(0, "赎回价格已变动，请刷新");
+            }
+        } catch (NumberFormatException e) {
+            return fail(0, "赎回价格已变动，请刷新");
+        }
+        double ptb = Double.parseDouble(user.get("ptb").getAsString());
+        if (ptb < price) {
+            return fail(0, "平台币不足");
+        }
+        user.addProperty("ptb", String.valueOf((long) (ptb - price)));
+        recycle.addProperty("status", 1);
+        return ok(JsonNull.INSTANCE, "赎回成功");
+    }
 }
