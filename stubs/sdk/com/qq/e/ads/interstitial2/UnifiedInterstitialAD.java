@@ -33,4 +33,10 @@ public class UnifiedInterstitialAD {
 
     public void show() {
     }
+
+    public void close() {
+    }
+
+    public void destroy() {
+    }
 }

@@ -442,10 +442,10 @@ public class UpGameDetailActivity extends BaseTabActivity {
     }
 
     public final void loadNativeAd(boolean isFallBack) {
-        AdConfig.loadFullScreenAd(mActivity, AdConfig.fullScreenAdId, new AdConfig.FullScreenListener() {
+        AdConfig.loadFullScreenAd(mActivity, AdConfig.fullScreenAdId, new AdConfig.CsjAdListener() {
 
             @Override
-            public void onLoadFailed() {
+            public void onAdError() {
                 if (isFallBack) {
                     loadInterstitialAd(false);
                 }
@@ -457,12 +457,12 @@ public class UpGameDetailActivity extends BaseTabActivity {
             }
 
             @Override
-            public void onExpressAdLoaded(TTNativeExpressAd ad) {
+            public void onAdLoaded(TTNativeExpressAd ad) {
 
             }
 
             @Override
-            public void onFullScreenVideoLoaded(TTFullScreenVideoAd ad) {
+            public void onFullScreenVideoAdLoaded(TTFullScreenVideoAd ad) {
 
             }
         });
