@@ -130,6 +130,7 @@ public class StandInServer {
         ENDPOINTS.put("api/zhuanyou/gameListNew", Welfare::transferFromGames);
         ENDPOINTS.put("api/zhuanyou/NewGameListNew", Welfare::transferToGames);
         ENDPOINTS.put("api/zhuanyou/GameCard", Welfare::transferCards);
+        ENDPOINTS.put("api/zhuanyou/zydExchange", TransferExchange::exchange);
         ENDPOINTS.put("api/game/getRecommendList", Welfare::recommendList);
         ENDPOINTS.put("api/game/getRecommendDraft", Welfare::recommendDraft);
         ENDPOINTS.put("api/user/getSelfUpGame", Up::selfUpGames);
