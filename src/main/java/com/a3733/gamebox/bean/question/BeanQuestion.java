@@ -48,4 +48,16 @@ public class BeanQuestion implements Serializable {
     public BeanGame getGame() {
         return game;
     }
+
+    public void setContent(String content) {
+        this.content = content;
+    }
+
+    public void setSelf(boolean self) {
+        this.self = self;
+    }
+
+    public void setGame(BeanGame game) {
+        this.game = game;
+    }
 }
