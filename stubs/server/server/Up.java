@@ -180,13 +180,18 @@ public class Up {
         return ok(list(request, games), "");
     }
 
-    /** api/user/getUpComment: the comments an UP wrote, newest first. */
+    /** api/user/getUpComment: the comments an UP wrote, newest first, each with the game it is on. */
     public static JsonObject upComments(Request request) {
         JsonArray comments = new JsonArray();
         for (JsonElement element : request.data.getAsJsonArray("comments")) {
             JsonObject comment = element.getAsJsonObject();
             if (comment.has("user") && text(comment.getAsJsonObject("user"), "user_id").equals(request.param("memId"))) {
-                comments.add(comment);
+                JsonObject dynamic = comment.deepCopy();
+                JsonObject game = request.find("games", "id", text(comment, "source_id"));
+                if (game != null) {
+                    dynamic.add("game", game);
+                }
+                comments.add(dynamic);
             }
         }
         JsonObject data = new JsonObject();
