@@ -34,6 +34,7 @@ public class TradeImageViewPagerAdapter extends PagerAdapter {
     public String videoUrl;
     public JCVideoPlayerInner videoPlayer;
     public boolean viewLandMode;
+    public final List<ImageView> imagePages = new ArrayList<>();
 
     public void setOrderData(Activity activity, BeanXiaoHaoOrder order) {
         BeanTradeSnapShot snapshot = order.getTradeSnapshot();
@@ -59,7 +60,13 @@ public class TradeImageViewPagerAdapter extends PagerAdapter {
      */
     public void setViewLandMode(boolean viewLandMode) {
         this.viewLandMode = viewLandMode;
-        notifyDataSetChanged();
+        for (ImageView imagePage : imagePages) {
+            imagePage.setScaleType(scaleType());
+        }
+    }
+
+    public ImageView.ScaleType scaleType() {
+        return viewLandMode ? ImageView.ScaleType.FIT_CENTER : ImageView.ScaleType.CENTER_CROP;
     }
 
     public JCVideoPlayerInner getVideoPlayer() {
@@ -99,7 +106,8 @@ public class TradeImageViewPagerAdapter extends PagerAdapter {
         } else {
             int index = hasVideo() ? position - 1 : position;
             ImageView imageView = new ImageView(activity);
-            imageView.setScaleType(viewLandMode ? ImageView.ScaleType.FIT_CENTER : ImageView.ScaleType.CENTER_CROP);
+            imageView.setScaleType(scaleType());
+            imagePages.add(imageView);
             ImageLoader.loadUrlDefault(activity, images.get(index), imageView);
             imageView.setOnClickListener(v -> openViewer(v, index));
             page = imageView;
@@ -114,6 +122,7 @@ public class TradeImageViewPagerAdapter extends PagerAdapter {
         if (object == videoPlayer) {
             videoPlayer = null;
         }
+        imagePages.remove(object);
         container.removeView((View) object);
     }
 
