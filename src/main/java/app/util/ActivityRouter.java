@@ -51,7 +51,7 @@ import com.a3733.gamebox.ui.etc.ServiceCenterActivity;
 import com.a3733.gamebox.ui.etc.WebViewActivity;
 import com.a3733.gamebox.ui.fanli.FanliMainActivity;
 import com.a3733.gamebox.ui.fanli.MyFanliActivity;
-import com.a3733.gamebox.ui.game.CwbGameGiftDetailActivity;
+import com.a3733.gamebox.ui.game.GameGiftDetailActivity;
 import com.a3733.gamebox.ui.game.GameDetailActivity;
 import com.a3733.gamebox.ui.game.newgame.GameNewGameActivity;
 import com.a3733.gamebox.ui.game.rank.GameRankMainActivity;
@@ -186,13 +186,13 @@ public class ActivityRouter {
             try {
                 int toolbarColor = Color.parseColor(toolbar);
                 int statusBarColor = Color.parseColor(status);
-                WebViewActivity.startColorToolbar(activity, url, toolbarColor, statusBarColor);
+                WebViewActivity.startColorToolbar((Activity) activity, url, toolbarColor, statusBarColor);
             } catch (Exception e) {
                 // 解析颜色失败，使用默认方式打开
-                WebViewActivity.startByWeekMonthCard(activity, url, true);
+                WebViewActivity.startByWeekMonthCard((Activity) activity, url, true);
             }
         } else {
-            WebViewActivity.startByWeekMonthCard(activity, url, true);
+            WebViewActivity.startByWeekMonthCard((Activity) activity, url, true);
         }
     }
 
@@ -561,7 +561,7 @@ public class ActivityRouter {
                         if (args.length == 2) {
                             String gameId = args[0];
                             String giftCode = args[1];
-                            CwbGameGiftDetailActivity.start(activity, gameId, giftCode);
+                            GameGiftDetailActivity.start(activity, giftCode);
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
