@@ -5,6 +5,8 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.widget.FrameLayout;
 
+import com.qq.e.ads.interstitial2.UnifiedInterstitialAD;
+import com.qq.e.ads.interstitial2.UnifiedInterstitialADListener;
 import com.qq.e.ads.nativ.NativeExpressAD;
 import com.qq.e.ads.nativ.NativeExpressADView;
 import com.qq.e.comm.managers.GDTAdSdk;
@@ -84,5 +86,19 @@ public class RewardAdManager {
                 }
             }
         }).loadAD(1);
+    }
+
+    /**
+     * 插屏广告：开始加载并返回广告对象，收到广告后由调用方 show；未开启时直接回调无广告并返回 null
+     */
+    public static UnifiedInterstitialAD loadInterstitial(Activity activity, String posId,
+                                                         UnifiedInterstitialADListener listener) {
+        if (!enabled || TextUtils.isEmpty(posId) || activity == null) {
+            listener.onNoAD(new AdError(UnifiedInterstitialAD.NO_AD, "no ad"));
+            return null;
+        }
+        UnifiedInterstitialAD ad = new UnifiedInterstitialAD(activity, posId, listener);
+        ad.loadAD();
+        return ad;
     }
 }

@@ -89,4 +89,37 @@ public class AdConfig {
             }
         });
     }
+
+    /**
+     * 全屏视频广告，加载成功即播放
+     */
+    public static void loadFullScreenAd(final Activity activity, String codeId, final CsjAdListener listener) {
+        if (!enabled || TextUtils.isEmpty(codeId) || activity == null) {
+            if (listener != null) {
+                listener.onAdError();
+            }
+            return;
+        }
+        AdSlot adSlot = new AdSlot.Builder().setCodeId(codeId).build();
+        getAdManager().createAdNative(activity).loadFullScreenVideoAd(adSlot, new TTAdNative.FullScreenVideoAdListener() {
+            @Override
+            public void onError(int code, String message) {
+                if (listener != null) {
+                    listener.onAdError();
+                }
+            }
+
+            @Override
+            public void onFullScreenVideoAdLoad(TTFullScreenVideoAd ad) {
+                if (listener != null) {
+                    listener.onFullScreenVideoAdLoaded(ad);
+                }
+                ad.showFullScreenVideoAd(activity);
+            }
+
+            @Override
+            public void onFullScreenVideoCached() {
+            }
+        });
+    }
 }

@@ -9,6 +9,8 @@ import android.widget.TextView;
 import cn.melsavio.libraries.base.HMBaseViewHolder;
 import com.a3733.gamebox.R;
 
+import fm.jiecao.jcvideoplayer_lib.JCVideoPlayer;
+
 /**
  * The games of a collection, one row each; the collection's colours tint the title.
  */
@@ -37,5 +39,10 @@ public class GameCollectAdapter extends BaseGameAdapter {
             e.printStackTrace();
         }
         return holder;
+    }
+
+    /** Stops whatever video a row of the list is playing, before the screen goes away. */
+    public void releaseVideo() {
+        JCVideoPlayer.releaseAllVideos();
     }
 }

@@ -1,7 +1,9 @@
 package com.a3733.gamebox.widget;
 
 import android.content.Context;
+import android.graphics.Canvas;
 import android.graphics.Outline;
+import android.graphics.Path;
 import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewOutlineProvider;
@@ -9,12 +11,15 @@ import android.view.ViewOutlineProvider;
 import androidx.appcompat.widget.AppCompatTextView;
 
 /**
- * A text view with rounded corners (8dp unless setRadius says otherwise), drawn half transparent
+ * A text view with rounded corners (8dp unless setRadius says otherwise, all alike or each its own), drawn half transparent
  * while disabled.
  */
 public class RadiusTextView extends AppCompatTextView {
 
     public float radius;
+    /** Each corner's own radius (x and y per corner), set by the four-corner setRadius; null while all are alike. */
+    private float[] cornerRadii;
+    private final Path cornerPath = new Path();
 
     public RadiusTextView(Context context) {
         this(context, null);
@@ -37,7 +42,32 @@ public class RadiusTextView extends AppCompatTextView {
      */
     public void setRadius(int radius) {
         this.radius = radius;
+        cornerRadii = null;
+        setClipToOutline(true);
         invalidateOutline();
+    }
+
+    /**
+     * Each corner's radius in pixels, clockwise from the top left; a 0 leaves that corner square.
+     */
+    public void setRadius(int topLeft, int topRight, int bottomRight, int bottomLeft) {
+        cornerRadii = new float[]{topLeft, topLeft, topRight, topRight, bottomRight, bottomRight, bottomLeft, bottomLeft};
+        setClipToOutline(false);
+        invalidate();
+    }
+
+    @Override
+    public void draw(Canvas canvas) {
+        if (cornerRadii == null) {
+            super.draw(canvas);
+            return;
+        }
+        cornerPath.reset();
+        cornerPath.addRoundRect(0, 0, getWidth(), getHeight(), cornerRadii, Path.Direction.CW);
+        int saved = canvas.save();
+        canvas.clipPath(cornerPath);
+        super.draw(canvas);
+        canvas.restoreToCount(saved);
     }
 
     @Override

@@ -333,8 +333,8 @@ public class UpGameDetailActivity extends BaseTabActivity {
     }
 
     public void loadAD() {
-        boolean showNative = AdConfig.enabled && !TextUtils.isEmpty(AdConfig.fullScreenAdId);
-        boolean showReward = RewardAdManager.enabled && !TextUtils.isEmpty(RewardAdManager.interstitialAdId);
+        boolean showNative = AdConfig.enabled && !TextUtils.isEmpty(AdConfig.position4);
+        boolean showReward = RewardAdManager.enabled && !TextUtils.isEmpty(RewardAdManager.position4);
 
         if (showNative && showReward) {
             if (adTimes == 0) {
@@ -383,7 +383,7 @@ public class UpGameDetailActivity extends BaseTabActivity {
     }
 
     public final void loadInterstitialAd(boolean isFallBack) {
-        interstitialAD = RewardAdManager.loadInterstitial(mActivity, RewardAdManager.interstitialAdId, new UnifiedInterstitialADListener() {
+        interstitialAD = RewardAdManager.loadInterstitial(mActivity, RewardAdManager.position4, new UnifiedInterstitialADListener() {
             @Override
             public void onADReceive() {
                 if (interstitialAD != null && interstitialAD.isValid()) {
@@ -442,7 +442,7 @@ public class UpGameDetailActivity extends BaseTabActivity {
     }
 
     public final void loadNativeAd(boolean isFallBack) {
-        AdConfig.loadFullScreenAd(mActivity, AdConfig.fullScreenAdId, new AdConfig.CsjAdListener() {
+        AdConfig.loadFullScreenAd(mActivity, AdConfig.position4, new AdConfig.CsjAdListener() {
 
             @Override
             public void onAdError() {

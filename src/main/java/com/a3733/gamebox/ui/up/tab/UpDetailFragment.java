@@ -308,7 +308,7 @@ public class UpDetailFragment extends BaseFragment {
         screenshotsAdapter.setData(game);
         // The recommendations come from the gameDetail field, not from the info parameter. The two
         // are the same object only when called from initViews.
-        recommendAdapter.setItems(gameDetail.getGameList());
+        recommendAdapter.addItems(gameDetail.getGameList(), true);
 
         // UP 给游戏的理由
         tvUpSay.setText(Html.fromHtml(info.getDetail().getFeatures()));
