@@ -58,9 +58,8 @@ import app.api.HttpCallback;
 
 import app.account.UserSession;
 
-import imagetransform.ImageTransforms;
 
-import imageoptions.GlideOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 import app.util.PushAdJumper;
 
@@ -142,8 +141,8 @@ public class QuestionDetailActivity extends BaseRecyclerActivity {
         tvTitle.setText(game.getTitle());
         String titlepic = game.getTitlepic();
         if (!isEmpty(titlepic)) {
-            GlideOptions options = new GlideOptions()
-                    .circleCrop(ImageTransforms.CIRCLE);
+            RequestOptions options = new RequestOptions()
+                    .circleCrop();
             Glide.with(mActivity)
                     .load(ImageLoader.buildUrl(titlepic))
                     .apply(options)

@@ -92,9 +92,9 @@ import app.util.GameInfoBinder;
 import app.util.ShareHelper;
 import app.util.GameTextStyler;
 
-import imagecache.ImageTransforms;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
-import imageoptions.GlideOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 import com.bumptech.glide.request.target.SimpleTarget;
 
@@ -665,7 +665,7 @@ public class XiaoHaoDetailActivity extends BaseActivity {
      * which gives about 771 px. The adapter is told which mode applies.
      */
     public final void loadCoverImage(String coverUrl) {
-        GlideOptions glideOptions = new GlideOptions().applyTransform(ImageTransforms.DEFAULT);
+        RequestOptions glideOptions = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.AUTOMATIC);
         Glide.with(mActivity)
                 .asBitmap()
                 .load(coverUrl)
