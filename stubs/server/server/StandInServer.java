@@ -131,6 +131,7 @@ public class StandInServer {
         ENDPOINTS.put("api/zhuanyou/gameListNew", Welfare::transferFromGames);
         ENDPOINTS.put("api/zhuanyou/NewGameListNew", Welfare::transferToGames);
         ENDPOINTS.put("api/zhuanyou/GameCard", Welfare::transferCards);
+        ENDPOINTS.put("api/zhuanyou/zydExchange", TransferExchange::exchange);
         ENDPOINTS.put("api/game/getRecommendList", Welfare::recommendList);
         ENDPOINTS.put("api/game/getRecommendDraft", Welfare::recommendDraft);
         ENDPOINTS.put("api/user/getSelfUpGame", Up::selfUpGames);
@@ -154,6 +155,10 @@ public class StandInServer {
         ENDPOINTS.put("api/game/getVideoList", Video::recommendList);
         ENDPOINTS.put("api/coupon/gameCoupons", Coupon::gamesWithCoupons);
         ENDPOINTS.put("api/xiaohao/myList", Trade::myXiaohaoList);
+        ENDPOINTS.put("api/xiaohao/editTrade", Trade::editTrade);
+        ENDPOINTS.put("api/collect/getUpCollectInfo", Up::collectionInfo);
+        ENDPOINTS.put("api/collect/getUpCollectList", Up::collectionList);
+        ENDPOINTS.put("api/xiaohao/redeem", Trade::redeem);
         PAGES.put("pay/order", Trade::payPage);
         PAGES.put("pay/submit", Trade::paySubmit);
         PAGES.put("", Etc::siteRoot);

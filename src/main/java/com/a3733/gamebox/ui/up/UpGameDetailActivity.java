@@ -103,6 +103,9 @@ import ttad.AdConfig;
 
 import gdtad.RewardAdManager;
 
+import ad.RewardAd;
+import gdt.GdtRewardAd;
+
 import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 
 import com.bumptech.glide.request.RequestOptions;
@@ -330,8 +333,8 @@ public class UpGameDetailActivity extends BaseTabActivity {
     }
 
     public void loadAD() {
-        boolean showNative = AdConfig.enabled && !TextUtils.isEmpty(AdConfig.fullScreenAdId);
-        boolean showReward = RewardAdManager.enabled && !TextUtils.isEmpty(RewardAdManager.interstitialAdId);
+        boolean showNative = AdConfig.enabled && !TextUtils.isEmpty(AdConfig.position4);
+        boolean showReward = RewardAdManager.enabled && !TextUtils.isEmpty(RewardAdManager.position4);
 
         if (showNative && showReward) {
             if (adTimes == 0) {
@@ -355,8 +358,8 @@ public class UpGameDetailActivity extends BaseTabActivity {
     }
 
     public void loadRewardAD() {
-        boolean useWAdsAsRewarded = AdConfig.enabled && !TextUtils.isEmpty(AdConfig.rewardAdId);
-        boolean useRewardVideo = RewardAdManager.enabled && !TextUtils.isEmpty(RewardAdManager.rewardAdId);
+        boolean useWAdsAsRewarded = RewardAd.enabled && !TextUtils.isEmpty(RewardAd.codeId);
+        boolean useRewardVideo = GdtRewardAd.enabled && !TextUtils.isEmpty(GdtRewardAd.codeId);
 
         if (useWAdsAsRewarded && useRewardVideo) {
             if (adTimes == 0) {
@@ -380,7 +383,7 @@ public class UpGameDetailActivity extends BaseTabActivity {
     }
 
     public final void loadInterstitialAd(boolean isFallBack) {
-        interstitialAD = RewardAdManager.loadInterstitial(mActivity, RewardAdManager.interstitialAdId, new UnifiedInterstitialADListener() {
+        interstitialAD = RewardAdManager.loadInterstitial(mActivity, RewardAdManager.position4, new UnifiedInterstitialADListener() {
             @Override
             public void onADReceive() {
                 if (interstitialAD != null && interstitialAD.isValid()) {
@@ -439,10 +442,10 @@ public class UpGameDetailActivity extends BaseTabActivity {
     }
 
     public final void loadNativeAd(boolean isFallBack) {
-        AdConfig.loadFullScreenAd(mActivity, AdConfig.fullScreenAdId, new AdConfig.FullScreenListener() {
+        AdConfig.loadFullScreenAd(mActivity, AdConfig.position4, new AdConfig.CsjAdListener() {
 
             @Override
-            public void onLoadFailed() {
+            public void onAdError() {
                 if (isFallBack) {
                     loadInterstitialAd(false);
                 }
@@ -454,20 +457,20 @@ public class UpGameDetailActivity extends BaseTabActivity {
             }
 
             @Override
-            public void onExpressAdLoaded(TTNativeExpressAd ad) {
+            public void onAdLoaded(TTNativeExpressAd ad) {
 
             }
 
             @Override
-            public void onFullScreenVideoLoaded(TTFullScreenVideoAd ad) {
+            public void onFullScreenVideoAdLoaded(TTFullScreenVideoAd ad) {
 
             }
         });
     }
 
     public final void loadRewardVideoAd(boolean isFallBack) {
-        rewardVideoAD = RewardAdManager.loadRewardVideo(mActivity, RewardAdManager.rewardAdId,
-                new RewardAdManager.RewardVideoListener() {
+        rewardVideoAD = GdtRewardAd.load(mActivity, GdtRewardAd.codeId,
+                new GdtRewardAd.Listener() {
                     @Override
                     public void onAdLoaded() {
                         if (rewardVideoAD != null && !rewardVideoAD.hasShown()) {
@@ -489,7 +492,7 @@ public class UpGameDetailActivity extends BaseTabActivity {
     }
 
     public final void loadRewardAdOnly(boolean isFallBack) {
-        AdConfig.loadRewardAd(mActivity, AdConfig.rewardAdId, new AdConfig.RewardListener() {
+        RewardAd.show(mActivity, RewardAd.codeId, new RewardAd.Listener() {
             @Override
             public void onAdLoaded() {
 

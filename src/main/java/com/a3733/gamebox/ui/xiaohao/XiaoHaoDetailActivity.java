@@ -667,7 +667,7 @@ public class XiaoHaoDetailActivity extends BaseActivity {
      * which gives about 771 px. The adapter is told which mode applies.
      */
     public final void loadCoverImage(String coverUrl) {
-        RequestOptions glideOptions = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL);
+        RequestOptions glideOptions = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.AUTOMATIC);
         Glide.with(mActivity)
                 .asBitmap()
                 .load(coverUrl)
