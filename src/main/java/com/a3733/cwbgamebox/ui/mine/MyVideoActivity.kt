@@ -3,7 +3,7 @@ package com.a3733.cwbgamebox.ui.mine
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
-import android.net.Uri
+import androidx.core.content.FileProvider
 import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
@@ -59,7 +59,9 @@ class MyVideoActivity : BaseVBRecyclerActivity<ActivityMyVideoBinding>() {
                 val file = getItem(position)
                 itemView.requireViewById<TextView>(android.R.id.text1).text = file.name
                 RxView.clicks(itemView).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe {
-                    val intent = Intent(Intent.ACTION_VIEW).setDataAndType(Uri.fromFile(file), "video/mp4")
+                    val uri = FileProvider.getUriForFile(mActivity, mActivity.packageName + ".fileprovider", file)
+                    val intent = Intent(Intent.ACTION_VIEW).setDataAndType(uri, "video/mp4")
+                        .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
                     if (intent.resolveActivity(mActivity.packageManager) != null) mActivity.startActivity(intent)
                 }
             }
