@@ -251,13 +251,13 @@ class SimulatorCommentDetailsActivity : BaseVBRecyclerActivity<ActivityUpComment
      */
     private fun initKeyboardListener() {
         KeyboardHeightHelper(mActivity, object : KeyboardHeightHelper.Listener {
-            override fun onHidden(keyboardHeight: Int) {
+            override fun onKeyboardHidden(keyboardHeight: Int) {
                 // The bottom bar's margin follows the keyboard height, so it sits on top of the
                 // keyboard and drops back to 0 when hidden.
                 ViewPaddingUtil.setBottomMargin(binding.llBottom.root, 0)
             }
 
-            override fun onShown(keyboardHeight: Int) {
+            override fun onKeyboardShown(keyboardHeight: Int) {
                 // If the keyboard opens while the reply field is not focused, the keyboard is
                 // hidden again instead of lifting the bottom bar.
                 if (binding.llBottom.etReply.isFocused) {
