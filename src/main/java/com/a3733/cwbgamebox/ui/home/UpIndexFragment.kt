@@ -579,9 +579,9 @@ open class UpIndexFragment : BaseVBRecyclerFragment<FragmentUpRecyclerIndexBindi
                         .setAnimationStyle(R.style.AnimDown)
                         .setBackgroundLevel(1f)
                         .setViewOnClickListener { contentView: View, layoutResId: Int ->
-                            val tvSkip = contentView.findViewById<TextView>(R.id.tv_skip)
+                            val tvSkip = contentView.requireViewById<TextView>(R.id.tv_skip)
                             val player =
-                                contentView.findViewById<JCVideoPlayerHM2>(R.id.videoPlayer)
+                                contentView.requireViewById<JCVideoPlayerHM2>(R.id.videoPlayer)
                             guideImg?.let {
                                 player.setUp(it, 2)
 

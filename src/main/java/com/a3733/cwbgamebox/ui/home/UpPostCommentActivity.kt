@@ -43,7 +43,6 @@ import api.GameApi
 import app.api.UploadApiClient
 import app.comment.CommentTextEncoder
 import observer.KeyboardHeightHelper
-import util.KeyboardUtil
 
 class UpPostCommentActivity : BaseVBActivity<ActivityUpPostCommentBinding>() {
     private var game: BeanGame? = null

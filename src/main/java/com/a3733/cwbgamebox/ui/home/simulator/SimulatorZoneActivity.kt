@@ -77,14 +77,14 @@ class SimulatorZoneActivity : BaseVBTabActivity<ActivitySimulatorZoneBinding>() 
     override fun setupTabs() {
         // Tabs are rebuilt by hand, so the pager and tab layout are linked through listeners in
         // both directions.
-        mViewPager.adapter = pagerAdapter
-        mViewPager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
+        viewPager.adapter = pagerAdapter
+        viewPager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
             override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
-                mTabLayout.setScrollPosition(position, positionOffset, true, true)
+                tabLayout.setScrollPosition(position, positionOffset, true, true)
             }
 
             override fun onPageSelected(position: Int) {
-                mTabLayout.getTabAt(position)?.select()
+                tabLayout.getTabAt(position)?.select()
             }
 
             override fun onPageScrollStateChanged(state: Int) = Unit
@@ -93,8 +93,8 @@ class SimulatorZoneActivity : BaseVBTabActivity<ActivitySimulatorZoneBinding>() 
         // One custom tab view per page, titled from the adapter; only the first starts with the
         // selected style.
         for (i in 0 until pagerAdapter.count) {
-            mTabLayout.addTab(mTabLayout.newTab().setCustomView(R.layout.tablayout_item_simulator_zone))
-            val tabAt = mTabLayout.getTabAt(i)
+            tabLayout.addTab(tabLayout.newTab().setCustomView(R.layout.tablayout_item_simulator_zone))
+            val tabAt = tabLayout.getTabAt(i)
             val customView = tabAt?.customView
             val tvTitle = customView?.findViewById<TextView>(R.id.tvTitle)
             tvTitle?.text = pagerAdapter.getPageTitle(i)
@@ -103,7 +103,7 @@ class SimulatorZoneActivity : BaseVBTabActivity<ActivitySimulatorZoneBinding>() 
             }
         }
 
-        mTabLayout.addOnTabSelectedListener(object : SimpleTabSelectedListener() {
+        tabLayout.addOnTabSelectedListener(object : SimpleTabSelectedListener() {
             override fun onTabSelected(tab: TabLayout.Tab) {
                 // Tabs may lack the custom view, so it is created on demand before styling.
                 if (tab.customView == null) {
@@ -112,7 +112,7 @@ class SimulatorZoneActivity : BaseVBTabActivity<ActivitySimulatorZoneBinding>() 
                 val customView = tab.customView
                 val tvTitle = customView?.findViewById<TextView>(R.id.tvTitle)
                 tvTitle?.setTextAppearance(mActivity, R.style.tab_fc_select_style)
-                mViewPager.setCurrentItem(tab.position, true)
+                viewPager.setCurrentItem(tab.position, true)
             }
 
             override fun onTabUnselected(tab: TabLayout.Tab) {
@@ -128,10 +128,10 @@ class SimulatorZoneActivity : BaseVBTabActivity<ActivitySimulatorZoneBinding>() 
 
     fun showTabs(tabList: List<BeanClassifyCate.Item>?) {
         binding.viewPager.visibility = View.VISIBLE
-        mTabLayout.visibility = View.VISIBLE
+        tabLayout.visibility = View.VISIBLE
         // Old tabs and pages are cleared before the rebuild so a reload does not stack duplicate
         // tabs.
-        mTabLayout.removeAllTabs()
+        tabLayout.removeAllTabs()
         pagerAdapter.clear()
         // The clear is published before new pages are added so the pager drops stale fragments.
         pagerAdapter.notifyDataSetChanged()
@@ -232,7 +232,7 @@ class SimulatorZoneActivity : BaseVBTabActivity<ActivitySimulatorZoneBinding>() 
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        initTabViews()
+        initViews()
         setToolbarLineViewVisibility(View.GONE)
         setupEmptyLayout()
 

@@ -1,0 +1,21 @@
+package listener;
+
+import com.google.android.material.tabs.TabLayout;
+
+/**
+ * A tab listener that does nothing: a page overrides only the tab events it cares about.
+ */
+public abstract class SimpleTabSelectedListener implements TabLayout.OnTabSelectedListener {
+
+    @Override
+    public void onTabSelected(TabLayout.Tab tab) {
+    }
+
+    @Override
+    public void onTabUnselected(TabLayout.Tab tab) {
+    }
+
+    @Override
+    public void onTabReselected(TabLayout.Tab tab) {
+    }
+}
