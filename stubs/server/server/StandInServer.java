@@ -52,6 +52,8 @@ public class StandInServer {
         ENDPOINTS.put("api/game/tabUpRanking", Home::rankingTabs);
         ENDPOINTS.put("api/game/webRanking", Home::ranking);
         ENDPOINTS.put("cwb/index/welfareCenter", Home::welfareCenter);
+        ENDPOINTS.put("cwb/index/index", Cwbui::homeIndex);
+        ENDPOINTS.put("cwb/index/gameLibrary", Cwbui::gameLibrary);
         ENDPOINTS.put("api/update/check", Start::updateCheck);
         ENDPOINTS.put("api/sms/send", Account::sendCode);
         ENDPOINTS.put("api/mail/send", Account::sendCode);

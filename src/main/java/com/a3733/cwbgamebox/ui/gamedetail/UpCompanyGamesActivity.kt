@@ -47,18 +47,18 @@ class UpCompanyGamesActivity : BaseVBRecyclerActivity<ActivityUpClassifyBinding>
     override fun initToolbar() {
         super.initToolbar()
         toolbar?.setLeftTitle(cpName)
-        setupToolbarTitle()
+        setupToolbarStyle()
         setToolbarLineViewVisibility(View.GONE)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Set before super.onCreate so the base class sees it while building the window.
-        immersive = true
+        mTranslucentStatusBar = true
         super.onCreate(savedInstanceState)
         recyclerView?.layoutManager = LinearLayoutManager(this)
         adapter = UpGameListAdapter(this)
         recyclerView?.adapter = adapter
-        toolbarLineView?.setBackgroundColor(Color.WHITE)
+        toolbar?.lineView?.setBackgroundColor(Color.WHITE)
     }
 
     /**
