@@ -561,7 +561,7 @@ class RebateApplyActivity : BaseVBActivity<ActivityRebateApplyBinding>() {
         super.initToolbar()
         toolbar?.setTextTitle("返利申请")
         setToolbarLineViewVisibility(View.GONE)
-        setupToolbarExtras()
+        setupToolbarStyle()
     }
 
     /**

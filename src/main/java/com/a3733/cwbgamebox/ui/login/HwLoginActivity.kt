@@ -32,7 +32,6 @@ import com.a3733.gamebox.widget.dialog.UserPrivacyDialog
 import util.ActivityLauncher
 import util.KeyboardUtil
 import io.reactivex.Observable
-import util.KeyboardUtil
 import app.util.ActivityRouter
 import app.util.ChannelVisibility
 import util.ClickUtil
@@ -261,7 +260,7 @@ class HwLoginActivity : BaseVBActivity<ActivityHwLoginBinding>() {
             override fun afterTextChanged(s: Editable?) {}
         })
 
-        binding.etAccount.setOnLocalFocusChangeListener { _, hasFocus ->
+        binding.etAccount.setOnFocusChangeListener { _, hasFocus ->
             if (hasFocus && mode == 2) {
                 updateEmailSuggestions(getInputText(binding.etAccount))
             } else {
@@ -282,12 +281,12 @@ class HwLoginActivity : BaseVBActivity<ActivityHwLoginBinding>() {
             emailSuffixAdapter?.setEnableFooter(false)
 
             emailPopup = CommonPopupWindowUtils.Builder(mActivity)
-                .setDimValue(0)
+                .setAnimationStyle(0)
                 .setView(R.layout.layout_email_popup_recycleview)
                 .setWidthAndHeight(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
-                .setDimAlpha(1.0f)
-                .setChildViewListener { contentView, _ ->
-                    val recyclerView = contentView.findViewById<RecyclerView>(R.id.mRecyclerView)
+                .setBackgroundLevel(1.0f)
+                .setViewOnClickListener { contentView, _ ->
+                    val recyclerView = contentView.requireViewById<RecyclerView>(R.id.mRecyclerView)
                     recyclerView.layoutManager = LinearLayoutManager(mActivity)
                     recyclerView.adapter = emailSuffixAdapter
                 }
@@ -395,7 +394,7 @@ class HwLoginActivity : BaseVBActivity<ActivityHwLoginBinding>() {
             binding.etCode.isFocusable = true
             binding.etCode.isFocusableInTouchMode = true
             binding.etCode.requestFocus()
-            if (isInvalidAccount(s)) {
+            if (isEmpty(s)) {
                 binding.etAccount.requestFocus()
                 binding.etAccount.setError(
                     getString(R.string.please_enter_your_mobile_mailbox),
@@ -474,7 +473,7 @@ class HwLoginActivity : BaseVBActivity<ActivityHwLoginBinding>() {
 
     override fun initToolbar() {
         super.initToolbar()
-        hideToolbar()
+        toolbar?.visibility = View.GONE
     }
 
     private fun showPrivacyDialog() {

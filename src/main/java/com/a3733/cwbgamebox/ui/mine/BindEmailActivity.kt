@@ -65,7 +65,7 @@ class BindEmailActivity : BaseVBActivity<ActivityBindEmailBinding>() {
     }
     override fun initToolbar() {
         super.initToolbar()
-        initToolbarBack()
+        setupBackButton()
         setToolbarLineViewVisibility(View.GONE)
         // The title is chosen once from hasEmail and is not changed by later step switches. Only
         // tvTitle follows the mode.
@@ -166,7 +166,7 @@ class BindEmailActivity : BaseVBActivity<ActivityBindEmailBinding>() {
         binding.etCode.setFocusable(true)
         binding.etCode.setFocusableInTouchMode(true)
         binding.etCode.requestFocus()
-        if (isEmptyText(email)) {
+        if (isEmpty(email)) {
             binding.etEmail.requestFocus()
             // A transparent drawable shows the error text without the default error icon.
             val colorDrawable = ColorDrawable(0x00000000)

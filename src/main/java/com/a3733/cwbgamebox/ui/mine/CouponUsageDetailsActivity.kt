@@ -34,7 +34,7 @@ class CouponUsageDetailsActivity : BaseVBRecyclerActivity<ActivityCouponUsageDet
 
     override fun initToolbar() {
         super.initToolbar()
-        initBackNavigation()
+        setupBackButton()
         setToolbarLineViewVisibility(View.GONE)
         toolbar?.setTextTitle(getString(R.string.usage_details))
     }
@@ -42,7 +42,7 @@ class CouponUsageDetailsActivity : BaseVBRecyclerActivity<ActivityCouponUsageDet
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        contentView.setBackgroundResource(R.color.color_f3f5f9)
+        binding.root.setBackgroundResource(R.color.color_f3f5f9)
 
         recyclerView.layoutManager = LinearLayoutManager(this@CouponUsageDetailsActivity)
         adapter = CouponUsageDetailsAdapter(mActivity)

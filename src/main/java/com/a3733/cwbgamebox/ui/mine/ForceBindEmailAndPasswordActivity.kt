@@ -72,7 +72,7 @@ class ForceBindEmailAndPasswordActivity : BaseVBActivity<ActivityForceBindEmailB
 
     override fun initToolbar() {
         super.initToolbar()
-        initToolbarExtras()
+        setupToolbarStyle()
     }
 
     override fun init() {
@@ -101,7 +101,7 @@ class ForceBindEmailAndPasswordActivity : BaseVBActivity<ActivityForceBindEmailB
             binding.etCode.isFocusable = true
             binding.etCode.isFocusableInTouchMode = true
             binding.etCode.requestFocus()
-            if (isEmptyText(email)) {
+            if (isEmpty(email)) {
                 binding.etEmail.requestFocus()
                 binding.etEmail.setError(
                     getString(R.string.please_enter_your_mobile_mailbox),

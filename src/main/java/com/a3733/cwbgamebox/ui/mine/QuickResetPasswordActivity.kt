@@ -20,7 +20,6 @@ import com.a3733.gamebox.databinding.ActivityQuickResetPasswordBinding
 import com.a3733.gamebox.ui.account.CountryCodeActivity
 import com.jakewharton.rxbinding2.view.RxView
 import util.LoadingHelper
-import common.SoftInputUtil
 import util.StatusBarUtil
 import util.ToastUtil
 import util.ViewPaddingUtil
@@ -127,7 +126,7 @@ class QuickResetPasswordActivity : BaseVBActivity<ActivityQuickResetPasswordBind
     }
 
     fun initView() {
-        StatusBarUtil.setLightStatusBar(mActivity, true)
+        StatusBarUtil.setLightStatusBar(window, true)
         val isEmpty = isEmpty(account)
         if (!isEmpty) {
 
@@ -397,7 +396,7 @@ class QuickResetPasswordActivity : BaseVBActivity<ActivityQuickResetPasswordBind
      * the previous activity.
      */
     override fun finish() {
-        SoftInputUtil.hide(mActivity, binding.etPhone)
+        KeyboardUtil.hideKeyboard(mActivity, binding.etPhone)
         super.finish()
     }
 

@@ -24,7 +24,7 @@ class SetSecurityActivity : BaseVBActivity<ActivitySetSecurityBinding>() {
 
     override fun initToolbar() {
         super.initToolbar()
-        setToolbarStyle()
+        setupToolbarStyle()
         setTitleText(getString(R.string.set_security))
         setToolbarLineViewVisibility(View.GONE)
     }
