@@ -8,6 +8,10 @@ import android.os.Handler;
 import android.os.Looper;
 import android.view.ViewGroup;
 
+import com.a3733.gamebox.bean.BeanAction;
+import com.a3733.gamebox.bean.BeanCloudApkInfo;
+import com.a3733.gamebox.bean.BeanGame;
+
 public class AppInfoManager {
 
     /** What the SDK tells the page about its stream. */
@@ -19,6 +23,36 @@ public class AppInfoManager {
         }
 
         public void onDisconnected(int reason) {
+        }
+
+        public void onInitSuccess() {
+        }
+
+        public void onInitFail(int code, String message) {
+        }
+
+        public void onMessage(String msg) {
+        }
+
+        public void onStopped() {
+        }
+
+        public void onDelay(long delay) {
+        }
+
+        public void onAction(BeanAction action) {
+        }
+
+        public void onApkInstall(BeanCloudApkInfo apkInfo) {
+        }
+
+        public void onScreenRotation(int state) {
+        }
+
+        public void onRetry() {
+        }
+
+        public void onRenderedFirstFrame(int width, int height) {
         }
     }
 
@@ -44,6 +78,10 @@ public class AppInfoManager {
     }
 
     public static void sendKey(int action, int keyCode) {
+    }
+
+    /** Installs a game's package on the cloud device; there is no device here. */
+    public static void installApk(Activity activity, String equipId, BeanGame game, BeanCloudApkInfo apkInfo) {
     }
 
     public static void pause() {

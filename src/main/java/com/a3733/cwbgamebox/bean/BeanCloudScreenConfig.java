@@ -6,15 +6,15 @@ import java.io.Serializable;
 
 public class BeanCloudScreenConfig implements Serializable {
     @SerializedName("height")
-    private String height;
+    private int height;
     @SerializedName("width")
-    private String width;
+    private int width;
 
-    public String getHeight() {
+    public int getHeight() {
         return height;
     }
 
-    public String getWidth() {
+    public int getWidth() {
         return width;
     }
 }

@@ -22,7 +22,7 @@ import com.a3733.gamebox.databinding.ActivityCloudPlayBinding
 import com.a3733.gamebox.ui.MainActivity
 import com.a3733.gamebox.widget.dialog.CommonDialog
 import io.reactivex.disposables.Disposable
-import utils.ActivityUtils
+import util.ActivityLauncher
 import util.LoadingHelper
 import util.ToastUtil
 import bus.RxBus
@@ -33,7 +33,7 @@ import app.account.UserSession
 import app.account.PreferenceStore
 import util.ClickUtil
 import app.util.ActivityRouter
-import app.statusbar.StatusBarHelper
+import util.StatusBarUtil
 
 class CloudPlayActivity : BaseVBActivity<ActivityCloudPlayBinding>() {
     var game: BeanGame? = null
@@ -295,7 +295,7 @@ class CloudPlayActivity : BaseVBActivity<ActivityCloudPlayBinding>() {
                         // Clears the stack back to the main screen before routing the action, so
                         // this activity is closed.
                         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
-                        ActivityUtils.startActivity(mActivity, intent)
+                        ActivityLauncher.start(mActivity, intent)
                         ActivityRouter.handleAction(this@CloudPlayActivity, action)
                     }
                 }
@@ -346,7 +346,7 @@ class CloudPlayActivity : BaseVBActivity<ActivityCloudPlayBinding>() {
      */
     fun postDelayedSafe(delayMillis: Long = 0, post: () -> Unit) {
         binding.sdkView.postDelayed({
-            if (!ActivityUtils.isActivityDead(this@CloudPlayActivity)) post()
+            if (!ActivityLauncher.isFinishing(this@CloudPlayActivity)) post()
         }, delayMillis)
     }
 
@@ -487,7 +487,7 @@ class CloudPlayActivity : BaseVBActivity<ActivityCloudPlayBinding>() {
     ) {
         // Empty messages are ignored. The dialog is created once and reused; its buttons and
         // message are refreshed on every call.
-        if (msg.isNullOrEmpty() || ActivityUtils.isActivityDead(this)) {
+        if (msg.isNullOrEmpty() || ActivityLauncher.isFinishing(this)) {
             return
         }
         postDelayedSafe {
@@ -557,7 +557,7 @@ class CloudPlayActivity : BaseVBActivity<ActivityCloudPlayBinding>() {
     fun requestEquipment(isDisconnecting: Boolean = false) {
         // Skips repeated taps and calls made after the activity is gone, since the callback
         // touches the binding and dialogs.
-        if (ClickUtil.isFastClick() || ActivityUtils.isActivityDead(this)) {
+        if (ClickUtil.isFastClick() || ActivityLauncher.isFinishing(this)) {
             return
         }
         // Counts how many times the request has been sent in this round. It goes to the server
@@ -652,7 +652,7 @@ class CloudPlayActivity : BaseVBActivity<ActivityCloudPlayBinding>() {
      * 隐藏标题占位，ui变成全屏
      */
     fun setFullScreen() {
-        StatusBarHelper.getInstance().setFullScreen(false).apply(this)
+        StatusBarUtil.setTransparent(window)
     }
 
     fun startTimer(
@@ -664,7 +664,7 @@ class CloudPlayActivity : BaseVBActivity<ActivityCloudPlayBinding>() {
             var loadingTextStr: String? = null
             override fun onTick(haveDelayTime: Long) {
                 loadingTextStr = loadingText
-                if (!ActivityUtils.isActivityDead(mActivity)) {
+                if (!ActivityLauncher.isFinishing(mActivity)) {
                     var value: Int
                     if (isRollPoling) {
                         // While polling, progress is measured against the total of every step, so
