@@ -81,12 +81,10 @@ public class JBeanGameDetail extends JBeanBase implements Serializable {
         private String cmtSumText;
         @SerializedName("comment_list")
         private List<BeanComment> commentList;
-        @SerializedName("m_activity")
-        private String mActivity;
         @SerializedName("same_name_game")
         private List<BeanGame> sameNameGame;
         @SerializedName("similar_game_list")
-        private String similarGameList;
+        private List<BeanGame> similarGameList;
         @SerializedName("up_owner_game")
         private List<BeanGame> upOwnerGame;
 
@@ -162,15 +160,11 @@ public class JBeanGameDetail extends JBeanBase implements Serializable {
             return commentList;
         }
 
-        public String getMActivity() {
-            return mActivity;
-        }
-
         public List<BeanGame> getSameNameGame() {
             return sameNameGame;
         }
 
-        public String getSimilarGameList() {
+        public List<BeanGame> getSimilarGameList() {
             return similarGameList;
         }
 
