@@ -80,7 +80,7 @@ class UpDraftActivity : BaseVBRecyclerActivity<ActivityUpDraftBinding>() {
         recyclerView.setItemAnimator(null)
         mAdapter = UpDraftsAdapter(mActivity)
         mAdapter.setNoMoreTip("")
-        mAdapter.setOnItemClickListener() {
+        mAdapter.onItemClickListener = {
             if (!mAdapter.isSelectStyle) {
                 UpPostCommentActivity.start(
                     mActivity,

@@ -1,5 +1,6 @@
 package com.a3733.cwbgamebox.ui.home.simulator
 
+import common.OnRetryListener
 import android.annotation.SuppressLint
 import android.os.Bundle
 import android.view.Gravity
@@ -219,7 +220,7 @@ class SimulatorCommentFragment : BaseVBRecyclerFragment<FragmentUpCommentBinding
                 errorView.showError(errMsg)
             }
         })
-        errorView.setMOnRetryListener {
+        errorView.mOnRetryListener = OnRetryListener {
             emptyLayout.startLoading(true)
             onRefresh()
         }

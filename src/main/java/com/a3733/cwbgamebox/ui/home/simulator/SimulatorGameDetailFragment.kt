@@ -176,7 +176,7 @@ class SimulatorGameDetailFragment : BaseVBFragment<FragmentSimulatorGameDetailBi
                 // Visibility of this section depends on info_exterior being non-empty. The full
                 // dialog, however, gets info_internal through detailInfos.
                 commentAdapter = SimulatorCommentAdapter(mActivity, 103)
-                commentAdapter?.setGame(game)
+                commentAdapter?.game = game
                 binding.rvComment.itemAnimator = null
                 commentAdapter?.setEnableFooter(false)
                 binding.rvComment.layoutManager = LinearLayoutManager(mActivity)
@@ -251,7 +251,7 @@ class SimulatorGameDetailFragment : BaseVBFragment<FragmentSimulatorGameDetailBi
         // Tags are rebuilt from scratch. Existing views are removed before new ones are added, so
         // repeat calls do not duplicate them.
         val categories: List<DetailTypeBean>? = game?.otherCate
-        if (!isEmpty(categories)) {
+        if (!CollectionUtils.isEmpty(categories)) {
             binding.mGameTagHsv.visibility = VISIBLE
             binding.mGameLayoutTag.removeAllViews()
 
