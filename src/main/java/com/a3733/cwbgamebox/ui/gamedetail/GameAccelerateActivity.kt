@@ -52,7 +52,7 @@ class GameAccelerateActivity : BaseVBActivity<ActivityGameAccelerateBinding>() {
     @SuppressLint("CheckResult")
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setupViews()
+        initViews()
     }
 
     @SuppressLint("CheckResult")
@@ -118,7 +118,7 @@ class GameAccelerateActivity : BaseVBActivity<ActivityGameAccelerateBinding>() {
                         if(IndexConfig.getInstance().isAccessAdjustIo) {
                             val dialog = GameSpeedCommonDialog(mActivity,
                                 "温馨提示", "是否上传游戏加速日志，方便后续优化调试").apply {
-                                setOnClickLister { index ->
+                                onClickLister = { index ->
                                     if(index == 1) {
                                         VpnManager.getInstance().uploadLogIfNeeded()
                                     }
@@ -141,13 +141,13 @@ class GameAccelerateActivity : BaseVBActivity<ActivityGameAccelerateBinding>() {
                 // button and sets the label back to the start text.
                 val dialog = GameSpeedCommonDialog(mActivity,
                     "是否取消加速？", "取消加速可能会导致游戏断线，是否继续？").apply {
-                    setOnClickLister { index ->
+                    onClickLister = { index ->
                         if(index == 1) {
                             QuickfoxVpn.stop()
                             updateSpeedMask(false, true)
-                            binding.btnGreen.text = "开始加速"
-                            binding.btnCancel.visibility = View.GONE
-                            binding.viewOutLine.isSelected = false
+                            this@GameAccelerateActivity.binding.btnGreen.text = "开始加速"
+                            this@GameAccelerateActivity.binding.btnCancel.visibility = View.GONE
+                            this@GameAccelerateActivity.binding.viewOutLine.isSelected = false
                             // Marks that the user stopped the VPN here. onDestroy then broadcasts
                             // a restart request unless a later successful run clears the flag.
                             needRestartVpn = true
