@@ -243,7 +243,7 @@ class RebateApplyActivity : BaseVBActivity<ActivityRebateApplyBinding>() {
         // calls this when the size is above 0.
         val path = selectedImages[uploadIndex].path
         val url = uploadedUrls[path]
-        if (!isEmptyUrl(url)) {
+        if (!isEmpty(url)) {
             // 已经上传过
             url?.let { uploadedImageUrls.add(it) }
             // "size - 1" is the index of the last image. Reaching it means every URL has been
@@ -346,7 +346,7 @@ class RebateApplyActivity : BaseVBActivity<ActivityRebateApplyBinding>() {
                         // role name are cleared because they belong to the previous account.
                         override fun onSelect(position: Int, type: Int, msg: String) {
                             selectedXiaohaoIndex = position
-                            binding.gameXiaohaoTv.text = msg
+                            binding.gameXiaohaoTv.setText(msg)
                             binding.gameServerEdit.setText("")
                             binding.gameRoleEdit.setText("")
                         }

@@ -127,7 +127,7 @@ class ToolBoxActivity : BaseVBRecyclerActivity<ActivityToolboxBinding>() {
         super.initToolbar()
 
         setToolbarLineViewVisibility(View.GONE)
-        initToolbarView()
+        setupToolbarStyle()
         toolbar.setTextTitle(title)
     }
 
