@@ -58,7 +58,7 @@ class GameDetailToolBoxFragment : BaseVBRecyclerFragment<FragmentUpRecyclerBindi
 
         VideoAutoPlayHelper.attachScrollAutoPlay(mActivity, recyclerView)
         // 不保存播放进度
-        JCVideoPlayer.setSaveProgress(false)
+        JCVideoPlayer.SAVE_PROGRESS = false
 
     }
 

@@ -101,9 +101,10 @@ class UpGameDetailPicsActivity : BaseVBRecyclerActivity<ActivityUpGameditailPics
         onRefresh()
     }
 
+    // The base reads this during its own setup, so the first page loads by itself.
+    override fun isAutoRefreshFirstTime(): Boolean = true
+
     override fun onCreate(savedInstanceState: Bundle?) {
-        // Set before super.onCreate so the base class sees it during its own setup.
-        autoRefresh = true
         super.onCreate(savedInstanceState)
 
         // Two vertical columns with staggered heights, since pictures differ in height.
@@ -113,12 +114,12 @@ class UpGameDetailPicsActivity : BaseVBRecyclerActivity<ActivityUpGameditailPics
         adapter = GamePicAdapter(this)
         recyclerView?.adapter = adapter
 
-        backgroundView?.setBackgroundColor(ContextCompat.getColor(this , android.R.color.white));
+        binding.root.setBackgroundColor(ContextCompat.getColor(this , android.R.color.white));
         recyclerView.setRefreshEnabled(false)
-        getBinding().ivClickBack.setOnClickListener {
+        binding.ivClickBack.setOnClickListener {
             onBackClick(it)
         }
-        getBinding().btnAddPic.setOnClickListener {
+        binding.btnAddPic.setOnClickListener {
             onAddPicClick(it)
         }
     }
