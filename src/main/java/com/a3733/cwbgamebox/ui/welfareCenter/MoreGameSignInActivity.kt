@@ -34,7 +34,7 @@ class MoreGameSignInActivity : BaseVBRecyclerActivity<ActivityMoreGameSignInBind
     override fun initToolbar() {
         super.initToolbar()
         toolbar?.setTextTitle(getString(R.string.game_sign_in))
-        initToolbarStyle()
+        setupToolbarStyle()
         setToolbarLineViewVisibility(View.GONE)
     }
 

@@ -38,7 +38,7 @@ class SimulatorZoneListFragment : BaseVBRecyclerFragment<FragmentUpRecyclerBindi
     }
 
     fun retryLoad(){
-        statusLayout.startLoading(true)
+        emptyLayout.startLoading(true)
         onRefresh()
     }
 
@@ -63,8 +63,8 @@ class SimulatorZoneListFragment : BaseVBRecyclerFragment<FragmentUpRecyclerBindi
         // A separate layout for errors, so only the error view carries the retry listener and
         // empty and error messages do not overwrite each other.
         val mErrorDefaultEmptyLayout = CommonEmptyLayout(mActivity)
-        statusLayout.setErrorView(mErrorDefaultEmptyLayout)
-        statusLayout.setEmptyView(mCommonEmptyLayout, object : HMEmptyLayout.OnEmptyListener {
+        emptyLayout.setErrorView(mErrorDefaultEmptyLayout)
+        emptyLayout.setEmptyView(mCommonEmptyLayout, object : HMEmptyLayout.OnEmptyListener {
             override fun onEmpty(msg: String?) {
                 mCommonEmptyLayout.showEmpty(msg)
             }
