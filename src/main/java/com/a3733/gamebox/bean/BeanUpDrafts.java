@@ -22,6 +22,8 @@ public class BeanUpDrafts implements Serializable {
         private String content;
         @SerializedName("create_time")
         private String create_time;
+        @SerializedName("imgs")
+        private List<String> imgs;
 
         public String getId() {
             return id;
@@ -41,6 +43,10 @@ public class BeanUpDrafts implements Serializable {
 
         public String getCreate_time() {
             return create_time;
+        }
+
+        public List<String> getImgs() {
+            return imgs;
         }
     }
 
