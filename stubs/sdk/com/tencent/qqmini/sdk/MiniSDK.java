@@ -7,6 +7,7 @@ import android.content.Context;
 
 import com.tencent.qqmini.sdk.launcher.model.AccountInfo;
 import com.tencent.qqmini.sdk.launcher.model.ExtParams;
+import com.tencent.qqmini.sdk.launcher.model.MiniAppInfo;
 import com.tencent.qqmini.sdk.launcher.model.OpenSdkLoginInfo;
 
 public class MiniSDK {
@@ -33,6 +34,10 @@ public class MiniSDK {
     public static void setLoginInfo(Context context, AccountInfo account, OpenSdkLoginInfo info) {
         accountInfo = account;
         loginInfo = info;
+    }
+
+    /** Stops a running mini game; none runs here. */
+    public static void stopMiniApp(Activity activity, MiniAppInfo miniAppInfo, boolean finish) {
     }
 
     private static void notStarted(ExtParams extParams) {

@@ -20,7 +20,7 @@ import androidx.annotation.NonNull;
 import com.a3733.cwbgamebox.bean.BeanQQMiniGameFCM;
 import com.a3733.gamebox.R;
 import com.a3733.gamebox.widget.dialog.CommonDialog;
-import com.blankj.utilcode.util.OooO0O0_2;
+import com.blankj.utilcode.util.AppUtils;
 import com.tencent.qqmini.sdk.MiniSDK;
 import com.tencent.qqmini.sdk.launcher.core.ICapsuleButton;
 import com.tencent.qqmini.sdk.launcher.core.IMiniAppContext;
@@ -39,7 +39,7 @@ import com.tencent.qqminisdk.receiver.OpenSdkLoginReceiver;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
-import util.ViewPaddingUtil;
+import app.account.UserSession;
 import util.ToastUtil;
 
 import bus.RxBus;
@@ -103,7 +103,7 @@ public class CustomNavigationBar extends BaseGameNavigationBar {
             container.setLayoutParams(params);
             container.setClipChildren(false);
             capsuleButton = new CustomCapsuleButton(getContext());
-            capsuleButton.setId(com.tencent.qqmini.minigame.R.id.container_top_btns);
+            capsuleButton.setId(R.id.container_top_btns);
             // The capsule is 80x30 dp and right-aligned. Top margin is 9 dp, plus the status bar
             // height when LiuHaiUtils reports it valid. At density 3, 9 dp is 27 px; with a 72 px
             // status bar the margin is 99 px.
@@ -282,7 +282,7 @@ public class CustomNavigationBar extends BaseGameNavigationBar {
      * other error code, the next tick is due in one minute.
      */
     public final void triggerFcmHeartbeat() {
-        if (ViewPaddingUtil.shouldSkipCheck()) {
+        if (!UserSession.getInstance().isLoggedIn()) {
             return;
         }
         if (miniAppContext != null && miniAppContext.getMiniAppInfo() != null) {
@@ -322,7 +322,7 @@ public class CustomNavigationBar extends BaseGameNavigationBar {
                             commonDialog.setPositiveBtn(miniAppContext.getContext().getString(R.string.got_it), new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
-                                    OooO0O0_2.o000oOoO("com.shouyouhui.manyu");
+                                    AppUtils.launchApp("com.shouyouhui.manyu");
                                     MiniSDK.stopMiniApp(miniAppContext.getAttachedActivity(), miniAppContext.getMiniAppInfo(), true);
                                 }
                             });

@@ -3,8 +3,8 @@ package com.tencent.qqminisdk.proxy;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.blankj.utilcode.util.OooOo_2;
-import com.qq.e.R;
+import com.a3733.gamebox.R;
+import com.blankj.utilcode.util.Utils;
 import com.tencent.qqmini.minigame.external.proxy.IMiniGameChannelInfoProxy;
 
 import java.util.Map;
@@ -22,7 +22,7 @@ public class MiniGameChannelInfoProxyImpl extends IMiniGameChannelInfoProxy {
 
     @Override
     public String getAppName() {
-        return OooOo_2.OooO00o().getString(R.string.app_name);
+        return Utils.getApp().getString(R.string.app_name);
     }
 
     @Override
