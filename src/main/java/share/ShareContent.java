@@ -3,7 +3,7 @@ package share;
 /**
  * What a share carries: title, text, icon and link.
  */
-public class ShareContent {
+public class ShareContent implements java.io.Serializable {
 
     public String title;
     public String text;
