@@ -6,6 +6,12 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.time.Instant;
+import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
+import java.time.format.TextStyle;
+import java.util.Locale;
+
 import static server.StandInServer.ok;
 
 public class Cwbui {
@@ -18,6 +24,40 @@ public class Cwbui {
     /** cwb/index/gameLibrary: a page of the stored game-library modules. */
     public static JsonObject gameLibrary(Request request) {
         return ok(request.page(modules(request, "game_library")), "");
+    }
+
+    /**
+     * cwb/index/gameList: the new-games calendar (a week back and a week ahead, each day's start in seconds, today
+     * flagged) and a page of the stored games that came out on the day of now_time (seconds), newest first.
+     */
+    public static JsonObject newGameDay(Request request) {
+        LocalDate today = LocalDate.now(Game.ZONE);
+        LocalDate day = request.param("now_time").isEmpty() ? today
+                : Instant.ofEpochSecond((long) Double.parseDouble(request.param("now_time"))).atZone(Game.ZONE).toLocalDate();
+        JsonArray calendar = new JsonArray();
+        for (int i = -7; i <= 7; i++) {
+            LocalDate date = today.plusDays(i);
+            JsonObject entry = new JsonObject();
+            entry.addProperty("date", String.valueOf(date.atStartOfDay(Game.ZONE).toEpochSecond()));
+            entry.addProperty("week", date.getDayOfWeek().getDisplayName(TextStyle.SHORT, Locale.CHINA));
+            entry.addProperty("day", date.format(DateTimeFormatter.ofPattern("MM-dd")));
+            entry.addProperty("is_day_flag", i == 0);
+            entry.addProperty("is_week_flag", false);
+            calendar.add(entry);
+        }
+        long from = day.atStartOfDay(Game.ZONE).toEpochSecond();
+        long to = day.plusDays(1).atStartOfDay(Game.ZONE).toEpochSecond();
+        JsonArray games = new JsonArray();
+        for (JsonElement game : Game.sorted(request.data.getAsJsonArray("games"), "newstime")) {
+            long time = Game.number(game.getAsJsonObject(), "newstime");
+            if (time >= from && time < to) {
+                games.add(game);
+            }
+        }
+        JsonObject data = new JsonObject();
+        data.add("calendar_list", calendar);
+        data.add("list", request.page(games));
+        return ok(data, "");
     }
 
     /** The stored modules of the key, each module's game_ids given as its game_list. */

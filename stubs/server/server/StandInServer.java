@@ -54,6 +54,7 @@ public class StandInServer {
         ENDPOINTS.put("cwb/index/welfareCenter", Home::welfareCenter);
         ENDPOINTS.put("cwb/index/index", Cwbui::homeIndex);
         ENDPOINTS.put("cwb/index/gameLibrary", Cwbui::gameLibrary);
+        ENDPOINTS.put("cwb/index/gameList", Cwbui::newGameDay);
         ENDPOINTS.put("api/update/check", Start::updateCheck);
         ENDPOINTS.put("api/sms/send", Account::sendCode);
         ENDPOINTS.put("api/mail/send", Account::sendCode);
