@@ -16,7 +16,7 @@ class ExternalLaunchActivity : BaseActivity() {
 
     override fun getLayoutId(): Int = R.layout.activity_sdk_launch
 
-    override fun handleLaunchIntent() {
+    override fun initData() {
         if (intent != null && intent.data != null) {
             val data = intent.data
             val inlUri = data?.getBooleanQueryParameter("inl", false) ?: false
