@@ -60,6 +60,16 @@ public class Cwbui {
         return ok(data, "");
     }
 
+    /** api/cloud_mounted/list: the signed-in user's cloud on-hook devices; there are none here (no cloud phones). */
+    public static JsonObject cloudDevices(Request request) {
+        if (request.user() == null) {
+            return User.tokenError();
+        }
+        JsonObject data = new JsonObject();
+        data.add("list", new JsonArray());
+        return ok(data, "");
+    }
+
     /** The stored modules of the key, each module's game_ids given as its game_list. */
     static JsonArray modules(Request request, String key) {
         JsonArray modules = new JsonArray();

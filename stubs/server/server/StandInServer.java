@@ -55,6 +55,7 @@ public class StandInServer {
         ENDPOINTS.put("cwb/index/index", Cwbui::homeIndex);
         ENDPOINTS.put("cwb/index/gameLibrary", Cwbui::gameLibrary);
         ENDPOINTS.put("cwb/index/gameList", Cwbui::newGameDay);
+        ENDPOINTS.put("api/cloud_mounted/list", Cwbui::cloudDevices);
         ENDPOINTS.put("api/update/check", Start::updateCheck);
         ENDPOINTS.put("api/sms/send", Account::sendCode);
         ENDPOINTS.put("api/mail/send", Account::sendCode);
