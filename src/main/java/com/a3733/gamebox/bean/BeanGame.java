@@ -868,6 +868,12 @@ public class BeanGame extends BeanStatistics implements Serializable {
     }
 
     public static class AppCateBean implements Serializable {
+        @SerializedName("title")
+        private String title;
+
+        public String getTitle() {
+            return title;
+        }
     }
 
     public static class AppTagBean implements Serializable {
