@@ -18,7 +18,7 @@ public class RebateInfo extends JBeanBase implements Serializable {
         @SerializedName("xiaohao_list")
         private List<XiaohaoBean> xiaohao_list;
         @SerializedName("activity")
-        private String activity;
+        private ActivityBean activity;
         @SerializedName("game_name")
         private String game_name;
         @SerializedName("text_info")
@@ -30,7 +30,7 @@ public class RebateInfo extends JBeanBase implements Serializable {
             return xiaohao_list;
         }
 
-        public String getActivity() {
+        public ActivityBean getActivity() {
             return activity;
         }
 
@@ -61,13 +61,93 @@ public class RebateInfo extends JBeanBase implements Serializable {
             }
         }
 
+        /** The rebate activity applied for: its title and how its recharge is counted (1 and 4 by date). */
+        public static class ActivityBean implements Serializable {
+            @SerializedName("title")
+            private String title;
+            @SerializedName("recharge_type")
+            private int recharge_type;
+
+            public String getTitle() {
+                return title;
+            }
+
+            public int getRecharge_type() {
+                return recharge_type;
+            }
+        }
+
+        /** The hints of the claim form's fields. */
+        public static class Prompt implements Serializable {
+            @SerializedName("game")
+            private String game;
+            @SerializedName("xh")
+            private String xh;
+            @SerializedName("area")
+            private String area;
+            @SerializedName("role_name")
+            private String role_name;
+            @SerializedName("role_id")
+            private String role_id;
+            @SerializedName("gm")
+            private String gm;
+            @SerializedName("pay_time")
+            private String pay_time;
+            @SerializedName("reward")
+            private String reward;
+            @SerializedName("phone")
+            private String phone;
+            @SerializedName("remarks")
+            private String remarks;
+
+            public String getGame() {
+                return game;
+            }
+
+            public String getXh() {
+                return xh;
+            }
+
+            public String getArea() {
+                return area;
+            }
+
+            public String getRole_name() {
+                return role_name;
+            }
+
+            public String getRole_id() {
+                return role_id;
+            }
+
+            public String getGm() {
+                return gm;
+            }
+
+            public String getPay_time() {
+                return pay_time;
+            }
+
+            public String getReward() {
+                return reward;
+            }
+
+            public String getPhone() {
+                return phone;
+            }
+
+            public String getRemarks() {
+                return remarks;
+            }
+        }
+
         public static class Text_info implements Serializable {
             @SerializedName("prompt")
-            private String prompt;
+            private Prompt prompt;
             @SerializedName("rule_description")
             private String rule_description;
 
-            public String getPrompt() {
+            public Prompt getPrompt() {
                 return prompt;
             }
 
