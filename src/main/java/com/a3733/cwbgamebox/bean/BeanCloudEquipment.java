@@ -62,6 +62,8 @@ public class BeanCloudEquipment implements Serializable {
             private String server_token;
             @SerializedName("uid")
             private String uid;
+            @SerializedName("title")
+            private String title;
 
             public String getServer_token() {
                 return server_token;
@@ -69,6 +71,10 @@ public class BeanCloudEquipment implements Serializable {
 
             public String getUid() {
                 return uid;
+            }
+
+            public String getTitle() {
+                return title;
             }
         }
 

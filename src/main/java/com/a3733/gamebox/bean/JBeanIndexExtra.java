@@ -734,7 +734,20 @@ public class JBeanIndexExtra extends JBeanBase implements Serializable {
         }
     }
 
+    /** A security question the user can pick: its id and text. */
     public static class QuestionBean implements Serializable {
+        @SerializedName("id")
+        private String id;
+        @SerializedName("title")
+        private String title;
+
+        public String getId() {
+            return id;
+        }
+
+        public String getTitle() {
+            return title;
+        }
     }
 
     public static class ShareBean implements Serializable {
