@@ -127,7 +127,7 @@ object WeChatGameManager {
         reportOneselfClick(mActivity, game.id)
 
         // Without a WeChat nickname the user must authorize first. The auth result comes back as a
-        // WxCodeEvent of type 2, and bindWeChat then restarts this game from currentGame.
+        // WxLoginEvent of accreditType 2, and bindWeChat then restarts this game from currentGame.
         if (!UserSession.getInstance().hasWxNickname()) {
             showDialog(
                 mActivity!!, "应游戏方要求，授权微信后即可体验精彩游戏",

@@ -164,7 +164,7 @@ public class MainWebAppActivity extends BaseActivity implements StatusBarCallbac
     }
 
     public final void setupStatusBar() {
-        StatusBarUtil.setTransparent(this);
+        StatusBarUtil.setTransparent(getWindow());
         if (mTranslucentStatusBar) {
             rootView.setPadding(rootView.getPaddingLeft(), DensityUtil.getStatusBarHeight(getResources()),
                     rootView.getPaddingRight(), rootView.getPaddingBottom());
@@ -189,19 +189,19 @@ public class MainWebAppActivity extends BaseActivity implements StatusBarCallbac
         webView.setWebChromeClient(new WebChromeClient() {
             public void openFileChooser(ValueCallback<Uri> uploadMsg, String acceptType, String capture) {
                 uriCallback = uploadMsg;
-                GalleryMagic.pickImage(MainWebAppActivity.this.activity, new GalleryMagic.GalleryCallback() {
+                GalleryMagic.openGallery(MainWebAppActivity.this.mActivity, new GalleryMagic.GalleryCallback() {
                     @Override
-                    public void onFailed(String msg) {
+                    public void onFailure(String msg) {
                         uriCallback = null;
                         uploadMsg.onReceiveValue(null);
                     }
 
                     @Override
-                    public void onSelected(String path) {
+                    public void onSuccess(String path) {
                         uriCallback = null;
                         uploadMsg.onReceiveValue(Uri.fromFile(new File(path)));
                     }
-                });
+                }, 0, 0);
             }
 
             @Override
@@ -214,7 +214,7 @@ public class MainWebAppActivity extends BaseActivity implements StatusBarCallbac
                                              FileChooserParams fileChooserParams) {
                 filePathsCallback = filePathCallback;
                 if (!fileChooserParams.getAcceptTypes()[0].startsWith("image")) {
-                    PermissionUtils.request(MainWebAppActivity.this.activity,
+                    PermissionUtils.request(MainWebAppActivity.this.mActivity,
                             new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
                             getString(R.string.you_need_storage_permission_to_select_pictures), new PermissionCallback() {
                                 @Override
@@ -226,16 +226,16 @@ public class MainWebAppActivity extends BaseActivity implements StatusBarCallbac
 
                                 @Override
                                 public void onDenied() {
-                                    PermissionUtils.showDeniedDialog(MainWebAppActivity.this.activity, getString(R.string.authorization_denied1), getString(R.string.no_permission_no_way_to_choose_pictures));
+                                    PermissionUtils.showDeniedDialog(MainWebAppActivity.this.mActivity, getString(R.string.authorization_denied1), getString(R.string.no_permission_no_way_to_choose_pictures));
                                 }
                             });
 
                 } else {
                     if (morePhotoUp) {
                         ArrayList<GalleryMagic.BeanImage> images = new ArrayList<>();
-                        GalleryMagic.pickImages(MainWebAppActivity.this.activity, new GalleryMagic.ImageSelectListener() {
+                        GalleryMagic.openGallery(MainWebAppActivity.this.mActivity, new GalleryMagic.ImageSelectListener() {
                             @Override
-                            public void onFailed(String msg) {
+                            public void onFailure(String msg) {
                                 images.clear();
                                 filePathsCallback = null;
                                 filePathCallback.onReceiveValue(null);
@@ -257,19 +257,19 @@ public class MainWebAppActivity extends BaseActivity implements StatusBarCallbac
                             }
                         }, 9, images);
                     } else {
-                        GalleryMagic.pickImage(MainWebAppActivity.this.activity, new GalleryMagic.GalleryCallback() {
+                        GalleryMagic.openGallery(MainWebAppActivity.this.mActivity, new GalleryMagic.GalleryCallback() {
                             @Override
-                            public void onFailed(String msg) {
+                            public void onFailure(String msg) {
                                 filePathsCallback = null;
                                 filePathCallback.onReceiveValue(null);
                             }
 
                             @Override
-                            public void onSelected(String path) {
+                            public void onSuccess(String path) {
                                 filePathsCallback = null;
                                 filePathCallback.onReceiveValue(new Uri[]{Uri.fromFile(new File(path))});
                             }
-                        });
+                        }, 0, 0);
                     }
                 }
                 return true;
@@ -328,7 +328,7 @@ public class MainWebAppActivity extends BaseActivity implements StatusBarCallbac
                 super.onPageFinished(view, url);
 
                 String viewTitle = view.getTitle();
-                if (isEmptyText(viewTitle)) {
+                if (isEmpty(viewTitle)) {
                     viewTitle = getString(R.string.web_browsing);
                 }
 
@@ -339,7 +339,7 @@ public class MainWebAppActivity extends BaseActivity implements StatusBarCallbac
             @SuppressWarnings("deprecation")
             @Override
             public boolean shouldOverrideUrlLoading(WebView webView, String url) {
-                if (WebViewUtils.handleUrl(MainWebAppActivity.this.activity, webView,
+                if (WebViewUtils.interceptUrl(MainWebAppActivity.this.mActivity, webView,
                         url, MainWebAppActivity.this.url)) {
                     return true;
                 }
@@ -360,7 +360,7 @@ public class MainWebAppActivity extends BaseActivity implements StatusBarCallbac
                 .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) throws Exception {
-                        SetWebAppDialog dialog = new SetWebAppDialog(MainWebAppActivity.this.activity);
+                        SetWebAppDialog dialog = new SetWebAppDialog(MainWebAppActivity.this.mActivity);
                         dialog.setOnChoose(new SetWebAppDialog.OnChooseListener() {
                             @Override
                             public void onChoose() {
