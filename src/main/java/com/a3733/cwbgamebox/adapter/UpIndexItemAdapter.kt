@@ -59,6 +59,9 @@ open class UpIndexItemAdapter(activity: Activity) : BaseVBAdapter<UpHomeSelectIn
     /** The games adapter of the last bound gift-bag module (31), which the page appends to. */
     var mGiftBagMoreAdapter: UpGameListAdapter? = null
 
+    /** Told the page's floating action (null: none), which the home page shows as a corner icon. */
+    var getFloatData: ((BeanAction?) -> Unit)? = null
+
     private var tabType: String? = null
     private var isHomeTab = false
     private var topHeight = 0

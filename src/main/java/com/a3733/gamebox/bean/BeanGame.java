@@ -254,7 +254,7 @@ public class BeanGame extends BeanStatistics implements Serializable {
     @SerializedName("from")
     private int from;
     @SerializedName("game")
-    private Game game;
+    private BeanGame game;
     @SerializedName("online_time")
     private String onlineTime;
     @SerializedName("true_time")
@@ -445,6 +445,10 @@ public class BeanGame extends BeanStatistics implements Serializable {
 
     public String getNewstime() {
         return newstime;
+    }
+
+    public void setNewstime(String newstime) {
+        this.newstime = newstime;
     }
 
     public List<DetailTypeBean> getOtherCate() {
@@ -735,6 +739,10 @@ public class BeanGame extends BeanStatistics implements Serializable {
         return gameServer;
     }
 
+    public void setGameServer(String gameServer) {
+        this.gameServer = gameServer;
+    }
+
     public List<BeanGame.AppCateBean> getNewCateList() {
         return newCateList;
     }
@@ -847,7 +855,7 @@ public class BeanGame extends BeanStatistics implements Serializable {
         this.from = from;
     }
 
-    public Game getGame() {
+    public BeanGame getGame() {
         return game;
     }
 
@@ -993,6 +1001,4 @@ public class BeanGame extends BeanStatistics implements Serializable {
         }
     }
 
-    public static class Game implements Serializable {
-    }
 }

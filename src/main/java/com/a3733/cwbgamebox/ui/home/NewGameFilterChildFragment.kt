@@ -173,7 +173,7 @@ class NewGameFilterChildFragment : BaseVBRecyclerFragment<FragmentUpHomeTabNewGa
                                 bean.data?.list?.forEach {
                                     // The !! throws if an entry or its timestamp is null, which
                                     // also stops the whole batch from being shown.
-                                    it?.game?.newstime = it?.newsTimeStamp!!
+                                    it?.game?.newstime = it?.newsTimeStamp!!.toString()
                                     it.game?.gameServer = it.state
                                     list.add(it.game)
                                 }
@@ -202,7 +202,7 @@ class NewGameFilterChildFragment : BaseVBRecyclerFragment<FragmentUpHomeTabNewGa
 
                                 adapter.addItems(bean.data.list, isRefresh)
                                 recyclerView.onOk(bean.data.list.isNotEmpty(), null)
-                                page++
+                                this@NewGameFilterChildFragment.page++
                             }
                             return
                         }

@@ -64,7 +64,7 @@ class UpHomeTabNewGameFragment : BaseVBRecyclerFragment<FragmentUpHomeTabNewGame
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT
             ))
-            mAdapter.headerViewHolder = object : HMBaseViewHolder(headerView) {}
+            mAdapter.headerViewHolder = object : HMBaseViewHolder(headerView) { override fun onBind(position: Int) {} }
         }
     }
 

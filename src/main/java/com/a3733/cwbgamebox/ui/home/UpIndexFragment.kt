@@ -218,8 +218,8 @@ open class UpIndexFragment : BaseVBRecyclerFragment<FragmentUpRecyclerIndexBindi
         // notifyItemByViewType and removeItemByViewType check isInitialized because they can be
         // called before this point.
         mAdapter = UpIndexItemAdapter(mActivity)
-        mAdapter.tabType = type.toString()
-        mAdapter.isHomeTab = true
+        mAdapter.setTabType(type.toString())
+        mAdapter.setIsHomeTab(true)
 
         // 改变所在游戏列表的 模块
         mAdapter.changeMoreListener = {
@@ -239,21 +239,21 @@ open class UpIndexFragment : BaseVBRecyclerFragment<FragmentUpRecyclerIndexBindi
             swipeRefreshLayout?.isNestedScrollingEnabled = !sandBoxUnfold
             recyclerView?.setRefreshEnabled(!sandBoxUnfold)
         }
-        mAdapter.sandBoxExtSdkInfoListener = {
+        mAdapter.setSandBoxExtSdkInfoListener {
             extSdkBean = it
         }
-        mAdapter.userGuideListener = { view, image, videoUrl ->
+        mAdapter.setUserGuideListener { view, image, videoUrl ->
             showSandBoxUserGuidePopWindow(view, image, videoUrl)
         }
-        mAdapter.getSearchList = getSearchList
+        mAdapter.setGetSearchList(getSearchList)
         recyclerView?.itemAnimator = null
         // Blocks child views from taking focus, so focusable items cannot make the list jump.
         recyclerView?.descendantFocusability = ViewGroup.FOCUS_BLOCK_DESCENDANTS
         recyclerView?.adapter = mAdapter
         // A large view cache keeps the varied home modules from being rebound on scroll.
         recyclerView?.setItemViewCacheSize(200)
-        mAdapter.topHeight = height
-        mAdapter.isFullScreen = isFullScreen
+        mAdapter.setTopHeight(height)
+        mAdapter.setFullScreen(isFullScreen)
         recyclerView?.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 super.onScrollStateChanged(recyclerView, newState)
