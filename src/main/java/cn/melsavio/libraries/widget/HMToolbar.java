@@ -75,6 +75,14 @@ public class HMToolbar extends Toolbar {
         return this;
     }
 
+    /**
+     * Colours the right title's text with a colour resource.
+     */
+    public HMToolbar setRightTitleColor(int colorRes) {
+        tv_right_title.setTextColor(getResources().getColor(colorRes));
+        return this;
+    }
+
     public void setRightTitleClickListener(OnClickListener listener) {
         tv_right_title.setOnClickListener(listener);
         iv_right.setOnClickListener(listener);

@@ -9,6 +9,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import com.a3733.cwbgamebox.ui.gamedetail.OpenAccountServerFilterView;
+import com.a3733.cwbgamebox.ui.gamedetail.OpenAccountSortFilterView;
 import com.a3733.gamebox.R;
 
 public abstract class ActivityGameDetailOpenAccountBinding extends ViewDataBinding {
@@ -19,10 +21,10 @@ public abstract class ActivityGameDetailOpenAccountBinding extends ViewDataBindi
   public final LinearLayout llSort;
 
   @NonNull
-  public final LinearLayout serverFilter;
+  public final OpenAccountServerFilterView serverFilter;
 
   @NonNull
-  public final LinearLayout sortFilter;
+  public final OpenAccountSortFilterView sortFilter;
 
   @NonNull
   public final TextView tvServerName;
@@ -30,7 +32,7 @@ public abstract class ActivityGameDetailOpenAccountBinding extends ViewDataBindi
   @NonNull
   public final TextView tvSortName;
 
-  public ActivityGameDetailOpenAccountBinding(Object _bindingComponent, View _root, int _localFieldCount, LinearLayout llServers, LinearLayout llSort, LinearLayout serverFilter, LinearLayout sortFilter, TextView tvServerName, TextView tvSortName) {
+  public ActivityGameDetailOpenAccountBinding(Object _bindingComponent, View _root, int _localFieldCount, LinearLayout llServers, LinearLayout llSort, OpenAccountServerFilterView serverFilter, OpenAccountSortFilterView sortFilter, TextView tvServerName, TextView tvSortName) {
     super(_bindingComponent, _root, _localFieldCount);
     this.llServers = llServers;
     this.llSort = llSort;

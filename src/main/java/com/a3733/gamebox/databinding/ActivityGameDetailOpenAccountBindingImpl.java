@@ -8,6 +8,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import com.a3733.cwbgamebox.ui.gamedetail.OpenAccountServerFilterView;
+import com.a3733.cwbgamebox.ui.gamedetail.OpenAccountSortFilterView;
 import com.a3733.gamebox.R;
 
 public class ActivityGameDetailOpenAccountBindingImpl extends ActivityGameDetailOpenAccountBinding {
@@ -37,8 +39,8 @@ public class ActivityGameDetailOpenAccountBindingImpl extends ActivityGameDetail
         super(bindingComponent, root, 0
             , (LinearLayout) bindings[1]
             , (LinearLayout) bindings[2]
-            , (LinearLayout) bindings[3]
-            , (LinearLayout) bindings[4]
+            , (OpenAccountServerFilterView) bindings[3]
+            , (OpenAccountSortFilterView) bindings[4]
             , (TextView) bindings[5]
             , (TextView) bindings[6]
             );

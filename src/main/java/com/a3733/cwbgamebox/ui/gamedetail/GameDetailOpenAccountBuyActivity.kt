@@ -161,7 +161,7 @@ class GameDetailOpenAccountBuyActivity : BaseVBActivity<ActivityGameDetailOpenAc
                     fallbackUrl,
                     WebViewActivity.MenuData(
                         getString(R.string.platform_currency_details),
-                        ApiEndpoints.ServerUrlHolder.getPlatCoinDetailUrl()
+                        ApiEndpoints.FloatBoxUrls.getPlatCoinDetailUrl()
                     ),
                     true
                 )

@@ -21,7 +21,7 @@ import com.a3733.cwbgamebox.bean.UserPaySumData
 import com.a3733.cwbgamebox.ui.base.BaseVBActivity
 import com.a3733.cwbgamebox.widget.dialog.SimpleSelectDialog
 import com.a3733.gamebox.R
-import com.a3733.gamebox.adapter.RebatePhotoAdapter
+import com.a3733.gamebox.adapter.PhotoAdapter
 import com.a3733.gamebox.bean.JBeanBase
 import com.a3733.gamebox.bean.ex.JBeanImageUpload
 import com.a3733.gamebox.databinding.ActivityRebateApplyBinding
@@ -54,7 +54,7 @@ import util.StringUtils
 class RebateApplyActivity : BaseVBActivity<ActivityRebateApplyBinding>() {
 
     private val selectedImages = ArrayList<GalleryMagic.BeanImage>()
-    private var photoAdapter: RebatePhotoAdapter? = null
+    private var photoAdapter: PhotoAdapter? = null
     private var layoutManager: GridLayoutManager? = null
     private var xiaohaoDialog: SimpleSelectDialog? = null
     private var datePickerDialog: DatePickerDialog? = null
@@ -287,7 +287,7 @@ class RebateApplyActivity : BaseVBActivity<ActivityRebateApplyBinding>() {
 
     @SuppressLint("NotifyDataSetChanged")
     private fun initImageList() {
-        photoAdapter = RebatePhotoAdapter(this, selectedImages)
+        photoAdapter = PhotoAdapter(this, selectedImages)
         photoAdapter?.setMaxSize(3)
         layoutManager = GridLayoutManager(mActivity, 3)
         binding.imageRecyclerView.layoutManager = layoutManager
@@ -340,17 +340,17 @@ class RebateApplyActivity : BaseVBActivity<ActivityRebateApplyBinding>() {
             .subscribe {
                 if (xiaohaoList.size > 0) {
                     xiaohaoDialog = SimpleSelectDialog(mActivity, "请选择游戏小号", selectedXiaohaoIndex, xiaohaoList)
-                    xiaohaoDialog?.setOnClickLister(object : SimpleSelectDialog.OnSelectClickListener {
+                    xiaohaoDialog?.onClickLister = { isConfirm: Boolean, position: Int ->
                         // selectedXiaohaoIndex is set before the text changes, because the
                         // gameXiaohaoTv watcher reads that index when it resolves xhId. Server and
                         // role name are cleared because they belong to the previous account.
-                        override fun onSelect(position: Int, type: Int, msg: String) {
+                        if (isConfirm) {
                             selectedXiaohaoIndex = position
-                            binding.gameXiaohaoTv.setText(msg)
+                            binding.gameXiaohaoTv.setText(xiaohaoList[position])
                             binding.gameServerEdit.setText("")
                             binding.gameRoleEdit.setText("")
                         }
-                    })
+                    }
                     xiaohaoDialog?.show()
                 } else {
                     ToastUtils.showShort("您还没有创建过小号，请先去创建")

@@ -96,7 +96,7 @@ class ForceBindEmailAndPasswordActivity : BaseVBActivity<ActivityForceBindEmailB
 
         // Returning Observable.empty() on a missing email lets the button skip its 60-second
         // countdown. Returning just(true) starts the countdown while sendCode runs.
-        binding.btnGetCode.init<Any>(this, 60) {
+        binding.btnGetCode.init(this, 60) {
             val email = getInputText(binding.etEmail)
             binding.etCode.isFocusable = true
             binding.etCode.isFocusableInTouchMode = true

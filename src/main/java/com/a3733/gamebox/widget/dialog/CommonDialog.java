@@ -69,6 +69,21 @@ public class CommonDialog extends Dialog {
         bindButton(btnCancel, text, listener);
     }
 
+    /** Aligns the message (a Gravity value). */
+    public void setMsgGravity(int gravity) {
+        tvMsg.setGravity(gravity);
+    }
+
+    /** The positive button's background (a drawable resource). */
+    public void setPositiveBtnBg(int drawableRes) {
+        btnOk.setBackgroundResource(drawableRes);
+    }
+
+    /** Shows or hides the cancel button. */
+    public void setShowNegativeBtn(boolean show) {
+        btnCancel.setVisibility(show ? View.VISIBLE : View.GONE);
+    }
+
     public final void bindButton(TextView button, String text, View.OnClickListener listener) {
         button.setText(text);
         button.setVisibility(View.VISIBLE);

@@ -15,7 +15,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.SimpleItemAnimator
-import cn.melsavio.libraries.photoviewer.ImageBean
+import cn.melsavio.libraries.photoviewer.PhotoItem
 import com.a3733.cwbgamebox.adapter.SimulatorCommentAdapter
 import com.a3733.cwbgamebox.adapter.SimulatorDetailRecommendAdapter
 import com.a3733.cwbgamebox.adapter.SimulatorGameDetailInfoAdapter
@@ -101,7 +101,7 @@ class SimulatorGameDetailFragment : BaseVBFragment<FragmentSimulatorGameDetailBi
                         binding.rvImages.layoutManager as LinearLayoutManager
                     // Every item's on-screen bounds are captured before the viewer opens. Rows
                     // scrolled out of view have no attached view, so they keep an empty Rect.
-                    val data = mAdapter?.items as ArrayList<ImageBean>
+                    val data = mAdapter?.items as ArrayList<PhotoItem>
                     for (i in 0 until data.size) {
                         val rect = Rect()
                         mLayoutManager.findViewByPosition(i)?.run {
