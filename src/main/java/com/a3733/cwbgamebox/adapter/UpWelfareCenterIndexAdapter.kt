@@ -251,7 +251,7 @@ class UpWelfareCenterIndexAdapter(activity: Activity) : BaseVBAdapter<BeanWelfar
                             if (!UserSession.getInstance().isLoggedIn()) {
                                 LoginActivity.start(mActivity)
                             } else {
-                                GameDetailSignDetailActivity.openSignDetail(mActivity, signIn.game_id)
+                                GameDetailSignDetailActivity.start(mActivity, signIn.game_id)
                             }
                         }
 

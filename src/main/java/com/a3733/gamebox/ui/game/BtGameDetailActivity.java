@@ -867,7 +867,7 @@ public class BtGameDetailActivity extends BaseTabActivity {
             pagerAdapter.addItem(detailFragment, getString(R.string.introdution));
         }
         CwbGameDetailGiftFragment.newInstance(game);
-        UpCommentFragment upCommentFragment = UpCommentFragment.Companion.newInstance(game, Boolean.TRUE, Boolean.TRUE);
+        UpCommentFragment upCommentFragment = UpCommentFragment.Companion.createWithGame(game, Boolean.TRUE, Boolean.TRUE);
         if (detailData.getTabControl() != null && detailData.getTabControl().isComment()) {
             pagerAdapter.addItem(upCommentFragment, getString(R.string.comment));
         }
