@@ -31,7 +31,9 @@ class OpenAccountServerFilterView @JvmOverloads constructor(context: Context, at
     init {
         visibility = GONE
         setBackgroundColor(0x80000000.toInt())
-        addView(ScrollView(context).apply { addView(rows) }, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT))
+        val scroll = ScrollView(context)
+        scroll.addView(rows)
+        addView(scroll, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT))
         setOnClickListener {
             hide()
             onDismiss?.invoke()

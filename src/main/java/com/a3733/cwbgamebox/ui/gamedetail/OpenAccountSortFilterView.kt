@@ -33,12 +33,15 @@ class OpenAccountSortFilterView @JvmOverloads constructor(context: Context, attr
     init {
         visibility = GONE
         setBackgroundColor(0x80000000.toInt())
-        val panel = LinearLayout(context).apply {
-            orientation = LinearLayout.HORIZONTAL
-            setBackgroundColor(Color.WHITE)
-            addView(ScrollView(context).apply { addView(left) }, LinearLayout.LayoutParams(0, SizeUtils.dp2px(300f), 1f))
-            addView(ScrollView(context).apply { addView(right) }, LinearLayout.LayoutParams(0, SizeUtils.dp2px(300f), 2f))
-        }
+        val panel = LinearLayout(context)
+        panel.orientation = LinearLayout.HORIZONTAL
+        panel.setBackgroundColor(Color.WHITE)
+        val leftScroll = ScrollView(context)
+        leftScroll.addView(left)
+        panel.addView(leftScroll, LinearLayout.LayoutParams(0, SizeUtils.dp2px(300f), 1f))
+        val rightScroll = ScrollView(context)
+        rightScroll.addView(right)
+        panel.addView(rightScroll, LinearLayout.LayoutParams(0, SizeUtils.dp2px(300f), 2f))
         addView(panel, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT))
         setOnClickListener {
             hide()
