@@ -17,15 +17,4 @@ public class ShareHelper {
         intent.putExtra(Intent.EXTRA_TEXT, content.getText() + "\n" + content.getUrl());
         activity.startActivity(Intent.createChooser(intent, content.getTitle()));
     }
-
-    /**
-     * Shares to the named platform (a ShareSDK platform name). No platform's app is here, so the
-     * system share sheet takes the share; onDone runs once the share is handed over.
-     */
-    public static void shareWithPlatform(Activity activity, String platform, ShareContent content, Runnable onDone) {
-        showShareDialog(activity, content);
-        if (onDone != null) {
-            onDone.run();
-        }
-    }
 }

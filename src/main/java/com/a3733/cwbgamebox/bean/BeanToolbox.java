@@ -19,18 +19,6 @@ public class BeanToolbox implements Serializable {
         private List<BeanGame> game_list;
         @SerializedName("title")
         private String title;
-        @SerializedName("id")
-        private String id;
-
-        public BeanToolboxList() {
-        }
-
-        /** A category as the search shows it: its title, the matching tools, and its id. */
-        public BeanToolboxList(String title, List<BeanGame> game_list, String id) {
-            this.title = title;
-            this.game_list = game_list;
-            this.id = id;
-        }
 
         public List<BeanGame> getGame_list() {
             return game_list;
