@@ -72,7 +72,7 @@ class ForceBindEmailAndPasswordActivity : BaseVBActivity<ActivityForceBindEmailB
 
     override fun initToolbar() {
         super.initToolbar()
-        initToolbarExtras()
+        setupToolbarStyle()
     }
 
     override fun init() {
@@ -96,12 +96,12 @@ class ForceBindEmailAndPasswordActivity : BaseVBActivity<ActivityForceBindEmailB
 
         // Returning Observable.empty() on a missing email lets the button skip its 60-second
         // countdown. Returning just(true) starts the countdown while sendCode runs.
-        binding.btnGetCode.init<Any>(this, 60) {
+        binding.btnGetCode.init(this, 60) {
             val email = getInputText(binding.etEmail)
             binding.etCode.isFocusable = true
             binding.etCode.isFocusableInTouchMode = true
             binding.etCode.requestFocus()
-            if (isEmptyText(email)) {
+            if (isEmpty(email)) {
                 binding.etEmail.requestFocus()
                 binding.etEmail.setError(
                     getString(R.string.please_enter_your_mobile_mailbox),

@@ -22,7 +22,6 @@ import com.a3733.gamebox.databinding.ActivityCloudPlayBinding
 import com.a3733.gamebox.ui.MainActivity
 import com.a3733.gamebox.widget.dialog.CommonDialog
 import io.reactivex.disposables.Disposable
-import com.blankj.utilcode.util.ActivityUtils
 import util.ActivityLauncher
 import util.LoadingHelper
 import util.ToastUtil
@@ -34,7 +33,7 @@ import app.account.UserSession
 import app.account.PreferenceStore
 import util.ClickUtil
 import app.util.ActivityRouter
-import app.statusbar.StatusBarHelper
+import util.StatusBarUtil
 
 class CloudPlayActivity : BaseVBActivity<ActivityCloudPlayBinding>() {
     var game: BeanGame? = null
@@ -296,7 +295,7 @@ class CloudPlayActivity : BaseVBActivity<ActivityCloudPlayBinding>() {
                         // Clears the stack back to the main screen before routing the action, so
                         // this activity is closed.
                         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
-                        ActivityUtils.startActivity(mActivity, intent)
+                        ActivityLauncher.start(mActivity, intent)
                         ActivityRouter.handleAction(this@CloudPlayActivity, action)
                     }
                 }
@@ -653,7 +652,7 @@ class CloudPlayActivity : BaseVBActivity<ActivityCloudPlayBinding>() {
      * 隐藏标题占位，ui变成全屏
      */
     fun setFullScreen() {
-        StatusBarHelper.getInstance().setStatusBarTransparent(this, null)
+        StatusBarUtil.setTransparent(window)
     }
 
     fun startTimer(

@@ -1,0 +1,97 @@
+// Stand-in for the app's backend: the module feeds of the Kotlin index pages (the home tab's
+// recommended page, the game-library tab), answered from the modules stored in data.json.
+package server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.time.Instant;
+import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
+import java.time.format.TextStyle;
+import java.util.Locale;
+
+import static server.StandInServer.ok;
+
+public class Cwbui {
+
+    /** cwb/index/index: a page of the stored home modules (UpHomeSelectIndex.DataBean). */
+    public static JsonObject homeIndex(Request request) {
+        return ok(request.page(modules(request, "home_index")), "");
+    }
+
+    /** cwb/index/gameLibrary: a page of the stored game-library modules. */
+    public static JsonObject gameLibrary(Request request) {
+        return ok(request.page(modules(request, "game_library")), "");
+    }
+
+    /**
+     * cwb/index/gameList: the new-games calendar (a week back and a week ahead, each day's start in seconds, today
+     * flagged) and a page of the stored games that came out on the day of now_time (seconds), newest first.
+     */
+    public static JsonObject newGameDay(Request request) {
+        LocalDate today = LocalDate.now(Game.ZONE);
+        LocalDate day = request.param("now_time").isEmpty() ? today
+                : Instant.ofEpochSecond((long) Double.parseDouble(request.param("now_time"))).atZone(Game.ZONE).toLocalDate();
+        JsonArray calendar = new JsonArray();
+        for (int i = -7; i <= 7; i++) {
+            LocalDate date = today.plusDays(i);
+            JsonObject entry = new JsonObject();
+            entry.addProperty("date", String.valueOf(date.atStartOfDay(Game.ZONE).toEpochSecond()));
+            entry.addProperty("week", date.getDayOfWeek().getDisplayName(TextStyle.SHORT, Locale.CHINA));
+            entry.addProperty("day", date.format(DateTimeFormatter.ofPattern("MM-dd")));
+            entry.addProperty("is_day_flag", i == 0);
+            entry.addProperty("is_week_flag", false);
+            calendar.add(entry);
+        }
+        long from = day.atStartOfDay(Game.ZONE).toEpochSecond();
+        long to = day.plusDays(1).atStartOfDay(Game.ZONE).toEpochSecond();
+        JsonArray games = new JsonArray();
+        for (JsonElement game : Game.sorted(request.data.getAsJsonArray("games"), "newstime")) {
+            long time = Game.number(game.getAsJsonObject(), "newstime");
+            if (time >= from && time < to) {
+                games.add(game);
+            }
+        }
+        JsonObject data = new JsonObject();
+        data.add("calendar_list", calendar);
+        data.add("list", request.page(games));
+        return ok(data, "");
+    }
+
+    /** api/cloud_mounted/list: the signed-in user's cloud on-hook devices; there are none here (no cloud phones). */
+    public static JsonObject cloudDevices(Request request) {
+        if (request.user() == null) {
+            return User.tokenError();
+        }
+        JsonObject data = new JsonObject();
+        data.add("list", new JsonArray());
+        return ok(data, "");
+    }
+
+    /** The stored modules of the key, each module's game_ids given as its game_list. */
+    static JsonArray modules(Request request, String key) {
+        JsonArray modules = new JsonArray();
+        JsonArray stored = request.data.getAsJsonArray(key);
+        if (stored == null) {
+            return modules;
+        }
+        for (JsonElement element : stored) {
+            JsonObject module = element.getAsJsonObject().deepCopy();
+            JsonElement ids = module.remove("game_ids");
+            if (ids != null) {
+                JsonArray games = new JsonArray();
+                for (JsonElement id : ids.getAsJsonArray()) {
+                    JsonObject game = request.find("games", "id", id.getAsString());
+                    if (game != null) {
+                        games.add(game);
+                    }
+                }
+                module.add("game_list", games);
+            }
+            modules.add(module);
+        }
+        return modules;
+    }
+}
