@@ -67,7 +67,7 @@ class MIUIDownloadTipDialog(val activity: Activity) : Dialog(activity, R.style.D
         @SuppressLint("StaticFieldLeak")
         private var instance: MIUIDownloadTipDialog? = null
 
-        fun showIfEligible(activity: Activity, isToast: Boolean) {
+        fun showIfNeeded(activity: Activity, isToast: Boolean) {
             try {
                 // Every check must pass before the tip can show. Any exception is printed and
                 // swallowed, so the caller never sees it.
