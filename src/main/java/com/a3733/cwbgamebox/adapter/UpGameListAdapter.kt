@@ -347,7 +347,7 @@ open class UpGameListAdapter(activity: Activity) : BaseVBAdapter<BeanGame>(activ
             // overrides the one set above. A header is shown only when newstime changes from the
             // previous item, which groups rows by date. The first row always shows it with a
             // smaller top margin.
-            val mLastBean = getLastItem(position)
+            val mLastBean = if (position > 0) getItem(position - 1) else null
 
             if (mLastBean == null) {
                 binding.llTop.apply { ViewPaddingUtil.setTopMargin(this, DensityUtil.dp2px(8f)) }
@@ -358,6 +358,10 @@ open class UpGameListAdapter(activity: Activity) : BaseVBAdapter<BeanGame>(activ
             }
         }
     }
+
+    /** A time text the server leaves empty or zero ("0", "0000-00-00") counts as no time. */
+    private fun isEmptyTime(time: String?): Boolean =
+        time.isNullOrBlank() || time == "0" || time.startsWith("0000")
 
     inner class ResDetailsHolder(val binding: ItemUpResDetailsGameListBinding) : HMBaseViewHolder(binding.root) {
         override fun onBind(position: Int) {
@@ -544,8 +548,8 @@ open class UpGameListAdapter(activity: Activity) : BaseVBAdapter<BeanGame>(activ
             if (game == null) return
 
             val ivIcon: ImageView? = binding.root.findViewById<ImageView>(R.id.ivIcon)
-            val tvName: TextView = binding.root.findViewById<TextView>(R.id.tvName)
-            val tvIntro: TextView = binding.root.findViewById<TextView>(R.id.tvIntro)
+            val tvName: TextView = binding.root.requireViewById<TextView>(R.id.tvName)
+            val tvIntro: TextView = binding.root.requireViewById<TextView>(R.id.tvIntro)
             val hsvCenter: InnerHorizontalScrollView? =
                 binding.root.findViewById<InnerHorizontalScrollView>(R.id.hsvCenter)
             val layoutTag: LinearLayout? = binding.root.findViewById<LinearLayout>(R.id.layoutTag)

@@ -136,11 +136,12 @@ class UpIndexSandboxAdapter(activity: Activity) : BaseVBAdapter<AppItem>(activit
             if (info != null) {
                 binding.ivIcon.setImageDrawable(info.icon)
                 binding.sBoxUpdateBtn.setVisibility(if (info.beanGame == null) View.GONE else View.VISIBLE)
-                if (info.beanGame != null) {
+                val game = info.beanGame
+                if (game != null) {
                     // Marks downloads started from this slot with source 1 before the button is
                     // initialised with the game.
-                    info.beanGame.downloadFrom = 1
-                    binding.sBoxUpdateBtn.init(mActivity, info.beanGame)
+                    game.downloadFrom = 1
+                    binding.sBoxUpdateBtn.init(mActivity, game)
                     binding.sBoxUpdateBtn.setOnLongPressListener { showPopup(info, binding) }
                 } else {
                     // Releases the button when the item no longer has an update, since the holder
@@ -213,11 +214,11 @@ class UpIndexSandboxAdapter(activity: Activity) : BaseVBAdapter<AppItem>(activit
                 showUpdate = true
             }
             popup = CommonPopupWindowUtils.Builder(mActivity)
-                .layout(R.layout.popup_up_sandbox_app_edit)
-                .size(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
-                .dimAmount(1.0f)
-                .animStyle(R.style.AnimDown)
-                .bindView { v: View, _: Int ->
+                .setView(R.layout.popup_up_sandbox_app_edit)
+                .setWidthAndHeight(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+                .setBackgroundLevel(1.0f)
+                .setAnimationStyle(R.style.AnimDown)
+                .setViewOnClickListener { v: View, _: Int ->
                     val llTop = v.findViewById<View>(R.id.ll_top)
                     if (llTop != null) {
                         RxView.clicks(llTop)
@@ -285,8 +286,8 @@ class UpIndexSandboxAdapter(activity: Activity) : BaseVBAdapter<AppItem>(activit
                         llUpdate.visibility = View.GONE
                     }
                 }
-                .focusable(true)
-                .build()
+                .setOutsideTouchable(true)
+                .create()
             // build() may give null, in which case nothing is shown.
             if (popup != null) {
                 popup!!.showAsDropDown(

@@ -274,11 +274,12 @@ class UpSandBoxAdapter(activity: Activity) : BaseVBAdapter<AppItem>(
             binding.tvName.text = info.appName
             binding.sBoxUpdateBtn.visibility = if (info.beanGame == null) View.GONE else View.VISIBLE
 
-            if (info.beanGame != null) {
+            val game = info.beanGame
+            if (game != null) {
                 // Items shown in this list mark their game download source as 1 before the update
                 // button is set up.
-                info.beanGame.downloadFrom = 1
-                binding.sBoxUpdateBtn.init(mActivity, info.beanGame)
+                game.downloadFrom = 1
+                binding.sBoxUpdateBtn.init(mActivity, game)
 
                 binding.sBoxUpdateBtn.setOnLongPressListener {
                     showEditPopup(info, binding)

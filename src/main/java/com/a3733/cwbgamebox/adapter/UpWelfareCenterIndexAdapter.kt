@@ -356,7 +356,7 @@ class UpWelfareCenterIndexAdapter(activity: Activity) : BaseVBAdapter<BeanWelfar
                 binding.includeTop.mBanner.setAdapter(adapter1)
                 binding.includeTop.mBanner.addBannerLifecycleObserver(mActivity as LifecycleOwner) //添加生命周期观察者
                 binding.includeTop.mBanner.setIndicatorSpace(BannerUtils.dp2px(3f))
-                binding.includeTop.mBanner.setBannerRound(BannerUtils.dp2px(10f))
+                binding.includeTop.mBanner.setBannerRound(BannerUtils.dp2px(10f).toFloat())
                 return
             }
             binding.includeTop.mBanner.visibility = View.GONE
