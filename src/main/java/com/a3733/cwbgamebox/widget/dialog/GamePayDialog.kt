@@ -19,7 +19,6 @@ import com.jakewharton.rxbinding2.view.RxView
 import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Consumer
 import java.util.concurrent.TimeUnit
-import kotlin.collections.o00000_2
 
 /**
  * Bottom sheet that loads the purchase info for one game and starts payment with the pay method
@@ -67,9 +66,9 @@ class GamePayDialog(val bean: BeanGame?) : BaseBottomDialog<DialogGamePayBinding
                         if (list.size > 1) {
                             binding.tvChangePayType.visibility = View.VISIBLE
 
-                            // The same o00000_2.oOO00O pick is used again on the buy click, so the
+                            // The same first-method pick is used again on the buy click, so the
                             // method shown here is the one that gets paid with.
-                            var payway_list = list.let { it1 -> o00000_2.oOO00O(it1) }
+                            var payway_list = list.let { it1 -> it1.firstOrNull() }
 
                             payway_list?.icon?.let { it1 ->
                                 ImageLoader.loadUrlWithPlaceholder(
@@ -114,7 +113,7 @@ class GamePayDialog(val bean: BeanGame?) : BaseBottomDialog<DialogGamePayBinding
         RxView.clicks(binding.tvBuy).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe {
             // Chosen again at click time rather than cached, so it follows the latest loaded list;
             // it may be null when no list arrived.
-            var payway_list = buyGameInfo?.data?.payway_list?.let { o00000_2.oOO00O(it) }
+            var payway_list = buyGameInfo?.data?.payway_list?.let { it.firstOrNull() }
 
             GameLauncher.getInstance().startPayment(activity, bean, payway_list)
         }

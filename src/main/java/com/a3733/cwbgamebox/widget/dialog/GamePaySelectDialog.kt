@@ -15,7 +15,6 @@ import com.jakewharton.rxbinding2.view.RxView
 import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Consumer
 import java.util.concurrent.TimeUnit
-import kotlin.collections.o00000_2
 
 /**
  * Bottom sheet that lists every pay method and pays with the one the user taps.
@@ -59,7 +58,7 @@ class GamePaySelectDialog(val buyGameInfo: BuyGameInfo?) : BaseBottomDialog<Dial
         buyGameInfo?.data?.payway_list?.takeIf { it.isNotEmpty() }?.let {
             // Uses the same default pick as GamePayDialog, so the preselected method matches the
             // one shown there; the !! throws if the pick returns null.
-            payMethodBean = buyGameInfo?.data?.payway_list?.let { it1 -> o00000_2.oOO00O(it1) }!!
+            payMethodBean = buyGameInfo?.data?.payway_list?.let { it1 -> it1.firstOrNull() }!!
         }
     }
 
