@@ -17,6 +17,18 @@ public class BuyGameInfo implements Serializable {
     public static class PaywayList implements Serializable {
         @SerializedName("icon")
         private String icon;
+        @SerializedName("name")
+        private String name;
+        @SerializedName("is_priority")
+        private int is_priority;
+
+        public String getName() {
+            return name;
+        }
+
+        public int getIs_priority() {
+            return is_priority;
+        }
 
         public String getIcon() {
             return icon;
