@@ -3,6 +3,8 @@ package com.a3733.gamebox.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
@@ -10,8 +12,32 @@ import androidx.databinding.ViewDataBinding;
 import com.a3733.gamebox.R;
 
 public abstract class ItemGameDetailOpenAccountBinding extends ViewDataBinding {
-  public ItemGameDetailOpenAccountBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final ImageView ivIcon;
+
+  @NonNull
+  public final TextView tvArea;
+
+  @NonNull
+  public final TextView tvName;
+
+  @NonNull
+  public final TextView tvOriginalPrice;
+
+  @NonNull
+  public final TextView tvPrice;
+
+  @NonNull
+  public final TextView tvRule;
+
+  public ItemGameDetailOpenAccountBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView ivIcon, TextView tvArea, TextView tvName, TextView tvOriginalPrice, TextView tvPrice, TextView tvRule) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.ivIcon = ivIcon;
+    this.tvArea = tvArea;
+    this.tvName = tvName;
+    this.tvOriginalPrice = tvOriginalPrice;
+    this.tvPrice = tvPrice;
+    this.tvRule = tvRule;
   }
 
   @NonNull

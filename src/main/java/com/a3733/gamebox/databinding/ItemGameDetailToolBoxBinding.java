@@ -3,15 +3,42 @@ package com.a3733.gamebox.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import com.a3733.gamebox.R;
+import com.a3733.gamebox.widget.JCVideoPlayerInner;
 
 public abstract class ItemGameDetailToolBoxBinding extends ViewDataBinding {
-  public ItemGameDetailToolBoxBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final ImageView ivIcon;
+
+  @NonNull
+  public final TextView tvApply;
+
+  @NonNull
+  public final TextView tvDesc;
+
+  @NonNull
+  public final TextView tvTitle;
+
+  @NonNull
+  public final TextView tvTxt;
+
+  @NonNull
+  public final JCVideoPlayerInner videoPlayer;
+
+  public ItemGameDetailToolBoxBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView ivIcon, TextView tvApply, TextView tvDesc, TextView tvTitle, TextView tvTxt, JCVideoPlayerInner videoPlayer) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.ivIcon = ivIcon;
+    this.tvApply = tvApply;
+    this.tvDesc = tvDesc;
+    this.tvTitle = tvTitle;
+    this.tvTxt = tvTxt;
+    this.videoPlayer = videoPlayer;
   }
 
   @NonNull

@@ -1,0 +1,35 @@
+package com.a3733.cwbgamebox.adapter
+
+import android.app.Activity
+import android.util.TypedValue
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import cn.melsavio.libraries.base.HMBaseViewHolder
+import com.a3733.cwbgamebox.ui.base.BaseVBAdapter
+import util.DensityUtil
+
+/**
+ * The e-mail addresses suggested while the account is typed (the typed name with each known
+ * domain); a tap hands the address to [onItemClick].
+ */
+class EmailSuffixAdapter(activity: Activity, private val onItemClick: (String) -> Unit) :
+    BaseVBAdapter<String>(activity) {
+
+    override fun onCreate(parent: ViewGroup?, viewType: Int): HMBaseViewHolder {
+        val view = TextView(mActivity)
+        view.layoutParams = RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+        val padding = DensityUtil.dp2px(12f)
+        view.setPadding(padding, padding, padding, padding)
+        view.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14f)
+        return SuffixHolder(view)
+    }
+
+    inner class SuffixHolder(private val textView: TextView) : HMBaseViewHolder(textView) {
+        override fun onBind(position: Int) {
+            val item = getItem(position) ?: return
+            textView.text = item
+            textView.setOnClickListener { onItemClick(item) }
+        }
+    }
+}
