@@ -19,6 +19,18 @@ public class BeanToolbox implements Serializable {
         private List<BeanGame> game_list;
         @SerializedName("title")
         private String title;
+        @SerializedName("icon")
+        private String icon;
+
+        public BeanToolboxList() {
+        }
+
+        /** A category of tools as the search shows it: its title with the tools that match. */
+        public BeanToolboxList(String title, List<BeanGame> game_list, String icon) {
+            this.title = title;
+            this.game_list = game_list;
+            this.icon = icon;
+        }
 
         public List<BeanGame> getGame_list() {
             return game_list;
