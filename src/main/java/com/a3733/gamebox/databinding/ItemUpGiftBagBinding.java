@@ -3,15 +3,37 @@ package com.a3733.gamebox.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import com.a3733.gamebox.R;
+import com.a3733.gamebox.widget.GiftCodeButton;
 
 public abstract class ItemUpGiftBagBinding extends ViewDataBinding {
-  public ItemUpGiftBagBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final GiftCodeButton btnGift;
+
+  @NonNull
+  public final TextView tvContent;
+
+  @NonNull
+  public final TextView tvRemain;
+
+  @NonNull
+  public final TextView tvTitle;
+
+  @NonNull
+  public final TextView tvXiaoHao;
+
+  public ItemUpGiftBagBinding(Object _bindingComponent, View _root, int _localFieldCount, GiftCodeButton btnGift, TextView tvContent, TextView tvRemain, TextView tvTitle, TextView tvXiaoHao) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.btnGift = btnGift;
+    this.tvContent = tvContent;
+    this.tvRemain = tvRemain;
+    this.tvTitle = tvTitle;
+    this.tvXiaoHao = tvXiaoHao;
   }
 
   @NonNull
