@@ -3,15 +3,29 @@ package com.a3733.gamebox.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
 import com.a3733.gamebox.R;
 
 public abstract class DialogUpCommentFilterBinding extends ViewDataBinding {
-  public DialogUpCommentFilterBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final RecyclerView rvDevice;
+
+  @NonNull
+  public final RecyclerView rvOrder;
+
+  @NonNull
+  public final TextView tvConfirm;
+
+  public DialogUpCommentFilterBinding(Object _bindingComponent, View _root, int _localFieldCount, RecyclerView rvDevice, RecyclerView rvOrder, TextView tvConfirm) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.rvDevice = rvDevice;
+    this.rvOrder = rvOrder;
+    this.tvConfirm = tvConfirm;
   }
 
   @NonNull

@@ -3,10 +3,12 @@ package com.a3733.gamebox.databinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
 import com.a3733.gamebox.R;
 
 public class DialogUpCommentFilterBindingImpl extends DialogUpCommentFilterBinding {
@@ -17,17 +19,23 @@ public class DialogUpCommentFilterBindingImpl extends DialogUpCommentFilterBindi
     public static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
-        sViewsWithIds = null;
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.rvDevice, 1);
+        sViewsWithIds.put(R.id.rvOrder, 2);
+        sViewsWithIds.put(R.id.tvConfirm, 3);
     }
     // views
     @NonNull
     public final LinearLayout mboundView0;
 
     public DialogUpCommentFilterBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
     public DialogUpCommentFilterBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
+            , (RecyclerView) bindings[1]
+            , (RecyclerView) bindings[2]
+            , (TextView) bindings[3]
             );
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
