@@ -3,6 +3,7 @@ package com.a3733.gamebox.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
@@ -10,8 +11,20 @@ import androidx.databinding.ViewDataBinding;
 import com.a3733.gamebox.R;
 
 public abstract class DialogTodayCoinUnclaimedBinding extends ViewDataBinding {
-  public DialogTodayCoinUnclaimedBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final TextView tvClose;
+
+  @NonNull
+  public final TextView tvGo;
+
+  @NonNull
+  public final TextView tvGold;
+
+  public DialogTodayCoinUnclaimedBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView tvClose, TextView tvGo, TextView tvGold) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.tvClose = tvClose;
+    this.tvGo = tvGo;
+    this.tvGold = tvGold;
   }
 
   @NonNull
