@@ -4,17 +4,26 @@ import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
+/** A size for the cloud phone's picture, in pixels (or a layout constant such as match_parent). */
 public class BeanCloudScreenConfig implements Serializable {
     @SerializedName("height")
-    private String height;
+    private int height;
     @SerializedName("width")
-    private String width;
+    private int width;
 
-    public String getHeight() {
+    public BeanCloudScreenConfig() {
+    }
+
+    public BeanCloudScreenConfig(int width, int height) {
+        this.width = width;
+        this.height = height;
+    }
+
+    public int getHeight() {
         return height;
     }
 
-    public String getWidth() {
+    public int getWidth() {
         return width;
     }
 }

@@ -3,6 +3,7 @@ package com.a3733.gamebox.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
@@ -10,8 +11,36 @@ import androidx.databinding.ViewDataBinding;
 import com.a3733.gamebox.R;
 
 public abstract class FloatCloudPanelBinding extends ViewDataBinding {
-  public FloatCloudPanelBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final TextView tvClose;
+
+  @NonNull
+  public final TextView tvDelay;
+
+  @NonNull
+  public final TextView tvFit;
+
+  @NonNull
+  public final TextView tvFull;
+
+  @NonNull
+  public final TextView tvHome;
+
+  @NonNull
+  public final TextView tvRefresh;
+
+  @NonNull
+  public final TextView tvTitle;
+
+  public FloatCloudPanelBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView tvClose, TextView tvDelay, TextView tvFit, TextView tvFull, TextView tvHome, TextView tvRefresh, TextView tvTitle) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.tvClose = tvClose;
+    this.tvDelay = tvDelay;
+    this.tvFit = tvFit;
+    this.tvFull = tvFull;
+    this.tvHome = tvHome;
+    this.tvRefresh = tvRefresh;
+    this.tvTitle = tvTitle;
   }
 
   @NonNull
