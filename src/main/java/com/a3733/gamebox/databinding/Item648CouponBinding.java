@@ -6,9 +6,9 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import com.a3733.cwbgamebox.widget.CouponGetButton;
 import com.a3733.gamebox.R;
 
 public abstract class Item648CouponBinding extends ViewDataBinding {
@@ -19,12 +19,12 @@ public abstract class Item648CouponBinding extends ViewDataBinding {
   public final TextView tvAmount;
 
   @NonNull
-  public final AppCompatTextView tvGetCoupon;
+  public final CouponGetButton tvGetCoupon;
 
   @NonNull
   public final TextView tvLimit;
 
-  public Item648CouponBinding(Object _bindingComponent, View _root, int _localFieldCount, ItemUpGameListBinding gameView, TextView tvAmount, AppCompatTextView tvGetCoupon, TextView tvLimit) {
+  public Item648CouponBinding(Object _bindingComponent, View _root, int _localFieldCount, ItemUpGameListBinding gameView, TextView tvAmount, CouponGetButton tvGetCoupon, TextView tvLimit) {
     super(_bindingComponent, _root, _localFieldCount);
     this.gameView = gameView;
     this.tvAmount = tvAmount;

@@ -6,10 +6,10 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
+import com.a3733.cwbgamebox.widget.CouponGetButton;
 import com.a3733.gamebox.R;
 
 public class Item648CouponBindingImpl extends Item648CouponBinding {
@@ -40,7 +40,7 @@ public class Item648CouponBindingImpl extends Item648CouponBinding {
         super(bindingComponent, root, 0
             , (ItemUpGameListBinding) bindings[1]
             , (TextView) bindings[2]
-            , (AppCompatTextView) bindings[3]
+            , (CouponGetButton) bindings[3]
             , (TextView) bindings[4]
             );
         this.mboundView0 = (LinearLayout) bindings[0];

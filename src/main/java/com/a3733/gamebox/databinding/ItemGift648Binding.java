@@ -6,14 +6,14 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import com.a3733.cwbgamebox.widget.Gift648CodeButton;
 import com.a3733.gamebox.R;
 
 public abstract class ItemGift648Binding extends ViewDataBinding {
   @NonNull
-  public final AppCompatTextView btnGet;
+  public final Gift648CodeButton btnGet;
 
   @NonNull
   public final ItemUpGameListBinding gameView;
@@ -24,7 +24,7 @@ public abstract class ItemGift648Binding extends ViewDataBinding {
   @NonNull
   public final TextView tvGiftValue;
 
-  public ItemGift648Binding(Object _bindingComponent, View _root, int _localFieldCount, AppCompatTextView btnGet, ItemUpGameListBinding gameView, TextView tvDesc, TextView tvGiftValue) {
+  public ItemGift648Binding(Object _bindingComponent, View _root, int _localFieldCount, Gift648CodeButton btnGet, ItemUpGameListBinding gameView, TextView tvDesc, TextView tvGiftValue) {
     super(_bindingComponent, _root, _localFieldCount);
     this.btnGet = btnGet;
     this.gameView = gameView;

@@ -6,10 +6,10 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
+import com.a3733.cwbgamebox.widget.Gift648CodeButton;
 import com.a3733.gamebox.R;
 
 public class ItemGift648BindingImpl extends ItemGift648Binding {
@@ -22,10 +22,10 @@ public class ItemGift648BindingImpl extends ItemGift648Binding {
         sIncludes = new ViewDataBinding.IncludedLayouts(5);
         sIncludes.setIncludes(0,
             new String[] {"item_up_game_list"},
-            new int[] {2},
+            new int[] {1},
             new int[] {R.layout.item_up_game_list});
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.btnGet, 1);
+        sViewsWithIds.put(R.id.btnGet, 2);
         sViewsWithIds.put(R.id.tvDesc, 3);
         sViewsWithIds.put(R.id.tvGiftValue, 4);
     }
@@ -38,8 +38,8 @@ public class ItemGift648BindingImpl extends ItemGift648Binding {
     }
     public ItemGift648BindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (AppCompatTextView) bindings[1]
-            , (ItemUpGameListBinding) bindings[2]
+            , (Gift648CodeButton) bindings[2]
+            , (ItemUpGameListBinding) bindings[1]
             , (TextView) bindings[3]
             , (TextView) bindings[4]
             );

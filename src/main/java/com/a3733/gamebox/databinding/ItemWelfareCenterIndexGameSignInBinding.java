@@ -14,13 +14,13 @@ import com.a3733.gamebox.R;
 
 public abstract class ItemWelfareCenterIndexGameSignInBinding extends ViewDataBinding {
   @NonNull
+  public final ConstraintLayout clContent;
+
+  @NonNull
   public final IncludeWelfareCenterIndexItemBottomBinding includeBottom;
 
   @NonNull
   public final IncludeWelfareCenterIndexItemTopBinding includeTop;
-
-  @NonNull
-  public final ConstraintLayout clContent;
 
   @NonNull
   public final GameSignInView signInView;
@@ -37,11 +37,11 @@ public abstract class ItemWelfareCenterIndexGameSignInBinding extends ViewDataBi
   @NonNull
   public final TextView tvTitle;
 
-  public ItemWelfareCenterIndexGameSignInBinding(Object _bindingComponent, View _root, int _localFieldCount, IncludeWelfareCenterIndexItemBottomBinding includeBottom, IncludeWelfareCenterIndexItemTopBinding includeTop, ConstraintLayout clContent, GameSignInView signInView, TextView tvDesc, TextView tvSign, TextView tvTag, TextView tvTitle) {
+  public ItemWelfareCenterIndexGameSignInBinding(Object _bindingComponent, View _root, int _localFieldCount, ConstraintLayout clContent, IncludeWelfareCenterIndexItemBottomBinding includeBottom, IncludeWelfareCenterIndexItemTopBinding includeTop, GameSignInView signInView, TextView tvDesc, TextView tvSign, TextView tvTag, TextView tvTitle) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.clContent = clContent;
     this.includeBottom = includeBottom;
     this.includeTop = includeTop;
-    this.clContent = clContent;
     this.signInView = signInView;
     this.tvDesc = tvDesc;
     this.tvSign = tvSign;

@@ -42,9 +42,9 @@ public class ItemWelfareCenterIndexGameSignInBindingImpl extends ItemWelfareCent
     }
     public ItemWelfareCenterIndexGameSignInBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
+            , (ConstraintLayout) bindings[3]
             , (IncludeWelfareCenterIndexItemBottomBinding) bindings[1]
             , (IncludeWelfareCenterIndexItemTopBinding) bindings[2]
-            , (ConstraintLayout) bindings[3]
             , (GameSignInView) bindings[4]
             , (TextView) bindings[5]
             , (TextView) bindings[6]
