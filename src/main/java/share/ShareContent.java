@@ -9,6 +9,8 @@ public class ShareContent {
     public String text;
     public String icon;
     public String url;
+    /** The words that go before the link when it is copied. */
+    public String share_text;
 
     public String getTitle() {
         return title;

@@ -24,7 +24,7 @@ import java.util.concurrent.TimeUnit
 import bus.RxBus
 import util.ClipboardUtil
 import util.ToastUtil
-import sharing.ShareContent
+import share.ShareContent
 
 /**
  * Shows one share target per item. An item is a ShareSDK platform name or the copy-link label.
@@ -145,7 +145,7 @@ class ShareDialogAdapter(
                 override fun onComplete(platform: Platform?, action: Int, data: HashMap<String, Any>?) {
                     // ShareSDK callbacks may arrive off the main thread, so the toasts are posted
                     // back through runOnUiThread.
-                    context?.let {
+                    activity.let {
                         it.runOnUiThread {
                             showSucceeded()
                         }
@@ -153,7 +153,7 @@ class ShareDialogAdapter(
                 }
 
                 override fun onCancel(platform: Platform?, action: Int) {
-                    context?.let {
+                    activity.let {
                         it.runOnUiThread {
                             showCancelled()
                         }
@@ -161,7 +161,7 @@ class ShareDialogAdapter(
                 }
 
                 override fun onError(platform: Platform?, action: Int, error: Throwable?) {
-                    context?.let {
+                    activity.let {
                         it.runOnUiThread {
                             showFailed()
                         }
@@ -176,14 +176,14 @@ class ShareDialogAdapter(
         // Only a completed share posts "share_success" on RxBus. Cancel and error only show a
         // toast.
         RxBus.getInstance().post("share_success")
-        ToastUtil.showToast(context, "分享成功")
+        ToastUtil.showToast(activity, "分享成功")
     }
 
     private fun showCancelled() {
-        ToastUtil.showToast(context, "分享已取消")
+        ToastUtil.showToast(activity, "分享已取消")
     }
 
     private fun showFailed() {
-        ToastUtil.showToast(context, "分享失败")
+        ToastUtil.showToast(activity, "分享失败")
     }
 }
