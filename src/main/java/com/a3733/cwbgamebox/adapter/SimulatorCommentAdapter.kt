@@ -101,7 +101,7 @@ class SimulatorCommentAdapter(activity: Activity, val classId:Int) :
                         replyBinding.tvReplyNum.text = replyCount.toString()
                     }
                     replyBinding.tvDate.text =
-                        TimeFormatter.format(createTime * 1000, "yyyy-MM-dd HH:mm")
+                        TimeFormatter.format(createTime, "yyyy-MM-dd HH:mm")
                     // Throttling keeps only the first tap in each second, so a double tap sends
                     // one support request instead of two that cancel each other out.
                     RxView.clicks(replyBinding.tvLike).throttleFirst(1000L, TimeUnit.MILLISECONDS).subscribe {

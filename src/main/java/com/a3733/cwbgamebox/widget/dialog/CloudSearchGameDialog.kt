@@ -221,9 +221,9 @@ class CloudSearchGameDialog(
             else binding.swipeRefreshLayout.isRefreshing = false
         }
         adapter = UpGameListAdapter(activity)
-        adapter.setOnItemClick { dismiss() }
-        adapter.setOnItemRemove { game, position ->
-            if (ActivityLauncher.isFinishing(activity)) return@setOnItemRemove
+        adapter.onItemClick = { dismiss() }
+        adapter.onItemRemove = onItemRemove@{ game, position ->
+            if (ActivityLauncher.isFinishing(activity)) return@onItemRemove
             CommonDialog(activity, true).apply {
                 setTitle(activity.getString(R.string.tips))
                 setMsg(activity.getString(R.string.cloud_remove_game_tip))
@@ -363,7 +363,7 @@ class CloudSearchGameDialog(
         binding.tvTitle.text = activity.getString(R.string.cloud_record_game)
         // currentMode already reflects the visibility just set, so this passes true here and false
         // in clickRecordBack.
-        adapter.setCloudRecordList(currentMode() == 1)
+        adapter.isCloudRecordList = currentMode() == 1
         // Records come from the cache when it has items; only an empty or missing cache triggers a
         // request.
         if (recordGames.isNullOrEmpty()) loadRecords()
@@ -380,7 +380,7 @@ class CloudSearchGameDialog(
         binding.ivRecordBack.visibility = View.GONE
         binding.tvRecordTip.visibility = View.GONE
         binding.tvTitle.text = activity.getString(R.string.select_game)
-        adapter.setCloudRecordList(currentMode() == 1)
+        adapter.isCloudRecordList = currentMode() == 1
         if (supportGames.isNullOrEmpty()) loadSupportGames()
         else {
             adapter.addItems(supportGames, true)

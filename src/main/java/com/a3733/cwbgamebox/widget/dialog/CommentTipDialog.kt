@@ -7,6 +7,7 @@ import android.text.TextUtils
 import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
 import android.view.Window
 import android.view.WindowManager
 import androidx.databinding.DataBindingUtil
@@ -77,7 +78,7 @@ class CommentTipDialog(
         requestWindowFeature(Window.FEATURE_NO_TITLE)
 
         val inflater = LayoutInflater.from(activity)
-        val rootView: View? = null
+        val rootView: ViewGroup? = null
         binding = DataBindingUtil.inflate(inflater, R.layout.dialog_comment_tip, rootView, false)
         setContentView(binding.getRoot())
 
