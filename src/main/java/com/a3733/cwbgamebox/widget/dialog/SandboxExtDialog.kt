@@ -19,6 +19,7 @@ class SandboxExtDialog(private val activity: Activity, private val bean: BeanSan
     BaseVBDialog<DialogSandboxExtBinding>(activity) {
 
     private var clickCallback: ((Boolean) -> Unit)? = null
+    private var viewCreated = false
 
     fun setClickCallback(callback: (Boolean) -> Unit) {
         clickCallback = callback
@@ -27,6 +28,7 @@ class SandboxExtDialog(private val activity: Activity, private val bean: BeanSan
     override fun getLayoutRes(): Int = R.layout.dialog_sandbox_ext
 
     override fun initView() {
+        viewCreated = true
         refreshView()
     }
 
@@ -36,7 +38,7 @@ class SandboxExtDialog(private val activity: Activity, private val bean: BeanSan
 
     /** Shows install or start after the helper app's state, which may have changed meanwhile. */
     fun refreshView() {
-        if (!isShowing && !::binding.isInitialized) return
+        if (!viewCreated) return
         binding.tvMsg.text = bean.update_msg
         binding.btnCommit.setText(if (isExtReady()) R.string.cwbparts_ext_start else R.string.cwbparts_ext_install)
         binding.btnCancel.setText(R.string.cwbparts_cancel)
