@@ -21,6 +21,12 @@ public class BuyGameInfo implements Serializable {
         private String name;
         @SerializedName("is_priority")
         private int is_priority;
+        @SerializedName("payway")
+        private String payway;
+
+        public String getPayway() {
+            return payway;
+        }
 
         public String getName() {
             return name;
