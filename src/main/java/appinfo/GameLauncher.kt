@@ -29,8 +29,8 @@ class GameLauncher private constructor() {
     var currentPage = -1
         private set
 
-    fun startPayment(activity: Activity, game: BeanGame?, payway: BuyGameInfo.PaywayList?) {
-        if (game == null || payway == null) return
+    fun startPayment(activity: Activity?, game: BeanGame?, payway: BuyGameInfo.PaywayList?) {
+        if (activity == null || game == null || payway == null) return
         LoadingHelper.show(activity)
         GameApi.getInstance().createBuyGameOrder(activity, game.id, payway.payway, object : HttpCallback<CreateBuyGameOrder>() {
             override fun onOk(order: CreateBuyGameOrder?) {
