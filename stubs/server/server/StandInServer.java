@@ -52,6 +52,7 @@ public class StandInServer {
         ENDPOINTS.put("api/game/tabUpRanking", Home::rankingTabs);
         ENDPOINTS.put("api/game/webRanking", Home::ranking);
         ENDPOINTS.put("cwb/index/welfareCenter", Home::welfareCenter);
+        ENDPOINTS.put("cwb/index/index", HomeIndex::index);
         ENDPOINTS.put("api/update/check", Start::updateCheck);
         ENDPOINTS.put("api/sms/send", Account::sendCode);
         ENDPOINTS.put("api/mail/send", Account::sendCode);
