@@ -36,7 +36,7 @@ import image.ImageLoader
  * The module feed of the index pages (home tab, game library, zones): every item is one module and
  * its view_type picks the holder:
  * 1 banner, 2 vertical game list, 3 horizontal game list, 17 recently played, 24 icon grid,
- * 31 gift-bag games with "change more", 34 sandbox apps, 40 news line, 41 three pictures,
+ * 31 gift-bag games with "change more", 34 sandbox apps (a tap on its title unfolds it over the page), 40 news line, 41 three pictures,
  * 42 one featured game, 71 simulator recently played, 72 simulator new games, 74 categories (shown
  * by the page as tabs, so the row is hidden). Other numbers go to [onCreateOther] (subclasses), and
  * a number nobody knows is a hidden row.
@@ -264,8 +264,12 @@ open class UpIndexItemAdapter(activity: Activity) : BaseVBAdapter<UpHomeSelectIn
             adapter.setEnableFooter(false)
             binding.rvApp.adapter = adapter
             adapter.refresh()
+            // The bound state is drawn without telling the page; a tap on the title unfolds or folds.
+            binding.rvApp.canScroll = sandBoxIsUnfold
+            binding.rvApp.isNestedScrollingEnabled = sandBoxIsUnfold
+            binding.ivUnfold.visibility = if (sandBoxIsUnfold) View.VISIBLE else View.GONE
             val unfold = SandBoxUnfoldAction(this@UpIndexItemAdapter, this, position)
-            unfold(sandBoxIsUnfold)
+            binding.tvTitle.setOnClickListener { unfold(!sandBoxIsUnfold) }
             binding.ivUnfold.setOnClickListener { unfold(false) }
         }
     }
