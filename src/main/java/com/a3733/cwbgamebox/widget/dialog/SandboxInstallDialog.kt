@@ -15,8 +15,8 @@ import com.a3733.gamebox.ui.manage.DownloadFragment
 import com.bytedance.sdk.openadsdk.TTFullScreenVideoAd
 import com.bytedance.sdk.openadsdk.TTNativeExpressAd
 import com.qq.e.ads.nativ.NativeExpressADView
-import ad.AdConfig
-import gdt.RewardAdManager
+import ttad.AdConfig
+import gdtad.RewardAdManager
 import util.ToastUtil
 import java.util.Random
 
@@ -74,10 +74,10 @@ class SandboxInstallDialog(val activity: Activity) :
     }
 
     fun loadAds() {
-        val isFeed = AdConfig.feedAdEnabled &&
-                !TextUtils.isEmpty(AdConfig.feedAdId)
-        val isExp = RewardAdManager.rewardAdEnabled &&
-                !TextUtils.isEmpty(RewardAdManager.rewardAdId)
+        val isFeed = AdConfig.enabled &&
+                !TextUtils.isEmpty(AdConfig.position2)
+        val isExp = RewardAdManager.enabled &&
+                !TextUtils.isEmpty(RewardAdManager.position2)
         val isDouble = isFeed && isExp
         // With both ad sources enabled, the shared counter in DownloadFragment decides which loads
         // first and the other serves as fallback.
@@ -111,11 +111,11 @@ class SandboxInstallDialog(val activity: Activity) :
     }
 
     fun loadFeedAd(double: Boolean) {
-        AdConfig.showFeedAd(
-            activity, AdConfig.feedAdId, 600, 0,
+        AdConfig.showAd(
+            activity, AdConfig.position2, 600, 0,
             binding.expressAdContainer,
-            object : AdConfig.FeedAdListener {
-                override fun onFullScreenVideoLoaded(ad: TTFullScreenVideoAd) {
+            object : AdConfig.CsjAdListener {
+                override fun onFullScreenVideoAdLoaded(ad: TTFullScreenVideoAd) {
 
                 }
 
@@ -127,7 +127,7 @@ class SandboxInstallDialog(val activity: Activity) :
                     ttAd = ad
                 }
 
-                override fun onAdFailed() {
+                override fun onAdError() {
                     // The fallback is loaded with double false, so a second failure stops instead
                     // of bouncing between the two sources.
                     if (double) {
@@ -138,15 +138,15 @@ class SandboxInstallDialog(val activity: Activity) :
     }
 
     fun loadExpressAd(double: Boolean) {
-        RewardAdManager.showExpressAd(
-            activity, RewardAdManager.rewardAdId,
+        RewardAdManager.showAd(
+            activity, RewardAdManager.position2, 600, 0,
             binding.expressAdContainer,
-            object : RewardAdManager.ExpressAdListener {
+            object : RewardAdManager.NativeExpressListener {
                 override fun onAdLoaded(ad: NativeExpressADView) {
                     nativeExpressAd = ad
                 }
 
-                override fun onAdFailed() {
+                override fun onAdError() {
                     if (double) {
                         loadFeedAd(false)
                     }
