@@ -47,7 +47,12 @@ import java.util.concurrent.TimeUnit
 class HomeNewOrReturnAdapter(activity: Activity) : UpIndexItemAdapter(activity) {
 
     var countDownTimer: CountDownTimer? = null
+    @JvmField
     var onRefreshListener: (() -> Unit)? = null
+
+    fun setOnRefreshListener(listener: (() -> Unit)?) {
+        onRefreshListener = listener
+    }
 
     override fun getItemViewType(position: Int, item: UpHomeSelectIndex.DataBean): Int {
         return item.viewType

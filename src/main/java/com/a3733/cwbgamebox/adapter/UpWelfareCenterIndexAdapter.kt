@@ -43,7 +43,12 @@ import util.ClickUtil
 
 class UpWelfareCenterIndexAdapter(activity: Activity) : BaseVBAdapter<BeanWelfareCenter.DataBean>(activity) {
 
+    @JvmField
     var onBackRefresh: (() -> Unit)? = null
+
+    fun setOnBackRefresh(listener: (() -> Unit)?) {
+        onBackRefresh = listener
+    }
 
     override fun getItemViewType(position: Int, item: BeanWelfareCenter.DataBean): Int = item.viewType
 
