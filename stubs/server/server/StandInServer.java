@@ -52,7 +52,7 @@ public class StandInServer {
         ENDPOINTS.put("api/game/tabUpRanking", Home::rankingTabs);
         ENDPOINTS.put("api/game/webRanking", Home::ranking);
         ENDPOINTS.put("cwb/index/welfareCenter", Home::welfareCenter);
-        ENDPOINTS.put("cwb/index/index", Cwbui::homeIndex);
+        ENDPOINTS.put("cwb/index/index", HomeIndex::index);
         ENDPOINTS.put("cwb/index/gameLibrary", Cwbui::gameLibrary);
         ENDPOINTS.put("cwb/index/gameList", Cwbui::newGameDay);
         ENDPOINTS.put("api/cloud_mounted/list", Cwbui::cloudDevices);
