@@ -41,6 +41,8 @@ public class UserLoginHistroyRecordAdapter extends HMBaseAdapter<BeanUserLogin> 
 
         @BindView(R.id.tvUsername)
         TextView tvUsername;
+        @BindView(R.id.tvDelete)
+        TextView tvDelete;
 
         public ViewHolder(View itemView) {
             super(itemView);
@@ -50,6 +52,11 @@ public class UserLoginHistroyRecordAdapter extends HMBaseAdapter<BeanUserLogin> 
         public void onBind(int position) {
             BeanUserLogin item = getItem(position);
             tvUsername.setText(item.getUsername());
+            tvDelete.setOnClickListener(v -> {
+                if (clickLoginListener != null) {
+                    clickLoginListener.onAction(item, 0, getAdapterPosition());
+                }
+            });
             itemView.setOnClickListener(v -> {
                 if (clickLoginListener != null) {
                     clickLoginListener.onAction(item, 1, getAdapterPosition());
