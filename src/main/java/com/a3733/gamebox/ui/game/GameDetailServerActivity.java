@@ -17,7 +17,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.a3733.gamebox.R;
-import com.a3733.gamebox.adapter.GameDetailServerAdapter;
+import com.a3733.gamebox.adapter.ServerListAdapter;
 import com.a3733.gamebox.bean.BeanGame;
 import com.a3733.gamebox.bean.BeanServer;
 import com.a3733.gamebox.bean.JBeanBaseBoolean;
@@ -82,7 +82,7 @@ public class GameDetailServerActivity extends BaseRecyclerActivity {
     FrameLayout btnService;
 
     public BeanGame game;
-    public GameDetailServerAdapter adapter;
+    public ServerListAdapter adapter;
 
     public static void start(Activity activity, BeanGame info) {
         Intent intent = new Intent(activity, GameDetailServerActivity.class);
@@ -237,7 +237,7 @@ public class GameDetailServerActivity extends BaseRecyclerActivity {
 
         downloadButton.init(mActivity, game);
 
-        adapter = new GameDetailServerAdapter(mActivity);
+        adapter = new ServerListAdapter(mActivity, 2);
         recyclerView.setAdapter(adapter);
 
         ivCollection.setSelected(game.isFavorite());

@@ -21,7 +21,7 @@ import cn.melsavio.libraries.widget.HMRecyclerView;
 import cn.melsavio.libraries.widget.RecyclerViewHeader;
 
 import com.a3733.gamebox.R;
-import com.a3733.gamebox.adapter.GameServerListAdapter;
+import com.a3733.gamebox.adapter.ServerListAdapter;
 import com.a3733.gamebox.bean.BeanGame;
 import com.a3733.gamebox.bean.BeanServer;
 import com.a3733.gamebox.bean.JBeanServerList;
@@ -55,7 +55,7 @@ public class GameDetailServerFragment extends BaseRecyclerFragment {
 
     public BeanGame game;
 
-    public GameServerListAdapter adapter;
+    public ServerListAdapter adapter;
 
     @BindView(R.id.llEmptyView)
     LinearLayout llEmptyView;
@@ -68,7 +68,7 @@ public class GameDetailServerFragment extends BaseRecyclerFragment {
         return GameDetailServerFragment.header;
     }
 
-    public static GameServerListAdapter getAdapter(GameDetailServerFragment GameDetailServerFragment) {
+    public static ServerListAdapter getAdapter(GameDetailServerFragment GameDetailServerFragment) {
         return GameDetailServerFragment.adapter;
     }
 
@@ -125,7 +125,7 @@ public class GameDetailServerFragment extends BaseRecyclerFragment {
 
         // The adapter span count and the GridLayoutManager span count are both 2, so changing one
         // means changing the other.
-        adapter = new GameServerListAdapter(mActivity, 2);
+        adapter = new ServerListAdapter(mActivity, 2);
         recyclerView.setLayoutManager(new GridLayoutManager(mActivity, 2));
         recyclerView.setAdapter(adapter);
         recyclerView.setPadding(DensityUtil.dp2px(12), DensityUtil.dp2px(10), DensityUtil.dp2px(12),

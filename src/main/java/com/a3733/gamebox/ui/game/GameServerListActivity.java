@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.GridLayoutManager;
 
 import com.a3733.gamebox.R;
-import com.a3733.gamebox.adapter.GameServerListAdapter;
+import com.a3733.gamebox.adapter.ServerListAdapter;
 import com.a3733.gamebox.bean.BeanServer;
 import com.a3733.gamebox.bean.JBeanServerList;
 import com.a3733.gamebox.ui.BaseRecyclerActivity;
@@ -37,7 +37,7 @@ public class GameServerListActivity extends BaseRecyclerActivity {
     public static String EXTRA_GAME_ID = "extra_game_id";
     public String gameId;
 
-    public GameServerListAdapter adapter;
+    public ServerListAdapter adapter;
 
     @Override
     public int getLayoutId() {
@@ -108,7 +108,7 @@ public class GameServerListActivity extends BaseRecyclerActivity {
         super.onCreate(savedInstanceState);
 
         // The adapter's 2 matches the grid span count on the next line; change them together.
-        adapter = new GameServerListAdapter(mActivity, 2);
+        adapter = new ServerListAdapter(mActivity, 2);
         recyclerView.setLayoutManager(new GridLayoutManager(mActivity, 2));
         recyclerView.setAdapter(adapter);
         recyclerView.setBackgroundColor(Color.WHITE);
