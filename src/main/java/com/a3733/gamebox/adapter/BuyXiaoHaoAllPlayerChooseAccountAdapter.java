@@ -12,11 +12,15 @@ import cn.melsavio.libraries.base.HMBaseViewHolder;
 import com.a3733.gamebox.R;
 import android.content.Intent;
 
+import api.GameApi;
+import app.api.HttpCallback;
 import com.a3733.gamebox.bean.JBeanXiaoHaoAllPlayer;
+import com.a3733.gamebox.bean.JBeanXiaoHaoPaySum;
 import image.ImageLoader;
 
 /**
- * The user's accounts in all games, to pick one (to sell, or for a rebate application); a tap hands it back to the screen ("all_player_account_bean") and closes it.
+ * The user's accounts in all games, to pick one (to sell, or for a rebate application); a tap hands it back to the screen
+ * ("all_player_account_bean", and for a sale its pay sum) and closes it.
  */
 public class BuyXiaoHaoAllPlayerChooseAccountAdapter extends HMBaseAdapter<JBeanXiaoHaoAllPlayer.DataBean.XiaoHaoAllPlayerList> {
 
@@ -24,11 +28,39 @@ public class BuyXiaoHaoAllPlayerChooseAccountAdapter extends HMBaseAdapter<JBean
         super(activity);
     }
 
+    /** The result code of a chosen account, as the screens that ask for one read it. */
+    public static final int RESULT_CHOSEN = 3;
+
     /** Picking for a rebate application. */
     public boolean isFromFanli;
 
     public void setIsFromFanli(boolean isFromFanli) {
         this.isFromFanli = isFromFanli;
+    }
+
+    /**
+     * Hands the account back (result code RESULT_CHOSEN); to sell it, with what it was paid for
+     * (api/xiaohao/paySum).
+     */
+    public final void choose(JBeanXiaoHaoAllPlayer.DataBean.XiaoHaoAllPlayerList item) {
+        Intent data = new Intent().putExtra("all_player_account_bean", item);
+        if (isFromFanli) {
+            mActivity.setResult(RESULT_CHOSEN, data);
+            mActivity.finish();
+            return;
+        }
+        GameApi.getInstance().getXiaoHaoPaySum(mActivity, String.valueOf(item.getId()), "1", new HttpCallback<JBeanXiaoHaoPaySum>() {
+            @Override
+            public void onOk(JBeanXiaoHaoPaySum bean) {
+                data.putExtra("all_player_account_pay_sum", bean.getData());
+                mActivity.setResult(RESULT_CHOSEN, data);
+                mActivity.finish();
+            }
+
+            @Override
+            public void onNg(int code, String msg) {
+            }
+        });
     }
 
     @Override
@@ -59,8 +91,7 @@ public class BuyXiaoHaoAllPlayerChooseAccountAdapter extends HMBaseAdapter<JBean
             tvNickname.setText(item.getNickname());
             tvSubTitle.setText(item.getSubTitle());
             itemView.setOnClickListener(v -> {
-                mActivity.setResult(Activity.RESULT_OK, new Intent().putExtra("all_player_account_bean", item));
-                mActivity.finish();
+                choose(item);
             });
         }
     }

@@ -14,9 +14,12 @@ import android.content.Intent;
 import com.a3733.gamebox.bean.JBeanXiaoHaoChooseAccount;
 
 /**
- * The user's accounts in one game, to pick one; a tap hands it back to the screen ("xiaohao") and closes it.
+ * The user's accounts in one game, to pick one; a tap hands it back to the screen ("account_bean", result code 2) and closes it.
  */
 public class XiaohaoListAdapter extends HMBaseAdapter<JBeanXiaoHaoChooseAccount.DataBean.XiaoHaoAccountBean> {
+
+    /** The result code of a chosen account, as the screens that ask for one read it. */
+    public static final int RESULT_CHOSEN = 2;
 
     public XiaohaoListAdapter(Activity activity) {
         super(activity);
@@ -41,7 +44,7 @@ public class XiaohaoListAdapter extends HMBaseAdapter<JBeanXiaoHaoChooseAccount.
             JBeanXiaoHaoChooseAccount.DataBean.XiaoHaoAccountBean item = getItem(position);
             tvNickname.setText(item.getNickname());
             itemView.setOnClickListener(v -> {
-                mActivity.setResult(Activity.RESULT_OK, new Intent().putExtra("xiaohao", item));
+                mActivity.setResult(RESULT_CHOSEN, new Intent().putExtra("account_bean", item));
                 mActivity.finish();
             });
         }
