@@ -36,7 +36,7 @@ import com.a3733.gamebox.bean.JBeanXiaoHaoChooseAccount;
 import com.a3733.gamebox.bean.JBeanXiaoHaoPaySum;
 import com.a3733.gamebox.bean.ex.JBeanImageUpload;
 import com.a3733.gamebox.magic.GalleryMagic;
-import com.a3733.gamebox.tab.activity.TransactionXiaoHaoChooseActivity;
+import com.a3733.gamebox.ui.xiaohao.XiaoHaoAllPayerChooseAccountActivity;
 import com.a3733.gamebox.ui.account.BindPhoneActivity;
 import com.a3733.gamebox.ui.account.LoginActivity;
 import com.a3733.gamebox.ui.etc.ImageViewerActivity;
@@ -588,7 +588,7 @@ public class HomeSellXiaoHaoFragment extends HMBaseFragment implements TextWatch
                 LoginActivity.start(mActivity);
                 return;
             }
-            ActivityLauncher.startForResult(this, TransactionXiaoHaoChooseActivity.class, REQUEST_ALL_PLAYER);
+            ActivityLauncher.startForResult(this, XiaoHaoAllPayerChooseAccountActivity.class, REQUEST_ALL_PLAYER);
         } else if (id == R.id.btnBuy) {
             // This comes on top of the ClickUtil check above and guards against submitting twice.
             if (isFastClick()) return;
