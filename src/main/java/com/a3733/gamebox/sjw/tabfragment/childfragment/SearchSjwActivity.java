@@ -159,7 +159,7 @@ public class SearchSjwActivity extends BaseTabActivity {
                 String keyword = s.toString().trim();
                 // Clearing the input drops the hints and returns to the tag panel.
                 if (isEmpty(keyword)) {
-                    quickSearchAdapter.setItems(null);
+                    quickSearchAdapter.addItems(null, true);
                     layoutQuickSearch.setVisibility(View.GONE);
                     switchPanel(SHOW_TAG);
                     return;
@@ -271,7 +271,7 @@ public class SearchSjwActivity extends BaseTabActivity {
                         // still non-empty.
                         if (!submitted && !isEmpty(getInputText(etSearch))) {
                             layoutQuickSearch.setVisibility(View.VISIBLE);
-                            quickSearchAdapter.setItems(jGameList.getData().getList());
+                            quickSearchAdapter.addItems(jGameList.getData().getList(), true);
                             String afterSearchText = getInputText(etSearch);
                             // the text changed while the request was running: query again
                             if (!isEmpty(afterSearchText) && !keyword.equals(afterSearchText)) {
