@@ -17,4 +17,12 @@ public class BeanAnswerDetail implements Serializable {
     public String getNickname() {
         return nickname;
     }
+
+    public void setContent(String content) {
+        this.content = content;
+    }
+
+    public void setNickname(String nickname) {
+        this.nickname = nickname;
+    }
 }

@@ -48,4 +48,8 @@ public class BeanQuestion implements Serializable {
     public BeanGame getGame() {
         return game;
     }
+
+    public void setContent(String content) {
+        this.content = content;
+    }
 }
