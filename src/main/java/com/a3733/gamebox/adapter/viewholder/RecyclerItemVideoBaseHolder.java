@@ -16,10 +16,6 @@ public class RecyclerItemVideoBaseHolder extends RecyclerView.ViewHolder {
         super(itemView);
     }
 
-    public RecyclerView.Adapter getRecyclerBaseAdapter() {
-        return recyclerBaseAdapter;
-    }
-
     public void setRecyclerBaseAdapter(RecyclerView.Adapter recyclerBaseAdapter) {
         this.recyclerBaseAdapter = recyclerBaseAdapter;
     }
