@@ -102,7 +102,7 @@ public class BtnBtGameSjwListFragment extends BaseRecyclerFragment {
                 adapter.addItems(games, page == 1);
                 // mPage advances only on success, so a failed page is asked for again by the next
                 // load-more.
-                page++;
+                BtnBtGameSjwListFragment.this.page++;
                 recyclerView.onOk(games.size() > 0, jBean.getMsg());
             }
 

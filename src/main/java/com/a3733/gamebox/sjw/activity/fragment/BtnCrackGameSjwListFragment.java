@@ -92,7 +92,7 @@ public class BtnCrackGameSjwListFragment extends BaseRecyclerFragment {
                 adapter.addItems(games, page == 1);
                 // mPage advances only on success, so a failed page is retried by the next
                 // load-more.
-                page++;
+                BtnCrackGameSjwListFragment.this.page++;
                 recyclerView.onOk(games.size() > 0, jBean.getMsg());
             }
 

@@ -88,7 +88,7 @@ public class BtnSpeedupGameSjwListFragment extends BaseRecyclerFragment {
                 List<BeanGame> games = jBean.getData().getList();
                 adapter.addItems(games, page == 1);
                 // The page advances only after a successful response.
-                page++;
+                BtnSpeedupGameSjwListFragment.this.page++;
                 recyclerView.onOk(games.size() > 0, jBean.getMsg());
             }
 

@@ -62,7 +62,7 @@ public class GMSjwListFragment extends BaseRecyclerFragment {
                 adapter.addItems(games, page == 1);
                 // The page advances only after a successful response, so load-more retries a
                 // failed page.
-                page++;
+                GMSjwListFragment.this.page++;
                 recyclerView.onOk(games.size() > 0, jBean.getMsg());
             }
 

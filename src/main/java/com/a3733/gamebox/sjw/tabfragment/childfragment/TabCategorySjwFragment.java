@@ -197,7 +197,7 @@ public class TabCategorySjwFragment extends BaseRecyclerFragment
             public void onOk(JBeanGameList jBeanGameList) {
                 List<BeanGame> list = jBeanGameList.getData().getList();
                 gameAdapter.addItems(list, page == 1);
-                page++;
+                TabCategorySjwFragment.this.page++;
                 // An empty page reports no more data, which ends further load-more calls.
                 recyclerView.onOk(list.size() > 0, jBeanGameList.getMsg());
             }

@@ -202,7 +202,7 @@ public class TabJingxuanSjwFragment extends BaseRecyclerFragment {
                 // together with the games; the list was already cleared above, so false is passed
                 // here.
                 adapter.addItems(gameList, false);
-                page++;
+                TabJingxuanSjwFragment.this.page++;
                 // More pages are reported as long as this page had at least one item, header rows
                 // included.
                 recyclerView.onOk(gameList.size() > 0, jBeanIndexIndex.getMsg());

@@ -103,7 +103,7 @@ public class TabNewGameSjwFragment extends BaseRecyclerFragment {
                 adapter.setJBeanGameList(jBeanGameList);
                 // page == 1 replaces the adapter's items; later pages append to them.
                 adapter.addItems(items, page == 1);
-                page++;
+                TabNewGameSjwFragment.this.page++;
                 // items includes header rows, so a page with headers only still reports that more
                 // may be loaded.
                 recyclerView.onOk(items.size() > 0, jBeanGameList.getMsg());
