@@ -92,12 +92,12 @@ public class UpResAdapter extends HMBaseAdapter<BeanGame> {
             // Fields are bound only when non-null, so a recycled row can keep the previous game's
             // avatar and up name when getUpInfo() is null.
             BeanGame game = getItem(position);
-            ImageLoader.loadRounded(UpResAdapter.this.activity, game.getTitlepic(), ivGameIcon, 6.0F,
+            ImageLoader.loadRounded(UpResAdapter.this.mActivity, game.getTitlepic(), ivGameIcon, 6.0F,
                     R.drawable.shape_place_holder);
             tvGameName.setText(game.getTitle());
             tvSize.setText(game.getSizeA());
             if (game.getUpInfo() != null) {
-                ImageLoader.loadSmallThumbnail(UpResAdapter.this.activity, game.getUpInfo().getAvatar(), ivAvatar);
+                ImageLoader.loadSmallThumbnail(UpResAdapter.this.mActivity, game.getUpInfo().getAvatar(), ivAvatar);
                 tvUpName.setText(game.getUpInfo().getNickname());
             }
             // Features are parsed as HTML, so markup in the text is rendered rather than shown
@@ -111,7 +111,7 @@ public class UpResAdapter extends HMBaseAdapter<BeanGame> {
                 if (tags != null && tags.size() > 0) {
                     // All tags go into a single view built by PushAdJumper and appended to
                     // layoutTag; the 10 is passed through unchanged.
-                    layoutTag.addView(PushAdJumper.createTagRecycler(UpResAdapter.this.activity, tags, 10));
+                    layoutTag.addView(PushAdJumper.createTagRecycler(UpResAdapter.this.mActivity, tags, 10));
                 }
             }
 
@@ -123,7 +123,7 @@ public class UpResAdapter extends HMBaseAdapter<BeanGame> {
                     .subscribe(new Consumer<Object>() {
                         @Override
                         public void accept(Object o) throws Exception {
-                            UpGameDetailActivity.start(UpResAdapter.this.activity, game);
+                            UpGameDetailActivity.start(UpResAdapter.this.mActivity, game);
                         }
                     });
             // The tag scroll view takes touches itself, so its clicks are forwarded to itemView to
@@ -173,7 +173,7 @@ public class UpResAdapter extends HMBaseAdapter<BeanGame> {
         @Override
         public void onBind(int position) {
             BeanGame game = getItem(position);
-            ImageLoader.loadRounded(UpResAdapter.this.activity, game.getTitlepic(), ivIcon, 12.0F,
+            ImageLoader.loadRounded(UpResAdapter.this.mActivity, game.getTitlepic(), ivIcon, 12.0F,
                     R.drawable.shape_place_holder);
             tvTitle.setText(game.getTitle());
             tvSize.setText(game.getSizeA());
@@ -190,7 +190,7 @@ public class UpResAdapter extends HMBaseAdapter<BeanGame> {
                     layoutTag.setVisibility(View.VISIBLE);
                     // Always true inside this branch, since the empty case was handled above.
                     if (tags.size() > 0) {
-                        layoutTag.addView(PushAdJumper.createTagRecycler(UpResAdapter.this.activity, tags, 10));
+                        layoutTag.addView(PushAdJumper.createTagRecycler(UpResAdapter.this.mActivity, tags, 10));
                     }
                 }
             }
@@ -207,7 +207,7 @@ public class UpResAdapter extends HMBaseAdapter<BeanGame> {
                     .subscribe(new Consumer<Object>() {
                         @Override
                         public void accept(Object o) throws Exception {
-                            UpGameDetailActivity.start(UpResAdapter.this.activity, game);
+                            UpGameDetailActivity.start(UpResAdapter.this.mActivity, game);
                         }
                     });
         }

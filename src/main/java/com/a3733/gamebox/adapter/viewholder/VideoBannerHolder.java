@@ -97,7 +97,7 @@ public class VideoBannerHolder extends CommonBaseHolder {
             }
         }
 
-        ImageLoader.loadUrlDefault(mActivity, gameInfo.getTitlepic(), ivIcon);
+        ImageLoader.loadUrlDefault(activity, gameInfo.getTitlepic(), ivIcon);
         String discount = gameInfo.getDiscount();
         if (TextUtils.isEmpty(discount)) {
             // INVISIBLE rather than GONE keeps the discount's space, so the row layout does not
@@ -111,7 +111,7 @@ public class VideoBannerHolder extends CommonBaseHolder {
         GameTextStyler.applyTitleStyle(tvTitle, ivIconTag, gameInfo);
         tvDesc.setText(gameInfo.getYxftitle());
 
-        downloadButton.init(mActivity, gameInfo);
+        downloadButton.init(activity, gameInfo);
 
         RxView.clicks(itemView)
                 .throttleFirst(500, TimeUnit.MILLISECONDS)
@@ -120,7 +120,7 @@ public class VideoBannerHolder extends CommonBaseHolder {
                     public void accept(Object o) throws Exception {
                         // The discount view is passed only while it is shown, so a hidden one is
                         // never handed over.
-                        GameDetailActivity.start(mActivity, gameInfo, ivIcon, null, tvDiscount.isShown() ? tvDiscount : null, null);
+                        GameDetailActivity.start(activity, gameInfo, ivIcon, null, tvDiscount.isShown() ? tvDiscount : null, null);
                     }
                 });
     }

@@ -267,7 +267,7 @@ public class MainGameSjwFragment extends BaseTabFragment {
     }
 
     public static FragmentActivity getActivityOf(MainGameSjwFragment fragment) {
-        return fragment.activity;
+        return fragment.mActivity;
     }
 
     public void setPagerCurrentItem(int tabIndex) {

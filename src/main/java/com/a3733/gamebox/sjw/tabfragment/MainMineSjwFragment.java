@@ -612,7 +612,7 @@ public class MainMineSjwFragment extends BaseFragment {
             public void onPoints(Activity activity, List<BeanPoints> list) {
                 // The outer activity field is named explicitly because the callback parameter of
                 // the same name shadows it.
-                DialogUtil.showMessage(MainMineSjwFragment.this.activity,
+                DialogUtil.showMessage(MainMineSjwFragment.this.mActivity,
                         getString(R.string.congratulations_on_signing_in),
                         HttpCallback.getPointsStr(list));
             }

@@ -148,7 +148,7 @@ public class MainRankSjwFragment extends BaseTabFragment {
     }
 
     public static FragmentActivity getActivityOf(MainRankSjwFragment fragment) {
-        return fragment.activity;
+        return fragment.mActivity;
     }
 
     public static int getTopBarHeightOf(MainRankSjwFragment fragment) {

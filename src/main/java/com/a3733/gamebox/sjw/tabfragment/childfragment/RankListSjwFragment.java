@@ -68,7 +68,7 @@ public class RankListSjwFragment extends BaseRecyclerFragment {
     public void onViewCreated(View rootView, ViewGroup container, Bundle savedInstanceState) {
         super.onViewCreated(rootView, container, savedInstanceState);
 
-        adapter = new GameRankSjwAdapter(this.activity);
+        adapter = new GameRankSjwAdapter(this.mActivity);
 
         adapter.setOrder(order);
         adapter.setListMode(listMode);
