@@ -1,0 +1,64 @@
+package com.a3733.gamebox.adapter;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import cn.melsavio.libraries.base.HMBaseAdapter;
+import cn.melsavio.libraries.base.HMBaseViewHolder;
+import com.a3733.gamebox.R;
+import com.a3733.gamebox.bean.BeanCard;
+import com.a3733.gamebox.bean.BeanGame;
+import com.a3733.gamebox.widget.GiftCodeButton;
+import image.ImageLoader;
+
+/**
+ * The gifts a transfer (zhuanyou) to a game can be exchanged for: the gift's title and contents,
+ * and the button that takes it or copies its code; the game is kept for the rows.
+ */
+public class GameTransFormExChangeAdapter extends HMBaseAdapter<BeanCard> {
+
+    public BeanGame beanGame;
+
+    public GameTransFormExChangeAdapter(Activity activity) {
+        super(activity);
+    }
+
+    public void setBeanGame(BeanGame beanGame) {
+        this.beanGame = beanGame;
+    }
+
+    @Override
+    public HMBaseViewHolder onCreate(ViewGroup parent, int viewType) {
+        return new ViewHolder(inflate(parent, R.layout.item_game_gift));
+    }
+
+    public class ViewHolder extends HMBaseViewHolder {
+
+        @BindView(R.id.ivGameIcon)
+        ImageView ivGameIcon;
+        @BindView(R.id.tvTitle)
+        TextView tvTitle;
+        @BindView(R.id.tvContent)
+        TextView tvContent;
+        @BindView(R.id.btnGiftCode)
+        GiftCodeButton btnGiftCode;
+
+        public ViewHolder(View itemView) {
+            super(itemView);
+            btnGiftCode.init(mActivity, card -> notifyDataSetChanged());
+        }
+
+        @Override
+        public void onBind(int position) {
+            BeanCard card = getItem(position);
+            ImageLoader.loadRounded(mActivity, card.getTitlepic(), ivGameIcon, 10f, R.drawable.shape_place_holder);
+            tvTitle.setText(card.getTitle());
+            tvContent.setText(card.getCardbody());
+            btnGiftCode.refresh(card);
+        }
+    }
+}
