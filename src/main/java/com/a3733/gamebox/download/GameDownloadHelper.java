@@ -426,7 +426,7 @@ public class GameDownloadHelper {
         Analytics.getInstance().onEvent(context, eventId);
         // 增加下载次数接口
         GameApi.getInstance().addDownloadRecord(
-                downloadInfo.getTaskKey(), appTitle, context instanceof GameDetailActivity ? "2" : "1");
+                downloadInfo.getTaskKey(), downloadInfo.getExtra().getClassid(), context instanceof GameDetailActivity ? "2" : "1");
     }
 
     /**
