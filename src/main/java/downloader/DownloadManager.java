@@ -15,6 +15,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -39,6 +40,8 @@ public class DownloadManager {
     private static final long PROGRESS_INTERVAL_MS = 300L;
 
     private final Map<String, DownloadInfo> tasks = new LinkedHashMap<>();
+    /** Each start of a task gets a new run number; an older run still going stops on seeing it. */
+    private final Map<String, Integer> runs = new HashMap<>();
     private final ExecutorService executor = Executors.newFixedThreadPool(POOL_SIZE);
     private final Handler handler = new Handler(Looper.getMainLooper());
     private final OkHttpClient client = new OkHttpClient();
@@ -78,7 +81,8 @@ public class DownloadManager {
         DownloadDao.INSTANCE.update(info);
         postAdd(info);
         postProgress(info);
-        executor.execute(() -> download(info));
+        int run = nextRun(info.getTaskKey());
+        executor.execute(() -> download(info, run));
     }
 
     public synchronized DownloadInfo getDownloadInfo(String taskKey) {
@@ -163,12 +167,21 @@ public class DownloadManager {
         return state == DownloadInfo.WAITING || state == DownloadInfo.PREPARING || state == DownloadInfo.DOWNLOADING;
     }
 
-    private synchronized boolean isCurrent(DownloadInfo info) {
-        return tasks.get(info.getTaskKey()) == info;
+    private synchronized int nextRun(String taskKey) {
+        Integer run = runs.get(taskKey);
+        int next = run == null ? 1 : run + 1;
+        runs.put(taskKey, next);
+        return next;
     }
 
-    private void download(DownloadInfo info) {
-        if (info.getState() != DownloadInfo.WAITING || !isCurrent(info)) {
+    /** The task is still the one kept under its key, and this run is its latest start. */
+    private synchronized boolean isCurrent(DownloadInfo info, int run) {
+        Integer latest = runs.get(info.getTaskKey());
+        return tasks.get(info.getTaskKey()) == info && latest != null && latest == run;
+    }
+
+    private void download(DownloadInfo info, int run) {
+        if (info.getState() != DownloadInfo.WAITING || !isCurrent(info, run)) {
             return;
         }
         info.setState(DownloadInfo.PREPARING);
@@ -192,6 +205,9 @@ public class DownloadManager {
             if (!response.isSuccessful() || response.body() == null) {
                 throw new IOException("HTTP " + response.code());
             }
+            if (info.getState() != DownloadInfo.PREPARING || !isCurrent(info, run)) {
+                return;
+            }
             boolean append = response.code() == 206;
             if (!append) {
                 start = 0;
@@ -210,7 +226,7 @@ public class DownloadManager {
                 byte[] buffer = new byte[8192];
                 int n;
                 while ((n = in.read(buffer)) != -1) {
-                    if (info.getState() != DownloadInfo.DOWNLOADING || !isCurrent(info)) {
+                    if (info.getState() != DownloadInfo.DOWNLOADING || !isCurrent(info, run)) {
                         return;
                     }
                     out.write(buffer, 0, n);
@@ -225,11 +241,11 @@ public class DownloadManager {
                     }
                 }
             }
-            if (info.getState() == DownloadInfo.DOWNLOADING && isCurrent(info)) {
+            if (info.getState() == DownloadInfo.DOWNLOADING && isCurrent(info, run)) {
                 finish(info, done);
             }
         } catch (Exception e) {
-            if (!isRunning(info) || !isCurrent(info)) {
+            if (!isRunning(info) || !isCurrent(info, run)) {
                 return;
             }
             info.setState(DownloadInfo.ERROR);
