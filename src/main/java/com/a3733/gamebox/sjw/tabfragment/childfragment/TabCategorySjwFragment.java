@@ -120,7 +120,7 @@ public class TabCategorySjwFragment extends BaseRecyclerFragment
             public void onOk(JBeanGameCateNav jBeanGameCateNav) {
                 // The response may arrive after the fragment is closed; touching views then would
                 // fail.
-                if (isClosed) return;
+                if (destroyed) return;
                 // Set before the null-data check, so a later refresh goes straight to loadGames
                 // even if this response carried no data.
                 categoriesLoaded = true;

@@ -111,7 +111,7 @@ public class TabNewGameSjwFragment extends BaseRecyclerFragment {
 
             @Override
             public void onNg(int code, String msg) {
-                if (released) return;
+                if (destroyed) return;
 
                 recyclerView.onNg(code, msg);
             }
