@@ -161,7 +161,7 @@ public class StrategyFragment extends BaseRecyclerFragment {
         List<BeanStrategy> selected = PreferenceStore.getInstance().getSelectedStrategyList();
         // Loads only when a selection exists and is non-empty; otherwise the user is sent to
         // choose strategies first.
-        if (PreferenceStore.getInstance().isSelectedStrategy() && !isEmpty(selected)) {
+        if (PreferenceStore.getInstance().isSelectedStrategy() && selected != null && !selected.isEmpty()) {
             swipeRefreshLayout.setRefreshing(true);
             onRefresh();
         } else {
