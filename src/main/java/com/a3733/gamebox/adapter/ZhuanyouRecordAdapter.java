@@ -11,10 +11,11 @@ import cn.melsavio.libraries.base.HMBaseAdapter;
 import cn.melsavio.libraries.base.HMBaseViewHolder;
 import com.a3733.gamebox.R;
 import com.a3733.gamebox.bean.JBeanZhuanyouRecord;
+import com.a3733.gamebox.ui.zhuanyou.ZhuanyouDetailActivity;
 import image.ImageLoader;
 
 /**
- * The user's transfer (zhuanyou) applications: the game, the role, its server area and the editor's remark.
+ * The user's transfer (zhuanyou) applications: the game, the role, its server area and the editor's remark; a tap opens the application.
  */
 public class ZhuanyouRecordAdapter extends HMBaseAdapter<JBeanZhuanyouRecord.DataBean.ListBean> {
 
@@ -52,6 +53,7 @@ public class ZhuanyouRecordAdapter extends HMBaseAdapter<JBeanZhuanyouRecord.Dat
             tvRole.setText(item.getGameRoleName());
             tvAmount.setText(item.getGameArea());
             tvContent.setText(item.getEditorRemark());
+            itemView.setOnClickListener(v -> ZhuanyouDetailActivity.start(mActivity, item));
         }
     }
 }
