@@ -10,9 +10,10 @@ import cn.melsavio.libraries.base.HMBaseAdapter;
 import cn.melsavio.libraries.base.HMBaseViewHolder;
 import com.a3733.gamebox.R;
 import com.a3733.gamebox.bean.BeanCountry;
+import com.a3733.gamebox.ui.account.CountryCodeActivity;
 
 /**
- * Countries and regions with their dialling codes; the screen reads the tapped one by position.
+ * Countries and regions with their dialling codes; a tap picks one for the country screen.
  */
 public class CountryCodeAdapter extends HMBaseAdapter<BeanCountry> {
 
@@ -42,6 +43,11 @@ public class CountryCodeAdapter extends HMBaseAdapter<BeanCountry> {
             BeanCountry item = getItem(position);
             tvCountry.setText(item.getZhCountry());
             tvCode.setText("+" + item.getCountryCode());
+            itemView.setOnClickListener(v -> {
+                if (mActivity instanceof CountryCodeActivity) {
+                    ((CountryCodeActivity) mActivity).chooseCountry(item);
+                }
+            });
         }
     }
 }
