@@ -11,16 +11,37 @@ import cn.melsavio.libraries.base.HMBaseViewHolder;
 import com.a3733.gamebox.R;
 import android.content.Intent;
 
+import api.GameApi;
+import app.api.HttpCallback;
 import com.a3733.gamebox.bean.JBeanAccountSaleChooseXiaohaoList;
+import com.a3733.gamebox.bean.JBeanXiaoHaoPaySum;
 import com.a3733.gamebox.ui.xiaohao.AccountSaleIndexActivity;
 
 /**
- * The user's accounts in the chosen game, to pick one to sell; a tap hands it back to the screen (AccountSaleIndexActivity.XIAOHAO_BEAN) and closes it.
+ * The user's accounts in the chosen game, to pick one to sell; a tap hands it back to the screen
+ * (AccountSaleIndexActivity.XIAOHAO_BEAN) with what it was paid for, and closes it.
  */
 public class AccountSaleChooseXiaohaoAdapter extends HMBaseAdapter<JBeanAccountSaleChooseXiaohaoList.XiaohaoBean> {
 
     public AccountSaleChooseXiaohaoAdapter(Activity activity) {
         super(activity);
+    }
+
+    /** Hands the account back with what it was paid for (api/xiaohao/paySum). */
+    public final void choose(JBeanAccountSaleChooseXiaohaoList.XiaohaoBean item) {
+        GameApi.getInstance().getXiaoHaoPaySum(mActivity, item.getId(), "1", new HttpCallback<JBeanXiaoHaoPaySum>() {
+            @Override
+            public void onOk(JBeanXiaoHaoPaySum bean) {
+                mActivity.setResult(Activity.RESULT_OK, new Intent()
+                        .putExtra(AccountSaleIndexActivity.XIAOHAO_BEAN, item)
+                        .putExtra(AccountSaleIndexActivity.XIAOHAO_PAY_SUM_BEAN, bean.getData()));
+                mActivity.finish();
+            }
+
+            @Override
+            public void onNg(int code, String msg) {
+            }
+        });
     }
 
     @Override
@@ -41,10 +62,7 @@ public class AccountSaleChooseXiaohaoAdapter extends HMBaseAdapter<JBeanAccountS
         public void onBind(int position) {
             JBeanAccountSaleChooseXiaohaoList.XiaohaoBean item = getItem(position);
             tvNickname.setText(item.getNickname());
-            itemView.setOnClickListener(v -> {
-                mActivity.setResult(Activity.RESULT_OK, new Intent().putExtra(AccountSaleIndexActivity.XIAOHAO_BEAN, item));
-                mActivity.finish();
-            });
+            itemView.setOnClickListener(v -> choose(item));
         }
     }
 }
