@@ -86,13 +86,13 @@ import app.account.UserSession;
 
 import app.util.ShareHelper;
 
-import cache.ImageTransforms;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
-import request.ImageRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
-import target.ImageTarget;
+import com.bumptech.glide.request.target.SimpleTarget;
 
-import transition.ImageTransition;
+import com.bumptech.glide.request.transition.Transition;
 
 public class TransactionXiaoHaoDetailActivity extends BaseActivity {
 
@@ -751,7 +751,7 @@ public class TransactionXiaoHaoDetailActivity extends BaseActivity {
             ivCheck.setVisibility(View.GONE);
         } else {
             ivCheck.setVisibility(View.VISIBLE);
-            ImageLoader.load(this, image, ivCheck);
+            ImageLoader.loadUrlDefault(this, image, ivCheck);
         }
 
         // The case 1 block is also reached for review-failed rows. The owner gets only a
@@ -1031,16 +1031,16 @@ public class TransactionXiaoHaoDetailActivity extends BaseActivity {
     }
 
     private void loadCoverImage(String imgUrl) {
-        ImageRequestOptions options = new ImageRequestOptions().setCacheStrategy(ImageTransforms.DEFAULT);
+        RequestOptions options = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.AUTOMATIC);
 
         Glide.with(mActivity)
                 .asBitmap()
                 .load(imgUrl)
                 .apply(options)
-                .into(new ImageTarget<Bitmap>() {
+                .into(new SimpleTarget<Bitmap>() {
 
                     @Override
-                    public void onResourceReady(@NonNull Bitmap resource, @Nullable ImageTransition<? super Bitmap> transition) {
+                    public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                         // Only the first image is measured. All later pages share the frame size
                         // chosen here.
                         int screenWidth = mActivity.getResources().getDisplayMetrics().widthPixels;//整个窗口的宽
