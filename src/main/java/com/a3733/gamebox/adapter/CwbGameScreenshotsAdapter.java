@@ -42,9 +42,9 @@ import util.ViewPaddingUtil;
 import util.DensityUtil;
 
 
-import target.ImageTarget;
+import com.bumptech.glide.request.target.SimpleTarget;
 
-import transition.GlideTransition;
+import com.bumptech.glide.request.transition.Transition;
 
 /**
  * Horizontal screenshot strip for a game; an optional trailing footer slot is appended after the
@@ -76,14 +76,14 @@ public class CwbGameScreenshotsAdapter extends HMBaseAdapter<PhotoItem> {
 
     public CwbGameScreenshotsAdapter(Activity activity) {
         super(activity);
-        isLoading = false;
+        enableFooter = false;
         isTablet = NetworkUtils2.isTablet(activity);
         isAutoPlay = PreferenceStore.getInstance().isAutoPlayVideo();
     }
 
     public CwbGameScreenshotsAdapter(Activity activity, boolean isCompact) {
         super(activity);
-        isLoading = false;
+        enableFooter = false;
         isTablet = NetworkUtils2.isTablet(activity);
         isAutoPlay = PreferenceStore.getInstance().isAutoPlayVideo();
         this.isCompact = isCompact;
@@ -121,7 +121,7 @@ public class CwbGameScreenshotsAdapter extends HMBaseAdapter<PhotoItem> {
     }
 
     public boolean hasVideo() {
-        return video != null && !isUrlEmpty(video.getUrl());
+        return video != null && !isEmpty(video.getUrl());
     }
 
     @Override
@@ -266,9 +266,9 @@ public class CwbGameScreenshotsAdapter extends HMBaseAdapter<PhotoItem> {
                     Glide.with(mActivity)
                             .asBitmap()
                             .load(ImageLoader.buildUrl(item.getImgUrl()))
-                            .o00Oo0(R.drawable.shape_place_holder)
-                            .OooOOOO(R.drawable.shape_place_holder)
-                            .o0000OO(new ImageTarget<Bitmap>() {
+                            .placeholder(R.drawable.shape_place_holder)
+                            .error(R.drawable.shape_place_holder)
+                            .into(new SimpleTarget<Bitmap>() {
                                 @Override
                                 public void onLoadFailed(@Nullable Drawable errorDrawable) {
                                     super.onLoadFailed(errorDrawable);
@@ -279,7 +279,7 @@ public class CwbGameScreenshotsAdapter extends HMBaseAdapter<PhotoItem> {
                                 @Override
                                 public void onResourceReady(
                                         @NonNull Bitmap bitmap,
-                                        @Nullable GlideTransition<? super Bitmap> transition) {
+                                        @Nullable Transition<? super Bitmap> transition) {
                                     // Rechecked because several loads may be in flight; only the
                                     // first one to finish sets the height.
                                     if (itemHeight == 0) {
