@@ -77,14 +77,14 @@ public class CwbGameScreenshotsAdapter extends HMBaseAdapter<PhotoItem> {
 
     public CwbGameScreenshotsAdapter(Activity activity) {
         super(activity);
-        isLoading = false;
+        enableFooter = false;
         isTablet = NetworkUtils2.isTablet(activity);
         isAutoPlay = PreferenceStore.getInstance().isAutoPlayVideo();
     }
 
     public CwbGameScreenshotsAdapter(Activity activity, boolean isCompact) {
         super(activity);
-        isLoading = false;
+        enableFooter = false;
         isTablet = NetworkUtils2.isTablet(activity);
         isAutoPlay = PreferenceStore.getInstance().isAutoPlayVideo();
         this.isCompact = isCompact;
@@ -122,7 +122,7 @@ public class CwbGameScreenshotsAdapter extends HMBaseAdapter<PhotoItem> {
     }
 
     public boolean hasVideo() {
-        return video != null && !isUrlEmpty(video.getUrl());
+        return video != null && !isEmpty(video.getUrl());
     }
 
     @Override

@@ -6,34 +6,29 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import butterknife.BindView;
-
 import cn.melsavio.libraries.base.HMBaseAdapter;
 import cn.melsavio.libraries.base.HMBaseViewHolder;
-
 import com.a3733.gamebox.R;
 import com.a3733.gamebox.bean.BeanGame;
 import com.a3733.gamebox.bean.question.BeanQuestion;
 import com.a3733.gamebox.ui.question.QuestionDetailActivity;
 
 /**
- * The questions players asked about one game: the question, its first answer and how many
- * answers it has; a tap opens the question with all its answers. A question the user has just
- * sent is shown at the top at once.
+ * Players' questions about a game: the question and how many answers; a tap opens the question. A question the user just asked shows first at once.
  */
 public class GameQuestionAdapter extends HMBaseAdapter<BeanQuestion> {
-
-    public final BeanGame game;
 
     public GameQuestionAdapter(Activity activity, BeanGame game) {
         super(activity);
         this.game = game;
     }
 
+    public final BeanGame game;
+
+    /** Shows the question the user just asked at the top, before the list reloads. */
     public void addLocalQuestion(String content) {
         BeanQuestion question = new BeanQuestion();
         question.setContent(content);
-        question.setSelf(true);
-        question.setGame(game);
         items.add(0, question);
         notifyDataSetChanged();
     }
@@ -45,10 +40,8 @@ public class GameQuestionAdapter extends HMBaseAdapter<BeanQuestion> {
 
     public class ViewHolder extends HMBaseViewHolder {
 
-        @BindView(R.id.tvQuestion)
-        TextView tvQuestion;
-        @BindView(R.id.tvFirstAnswer)
-        TextView tvFirstAnswer;
+        @BindView(R.id.tvContent)
+        TextView tvContent;
         @BindView(R.id.tvAnswerCount)
         TextView tvAnswerCount;
 
@@ -59,15 +52,11 @@ public class GameQuestionAdapter extends HMBaseAdapter<BeanQuestion> {
         @Override
         public void onBind(int position) {
             BeanQuestion item = getItem(position);
-            if (item == null) {
-                return;
-            }
-            tvQuestion.setText(item.getContent());
-            tvFirstAnswer.setText(isEmpty(item.getFirstAnswer())
-                    ? mActivity.getString(R.string.no_answer_for_me) : item.getFirstAnswer());
-            tvAnswerCount.setText(mActivity.getString(R.string.question_answer_count, item.getAnswerCount()));
-            itemView.setOnClickListener(v ->
-                    QuestionDetailActivity.start(mActivity, item.getGame() != null ? item.getGame() : game, item));
+            tvContent.setText(item.getContent());
+            tvAnswerCount.setText(String.valueOf(item.getAnswerCount()));
+            itemView.setOnClickListener(v -> {
+                QuestionDetailActivity.start(mActivity, game, item);
+            });
         }
     }
 }

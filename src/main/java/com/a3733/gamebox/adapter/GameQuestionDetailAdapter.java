@@ -6,19 +6,14 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import butterknife.BindView;
-
 import cn.melsavio.libraries.base.HMBaseAdapter;
 import cn.melsavio.libraries.base.HMBaseViewHolder;
-
 import com.a3733.gamebox.R;
-import com.a3733.gamebox.bean.BeanUser;
 import com.a3733.gamebox.bean.question.BeanAnswerDetail;
-
 import app.account.UserSession;
 
 /**
- * The answers to one question: who answered and what. An answer the user has just sent is shown
- * at the top at once, under the user's nickname.
+ * The answers to a question: who answered and what; the answer the user just gave shows first at once.
  */
 public class GameQuestionDetailAdapter extends HMBaseAdapter<BeanAnswerDetail> {
 
@@ -26,11 +21,11 @@ public class GameQuestionDetailAdapter extends HMBaseAdapter<BeanAnswerDetail> {
         super(activity);
     }
 
+    /** Shows the answer the user just gave at the top, before the list reloads. */
     public void addLocalQuestion(String content) {
         BeanAnswerDetail answer = new BeanAnswerDetail();
         answer.setContent(content);
-        BeanUser user = UserSession.getInstance().getCurrentUser();
-        answer.setNickname(user != null ? user.getNickname() : null);
+        answer.setNickname(UserSession.getInstance().getCurrentUser() == null ? "" : UserSession.getInstance().getCurrentUser().getNickname());
         items.add(0, answer);
         notifyDataSetChanged();
     }
@@ -54,9 +49,6 @@ public class GameQuestionDetailAdapter extends HMBaseAdapter<BeanAnswerDetail> {
         @Override
         public void onBind(int position) {
             BeanAnswerDetail item = getItem(position);
-            if (item == null) {
-                return;
-            }
             tvNickname.setText(item.getNickname());
             tvContent.setText(item.getContent());
         }

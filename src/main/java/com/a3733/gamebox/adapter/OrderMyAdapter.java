@@ -6,83 +6,65 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
-
-import com.a3733.gamebox.R;
-import com.a3733.gamebox.bean.JBeanMyOrder;
-import com.a3733.gamebox.ui.user.MyOrderDetailActivity;
-
+import butterknife.BindView;
 import cn.melsavio.libraries.base.HMBaseAdapter;
 import cn.melsavio.libraries.base.HMBaseViewHolder;
+import com.a3733.gamebox.R;
+import android.text.TextUtils;
+
+import androidx.fragment.app.Fragment;
+
+import com.a3733.gamebox.bean.JBeanMyOrder;
+import com.a3733.gamebox.ui.etc.WebViewActivity;
 import image.ImageLoader;
-import util.TimeFormatter;
 
 /**
- * The user's orders: what was bought, its price, when, and where it stands (to pay, completed,
- * closed, being refunded, refunded, by the detail screen's rules). A tap opens the order.
+ * The user's orders (recharges and purchases): the item's picture, title and subtitle, the amount paid and when; an order with a pay page opens it.
  */
 public class OrderMyAdapter extends HMBaseAdapter<JBeanMyOrder.BeanMyOrderList> {
-
-    public final Fragment fragment;
 
     public OrderMyAdapter(Activity activity, Fragment fragment) {
         super(activity);
         this.fragment = fragment;
     }
 
+    public final Fragment fragment;
+
     @Override
     public HMBaseViewHolder onCreate(ViewGroup parent, int viewType) {
-        return new Holder(inflate(parent, R.layout.item_my_order));
+        return new ViewHolder(inflate(parent, R.layout.item_order_my));
     }
 
-    public static int statusText(JBeanMyOrder.BeanMyOrderList order) {
-        if (order.getRefundStatus() == MyOrderDetailActivity.ORDER_REFUNDING) {
-            return R.string.refund_in_progress;
-        }
-        if (order.getRefundStatus() == MyOrderDetailActivity.ORDER_REFUND_SUCC) {
-            return R.string.refund_successful;
-        }
-        if (order.getClosed() == 1) {
-            return R.string.transaction_closure;
-        }
-        switch (order.getStatus()) {
-            case MyOrderDetailActivity.ORDER_WAIT_PAY:
-                return R.string.order_to_be_paid;
-            case MyOrderDetailActivity.ORDER_PAY:
-                return R.string.order_completed;
-            default:
-                return R.string.transaction_closure;
-        }
-    }
+    public class ViewHolder extends HMBaseViewHolder {
 
-    public class Holder extends HMBaseViewHolder {
-        public final ImageView ivIcon;
-        public final TextView tvTitle;
-        public final TextView tvSubtitle;
-        public final TextView tvStatus;
-        public final TextView tvAmount;
-        public final TextView tvTime;
+        @BindView(R.id.ivPic)
+        ImageView ivPic;
+        @BindView(R.id.tvTitle)
+        TextView tvTitle;
+        @BindView(R.id.tvSubtitle)
+        TextView tvSubtitle;
+        @BindView(R.id.tvAmount)
+        TextView tvAmount;
+        @BindView(R.id.tvTime)
+        TextView tvTime;
 
-        public Holder(View itemView) {
+        public ViewHolder(View itemView) {
             super(itemView);
-            ivIcon = itemView.findViewById(R.id.ivIcon);
-            tvTitle = itemView.findViewById(R.id.tvTitle);
-            tvSubtitle = itemView.findViewById(R.id.tvSubtitle);
-            tvStatus = itemView.findViewById(R.id.tvStatus);
-            tvAmount = itemView.findViewById(R.id.tvAmount);
-            tvTime = itemView.findViewById(R.id.tvTime);
         }
 
         @Override
         public void onBind(int position) {
-            JBeanMyOrder.BeanMyOrderList order = getItem(position);
-            ImageLoader.loadUrlDefault(mActivity, order.getTitlepic() == null ? "" : order.getTitlepic(), ivIcon);
-            tvTitle.setText(order.getTitle());
-            tvSubtitle.setText(order.getSubtitle());
-            tvStatus.setText(statusText(order));
-            tvAmount.setText(order.getAmount());
-            tvTime.setText(TimeFormatter.format(order.getCreateTime(), TimeFormatter.DEFAULT_FORMAT));
-            itemView.setOnClickListener(v -> MyOrderDetailActivity.start(mActivity, order));
+            JBeanMyOrder.BeanMyOrderList item = getItem(position);
+            ImageLoader.loadRounded(mActivity, item.getTitlepic(), ivPic, 8f, R.drawable.shape_place_holder);
+            tvTitle.setText(item.getTitle());
+            tvSubtitle.setText(item.getSubtitle());
+            tvAmount.setText(mActivity.getString(R.string.rmb_price, item.getAmount()));
+            tvTime.setText(item.getCreateTime());
+            itemView.setOnClickListener(v -> {
+                if (!TextUtils.isEmpty(item.getPayUrl())) {
+                    WebViewActivity.start(mActivity, item.getPayUrl());
+                }
+            });
         }
     }
 }

@@ -1033,7 +1033,7 @@ public class TransactionXiaoHaoDetailActivity extends BaseActivity {
     }
 
     private void loadCoverImage(String imgUrl) {
-        RequestOptions options = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL);
+        RequestOptions options = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.AUTOMATIC);
 
         Glide.with(mActivity)
                 .asBitmap()
