@@ -507,6 +507,10 @@ public class BeanGame extends BeanStatistics implements Serializable {
         return simulatorInfo;
     }
 
+    public void setSimulatorInfo(SimulatorConfigBean.InfoBean simulatorInfo) {
+        this.simulatorInfo = simulatorInfo;
+    }
+
     public String getSizeA() {
         return sizeA;
     }
