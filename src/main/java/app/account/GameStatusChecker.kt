@@ -1,88 +1,92 @@
 package app.account
 
 import android.app.Activity
-import android.app.ActivityManager
-import android.content.Context
+import android.content.Intent
 import android.text.TextUtils
 import api.GameApi
 import app.api.HttpCallback
 import com.a3733.cwbgamebox.bean.SimulatorConfigBean
 import com.a3733.gamebox.bean.BeanGame
-import com.a3733.gamebox.download.GameDownloadHelper
 import com.a3733.gamebox.okserver.download.DownloadInfo
+import com.a3733.gamebox.ui.account.LoginActivity
+import com.a3733.gamebox.ui.etc.H5GamePipActivity
+import com.a3733.gamebox.ui.game.GameDetailActivity
 import com.pelreno.lemuroid.app.mobile.feature.game.MyGameActivity
 import data.AccountManager
 import gameloader.GameLauncher
+import util.AppInstallChecker
+import util.ToastUtil
 import java.io.File
 
 /**
- * The game box's side of the emulator: which games and downloads are simulator games (class id 140),
- * where their ROM files go, and starting one: its config from the server (v2024/simulator/init), its
- * ROM through the downloads, then the emulator's loading screen.
+ * What kind of game a game (or a download task) is and how it opens: games of class 140 run in
+ * the built-in emulator from a ROM downloaded into the emulator's folder, H5 games in the web
+ * game screen, the others as installed apps.
  */
 object GameStatusChecker {
-    const val SIMULATOR_CLASS_ID = "140"
 
-    @JvmStatic
-    fun isSimulatorGame(game: BeanGame?): Boolean = SIMULATOR_CLASS_ID == game?.classid
+    const val CLASS_SIMULATOR = "140"
 
-    @JvmStatic
-    fun isSimulatorTask(info: DownloadInfo?): Boolean = SIMULATOR_CLASS_ID == info?.extra?.classid
+    fun isSimulatorGame(game: BeanGame?): Boolean =
+        game != null && (CLASS_SIMULATOR == game.classid || game.simulatorInfo != null)
 
-    /** The download list leaves out the ROM downloads of simulator games. */
-    @JvmStatic
-    fun shouldExclude(info: DownloadInfo?): Boolean = isSimulatorTask(info)
+    fun isSimulatorTask(info: DownloadInfo?): Boolean {
+        val extra = info?.extra ?: return false
+        return CLASS_SIMULATOR == extra.classid || extra.simulatorInfo != null
+    }
 
-    /** A download is checked against the server's MD5 when the server gave one. */
-    @JvmStatic
-    fun needsVerify(info: DownloadInfo?): Boolean = !TextUtils.isEmpty(info?.extra?.appMd5)
-
-    @JvmStatic
     fun isH5Game(game: BeanGame?): Boolean = !TextUtils.isEmpty(game?.h5Url)
 
-    /** Simulator and H5 games have no app to install. */
-    @JvmStatic
+    /** Emulator and H5 games are played without installing anything. */
     fun skipsInstallCheck(game: BeanGame?): Boolean = isSimulatorGame(game) || isH5Game(game)
 
-    @JvmStatic
-    fun getSimulatorDir(context: Context, game: BeanGame): String {
-        val info = game.simulatorInfo
-        return File(context.filesDir, "roms/" + (info?.type_dir ?: info?.type ?: "")).absolutePath
+    /** ROM downloads are not apps: they stay out of the download history. */
+    fun shouldExclude(info: DownloadInfo?): Boolean = isSimulatorTask(info)
+
+    /** An app package with a known MD5 is checked before its download counts as finished. */
+    fun needsVerify(info: DownloadInfo?): Boolean =
+        !isSimulatorTask(info) && !TextUtils.isEmpty(info?.extra?.appMd5)
+
+    /** The emulator's folder for the game's system (the server's type_dir, else its type). */
+    fun getSimulatorDir(activity: Activity, game: BeanGame?): String {
+        val info = game?.simulatorInfo
+        val system = if (!TextUtils.isEmpty(info?.type_dir)) info?.type_dir else info?.type
+        val base = activity.getExternalFilesDir(null) ?: activity.filesDir
+        return File(base, "roms/" + (system ?: "default")).absolutePath
     }
 
-    /** Brings a running game back to the front, as after sharing from it. */
-    @JvmStatic
-    fun checkStatus(activity: Activity) {
-        val manager = activity.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
-        for (task in manager.appTasks) {
-            if (task.taskInfo.baseActivity?.className == MyGameActivity::class.java.name) {
-                task.moveToFront()
+    fun openGame(activity: Activity?, game: BeanGame?) {
+        if (activity == null || game == null) {
+            return
+        }
+        when {
+            isH5Game(game) -> {
+                if (!UserSession.getInstance().isLoggedIn) {
+                    LoginActivity.startForResult(activity)
+                    return
+                }
+                H5GamePipActivity.start(activity, game.h5Url, game.screenOrientation == 1, game.title)
             }
+            isSimulatorGame(game) -> launch(activity, game)
+            !AppInstallChecker.startApp(activity, game.packageName) -> GameDetailActivity.start(activity, game)
         }
     }
 
-    @JvmStatic
-    fun openGame(activity: Activity, game: BeanGame?) {
-        if (isSimulatorGame(game)) {
-            launch(activity, game)
-        } else if (game != null) {
-            activity.packageManager.getLaunchIntentForPackage(game.packageName ?: "")?.let { activity.startActivity(it) }
+    /** The emulator game's page (the game page opens the emulator game's own screen for class 140). */
+    fun openSimulatorGame(activity: Activity?, game: BeanGame?) {
+        if (activity == null || game == null) {
+            return
         }
+        GameDetailActivity.start(activity, game)
     }
-
-    @JvmStatic
-    fun openSimulatorGame(activity: Activity, game: BeanGame?) = launch(activity, game)
-
-    @JvmStatic
-    fun startGame(activity: Activity, game: BeanGame?) = launch(activity, game)
 
     /**
-     * Asks the server for the game's simulator config; with its ROM downloaded the loading screen opens,
-     * else the ROM download starts (the game opens with the next tap once it is done).
+     * Starts the emulator: the game's simulator config from the server (v2024/simulator/init), then, with
+     * its ROM downloaded, the emulator's loading screen (core download) and game screen; without the ROM
+     * its page is opened to get it.
      */
-    @JvmStatic
-    fun launch(activity: Activity, game: BeanGame?) {
-        if (game == null) {
+    fun launch(activity: Activity?, game: BeanGame?) {
+        if (activity == null || game == null) {
             return
         }
         GameApi.getInstance().initSimulator(activity, game.id, object : HttpCallback<SimulatorConfigBean>() {
@@ -91,8 +95,9 @@ object GameStatusChecker {
                 val info = data.simulator_info ?: return
                 game.simulatorInfo = info
                 val rom = File(getSimulatorDir(activity, game), info.down_filename ?: "")
-                if (!rom.isFile) {
-                    GameDownloadHelper.getInstance().doDownload(activity, game, null, true)
+                if (info.down_filename.isNullOrEmpty() || !rom.exists()) {
+                    ToastUtil.showToast(activity, "请先下载游戏")
+                    openSimulatorGame(activity, game)
                     return
                 }
                 val session = UserSession.getInstance()
@@ -105,5 +110,14 @@ object GameStatusChecker {
             override fun onNg(code: Int, msg: String?) {
             }
         })
+    }
+
+    /** Back from a screen opened over a running emulator game: the game comes to the front again. */
+    fun checkStatus(activity: Activity?) {
+        if (activity == null || !GameLauncher.getInstance().isGameRunning(activity)) {
+            return
+        }
+        activity.startActivity(Intent(activity, MyGameActivity::class.java)
+            .addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT))
     }
 }
