@@ -3,12 +3,16 @@ package app.account
 import android.app.Activity
 import android.content.Intent
 import android.text.TextUtils
+import api.GameApi
+import app.api.HttpCallback
+import com.a3733.cwbgamebox.bean.SimulatorConfigBean
 import com.a3733.gamebox.bean.BeanGame
 import com.a3733.gamebox.okserver.download.DownloadInfo
 import com.a3733.gamebox.ui.account.LoginActivity
 import com.a3733.gamebox.ui.etc.H5GamePipActivity
 import com.a3733.gamebox.ui.game.GameDetailActivity
 import com.pelreno.lemuroid.app.mobile.feature.game.MyGameActivity
+import data.AccountManager
 import gameloader.GameLauncher
 import util.AppInstallChecker
 import util.ToastUtil
@@ -76,22 +80,36 @@ object GameStatusChecker {
         GameDetailActivity.start(activity, game)
     }
 
-    /** Starts the emulator on the game's downloaded ROM; without the ROM its page is opened to get it. */
+    /**
+     * Starts the emulator: the game's simulator config from the server (v2024/simulator/init), then, with
+     * its ROM downloaded, the emulator's loading screen (core download) and game screen; without the ROM
+     * its page is opened to get it.
+     */
     fun launch(activity: Activity?, game: BeanGame?) {
         if (activity == null || game == null) {
             return
         }
-        val rom = File(getSimulatorDir(activity, game), game.simulatorInfo?.down_filename ?: "")
-        if (game.simulatorInfo?.down_filename.isNullOrEmpty() || !rom.exists()) {
-            ToastUtil.showToast(activity, "请先下载游戏")
-            openSimulatorGame(activity, game)
-            return
-        }
-        val intent = Intent(activity, MyGameActivity::class.java)
-            .putExtra("item", game)
-            .putExtra("gameId", game.id?.toIntOrNull() ?: -1)
-            .putExtra("romPath", rom.absolutePath)
-        activity.startActivity(intent)
+        GameApi.getInstance().initSimulator(activity, game.id, object : HttpCallback<SimulatorConfigBean>() {
+            override fun onOk(bean: SimulatorConfigBean) {
+                val data = bean.data ?: return
+                val info = data.simulator_info ?: return
+                game.simulatorInfo = info
+                val rom = File(getSimulatorDir(activity, game), info.down_filename ?: "")
+                if (info.down_filename.isNullOrEmpty() || !rom.exists()) {
+                    ToastUtil.showToast(activity, "请先下载游戏")
+                    openSimulatorGame(activity, game)
+                    return
+                }
+                val session = UserSession.getInstance()
+                val user = session.currentUser
+                val player = AccountManager.UserInfo(user?.userId, user?.nickname, session.isSvip)
+                GameLauncher.getInstance().startLoadGame(activity, AccountManager(game.id, game.title, game.titlepic,
+                        info.type, rom.absolutePath, data.simulator_config, data.simulator_cheat, player))
+            }
+
+            override fun onNg(code: Int, msg: String?) {
+            }
+        })
     }
 
     /** Back from a screen opened over a running emulator game: the game comes to the front again. */
