@@ -31,6 +31,7 @@ import com.a3733.gamebox.bean.JBeanStrategyDetail;
 import com.a3733.gamebox.bean.JBeanStrategyList;
 import com.a3733.gamebox.ui.BaseActivity;
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.target.SimpleTarget;
 
 import java.util.List;
 
@@ -44,9 +45,8 @@ import util.DensityUtil;
 import api.GameApi;
 import app.api.HttpCallback;
 
-import o00OoOo0.o000000_2;
+import com.bumptech.glide.request.transition.Transition;
 
-import o0oOOOoo.o0O00o00_2;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -143,10 +143,10 @@ public class StrategyDetailActivity extends BaseActivity {
             Glide.with(StrategyDetailActivity.this)
                     .asBitmap()
                     .load(source)
-                    .o0000OO(new o00OoOOo.o0000O00_2<Bitmap>() {
+                    .into(new SimpleTarget<Bitmap>() {
                         @Override
-                        public void OooO0oO(@NonNull @NotNull Bitmap resource,
-                                                    @Nullable @o0O00o00_2 o000000_2<? super Bitmap> transition) {
+                        public void onResourceReady(@NonNull @NotNull Bitmap resource,
+                                                    @Nullable Transition<? super Bitmap> transition) {
                             Drawable drawable = new BitmapDrawable(resource);
                             // Level 1 holds the loaded bitmap; the placeholder starts at level 0,
                             // which has no drawable, so nothing is drawn until now.

@@ -8,15 +8,15 @@ import androidx.palette.graphics.Palette;
 
 import com.a3733.gamebox.bean.JBeanIndexIndex;
 
-import o00OoOOo.o0000O00_2;
+import com.bumptech.glide.request.target.SimpleTarget;
 
-import o00OoOo0.o000000_2;
+import com.bumptech.glide.request.transition.Transition;
 
 /**
  * Glide target for a banner title image; it samples the loaded bitmap's colours to build that
  * banner's background.
  */
-public class BannerPaletteTarget extends o0000O00_2<Bitmap> {
+public class BannerPaletteTarget extends SimpleTarget<Bitmap> {
 
         public final MainHomeRecommendFragment fragment;
         public final JBeanIndexIndex.BannerBean bean;
@@ -28,7 +28,7 @@ public class BannerPaletteTarget extends o0000O00_2<Bitmap> {
         }
 
         @Override
-        public void OooO0oO(@NonNull Bitmap resource, @Nullable o000000_2<? super Bitmap> transition) {
+        public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
             // Palette runs in the background and reports back through the listener.
             Palette.from(resource).generate(new PaletteGeneratedListener(this));
         }

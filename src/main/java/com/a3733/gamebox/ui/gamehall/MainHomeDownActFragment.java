@@ -49,13 +49,13 @@ import bus.RxBus;
 import util.DensityUtil;
 import util.StatusBarUtil;
 
-import o00Oo0O0.o000OO_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
-import o00OoOOO.o00oO0o_2;
+import com.bumptech.glide.request.RequestOptions;
 
-import o00OoOOo.o0000O00_2;
+import com.bumptech.glide.request.target.SimpleTarget;
 
-import o00OoOo0.o000000_2;
+import com.bumptech.glide.request.transition.Transition;
 
 import maintab.HeaderAlphaListener;
 import maintab.MainTabScrollable;
@@ -319,14 +319,14 @@ public class MainHomeDownActFragment extends BaseRecyclerFragment implements Mai
     }
 
     public final void loadBackgroundPalette() {
-        o00oO0o_2 requestOptions = new o00oO0o_2()
-                .OooO(o000OO_2.OooO00o);
+        RequestOptions requestOptions = new RequestOptions()
+                .diskCacheStrategy(DiskCacheStrategy.ALL);
         // Decodes the background image as a bitmap only to sample a colour from it; the bitmap
         // itself is not displayed here.
-        Glide.with(mActivity).asBitmap().load(gameItem.getBgImg()).OooO00o(requestOptions)
-                .o0000OO(new o0000O00_2<Bitmap>() {
+        Glide.with(mActivity).asBitmap().load(gameItem.getBgImg()).apply(requestOptions)
+                .into(new SimpleTarget<Bitmap>() {
                     @Override
-                    public void OooO0oO(@NonNull Bitmap resource, @Nullable o000000_2<? super Bitmap> transition) {
+                    public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                         Palette.from(resource).generate(new Palette.PaletteAsyncListener() {
                             @Override
                             public void onGenerated(Palette palette) {

@@ -83,9 +83,9 @@ import app.util.CommentManager;
 import app.util.PushAdJumper;
 import app.util.CustomerServiceHelper;
 
-import o00Oo0O0.o000OO_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
-import o00OoOOO.o00oO0o_2;
+import com.bumptech.glide.request.RequestOptions;
 
 import maintab.MainTabScrollable;
 import maintab.HeaderAlphaListener;
@@ -582,14 +582,14 @@ public class MainHomeRecommendFragment extends BaseRecyclerFragment implements M
     }
 
     public final void loadBannerImage(final JBeanIndexIndex.BannerBean data) {
-        o00oO0o_2 options = new o00oO0o_2()
-                .OooO(o000OO_2.OooO00o);
+        RequestOptions options = new RequestOptions()
+                .diskCacheStrategy(DiskCacheStrategy.ALL);
 
         Glide.with(mActivity)
                 .asBitmap()
                 .load(data.getTitleimg())
-                .OooO00o(options)
-                .o0000OO(new BannerPaletteTarget(this, data));
+                .apply(options)
+                .into(new BannerPaletteTarget(this, data));
     }
 
     public final void applyGradientBackground(JBeanIndexIndex.BannerBean data, int[] colors) {
