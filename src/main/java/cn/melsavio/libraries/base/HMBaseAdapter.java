@@ -113,6 +113,11 @@ public abstract class HMBaseAdapter<T> extends RecyclerView.Adapter<HMBaseViewHo
         return items.get(index);
     }
 
+    /** The item just before an adapter position (null for the first item). */
+    public T getLastItem(int position) {
+        return getItem(position - 1);
+    }
+
     public List<T> getItems() {
         return items;
     }
