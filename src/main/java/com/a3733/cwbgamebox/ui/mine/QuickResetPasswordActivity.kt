@@ -126,7 +126,7 @@ class QuickResetPasswordActivity : BaseVBActivity<ActivityQuickResetPasswordBind
     }
 
     fun initView() {
-        StatusBarUtil.setLightStatusBar(mActivity, true)
+        StatusBarUtil.setLightStatusBar(mActivity.window, true)
         val isEmpty = isEmpty(account)
         if (!isEmpty) {
 
