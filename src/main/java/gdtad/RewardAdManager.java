@@ -8,6 +8,8 @@ import android.widget.FrameLayout;
 import com.qq.e.ads.nativ.NativeExpressAD;
 import com.qq.e.ads.nativ.NativeExpressADView;
 import com.qq.e.comm.managers.GDTAdSdk;
+import com.qq.e.ads.interstitial2.UnifiedInterstitialAD;
+import com.qq.e.ads.interstitial2.UnifiedInterstitialADListener;
 import com.qq.e.comm.util.AdError;
 
 import java.util.List;
@@ -84,5 +86,14 @@ public class RewardAdManager {
                 }
             }
         }).loadAD(1);
+    }
+
+    /**
+     * 插屏广告：返回的广告在 onADReceive 后可 show
+     */
+    public static UnifiedInterstitialAD loadInterstitial(Activity activity, String posId, UnifiedInterstitialADListener listener) {
+        UnifiedInterstitialAD ad = new UnifiedInterstitialAD(activity, posId, listener);
+        ad.loadAD();
+        return ad;
     }
 }

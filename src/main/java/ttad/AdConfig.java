@@ -37,6 +37,16 @@ public class AdConfig {
         void onAdClose();
     }
 
+    public interface FullScreenListener {
+        void onLoadFailed();
+
+        void onAdClose();
+
+        void onExpressAdLoaded(TTNativeExpressAd ad);
+
+        void onFullScreenVideoLoaded(TTFullScreenVideoAd ad);
+    }
+
     /**
      * 有 appId 时初始化 SDK
      */
@@ -86,6 +96,32 @@ public class AdConfig {
                 if (listener != null) {
                     listener.onAdLoaded(ad);
                 }
+            }
+        });
+    }
+
+    /**
+     * 全屏视频广告：加载到即交给 listener，没有广告时 onLoadFailed
+     */
+    public static void loadFullScreenAd(Activity activity, String codeId, final FullScreenListener listener) {
+        if (!enabled || TextUtils.isEmpty(codeId) || activity == null) {
+            listener.onLoadFailed();
+            return;
+        }
+        AdSlot adSlot = new AdSlot.Builder().setCodeId(codeId).build();
+        getAdManager().createAdNative(activity).loadFullScreenVideoAd(adSlot, new TTAdNative.FullScreenVideoAdListener() {
+            @Override
+            public void onError(int code, String message) {
+                listener.onLoadFailed();
+            }
+
+            @Override
+            public void onFullScreenVideoAdLoad(TTFullScreenVideoAd ad) {
+                listener.onFullScreenVideoLoaded(ad);
+            }
+
+            @Override
+            public void onFullScreenVideoCached() {
             }
         });
     }

@@ -100,6 +100,8 @@ import util.ToastUtil;
 
 
 import ttad.AdConfig;
+import ad.RewardAd;
+import gdt.GdtRewardAd;
 
 import gdtad.RewardAdManager;
 
@@ -330,8 +332,8 @@ public class UpGameDetailActivity extends BaseTabActivity {
     }
 
     public void loadAD() {
-        boolean showNative = AdConfig.enabled && !TextUtils.isEmpty(AdConfig.fullScreenAdId);
-        boolean showReward = RewardAdManager.enabled && !TextUtils.isEmpty(RewardAdManager.interstitialAdId);
+        boolean showNative = AdConfig.enabled && !TextUtils.isEmpty(AdConfig.position4);
+        boolean showReward = RewardAdManager.enabled && !TextUtils.isEmpty(RewardAdManager.position4);
 
         if (showNative && showReward) {
             if (adTimes == 0) {
@@ -355,8 +357,8 @@ public class UpGameDetailActivity extends BaseTabActivity {
     }
 
     public void loadRewardAD() {
-        boolean useWAdsAsRewarded = AdConfig.enabled && !TextUtils.isEmpty(AdConfig.rewardAdId);
-        boolean useRewardVideo = RewardAdManager.enabled && !TextUtils.isEmpty(RewardAdManager.rewardAdId);
+        boolean useWAdsAsRewarded = AdConfig.enabled && !TextUtils.isEmpty(AdConfig.position5);
+        boolean useRewardVideo = RewardAdManager.enabled && !TextUtils.isEmpty(RewardAdManager.position5);
 
         if (useWAdsAsRewarded && useRewardVideo) {
             if (adTimes == 0) {
@@ -380,7 +382,7 @@ public class UpGameDetailActivity extends BaseTabActivity {
     }
 
     public final void loadInterstitialAd(boolean isFallBack) {
-        interstitialAD = RewardAdManager.loadInterstitial(mActivity, RewardAdManager.interstitialAdId, new UnifiedInterstitialADListener() {
+        interstitialAD = RewardAdManager.loadInterstitial(mActivity, RewardAdManager.position4, new UnifiedInterstitialADListener() {
             @Override
             public void onADReceive() {
                 if (interstitialAD != null && interstitialAD.isValid()) {
@@ -439,7 +441,7 @@ public class UpGameDetailActivity extends BaseTabActivity {
     }
 
     public final void loadNativeAd(boolean isFallBack) {
-        AdConfig.loadFullScreenAd(mActivity, AdConfig.fullScreenAdId, new AdConfig.FullScreenListener() {
+        AdConfig.loadFullScreenAd(mActivity, AdConfig.position4, new AdConfig.FullScreenListener() {
 
             @Override
             public void onLoadFailed() {
@@ -466,8 +468,8 @@ public class UpGameDetailActivity extends BaseTabActivity {
     }
 
     public final void loadRewardVideoAd(boolean isFallBack) {
-        rewardVideoAD = RewardAdManager.loadRewardVideo(mActivity, RewardAdManager.rewardAdId,
-                new RewardAdManager.RewardVideoListener() {
+        rewardVideoAD = GdtRewardAd.load(mActivity, RewardAdManager.position5,
+                new GdtRewardAd.Listener() {
                     @Override
                     public void onAdLoaded() {
                         if (rewardVideoAD != null && !rewardVideoAD.hasShown()) {
@@ -489,7 +491,7 @@ public class UpGameDetailActivity extends BaseTabActivity {
     }
 
     public final void loadRewardAdOnly(boolean isFallBack) {
-        AdConfig.loadRewardAd(mActivity, AdConfig.rewardAdId, new AdConfig.RewardListener() {
+        RewardAd.show(mActivity, AdConfig.position5, new RewardAd.Listener() {
             @Override
             public void onAdLoaded() {
 
