@@ -37,7 +37,7 @@ import java.util.concurrent.TimeUnit
 import kotlin.math.abs
 import receiver.ReceiverHelper
 import bus.RxBus
-import tabs.TabSelectedListenerAdapter
+import listener.SimpleTabSelectedListener
 import util.ActivityLauncher
 import util.LoadingHelper
 import util.StatusBarUtil
@@ -100,7 +100,7 @@ class SimulatorGameDetailActivity : BaseVBTabActivity<ActivitySimulatorGameDetai
                 tvTitle?.setTextAppearance(mActivity, R.style.tab_fc_select_style)
             }
         }
-        tabLayout.addOnTabSelectedListener(object : TabSelectedListenerAdapter() {
+        tabLayout.addOnTabSelectedListener(object : SimpleTabSelectedListener() {
             override fun onTabSelected(tab: TabLayout.Tab) {
                 var customView = tab.customView
                 // A tab may lack the custom layout, so it is inflated on demand before the title
