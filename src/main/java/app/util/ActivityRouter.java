@@ -786,7 +786,7 @@ public class ActivityRouter {
                 if (!checkLogin(activity, true)) {
                     return;
                 }
-                UpUserPageActivity.Companion.start(activity, UserSession.getInstance().getUserId());
+                UpUserPageActivity.Companion.start(activity, UserSession.getInstance().getUserId(), 0);
                 Analytics.getInstance().onEvent(activity, "wode_gongneng_wodezhuye");
                 break;
             case 26:
