@@ -227,7 +227,7 @@ public class CwbGameDetailFragment extends BaseFragment {
         for (int i = 0; i < rvPlugs.getItemDecorationCount(); i++) {
             rvPlugs.removeItemDecorationAt(i);
         }
-        rvPlugs.addItemDecoration(new RecycleViewItemDecoration(common.DensityUtil.dp2px(10), 0, true));
+        rvPlugs.addItemDecoration(new RecycleViewItemDecoration(util.DensityUtil.dp2px(10), 0, true));
         rvPlugs.setLayoutManager(new LinearLayoutManager(mActivity));
         rvPlugs.setNestedScrollingEnabled(false);
         rvPlugs.setAdapter(plugsAdapter);
