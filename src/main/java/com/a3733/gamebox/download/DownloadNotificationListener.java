@@ -116,7 +116,7 @@ public class DownloadNotificationListener extends DownloadTask {
      */
     public static Unit broadcastAndEmit(ObservableEmitter e, Boolean complete, String msg) {
         Intent intent = new Intent("android.intent.action.SANDBOX_REFRESH");
-        com.blankj.utilcode.util.OooO00o_2.Oooo().sendBroadcast(intent);
+        com.blankj.utilcode.util.Utils.getApp().sendBroadcast(intent);
 
         String status = complete ? "" : msg;
         e.onNext(status);
@@ -130,9 +130,9 @@ public class DownloadNotificationListener extends DownloadTask {
         if (TextUtils.isEmpty(status)) {
             SandboxMagic.INSTANCE.onInstallSuccess(pkg);
             // 安装成功后自动打开APP
-            SandBoxSplashActivity.Companion.start(com.blankj.utilcode.util.OooO00o_2.Oooo(), pkg, info.getName());
+            SandBoxSplashActivity.Companion.start(com.blankj.utilcode.util.Utils.getApp(), pkg, info.getName());
         } else {
-            ToastUtil.showToast(com.blankj.utilcode.util.OooO00o_2.Oooo(), status);
+            ToastUtil.showToast(com.blankj.utilcode.util.Utils.getApp(), status);
         }
     }
 
@@ -157,7 +157,7 @@ public class DownloadNotificationListener extends DownloadTask {
         // If the same version is already installed on the device, reinstall from it instead of
         // using the downloaded file.
         boolean duplicateInstall = AppInstallChecker.isInstalled(com.blankj.utilcode.util.ActivityUtils.getTopActivity(), pkg)
-                && com.blankj.utilcode.util.OooO0O0_2.OooOoo0(pkg) == versionCode;
+                && com.blankj.utilcode.util.AppUtils.getAppVersionCode(pkg) == versionCode;
         if (duplicateInstall) {
             boolean doNotThrowException = phantom.isInstalled(pkg);
             phantom.reinstall(pkg, false, callback, doNotThrowException ? 1 : 0);
@@ -335,14 +335,14 @@ public class DownloadNotificationListener extends DownloadTask {
         // A second finish for a package already installing only refreshes the app entry and does
         // not start another install.
         if (phantom.isInstalling(info.getPackageName())) {
-            AccountManager.Companion.getInstance().refreshApp(com.blankj.utilcode.util.OooO00o_2.Oooo(), info.getName());
+            AccountManager.Companion.getInstance().refreshApp(com.blankj.utilcode.util.Utils.getApp(), info.getName());
             return;
         }
 
         // Marked installing before the async work; onSandboxInstalled clears the flag when a
         // result arrives.
         phantom.setInstalling(info.getPackageName(), true);
-        AccountManager.Companion.getInstance().refreshApp(com.blankj.utilcode.util.OooO00o_2.Oooo(), info.getName());
+        AccountManager.Companion.getInstance().refreshApp(com.blankj.utilcode.util.Utils.getApp(), info.getName());
 
         final String pkg = info.getPackageName();
         final int versionCode = info.getVersionCode();
