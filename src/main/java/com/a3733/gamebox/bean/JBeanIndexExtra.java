@@ -393,7 +393,7 @@ public class JBeanIndexExtra extends JBeanBase implements Serializable {
         @SerializedName("access_tracking_key")
         private String accessTrackingKey;
         @SerializedName("ad_config")
-        private String adConfig;
+        private List<JBeanIndexAdConfigExtra.AdConfigBean> adConfig;
         @SerializedName("bang_email")
         private boolean bangEmail;
         @SerializedName("busi_appid")
@@ -519,7 +519,7 @@ public class JBeanIndexExtra extends JBeanBase implements Serializable {
             return accessTrackingKey;
         }
 
-        public String getAdConfig() {
+        public List<JBeanIndexAdConfigExtra.AdConfigBean> getAdConfig() {
             return adConfig;
         }
 
