@@ -74,7 +74,7 @@ public class GameDetailUpGamesFragment extends BaseRecyclerFragment {
         TextView tvEmpty = empty.findViewById(R.id.tvEmpty);
         tvEmpty.setText("暂无游戏");
 
-        swipeRefreshLayout.setEmptyView(empty);
+        emptyLayout.setEmptyView(empty);
     }
 
     @Override

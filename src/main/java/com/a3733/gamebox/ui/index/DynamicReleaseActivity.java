@@ -372,7 +372,7 @@ public class DynamicReleaseActivity extends BaseActivity implements View.OnLayou
     public final void uploadImage(String comment) {
         // Uploads in sequence: each success adds the returned URL and uploads the next image, and
         // the last one triggers the post. Any failure stops the chain.
-        UploadApiClient.getClient().uploadFile("comment", new File(selectedImages.get(selectedImageIndex).getPath()), mActivity, new HttpCallback<JBeanImageUpload>() {
+        UploadApiClient.getInstance().uploadImage("comment", new File(selectedImages.get(selectedImageIndex).getPath()), mActivity, new HttpCallback<JBeanImageUpload>() {
             @Override
             public void onOk(JBeanImageUpload data) {
                 JBeanImageUpload.DataBean dataBean = data.getData();
