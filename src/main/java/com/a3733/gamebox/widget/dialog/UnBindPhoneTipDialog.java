@@ -28,7 +28,7 @@ import util.ToastUtil;
 
 import app.account.UserSession;
 
-import image.GlideTarget;
+import com.blankj.utilcode.util.ImageUtils;
 
 /**
  * Confirmation shown before unbinding the phone; it reminds the user of their username and can
@@ -119,8 +119,8 @@ public class UnBindPhoneTipDialog extends Dialog {
 
                 // Captures the whole dialog view, so the saved image contains the username
                 // message.
-                Bitmap bitmap = GlideTarget.getViewBitmap(dialogView);
-                GlideTarget.saveToGallery(bitmap, Bitmap.CompressFormat.PNG);
+                Bitmap bitmap = ImageUtils.view2Bitmap(dialogView);
+                ImageUtils.save2Album(bitmap, Bitmap.CompressFormat.PNG);
                 ToastUtil.showToast(context, "已保存到相册");
             }
 
