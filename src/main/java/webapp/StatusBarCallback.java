@@ -1,7 +1,8 @@
 package webapp;
 
 /**
- * A web-app screen whose page may recolour its status bar area or hide it.
+ * A web app screen whose page sets the status bar: its colour (a colour string such as
+ * "#ffffff") and whether it shows.
  */
 public interface StatusBarCallback {
 

@@ -100,6 +100,8 @@ import util.ToastUtil;
 
 
 import ttad.AdConfig;
+import ad.RewardAd;
+import gdt.GdtRewardAd;
 
 import gdtad.RewardAdManager;
 
