@@ -3,7 +3,7 @@ package listener;
 import com.google.android.material.tabs.TabLayout;
 
 /**
- * A tab listener that does nothing: a page overrides only the tab events it cares about.
+ * A tab listener that does nothing by itself: a screen overrides only the tab events it needs.
  */
 public abstract class SimpleTabSelectedListener implements TabLayout.OnTabSelectedListener {
 

@@ -13,6 +13,8 @@ import android.util.TypedValue;
 
 import androidx.core.content.FileProvider;
 
+import cn.melsavio.libraries.bean.BeanApkInfo;
+
 import java.io.File;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
@@ -56,16 +58,22 @@ public class AppInstallChecker {
 
     /**
      * The apps the user installed (system apps and this one left out), as the game-update check
-     * sends them: package, version name and version code.
+     * sends them: package, version name and code, and the MD5 (hex) of the first signature.
      */
+    @SuppressWarnings("deprecation")
     public static List<BeanApkInfo> getInstalledApps(Context context) {
         List<BeanApkInfo> apps = new ArrayList<>();
-        for (PackageInfo info : getInstalledPackages(context)) {
+        for (PackageInfo info : context.getPackageManager().getInstalledPackages(PackageManager.GET_SIGNATURES)) {
             boolean system = info.applicationInfo != null
                     && (info.applicationInfo.flags & ApplicationInfo.FLAG_SYSTEM) != 0;
-            if (!system && !context.getPackageName().equals(info.packageName)) {
-                apps.add(new BeanApkInfo(info.packageName, info.versionName, info.versionCode));
+            if (system || context.getPackageName().equals(info.packageName)) {
+                continue;
             }
+            BeanApkInfo app = new BeanApkInfo(info.packageName, info.versionName, info.versionCode);
+            if (info.signatures != null && info.signatures.length > 0) {
+                app.setSignature(md5Hex(info.signatures[0].toByteArray()));
+            }
+            apps.add(app);
         }
         return apps;
     }

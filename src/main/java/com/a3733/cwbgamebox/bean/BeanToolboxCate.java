@@ -2,12 +2,12 @@ package com.a3733.cwbgamebox.bean;
 
 import java.io.Serializable;
 
-/**
- * One entry of the toolbox page's category column: the title of a toolbox category.
- */
-public class BeanToolboxCate implements Serializable {
+import select.SelectManager;
 
-    private String title;
+/** A tool category in the tool box's left column; it is selected while its tools are in view. */
+public class BeanToolboxCate implements Serializable, SelectManager.Selectable {
+    private final String title;
+    private boolean selected;
 
     public BeanToolboxCate(String title) {
         this.title = title;
@@ -15,5 +15,15 @@ public class BeanToolboxCate implements Serializable {
 
     public String getTitle() {
         return title;
+    }
+
+    @Override
+    public boolean isSelected() {
+        return selected;
+    }
+
+    @Override
+    public void setSelected(boolean selected) {
+        this.selected = selected;
     }
 }

@@ -426,7 +426,7 @@ public class GameDownloadHelper {
         Analytics.getInstance().onEvent(context, eventId);
         // 增加下载次数接口
         GameApi.getInstance().addDownloadRecord(
-                downloadInfo.getTaskKey(), appTitle, context instanceof GameDetailActivity ? "2" : "1");
+                downloadInfo.getTaskKey(), downloadInfo.getExtra().getClassid(), context instanceof GameDetailActivity ? "2" : "1");
     }
 
     /**
@@ -451,6 +451,18 @@ public class GameDownloadHelper {
      */
     public void removeTask(String taskId) {
         downloadManager.removeTask(taskId);
+    }
+
+    /**
+     * 删除全部下载任务（及其文件）
+     * @param finishedOnly true时只删除已完成的任务
+     */
+    public void clearTasks(boolean finishedOnly) {
+        for (DownloadInfo info : downloadManager.getAllTask()) {
+            if (!finishedOnly || info.getState() == DownloadInfo.FINISH) {
+                downloadManager.removeTask(info.getTaskKey());
+            }
+        }
     }
 
     /**

@@ -65,12 +65,12 @@ import app.account.UserSession;
 import app.account.PreferenceStore;
 import app.account.IndexConfig;
 
-import helper.ByteUtils;
+import androidx.core.graphics.drawable.DrawableCompat;
 import app.util.NavigationHelper;
 import app.util.ActivityRouter;
 import app.util.PushAdJumper;
 
-import options.GlideOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 
@@ -174,7 +174,7 @@ public class MainMineOldFragment extends BaseFragment {
         itemClearCache.setRightText(CacheSizeUtils.getCacheSize(mActivity));
         String version = AppInstallChecker.getVersionName(mActivity);
         itemCheckUpdate.setRightText(String.format(getString(R.string.current_version1), version));
-        boolean isShowInvite = PushAdJumper.isInviteEnabled(mActivity);
+        boolean isShowInvite = IndexConfig.getInstance().isShowInviteFriend();
         itemInviteFriends.setVisibility(isShowInvite ? View.VISIBLE : View.GONE);
 
         String ptbRule = PreferenceStore.getInstance().getInviteMaxPrize();
@@ -393,7 +393,7 @@ public class MainMineOldFragment extends BaseFragment {
     }
 
     public final void loadAvatar(String avatarUrl) {
-        GlideOptions options = new GlideOptions()
+        RequestOptions options = new RequestOptions()
                 .placeholder(R.drawable.shape_oval_gray)
                 .error(R.mipmap.img_user_default)
                 .transform(new CircleCrop());
@@ -426,7 +426,7 @@ public class MainMineOldFragment extends BaseFragment {
         btnClockIn.setTextColor(isClockedIn ? getResources().getColor(R.color.trade_grey888) : getResources().getColor(R.color.orange_normal));
         android.graphics.drawable.Drawable drawable = getResources().getDrawable(R.mipmap.ic_gift_small_white);
         // The grey tint matches the trade_grey888 text colour used for the clocked-in state.
-        ByteUtils.tintDrawable(drawable, isClockedIn ? 0xFF888888 : getResources().getColor(R.color.orange_normal));
+        DrawableCompat.setTint(drawable, isClockedIn ? 0xFF888888 : getResources().getColor(R.color.orange_normal));
         btnClockIn.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);
         btnClockIn.setCompoundDrawablePadding(DensityUtil.dp2px(3.0f));
         btnClockIn.setBackgroundResource(isClockedIn ? R.drawable.shape_light_gray_radius5 : R.drawable.shape_white_radius5);
@@ -555,7 +555,7 @@ public class MainMineOldFragment extends BaseFragment {
             public void onOk(JBeanUser jBeanUser) {
                 // Responses that arrive after the fragment is marked stale are dropped, so views
                 // are not touched and the refresh spinner is left as it is.
-                if (stale) {
+                if (destroyed) {
                     return;
                 }
 
@@ -570,7 +570,7 @@ public class MainMineOldFragment extends BaseFragment {
 
             @Override
             public void onNg(int code, String msg) {
-                if (stale) {
+                if (destroyed) {
                     return;
                 }
 

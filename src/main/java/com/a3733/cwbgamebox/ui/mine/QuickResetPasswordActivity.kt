@@ -27,7 +27,6 @@ import io.reactivex.Observable
 import io.reactivex.ObservableSource
 import java.util.concurrent.TimeUnit
 import util.DensityUtil
-import util.KeyboardUtil
 import app.util.PushAdJumper
 
 class QuickResetPasswordActivity : BaseVBActivity<ActivityQuickResetPasswordBinding>() {

@@ -137,7 +137,7 @@ import callback.OnItemClickListener;
 import common.OnRetryListener;
 import bus.RxBus;
 import config.AppConfig;
-import datasource.ImageDataSource;
+import com.bumptech.glide.load.DataSource;
 import event.GamePaidEvent;
 import gdt.GdtRewardAd;
 import helper.BigDecimalUtils;
@@ -150,8 +150,8 @@ import common.CollectionUtils;
 import app.util.ActivityRouter;
 import image.ImageLoader;
 import listener.AppBarStateChangeListener;
-import load.CacheStrategy;
-import load.LoadException;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.engine.GlideException;
 import manager.ConfigManager;
 import app.account.DaoManager;
 import manager.SettingsManager;
@@ -163,15 +163,13 @@ import app.account.IndexConfig;
 import app.account.PreferenceStore;
 import api.GameApi;
 import app.api.HttpCallback;
-import request.BaseImageOptions;
-import request.ImageOptions;
-import request.ImageRequestListener;
-import target.ImageTarget;
-import target.SimpleImageTarget;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
+import com.bumptech.glide.request.target.CustomTarget;
 import app.util.BitmapUtils;
 import util.DensityUtil;
-import transform.RoundCornerTransform;
-import transition.ImageTransition;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import util.ActivityLauncher;
 import util.TimeFormatter;
 import util.DialogUtil;
@@ -843,7 +841,7 @@ public class BtGameDetailActivity extends BaseTabActivity {
     public final boolean isTradeSupported() {
         // A blank classid never supports trade; classids 40, 41, 43 and 70 and mod games are
         // excluded too.
-        if (isBlank(game.getClassid())) {
+        if (isEmpty(game.getClassid())) {
             return false;
         }
         return !isMod && !"40".equals(game.getClassid())
@@ -1003,9 +1001,9 @@ public class BtGameDetailActivity extends BaseTabActivity {
         if (isEmpty(iconUrl)) {
             return;
         }
-        Glide.with(this).asBitmap().load(iconUrl).into(new SimpleImageTarget<Bitmap>() {
+        Glide.with(this).asBitmap().load(iconUrl).into(new CustomTarget<Bitmap>() {
             @Override
-            public void onResourceReady(@NonNull Bitmap resource, @Nullable ImageTransition<? super Bitmap> transition) {
+            public void onResourceReady(@NonNull Bitmap resource, @Nullable com.bumptech.glide.request.transition.Transition<? super Bitmap> transition) {
                 if (ivThumb != null && ivTopMask != null) {
                     int height = ivThumb.getHeight();
                     // Without the thumbnail height the crop ratio cannot be computed.
@@ -1348,16 +1346,16 @@ public class BtGameDetailActivity extends BaseTabActivity {
     }
 
     @NonNull
-    public final <T> ImageRequestListener<T> createCoverLoadListener() {
-        return new ImageRequestListener<T>() {
+    public final <T> RequestListener<T> createCoverLoadListener() {
+        return new RequestListener<T>() {
 
             @Override
-            public boolean onLoadFailed(@Nullable LoadException e, Object model, ImageTarget<T> target, boolean isFirstResource) {
+            public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<T> target, boolean isFirstResource) {
                 return false;
             }
 
             @Override
-            public boolean onResourceReady(T resource, Object model, ImageTarget<T> target, ImageDataSource dataSource, boolean isFirstResource) {
+            public boolean onResourceReady(T resource, Object model, Target<T> target, DataSource dataSource, boolean isFirstResource) {
                 if (resource instanceof Bitmap)
                     coverBitmap = (Bitmap) resource;
                 else if (resource instanceof Drawable)
@@ -1391,7 +1389,7 @@ public class BtGameDetailActivity extends BaseTabActivity {
 
         // With no welfare text, the arrow is hidden and its height set to 0 so it takes no space
         // in the layout.
-        if (isBlank(game.getSmalltext())) {
+        if (isEmpty(game.getSmalltext())) {
             // 没有内容直接隐藏箭头等
             layoutArrow.setVisibility(View.INVISIBLE);
             fuliContainer.setVisibility(View.GONE);
@@ -1719,7 +1717,7 @@ public class BtGameDetailActivity extends BaseTabActivity {
 
         // On the first load after a shared top background transition, the cover is kept as is and
         // no video or cover is set up; later loads go through normally.
-        if ((sharedTopBgInfo != null) && !isBlank(sharedTopBgInfo.imgUrl) && firstLoadPending) {
+        if ((sharedTopBgInfo != null) && !isEmpty(sharedTopBgInfo.imgUrl) && firstLoadPending) {
             rlVideoImg.setVisibility(View.VISIBLE);
             ivThumb.setVisibility(View.VISIBLE);
             ((ConstraintLayout.LayoutParams) llTopLayout.getLayoutParams()).topMargin = 0;
@@ -1745,7 +1743,7 @@ public class BtGameDetailActivity extends BaseTabActivity {
         if (!isEmpty(videoIconUrl)) {
             rlVideoImg.setVisibility(View.VISIBLE);
             ivThumb.setVisibility(View.VISIBLE);
-            ImageLoader.load(mActivity, videoIconUrl, ivThumb);
+            ImageLoader.loadUrlDefault(mActivity, videoIconUrl, ivThumb);
             ((ConstraintLayout.LayoutParams) llTopLayout.getLayoutParams()).topMargin = 0;
             llTopLayout.requestLayout();
             coverFromVideo = false;
@@ -1753,7 +1751,7 @@ public class BtGameDetailActivity extends BaseTabActivity {
         } else if (!isEmpty(iconUrl)) {
             rlVideoImg.setVisibility(View.VISIBLE);
             ivThumb.setVisibility(View.VISIBLE);
-            ImageLoader.load(mActivity, iconUrl, ivThumb);
+            ImageLoader.loadUrlDefault(mActivity, iconUrl, ivThumb);
             ((ConstraintLayout.LayoutParams) llTopLayout.getLayoutParams()).topMargin = 0;
             llTopLayout.requestLayout();
             coverFromVideo = false;
@@ -2019,18 +2017,18 @@ public class BtGameDetailActivity extends BaseTabActivity {
         // The icon is loaded once, except that gif URLs are reloaded on every bind.
         if (!isClosed() && !isEmpty(iconUrl) && (!titlePicLoaded || iconUrl.contains("gif"))) {
             titlePicLoaded = true;
-            BaseImageOptions options = new ImageOptions().OooO(CacheStrategy.ALL);
-            options.transform(new RoundCornerTransform(40));
+            RequestOptions options = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL);
+            options.transform(new RoundedCorners(40));
             if (PreferenceStore.getInstance().isIconOpenGif()) {
-                Glide.with(mActivity).asDrawable().load(ImageLoader.fixUrl(iconUrl))
+                Glide.with(mActivity).asDrawable().load(ImageLoader.buildUrl(iconUrl))
                         .apply(options)
                         .into(ivGameIcon);
             } else {
                 RequestBuilder<Bitmap> bitmapTypeRequest = Glide.with(mActivity)
-                        .asBitmap().load(ImageLoader.fixUrl(iconUrl))
+                        .asBitmap().load(ImageLoader.buildUrl(iconUrl))
                         .apply(options)
-                        .o0OOO0o(false)
-                        .OooO(CacheStrategy.NONE);
+                        .skipMemoryCache(false)
+                        .diskCacheStrategy(DiskCacheStrategy.NONE);
                 bitmapTypeRequest.into(ivGameIcon);
             }
         }
@@ -2056,7 +2054,7 @@ public class BtGameDetailActivity extends BaseTabActivity {
         }
 
         downloadButton.setTextSize(14);
-        if (("43".equals(b.getClassid())) && !isBlank(b.getGmUrl())) {
+        if (("43".equals(b.getClassid())) && !isEmpty(b.getGmUrl())) {
             btnGmUrl.setVisibility(b.isNeedPay() ? View.GONE : View.VISIBLE);
             downloadButton.setMode(2);
         } else {
@@ -2099,7 +2097,7 @@ public class BtGameDetailActivity extends BaseTabActivity {
         if ("41".equals(game.getClassid()) || GameUiHelper.isShowVideoAd(mActivity)) {
             if ("41".equals(game.getClassid()))
                 downloadButton.setDownloadText("试玩");
-            downloadButton.setOnClickDownloadListener(new DownloadButton.OnClickDownloadListener() {
+            downloadButton.setOnClickDownloadListener(new DownloadButton.DownloadClickListener() {
                 @Override
                 public void onClick() {
                     AppManagerActivity.start(mActivity, 0, false, true);
@@ -2151,7 +2149,7 @@ public class BtGameDetailActivity extends BaseTabActivity {
         } else {
             tvFeatures.setVisibility(View.GONE);
         }
-        if (!isBlank(b.getServiceDate()))
+        if (!isEmpty(b.getServiceDate()))
             tvServiceDate.setText(b.getServiceDate());
 
         String continuePayRebate = b.getPayRebate();
@@ -2271,7 +2269,7 @@ public class BtGameDetailActivity extends BaseTabActivity {
             @Override
             public void accept(Object o) throws Exception {
                 String image = game.getTitlepic();
-                if (isBlank(image) || !UserSession.getInstance().isLoggedIn()) {
+                if (isEmpty(image) || !UserSession.getInstance().isLoggedIn()) {
                     return;
                 }
 
@@ -2413,7 +2411,7 @@ public class BtGameDetailActivity extends BaseTabActivity {
             @Override
             public void accept(Object o) throws Exception {
                 if (game == null ||
-                        isBlank(game.getShareUrl()))
+                        isEmpty(game.getShareUrl()))
                     return;
                 CommentManager.getInstance().share(mActivity, game);
             }
@@ -2676,7 +2674,7 @@ public class BtGameDetailActivity extends BaseTabActivity {
                     ivGameIcon.setVisibility(View.INVISIBLE);
                 }
                 ViewCompat.setTransitionName(ivThumb, sharedTopBgInfo.sharedName);
-                ImageLoader.loadOriginal(mActivity, sharedTopBgInfo.imgUrl, ivThumb);
+                ImageLoader.loadDefault(mActivity, ImageLoader.buildUrl(sharedTopBgInfo.imgUrl), ivThumb);
             }
 
             transition.addListener(createTransitionListener());

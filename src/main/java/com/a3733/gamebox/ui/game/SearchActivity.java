@@ -234,7 +234,7 @@ public class SearchActivity extends BaseTabActivity {
     }
 
     public static boolean isEmptyText(SearchActivity activity, CharSequence text) {
-        return activity.isTextEmpty(text);
+        return activity.isEmpty(text);
     }
 
     public static BasicActivity getPageActivity(SearchActivity activity) {
@@ -246,7 +246,7 @@ public class SearchActivity extends BaseTabActivity {
     }
 
     public static String getLogTag(SearchActivity activity) {
-        return activity.logTag;
+        return activity.tag;
     }
 
     public static BasicActivity getOwnerActivity(SearchActivity activity) {
@@ -254,11 +254,11 @@ public class SearchActivity extends BaseTabActivity {
     }
 
     public static String getInputText(SearchActivity activity, TextView textView) {
-        return activity.getTextString(textView);
+        return activity.getInputText(textView);
     }
 
     public static boolean isBlankText(SearchActivity activity, CharSequence text) {
-        return activity.isTextEmpty(text);
+        return activity.isEmpty(text);
     }
 
     public static BasicActivity getMainActivity(SearchActivity activity) {
@@ -270,11 +270,11 @@ public class SearchActivity extends BaseTabActivity {
     }
 
     public static String getSearchText(SearchActivity activity, TextView textView) {
-        return activity.getTextString(textView);
+        return activity.getInputText(textView);
     }
 
     public static boolean isInputEmpty(SearchActivity activity, CharSequence text) {
-        return activity.isTextEmpty(text);
+        return activity.isEmpty(text);
     }
 
     @Override
@@ -352,7 +352,7 @@ public class SearchActivity extends BaseTabActivity {
         etSearch.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-                LogUtil.d(logTag, "actionId=" + actionId + ", event=" + event);
+                LogUtil.d(tag, "actionId=" + actionId + ", event=" + event);
                 // Only key events are handled; IME actions delivered without a KeyEvent (null) are
                 // ignored here, and the method always returns false so default IME handling still
                 // proceeds.
@@ -594,7 +594,7 @@ public class SearchActivity extends BaseTabActivity {
                     loadingQuick = false;
                     // A response arriving after the user submitted or cleared the box is discarded
                     // and the quick list is hidden.
-                    if (!searchSubmitted && !isTextEmpty(getTextString(etSearch))) {
+                    if (!searchSubmitted && !isEmpty(getInputText(etSearch))) {
                         if (result.getData().getHide_card() == null) {
                             quickSearchAdapter.setHeaderViewHolder(null);
                         } else if (result.getData().getHide_card().getGame() != null) {
@@ -608,7 +608,7 @@ public class SearchActivity extends BaseTabActivity {
                             final JBeanGameList.DataBean.HideCard hideCard = result.getData().getHide_card();
                             ((TextView) giftHeaderView.findViewById(R.id.tvTitle)).setText(TextUtils.isEmpty(hideCard.getTitle()) ? "" : hideCard.getTitle());
                             ((TextView) giftHeaderView.findViewById(R.id.tvDescribe)).setText(TextUtils.isEmpty(hideCard.getCopywriting()) ? "" : hideCard.getCopywriting());
-                            ImageLoader.loadImage(mActivity, game.getTitlepic(), (ImageView) giftHeaderView.findViewById(R.id.ivIcon));
+                            ImageLoader.loadUrlDefault(mActivity, game.getTitlepic(), (ImageView) giftHeaderView.findViewById(R.id.ivIcon));
                             // Each response adds another click subscription to the same reused
                             // header view, throttled to one click per 500 ms.
                             RxView.clicks(giftHeaderView).throttleFirst(500L, TimeUnit.MILLISECONDS).subscribe(new Consumer<Object>() {
@@ -629,8 +629,8 @@ public class SearchActivity extends BaseTabActivity {
                         layoutQuickSearch.setVisibility(View.VISIBLE);
                         quickSearchAdapter.addItems(result.getData().getList(), true);
                         // the input may have changed while this request was running
-                        String text = getTextString(etSearch);
-                        if (!isTextEmpty(text) && !keyword.equals(text)) {
+                        String text = getInputText(etSearch);
+                        if (!isEmpty(text) && !keyword.equals(text)) {
                             loadSearchResults(text);
                         }
                         return;
@@ -878,7 +878,7 @@ public class SearchActivity extends BaseTabActivity {
         // keyword; it is sticky so result fragments created later still receive it.
         RxBus.getInstance().postSticky(new SearchEvent(type));
 
-        HotSearchHelper.refresh();
+        HotSearchHelper.nextHotSearchIndex();
 
         // The hint is reset after HotSearchHelper.refresh(), to the passed-in name when present,
         // otherwise to the generic empty-search prompt.
@@ -937,7 +937,7 @@ public class SearchActivity extends BaseTabActivity {
     public void setSearchTag(BeanGameCate selectedCate) {
         this.selectedCate = selectedCate;
         // Passing null clears the stored category and hides the tip.
-        if (selectedCate == null || isTextEmpty(selectedCate.getId()) || isSpecialSearchType()) {
+        if (selectedCate == null || isEmpty(selectedCate.getId()) || isSpecialSearchType()) {
             tvSearchTip.setVisibility(View.GONE);
             return;
         }
@@ -995,7 +995,7 @@ public class SearchActivity extends BaseTabActivity {
             @Override
             public void run() {
                 MainActivity.start(getPageActivity(SearchActivity.this), null);
-                RxBus.getInstance().post(new RxBusClassifyMessage());
+                RxBus.getInstance().post(new RxBusClassifyMessage(null));
                 RxBus.getInstance().post(new RxBusBaseMessage(10002, keyword));
             }
         }, 100);

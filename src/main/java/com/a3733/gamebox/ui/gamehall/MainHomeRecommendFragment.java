@@ -79,13 +79,13 @@ import app.account.UserSession;
 
 import app.util.ActivityRouter;
 import app.util.ChannelVisibility;
-import helper.FirstCouponHelper;
+import app.util.CommentManager;
 import app.util.PushAdJumper;
 import app.util.CustomerServiceHelper;
 
-import o00Oo0O0.o000OO_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
-import o00OoOOO.o00oO0o_2;
+import com.bumptech.glide.request.RequestOptions;
 
 import maintab.MainTabScrollable;
 import maintab.HeaderAlphaListener;
@@ -216,7 +216,7 @@ public class MainHomeRecommendFragment extends BaseRecyclerFragment implements M
         // bar is fully opaque.
         int first = ((LinearLayoutManager) recyclerView.getLayoutManager()).findFirstVisibleItemPosition();
         if (first != 0) {
-            scrollListener.onAlphaChanged(1.0F);
+            scrollListener.onHeaderAlphaChanged(1.0F);
             return;
         }
 
@@ -227,14 +227,14 @@ public class MainHomeRecommendFragment extends BaseRecyclerFragment implements M
         float scrollY = -header.getY();
         if (headerHeight <= 0) return;
         if (scrollY > headerHeight) {
-            scrollListener.onAlphaChanged(1.0F);
+            scrollListener.onHeaderAlphaChanged(1.0F);
         } else {
             // Offsets under 5 px count as zero so the bar stays fully clear near the top.
             if (scrollY < 5) scrollY = 0;
             // Alpha runs from 0 to 1 over the header height, e.g. 150 px scrolled of a 600 px
             // header gives 0.25.
             float alpha = scrollY * 1.0F / headerHeight;
-            scrollListener.onAlphaChanged(alpha);
+            scrollListener.onHeaderAlphaChanged(alpha);
         }
     }
 
@@ -325,7 +325,7 @@ public class MainHomeRecommendFragment extends BaseRecyclerFragment implements M
             public void onOk(JBeanHomePage bean) {
                 // A response without data is reported as a failure with code 0.
                 if (bean.getData() == null) {
-                    listView.onNg(0, "");
+                    recyclerView.onNg(0, "");
                     return;
                 }
                 // Only page 1 is cached, and it is applied straight from the cache on the next
@@ -354,7 +354,7 @@ public class MainHomeRecommendFragment extends BaseRecyclerFragment implements M
 
             @Override
             public void onNg(int code, String msg) {
-                listView.onNg(code, msg);
+                recyclerView.onNg(code, msg);
             }
         });
     }
@@ -582,14 +582,14 @@ public class MainHomeRecommendFragment extends BaseRecyclerFragment implements M
     }
 
     public final void loadBannerImage(final JBeanIndexIndex.BannerBean data) {
-        o00oO0o_2 options = new o00oO0o_2()
-                .OooO(o000OO_2.OooO00o);
+        RequestOptions options = new RequestOptions()
+                .diskCacheStrategy(DiskCacheStrategy.ALL);
 
         Glide.with(mActivity)
                 .asBitmap()
                 .load(data.getTitleimg())
-                .OooO00o(options)
-                .o0000OO(new BannerPaletteTarget(this, data));
+                .apply(options)
+                .into(new BannerPaletteTarget(this, data));
     }
 
     public final void applyGradientBackground(JBeanIndexIndex.BannerBean data, int[] colors) {
@@ -837,7 +837,7 @@ public class MainHomeRecommendFragment extends BaseRecyclerFragment implements M
     }
 
     public final void onCouponsReceived(List<JBeanFirstCoupon.CouponBean> coupons) {
-        FirstCouponHelper.getInstance().show(mActivity);
+        CommentManager.getInstance().showPrompt(mActivity);
     }
 
     @Override

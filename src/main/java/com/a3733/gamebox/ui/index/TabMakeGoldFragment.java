@@ -57,7 +57,6 @@ public class TabMakeGoldFragment extends BaseRecyclerFragment {
         header.setVisibility(View.GONE);
     }
 
-    @Override
     public void onLoadComplete() {
     }
 
@@ -68,14 +67,14 @@ public class TabMakeGoldFragment extends BaseRecyclerFragment {
             public void onOk(JBeanGameList data) {
                 // Results that arrive after the fragment stopped are dropped, so views are not
                 // touched.
-                if (stopped)
+                if (destroyed)
                     return;
 
                 header.setVisibility(View.VISIBLE);
 
                 JBeanGameList.DataBean dataBean = data.getData();
                 String notice = dataBean.getNotice();
-                if (!isEmptyText(notice)) {
+                if (!isEmpty(notice)) {
                     tvNotice.setText(notice);
                 }
 
@@ -97,13 +96,13 @@ public class TabMakeGoldFragment extends BaseRecyclerFragment {
                 recyclerView.onOk(gameList.size() >= 20, data.getMsg());
 
                 // Submits only this page's list, including any recent-download row.
-                MakeGoldManager.getInstance().submitMakeGold(activity, gameList);
+                MakeGoldManager.getInstance().submitMakeGold(mActivity, gameList);
                 page++;
             }
 
             @Override
             public void onNg(int code, String msg) {
-                if (stopped)
+                if (destroyed)
                     return;
 
                 recyclerView.onNg(code, msg);
