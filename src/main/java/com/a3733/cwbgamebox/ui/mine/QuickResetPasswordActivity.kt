@@ -20,6 +20,7 @@ import com.a3733.gamebox.databinding.ActivityQuickResetPasswordBinding
 import com.a3733.gamebox.ui.account.CountryCodeActivity
 import com.jakewharton.rxbinding2.view.RxView
 import util.LoadingHelper
+import util.KeyboardUtil
 import util.StatusBarUtil
 import util.ToastUtil
 import util.ViewPaddingUtil
