@@ -1,6 +1,10 @@
 package com.a3733.cwbgamebox.adapter
 
 import android.app.Activity
+import android.graphics.Typeface
+import android.text.SpannableString
+import android.text.Spanned
+import android.text.style.StyleSpan
 import android.util.TypedValue
 import android.view.ViewGroup
 import android.widget.TextView
@@ -16,6 +20,13 @@ import util.DensityUtil
 class EmailSuffixAdapter(activity: Activity, private val onItemClick: (String) -> Unit) :
     BaseVBAdapter<String>(activity) {
 
+    private var currentInput: String = ""
+
+    /** The text typed so far, shown in bold where a suggestion begins with it. */
+    fun setCurrentInput(input: String) {
+        currentInput = input
+    }
+
     override fun onCreate(parent: ViewGroup?, viewType: Int): HMBaseViewHolder {
         val view = TextView(mActivity)
         view.layoutParams = RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
@@ -28,7 +39,11 @@ class EmailSuffixAdapter(activity: Activity, private val onItemClick: (String) -
     inner class SuffixHolder(private val textView: TextView) : HMBaseViewHolder(textView) {
         override fun onBind(position: Int) {
             val item = getItem(position) ?: return
-            textView.text = item
+            val text = SpannableString(item)
+            if (currentInput.isNotEmpty() && item.startsWith(currentInput)) {
+                text.setSpan(StyleSpan(Typeface.BOLD), 0, currentInput.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+            }
+            textView.text = text
             textView.setOnClickListener { onItemClick(item) }
         }
     }

@@ -88,7 +88,7 @@ class UpLocalApkFragment(): BaseVBRecyclerFragment<FragmentUpLocalApkBinding>() 
                        val path = appItem.apkPath
                        // The callback records failures into packages, so the reported list is only
                        // complete if installApk calls back before the loop moves on to emit.
-                       SandboxMagic.installApk(path, { success: Boolean, _: String ->
+                       SandboxMagic.installApk(path ?: "", { success: Boolean, _: String ->
                            SandboxMagic.onInstallSuccess(appItem.packageName)
                            // 记录安装失败的应用名称
                            if (!success) {

@@ -182,7 +182,7 @@ class UpLocalAppFragment :
                         // counted.
                         dealedApps += (if (dealedApps.isEmpty()) s.appName else "," + s.appName)
                     }
-                }, 0)
+                })
             }
             it.onNext(dealedApps)
             it.onComplete()

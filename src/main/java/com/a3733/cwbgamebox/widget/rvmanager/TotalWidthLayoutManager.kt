@@ -25,6 +25,14 @@ class TotalWidthLayoutManager(context: Context) : LinearLayoutManager(context) {
 
     private fun widthOf(position: Int, fallback: Int): Int = widths.get(position, fallback)
 
+    /** The summed widths of the items laid out so far. */
+    val totalWidth: Int
+        get() {
+            var total = 0
+            for (i in 0 until widths.size()) total += widths.valueAt(i)
+            return total
+        }
+
     override fun computeHorizontalScrollRange(state: RecyclerView.State): Int {
         if (childCount == 0) return 0
         val fallback = getDecoratedMeasuredWidth(getChildAt(0)!!)
