@@ -7,12 +7,18 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
+import java.util.ArrayList;
+
+import cn.melsavio.libraries.photoviewer.PhotoItem;
+
 /**
  * Up to nine images of a comment, laid out three to a row in square cells.
  */
 public class NineView extends ViewGroup {
 
     public static final int COLUMNS = 3;
+    public static final int MAX_IMAGES = 9;
+    public static Loader imageLoader = new NineImageLoader();
     public int spacing;
 
     public NineView(Context context) {
@@ -22,6 +28,25 @@ public class NineView extends ViewGroup {
     public NineView(Context context, AttributeSet attrs) {
         super(context, attrs);
         spacing = (int) (4 * getResources().getDisplayMetrics().density);
+    }
+
+    /** One cell per image of the adapter (nine at most); a tap opens the images from that one. */
+    public void setAdapter(NineImageAdapter adapter) {
+        removeAllViews();
+        ArrayList<PhotoItem> images = adapter == null ? null : adapter.getImageInfo();
+        if (images == null) {
+            return;
+        }
+        for (int i = 0; i < images.size() && i < MAX_IMAGES; i++) {
+            ImageView imageView = adapter.createImageView(getContext());
+            final int position = i;
+            imageView.setOnClickListener(v -> adapter.onImageItemClick(getContext(), this, v, position, images));
+            addView(imageView);
+            String url = images.get(i).getThumbUrl();
+            if (url != null) {
+                imageLoader.loadImage(getContext(), imageView, url);
+            }
+        }
     }
 
     @Override

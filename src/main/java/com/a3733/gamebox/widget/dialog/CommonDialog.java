@@ -8,6 +8,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.ImageView;
+import android.util.SparseArray;
 import android.widget.TextView;
 
 import com.a3733.gamebox.R;
@@ -25,6 +26,7 @@ public class CommonDialog extends Dialog {
     public final CheckBox cbCheck;
     public final TextView btnCancel;
     public final TextView btnOk;
+    private final SparseArray<View.OnClickListener> listeners = new SparseArray<>();
 
     public CommonDialog(Context context) {
         this(context, true);
@@ -33,19 +35,33 @@ public class CommonDialog extends Dialog {
     public CommonDialog(Context context, boolean autoDismiss) {
         super(context);
         this.autoDismiss = autoDismiss;
-        setContentView(R.layout.dialog_common);
+        setContentView(getLayoutRes());
         getWindow().setBackgroundDrawable(new ColorDrawable(0));
         ivTop = findViewById(R.id.ivTop);
         tvTitle = findViewById(R.id.tvTitle);
         tvMsg = findViewById(R.id.tvMsg);
         cbCheck = findViewById(R.id.cbCheck);
         btnCancel = findViewById(R.id.btnCancel);
-        btnOk = findViewById(R.id.btnOk);
-        btnOk.setOnClickListener(v -> {
-            if (autoDismiss) {
-                dismiss();
-            }
-        });
+        btnOk = findViewById(R.id.btnCommit);
+        if (btnOk != null) {
+            btnOk.setOnClickListener(this::onClick);
+        }
+    }
+
+    /** The dialog's layout; one of its own holds at least tvTitle, tvMsg, btnCancel and btnCommit. */
+    protected int getLayoutRes() {
+        return R.layout.dialog_common;
+    }
+
+    /** A button's click: the listener it was given, then the dialog closes when autoDismiss. */
+    public void onClick(View view) {
+        View.OnClickListener listener = listeners.get(view.getId());
+        if (listener != null) {
+            listener.onClick(view);
+        }
+        if (autoDismiss) {
+            dismiss();
+        }
     }
 
     public void setTitle(CharSequence title) {
@@ -55,6 +71,10 @@ public class CommonDialog extends Dialog {
 
     public void setMsg(CharSequence msg) {
         tvMsg.setText(msg);
+    }
+
+    public void setMsgTextColor(int color) {
+        tvMsg.setTextColor(color);
     }
 
     public void setHtmlMsg(String html) {
@@ -87,13 +107,7 @@ public class CommonDialog extends Dialog {
     public final void bindButton(TextView button, String text, View.OnClickListener listener) {
         button.setText(text);
         button.setVisibility(View.VISIBLE);
-        button.setOnClickListener(v -> {
-            if (listener != null) {
-                listener.onClick(v);
-            }
-            if (autoDismiss) {
-                dismiss();
-            }
-        });
+        listeners.put(button.getId(), listener);
+        button.setOnClickListener(this::onClick);
     }
 }
