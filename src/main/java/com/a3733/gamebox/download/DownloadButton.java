@@ -15,8 +15,10 @@ import android.widget.FrameLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import com.a3733.gamebox.R;
 import com.a3733.gamebox.bean.BeanGame;
 import com.a3733.gamebox.okserver.download.DownloadInfo;
+import com.a3733.gamebox.widget.dialog.CommonDialog;
 
 import java.io.File;
 
@@ -34,6 +36,11 @@ public class DownloadButton extends FrameLayout {
     /** A tap that starts a download. */
     public interface DownloadClickListener {
         void onClick();
+    }
+
+    /** The answer to a game's 648 recharge card offer, asked before its download: taken or not. */
+    public interface OnTake648Listener {
+        void onTake648(boolean take648);
     }
 
     /** Told every change of the game's download task. */
@@ -67,6 +74,7 @@ public class DownloadButton extends FrameLayout {
     public boolean showVideoAdIcon;
     public DownloadClickListener downloadClickListener;
     public DownloadInfoListener externalListener;
+    public OnTake648Listener take648Listener;
     public Disposable subscription;
 
     public DownloadButton(Context context) {
@@ -142,6 +150,10 @@ public class DownloadButton extends FrameLayout {
 
     public void setOnClickDownloadListener(DownloadClickListener downloadClickListener) {
         this.downloadClickListener = downloadClickListener;
+    }
+
+    public void setOnTake648Listener(OnTake648Listener take648Listener) {
+        this.take648Listener = take648Listener;
     }
 
     public void setExternalListener(DownloadInfoListener externalListener) {
@@ -253,11 +265,23 @@ public class DownloadButton extends FrameLayout {
             default:
                 if (isInstalled()) {
                     openGame();
+                } else if (game.getIs648() && take648Listener != null) {
+                    askTake648();
                 } else {
                     helper.checkNetworkAndDownload(activity, game, null, downloadClickListener, false);
                 }
                 break;
         }
+    }
+
+    /** The game gives a 648 recharge card: the user takes it (then downloads) or not. */
+    private void askTake648() {
+        CommonDialog dialog = new CommonDialog(activity, true);
+        dialog.setTitle(activity.getString(R.string.gift_648));
+        dialog.setMsg(activity.getString(R.string.cwbparts_take648_msg));
+        dialog.setCancelBtn(activity.getString(R.string.cwbparts_cancel), v -> take648Listener.onTake648(false));
+        dialog.setPositiveBtn(activity.getString(R.string.cwbparts_take648), v -> take648Listener.onTake648(true));
+        dialog.show();
     }
 
     private void openGame() {
