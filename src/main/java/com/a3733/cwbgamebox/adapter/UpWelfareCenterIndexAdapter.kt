@@ -14,6 +14,7 @@ import cn.melsavio.libraries.base.HMBaseViewHolder
 import com.a3733.cwbgamebox.bean.BeanSignInList
 import com.a3733.cwbgamebox.ui.base.BaseVBAdapter
 import com.a3733.cwbgamebox.ui.gamedetail.GameDetailSignDetailActivity
+import com.a3733.cwbgamebox.utils.jumpUserTask
 import com.a3733.cwbgamebox.widget.GridViewPager
 import com.a3733.cwbgamebox.widget.RecycleViewItemDecoration
 import com.a3733.gamebox.R

@@ -98,9 +98,9 @@ object SandboxMagic {
 
     /** Installs the package file at [path]; [callback] gets success and, on failure, why. */
     @JvmOverloads
-    fun installApk(path: String, callback: (Boolean, String) -> Unit, flag: Int = 0) {
-        val info = ctx().packageManager.getPackageArchiveInfo(path, 0)
-        if (info == null) {
+    fun installApk(path: String?, callback: (Boolean, String) -> Unit, flag: Int = 0) {
+        val info = if (path == null) null else ctx().packageManager.getPackageArchiveInfo(path, 0)
+        if (path == null || info == null) {
             callback(false, "安装包无效")
             return
         }
@@ -121,7 +121,8 @@ object SandboxMagic {
     }
 
     /** Puts the device's installed [pkg] into the sandbox, with a copy of its package when [copyApk]. */
-    fun copyApp(pkg: String, copyApk: Boolean, callback: (Boolean, String) -> Unit) {
+    @JvmOverloads
+    fun copyApp(pkg: String, copyApk: Boolean, callback: (Boolean, String) -> Unit, flag: Int = 0) {
         val installed = try {
             ctx().packageManager.getPackageInfo(pkg, 0)
         } catch (e: PackageManager.NameNotFoundException) {

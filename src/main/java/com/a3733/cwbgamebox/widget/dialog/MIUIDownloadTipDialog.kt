@@ -16,7 +16,7 @@ import com.a3733.gamebox.ui.SplashActivity
 import com.jakewharton.rxbinding2.view.RxView
 import java.util.concurrent.TimeUnit
 import util.ActivityLauncher
-import util.ViewPaddingUtil
+import androidx.core.app.NotificationManagerCompat
 import util.ToastUtil
 import app.account.IndexConfig
 import app.account.PreferenceStore
@@ -72,7 +72,7 @@ class MIUIDownloadTipDialog(val activity: Activity) : Dialog(activity, R.style.D
                 // Every check must pass before the tip can show. Any exception is printed and
                 // swallowed, so the caller never sees it.
                 if(!ActivityLauncher.isFinishing(activity)
-                    && !ViewPaddingUtil.isEnabled()
+                    && !NotificationManagerCompat.from(activity).areNotificationsEnabled()
                     && com.blankj.utilcode.util.RomUtils.isXiaomi()) {
                     val text = IndexConfig.getInstance().miuiDownloadTip
                     if (!TextUtils.isEmpty(text) && activity !is SplashActivity) {
