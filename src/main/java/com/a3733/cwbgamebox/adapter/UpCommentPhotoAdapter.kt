@@ -28,7 +28,7 @@ class UpCommentPhotoAdapter(private val activity: Activity, private val photos: 
     }
 
     /** The file path of a chosen picture. */
-    fun getPath(image: BeanImage): String? = image.path ?: image.thumb
+    fun getPath(image: BeanImage): String = image.path ?: image.thumb ?: ""
 
     override fun getItemCount(): Int = if (photos.size < MAX) photos.size + 1 else photos.size
 
@@ -57,7 +57,7 @@ class UpCommentPhotoAdapter(private val activity: Activity, private val photos: 
             holder.delete.setOnClickListener(null)
         } else {
             val path = getPath(photos[position])
-            if (path != null) {
+            if (path.isNotEmpty()) {
                 ImageLoader.loadFileRounded(activity, File(path), holder.image, 8f, R.drawable.shape_place_holder)
             }
             holder.delete.visibility = View.VISIBLE

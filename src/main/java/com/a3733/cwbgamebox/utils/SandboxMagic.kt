@@ -147,7 +147,7 @@ object SandboxMagic {
     fun importApps(context: Context, callback: SandBoxImporter.ProgressCallback) {
         val pending = SandBoxImporter.getInstance().getPendingImports(context) ?: emptyList()
         pending.forEachIndexed { index, info ->
-            copyApp(info.packageName, true) { _, _ -> }
+            copyApp(info.packageName, true, { _, _ -> })
             setInstalling(info.packageName, false)
             callback.onProgress(index + 1, pending.size)
         }

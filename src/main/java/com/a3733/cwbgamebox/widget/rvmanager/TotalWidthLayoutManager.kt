@@ -25,13 +25,17 @@ class TotalWidthLayoutManager(context: Context) : LinearLayoutManager(context) {
 
     private fun widthOf(position: Int, fallback: Int): Int = widths.get(position, fallback)
 
-    override fun computeHorizontalScrollRange(state: RecyclerView.State): Int {
-        if (childCount == 0) return 0
-        val fallback = getDecoratedMeasuredWidth(getChildAt(0)!!)
-        var total = 0
-        for (p in 0 until state.itemCount) total += widthOf(p, fallback)
-        return total
-    }
+    /** The items' total width; those not laid out yet count as wide as the first one shown. */
+    val totalWidth: Int
+        get() {
+            if (childCount == 0) return 0
+            val fallback = getDecoratedMeasuredWidth(getChildAt(0)!!)
+            var total = 0
+            for (p in 0 until itemCount) total += widthOf(p, fallback)
+            return total
+        }
+
+    override fun computeHorizontalScrollRange(state: RecyclerView.State): Int = totalWidth
 
     override fun computeHorizontalScrollOffset(state: RecyclerView.State): Int {
         if (childCount == 0) return 0
