@@ -31,6 +31,8 @@ public class TradeImageViewPagerAdapter extends PagerAdapter {
     public final List<String> images = new ArrayList<>();
     public boolean viewLandMode;
     public JCVideoPlayerInner videoPlayer;
+    /** The screenshot pages on show, re-scaled in place when the mode changes. */
+    public final List<ImageView> imagePages = new ArrayList<>();
 
     public void setTradeData(Activity activity, BeanXiaoHaoTrade trade) {
         setData(activity, trade.getVideoUrl(), trade.getImages());
@@ -50,9 +52,12 @@ public class TradeImageViewPagerAdapter extends PagerAdapter {
         notifyDataSetChanged();
     }
 
+    /** Re-scales the shown screenshots without rebuilding the pages, so a playing video goes on. */
     public void setViewLandMode(boolean viewLandMode) {
         this.viewLandMode = viewLandMode;
-        notifyDataSetChanged();
+        for (ImageView imagePage : imagePages) {
+            imagePage.setScaleType(viewLandMode ? ImageView.ScaleType.FIT_CENTER : ImageView.ScaleType.CENTER_CROP);
+        }
     }
 
     /** The video's player, once its page was made. */
@@ -94,6 +99,7 @@ public class TradeImageViewPagerAdapter extends PagerAdapter {
             String url = images.get(position - (hasVideo() ? 1 : 0));
             ImageView imageView = new ImageView(activity);
             imageView.setScaleType(viewLandMode ? ImageView.ScaleType.FIT_CENTER : ImageView.ScaleType.CENTER_CROP);
+            imagePages.add(imageView);
             ImageLoader.loadUrlDefault(activity, url == null ? "" : url, imageView);
             imageView.setOnClickListener(v -> ImageViewerActivity.start(activity, v, url));
             page = imageView;
@@ -105,6 +111,7 @@ public class TradeImageViewPagerAdapter extends PagerAdapter {
     @Override
     public void destroyItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
         container.removeView((View) object);
+        imagePages.remove(object);
         if (object == videoPlayer) {
             videoPlayer = null;
         }
