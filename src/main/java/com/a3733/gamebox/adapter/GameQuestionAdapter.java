@@ -29,6 +29,9 @@ public class GameQuestionAdapter extends HMBaseAdapter<BeanQuestion> {
     public void addLocalQuestion(String content) {
         BeanQuestion question = new BeanQuestion();
         question.setContent(content);
+        // The user's own question, about this game: its page then offers no answer of one's own.
+        question.setSelf(true);
+        question.setGame(game);
         items.add(0, question);
         notifyDataSetChanged();
     }

@@ -52,4 +52,12 @@ public class BeanQuestion implements Serializable {
     public void setContent(String content) {
         this.content = content;
     }
+
+    public void setSelf(boolean self) {
+        this.self = self;
+    }
+
+    public void setGame(BeanGame game) {
+        this.game = game;
+    }
 }
