@@ -23,7 +23,7 @@ import util.ToastUtil;
 /**
  * Writes a question about a game (type 1, asked of the players who downloaded it) or an answer to
  * a question (type 2, pid the question's id); the text is sent as the game's Q&A and, once the
- * server takes it, shown at once on the asking screen and the dialog closes.
+ * server takes it, shows in the screen's list at once and the dialog closes.
  */
 public class QuestionDialog extends Dialog {
 
@@ -70,7 +70,6 @@ public class QuestionDialog extends Dialog {
             public void onOk(JBeanBase result) {
                 LoadingHelper.dismiss();
                 ToastUtil.showToast(activity, result.getMsg());
-                // The screen shows the sent text at once, before its list is loaded again.
                 if (activity instanceof QuestionActivity) {
                     ((QuestionActivity) activity).addLocalQuestion(content);
                 } else if (activity instanceof QuestionDetailActivity) {
