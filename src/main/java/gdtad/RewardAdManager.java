@@ -5,11 +5,11 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.widget.FrameLayout;
 
-import com.qq.e.ads.interstitial2.UnifiedInterstitialAD;
-import com.qq.e.ads.interstitial2.UnifiedInterstitialADListener;
 import com.qq.e.ads.nativ.NativeExpressAD;
 import com.qq.e.ads.nativ.NativeExpressADView;
 import com.qq.e.comm.managers.GDTAdSdk;
+import com.qq.e.ads.interstitial2.UnifiedInterstitialAD;
+import com.qq.e.ads.interstitial2.UnifiedInterstitialADListener;
 import com.qq.e.comm.util.AdError;
 
 import java.util.List;
@@ -89,14 +89,9 @@ public class RewardAdManager {
     }
 
     /**
-     * 插屏广告：开始加载并返回广告对象，收到广告后由调用方 show；未开启时直接回调无广告并返回 null
+     * 插屏广告：返回的广告在 onADReceive 后可 show
      */
-    public static UnifiedInterstitialAD loadInterstitial(Activity activity, String posId,
-                                                         UnifiedInterstitialADListener listener) {
-        if (!enabled || TextUtils.isEmpty(posId) || activity == null) {
-            listener.onNoAD(new AdError(UnifiedInterstitialAD.NO_AD, "no ad"));
-            return null;
-        }
+    public static UnifiedInterstitialAD loadInterstitial(Activity activity, String posId, UnifiedInterstitialADListener listener) {
         UnifiedInterstitialAD ad = new UnifiedInterstitialAD(activity, posId, listener);
         ad.loadAD();
         return ad;

@@ -27,6 +27,12 @@ public class TTAdNative {
         void onNativeExpressAdLoad(List<TTNativeExpressAd> ads);
     }
 
+    public interface RewardVideoAdListener {
+        void onError(int code, String message);
+
+        void onRewardVideoAdLoad(TTRewardVideoAd ad);
+    }
+
     public interface FullScreenVideoAdListener {
         void onError(int code, String message);
 
@@ -35,13 +41,7 @@ public class TTAdNative {
         void onFullScreenVideoCached();
     }
 
-    public interface RewardVideoAdListener {
-        void onError(int code, String message);
-
-        void onRewardVideoAdLoad(TTRewardVideoAd ad);
-    }
-
-    public void loadRewardVideoAd(AdSlot adSlot, final RewardVideoAdListener listener) {
+    public void loadFullScreenVideoAd(AdSlot adSlot, final FullScreenVideoAdListener listener) {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
@@ -50,7 +50,7 @@ public class TTAdNative {
         });
     }
 
-    public void loadFullScreenVideoAd(AdSlot adSlot, final FullScreenVideoAdListener listener) {
+    public void loadRewardVideoAd(AdSlot adSlot, final RewardVideoAdListener listener) {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
