@@ -579,6 +579,38 @@ public class BeanGame extends BeanStatistics implements Serializable {
         this.titlepic = titlepic;
     }
 
+    public void setDownA(String downA) {
+        this.downA = downA;
+    }
+
+    public void setVersion(String version) {
+        this.version = version;
+    }
+
+    public void setVersionCode(String versionCode) {
+        this.versionCode = versionCode;
+    }
+
+    public void setAddSandbox(int addSandbox) {
+        this.addSandbox = addSandbox;
+    }
+
+    public void setIsSandboxOpen(boolean isSandboxOpen) {
+        this.isSandboxOpen = isSandboxOpen;
+    }
+
+    public void setCanSpeedup(boolean canSpeedup) {
+        this.canSpeedup = canSpeedup;
+    }
+
+    public void setLicenseMd5(String licenseMd5) {
+        this.licenseMd5 = licenseMd5;
+    }
+
+    public void setAppMd5(String appMd5) {
+        this.appMd5 = appMd5;
+    }
+
     public String getTitlepic() {
         return titlepic;
     }

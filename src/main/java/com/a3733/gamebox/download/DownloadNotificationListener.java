@@ -156,7 +156,7 @@ public class DownloadNotificationListener extends DownloadTask {
 
         // If the same version is already installed on the device, reinstall from it instead of
         // using the downloaded file.
-        boolean duplicateInstall = PackageUtil.INSTANCE.isInstalled(com.blankj.utilcode.util.Utils.getApp(), pkg)
+        boolean duplicateInstall = AppInstallChecker.isInstalled(com.blankj.utilcode.util.Utils.getApp(), pkg)
                 && com.blankj.utilcode.util.AppUtils.getAppVersionCode(pkg) == versionCode;
         if (duplicateInstall) {
             boolean doNotThrowException = phantom.isInstalled(pkg);
