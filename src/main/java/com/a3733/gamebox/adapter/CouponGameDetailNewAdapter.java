@@ -39,6 +39,7 @@ import app.account.UserSession;
 import app.api.HttpCallback;
 import api.GameApi;
 import util.AppInstallChecker;
+import util.ClickUtil;
 import util.LoadingHelper;
 import util.ToastUtil;
 import bus.RxBus;
@@ -161,7 +162,7 @@ public class CouponGameDetailNewAdapter extends HMBaseAdapter<BeanAllCoupon> {
             RxView.clicks(tvAction).throttleFirst(1000, TimeUnit.MILLISECONDS).subscribe(new Consumer<Object>() {
                 @Override
                 public void accept(Object o) throws Exception {
-                    if (isClickTooFast()) {
+                    if (ClickUtil.isFastClick()) {
                         return;
                     }
                     if (coupon == null) {
@@ -185,7 +186,7 @@ public class CouponGameDetailNewAdapter extends HMBaseAdapter<BeanAllCoupon> {
                         } else {
                             // A non-empty preset account id goes to the create-account prompt
                             // here. An empty or null one claims the coupon directly with that id.
-                            if (hasText(tipXiaoHaoId)) {
+                            if (!isEmpty(tipXiaoHaoId)) {
                                 showBindAccountDialog(coupon.getGameId(), coupon.getClassId(), coupon);
                             } else {
                                 takeCoupon(coupon, tipXiaoHaoId);
@@ -364,7 +365,7 @@ public class CouponGameDetailNewAdapter extends HMBaseAdapter<BeanAllCoupon> {
             couponSelectDialog.initData(list, null);
             couponSelectDialog.setOnSelectListener(new XiaohaoCouponSelectDialog.SelectListener() {
                 @Override
-                public void onSelect(XiaoHaoAccountBean bean) {
+                public void onSelected(XiaoHaoAccountBean bean) {
                     // A null selection does nothing, so the coupon stays unclaimed.
                     if (bean != null) {
                         takeCoupon(coupon, String.valueOf(bean.getId()));

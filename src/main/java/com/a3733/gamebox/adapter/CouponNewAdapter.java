@@ -27,6 +27,7 @@ import io.reactivex.functions.Consumer;
 import java.util.concurrent.TimeUnit;
 
 import util.AppInstallChecker;
+import util.ClickUtil;
 import util.TimeFormatter;
 import util.ToastUtil;
 
@@ -170,7 +171,7 @@ public class CouponNewAdapter extends HMBaseAdapter<BeanCoupon> {
                     .subscribe(new Consumer<Object>() {
                         @Override
                         public void accept(Object o) throws Exception {
-                            if (CouponNewAdapter.this.isClickTooFast()) return;
+                            if (ClickUtil.isFastClick()) return;
 
                             if (item != null) {
                                 // A server-supplied action takes priority; its extra serves as
@@ -187,7 +188,7 @@ public class CouponNewAdapter extends HMBaseAdapter<BeanCoupon> {
                                     String pkgName = item.getPackageName();
                                     // Platform-wide coupons only show a toast; otherwise the game
                                     // opens if installed, or its detail page is shown.
-                                    if (isGamePackage(pkgName)) {
+                                    if (isEmpty(pkgName)) {
                                         ToastUtil.showToast(mActivity, mActivity.getString(R.string.any_3733_game_recharge_is_available));
                                     } else if (AppInstallChecker.isInstalled(mActivity, pkgName)) {
                                         GameScanner.launchApp(mActivity, pkgName);

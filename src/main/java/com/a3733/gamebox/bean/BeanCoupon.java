@@ -76,13 +76,13 @@ public class BeanCoupon implements Serializable {
         @SerializedName("extra")
         private String extra;
         @SerializedName("type")
-        private int type;
+        private String type;
 
         public String getExtra() {
             return extra;
         }
 
-        public int getType() {
+        public String getType() {
             return type;
         }
     }

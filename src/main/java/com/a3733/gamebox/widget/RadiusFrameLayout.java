@@ -17,6 +17,18 @@ public class RadiusFrameLayout extends FrameLayout {
         clipToRoundRect(this);
     }
 
+    /** Rounds the corners with the given radius in pixels instead of the 8dp default. */
+    public void setRadius(int radius) {
+        final float r = radius;
+        setOutlineProvider(new ViewOutlineProvider() {
+            @Override
+            public void getOutline(View v, Outline outline) {
+                outline.setRoundRect(0, 0, v.getWidth(), v.getHeight(), r);
+            }
+        });
+        setClipToOutline(true);
+    }
+
     public static void clipToRoundRect(View view) {
         final float radius = 8 * view.getResources().getDisplayMetrics().density;
         view.setOutlineProvider(new ViewOutlineProvider() {

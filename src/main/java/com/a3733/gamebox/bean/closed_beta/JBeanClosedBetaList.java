@@ -30,11 +30,11 @@ public class JBeanClosedBetaList extends JBeanBase implements Serializable {
         @SerializedName("id")
         private String id;
         @SerializedName("load")
-        private boolean load;
+        private int load;
         @SerializedName("privilege")
         private String privilege;
         @SerializedName("test_mem_count")
-        private String testMemCount;
+        private int testMemCount;
         @SerializedName("test")
         private boolean test;
 
@@ -62,7 +62,7 @@ public class JBeanClosedBetaList extends JBeanBase implements Serializable {
             return id;
         }
 
-        public boolean getLoad() {
+        public int getLoad() {
             return load;
         }
 
@@ -70,7 +70,7 @@ public class JBeanClosedBetaList extends JBeanBase implements Serializable {
             return privilege;
         }
 
-        public String getTestMemCount() {
+        public int getTestMemCount() {
             return testMemCount;
         }
 
