@@ -932,6 +932,14 @@ public class BeanGame extends BeanStatistics implements Serializable {
         @SerializedName("ranking")
         private boolean ranking;
 
+        public AppTagBean() {
+        }
+
+        /** A tag that the screen adds itself, showing only its name. */
+        public AppTagBean(String name) {
+            this.name = name;
+        }
+
         public String getColor() {
             return color;
         }

@@ -2,10 +2,15 @@ package com.a3733.gamebox.widget;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+
+import java.util.ArrayList;
+
+import cn.melsavio.libraries.photoviewer.PhotoItem;
 
 /**
  * Up to nine images of a comment, laid out three to a row in square cells.
@@ -22,6 +27,25 @@ public class NineView extends ViewGroup {
     public NineView(Context context, AttributeSet attrs) {
         super(context, attrs);
         spacing = (int) (4 * getResources().getDisplayMetrics().density);
+    }
+
+    /** Shows the adapter's images (nine at most), each cell opening the viewer at its image. */
+    public void setAdapter(final NineImageAdapter adapter) {
+        removeAllViews();
+        final ArrayList<PhotoItem> items = adapter.getImageInfo();
+        int count = items == null ? 0 : Math.min(items.size(), COLUMNS * COLUMNS);
+        Loader loader = new NineImageLoader();
+        for (int i = 0; i < count; i++) {
+            ImageView imageView = adapter.createImageView(getContext());
+            PhotoItem item = items.get(i);
+            String url = TextUtils.isEmpty(item.getThumbUrl()) ? item.getImgUrl() : item.getThumbUrl();
+            if (!TextUtils.isEmpty(url)) {
+                loader.loadImage(getContext(), imageView, url);
+            }
+            final int position = i;
+            imageView.setOnClickListener(v -> adapter.onImageItemClick(getContext(), this, v, position, items));
+            addView(imageView);
+        }
     }
 
     @Override

@@ -49,7 +49,7 @@ import app.util.ShareHelper;
 
 import image.ImageLoader;
 
-import player.VideoCallBack;
+import com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack;
 
 /**
  * Full-screen recommended-video item: the player, game info, an H5 panel or a download row, and
@@ -318,7 +318,7 @@ public class VideoRecommendByIdRecyclerItemHolder extends RecyclerItemVideoBaseH
                 .setShowFullAnimation(true)
                 .setNeedLockFull(true)
                 .setPlayPosition(position)
-                .setVideoAllCallBack(new VideoCallBack() {
+                .setVideoAllCallBack(new GSYSampleCallBack() {
                     @Override
                     public void onPrepared(String url, Object... objects) {
                         super.onPrepared(url, objects);
@@ -405,10 +405,10 @@ public class VideoRecommendByIdRecyclerItemHolder extends RecyclerItemVideoBaseH
 
 
         // A single tap toggles playback and a swipe opens the game detail.
-        likeLayout.setOnListener(new LikeLayout.OnLikeListener() {
+        likeLayout.setOnListener(new LikeLayout.OnListener() {
 
             @Override
-            public void onTouchDown() {
+            public void onPlayToggle() {
             }
 
             @Override
@@ -417,7 +417,7 @@ public class VideoRecommendByIdRecyclerItemHolder extends RecyclerItemVideoBaseH
             }
 
             @Override
-            public void onSwipe() {
+            public void onSwipeLeft() {
                 GameDetailActivity.startFromRight(activity, gameInfo.getGameInfo());
             }
         });
