@@ -30,6 +30,24 @@ public class JBeanStrategyGame extends JBeanBase implements Serializable {
         public static class Info implements Serializable {
             @SerializedName("morepic")
             private List<String> morepic;
+            @SerializedName("title")
+            private String title;
+            @SerializedName("titlepic")
+            private String titlepic;
+            @SerializedName("features")
+            private String features;
+
+            public String getTitle() {
+                return title;
+            }
+
+            public String getTitlepic() {
+                return titlepic;
+            }
+
+            public String getFeatures() {
+                return features;
+            }
 
             public List<String> getMorepic() {
                 return morepic;

@@ -31,6 +31,13 @@ public abstract class BaseRecyclerActivity extends BaseActivity implements HMRec
         return true;
     }
 
+    /**
+     * Whether reaching the end of the list asks for the next page; when not, the list ends there.
+     */
+    public boolean isLoadMoreEnabled() {
+        return true;
+    }
+
     @Override
     public void findBaseViews() {
         super.findBaseViews();
@@ -42,7 +49,21 @@ public abstract class BaseRecyclerActivity extends BaseActivity implements HMRec
         emptyLayout = findViewById(R.id.emptyLayout);
         if (recyclerView != null) {
             recyclerView.attach(swipeRefreshLayout, emptyLayout, findViewById(R.id.btnBackToTop));
-            recyclerView.setOnLoadingListener(this);
+            recyclerView.setOnLoadingListener(new HMRecyclerView.OnLoadingListener() {
+                @Override
+                public void onLoadMore() {
+                    if (isLoadMoreEnabled()) {
+                        BaseRecyclerActivity.this.onLoadMore();
+                    } else {
+                        recyclerView.onOk(false, null);
+                    }
+                }
+
+                @Override
+                public void onRefresh() {
+                    BaseRecyclerActivity.this.onRefresh();
+                }
+            });
         }
     }
 

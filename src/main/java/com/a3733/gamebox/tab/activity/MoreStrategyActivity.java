@@ -173,7 +173,7 @@ public class MoreStrategyActivity extends BaseVestActivity {
 
         // Cleared before the first load, presumably so the base class's loading guard does not
         // block loadTags' chained loadNews.
-        isLoading = false;
+        recyclerView.setLoading(false);
         loadTags();
     }
 
