@@ -276,7 +276,7 @@ public class TransactionXiaoHaoDetailActivity extends BaseActivity {
         TradeCancelSellDialog cancelSellDialog = new TradeCancelSellDialog(mActivity);
         cancelSellDialog.setUserCancelSell(new TradeCancelSellDialog.OnCancelSellListener() {
             @Override
-            public void onCancelSell(boolean cancel) {
+            public void onConfirm(boolean cancel) {
                 if (cancel) {
                     String id = String.valueOf(trade.getId());
                     if (isEmpty(id)) {
@@ -1080,7 +1080,7 @@ public class TransactionXiaoHaoDetailActivity extends BaseActivity {
         // attached.
         if (getRequestedOrientation() == ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE) {
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
-            getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NEEDS_MENU_KEY);
+            getWindow().clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION);
             ViewGroup vp = (ViewGroup) (findViewById(Window.ID_ANDROID_CONTENT));
             View oldF = findViewById(JCVideoPlayer.FULLSCREEN_ID);
             if (oldF != null) {
@@ -1268,7 +1268,7 @@ public class TransactionXiaoHaoDetailActivity extends BaseActivity {
                             TradeSoldOutDialog soldOutDialog = new TradeSoldOutDialog(mActivity);
                             soldOutDialog.setUserSoldOut(new TradeSoldOutDialog.OnSoldOutListener() {
                                 @Override
-                                public void onSoldOut(boolean soldOut) {
+                                public void onConfirm(boolean soldOut) {
                                     if (soldOut) {
                                         String id = String.valueOf(trade.getId());
                                         if (isEmpty(id)) {

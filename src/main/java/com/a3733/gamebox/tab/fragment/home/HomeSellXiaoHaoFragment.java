@@ -304,7 +304,7 @@ public class HomeSellXiaoHaoFragment extends HMBaseFragment implements TextWatch
         new TradeVideoDialog(mActivity, accountId, videoUrl)
                 .setOnTradeVideoListener(new TradeVideoDialog.OnTradeVideoListener() {
                     @Override
-                    public void onVideoResult(BeanXiaoHaoVideo beanXiaoHaoVideo) {
+                    public void onVideoSelected(BeanXiaoHaoVideo beanXiaoHaoVideo) {
                         // Only one video is kept. A new result replaces the list, and a null
                         // result leaves the current video as it is.
                         if (beanXiaoHaoVideo != null) {
@@ -342,7 +342,7 @@ public class HomeSellXiaoHaoFragment extends HMBaseFragment implements TextWatch
         etPrice.addTextChangedListener(this);
     }
     public final void openGallery() {
-        GalleryMagic.selectImages((AppCompatActivity) mActivity, new GalleryMagic.ImageSelectListener() {
+        GalleryMagic.openGallery((AppCompatActivity) mActivity, new GalleryMagic.ImageSelectListener() {
             @Override
             public void onSelected(List<GalleryMagic.BeanImage> list) {
                 // The gallery is given the current selection and returns the full new selection,
@@ -354,7 +354,7 @@ public class HomeSellXiaoHaoFragment extends HMBaseFragment implements TextWatch
             }
 
             @Override
-            public void onError(String errorMsg) {
+            public void onFailure(String errorMsg) {
             }
         }, 9, selectedImages);
     }
@@ -499,7 +499,7 @@ public class HomeSellXiaoHaoFragment extends HMBaseFragment implements TextWatch
         sellToKnowDialog = new TradeSellToKnowDialog(mActivity);
         sellToKnowDialog.setUserCellToKnow(new TradeSellToKnowDialog.SellCallback() {
             @Override
-            public void onResult(boolean isOk, String text) {
+            public void onConfirm(boolean isOk, String text) {
                 if (isOk) {
                     userConfirmText = text;
                     LoadingHelper.show(mActivity);
