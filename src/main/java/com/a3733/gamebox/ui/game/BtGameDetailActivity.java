@@ -91,7 +91,7 @@ import com.a3733.gamebox.bean.cy.JBeanCommentList;
 import com.a3733.gamebox.bean.local.LocalBeanNewsTimeDao;
 import com.a3733.gamebox.download.DownloadBadgeView;
 import com.a3733.gamebox.download.DownloadButton;
-import com.a3733.gamebox.download.DownloadTaskManager;
+import com.a3733.gamebox.download.GameDownloadHelper;
 import com.a3733.gamebox.okserver.download.DownloadInfo;
 import com.a3733.gamebox.ui.BaseTabActivity;
 import com.a3733.gamebox.ui.MainActivity;
@@ -1857,7 +1857,7 @@ public class BtGameDetailActivity extends BaseTabActivity {
             // isUcDl 1 and 2 select which alternative download button text is shown; any other
             // non-zero value hides it, as does an existing task or an installed package.
             if (b.isUcDl() != 0) {
-                if (DownloadTaskManager.getInstance().getTask(b.getId()) != null) {
+                if (GameDownloadHelper.getInstance().getDownloadInfo(b.getId()) != null) {
                     btnUcDownload.setVisibility(View.GONE);
                 } else {
                     btnUcDownload.setVisibility(b.isNeedPay() ? View.GONE : View.VISIBLE);
