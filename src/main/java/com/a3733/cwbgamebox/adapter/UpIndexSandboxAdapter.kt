@@ -272,8 +272,8 @@ class UpIndexSandboxAdapter(activity: Activity) : BaseVBAdapter<AppItem>(activit
                                     // When downloads are blocked, the cancel does nothing, but the
                                     // popup is still dismissed.
                                     if (!ActivityLauncher.isFinishing(mActivity)) {
-                                        GameDownloadHelper.getInstance().resetDownload(
-                                            binding.sBoxUpdateBtn.mDownloadInfo?.id
+                                        GameDownloadHelper.getInstance().removeTask(
+                                            binding.sBoxUpdateBtn.mDownloadInfo?.taskKey
                                         )
                                         notifyDataSetChanged()
                                     }

@@ -245,7 +245,7 @@ class UpSandBoxAdapter(activity: Activity) : BaseVBAdapter<AppItem>(
                                     binding.sBoxUpdateBtn.startUpdate()
                                 } else if (!ActivityLauncher.isFinishing(mActivity)) {
                                     GameDownloadHelper.getInstance()
-                                        .resetDownload(binding.sBoxUpdateBtn.mDownloadInfo?.taskKey)
+                                        .removeTask(binding.sBoxUpdateBtn.mDownloadInfo?.taskKey)
                                     notifyDataSetChanged()
                                 }
 

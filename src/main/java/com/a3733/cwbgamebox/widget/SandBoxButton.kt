@@ -1,11 +1,19 @@
 package com.a3733.cwbgamebox.widget
 
 import android.content.Context
+import android.graphics.Color
 import android.util.AttributeSet
+import android.util.TypedValue
+import android.view.Gravity
+import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
+import android.widget.TextView
+import com.a3733.cwbgamebox.utils.SandboxMagic
+import com.a3733.gamebox.R
 import com.a3733.gamebox.bean.BeanGame
 import com.a3733.gamebox.download.DownloadButton
+import com.a3733.gamebox.okserver.download.DownloadInfo
 
 /**
  * The button of a game run in the sandbox: it downloads the game, installs it into the sandbox and
@@ -17,16 +25,58 @@ class SandBoxButton : FrameLayout {
     @JvmField
     val downloadButton: DownloadButton
 
+    /** The "update" tag, shown while the sandbox holds an older version than the server's. */
+    private val updateTag: TextView
+
+    /** The game's download task, while there is one. */
+    val mDownloadInfo: DownloadInfo?
+        get() = downloadButton.mDownloadInfo
+
     constructor(context: Context?) : this(context, null)
 
     constructor(context: Context?, attrs: AttributeSet?) : super(context!!, attrs) {
         downloadButton = DownloadButton(context)
         addView(downloadButton, LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
+        updateTag = TextView(context)
+        updateTag.setText(R.string.sandbox_update_tag)
+        updateTag.setTextColor(Color.WHITE)
+        updateTag.setTextSize(TypedValue.COMPLEX_UNIT_SP, 9f)
+        updateTag.setBackgroundColor(0xFFFF4D00.toInt())
+        updateTag.visibility = View.GONE
+        addView(updateTag, LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.TOP or Gravity.END))
     }
 
     /** Shows the game's download state; the button then acts for this game. */
     fun init(game: BeanGame?) {
+        init(context, game)
+    }
+
+    fun init(context: Context, game: BeanGame?) {
         downloadButton.init(context, game)
+        val versionCode = game?.versionCode?.toIntOrNull() ?: 0
+        updateTag.visibility = if (game != null && SandboxMagic.needsUpdate(game.packageName, versionCode)) View.VISIBLE else View.GONE
+    }
+
+    /** The slot no longer shows a game: the button forgets it. */
+    fun release() {
+        init(null)
+    }
+
+    fun isUpdateTagVisible(): Boolean = updateTag.visibility == View.VISIBLE
+
+    /** Downloads the game's new version (or pauses and resumes the running download). */
+    fun startUpdate() {
+        downloadButton.performClick()
+    }
+
+    /** A long press on the button, which the download button inside would otherwise take. */
+    fun setOnLongPressListener(listener: () -> Unit) {
+        val longClick = View.OnLongClickListener {
+            listener()
+            true
+        }
+        setOnLongClickListener(longClick)
+        downloadButton.setOnLongClickListener(longClick)
     }
 
     /** Told every change of the game's download task. */

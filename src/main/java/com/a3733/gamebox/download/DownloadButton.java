@@ -15,11 +15,17 @@ import android.widget.FrameLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
+
+import com.a3733.cwbgamebox.bean.TakeSign7648CouponData;
+import com.a3733.gamebox.R;
 import com.a3733.gamebox.bean.BeanGame;
 import com.a3733.gamebox.okserver.download.DownloadInfo;
 
 import java.io.File;
 
+import api.GameApi;
+import app.api.HttpCallback;
 import bus.RxBus;
 import io.reactivex.disposables.Disposable;
 import util.AppInstallChecker;
@@ -34,6 +40,14 @@ public class DownloadButton extends FrameLayout implements View.OnClickListener 
     /** A tap that starts a download. */
     public interface DownloadClickListener {
         void onClick();
+    }
+
+    /**
+     * Told, for a game with a 648 coupon (is648), whether the user took the coupon that a first
+     * download tap offers (true: the download may go on).
+     */
+    public interface OnTake648Listener {
+        void onTake648(boolean take648);
     }
 
     /** Told every change of the game's download task. */
@@ -67,6 +81,7 @@ public class DownloadButton extends FrameLayout implements View.OnClickListener 
     public boolean showVideoAdIcon;
     public DownloadClickListener downloadClickListener;
     public DownloadInfoListener externalListener;
+    public OnTake648Listener take648Listener;
     public Disposable subscription;
 
     public DownloadButton(Context context) {
@@ -142,6 +157,10 @@ public class DownloadButton extends FrameLayout implements View.OnClickListener 
 
     public void setOnClickDownloadListener(DownloadClickListener downloadClickListener) {
         this.downloadClickListener = downloadClickListener;
+    }
+
+    public void setOnTake648Listener(OnTake648Listener take648Listener) {
+        this.take648Listener = take648Listener;
     }
 
     public void setExternalListener(DownloadInfoListener externalListener) {
@@ -255,11 +274,41 @@ public class DownloadButton extends FrameLayout implements View.OnClickListener 
             default:
                 if (isInstalled()) {
                     openGame();
+                } else if (game.getIs648() && take648Listener != null) {
+                    offer648Coupon();
                 } else {
                     helper.checkNetworkAndDownload(activity, game, null, downloadClickListener, false);
                 }
                 break;
         }
+    }
+
+    /** Shows the 648 coupon the server gives with the game's first download; the answer goes to take648Listener. */
+    private void offer648Coupon() {
+        GameApi.getInstance().popUp648Coupon(activity, game.getId(), new HttpCallback<TakeSign7648CouponData>() {
+            @Override
+            public void onOk(TakeSign7648CouponData bean) {
+                TakeSign7648CouponData.Data data = bean.getData();
+                if (data == null || data.getCoupon() == null || activity == null || activity.isFinishing()) {
+                    take648Listener.onTake648(true);
+                    return;
+                }
+                TakeSign7648CouponData.Data.CouponBean coupon = data.getCoupon();
+                String message = activity.getString(R.string.take648_coupon, coupon.getMoney(), coupon.getReach_money())
+                        + (TextUtils.isEmpty(coupon.getTxt()) ? "" : "\n" + coupon.getTxt());
+                new AlertDialog.Builder(activity)
+                        .setTitle(data.getTitle())
+                        .setMessage(message)
+                        .setPositiveButton(R.string.take648_take, (dialog, which) -> take648Listener.onTake648(true))
+                        .setNegativeButton(R.string.take648_skip, (dialog, which) -> take648Listener.onTake648(false))
+                        .show();
+            }
+
+            @Override
+            public void onNg(int code, String msg) {
+                take648Listener.onTake648(true);
+            }
+        });
     }
 
     private void openGame() {
