@@ -15,6 +15,9 @@ import android.widget.FrameLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
+
+import com.a3733.cwbgamebox.bean.TakeSign7648CouponData;
 import com.a3733.gamebox.R;
 import com.a3733.gamebox.bean.BeanGame;
 import com.a3733.gamebox.okserver.download.DownloadInfo;
@@ -22,6 +25,8 @@ import com.a3733.gamebox.widget.dialog.CommonDialog;
 
 import java.io.File;
 
+import api.GameApi;
+import app.api.HttpCallback;
 import bus.RxBus;
 import io.reactivex.disposables.Disposable;
 import util.AppInstallChecker;
@@ -31,14 +36,17 @@ import util.AppInstallChecker;
  * downloading) and on a tap starts, pauses or resumes the download, installs the file or opens the
  * installed game.
  */
-public class DownloadButton extends FrameLayout {
+public class DownloadButton extends FrameLayout implements View.OnClickListener {
 
     /** A tap that starts a download. */
     public interface DownloadClickListener {
         void onClick();
     }
 
-    /** The answer to a game's 648 recharge card offer, asked before its download: taken or not. */
+    /**
+     * Told, for a game with a 648 coupon (is648), whether the user took the coupon that a first
+     * download tap offers (true: the download may go on).
+     */
     public interface OnTake648Listener {
         void onTake648(boolean take648);
     }
@@ -93,7 +101,7 @@ public class DownloadButton extends FrameLayout {
         textView.setMaxLines(1);
         addView(textView, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         setBackgroundColor(0xFF2E7DFF);
-        setOnClickListener(v -> onTap());
+        setOnClickListener(this);
     }
 
     /** The share of the file downloaded, 0 to 100 (0 for no task or an unknown size). */
@@ -238,7 +246,9 @@ public class DownloadButton extends FrameLayout {
         textView.setText(text);
     }
 
-    private void onTap() {
+    /** A tap: starts, pauses or resumes the download, installs the file or opens the game. */
+    @Override
+    public void onClick(View v) {
         if (game == null || activity == null) {
             return;
         }
@@ -266,7 +276,7 @@ public class DownloadButton extends FrameLayout {
                 if (isInstalled()) {
                     openGame();
                 } else if (game.getIs648() && take648Listener != null) {
-                    askTake648();
+                    offer648Coupon();
                 } else {
                     helper.checkNetworkAndDownload(activity, game, null, downloadClickListener, false);
                 }
@@ -274,14 +284,32 @@ public class DownloadButton extends FrameLayout {
         }
     }
 
-    /** The game gives a 648 recharge card: the user takes it (then downloads) or not. */
-    private void askTake648() {
-        CommonDialog dialog = new CommonDialog(activity, true);
-        dialog.setTitle(activity.getString(R.string.gift_648));
-        dialog.setMsg(activity.getString(R.string.cwbparts_take648_msg));
-        dialog.setCancelBtn(activity.getString(R.string.cwbparts_cancel), v -> take648Listener.onTake648(false));
-        dialog.setPositiveBtn(activity.getString(R.string.cwbparts_take648), v -> take648Listener.onTake648(true));
-        dialog.show();
+    /** Shows the 648 coupon the server gives with the game's first download; the answer goes to take648Listener. */
+    private void offer648Coupon() {
+        GameApi.getInstance().popUp648Coupon(activity, game.getId(), new HttpCallback<TakeSign7648CouponData>() {
+            @Override
+            public void onOk(TakeSign7648CouponData bean) {
+                TakeSign7648CouponData.Data data = bean.getData();
+                if (data == null || data.getCoupon() == null || activity == null || activity.isFinishing()) {
+                    take648Listener.onTake648(true);
+                    return;
+                }
+                TakeSign7648CouponData.Data.CouponBean coupon = data.getCoupon();
+                String message = activity.getString(R.string.take648_coupon, coupon.getMoney(), coupon.getReach_money())
+                        + (TextUtils.isEmpty(coupon.getTxt()) ? "" : "\n" + coupon.getTxt());
+                new AlertDialog.Builder(activity)
+                        .setTitle(data.getTitle())
+                        .setMessage(message)
+                        .setPositiveButton(R.string.take648_take, (dialog, which) -> take648Listener.onTake648(true))
+                        .setNegativeButton(R.string.take648_skip, (dialog, which) -> take648Listener.onTake648(false))
+                        .show();
+            }
+
+            @Override
+            public void onNg(int code, String msg) {
+                take648Listener.onTake648(true);
+            }
+        });
     }
 
     private void openGame() {
