@@ -19,4 +19,9 @@ public class GameGridAdapter extends BaseGameAdapter {
     public HMBaseViewHolder onCreate(ViewGroup parent, int viewType) {
         return new GameViewHolder(inflate(parent, R.layout.item_game_grid));
     }
+
+    /** Drops the games when the search page goes: their download buttons leave the window and stop listening. */
+    public void release() {
+        clear();
+    }
 }

@@ -111,7 +111,7 @@ import app.util.PushAdJumper;
 
 import image.ImageLoader;
 
-import app.view.ViewClickKtKt;
+import app.view.ViewClickKt;
 
 import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.bumptech.glide.request.RequestOptions;
