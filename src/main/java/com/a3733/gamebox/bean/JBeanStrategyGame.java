@@ -27,9 +27,28 @@ public class JBeanStrategyGame extends JBeanBase implements Serializable {
             return list;
         }
 
+        /** The strategy's game: the header's icon, title and one-line pitch, and its screenshots. */
         public static class Info implements Serializable {
+            @SerializedName("title")
+            private String title;
+            @SerializedName("titlepic")
+            private String titlepic;
+            @SerializedName("yxftitle")
+            private String yxftitle;
             @SerializedName("morepic")
             private List<String> morepic;
+
+            public String getTitle() {
+                return title;
+            }
+
+            public String getTitlepic() {
+                return titlepic;
+            }
+
+            public String getYxftitle() {
+                return yxftitle;
+            }
 
             public List<String> getMorepic() {
                 return morepic;

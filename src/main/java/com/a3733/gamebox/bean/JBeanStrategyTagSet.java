@@ -15,11 +15,11 @@ public class JBeanStrategyTagSet extends JBeanBase implements Serializable {
 
     public static class DataBean implements Serializable {
         @SerializedName("game_info")
-        private String game_info;
+        private JBeanStrategyGame.Data.Info game_info;
         @SerializedName("list")
         private List<JBeanStrategyTagSet.DataBean.BeanList> list;
 
-        public String getGame_info() {
+        public JBeanStrategyGame.Data.Info getGame_info() {
             return game_info;
         }
 

@@ -19,6 +19,8 @@ public abstract class BaseRecyclerActivity extends BaseActivity implements HMRec
     public HMSwipeRefreshLayout swipeRefreshLayout;
     public HMEmptyLayout emptyLayout;
     public int page = 1;
+    /** A page request is under way: screens that guard their loads set it and clear it. */
+    public boolean isLoading;
 
     public boolean isAutoRefreshFirstTime() {
         return true;
