@@ -46,7 +46,7 @@ import helper.CoreServiceFactory;
 import app.util.ShareHelper;
 import share.ShareContent;
 
-import player.SimpleVideoCallBack;
+import player.VideoCallBack;
 
 import image.ImageLoader;
 
@@ -260,7 +260,7 @@ public class VideoRecommendRecyclerItemHolder extends RecyclerItemVideoBaseHolde
                 .setShowFullAnimation(true)
                 .setNeedLockFull(true)
                 .setPlayPosition(position)
-                .setVideoAllCallBack(new SimpleVideoCallBack() {
+                .setVideoAllCallBack(new VideoCallBack() {
                     @Override
                     public void onPrepared(String url, Object... objects) {
                         super.onPrepared(url, objects);
