@@ -27,7 +27,7 @@ public class PipeImageView extends AppCompatImageView {
     public boolean started;
     public float touchX, touchY; // 扩散圆心位置
 
-    public AnimationListener listener;
+    public OnAnimationListener listener;
     public ValueAnimator animator;
 
     public PipeImageView(Context context) {
@@ -83,7 +83,7 @@ public class PipeImageView extends AppCompatImageView {
             @Override
             public void onAnimationEnd(Animator animation) {
                 if (listener != null)
-                    listener.onAnimationEnd2();
+                    listener.onAnimationEnd();
                 animator = null;
             }
 
@@ -98,7 +98,7 @@ public class PipeImageView extends AppCompatImageView {
         animator.start();
 
         if (listener != null)
-            listener.onAnimationStart2();
+            listener.onAnimationStart();
     }
 
     @Override
@@ -123,7 +123,7 @@ public class PipeImageView extends AppCompatImageView {
         }
     }
 
-    public void setOnAnimationListener(AnimationListener listener) {
+    public void setOnAnimationListener(OnAnimationListener listener) {
         this.listener = listener;
     }
 
@@ -173,8 +173,8 @@ public class PipeImageView extends AppCompatImageView {
         }
     }
 
-    public interface AnimationListener {
-        void onAnimationStart2();
-        void onAnimationEnd2();
+    public interface OnAnimationListener {
+        void onAnimationStart();
+        void onAnimationEnd();
     }
 }

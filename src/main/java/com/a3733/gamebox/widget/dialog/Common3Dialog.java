@@ -8,8 +8,12 @@ import android.content.Context;
  */
 public class Common3Dialog extends CommonDialog {
 
-    public Common3Dialog(Context context, boolean showCancel) {
-        super(context, showCancel);
+    public Common3Dialog(Context context) {
+        this(context, true);
+    }
+
+    public Common3Dialog(Context context, boolean autoDismiss) {
+        super(context, autoDismiss);
         android.widget.LinearLayout buttons = (android.widget.LinearLayout) btnOk.getParent();
         buttons.setOrientation(android.widget.LinearLayout.VERTICAL);
         buttons.removeView(btnOk);

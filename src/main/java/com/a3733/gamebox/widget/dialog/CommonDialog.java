@@ -3,6 +3,7 @@ package com.a3733.gamebox.widget.dialog;
 import android.app.Dialog;
 import android.content.Context;
 import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
 import android.text.Html;
 import android.text.TextUtils;
 import android.view.View;
@@ -10,11 +11,15 @@ import android.widget.CheckBox;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import butterknife.ButterKnife;
+
 import com.a3733.gamebox.R;
 
 /**
  * The app's message dialog: an optional top image and title, the message, and one or two buttons.
  * With autoDismiss (the default) a button closes the dialog after its listener runs.
+ * A dialog of its own look extends it with its layout (getLayoutRes), binds its views with ButterKnife
+ * and ends its clicks in onClick, which closes it the same way.
  */
 public class CommonDialog extends Dialog {
 
@@ -33,7 +38,7 @@ public class CommonDialog extends Dialog {
     public CommonDialog(Context context, boolean autoDismiss) {
         super(context);
         this.autoDismiss = autoDismiss;
-        setContentView(R.layout.dialog_common);
+        setContentView(getLayoutRes());
         getWindow().setBackgroundDrawable(new ColorDrawable(0));
         ivTop = findViewById(R.id.ivTop);
         tvTitle = findViewById(R.id.tvTitle);
@@ -41,11 +46,28 @@ public class CommonDialog extends Dialog {
         cbCheck = findViewById(R.id.cbCheck);
         btnCancel = findViewById(R.id.btnCancel);
         btnOk = findViewById(R.id.btnOk);
-        btnOk.setOnClickListener(v -> {
-            if (autoDismiss) {
-                dismiss();
-            }
-        });
+        if (btnOk != null) {
+            btnOk.setOnClickListener(this::onClick);
+        }
+    }
+
+    /** The dialog's layout; a dialog of its own look gives its own. */
+    public int getLayoutRes() {
+        return R.layout.dialog_common;
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Bound here, after the subclass is constructed, so its bound fields keep their views.
+        ButterKnife.bind(this);
+    }
+
+    /** The end of a button's click: with autoDismiss the dialog closes. */
+    public void onClick(View view) {
+        if (autoDismiss) {
+            dismiss();
+        }
     }
 
     public void setTitle(CharSequence title) {
@@ -74,6 +96,11 @@ public class CommonDialog extends Dialog {
         tvMsg.setGravity(gravity);
     }
 
+    /** The message's text colour (a colour value). */
+    public void setMsgTextColor(int color) {
+        tvMsg.setTextColor(color);
+    }
+
     /** The positive button's background (a drawable resource). */
     public void setPositiveBtnBg(int drawableRes) {
         btnOk.setBackgroundResource(drawableRes);
@@ -91,9 +118,7 @@ public class CommonDialog extends Dialog {
             if (listener != null) {
                 listener.onClick(v);
             }
-            if (autoDismiss) {
-                dismiss();
-            }
+            onClick(v);
         });
     }
 }
