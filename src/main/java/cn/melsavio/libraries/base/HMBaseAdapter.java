@@ -24,8 +24,8 @@ import common.OnRetryListener;
  */
 public abstract class HMBaseAdapter<T> extends RecyclerView.Adapter<HMBaseViewHolder> {
 
-    public static final int TYPE_HEADER = -10001;
-    public static final int TYPE_FOOTER = -10002;
+    public static final int TYPE_HEADER = -1;
+    public static final int TYPE_FOOTER = -2;
 
     public enum State {
         NONE, LOADING, DRAGGING, NO_MORE, ERROR

@@ -12,6 +12,8 @@ import android.widget.TextView;
 
 import com.a3733.gamebox.R;
 import com.a3733.gamebox.bean.JBeanBase;
+import com.a3733.gamebox.ui.question.QuestionActivity;
+import com.a3733.gamebox.ui.question.QuestionDetailActivity;
 
 import api.GameApi;
 import app.api.HttpCallback;
@@ -20,8 +22,8 @@ import util.ToastUtil;
 
 /**
  * Writes a question about a game (type 1, asked of the players who downloaded it) or an answer to
- * a question (type 2, pid the question's id); the text is sent as the game's Q&A and the dialog
- * closes once the server takes it.
+ * a question (type 2, pid the question's id); the text is sent as the game's Q&A and, once the
+ * server takes it, shows in the screen's list at once and the dialog closes.
  */
 public class QuestionDialog extends Dialog {
 
@@ -68,6 +70,11 @@ public class QuestionDialog extends Dialog {
             public void onOk(JBeanBase result) {
                 LoadingHelper.dismiss();
                 ToastUtil.showToast(activity, result.getMsg());
+                if (activity instanceof QuestionActivity) {
+                    ((QuestionActivity) activity).addLocalQuestion(content);
+                } else if (activity instanceof QuestionDetailActivity) {
+                    ((QuestionDetailActivity) activity).addLocalQuestion(content);
+                }
                 dismiss();
             }
 
