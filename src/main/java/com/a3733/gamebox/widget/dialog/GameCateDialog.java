@@ -9,8 +9,10 @@ import android.widget.LinearLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
+import com.a3733.gamebox.R;
 import com.a3733.gamebox.bean.BeanIdTitle;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import util.DensityUtil;
@@ -28,6 +30,7 @@ public class GameCateDialog extends Dialog {
     }
 
     public OnGameCateSelectedListener listener;
+    public final List<TextView> classViews = new ArrayList<>();
 
     public GameCateDialog(Activity activity, List<BeanIdTitle> classList) {
         super(activity);
@@ -58,6 +61,16 @@ public class GameCateDialog extends Dialog {
                 }
             });
             llClasses.addView(tv);
+            classViews.add(tv);
+        }
+    }
+
+    /**
+     * Marks the hall's current class (and type: this list shows classes only, so no type row to mark).
+     */
+    public void setSelect(int classIndex, int typeIndex) {
+        for (int i = 0; i < classViews.size(); i++) {
+            classViews.get(i).setTextColor(i == classIndex ? getContext().getResources().getColor(R.color.colorPrimary) : 0xFF333333);
         }
     }
 
