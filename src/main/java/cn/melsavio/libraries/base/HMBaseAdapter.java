@@ -1,6 +1,7 @@
 package cn.melsavio.libraries.base;
 
 import android.app.Activity;
+import android.os.SystemClock;
 import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -39,6 +40,8 @@ public abstract class HMBaseAdapter<T> extends RecyclerView.Adapter<HMBaseViewHo
     public String noMoreTip;
     public State state = State.NONE;
     public OnRetryListener onRetryListener;
+    public static final long CLICK_INTERVAL = 500;
+    public long lastClickTime;
 
     public HMBaseAdapter(Activity activity) {
         this.mActivity = activity;
@@ -179,6 +182,20 @@ public abstract class HMBaseAdapter<T> extends RecyclerView.Adapter<HMBaseViewHo
 
     public boolean isEmpty(CharSequence text) {
         return TextUtils.isEmpty(text) || TextUtils.isEmpty(text.toString().trim());
+    }
+
+    public boolean hasText(CharSequence text) {
+        return !isEmpty(text);
+    }
+
+    /** Whether a row's tap comes within half a second of the last one taken; a taken tap is remembered. */
+    public boolean isClickTooFast() {
+        long now = SystemClock.elapsedRealtime();
+        if (lastClickTime != 0 && now - lastClickTime < CLICK_INTERVAL) {
+            return true;
+        }
+        lastClickTime = now;
+        return false;
     }
 
     public final void updateFooter() {

@@ -364,7 +364,7 @@ public class CouponGameDetailNewAdapter extends HMBaseAdapter<BeanAllCoupon> {
             couponSelectDialog.initData(list, null);
             couponSelectDialog.setOnSelectListener(new XiaohaoCouponSelectDialog.SelectListener() {
                 @Override
-                public void onSelect(XiaoHaoAccountBean bean) {
+                public void onSelected(XiaoHaoAccountBean bean) {
                     // A null selection does nothing, so the coupon stays unclaimed.
                     if (bean != null) {
                         takeCoupon(coupon, String.valueOf(bean.getId()));

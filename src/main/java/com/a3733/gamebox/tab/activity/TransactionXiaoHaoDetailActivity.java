@@ -276,7 +276,7 @@ public class TransactionXiaoHaoDetailActivity extends BaseActivity {
         TradeCancelSellDialog cancelSellDialog = new TradeCancelSellDialog(mActivity);
         cancelSellDialog.setUserCancelSell(new TradeCancelSellDialog.OnCancelSellListener() {
             @Override
-            public void onCancelSell(boolean cancel) {
+            public void onConfirm(boolean cancel) {
                 if (cancel) {
                     String id = String.valueOf(trade.getId());
                     if (isEmpty(id)) {
@@ -1268,7 +1268,7 @@ public class TransactionXiaoHaoDetailActivity extends BaseActivity {
                             TradeSoldOutDialog soldOutDialog = new TradeSoldOutDialog(mActivity);
                             soldOutDialog.setUserSoldOut(new TradeSoldOutDialog.OnSoldOutListener() {
                                 @Override
-                                public void onSoldOut(boolean soldOut) {
+                                public void onConfirm(boolean soldOut) {
                                     if (soldOut) {
                                         String id = String.valueOf(trade.getId());
                                         if (isEmpty(id)) {

@@ -304,7 +304,7 @@ public class HomeSellXiaoHaoFragment extends HMBaseFragment implements TextWatch
         new TradeVideoDialog(mActivity, accountId, videoUrl)
                 .setOnTradeVideoListener(new TradeVideoDialog.OnTradeVideoListener() {
                     @Override
-                    public void onVideoResult(BeanXiaoHaoVideo beanXiaoHaoVideo) {
+                    public void onVideoSelected(BeanXiaoHaoVideo beanXiaoHaoVideo) {
                         // Only one video is kept. A new result replaces the list, and a null
                         // result leaves the current video as it is.
                         if (beanXiaoHaoVideo != null) {
@@ -499,7 +499,7 @@ public class HomeSellXiaoHaoFragment extends HMBaseFragment implements TextWatch
         sellToKnowDialog = new TradeSellToKnowDialog(mActivity);
         sellToKnowDialog.setUserCellToKnow(new TradeSellToKnowDialog.SellCallback() {
             @Override
-            public void onResult(boolean isOk, String text) {
+            public void onConfirm(boolean isOk, String text) {
                 if (isOk) {
                     userConfirmText = text;
                     LoadingHelper.show(mActivity);
