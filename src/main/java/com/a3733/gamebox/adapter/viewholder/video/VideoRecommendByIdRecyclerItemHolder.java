@@ -405,10 +405,10 @@ public class VideoRecommendByIdRecyclerItemHolder extends RecyclerItemVideoBaseH
 
 
         // A single tap toggles playback and a swipe opens the game detail.
-        likeLayout.setOnListener(new LikeLayout.OnLikeListener() {
+        likeLayout.setOnListener(new LikeLayout.OnListener() {
 
             @Override
-            public void onTouchDown() {
+            public void onPlayToggle() {
             }
 
             @Override
@@ -417,7 +417,7 @@ public class VideoRecommendByIdRecyclerItemHolder extends RecyclerItemVideoBaseH
             }
 
             @Override
-            public void onSwipe() {
+            public void onSwipeLeft() {
                 GameDetailActivity.startFromRight(activity, gameInfo.getGameInfo());
             }
         });
