@@ -27,7 +27,14 @@ public class JBeanStrategyGame extends JBeanBase implements Serializable {
             return list;
         }
 
+        /** The strategy's game: the header's icon, title and one-line pitch, and its screenshots. */
         public static class Info implements Serializable {
+            @SerializedName("title")
+            private String title;
+            @SerializedName("titlepic")
+            private String titlepic;
+            @SerializedName("yxftitle")
+            private String yxftitle;
             @SerializedName("morepic")
             private List<String> morepic;
             @SerializedName("title")
@@ -47,6 +54,18 @@ public class JBeanStrategyGame extends JBeanBase implements Serializable {
 
             public String getFeatures() {
                 return features;
+            }
+
+            public String getTitle() {
+                return title;
+            }
+
+            public String getTitlepic() {
+                return titlepic;
+            }
+
+            public String getYxftitle() {
+                return yxftitle;
             }
 
             public List<String> getMorepic() {

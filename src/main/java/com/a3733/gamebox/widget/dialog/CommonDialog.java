@@ -3,6 +3,7 @@ package com.a3733.gamebox.widget.dialog;
 import android.app.Dialog;
 import android.content.Context;
 import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
 import android.text.Html;
 import android.text.TextUtils;
 import android.view.View;
@@ -11,11 +12,15 @@ import android.widget.ImageView;
 import android.util.SparseArray;
 import android.widget.TextView;
 
+import butterknife.ButterKnife;
+
 import com.a3733.gamebox.R;
 
 /**
  * The app's message dialog: an optional top image and title, the message, and one or two buttons.
  * With autoDismiss (the default) a button closes the dialog after its listener runs.
+ * A dialog of its own look extends it with its layout (getLayoutRes), binds its views with ButterKnife
+ * and ends its clicks in onClick, which closes it the same way.
  */
 public class CommonDialog extends Dialog {
 
@@ -42,23 +47,26 @@ public class CommonDialog extends Dialog {
         tvMsg = findViewById(R.id.tvMsg);
         cbCheck = findViewById(R.id.cbCheck);
         btnCancel = findViewById(R.id.btnCancel);
-        btnOk = findViewById(R.id.btnCommit);
+        btnOk = findViewById(R.id.btnOk);
         if (btnOk != null) {
             btnOk.setOnClickListener(this::onClick);
         }
     }
 
-    /** The dialog's layout; one of its own holds at least tvTitle, tvMsg, btnCancel and btnCommit. */
-    protected int getLayoutRes() {
+    /** The dialog's layout; a dialog of its own look gives its own. */
+    public int getLayoutRes() {
         return R.layout.dialog_common;
     }
 
-    /** A button's click: the listener it was given, then the dialog closes when autoDismiss. */
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Bound here, after the subclass is constructed, so its bound fields keep their views.
+        ButterKnife.bind(this);
+    }
+
+    /** The end of a button's click: with autoDismiss the dialog closes. */
     public void onClick(View view) {
-        View.OnClickListener listener = listeners.get(view.getId());
-        if (listener != null) {
-            listener.onClick(view);
-        }
         if (autoDismiss) {
             dismiss();
         }
@@ -94,6 +102,11 @@ public class CommonDialog extends Dialog {
         tvMsg.setGravity(gravity);
     }
 
+    /** The message's text colour (a colour value). */
+    public void setMsgTextColor(int color) {
+        tvMsg.setTextColor(color);
+    }
+
     /** The positive button's background (a drawable resource). */
     public void setPositiveBtnBg(int drawableRes) {
         btnOk.setBackgroundResource(drawableRes);
@@ -107,7 +120,11 @@ public class CommonDialog extends Dialog {
     public final void bindButton(TextView button, String text, View.OnClickListener listener) {
         button.setText(text);
         button.setVisibility(View.VISIBLE);
-        listeners.put(button.getId(), listener);
-        button.setOnClickListener(this::onClick);
+        button.setOnClickListener(v -> {
+            if (listener != null) {
+                listener.onClick(v);
+            }
+            onClick(v);
+        });
     }
 }
