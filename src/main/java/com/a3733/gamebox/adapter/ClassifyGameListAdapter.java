@@ -2,6 +2,8 @@ package com.a3733.gamebox.adapter;
 
 import android.app.Activity;
 
+import fm.jiecao.jcvideoplayer_lib.JCVideoPlayer;
+
 /**
  * The games of a category, one row each with the download button.
  */
@@ -9,5 +11,10 @@ public class ClassifyGameListAdapter extends BaseGameAdapter {
 
     public ClassifyGameListAdapter(Activity activity) {
         super(activity);
+    }
+
+    /** Stops whatever video a row of the list is playing, before the screen goes away. */
+    public void releaseVideo() {
+        JCVideoPlayer.releaseAllVideos();
     }
 }

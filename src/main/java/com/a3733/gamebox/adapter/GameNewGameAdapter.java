@@ -2,6 +2,8 @@ package com.a3733.gamebox.adapter;
 
 import android.app.Activity;
 
+import fm.jiecao.jcvideoplayer_lib.JCVideoPlayer;
+
 /**
  * New games, one row each; the server's time of the list is kept.
  */
@@ -16,5 +18,10 @@ public class GameNewGameAdapter extends BaseGameAdapter {
 
     public void setTime(long time) {
         this.time = time;
+    }
+
+    /** Stops whatever video a row of the list is playing, before the screen goes away. */
+    public void releaseVideo() {
+        JCVideoPlayer.releaseAllVideos();
     }
 }

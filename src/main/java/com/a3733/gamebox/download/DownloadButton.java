@@ -29,7 +29,7 @@ import util.AppInstallChecker;
  * downloading) and on a tap starts, pauses or resumes the download, installs the file or opens the
  * installed game.
  */
-public class DownloadButton extends FrameLayout {
+public class DownloadButton extends FrameLayout implements View.OnClickListener {
 
     /** A tap that starts a download. */
     public interface DownloadClickListener {
@@ -85,7 +85,13 @@ public class DownloadButton extends FrameLayout {
         textView.setMaxLines(1);
         addView(textView, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         setBackgroundColor(0xFF2E7DFF);
-        setOnClickListener(v -> onTap());
+        setOnClickListener(this);
+    }
+
+    /** A tap on the button: starts, pauses, resumes, installs or opens the game's download. */
+    @Override
+    public void onClick(View v) {
+        onTap();
     }
 
     /** The share of the file downloaded, 0 to 100 (0 for no task or an unknown size). */

@@ -91,7 +91,7 @@ import com.a3733.gamebox.bean.cy.JBeanCommentList;
 import com.a3733.gamebox.bean.local.LocalBeanNewsTimeDao;
 import com.a3733.gamebox.download.DownloadBadgeView;
 import com.a3733.gamebox.download.DownloadButton;
-import com.a3733.gamebox.download.DownloadTaskManager;
+import com.a3733.gamebox.download.GameDownloadHelper;
 import com.a3733.gamebox.okserver.download.DownloadInfo;
 import com.a3733.gamebox.ui.BaseTabActivity;
 import com.a3733.gamebox.ui.MainActivity;
@@ -1857,7 +1857,7 @@ public class BtGameDetailActivity extends BaseTabActivity {
             // isUcDl 1 and 2 select which alternative download button text is shown; any other
             // non-zero value hides it, as does an existing task or an installed package.
             if (b.isUcDl() != 0) {
-                if (DownloadTaskManager.getInstance().getTask(b.getId()) != null) {
+                if (GameDownloadHelper.getInstance().getDownloadInfo(b.getId()) != null) {
                     btnUcDownload.setVisibility(View.GONE);
                 } else {
                     btnUcDownload.setVisibility(b.isNeedPay() ? View.GONE : View.VISIBLE);
@@ -2484,7 +2484,7 @@ public class BtGameDetailActivity extends BaseTabActivity {
     }
 
     public final void showTipDialog(String str) {
-        Common3Dialog dialog = new Common3Dialog(mActivity);
+        Common3Dialog dialog = new Common3Dialog(mActivity, true);
         dialog.setMsg(str);
         dialog.setPositiveBtn(getString(R.string.got_it), null);
         dialog.show();
@@ -2515,14 +2515,14 @@ public class BtGameDetailActivity extends BaseTabActivity {
                 ivTopBg.setImageBitmap(thumbBitmap);
             }
             ivTopBg.setPosition(getResources().getDisplayMetrics().widthPixels / 2, DensityUtil.dp2px(100.0F));
-            ivTopBg.setOnAnimationListener(new PipeImageView.OnAnimationListener() {
+            ivTopBg.setOnAnimationListener(new PipeImageView.AnimationListener() {
                 @Override
-                public void onAnimationEnd() {
+                public void onAnimationEnd2() {
                     transitioning = false;
                 }
 
                 @Override
-                public void onAnimationStart() {
+                public void onAnimationStart2() {
                 }
             });
             ivTopBg.startInFirstTime();
