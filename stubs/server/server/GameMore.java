@@ -1,12 +1,17 @@
 // Stand-in for the app's backend: the game lists the routers open (speed-up, mod and BT-UP games, the apps to try for
 // gold, by the ids stored for each), a category's recommended games, news and a news item, a gift pack's detail, a
-// player's recommendation, the closed-beta games with their tester packs, the dynamics feed and posting to it,
-// computed from data.json.
+// player's recommendation, the closed-beta games with their tester packs, the dynamics feed and posting to it, and
+// what a game's detail page opens: the collections of its type, its tool box, its pictures, its maker's other games,
+// the category groups and their games, computed from data.json.
 package server;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import static server.Game.cardOut;
 import static server.Game.game;
@@ -153,5 +158,89 @@ public class GameMore {
         dynamic.addProperty("create_time", String.valueOf(Game.now()));
         dynamics.add(dynamic);
         return ok(new JsonObject(), "发布成功");
+    }
+
+    /** api/game/getGameCollect: the UP collections of a game type (theme: one of their themes or of their games' types; none for all). */
+    public static JsonObject gameCollections(Request request) {
+        String theme = request.param("theme");
+        JsonArray items = new JsonArray();
+        for (JsonElement element : sorted(request.data.getAsJsonArray("up_collections"), "clicks")) {
+            JsonObject collection = element.getAsJsonObject();
+            boolean matches = theme.isEmpty() || collection.getAsJsonArray("theme_list").contains(new JsonPrimitive(theme));
+            for (JsonElement id : collection.getAsJsonArray("game_ids")) {
+                JsonObject game = game(request, id.getAsString());
+                matches |= game != null && Game.cateOf(game).equals(theme);
+            }
+            if (matches) {
+                items.add(collection);
+            }
+        }
+        JsonObject user = request.user();
+        JsonArray out = new JsonArray();
+        for (JsonElement element : request.page(items)) {
+            out.add(Up.collectionBean(request, element.getAsJsonObject(), user));
+        }
+        return ok(list(out), "");
+    }
+
+    /** api/game/toolBox: the tools offered for a game. */
+    public static JsonObject toolBox(Request request) {
+        JsonObject data = new JsonObject();
+        data.add("tool_box_list", request.data.has("game_tool_boxes")
+                ? request.filter("game_tool_boxes", "game_id", request.param("id")) : new JsonArray());
+        return ok(data, "");
+    }
+
+    /** api/game/getGameAlbum: a page of a game's pictures (its morepic). */
+    public static JsonObject gameAlbum(Request request) {
+        JsonObject game = game(request, request.param("id"));
+        if (game == null) {
+            return fail(0, "游戏不存在");
+        }
+        JsonObject morepic = game.has("morepic") ? game.getAsJsonObject("morepic") : new JsonObject();
+        return ok(list(request.page(morepic.has("big") ? morepic.getAsJsonArray("big") : new JsonArray())), "");
+    }
+
+    /** api/game/getCPOtherGame: the other games of the game's maker, most played first. */
+    public static JsonObject makerGames(Request request) {
+        JsonObject game = game(request, request.param("id"));
+        if (game == null) {
+            return fail(0, "游戏不存在");
+        }
+        JsonArray games = new JsonArray();
+        String maker = text(game, "company_name");
+        for (JsonElement other : sorted(request.data.getAsJsonArray("games"), "totaldown")) {
+            JsonObject item = other.getAsJsonObject();
+            if (!maker.isEmpty() && maker.equals(text(item, "company_name")) && !text(item, "id").equals(text(game, "id"))) {
+                games.add(item);
+            }
+        }
+        return ok(list(request.page(games)), "");
+    }
+
+    /** cwb/index/getAllCate: the category groups (the first holds the list orders), each with its items. */
+    public static JsonObject allCategories(Request request) {
+        return ok(list(request.data.has("classify_cates") ? request.data.getAsJsonArray("classify_cates") : new JsonArray()), "");
+    }
+
+    /** cwb/index/getCateGame: the games of any of the game types whose ids are sent (none for all), newest first for sort 2, else most played. */
+    public static JsonObject categoryGames(Request request) {
+        List<String> titles = new ArrayList<>();
+        for (String id : request.param("ids").split(",")) {
+            JsonObject cate = id.trim().isEmpty() ? null : request.find("game_cates", "id", id.trim());
+            if (cate != null) {
+                titles.add(text(cate, "title"));
+            }
+        }
+        JsonArray games = new JsonArray();
+        List<String> seen = new ArrayList<>();
+        for (JsonElement element : sorted(request.data.getAsJsonArray("games"), "2".equals(request.param("sort")) ? "newstime" : "totaldown")) {
+            JsonObject game = element.getAsJsonObject();
+            if ((titles.isEmpty() || titles.contains(Game.cateOf(game))) && !seen.contains(text(game, "id"))) {
+                seen.add(text(game, "id"));
+                games.add(game);
+            }
+        }
+        return ok(list(request.page(games)), "");
     }
 }

@@ -230,6 +230,12 @@ public class StandInServer {
         ENDPOINTS.put("api/news/index", GameMore::newsIndex);
         ENDPOINTS.put("api/news/read", GameMore::newsRead);
         ENDPOINTS.put("api/dynamic/submit", GameMore::dynamicSubmit);
+        ENDPOINTS.put("api/game/getGameCollect", GameMore::gameCollections);
+        ENDPOINTS.put("api/game/toolBox", GameMore::toolBox);
+        ENDPOINTS.put("api/game/getGameAlbum", GameMore::gameAlbum);
+        ENDPOINTS.put("api/game/getCPOtherGame", GameMore::makerGames);
+        ENDPOINTS.put("cwb/index/getAllCate", GameMore::allCategories);
+        ENDPOINTS.put("cwb/index/getCateGame", GameMore::categoryGames);
         ENDPOINTS.put("api/user/favoriteGame", Game::favorite);
         ENDPOINTS.put("api/server/index", Game::servers);
         ENDPOINTS.put("api/card/index", Game::cards);
