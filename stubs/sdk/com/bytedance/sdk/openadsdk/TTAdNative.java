@@ -41,30 +41,7 @@ public class TTAdNative {
         void onFullScreenVideoCached();
     }
 
-    public interface RewardVideoAdListener {
-        void onError(int code, String message);
-
-        void onRewardVideoAdLoad(TTRewardVideoAd ad);
-    }
-
-    public interface FullScreenVideoAdListener {
-        void onError(int code, String message);
-
-        void onFullScreenVideoAdLoad(TTFullScreenVideoAd ad);
-
-        void onFullScreenVideoCached();
-    }
-
     public void loadFullScreenVideoAd(AdSlot adSlot, final FullScreenVideoAdListener listener) {
-        new Handler(Looper.getMainLooper()).post(new Runnable() {
-            @Override
-            public void run() {
-                listener.onError(NO_AD, "no ad");
-            }
-        });
-    }
-
-    public void loadRewardVideoAd(AdSlot adSlot, final RewardVideoAdListener listener) {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {

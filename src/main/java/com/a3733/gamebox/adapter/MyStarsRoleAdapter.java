@@ -3,28 +3,33 @@ package com.a3733.gamebox.adapter;
 import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import butterknife.BindView;
-import cn.melsavio.libraries.base.HMBaseAdapter;
-import cn.melsavio.libraries.base.HMBaseViewHolder;
 import com.a3733.gamebox.R;
+import com.a3733.gamebox.bean.BeanGame;
+import com.a3733.gamebox.bean.BeanXiaoHaoTrade;
+import com.a3733.gamebox.ui.xiaohao.AccountSaleDetailActivity;
+
 import java.util.ArrayList;
 import java.util.List;
 
-import com.a3733.gamebox.adapter.BuyXiaoHaoAdapter;
-import com.a3733.gamebox.bean.BeanXiaoHaoTrade;
+import cn.melsavio.libraries.base.HMBaseAdapter;
+import cn.melsavio.libraries.base.HMBaseViewHolder;
 import image.ImageLoader;
 
 /**
- * The accounts on sale the user starred: the game, the sale's title and price. A tap ticks an entry (to unstar several at once); the delete button drops one; the screen hears both.
+ * The accounts for sale the user starred. View types: 0 the tip that none are starred, 1 a
+ * listing, 2 a listing no longer on sale (status 7). In edit mode each row has a check box; a row
+ * slid left shows its delete button.
  */
 public class MyStarsRoleAdapter extends HMBaseAdapter<BeanXiaoHaoTrade> {
 
-    public MyStarsRoleAdapter(Activity activity) {
-        super(activity);
-    }
+    public boolean showCheckBox;
+    public final List<Integer> selectGameIds = new ArrayList<>();
+    public CheckChangeListener checkChangeListener;
+    public DeleteClickListener deleteClickListener;
 
     public interface CheckChangeListener {
         void onCheckChanged(boolean isAllChecked);
@@ -34,83 +39,123 @@ public class MyStarsRoleAdapter extends HMBaseAdapter<BeanXiaoHaoTrade> {
         void onDeleteClick(View view, int position);
     }
 
-    public final List<Integer> selectIds = new ArrayList<>();
-    public CheckChangeListener checkChangeListener;
-    public DeleteClickListener deleteClickListener;
-
-    public void setOnCheckChangeListener(CheckChangeListener checkChangeListener) {
-        this.checkChangeListener = checkChangeListener;
+    public MyStarsRoleAdapter(Activity activity) {
+        super(activity);
     }
 
-    public void setOnDeleteClickListener(DeleteClickListener deleteClickListener) {
-        this.deleteClickListener = deleteClickListener;
+    public void setOnCheckChangeListener(CheckChangeListener listener) {
+        this.checkChangeListener = listener;
     }
 
-    /** The ids of the ticked entries. */
+    public void setOnDeleteClickListener(DeleteClickListener listener) {
+        this.deleteClickListener = listener;
+    }
+
     public List<Integer> getSelectGameIds() {
-        return selectIds;
+        return selectGameIds;
+    }
+
+    public void setShowCheckBox(boolean showCheckBox) {
+        this.showCheckBox = showCheckBox;
+        selectGameIds.clear();
+        notifyDataSetChanged();
     }
 
     public void setCheckAll(boolean checkAll) {
-        selectIds.clear();
+        selectGameIds.clear();
         if (checkAll) {
-            for (BeanXiaoHaoTrade item : items) {
-                selectIds.add(item.getId());
+            for (BeanXiaoHaoTrade item : getItems()) {
+                if (item.getViewType() != 0) {
+                    selectGameIds.add(item.getId());
+                }
             }
         }
         notifyDataSetChanged();
     }
 
-    /** Ticks or clears an entry; the listener hears whether all are ticked now. */
-    public final void toggle(Integer id) {
-        if (!selectIds.remove(id)) {
-            selectIds.add(id);
+    public final int listingCount() {
+        int count = 0;
+        for (BeanXiaoHaoTrade item : getItems()) {
+            if (item.getViewType() != 0) {
+                count++;
+            }
         }
-        notifyDataSetChanged();
-        if (checkChangeListener != null) {
-            checkChangeListener.onCheckChanged(!items.isEmpty() && selectIds.size() == items.size());
-        }
+        return count;
+    }
+
+    @Override
+    public int getItemViewType(int position, BeanXiaoHaoTrade item) {
+        return item.getViewType();
     }
 
     @Override
     public HMBaseViewHolder onCreate(ViewGroup parent, int viewType) {
-        return new ViewHolder(inflate(parent, R.layout.item_my_stars_pick_up));
+        if (viewType == 0) {
+            return new HMBaseViewHolder(inflate(parent, R.layout.item_my_stars_empty)) {
+                @Override
+                public void onBind(int position) {
+                }
+            };
+        }
+        return new Holder(inflate(parent, R.layout.item_my_stars));
     }
 
-    public class ViewHolder extends HMBaseViewHolder {
+    public class Holder extends HMBaseViewHolder {
+        public final View llContent;
+        public final CheckBox cbCheck;
+        public final ImageView ivGameIcon;
+        public final TextView tvTitle;
+        public final TextView tvGameName;
+        public final TextView tvStatus;
+        public final TextView tvPrice;
+        public final TextView tvDelete;
 
-        @BindView(R.id.ivGameIcon)
-        ImageView ivGameIcon;
-        @BindView(R.id.tvTitle)
-        TextView tvTitle;
-        @BindView(R.id.tvGameName)
-        TextView tvGameName;
-        @BindView(R.id.tvPrice)
-        TextView tvPrice;
-        @BindView(R.id.tvCheck)
-        TextView tvCheck;
-        @BindView(R.id.tvDelete)
-        TextView tvDelete;
-
-        public ViewHolder(View itemView) {
+        public Holder(View itemView) {
             super(itemView);
+            llContent = itemView.findViewById(R.id.llContent);
+            cbCheck = itemView.findViewById(R.id.cbCheck);
+            ivGameIcon = itemView.findViewById(R.id.ivGameIcon);
+            tvTitle = itemView.findViewById(R.id.tvTitle);
+            tvGameName = itemView.findViewById(R.id.tvGameName);
+            tvStatus = itemView.findViewById(R.id.tvStatus);
+            tvPrice = itemView.findViewById(R.id.tvPrice);
+            tvDelete = itemView.findViewById(R.id.tvDelete);
         }
 
         @Override
         public void onBind(int position) {
             BeanXiaoHaoTrade item = getItem(position);
-            ImageLoader.loadRounded(mActivity, item.getGame() != null ? item.getGame().getTitlepic() : null, ivGameIcon, 8f, R.drawable.shape_place_holder);
+            llContent.getLayoutParams().width = mActivity.getResources().getDisplayMetrics().widthPixels;
+            BeanGame game = item.getGame();
+            if (game != null) {
+                ImageLoader.loadUrlDefault(mActivity, game.getTitlepic() == null ? "" : game.getTitlepic(), ivGameIcon);
+                tvGameName.setText(game.getTitle());
+            }
             tvTitle.setText(item.getTitle());
-            tvGameName.setText(item.getGame() != null ? item.getGame().getTitle() : "");
-            tvPrice.setText(mActivity.getString(R.string.rmb_price, BuyXiaoHaoAdapter.formatPrice(item.getPrice())));
-            tvCheck.setText(selectIds.contains(item.getId()) ? "\u2611" : "\u2610");
+            tvPrice.setText(mActivity.getString(R.string.my_stars_price, String.valueOf(item.getPrice())));
+            boolean offSale = item.getViewType() == 2;
+            tvStatus.setVisibility(offSale ? View.VISIBLE : View.GONE);
+            tvStatus.setText(R.string.my_stars_off_sale);
+            cbCheck.setVisibility(showCheckBox ? View.VISIBLE : View.GONE);
+            cbCheck.setChecked(selectGameIds.contains(item.getId()));
+            llContent.setOnClickListener(v -> {
+                if (showCheckBox) {
+                    Integer id = item.getId();
+                    if (!selectGameIds.remove(id)) {
+                        selectGameIds.add(id);
+                    }
+                    cbCheck.setChecked(selectGameIds.contains(id));
+                    if (checkChangeListener != null) {
+                        checkChangeListener.onCheckChanged(selectGameIds.size() == listingCount());
+                    }
+                } else if (!offSale) {
+                    AccountSaleDetailActivity.startByTrade(mActivity, item);
+                }
+            });
             tvDelete.setOnClickListener(v -> {
                 if (deleteClickListener != null) {
                     deleteClickListener.onDeleteClick(v, getAdapterPosition());
                 }
-            });
-            itemView.setOnClickListener(v -> {
-                toggle(item.getId());
             });
         }
     }

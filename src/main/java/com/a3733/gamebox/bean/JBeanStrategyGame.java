@@ -37,10 +37,6 @@ public class JBeanStrategyGame extends JBeanBase implements Serializable {
             private String yxftitle;
             @SerializedName("morepic")
             private List<String> morepic;
-            @SerializedName("title")
-            private String title;
-            @SerializedName("titlepic")
-            private String titlepic;
             @SerializedName("features")
             private String features;
 
@@ -54,14 +50,6 @@ public class JBeanStrategyGame extends JBeanBase implements Serializable {
 
             public String getFeatures() {
                 return features;
-            }
-
-            public String getTitle() {
-                return title;
-            }
-
-            public String getTitlepic() {
-                return titlepic;
             }
 
             public String getYxftitle() {

@@ -4,13 +4,13 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.RatingBar;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import com.a3733.cwbgamebox.widget.TaskTimeView;
 import com.a3733.gamebox.R;
 
 public abstract class ItemWelfareCenterBountyQuestBinding extends ViewDataBinding {
@@ -21,7 +21,7 @@ public abstract class ItemWelfareCenterBountyQuestBinding extends ViewDataBindin
   public final RatingBar ratingBar;
 
   @NonNull
-  public final LinearLayout taskTimeView;
+  public final TaskTimeView taskTimeView;
 
   @NonNull
   public final TextView tvDemand;
@@ -44,7 +44,7 @@ public abstract class ItemWelfareCenterBountyQuestBinding extends ViewDataBindin
   @NonNull
   public final TextView tvTitle;
 
-  public ItemWelfareCenterBountyQuestBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView ivIcon, RatingBar ratingBar, LinearLayout taskTimeView, TextView tvDemand, TextView tvGet, TextView tvRemain, TextView tvRemainingTime, TextView tvRewards, TextView tvSubTitle, TextView tvTitle) {
+  public ItemWelfareCenterBountyQuestBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView ivIcon, RatingBar ratingBar, TaskTimeView taskTimeView, TextView tvDemand, TextView tvGet, TextView tvRemain, TextView tvRemainingTime, TextView tvRewards, TextView tvSubTitle, TextView tvTitle) {
     super(_bindingComponent, _root, _localFieldCount);
     this.ivIcon = ivIcon;
     this.ratingBar = ratingBar;

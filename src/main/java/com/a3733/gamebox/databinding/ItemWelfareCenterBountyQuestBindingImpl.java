@@ -10,6 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import com.a3733.cwbgamebox.widget.TaskTimeView;
 import com.a3733.gamebox.R;
 
 public class ItemWelfareCenterBountyQuestBindingImpl extends ItemWelfareCenterBountyQuestBinding {
@@ -43,7 +44,7 @@ public class ItemWelfareCenterBountyQuestBindingImpl extends ItemWelfareCenterBo
         super(bindingComponent, root, 0
             , (ImageView) bindings[1]
             , (RatingBar) bindings[2]
-            , (LinearLayout) bindings[3]
+            , (TaskTimeView) bindings[3]
             , (TextView) bindings[4]
             , (TextView) bindings[5]
             , (TextView) bindings[6]

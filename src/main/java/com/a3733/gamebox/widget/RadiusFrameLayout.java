@@ -64,33 +64,4 @@ public class RadiusFrameLayout extends FrameLayout {
         super.dispatchDraw(canvas);
         canvas.restoreToCount(saved);
     }
-
-    /** All four corners rounded alike, in pixels. */
-    public void setRadius(int radius) {
-        this.radius = radius;
-        cornerRadii = null;
-        setClipToOutline(true);
-        invalidateOutline();
-    }
-
-    /** Each corner its own radius, in pixels, clockwise from the top left. */
-    public void setRadius(int topLeft, int topRight, int bottomRight, int bottomLeft) {
-        cornerRadii = new float[]{topLeft, topLeft, topRight, topRight, bottomRight, bottomRight, bottomLeft, bottomLeft};
-        setClipToOutline(false);
-        invalidate();
-    }
-
-    @Override
-    protected void dispatchDraw(Canvas canvas) {
-        if (cornerRadii == null) {
-            super.dispatchDraw(canvas);
-            return;
-        }
-        cornerPath.reset();
-        cornerPath.addRoundRect(0, 0, getWidth(), getHeight(), cornerRadii, Path.Direction.CW);
-        int saved = canvas.save();
-        canvas.clipPath(cornerPath);
-        super.dispatchDraw(canvas);
-        canvas.restoreToCount(saved);
-    }
 }

@@ -81,10 +81,6 @@ public class CommonDialog extends Dialog {
         tvMsg.setText(msg);
     }
 
-    public void setMsgTextColor(int color) {
-        tvMsg.setTextColor(color);
-    }
-
     public void setHtmlMsg(String html) {
         tvMsg.setText(html == null ? "" : Html.fromHtml(html));
     }
