@@ -206,10 +206,6 @@ public class CwbGameScreenshotsAdapter extends HMBaseAdapter<PhotoItem> {
     }
 
     /** Only the last picture gets right padding, which keeps the strip's end off the screen edge. */
-    public boolean isRightPadding(int position) {
-        return position == getItemCount() - 1;
-    }
-
     public void setEnablePadding(boolean enablePadding) {
         this.enablePadding = enablePadding;
     }
