@@ -2,7 +2,7 @@
 // gold, by the ids stored for each), a category's recommended games, news and a news item, a gift pack's detail, a
 // player's recommendation, the closed-beta games with their tester packs, the dynamics feed and posting to it, and
 // what a game's detail page opens: the collections of its type, its tool box, its pictures, its maker's other games,
-// the category groups and their games, computed from data.json.
+// the category groups and their games, the new games' filter tabs and lists, computed from data.json.
 package server;
 
 import com.google.gson.JsonArray;
@@ -242,5 +242,43 @@ public class GameMore {
             }
         }
         return ok(list(request.page(games)), "");
+    }
+
+    /**
+     * cwb/index/gameScreenList: the filter tabs of the new games (type_list) and a page of a tab's games: type 1 the
+     * most played, 2 the most reserved, 3 the newest, each with its release time (older than now_time when sent).
+     */
+    public static JsonObject newGameScreen(Request request) {
+        String type = request.param("type");
+        long before = request.param("now_time").isEmpty() ? 0 : Long.parseLong(request.param("now_time"));
+        JsonArray games = new JsonArray();
+        List<String> seen = new ArrayList<>();
+        String order = "3".equals(type) ? "newstime" : "2".equals(type) ? "subscribe_num" : "totaldown";
+        for (JsonElement element : sorted(request.data.getAsJsonArray("games"), order)) {
+            JsonObject game = element.getAsJsonObject();
+            if (seen.contains(text(game, "id")) || (before > 0 && Game.number(game, "newstime") >= before && "3".equals(type))) {
+                continue;
+            }
+            seen.add(text(game, "id"));
+            if ("3".equals(type)) {
+                JsonObject item = new JsonObject();
+                item.addProperty("news_time_stamp", Game.number(game, "newstime"));
+                item.addProperty("state", "");
+                item.add("game", game);
+                games.add(item);
+            } else {
+                games.add(game);
+            }
+        }
+        int listRows = request.param("list_rows").isEmpty() ? 10 : Integer.parseInt(request.param("list_rows"));
+        int from = (Math.max(1, request.param("page").isEmpty() ? 1 : Integer.parseInt(request.param("page"))) - 1) * listRows;
+        JsonArray page = new JsonArray();
+        for (int i = from; i < Math.min(games.size(), from + listRows); i++) {
+            page.add(games.get(i));
+        }
+        JsonObject data = list(page);
+        data.add("type_list", request.data.has("new_game_screen_types") ? request.data.get("new_game_screen_types") : new JsonArray());
+        data.addProperty("now_time", Game.now());
+        return ok(data, "");
     }
 }

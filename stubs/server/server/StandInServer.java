@@ -236,6 +236,7 @@ public class StandInServer {
         ENDPOINTS.put("api/game/getCPOtherGame", GameMore::makerGames);
         ENDPOINTS.put("cwb/index/getAllCate", GameMore::allCategories);
         ENDPOINTS.put("cwb/index/getCateGame", GameMore::categoryGames);
+        ENDPOINTS.put("cwb/index/gameScreenList", GameMore::newGameScreen);
         ENDPOINTS.put("api/user/favoriteGame", Game::favorite);
         ENDPOINTS.put("api/server/index", Game::servers);
         ENDPOINTS.put("api/card/index", Game::cards);
