@@ -148,7 +148,7 @@ public class GameDetailCommentFragment extends BaseRecyclerFragment {
                 }
                 // The page index is advanced even when the page came back empty; listView.onOk
                 // with false then stops further load-more calls.
-                page++;
+                GameDetailCommentFragment.this.page++;
                 recyclerView.onOk(dataBean.getComments().size() > 0, getString(R.string
                         .just_waiting_for_your_wonderful_comments));
             }

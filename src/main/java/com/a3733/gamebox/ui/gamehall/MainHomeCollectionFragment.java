@@ -138,7 +138,7 @@ public class MainHomeCollectionFragment extends BaseRecyclerFragment implements 
                 recyclerView.onOk(!CollectionUtils.isEmpty(list), null);
                 // pageIndex only advances after a successful response, so a failed load-more
                 // retries the same page.
-                page++;
+                MainHomeCollectionFragment.this.page++;
             }
 
             @Override

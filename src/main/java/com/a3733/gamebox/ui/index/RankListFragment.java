@@ -117,12 +117,12 @@ public class RankListFragment extends BaseRecyclerFragment {
                 // Both branches advance the page and report data the same way; only from-main
                 // lists also show the more-games tip.
                 if (!fromMain) {
-                    page++;
+                    RankListFragment.this.page++;
                     // An empty page ends paging.
                     recyclerView.onOk(list.size() > 0, jBeanGameList.getMsg());
                 } else {
                     rankAdapter.setMoreGameTip(true);
-                    page++;
+                    RankListFragment.this.page++;
                     recyclerView.onOk(list.size() > 0, jBeanGameList.getMsg());
                 }
             }

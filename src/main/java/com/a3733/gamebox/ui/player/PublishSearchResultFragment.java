@@ -164,7 +164,7 @@ public class PublishSearchResultFragment extends BaseRecyclerFragment {
                 }
                 // currentPage goes up after every good reply, so onLoadMore asks for the next
                 // page.
-                page += 1;
+                PublishSearchResultFragment.this.page += 1;
             }
 
             @Override
