@@ -952,6 +952,10 @@ public class BeanGame extends BeanStatistics implements Serializable {
             return name;
         }
 
+        public void setName(String name) {
+            this.name = name;
+        }
+
         public String getRankingType() {
             return rankingType;
         }
