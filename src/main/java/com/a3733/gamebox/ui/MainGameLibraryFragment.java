@@ -174,7 +174,7 @@ public class MainGameLibraryFragment extends BaseRecyclerFragment {
                     recyclerView.onNg(0, "");
                     return;
                 }
-                adapter.setItems(beanGameLibraryIndex.getData());
+                adapter.addItems(beanGameLibraryIndex.getData(), true);
                 recyclerView.onOk(false, beanGameLibraryIndex.getMsg());
             }
 

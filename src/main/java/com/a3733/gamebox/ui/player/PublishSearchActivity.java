@@ -149,7 +149,7 @@ public class PublishSearchActivity extends BaseTabActivity {
                 if (isEmpty(temp)) {
                     // Emptying the box drops old hints and returns to the tag page instead of
                     // querying.
-                    quickSearchAdapter.setItems(null);
+                    quickSearchAdapter.addItems(null, true);
                     layoutQuickSearch.setVisibility(View.GONE);
                     showPage(SHOW_TAG);
                 } else {
@@ -252,7 +252,7 @@ public class PublishSearchActivity extends BaseTabActivity {
                                     return;
                                 }
                                 layoutQuickSearch.setVisibility(View.VISIBLE);
-                                quickSearchAdapter.setItems(jBeanGameList.getData().getList());
+                                quickSearchAdapter.addItems(jBeanGameList.getData().getList(), true);
                                 String currentText = getInputText(etSearch);
                                 // Catch-up step: if the text changed during the request, query
                                 // again with the latest text. Example: typing "ab" while "a" is

@@ -132,7 +132,7 @@ public class GameTransFormExChangeActivity extends BaseRecyclerActivity {
                 tvTransFormRule.setText(text1);
                 // The list is replaced on each load rather than appended, which is why onLoadMore
                 // has nothing to do.
-                adapter.setItems(items);
+                adapter.addItems(items, true);
                 adapter.setBeanGame(game);
                 // Passing false tells the list there is no further page, because all cards come in
                 // one response.
