@@ -36,9 +36,19 @@ public class MyStarsPickUpAdapter extends HMBaseAdapter<BeanPickUp> {
     public final List<Integer> selectIds = new ArrayList<>();
     public CheckChangeListener checkChangeListener;
     public DeleteClickListener deleteClickListener;
+    public boolean showCheckBox;
 
     public void setOnCheckChangeListener(CheckChangeListener checkChangeListener) {
         this.checkChangeListener = checkChangeListener;
+    }
+
+    /** Edit mode: the entries show their tick boxes and a tap ticks them. */
+    public void setShowCheckBox(boolean showCheckBox) {
+        this.showCheckBox = showCheckBox;
+        if (!showCheckBox) {
+            selectIds.clear();
+        }
+        notifyDataSetChanged();
     }
 
     public void setOnDeleteClickListener(DeleteClickListener deleteClickListener) {
@@ -103,13 +113,16 @@ public class MyStarsPickUpAdapter extends HMBaseAdapter<BeanPickUp> {
             tvGameName.setText(item.getGame() != null ? item.getGame().getTitle() : "");
             tvPrice.setText(item.getPrice());
             tvCheck.setText(selectIds.contains(item.getId()) ? "\u2611" : "\u2610");
+            tvCheck.setVisibility(showCheckBox ? View.VISIBLE : View.GONE);
             tvDelete.setOnClickListener(v -> {
                 if (deleteClickListener != null) {
                     deleteClickListener.onDeleteClick(v, getAdapterPosition());
                 }
             });
             itemView.setOnClickListener(v -> {
-                toggle(item.getId());
+                if (showCheckBox) {
+                    toggle(item.getId());
+                }
             });
         }
     }

@@ -37,9 +37,19 @@ public class MyStarsRoleAdapter extends HMBaseAdapter<BeanXiaoHaoTrade> {
     public final List<Integer> selectIds = new ArrayList<>();
     public CheckChangeListener checkChangeListener;
     public DeleteClickListener deleteClickListener;
+    public boolean showCheckBox;
 
     public void setOnCheckChangeListener(CheckChangeListener checkChangeListener) {
         this.checkChangeListener = checkChangeListener;
+    }
+
+    /** Edit mode: the entries show their tick boxes and a tap ticks them. */
+    public void setShowCheckBox(boolean showCheckBox) {
+        this.showCheckBox = showCheckBox;
+        if (!showCheckBox) {
+            selectIds.clear();
+        }
+        notifyDataSetChanged();
     }
 
     public void setOnDeleteClickListener(DeleteClickListener deleteClickListener) {
@@ -104,13 +114,16 @@ public class MyStarsRoleAdapter extends HMBaseAdapter<BeanXiaoHaoTrade> {
             tvGameName.setText(item.getGame() != null ? item.getGame().getTitle() : "");
             tvPrice.setText(mActivity.getString(R.string.rmb_price, BuyXiaoHaoAdapter.formatPrice(item.getPrice())));
             tvCheck.setText(selectIds.contains(item.getId()) ? "\u2611" : "\u2610");
+            tvCheck.setVisibility(showCheckBox ? View.VISIBLE : View.GONE);
             tvDelete.setOnClickListener(v -> {
                 if (deleteClickListener != null) {
                     deleteClickListener.onDeleteClick(v, getAdapterPosition());
                 }
             });
             itemView.setOnClickListener(v -> {
-                toggle(item.getId());
+                if (showCheckBox) {
+                    toggle(item.getId());
+                }
             });
         }
     }

@@ -327,7 +327,7 @@ public class CwbGameDetailFragment extends BaseFragment {
         gameDetail = (JBeanGameDetail.DataBean) getArguments().getSerializable("item");
 
         screenshotsAdapter = new CwbGameScreenshotsAdapter(mActivity);
-        screenshotsAdapter.setOnItemClickedListener(new CwbGameScreenshotsAdapter.OnItemClickedListener() {
+        screenshotsAdapter.setOnItemClickedListener(new CwbGameScreenshotsAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
                 // Before opening the viewer, each screenshot records its on-screen rectangle so
