@@ -65,8 +65,8 @@ public class BuyXiaoHaoImageAdapter extends HMBaseAdapter<String> {
                 return;
 
             RequestOptions requestOptions = new RequestOptions()
-                    .OooOO0()
-                    .diskCacheStrategy(DiskCacheStrategy.OooO00o);
+                    .centerCrop()
+                    .diskCacheStrategy(DiskCacheStrategy.ALL);
 
             Glide.with(mActivity)
                     .load(ImageLoader.buildUrl(item))
@@ -119,7 +119,7 @@ public class BuyXiaoHaoImageAdapter extends HMBaseAdapter<String> {
                             ArrayList<PhotoItem> list = new ArrayList<>();
                             // The viewer list is rebuilt from the whole adapter data on each
                             // click, skipping null entries, so it shows the current list.
-                            for (String gameImg : dataList) {
+                            for (String gameImg : items) {
                                 if (gameImg != null) {
                                     PhotoItem gameImgBean = new PhotoItem();
                                     String imgUrl = gameImg;
