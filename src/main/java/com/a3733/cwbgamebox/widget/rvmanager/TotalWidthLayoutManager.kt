@@ -25,6 +25,16 @@ class TotalWidthLayoutManager(context: Context) : LinearLayoutManager(context) {
 
     private fun widthOf(position: Int, fallback: Int): Int = widths.get(position, fallback)
 
+    /** The strip's whole width: every item's remembered width (an item not laid out yet counts as wide as the first shown). */
+    val totalWidth: Int
+        get() {
+            if (childCount == 0) return 0
+            val fallback = getDecoratedMeasuredWidth(getChildAt(0)!!)
+            var total = 0
+            for (p in 0 until itemCount) total += widthOf(p, fallback)
+            return total
+        }
+
     override fun computeHorizontalScrollRange(state: RecyclerView.State): Int {
         if (childCount == 0) return 0
         val fallback = getDecoratedMeasuredWidth(getChildAt(0)!!)
