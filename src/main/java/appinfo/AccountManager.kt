@@ -2,28 +2,27 @@ package appinfo
 
 import android.content.Context
 import bus.RxBus
-import model.AppItem
+import refresh.ItemRefreshEvent
 
 /**
- * Tells the sandbox's app lists that their apps changed while a downloaded game is put into the
- * sandbox: an AppItem on RxBus, the signal the sandbox screens post after their own changes
- * (empty for the whole list, named for one app).
+ * The sandbox's apps as the index lists show them: when an install starts or ends, the lists
+ * redraw their sandbox and recently-played rows (ItemRefreshEvent).
  */
 class AccountManager private constructor() {
-
-    /** Every sandbox app may have changed: an install ended. */
-    fun refreshAll() {
-        RxBus.getInstance().post(AppItem())
-    }
-
-    /** The app called [name] changed: its install started or is running. */
-    fun refreshApp(context: Context, name: String?) {
-        RxBus.getInstance().post(AppItem().apply { appName = name })
-    }
 
     companion object {
         private val INSTANCE = AccountManager()
 
         fun getInstance(): AccountManager = INSTANCE
+    }
+
+    /** Every sandbox entry may have changed (an install ended). */
+    fun refreshAll() {
+        RxBus.getInstance().post(ItemRefreshEvent())
+    }
+
+    /** The entry of one app (appName) changed: it is being installed. */
+    fun refreshApp(context: Context?, appName: String?) {
+        RxBus.getInstance().post(ItemRefreshEvent())
     }
 }

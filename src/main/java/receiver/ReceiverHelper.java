@@ -6,8 +6,7 @@ import android.content.IntentFilter;
 import android.os.Build;
 
 /**
- * Registers a receiver for the app's own broadcasts: from Android 13 on it must say whether other
- * apps may send to it, and it is kept to this app.
+ * Registers the app's own broadcast receivers: not exported, so only the app's broadcasts reach them.
  */
 public class ReceiverHelper {
 

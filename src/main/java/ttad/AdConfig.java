@@ -37,6 +37,16 @@ public class AdConfig {
         void onAdClose();
     }
 
+    public interface FullScreenListener {
+        void onLoadFailed();
+
+        void onAdClose();
+
+        void onExpressAdLoaded(TTNativeExpressAd ad);
+
+        void onFullScreenVideoLoaded(TTFullScreenVideoAd ad);
+    }
+
     /**
      * 有 appId 时初始化 SDK
      */
@@ -91,30 +101,23 @@ public class AdConfig {
     }
 
     /**
-     * 全屏视频广告，加载成功即播放
+     * 全屏视频广告：加载到即交给 listener，没有广告时 onLoadFailed
      */
-    public static void loadFullScreenAd(final Activity activity, String codeId, final CsjAdListener listener) {
+    public static void loadFullScreenAd(Activity activity, String codeId, final FullScreenListener listener) {
         if (!enabled || TextUtils.isEmpty(codeId) || activity == null) {
-            if (listener != null) {
-                listener.onAdError();
-            }
+            listener.onLoadFailed();
             return;
         }
         AdSlot adSlot = new AdSlot.Builder().setCodeId(codeId).build();
         getAdManager().createAdNative(activity).loadFullScreenVideoAd(adSlot, new TTAdNative.FullScreenVideoAdListener() {
             @Override
             public void onError(int code, String message) {
-                if (listener != null) {
-                    listener.onAdError();
-                }
+                listener.onLoadFailed();
             }
 
             @Override
             public void onFullScreenVideoAdLoad(TTFullScreenVideoAd ad) {
-                if (listener != null) {
-                    listener.onFullScreenVideoAdLoaded(ad);
-                }
-                ad.showFullScreenVideoAd(activity);
+                listener.onFullScreenVideoLoaded(ad);
             }
 
             @Override

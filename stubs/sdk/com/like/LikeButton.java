@@ -1,27 +1,29 @@
-// Stand-in for LikeButton (com.github.jd-alexander:LikeButton, not served by Maven Central): the heart toggle; its
-// liked state is the view's selected state (no animation).
+// Stand-in for jd-alexander's LikeButton (com.like, not served by Maven Central): a heart that shows liked or not.
+// Here a plain image view; its liked state picks the pressed-heart look (selected).
 package com.like;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.widget.FrameLayout;
+import android.widget.ImageView;
 
-public class LikeButton extends FrameLayout {
+public class LikeButton extends ImageView {
+
+    private boolean liked;
 
     public LikeButton(Context context) {
-        this(context, null);
+        super(context);
     }
 
     public LikeButton(Context context, AttributeSet attrs) {
         super(context, attrs);
-        setClickable(true);
-    }
-
-    public void setLiked(Boolean liked) {
-        setSelected(liked != null && liked);
     }
 
     public boolean isLiked() {
-        return isSelected();
+        return liked;
+    }
+
+    public void setLiked(Boolean liked) {
+        this.liked = liked;
+        setSelected(liked);
     }
 }

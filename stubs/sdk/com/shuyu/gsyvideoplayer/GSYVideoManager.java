@@ -1,12 +1,21 @@
-// Stand-in for GSYVideoPlayer (not served by Maven Central): its player manager, which knows the one player that
-// plays; no GSY player shows in a window here, so back is never taken by one.
+// Stand-in for GSYVideoPlayer (not served by Maven Central): its player manager, the one media player the list's
+// players share. No media is decoded here: it keeps which player holds it and whether it is playing. No GSY player
+// shows in a full-screen window here, so back is never taken by one.
 package com.shuyu.gsyvideoplayer;
 
 import android.content.Context;
 
-import com.shuyu.gsyvideoplayer.video.base.GSYVideoView;
+import com.shuyu.gsyvideoplayer.video.base.GSYVideoViewBridge;
 
-public class GSYVideoManager {
+public class GSYVideoManager implements GSYVideoViewBridge {
+
+    private static final GSYVideoManager INSTANCE = new GSYVideoManager();
+
+    private boolean playing;
+
+    public static GSYVideoManager instance() {
+        return INSTANCE;
+    }
 
     private static final GSYVideoManager INSTANCE = new GSYVideoManager();
 
@@ -20,15 +29,12 @@ public class GSYVideoManager {
         return false;
     }
 
-    /** The player that starts or resumes becomes the one that plays; the one before it pauses. */
-    public void setPlaying(GSYVideoView player) {
-        if (current != null && current != player) {
-            current.onVideoPause();
-        }
-        current = player;
+    @Override
+    public boolean isPlaying() {
+        return playing;
     }
 
-    public boolean isPlaying() {
-        return current != null && current.getCurrentState() == GSYVideoView.CURRENT_STATE_PLAYING;
+    public void setPlaying(boolean playing) {
+        this.playing = playing;
     }
 }

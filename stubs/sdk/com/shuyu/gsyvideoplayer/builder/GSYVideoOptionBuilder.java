@@ -1,6 +1,4 @@
-// Stand-in for GSYVideoPlayer (not served by Maven Central): the option builder a list row sets its player up with.
-// The options the stand-in player has (url, title, looping, tag, position, callback) are handed to it by build; the
-// touch, rotation, lock, header and animation options only belong to the real player's screen and are not kept.
+// Stand-in for GSYVideoPlayer (not served by Maven Central): the options a list sets on a recycled player, applied by build.
 package com.shuyu.gsyvideoplayer.builder;
 
 import com.shuyu.gsyvideoplayer.listener.VideoAllCallBack;
@@ -10,78 +8,96 @@ import java.util.Map;
 
 public class GSYVideoOptionBuilder {
 
-    private String url;
-    private String videoTitle;
-    private boolean cacheWithPlay;
-    private boolean looping;
-    private String playTag = "";
-    private int playPosition = -22;
-    private VideoAllCallBack videoAllCallBack;
+    protected boolean mIsTouchWiget = true;
+    protected String mUrl;
+    protected String mVideoTitle;
+    protected boolean mCacheWithPlay;
+    protected boolean mRotateViewAuto = true;
+    protected boolean mLockLand;
+    protected boolean mLooping;
+    protected String mPlayTag = "";
+    protected Map<String, String> mMapHeadData;
+    protected boolean mShowFullAnimation = true;
+    protected boolean mNeedLockFull;
+    protected int mPlayPosition = -1;
+    protected VideoAllCallBack mVideoAllCallBack;
 
     public GSYVideoOptionBuilder setIsTouchWiget(boolean isTouchWiget) {
+        mIsTouchWiget = isTouchWiget;
         return this;
     }
 
     public GSYVideoOptionBuilder setUrl(String url) {
-        this.url = url;
+        mUrl = url;
         return this;
     }
 
     public GSYVideoOptionBuilder setVideoTitle(String videoTitle) {
-        this.videoTitle = videoTitle;
+        mVideoTitle = videoTitle;
         return this;
     }
 
     public GSYVideoOptionBuilder setCacheWithPlay(boolean cacheWithPlay) {
-        this.cacheWithPlay = cacheWithPlay;
+        mCacheWithPlay = cacheWithPlay;
         return this;
     }
 
     public GSYVideoOptionBuilder setRotateViewAuto(boolean rotateViewAuto) {
+        mRotateViewAuto = rotateViewAuto;
         return this;
     }
 
     public GSYVideoOptionBuilder setLockLand(boolean lockLand) {
+        mLockLand = lockLand;
         return this;
     }
 
     public GSYVideoOptionBuilder setLooping(boolean looping) {
-        this.looping = looping;
+        mLooping = looping;
         return this;
     }
 
     public GSYVideoOptionBuilder setPlayTag(String playTag) {
-        this.playTag = playTag;
+        mPlayTag = playTag;
         return this;
     }
 
     public GSYVideoOptionBuilder setMapHeadData(Map<String, String> mapHeadData) {
+        mMapHeadData = mapHeadData;
         return this;
     }
 
     public GSYVideoOptionBuilder setShowFullAnimation(boolean showFullAnimation) {
+        mShowFullAnimation = showFullAnimation;
         return this;
     }
 
     public GSYVideoOptionBuilder setNeedLockFull(boolean needLockFull) {
+        mNeedLockFull = needLockFull;
         return this;
     }
 
     public GSYVideoOptionBuilder setPlayPosition(int playPosition) {
-        this.playPosition = playPosition;
+        mPlayPosition = playPosition;
         return this;
     }
 
     public GSYVideoOptionBuilder setVideoAllCallBack(VideoAllCallBack videoAllCallBack) {
-        this.videoAllCallBack = videoAllCallBack;
+        mVideoAllCallBack = videoAllCallBack;
         return this;
     }
 
     public void build(StandardGSYVideoPlayer player) {
-        player.setUp(url, cacheWithPlay, videoTitle);
-        player.setLooping(looping);
-        player.setPlayTag(playTag);
-        player.setPlayPosition(playPosition);
-        player.setVideoAllCallBack(videoAllCallBack);
+        player.setIsTouchWiget(mIsTouchWiget);
+        player.setRotateViewAuto(mRotateViewAuto);
+        player.setLockLand(mLockLand);
+        player.setShowFullAnimation(mShowFullAnimation);
+        player.setNeedLockFull(mNeedLockFull);
+        player.setLooping(mLooping);
+        player.setPlayTag(mPlayTag);
+        player.setPlayPosition(mPlayPosition);
+        player.setMapHeadData(mMapHeadData);
+        player.setVideoAllCallBack(mVideoAllCallBack);
+        player.setUp(mUrl, mCacheWithPlay, mVideoTitle);
     }
 }

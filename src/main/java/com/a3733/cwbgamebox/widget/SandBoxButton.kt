@@ -1,5 +1,6 @@
 package com.a3733.cwbgamebox.widget
 
+import android.app.Activity
 import android.content.Context
 import android.graphics.Color
 import android.util.AttributeSet
@@ -25,10 +26,7 @@ class SandBoxButton : FrameLayout {
     @JvmField
     val downloadButton: DownloadButton
 
-    /** The "update" tag, shown while the sandbox holds an older version than the server's. */
-    private val updateTag: TextView
-
-    /** The game's download task, while there is one. */
+    /** The game's download task (its update under way), null when there is none. */
     val mDownloadInfo: DownloadInfo?
         get() = downloadButton.mDownloadInfo
 
@@ -48,35 +46,32 @@ class SandBoxButton : FrameLayout {
 
     /** Shows the game's download state; the button then acts for this game. */
     fun init(game: BeanGame?) {
-        init(context, game)
+        init(context as? Activity, game)
     }
 
-    fun init(context: Context, game: BeanGame?) {
-        downloadButton.init(context, game)
-        val versionCode = game?.versionCode?.toIntOrNull() ?: 0
-        updateTag.visibility = if (game != null && SandboxMagic.needsUpdate(game.packageName, versionCode)) View.VISIBLE else View.GONE
+    fun init(activity: Activity?, game: BeanGame?) {
+        downloadButton.init(activity ?: context, game)
     }
 
-    /** The slot no longer shows a game: the button forgets it. */
+    /** Lets go of the game: the button shows no game's state until the next init. */
     fun release() {
-        init(null)
+        downloadButton.init(context, null)
     }
 
-    fun isUpdateTagVisible(): Boolean = updateTag.visibility == View.VISIBLE
+    /** The update is waiting to be started: no download task of the game yet. */
+    fun isUpdateTagVisible(): Boolean = downloadButton.game != null && mDownloadInfo == null
 
-    /** Downloads the game's new version (or pauses and resumes the running download). */
+    /** Starts the update, or acts on the one under way (pause, resume, install), as a tap would. */
     fun startUpdate() {
         downloadButton.performClick()
     }
 
-    /** A long press on the button, which the download button inside would otherwise take. */
+    /** A long press on the button. */
     fun setOnLongPressListener(listener: () -> Unit) {
-        val longClick = View.OnLongClickListener {
+        downloadButton.setOnLongClickListener {
             listener()
             true
         }
-        setOnLongClickListener(longClick)
-        downloadButton.setOnLongClickListener(longClick)
     }
 
     /** Told every change of the game's download task. */

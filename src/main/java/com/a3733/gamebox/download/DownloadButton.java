@@ -21,6 +21,7 @@ import com.a3733.cwbgamebox.bean.TakeSign7648CouponData;
 import com.a3733.gamebox.R;
 import com.a3733.gamebox.bean.BeanGame;
 import com.a3733.gamebox.okserver.download.DownloadInfo;
+import com.a3733.gamebox.widget.dialog.CommonDialog;
 
 import java.io.File;
 

@@ -2,12 +2,9 @@ package com.a3733.gamebox.widget;
 
 import android.app.Activity;
 import android.content.Context;
-import android.graphics.Color;
 import android.text.TextUtils;
 import android.util.AttributeSet;
-import android.util.TypedValue;
 import android.view.Gravity;
-import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -16,15 +13,16 @@ import com.a3733.gamebox.R;
 import com.a3733.gamebox.bean.JBeanStrategyGame;
 
 import image.ImageLoader;
+import util.DensityUtil;
 
 /**
- * The head of a game's strategy pages: the game's icon, its name and its features line.
+ * The strategy pages' header: the game's icon, title and one-line pitch. Hidden until a game is given.
  */
 public class GameInfoHeaderView extends LinearLayout {
 
-    public final ImageView ivIcon;
+    public final ImageView ivGameIcon;
     public final TextView tvTitle;
-    public final TextView tvFeatures;
+    public final TextView tvDesc;
 
     public GameInfoHeaderView(Context context) {
         this(context, null);
@@ -34,39 +32,38 @@ public class GameInfoHeaderView extends LinearLayout {
         super(context, attrs);
         setOrientation(HORIZONTAL);
         setGravity(Gravity.CENTER_VERTICAL);
-        int pad = dp(15);
-        setPadding(pad, pad, pad, pad);
-        ivIcon = new ImageView(context);
-        addView(ivIcon, new LayoutParams(dp(60), dp(60)));
+        int padding = DensityUtil.dp2px(12);
+        setPadding(padding, padding, padding, padding);
+        ivGameIcon = new ImageView(context);
+        int size = DensityUtil.dp2px(60);
+        addView(ivGameIcon, new LayoutParams(size, size));
         LinearLayout texts = new LinearLayout(context);
         texts.setOrientation(VERTICAL);
         LayoutParams textsParams = new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1);
-        textsParams.leftMargin = dp(10);
+        textsParams.leftMargin = padding;
         addView(texts, textsParams);
         tvTitle = new TextView(context);
-        tvTitle.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
-        tvTitle.setTextColor(Color.parseColor("#333333"));
+        tvTitle.setTextSize(16);
+        tvTitle.setTextColor(0xFF333333);
+        tvTitle.setSingleLine(true);
         texts.addView(tvTitle);
-        tvFeatures = new TextView(context);
-        tvFeatures.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12);
-        tvFeatures.setTextColor(Color.parseColor("#999999"));
-        texts.addView(tvFeatures);
+        tvDesc = new TextView(context);
+        tvDesc.setTextSize(13);
+        tvDesc.setTextColor(0xFF999999);
+        tvDesc.setMaxLines(2);
+        texts.addView(tvDesc);
+        setVisibility(GONE);
     }
 
-    private int dp(float value) {
-        return (int) (value * getResources().getDisplayMetrics().density);
-    }
-
-    /** Shows the game; no game hides the head. */
     public void initData(Activity activity, JBeanStrategyGame.Data.Info info) {
         if (info == null) {
-            setVisibility(View.GONE);
+            setVisibility(GONE);
             return;
         }
-        setVisibility(View.VISIBLE);
-        ImageLoader.loadRounded(activity, info.getTitlepic(), ivIcon, 8.0F, R.drawable.shape_place_holder);
+        setVisibility(VISIBLE);
+        ImageLoader.loadRounded(activity, info.getTitlepic(), ivGameIcon, 12f, R.drawable.shape_place_holder);
         tvTitle.setText(info.getTitle());
-        tvFeatures.setText(info.getFeatures());
-        tvFeatures.setVisibility(TextUtils.isEmpty(info.getFeatures()) ? View.GONE : View.VISIBLE);
+        tvDesc.setText(info.getYxftitle());
+        tvDesc.setVisibility(TextUtils.isEmpty(info.getYxftitle()) ? GONE : VISIBLE);
     }
 }

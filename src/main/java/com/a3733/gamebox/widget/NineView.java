@@ -8,17 +8,21 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import java.util.ArrayList;
+import java.util.List;
 
 import cn.melsavio.libraries.photoviewer.PhotoItem;
 
 /**
- * Up to nine images of a comment, laid out three to a row in square cells.
+ * Up to nine images of a comment, laid out three to a row in square cells; a tap opens the viewer
+ * (the adapter's onImageItemClick).
  */
 public class NineView extends ViewGroup {
 
     public static final int COLUMNS = 3;
+    public static final int MAX_COUNT = 9;
     public int spacing;
+    public Loader loader = new NineImageLoader();
+    public NineImageAdapter adapter;
 
     public NineView(Context context) {
         this(context, null);
@@ -29,22 +33,24 @@ public class NineView extends ViewGroup {
         spacing = (int) (4 * getResources().getDisplayMetrics().density);
     }
 
-    /** Shows the adapter's images (nine at most), each cell opening the viewer at its image. */
-    public void setAdapter(final NineImageAdapter adapter) {
+    /** Shows the adapter's images (the thumbnail where there is one), one cell each. */
+    public void setAdapter(NineImageAdapter adapter) {
+        this.adapter = adapter;
         removeAllViews();
-        final ArrayList<PhotoItem> items = adapter.getImageInfo();
-        int count = items == null ? 0 : Math.min(items.size(), COLUMNS * COLUMNS);
-        Loader loader = new NineImageLoader();
-        for (int i = 0; i < count; i++) {
-            ImageView imageView = adapter.createImageView(getContext());
+        List<PhotoItem> items = adapter == null ? null : adapter.getImageInfo();
+        if (items == null) {
+            return;
+        }
+        for (int i = 0; i < items.size() && i < MAX_COUNT; i++) {
             PhotoItem item = items.get(i);
+            ImageView imageView = adapter.createImageView(getContext());
+            addView(imageView);
             String url = TextUtils.isEmpty(item.getThumbUrl()) ? item.getImgUrl() : item.getThumbUrl();
             if (!TextUtils.isEmpty(url)) {
                 loader.loadImage(getContext(), imageView, url);
             }
             final int position = i;
-            imageView.setOnClickListener(v -> adapter.onImageItemClick(getContext(), this, v, position, items));
-            addView(imageView);
+            imageView.setOnClickListener(v -> adapter.onImageItemClick(adapter.context, this, v, position, adapter.getImageInfo()));
         }
     }
 

@@ -10,8 +10,8 @@ import android.view.ViewOutlineProvider;
 import android.widget.FrameLayout;
 
 /**
- * A frame with rounded corners (8dp unless setRadius says otherwise, all alike or each its own)
- * that clips its children to them.
+ * A frame with rounded corners (8dp unless setRadius says otherwise, all alike or each its own) that clips its
+ * children to them.
  */
 public class RadiusFrameLayout extends FrameLayout {
 
@@ -37,7 +37,7 @@ public class RadiusFrameLayout extends FrameLayout {
     }
 
     /** The corner radius in pixels. */
-    public void setRadius(int radius) {
+    public void setRadius(float radius) {
         this.radius = radius;
         cornerRadii = null;
         setClipToOutline(true);

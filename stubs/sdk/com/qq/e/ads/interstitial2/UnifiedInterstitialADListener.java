@@ -1,4 +1,4 @@
-// Stand-in for the Tencent GDT ad SDK's interstitial listener (the SDK is not served by a registry).
+// Stand-in for the Tencent GDT ad SDK's interstitial ad listener.
 package com.qq.e.ads.interstitial2;
 
 import com.qq.e.comm.util.AdError;
@@ -8,7 +8,7 @@ public interface UnifiedInterstitialADListener {
 
     void onVideoCached();
 
-    void onNoAD(AdError error);
+    void onNoAD(AdError adError);
 
     void onADOpened();
 

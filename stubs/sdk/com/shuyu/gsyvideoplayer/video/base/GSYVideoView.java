@@ -1,5 +1,5 @@
-// Stand-in for GSYVideoPlayer (not served by Maven Central): the player view's state. No media engine runs here:
-// starting marks the video playing and reports it prepared, pause and resume switch the state.
+// Stand-in for GSYVideoPlayer (not served by Maven Central): the base of its players. No media is decoded here: the
+// player keeps its url, title and state (normal, playing, paused) and tells its callback and the shared manager.
 package com.shuyu.gsyvideoplayer.video.base;
 
 import android.content.Context;
@@ -9,18 +9,23 @@ import android.widget.FrameLayout;
 import com.shuyu.gsyvideoplayer.GSYVideoManager;
 import com.shuyu.gsyvideoplayer.listener.VideoAllCallBack;
 
+import java.util.Map;
+
 public abstract class GSYVideoView extends FrameLayout {
 
     public static final int CURRENT_STATE_NORMAL = 0;
+    public static final int CURRENT_STATE_PREPAREING = 1;
     public static final int CURRENT_STATE_PLAYING = 2;
     public static final int CURRENT_STATE_PAUSE = 5;
 
     protected int mCurrentState = CURRENT_STATE_NORMAL;
     protected String mUrl;
     protected String mTitle;
+    protected boolean mCache;
     protected boolean mLooping;
     protected String mPlayTag = "";
-    protected int mPlayPosition = -22;
+    protected int mPlayPosition = -1;
+    protected Map<String, String> mMapHeadData;
     protected VideoAllCallBack mVideoAllCallBack;
 
     public GSYVideoView(Context context) {
@@ -33,14 +38,30 @@ public abstract class GSYVideoView extends FrameLayout {
 
     public boolean setUp(String url, boolean cacheWithPlay, String title) {
         mUrl = url;
+        mCache = cacheWithPlay;
         mTitle = title;
         mCurrentState = CURRENT_STATE_NORMAL;
         return true;
     }
 
+    public GSYVideoViewBridge getGSYVideoManager() {
+        return GSYVideoManager.instance();
+    }
+
+    public int getCurrentState() {
+        return mCurrentState;
+    }
+
+    protected void setStateAndUi(int state) {
+        mCurrentState = state;
+        GSYVideoManager.instance().setPlaying(state == CURRENT_STATE_PLAYING);
+    }
+
     public void startPlayLogic() {
-        GSYVideoManager.instance().setPlaying(this);
-        mCurrentState = CURRENT_STATE_PLAYING;
+        if (mVideoAllCallBack != null) {
+            mVideoAllCallBack.onStartPrepared(mUrl, mTitle, this);
+        }
+        setStateAndUi(CURRENT_STATE_PLAYING);
         if (mVideoAllCallBack != null) {
             mVideoAllCallBack.onPrepared(mUrl, mTitle, this);
         }
@@ -48,23 +69,21 @@ public abstract class GSYVideoView extends FrameLayout {
 
     public void onVideoPause() {
         if (mCurrentState == CURRENT_STATE_PLAYING) {
-            mCurrentState = CURRENT_STATE_PAUSE;
+            setStateAndUi(CURRENT_STATE_PAUSE);
         }
     }
 
     public void onVideoResume(boolean seek) {
         if (mCurrentState == CURRENT_STATE_PAUSE) {
-            GSYVideoManager.instance().setPlaying(this);
-            mCurrentState = CURRENT_STATE_PLAYING;
+            setStateAndUi(CURRENT_STATE_PLAYING);
+            if (mVideoAllCallBack != null) {
+                mVideoAllCallBack.onClickResume(mUrl, mTitle, this);
+            }
         }
     }
 
-    public int getCurrentState() {
-        return mCurrentState;
-    }
-
-    public GSYVideoManager getGSYVideoManager() {
-        return GSYVideoManager.instance();
+    public void setVideoAllCallBack(VideoAllCallBack callBack) {
+        mVideoAllCallBack = callBack;
     }
 
     public void setLooping(boolean looping) {
@@ -79,7 +98,7 @@ public abstract class GSYVideoView extends FrameLayout {
         mPlayPosition = playPosition;
     }
 
-    public void setVideoAllCallBack(VideoAllCallBack videoAllCallBack) {
-        mVideoAllCallBack = videoAllCallBack;
+    public void setMapHeadData(Map<String, String> mapHeadData) {
+        mMapHeadData = mapHeadData;
     }
 }

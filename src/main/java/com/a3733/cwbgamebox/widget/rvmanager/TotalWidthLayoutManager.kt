@@ -25,7 +25,7 @@ class TotalWidthLayoutManager(context: Context) : LinearLayoutManager(context) {
 
     private fun widthOf(position: Int, fallback: Int): Int = widths.get(position, fallback)
 
-    /** The strip's whole width: every item's remembered width (an item not laid out yet counts as wide as the first shown). */
+    /** The items' total width; those not laid out yet count as wide as the first one shown. */
     val totalWidth: Int
         get() {
             if (childCount == 0) return 0
@@ -35,13 +35,7 @@ class TotalWidthLayoutManager(context: Context) : LinearLayoutManager(context) {
             return total
         }
 
-    override fun computeHorizontalScrollRange(state: RecyclerView.State): Int {
-        if (childCount == 0) return 0
-        val fallback = getDecoratedMeasuredWidth(getChildAt(0)!!)
-        var total = 0
-        for (p in 0 until state.itemCount) total += widthOf(p, fallback)
-        return total
-    }
+    override fun computeHorizontalScrollRange(state: RecyclerView.State): Int = totalWidth
 
     override fun computeHorizontalScrollOffset(state: RecyclerView.State): Int {
         if (childCount == 0) return 0

@@ -2484,7 +2484,7 @@ public class BtGameDetailActivity extends BaseTabActivity {
     }
 
     public final void showTipDialog(String str) {
-        Common3Dialog dialog = new Common3Dialog(mActivity);
+        Common3Dialog dialog = new Common3Dialog(mActivity, true);
         dialog.setMsg(str);
         dialog.setPositiveBtn(getString(R.string.got_it), null);
         dialog.show();
@@ -2515,14 +2515,14 @@ public class BtGameDetailActivity extends BaseTabActivity {
                 ivTopBg.setImageBitmap(thumbBitmap);
             }
             ivTopBg.setPosition(getResources().getDisplayMetrics().widthPixels / 2, DensityUtil.dp2px(100.0F));
-            ivTopBg.setOnAnimationListener(new PipeImageView.OnAnimationListener() {
+            ivTopBg.setOnAnimationListener(new PipeImageView.AnimationListener() {
                 @Override
-                public void onAnimationEnd() {
+                public void onAnimationEnd2() {
                     transitioning = false;
                 }
 
                 @Override
-                public void onAnimationStart() {
+                public void onAnimationStart2() {
                 }
             });
             ivTopBg.startInFirstTime();

@@ -1,16 +1,19 @@
 package com.a3733.gamebox.widget.video;
 
+import android.app.Activity;
 import android.content.Context;
+import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import com.bumptech.glide.Glide;
 import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
 
+import image.ImageLoader;
+
 /**
- * The player of a row in the recommended-video feed: the standard player with the video's cover
- * picture filling it.
+ * The player of the recommend-video feed: a GSY player with a cover image (the video's thumbnail)
+ * shown until it plays. The list resets it on each bind (initUIState) before its options are applied.
  */
 public class RecommendVideo extends StandardGSYVideoPlayer {
 
@@ -27,13 +30,26 @@ public class RecommendVideo extends StandardGSYVideoPlayer {
         addView(coverImage, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
     }
 
-    /** Shows the cover at url, with the placeholder res while it loads or when it fails. */
-    public void loadCoverImage(String url, int res) {
-        Glide.with(getContext().getApplicationContext())
-                .load(url)
-                .placeholder(res)
-                .error(res)
-                .centerCrop()
-                .into(coverImage);
+    /** The cover: the image at url, placeholderRes while it loads or when there is none. */
+    public void loadCoverImage(String url, int placeholderRes) {
+        if (!TextUtils.isEmpty(url) && getContext() instanceof Activity) {
+            ImageLoader.loadUrlWithPlaceholder((Activity) getContext(), url, coverImage, placeholderRes);
+        } else {
+            coverImage.setImageResource(placeholderRes);
+        }
+    }
+
+    @Override
+    public void initUIState() {
+        super.initUIState();
+        coverImage.setVisibility(VISIBLE);
+    }
+
+    @Override
+    protected void setStateAndUi(int state) {
+        super.setStateAndUi(state);
+        if (coverImage != null) {
+            coverImage.setVisibility(state == CURRENT_STATE_NORMAL ? VISIBLE : GONE);
+        }
     }
 }
