@@ -121,11 +121,6 @@ public class CwbGameScreenshotsAdapter extends HMBaseAdapter<PhotoItem> {
         return super.getItem(position);
     }
 
-    /** The strip's last slot gets right padding, as its first gets left padding. */
-    public boolean isRightPadding(int position) {
-        return position == getItemCount() - 1;
-    }
-
     public boolean hasVideo() {
         return video != null && !isEmpty(video.getUrl());
     }
