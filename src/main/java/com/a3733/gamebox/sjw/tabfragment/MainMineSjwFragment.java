@@ -67,7 +67,7 @@ import app.api.ApiEndpoints;
 import api.GameApi;
 import image.ImageLoader;
 import app.util.ActivityRouter;
-import util.ByteUtils;
+import androidx.core.graphics.drawable.DrawableCompat;
 import app.util.NavigationHelper;
 
 import util.ActivityLauncher;
@@ -491,7 +491,7 @@ public class MainMineSjwFragment extends BaseFragment {
         Drawable giftIcon = getResources().getDrawable(R.mipmap.ic_gift_small_white);
         if (clockedIn) {
             // The grey tint matches the trade_grey888 text colour used for the clocked-in state.
-            ByteUtils.tint(giftIcon, 0xff888888);
+            DrawableCompat.setTint(giftIcon, 0xff888888);
         }
         btnClockIn.setCompoundDrawablesWithIntrinsicBounds(giftIcon, null, null, null);
         btnClockIn.setCompoundDrawablePadding(DensityUtil.dp2px(3.0f));

@@ -60,7 +60,7 @@ public class TabNewGameSjwFragment extends BaseRecyclerFragment {
             public void onOk(JBeanGameList jBeanGameList) {
                 // released is checked so a response that arrives after the fragment is released
                 // does not touch its views.
-                if (released) return;
+                if (destroyed) return;
 
                 // Order of items: top-list header (type 5), today's games (type 1), subscribe
                 // header (type 3), yesterday's games (type 2), then the plain list. Only a header
