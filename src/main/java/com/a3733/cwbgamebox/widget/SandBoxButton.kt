@@ -2,16 +2,9 @@ package com.a3733.cwbgamebox.widget
 
 import android.app.Activity
 import android.content.Context
-import android.graphics.Color
 import android.util.AttributeSet
-import android.util.TypedValue
-import android.view.Gravity
-import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
-import android.widget.TextView
-import com.a3733.cwbgamebox.utils.SandboxMagic
-import com.a3733.gamebox.R
 import com.a3733.gamebox.bean.BeanGame
 import com.a3733.gamebox.download.DownloadButton
 import com.a3733.gamebox.okserver.download.DownloadInfo
@@ -35,13 +28,6 @@ class SandBoxButton : FrameLayout {
     constructor(context: Context?, attrs: AttributeSet?) : super(context!!, attrs) {
         downloadButton = DownloadButton(context)
         addView(downloadButton, LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
-        updateTag = TextView(context)
-        updateTag.setText(R.string.sandbox_update_tag)
-        updateTag.setTextColor(Color.WHITE)
-        updateTag.setTextSize(TypedValue.COMPLEX_UNIT_SP, 9f)
-        updateTag.setBackgroundColor(0xFFFF4D00.toInt())
-        updateTag.visibility = View.GONE
-        addView(updateTag, LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.TOP or Gravity.END))
     }
 
     /** Shows the game's download state; the button then acts for this game. */
