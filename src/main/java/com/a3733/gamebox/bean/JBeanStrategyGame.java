@@ -37,24 +37,6 @@ public class JBeanStrategyGame extends JBeanBase implements Serializable {
             private String yxftitle;
             @SerializedName("morepic")
             private List<String> morepic;
-            @SerializedName("title")
-            private String title;
-            @SerializedName("titlepic")
-            private String titlepic;
-            @SerializedName("features")
-            private String features;
-
-            public String getTitle() {
-                return title;
-            }
-
-            public String getTitlepic() {
-                return titlepic;
-            }
-
-            public String getFeatures() {
-                return features;
-            }
 
             public String getTitle() {
                 return title;
