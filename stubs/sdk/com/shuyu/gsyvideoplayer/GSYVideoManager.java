@@ -17,14 +17,6 @@ public class GSYVideoManager implements GSYVideoViewBridge {
         return INSTANCE;
     }
 
-    private static final GSYVideoManager INSTANCE = new GSYVideoManager();
-
-    private GSYVideoView current;
-
-    public static GSYVideoManager instance() {
-        return INSTANCE;
-    }
-
     public static boolean backFromWindowFull(Context context) {
         return false;
     }
