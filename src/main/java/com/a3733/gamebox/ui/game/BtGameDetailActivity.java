@@ -2515,14 +2515,14 @@ public class BtGameDetailActivity extends BaseTabActivity {
                 ivTopBg.setImageBitmap(thumbBitmap);
             }
             ivTopBg.setPosition(getResources().getDisplayMetrics().widthPixels / 2, DensityUtil.dp2px(100.0F));
-            ivTopBg.setOnAnimationListener(new PipeImageView.AnimationListener() {
+            ivTopBg.setOnAnimationListener(new PipeImageView.OnAnimationListener() {
                 @Override
-                public void onAnimationEnd2() {
+                public void onAnimationEnd() {
                     transitioning = false;
                 }
 
                 @Override
-                public void onAnimationStart2() {
+                public void onAnimationStart() {
                 }
             });
             ivTopBg.startInFirstTime();
