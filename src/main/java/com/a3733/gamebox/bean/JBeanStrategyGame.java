@@ -37,6 +37,8 @@ public class JBeanStrategyGame extends JBeanBase implements Serializable {
             private String yxftitle;
             @SerializedName("morepic")
             private List<String> morepic;
+            @SerializedName("features")
+            private String features;
 
             public String getTitle() {
                 return title;
@@ -44,6 +46,10 @@ public class JBeanStrategyGame extends JBeanBase implements Serializable {
 
             public String getTitlepic() {
                 return titlepic;
+            }
+
+            public String getFeatures() {
+                return features;
             }
 
             public String getYxftitle() {
