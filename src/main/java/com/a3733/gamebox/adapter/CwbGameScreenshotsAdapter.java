@@ -201,6 +201,11 @@ public class CwbGameScreenshotsAdapter extends HMBaseAdapter<PhotoItem> {
     }
 
     /** Only the last picture gets right padding, which keeps the strip's end off the screen edge. */
+    /** Only the last picture gets right padding, which keeps the strip's end off the screen edge. */
+    public boolean isRightPadding(int position) {
+        return position == getItemCount() - 1;
+    }
+
     public void setEnablePadding(boolean enablePadding) {
         this.enablePadding = enablePadding;
     }
