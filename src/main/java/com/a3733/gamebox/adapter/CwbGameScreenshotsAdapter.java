@@ -121,6 +121,11 @@ public class CwbGameScreenshotsAdapter extends HMBaseAdapter<PhotoItem> {
         return super.getItem(position);
     }
 
+    /** The strip's last slot gets right padding, as its first gets left padding. */
+    public boolean isRightPadding(int position) {
+        return position == getItemCount() - 1;
+    }
+
     public boolean hasVideo() {
         return video != null && !isEmpty(video.getUrl());
     }
@@ -201,11 +206,6 @@ public class CwbGameScreenshotsAdapter extends HMBaseAdapter<PhotoItem> {
     }
 
     /** Only the last picture gets right padding, which keeps the strip's end off the screen edge. */
-    /** Only the last picture gets right padding, which keeps the strip's end off the screen edge. */
-    public boolean isRightPadding(int position) {
-        return position == getItemCount() - 1;
-    }
-
     public void setEnablePadding(boolean enablePadding) {
         this.enablePadding = enablePadding;
     }
