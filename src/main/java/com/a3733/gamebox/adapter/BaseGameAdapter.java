@@ -14,7 +14,6 @@ import com.a3733.gamebox.R;
 import com.a3733.gamebox.bean.BeanGame;
 import com.a3733.gamebox.download.DownloadButton;
 import com.a3733.gamebox.ui.game.GameDetailActivity;
-import fm.jiecao.jcvideoplayer_lib.JCVideoPlayer;
 import image.ImageLoader;
 
 /**
@@ -35,18 +34,6 @@ public abstract class BaseGameAdapter extends HMBaseAdapter<BeanGame> {
     /** The row's tap: the game's page. */
     public void onGameClick(BeanGame game, View iconView) {
         GameDetailActivity.start(mActivity, game, iconView);
-    }
-
-    /** The list leaves the screen or closes: the game video that plays in the list stops. */
-    public void releaseVideo() {
-        JCVideoPlayer.releaseAllVideos();
-    }
-
-    /** The tab was hidden or shown again: a hidden tab plays no video. */
-    public void onShownChanged(boolean shown) {
-        if (!shown) {
-            releaseVideo();
-        }
     }
 
     /** The facts line of a row. */

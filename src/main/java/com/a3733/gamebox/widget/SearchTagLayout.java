@@ -644,7 +644,7 @@ public class SearchTagLayout extends LinearLayout {
      */
     public void release() {
         if (gameGridAdapter != null) {
-            gameGridAdapter.releaseVideo();
+            gameGridAdapter.release();
         }
     }
 

@@ -98,6 +98,11 @@ public class CommonDialog extends Dialog {
         tvMsg.setGravity(gravity);
     }
 
+    /** The message's text colour (a colour value). */
+    public void setMsgTextColor(int color) {
+        tvMsg.setTextColor(color);
+    }
+
     /** The positive button's background (a drawable resource). */
     public void setPositiveBtnBg(int drawableRes) {
         btnOk.setBackgroundResource(drawableRes);
