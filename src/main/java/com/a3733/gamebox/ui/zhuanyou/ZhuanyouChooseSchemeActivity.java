@@ -139,7 +139,7 @@ public class ZhuanyouChooseSchemeActivity extends BaseRecyclerActivity {
                 if (list == null || list.isEmpty()) {
                     recyclerView.onNg(-1, null);
                 } else {
-                    ruleAdapter.addItem(list, 1);
+                    ruleAdapter.addItems(list, true);
                 }
             }
 
@@ -188,7 +188,7 @@ public class ZhuanyouChooseSchemeActivity extends BaseRecyclerActivity {
                 recyclerView.onNg(-1, null);
                 return;
             }
-            ruleAdapter.addItem(list, 1);
+            ruleAdapter.addItems(list, true);
         }
         // Only reached with no rule or a non-empty list; the next refresh then fetches only the
         // balance.
