@@ -444,10 +444,10 @@ public class UpGameDetailActivity extends BaseTabActivity {
     }
 
     public final void loadNativeAd(boolean isFallBack) {
-        AdConfig.loadFullScreenAd(mActivity, AdConfig.position4, new AdConfig.CsjAdListener() {
+        AdConfig.loadFullScreenAd(mActivity, AdConfig.position4, new AdConfig.FullScreenListener() {
 
             @Override
-            public void onAdError() {
+            public void onLoadFailed() {
                 if (isFallBack) {
                     loadInterstitialAd(false);
                 }
@@ -459,12 +459,12 @@ public class UpGameDetailActivity extends BaseTabActivity {
             }
 
             @Override
-            public void onAdLoaded(TTNativeExpressAd ad) {
+            public void onExpressAdLoaded(TTNativeExpressAd ad) {
 
             }
 
             @Override
-            public void onFullScreenVideoAdLoaded(TTFullScreenVideoAd ad) {
+            public void onFullScreenVideoLoaded(TTFullScreenVideoAd ad) {
 
             }
         });
