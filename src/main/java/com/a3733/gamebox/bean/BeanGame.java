@@ -6,6 +6,7 @@ import com.a3733.cwbgamebox.bean.SimulatorConfigBean;
 import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
+import java.util.ArrayList;
 import java.util.List;
 
 public class BeanGame extends BeanStatistics implements Serializable {
@@ -42,7 +43,7 @@ public class BeanGame extends BeanStatistics implements Serializable {
     @SerializedName("download_from")
     private int downloadFrom;
     @SerializedName("extra_tag")
-    private List<BeanGame.AppTagBean> extraTag;
+    private List<BeanGame.AppTagBean> extraTag = new ArrayList<>();
     @SerializedName("features")
     private String features;
     @SerializedName("first_discount")

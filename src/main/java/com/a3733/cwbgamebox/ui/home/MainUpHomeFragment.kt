@@ -121,13 +121,13 @@ class MainUpHomeFragment : BaseVBTabFragment<FragmentMainUpHomeBinding>() {
                 binding.searchView.vst.setTextColor(Color.RED)
                 binding.searchView.vst.setTextList(list)
             } else {
-                binding.searchView.vst.setTextList(IndexConfig.getInstance().searchList)
+                binding.searchView.vst.setTextList(IndexConfig.getInstance().getSearchList())
             }
         }
         // searchHints always holds the real hints, even in the A or C environment where the view
         // shows a label instead, so a click passes a real hint.
         searchHints.clear()
-        searchHints.addAll(IndexConfig.getInstance().searchList)
+        searchHints.addAll(IndexConfig.getInstance().getSearchList())
     }
 
     fun initListener() {
