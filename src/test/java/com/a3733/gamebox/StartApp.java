@@ -1,5 +1,6 @@
 package com.a3733.gamebox;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -13,6 +14,9 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 import com.a3733.gamebox.ui.SplashActivity;
 
@@ -32,11 +36,14 @@ import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.model.EmptyStub;
+import bus.RxBus;
 import server.StandInServer;
 
 /**
  * The start, as the README's start command runs it: the server stand-in, the Application from the manifest, the
- * launcher with its privacy dialog agreed, then the main screen the app opens. With -Dstart=true it prints the main
+ * launcher with its privacy dialog agreed, then the main screen the app opens and its tab switching (bottom bar,
+ * RxBus request). With -Dstart=true it prints the main
  * screen's texts and writes target/start.png.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -85,6 +92,15 @@ public class StartApp {
         }
     }
 
+    static String shownFragment(FragmentActivity activity) {
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (fragment.isVisible()) {
+                return fragment.getClass().getSimpleName();
+            }
+        }
+        return null;
+    }
+
     @Test
     public void launcherAgreedReachesTheMainScreen() throws Exception {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
@@ -101,6 +117,16 @@ public class StartApp {
         List<String> texts = new ArrayList<>();
         collectTexts(root, texts);
         assertTrue("the main screen shows texts", !texts.isEmpty());
+
+        if (home instanceof FragmentActivity) {
+            // The bottom bar's rank tab, then the welfare tab asked for by an RxBus message, as ActivityRouter asks.
+            home.findViewById(R.id.tab_view_rank).performClick();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            assertEquals("MainUpHomeRankFragment", shownFragment((FragmentActivity) home));
+            RxBus.getInstance().post(new EmptyStub());
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            assertEquals("UpWelfareCenterFragment", shownFragment((FragmentActivity) home));
+        }
 
         if (Boolean.getBoolean("start")) {
             System.out.println("start: " + main.getComponent().getShortClassName());
