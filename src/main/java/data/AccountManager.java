@@ -55,14 +55,13 @@ public class AccountManager implements Serializable, GameLauncher.PluginSource {
     }
 
     /**
-     * The feedback page's choices; id 0 is the player's own text.
+     * The feedback page's listed choices; the page adds the player's own text (id 0) itself.
      */
     public GameLauncher.FeedbackConfig getFeedbackInfo() {
         ArrayList<GameLauncher.FeedbackItem> items = new ArrayList<>();
         items.add(new GameLauncher.FeedbackItem(1, "游戏无法运行"));
         items.add(new GameLauncher.FeedbackItem(2, "画面或声音异常"));
         items.add(new GameLauncher.FeedbackItem(3, "按键无反应"));
-        items.add(new GameLauncher.FeedbackItem(0, "其他问题"));
         return new GameLauncher.FeedbackConfig(items, true, "请描述遇到的问题", true, "联系方式（QQ或手机号）");
     }
 

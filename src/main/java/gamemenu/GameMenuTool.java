@@ -8,11 +8,11 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.pelreno.lemuroid.app.fragment.GameMenuSetting2Fragment;
+import com.pelreno.lemuroid.app.fragment.GameMenuSettingBaseFragment;
 import com.pelreno.lemuroid.app.fragment.GameMenuSetting4Fragment;
 import com.pelreno.lemuroid.app.mobile.feature.game.MyGameActivity;
 import com.pelreno.lemuroid.databinding.ActivityGameMenu2Binding;
@@ -29,6 +29,7 @@ public class GameMenuTool {
     public final MyGameActivity activity;
     public ActivityGameMenu2Binding binding;
     public int tab;
+    public GameMenuSettingBaseFragment<?> page;
 
     public GameMenuTool(MyGameActivity activity) {
         this.activity = activity;
@@ -47,6 +48,7 @@ public class GameMenuTool {
             binding.saveGame.setOnClickListener(v -> {
                 int slot = activity.saveSlotJava();
                 ToastUtil.showToast(activity, slot < 0 ? "存档失败" : "已存入存档" + (slot + 1));
+                page.autoRefresh();
             });
         }
         activity.binding.gameMenu.setVisibility(View.VISIBLE);
@@ -55,7 +57,7 @@ public class GameMenuTool {
 
     public void showTab(int index) {
         tab = index;
-        Fragment page = index == 0 ? new GameMenuSetting2Fragment() : new GameMenuSetting4Fragment();
+        page = index == 0 ? new GameMenuSetting2Fragment() : new GameMenuSetting4Fragment();
         activity.getSupportFragmentManager().beginTransaction().replace(binding.settingLayout.getId(), page).commitNow();
         binding.rvTab.getAdapter().notifyDataSetChanged();
     }

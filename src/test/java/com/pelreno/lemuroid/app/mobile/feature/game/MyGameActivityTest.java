@@ -1,0 +1,156 @@
+package com.pelreno.lemuroid.app.mobile.feature.game;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.pelreno.lemuroid.R;
+import com.pelreno.lemuroid.app.view.MyGameLayout;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+
+import data.AccountManager;
+import server.StandInServer;
+
+/** The NES game screen as the loading screen opens it: its pad drives the core, the fast key, key editing, save slots and feedback. */
+@RunWith(RobolectricTestRunner.class)
+public class MyGameActivityTest {
+    StandInServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = StandInServer.start();
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    MyGameActivity open() {
+        File rom = new File(RuntimeEnvironment.getApplication().getFilesDir(), "roms/nes/9001.nes");
+        AccountManager game = new AccountManager("9001", "像素冒险", "", "nes", rom.getAbsolutePath(), null, null,
+                new AccountManager.UserInfo("10001", "player", false));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MyGameActivity.class)
+                .putExtra("gameInfo", game).putExtra("gameId", 9001);
+        MyGameActivity screen = Robolectric.buildActivity(MyGameActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return screen;
+    }
+
+    static void touch(View view, int action, float x, float y) {
+        long now = SystemClock.uptimeMillis();
+        MotionEvent event = MotionEvent.obtain(now, now, action, x, y, 0);
+        view.dispatchTouchEvent(event);
+        event.recycle();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static void tap(View view) {
+        touch(view, MotionEvent.ACTION_DOWN, view.getWidth() / 2f, view.getHeight() / 2f);
+        touch(view, MotionEvent.ACTION_UP, view.getWidth() / 2f, view.getHeight() / 2f);
+    }
+
+    /** Clicks the row's child with the id in the row at position of the list. */
+    static void clickRow(RecyclerView list, int position, int id) {
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 2000);
+        View row = list.findViewHolderForAdapterPosition(position).itemView;
+        (id == 0 ? row : row.findViewById(id)).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void padKeysReachTheCoreAndTheFastKeyTogglesSpeed() {
+        MyGameActivity screen = open();
+        assertEquals(R.id.myGameLayout, screen.padLayout.getId());
+        View direction = screen.padLayout.findViewById(R.id.gameDirection);
+        touch(direction, MotionEvent.ACTION_DOWN, direction.getWidth() - 1, direction.getHeight() / 2f);
+        assertTrue(screen.retroGameView.pressedKeys.contains(KeyEvent.KEYCODE_DPAD_RIGHT));
+        touch(direction, MotionEvent.ACTION_UP, direction.getWidth() - 1, direction.getHeight() / 2f);
+        assertTrue(screen.retroGameView.pressedKeys.isEmpty());
+        assertEquals(2, screen.retroGameView.keyEventCount);
+
+        View fast = screen.padLayout.findViewById(R.id.gameKeyFast);
+        tap(fast);
+        assertEquals(2, screen.retroGameView.getFrameSpeed());
+        tap(fast);
+        assertEquals(1, screen.retroGameView.getFrameSpeed());
+    }
+
+    @Test
+    public void aMovedKeyIsSavedAndPlacedSoByTheNextScreen() {
+        MyGameActivity screen = open();
+        screen.padLayout.findViewById(R.id.stop).performClick();
+        clickRow(screen.gameMenuTool.binding.rvTab, 2, 0);
+        assertTrue(screen.isKeyEditIng());
+        assertEquals(View.GONE, screen.binding.gameMenu.getVisibility());
+
+        MyGameLayout pad = screen.padLayout;
+        View direction = pad.findViewById(R.id.gameDirection);
+        float x = direction.getLeft() + direction.getWidth() / 2f, y = direction.getTop() + direction.getHeight() / 2f;
+        touch(pad, MotionEvent.ACTION_DOWN, x, y);
+        touch(pad, MotionEvent.ACTION_MOVE, x + 40, y - 30);
+        touch(pad, MotionEvent.ACTION_UP, x + 40, y - 30);
+        assertEquals(View.VISIBLE, screen.binding.saveKey.getVisibility());
+        screen.binding.saveKey.performClick();
+        assertFalse(screen.isKeyEditIng());
+
+        View restored = open().padLayout.findViewById(R.id.gameDirection);
+        assertEquals(40f, restored.getTranslationX(), 0.5f);
+        assertEquals(-30f, restored.getTranslationY(), 0.5f);
+    }
+
+    @Test
+    public void menuSavesAndLoadsASlotAndSendsFeedback() throws Exception {
+        MyGameActivity screen = open();
+        screen.sendKeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BUTTON_A);
+        screen.padLayout.findViewById(R.id.stop).performClick();
+        screen.gameMenuTool.binding.saveGame.performClick();
+        File state = new File(screen.getExternalFilesDir(""), "states/fceumm/9001.nes.slot1");
+        assertTrue(state.isFile());
+
+        screen.sendKeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BUTTON_A);
+        RecyclerView saves = screen.findViewById(R.id.rvList);
+        clickRow(saves, 0, R.id.loadRecord);
+        assertTrue(screen.retroGameView.pressedKeys.contains(KeyEvent.KEYCODE_BUTTON_A));
+        assertEquals(View.GONE, screen.binding.gameMenu.getVisibility());
+
+        screen.padLayout.findViewById(R.id.stop).performClick();
+        clickRow(screen.gameMenuTool.binding.rvTab, 1, 0);
+        clickRow(screen.findViewById(R.id.feedbackList), 0, 0);
+        ((EditText) screen.findViewById(R.id.contact)).setText("12345");
+        screen.findViewById(R.id.feedbackSend).performClick();
+        JsonArray sent = server.data.getAsJsonArray("simulator_feedback");
+        for (int i = 0; i < 250 && sent.size() == 0; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        JsonObject feedback = sent.get(0).getAsJsonObject();
+        assertEquals("9001", feedback.get("game_id").getAsString());
+        assertEquals("1", feedback.get("feedback_id").getAsString());
+        assertEquals("游戏无法运行", feedback.get("content").getAsString());
+        assertEquals("12345", feedback.get("contact").getAsString());
+    }
+}
