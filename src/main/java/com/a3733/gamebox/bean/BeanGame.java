@@ -6,6 +6,7 @@ import com.a3733.cwbgamebox.bean.SimulatorConfigBean;
 import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
+import java.util.ArrayList;
 import java.util.List;
 
 public class BeanGame extends BeanStatistics implements Serializable {
@@ -42,7 +43,7 @@ public class BeanGame extends BeanStatistics implements Serializable {
     @SerializedName("download_from")
     private int downloadFrom;
     @SerializedName("extra_tag")
-    private List<BeanGame.AppTagBean> extraTag;
+    private List<BeanGame.AppTagBean> extraTag = new ArrayList<>();
     @SerializedName("features")
     private String features;
     @SerializedName("first_discount")
@@ -579,6 +580,38 @@ public class BeanGame extends BeanStatistics implements Serializable {
         this.titlepic = titlepic;
     }
 
+    public void setDownA(String downA) {
+        this.downA = downA;
+    }
+
+    public void setVersion(String version) {
+        this.version = version;
+    }
+
+    public void setVersionCode(String versionCode) {
+        this.versionCode = versionCode;
+    }
+
+    public void setAddSandbox(int addSandbox) {
+        this.addSandbox = addSandbox;
+    }
+
+    public void setIsSandboxOpen(boolean isSandboxOpen) {
+        this.isSandboxOpen = isSandboxOpen;
+    }
+
+    public void setCanSpeedup(boolean canSpeedup) {
+        this.canSpeedup = canSpeedup;
+    }
+
+    public void setLicenseMd5(String licenseMd5) {
+        this.licenseMd5 = licenseMd5;
+    }
+
+    public void setAppMd5(String appMd5) {
+        this.appMd5 = appMd5;
+    }
+
     public String getTitlepic() {
         return titlepic;
     }
@@ -900,6 +933,14 @@ public class BeanGame extends BeanStatistics implements Serializable {
         @SerializedName("ranking")
         private boolean ranking;
 
+        public AppTagBean() {
+        }
+
+        /** A tag that the screen adds itself, showing only its name. */
+        public AppTagBean(String name) {
+            this.name = name;
+        }
+
         public String getColor() {
             return color;
         }
@@ -910,6 +951,10 @@ public class BeanGame extends BeanStatistics implements Serializable {
 
         public String getName() {
             return name;
+        }
+
+        public void setName(String name) {
+            this.name = name;
         }
 
         public String getRankingType() {
