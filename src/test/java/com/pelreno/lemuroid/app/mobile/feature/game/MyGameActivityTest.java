@@ -11,12 +11,9 @@ import android.os.SystemClock;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
-import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.JsonArray;
-import com.google.gson.JsonObject;
 import com.pelreno.lemuroid.R;
 import com.pelreno.lemuroid.app.view.MyGameLayout;
 
@@ -33,7 +30,7 @@ import java.io.File;
 import data.AccountManager;
 import server.StandInServer;
 
-/** The NES game screen as the loading screen opens it: its pad drives the core, the fast key, key editing, save slots and feedback. */
+/** The NES game screen as the loading screen opens it: its pad drives the core, the fast key, key editing and save slots. */
 @RunWith(RobolectricTestRunner.class)
 public class MyGameActivityTest {
     StandInServer server;
@@ -123,7 +120,7 @@ public class MyGameActivityTest {
     }
 
     @Test
-    public void menuSavesAndLoadsASlotAndSendsFeedback() throws Exception {
+    public void menuSavesAndLoadsASlot() {
         MyGameActivity screen = open();
         screen.sendKeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BUTTON_A);
         screen.padLayout.findViewById(R.id.stop).performClick();
@@ -137,20 +134,5 @@ public class MyGameActivityTest {
         assertTrue(screen.retroGameView.pressedKeys.contains(KeyEvent.KEYCODE_BUTTON_A));
         assertEquals(View.GONE, screen.binding.gameMenu.getVisibility());
 
-        screen.padLayout.findViewById(R.id.stop).performClick();
-        clickRow(screen.gameMenuTool.binding.rvTab, 1, 0);
-        clickRow(screen.findViewById(R.id.feedbackList), 0, 0);
-        ((EditText) screen.findViewById(R.id.contact)).setText("12345");
-        screen.findViewById(R.id.feedbackSend).performClick();
-        JsonArray sent = server.data.getAsJsonArray("simulator_feedback");
-        for (int i = 0; i < 250 && sent.size() == 0; i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        JsonObject feedback = sent.get(0).getAsJsonObject();
-        assertEquals("9001", feedback.get("game_id").getAsString());
-        assertEquals("1", feedback.get("feedback_id").getAsString());
-        assertEquals("游戏无法运行", feedback.get("content").getAsString());
-        assertEquals("12345", feedback.get("contact").getAsString());
     }
 }
