@@ -36,6 +36,7 @@ public class Trade {
     static JsonObject tradeBean(Request request, JsonObject trade) {
         JsonObject bean = trade.deepCopy();
         bean.remove("secret");
+        bean.add("ss_id", trade.get("id"));
         bean.add("game", game(request, trade.get("game_id").getAsString()));
         bean.add("status_info", statusInfo(trade.get("status").getAsInt(), TRADE_STATUS));
         JsonObject xiaohao = request.find("xiaohao", "id", trade.get("xh_id").getAsString());
