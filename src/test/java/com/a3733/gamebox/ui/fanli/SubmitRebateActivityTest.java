@@ -13,8 +13,8 @@ import com.a3733.gamebox.ui.TradeScreens;
 import com.a3733.gamebox.widget.InputLayout;
 import com.google.gson.JsonObject;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,15 +25,16 @@ import server.StandInServer;
 /** A rebate applied for (the day's payment in a game, checked and handed on): the server holds it and my rebates list it as pending. */
 @RunWith(RobolectricTestRunner.class)
 public class SubmitRebateActivityTest {
-    StandInServer server;
+    static StandInServer server;
 
-    @Before
-    public void start() throws Exception {
+    /** Before the Application is created, so that it builds its API client on this server's setting. */
+    @BeforeClass
+    public static void start() throws Exception {
         server = StandInServer.start();
     }
 
-    @After
-    public void stop() {
+    @AfterClass
+    public static void stop() {
         server.stop();
     }
 

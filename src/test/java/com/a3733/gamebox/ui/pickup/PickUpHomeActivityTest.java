@@ -7,8 +7,8 @@ import android.app.Activity;
 
 import com.a3733.gamebox.ui.TradeScreens;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -21,15 +21,16 @@ import server.StandInServer;
 /** Pick-up deals: the accounts the platform sells cheaply are listed with their price. */
 @RunWith(RobolectricTestRunner.class)
 public class PickUpHomeActivityTest {
-    StandInServer server;
+    static StandInServer server;
 
-    @Before
-    public void start() throws Exception {
+    /** Before the Application is created, so that it builds its API client on this server's setting. */
+    @BeforeClass
+    public static void start() throws Exception {
         server = StandInServer.start();
     }
 
-    @After
-    public void stop() {
+    @AfterClass
+    public static void stop() {
         server.stop();
     }
 

@@ -13,8 +13,8 @@ import com.a3733.gamebox.ui.TradeScreens;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,15 +26,16 @@ import server.StandInServer;
 /** A game's Q&A: the questions are listed; a question asked is held by the server and listed when the page opens again. */
 @RunWith(RobolectricTestRunner.class)
 public class QuestionActivityTest {
-    StandInServer server;
+    static StandInServer server;
 
-    @Before
-    public void start() throws Exception {
+    /** Before the Application is created, so that it builds its API client on this server's setting. */
+    @BeforeClass
+    public static void start() throws Exception {
         server = StandInServer.start();
     }
 
-    @After
-    public void stop() {
+    @AfterClass
+    public static void stop() {
         server.stop();
     }
 

@@ -10,8 +10,8 @@ import android.widget.TextView;
 import com.a3733.gamebox.R;
 import com.a3733.gamebox.ui.TradeScreens;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -22,15 +22,16 @@ import server.StandInServer;
 /** An UP's page: following it is held by the server, the button says followed, and my followed UPs list it. */
 @RunWith(RobolectricTestRunner.class)
 public class UpPageActivityTest {
-    StandInServer server;
+    static StandInServer server;
 
-    @Before
-    public void start() throws Exception {
+    /** Before the Application is created, so that it builds its API client on this server's setting. */
+    @BeforeClass
+    public static void start() throws Exception {
         server = StandInServer.start();
     }
 
-    @After
-    public void stop() {
+    @AfterClass
+    public static void stop() {
         server.stop();
     }
 

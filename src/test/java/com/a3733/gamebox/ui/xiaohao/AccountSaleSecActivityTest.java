@@ -17,8 +17,8 @@ import com.a3733.gamebox.widget.dialog.TradeSellToKnowDialog;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -33,15 +33,16 @@ import server.StandInServer;
 /** The sell form: screenshots, title, the seller notice agreed; the server holds the listing, the trade list and my trades (sold) show it. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountSaleSecActivityTest {
-    StandInServer server;
+    static StandInServer server;
 
-    @Before
-    public void start() throws Exception {
+    /** Before the Application is created, so that it builds its API client on this server's setting. */
+    @BeforeClass
+    public static void start() throws Exception {
         server = StandInServer.start();
     }
 
-    @After
-    public void stop() {
+    @AfterClass
+    public static void stop() {
         server.stop();
     }
 

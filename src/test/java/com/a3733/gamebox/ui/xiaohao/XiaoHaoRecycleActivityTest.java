@@ -14,8 +14,8 @@ import com.a3733.gamebox.R;
 import com.a3733.gamebox.ui.TradeScreens;
 import com.google.gson.JsonObject;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,15 +27,16 @@ import server.StandInServer;
 /** Account recycling: the user's accounts are listed; one recycled brings platform coins, and the record lists it. */
 @RunWith(RobolectricTestRunner.class)
 public class XiaoHaoRecycleActivityTest {
-    StandInServer server;
+    static StandInServer server;
 
-    @Before
-    public void start() throws Exception {
+    /** Before the Application is created, so that it builds its API client on this server's setting. */
+    @BeforeClass
+    public static void start() throws Exception {
         server = StandInServer.start();
     }
 
-    @After
-    public void stop() {
+    @AfterClass
+    public static void stop() {
         server.stop();
     }
 

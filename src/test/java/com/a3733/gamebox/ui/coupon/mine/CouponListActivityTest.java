@@ -11,8 +11,8 @@ import com.a3733.gamebox.R;
 import com.a3733.gamebox.ui.TradeScreens;
 import com.google.gson.JsonObject;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -23,15 +23,16 @@ import server.StandInServer;
 /** One game's coupons claimed at once for the chosen small account; then they are in my coupons. */
 @RunWith(RobolectricTestRunner.class)
 public class CouponListActivityTest {
-    StandInServer server;
+    static StandInServer server;
 
-    @Before
-    public void start() throws Exception {
+    /** Before the Application is created, so that it builds its API client on this server's setting. */
+    @BeforeClass
+    public static void start() throws Exception {
         server = StandInServer.start();
     }
 
-    @After
-    public void stop() {
+    @AfterClass
+    public static void stop() {
         server.stop();
     }
 
