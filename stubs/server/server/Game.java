@@ -92,6 +92,9 @@ public class Game {
         if (text(detail, "classid").isEmpty()) {
             detail.addProperty("classid", "1");
         }
+        if (text(detail, "down_a").startsWith("files/")) {
+            detail.addProperty("down_a", request.server.baseUrl() + text(detail, "down_a"));
+        }
         JsonObject user = request.user();
         detail.addProperty("favorite", user != null && contains(idsOf(request, "favorites", user), id));
         detail.addProperty("server_count", request.filter("servers", "game_id", id).size());

@@ -263,6 +263,8 @@ public class StandInServer {
         ENDPOINTS.put("api/week_welfare/item", Game::weekWelfareItems);
         ENDPOINTS.put("api/index/getDownActivityInfo", Game::downActivity);
         ENDPOINTS.put("api/index/receiveRrize", Game::receivePrize);
+        ENDPOINTS.put("api/game/downloadAdded", Download::added);
+        ENDPOINTS.put("api/game/downloadDone", Download::done);
     }
 
     public interface Endpoint {

@@ -207,7 +207,13 @@ public class DownloadNotificationListener extends DownloadTask {
             Observable.create((ObservableEmitter<Boolean> e) -> emitCheckResult(downloadInfo, e))
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(match -> onFinishCheck(downloadInfo, match), Functions.ERROR_CONSUMER);
+                    .subscribe(match -> {
+                        onFinishCheck(downloadInfo, match);
+                        // A checked file installs like an unchecked one when auto-install is on.
+                        if (match && PreferenceStore.getInstance().isAutoInstall()) {
+                            GameDownloadHelper.installPackage(activity, new File(downloadInfo.getTargetPath()), downloadInfo);
+                        }
+                    }, Functions.ERROR_CONSUMER);
         } else if (downloadInfo.isSandbox()) {
             RxBus.getInstance().post(downloadInfo);
             startSandboxInstall(downloadInfo);
