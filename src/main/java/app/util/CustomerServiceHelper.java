@@ -136,6 +136,9 @@ public class CustomerServiceHelper {
      * 应用 UI 自定义（包括用户头像）
      */
     public static void applyUiCustomization(Context context, BeanUser user) {
+        if (options == null) {
+            return;
+        }
         UICustomization uiCustomization = buildUiCustomization(context, user);
         // This changes the shared options object, so the avatars apply to every later session that
         // uses these options.

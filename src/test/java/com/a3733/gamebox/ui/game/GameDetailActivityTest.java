@@ -16,8 +16,8 @@ import com.a3733.gamebox.ui.up.UpGameDetailActivity;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,19 +28,19 @@ import server.StandInServer;
 /** GameDetailActivity.start routes by class id: a BT game opens the BT detail with its title and intro, 140 the simulator's, 40 the UP resource's. */
 @RunWith(RobolectricTestRunner.class)
 public class GameDetailActivityTest {
-    StandInServer server;
+    static StandInServer server;
 
-    @Before
-    public void startServer() throws Exception {
+    @BeforeClass
+    public static void startServer() throws Exception {
         server = StandInServer.start();
     }
 
-    @After
-    public void stopServer() {
+    @AfterClass
+    public static void stopServer() {
         server.stop();
     }
 
-    static String texts(View view) {
+    public static String texts(View view) {
         StringBuilder out = new StringBuilder();
         if (view instanceof TextView && view.isShown()) {
             out.append(((TextView) view).getText()).append('\n');
@@ -68,7 +68,7 @@ public class GameDetailActivityTest {
         Activity detail = Robolectric.buildActivity(BtGameDetailActivity.class, bt).setup().get();
         String shown = "";
         for (int i = 0; i < 200 && !(shown.contains("仙剑奇缘") && shown.contains("一段仙侠旅程的介绍")); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
             Thread.sleep(20);
             shown = texts(detail.getWindow().getDecorView());
         }

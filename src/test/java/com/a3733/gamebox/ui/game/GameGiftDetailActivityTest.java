@@ -12,8 +12,8 @@ import com.a3733.gamebox.R;
 import com.a3733.gamebox.bean.BeanUser;
 import com.google.gson.JsonObject;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,15 +25,15 @@ import server.StandInServer;
 /** A signed-in user gets a gift pack's code: it is shown and the server keeps it as the user's. */
 @RunWith(RobolectricTestRunner.class)
 public class GameGiftDetailActivityTest {
-    StandInServer server;
+    static StandInServer server;
 
-    @Before
-    public void startServer() throws Exception {
+    @BeforeClass
+    public static void startServer() throws Exception {
         server = StandInServer.start();
     }
 
-    @After
-    public void stopServer() {
+    @AfterClass
+    public static void stopServer() {
         server.stop();
     }
 
@@ -52,7 +52,7 @@ public class GameGiftDetailActivityTest {
                 shadowOf(host).getNextStartedActivity()).setup().get();
         TextView title = page.findViewById(R.id.tvTitle);
         for (int i = 0; i < 200 && page.card == null; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
             Thread.sleep(20);
         }
         assertEquals("仙剑奇缘豪华礼包", title.getText().toString());
@@ -60,7 +60,7 @@ public class GameGiftDetailActivityTest {
         page.btnGet.performClick();
         TextView code = page.findViewById(R.id.tvCode);
         for (int i = 0; i < 200 && !code.getText().toString().contains("XJ-HH-0001"); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
             Thread.sleep(20);
         }
         assertTrue(code.getText().toString(), code.getText().toString().contains("XJ-HH-0001"));

@@ -6,8 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.os.Looper;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -18,15 +18,15 @@ import server.StandInServer;
 /** A game's server list shows the servers the server holds for it. */
 @RunWith(RobolectricTestRunner.class)
 public class GameServerListActivityTest {
-    StandInServer server;
+    static StandInServer server;
 
-    @Before
-    public void startServer() throws Exception {
+    @BeforeClass
+    public static void startServer() throws Exception {
         server = StandInServer.start();
     }
 
-    @After
-    public void stopServer() {
+    @AfterClass
+    public static void stopServer() {
         server.stop();
     }
 
@@ -38,7 +38,7 @@ public class GameServerListActivityTest {
                 shadowOf(host).getNextStartedActivity()).setup().get();
         String shown = "";
         for (int i = 0; i < 200 && !(shown.contains("双线1服") && shown.contains("双线2服")); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
             Thread.sleep(20);
             shown = GameDetailActivityTest.texts(page.getWindow().getDecorView());
         }

@@ -9,8 +9,8 @@ import android.os.Looper;
 
 import com.a3733.gamebox.bean.local.LBeanSearchHistory;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -23,15 +23,15 @@ import server.StandInServer;
 /** A keyword searched shows the matching games, and the keyword is kept in the search history. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchActivityTest {
-    StandInServer server;
+    static StandInServer server;
 
-    @Before
-    public void startServer() throws Exception {
+    @BeforeClass
+    public static void startServer() throws Exception {
         server = StandInServer.start();
     }
 
-    @After
-    public void stopServer() {
+    @AfterClass
+    public static void stopServer() {
         server.stop();
     }
 
@@ -46,7 +46,7 @@ public class SearchActivityTest {
         page.searchKeyword("仙剑");
         String shown = "";
         for (int i = 0; i < 200 && !shown.contains("仙剑奇缘"); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
             Thread.sleep(20);
             shown = GameDetailActivityTest.texts(page.layoutResult);
         }

@@ -13,8 +13,8 @@ import com.a3733.gamebox.bean.BeanUser;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,15 +29,15 @@ import server.StandInServer;
 /** The new games page lists the new games, and its reservations tab the games the signed-in user reserved. */
 @RunWith(RobolectricTestRunner.class)
 public class GameNewGameActivityTest {
-    StandInServer server;
+    static StandInServer server;
 
-    @Before
-    public void startServer() throws Exception {
+    @BeforeClass
+    public static void startServer() throws Exception {
         server = StandInServer.start();
     }
 
-    @After
-    public void stopServer() {
+    @AfterClass
+    public static void stopServer() {
         server.stop();
     }
 
@@ -68,14 +68,14 @@ public class GameNewGameActivityTest {
         GameNewGameFragment newGames = (GameNewGameFragment) page.pagerAdapter.getItem(0);
         GameNewGameFragment reservations = (GameNewGameFragment) page.pagerAdapter.getItem(1);
         for (int i = 0; i < 200 && (newGames.gameAdapter == null || newGames.gameAdapter.getItems().isEmpty()); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
             Thread.sleep(20);
         }
         assertTrue(titles(newGames.gameAdapter.getItems()).contains("仙剑奇缘"));
 
         page.viewPager.setCurrentItem(1);
         for (int i = 0; i < 200 && (reservations.subscribeAdapter == null || reservations.subscribeAdapter.getItems().isEmpty()); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
             Thread.sleep(20);
         }
         assertEquals(List.of("三国霸业"), titles(reservations.subscribeAdapter.getItems()));

@@ -8,8 +8,8 @@ import android.os.Looper;
 
 import com.a3733.gamebox.ui.game.GameDetailActivityTest;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -20,15 +20,15 @@ import server.StandInServer;
 /** The ranking page shows the server's ranking tabs and the games ranked. */
 @RunWith(RobolectricTestRunner.class)
 public class GameRankMainActivityTest {
-    StandInServer server;
+    static StandInServer server;
 
-    @Before
-    public void startServer() throws Exception {
+    @BeforeClass
+    public static void startServer() throws Exception {
         server = StandInServer.start();
     }
 
-    @After
-    public void stopServer() {
+    @AfterClass
+    public static void stopServer() {
         server.stop();
     }
 
@@ -40,7 +40,7 @@ public class GameRankMainActivityTest {
                 shadowOf(host).getNextStartedActivity()).setup().get();
         String shown = "";
         for (int i = 0; i < 300 && !(page.pagerAdapter.getCount() > 0 && shown.contains("仙剑奇缘")); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
             Thread.sleep(20);
             shown = GameDetailActivityTest.texts(page.getWindow().getDecorView());
         }
