@@ -40,7 +40,7 @@ public class SettingsActivityTest {
         Await.signIn("player01", "secret01");
         SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
         Await.tap(settings.findViewById(R.id.btnLogout));
-        AlertDialog confirm = (AlertDialog) ShadowAlertDialog.getLatestDialog();
+        AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
         Await.tap(confirm.getButton(DialogInterface.BUTTON_POSITIVE));
 
         assertTrue(settings.isFinishing());
