@@ -3,12 +3,14 @@ package share;
 /**
  * What a share carries: title, text, icon and link.
  */
-public class ShareContent {
+public class ShareContent implements java.io.Serializable {
 
     public String title;
     public String text;
     public String icon;
     public String url;
+    /** The words that go before the link when it is copied. */
+    public String share_text;
 
     public String getTitle() {
         return title;

@@ -75,6 +75,14 @@ public class HMToolbar extends Toolbar {
         return this;
     }
 
+    /**
+     * Colours the right title's text with a colour resource.
+     */
+    public HMToolbar setRightTitleColor(int colorRes) {
+        tv_right_title.setTextColor(getResources().getColor(colorRes));
+        return this;
+    }
+
     public void setRightTitleClickListener(OnClickListener listener) {
         tv_right_title.setOnClickListener(listener);
         iv_right.setOnClickListener(listener);
@@ -83,10 +91,11 @@ public class HMToolbar extends Toolbar {
     /**
      * Shows an image as the right-hand action in place of the right title's text.
      */
-    public void setRightTitleDrawable(int drawableRes) {
+    public HMToolbar setRightTitleDrawable(int drawableRes) {
         iv_right.setImageResource(drawableRes);
         iv_right.setVisibility(VISIBLE);
         tv_right_title.setVisibility(GONE);
+        return this;
     }
 
     public void setRightTitleDrawableSize(int size) {

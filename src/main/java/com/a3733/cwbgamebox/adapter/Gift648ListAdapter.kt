@@ -42,10 +42,10 @@ class Gift648ListAdapter(activity: Activity, val type: Int) : BaseVBAdapter<Any>
             binding.tvAmount.setText(bean.getMoney().toString() + "")
             binding.tvLimit.setText("(满" + bean.getReachMoney() + "可用)")
             binding.gameView.llDownload.setVisibility(View.GONE)
-            binding.tvGetCoupon.setCheckInstall(false)
+            binding.tvGetCoupon.isCheckInstall = false
             // Registered on every bind because holders are recycled and the callback must refer to
             // the current row.
-            binding.tvGetCoupon.setAlreadyReceivedCallBack {
+            binding.tvGetCoupon.alreadyReceivedCallBack = {
                 RoomDatabaseFactory.getInstance().showTip(
                     mActivity,
                     5,

@@ -42,10 +42,9 @@ import java.util.concurrent.TimeUnit
 import app.account.GameStatusChecker
 import app.account.IndexConfig
 import app.account.UserSession
-import appinfo.AppInfoManager
 import image.ImageLoader
-import helper.SaveManagerFactory
-import helper.DownloadTask
+import app.util.GameInfoBinder
+import app.util.PushAdJumper
 import app.view.bindClickNoFast
 import common.CollectionUtils
 import util.DensityUtil
@@ -169,7 +168,7 @@ open class UpGameListAdapter(activity: Activity) : BaseVBAdapter<BeanGame>(activ
                     }
                     onItemClick?.invoke()
                     // The !! throws if this row was bound with a null item and then tapped.
-                    AppInfoManager.openAppInfo(mActivity, item!!)
+                    GameDetailActivity.start(mActivity, item!!)
                 }
         }
     }
@@ -347,7 +346,7 @@ open class UpGameListAdapter(activity: Activity) : BaseVBAdapter<BeanGame>(activ
             // overrides the one set above. A header is shown only when newstime changes from the
             // previous item, which groups rows by date. The first row always shows it with a
             // smaller top margin.
-            val mLastBean = getLastItem(position)
+            val mLastBean = if (position > 0) getItem(position - 1) else null
 
             if (mLastBean == null) {
                 binding.llTop.apply { ViewPaddingUtil.setTopMargin(this, DensityUtil.dp2px(8f)) }
@@ -358,6 +357,10 @@ open class UpGameListAdapter(activity: Activity) : BaseVBAdapter<BeanGame>(activ
             }
         }
     }
+
+    /** A time text the server leaves empty or zero ("0", "0000-00-00") counts as no time. */
+    private fun isEmptyTime(time: String?): Boolean =
+        time.isNullOrBlank() || time == "0" || time.startsWith("0000")
 
     inner class ResDetailsHolder(val binding: ItemUpResDetailsGameListBinding) : HMBaseViewHolder(binding.root) {
         override fun onBind(position: Int) {
@@ -522,10 +525,10 @@ open class UpGameListAdapter(activity: Activity) : BaseVBAdapter<BeanGame>(activ
             binding.tvSubtitle.isVisible = !item?.subtitle.isNullOrEmpty()
             binding.tvSubtitle.text = item?.subtitle
 
-            SaveManagerFactory.bindBriefContent(
+            GameInfoBinder.bindGame(
                 mActivity, item,
                 null, null, null,
-                binding.tvBriefContent, null, null, null, null, null, true
+                binding.tvBriefContent, null, null, null, null, null
             )
         }
     }
@@ -544,8 +547,8 @@ open class UpGameListAdapter(activity: Activity) : BaseVBAdapter<BeanGame>(activ
             if (game == null) return
 
             val ivIcon: ImageView? = binding.root.findViewById<ImageView>(R.id.ivIcon)
-            val tvName: TextView = binding.root.findViewById<TextView>(R.id.tvName)
-            val tvIntro: TextView = binding.root.findViewById<TextView>(R.id.tvIntro)
+            val tvName: TextView = binding.root.requireViewById<TextView>(R.id.tvName)
+            val tvIntro: TextView = binding.root.requireViewById<TextView>(R.id.tvIntro)
             val hsvCenter: InnerHorizontalScrollView? =
                 binding.root.findViewById<InnerHorizontalScrollView>(R.id.hsvCenter)
             val layoutTag: LinearLayout? = binding.root.findViewById<LinearLayout>(R.id.layoutTag)
@@ -740,7 +743,7 @@ open class UpGameListAdapter(activity: Activity) : BaseVBAdapter<BeanGame>(activ
                 }
 
                 binding.root.bindClickNoFast(game.click_id) {
-                    AppInfoManager.openAppInfo(mActivity, game, ivIcon)
+                    GameDetailActivity.start(mActivity, game, ivIcon)
                 }
                 (hsvCenter as? ListHorizontalScrollView)?.setOnClickListener {
                     binding.root.performClick()
@@ -809,7 +812,7 @@ open class UpGameListAdapter(activity: Activity) : BaseVBAdapter<BeanGame>(activ
                     if ("40" == game.classid) {
                         val tags: List<BeanGame.AppCateBean>? = game.newCateList
                         tags?.forEachIndexed { index, tag ->
-                            val tagView = DownloadTask.createTagView(mActivity, index, tag.title,"", 0,11, R.drawable.bg_home_tag, R.color.color_21b98a,game.isAccelerate)
+                            val tagView = PushAdJumper.createTag(mActivity, index, tag.title,"", 0,11, R.drawable.bg_home_tag, R.color.color_21b98a,game.isAccelerate)
                             layoutTag.addView(tagView)
                             ViewPaddingUtil.setRightMargin(tagView, DensityUtil.dp2px(8f))
                         }
@@ -831,9 +834,9 @@ open class UpGameListAdapter(activity: Activity) : BaseVBAdapter<BeanGame>(activ
                             }
                             val tag = if ("120" != game.classid && "130" != game.classid) {
                                 val length = if (9 == type) 11 else 10
-                                DownloadTask.createTagView(mActivity, j, appTag[j].name, discount, showLeftIcon, length, R.drawable.bg_home_tag, R.color.color_21b98a, game.isAccelerate)
+                                PushAdJumper.createTag(mActivity, j, appTag[j].name, discount, showLeftIcon, length, R.drawable.bg_home_tag, R.color.color_21b98a, game.isAccelerate)
                             } else {
-                                DownloadTask.createPlainTagView(mActivity, j, appTag[j].name, R.drawable.shape_f5f5f6_co4)
+                                PushAdJumper.createPlainTag(mActivity, j, appTag[j].name, R.drawable.shape_f5f5f6_co4)
                             }
                             layoutTag.addView(tag)
                             ViewPaddingUtil.setRightMargin(tag, DensityUtil.dp2px(8f))

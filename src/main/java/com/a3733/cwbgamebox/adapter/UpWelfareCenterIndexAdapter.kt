@@ -14,6 +14,7 @@ import cn.melsavio.libraries.base.HMBaseViewHolder
 import com.a3733.cwbgamebox.bean.BeanSignInList
 import com.a3733.cwbgamebox.ui.base.BaseVBAdapter
 import com.a3733.cwbgamebox.ui.gamedetail.GameDetailSignDetailActivity
+import com.a3733.cwbgamebox.utils.jumpUserTask
 import com.a3733.cwbgamebox.widget.GridViewPager
 import com.a3733.cwbgamebox.widget.RecycleViewItemDecoration
 import com.a3733.gamebox.R
@@ -43,7 +44,12 @@ import util.ClickUtil
 
 class UpWelfareCenterIndexAdapter(activity: Activity) : BaseVBAdapter<BeanWelfareCenter.DataBean>(activity) {
 
+    @JvmField
     var onBackRefresh: (() -> Unit)? = null
+
+    fun setOnBackRefresh(listener: (() -> Unit)?) {
+        onBackRefresh = listener
+    }
 
     override fun getItemViewType(position: Int, item: BeanWelfareCenter.DataBean): Int = item.viewType
 
@@ -251,7 +257,7 @@ class UpWelfareCenterIndexAdapter(activity: Activity) : BaseVBAdapter<BeanWelfar
                             if (!UserSession.getInstance().isLoggedIn()) {
                                 LoginActivity.start(mActivity)
                             } else {
-                                GameDetailSignDetailActivity.openSignDetail(mActivity, signIn.game_id)
+                                GameDetailSignDetailActivity.start(mActivity, signIn.game_id)
                             }
                         }
 
@@ -356,7 +362,7 @@ class UpWelfareCenterIndexAdapter(activity: Activity) : BaseVBAdapter<BeanWelfar
                 binding.includeTop.mBanner.setAdapter(adapter1)
                 binding.includeTop.mBanner.addBannerLifecycleObserver(mActivity as LifecycleOwner) //添加生命周期观察者
                 binding.includeTop.mBanner.setIndicatorSpace(BannerUtils.dp2px(3f))
-                binding.includeTop.mBanner.setBannerRound(BannerUtils.dp2px(10f))
+                binding.includeTop.mBanner.setBannerRound(BannerUtils.dp2px(10f).toFloat())
                 return
             }
             binding.includeTop.mBanner.visibility = View.GONE

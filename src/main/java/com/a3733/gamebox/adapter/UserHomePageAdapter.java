@@ -6,24 +6,23 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import butterknife.BindView;
+import cn.melsavio.libraries.base.HMBaseAdapter;
+import cn.melsavio.libraries.base.HMBaseViewHolder;
 import com.a3733.gamebox.R;
 import com.a3733.gamebox.bean.BeanUser;
 import com.a3733.gamebox.bean.JBeanUserHomePage;
 import com.a3733.gamebox.bean.JBeandDynamic;
-
-import cn.melsavio.libraries.base.HMBaseAdapter;
-import cn.melsavio.libraries.base.HMBaseViewHolder;
 import image.ImageLoader;
-import util.TimeFormatter;
 
 /**
- * A player's home page: the player (avatar and name) in the row of an empty item, then the
- * player's posts with their time.
+ * A user's posts (dynamics): their text and time. An empty entry stands for the user's card (avatar
+ * and nickname of the home page's user), which the screen puts first.
  */
 public class UserHomePageAdapter extends HMBaseAdapter<JBeandDynamic.DataBean.Dynamic2SquareBean> {
 
-    public static final int TYPE_USER = 0;
-    public static final int TYPE_DYNAMIC = 1;
+    public static final int TYPE_USER = 1;
+    public static final int TYPE_DYNAMIC = 2;
 
     public JBeanUserHomePage beanUserHomePage;
 
@@ -45,46 +44,45 @@ public class UserHomePageAdapter extends HMBaseAdapter<JBeandDynamic.DataBean.Dy
         if (viewType == TYPE_USER) {
             return new UserHolder(inflate(parent, R.layout.item_user_home_page_user));
         }
-        return new DynamicHolder(inflate(parent, R.layout.item_user_home_page_dynamic));
+        return new DynamicHolder(inflate(parent, R.layout.item_dynamic));
     }
 
     public class UserHolder extends HMBaseViewHolder {
-        public final ImageView ivAvatar;
-        public final TextView tvNickname;
+
+        @BindView(R.id.ivAvatar)
+        ImageView ivAvatar;
+        @BindView(R.id.tvNickname)
+        TextView tvNickname;
 
         public UserHolder(View itemView) {
             super(itemView);
-            ivAvatar = itemView.findViewById(R.id.ivAvatar);
-            tvNickname = itemView.findViewById(R.id.tvNickname);
         }
 
         @Override
         public void onBind(int position) {
             BeanUser user = beanUserHomePage == null || beanUserHomePage.getData() == null ? null
                     : beanUserHomePage.getData().getUser();
-            if (user == null) {
-                return;
-            }
-            ImageLoader.loadUrlDefault(mActivity, user.getAvatar() == null ? "" : user.getAvatar(), ivAvatar);
-            tvNickname.setText(user.getNickname());
+            tvNickname.setText(user == null ? "" : user.getNickname());
+            ImageLoader.loadUrlCircle(mActivity, user == null ? null : user.getAvatar(), ivAvatar);
         }
     }
 
     public class DynamicHolder extends HMBaseViewHolder {
-        public final TextView tvContent;
-        public final TextView tvTime;
+
+        @BindView(R.id.tvContent)
+        TextView tvContent;
+        @BindView(R.id.tvTime)
+        TextView tvTime;
 
         public DynamicHolder(View itemView) {
             super(itemView);
-            tvContent = itemView.findViewById(R.id.tvContent);
-            tvTime = itemView.findViewById(R.id.tvTime);
         }
 
         @Override
         public void onBind(int position) {
             JBeandDynamic.DataBean.Dynamic2SquareBean item = getItem(position);
             tvContent.setText(item.getContent());
-            tvTime.setText(TimeFormatter.format(item.getCreateTime(), TimeFormatter.DEFAULT_FORMAT));
+            tvTime.setText(item.getCreateTime());
         }
     }
 }

@@ -6,6 +6,7 @@ import com.a3733.cwbgamebox.bean.SimulatorConfigBean;
 import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
+import java.util.ArrayList;
 import java.util.List;
 
 public class BeanGame extends BeanStatistics implements Serializable {
@@ -42,7 +43,7 @@ public class BeanGame extends BeanStatistics implements Serializable {
     @SerializedName("download_from")
     private int downloadFrom;
     @SerializedName("extra_tag")
-    private List<BeanGame.AppTagBean> extraTag;
+    private List<BeanGame.AppTagBean> extraTag = new ArrayList<>();
     @SerializedName("features")
     private String features;
     @SerializedName("first_discount")
@@ -254,7 +255,7 @@ public class BeanGame extends BeanStatistics implements Serializable {
     @SerializedName("from")
     private int from;
     @SerializedName("game")
-    private Game game;
+    private BeanGame game;
     @SerializedName("online_time")
     private String onlineTime;
     @SerializedName("true_time")
@@ -447,6 +448,10 @@ public class BeanGame extends BeanStatistics implements Serializable {
         return newstime;
     }
 
+    public void setNewstime(String newstime) {
+        this.newstime = newstime;
+    }
+
     public List<DetailTypeBean> getOtherCate() {
         return otherCate;
     }
@@ -505,6 +510,10 @@ public class BeanGame extends BeanStatistics implements Serializable {
 
     public SimulatorConfigBean.InfoBean getSimulatorInfo() {
         return simulatorInfo;
+    }
+
+    public void setSimulatorInfo(SimulatorConfigBean.InfoBean simulatorInfo) {
+        this.simulatorInfo = simulatorInfo;
     }
 
     public String getSizeA() {
@@ -569,6 +578,38 @@ public class BeanGame extends BeanStatistics implements Serializable {
 
     public void setTitlepic(String titlepic) {
         this.titlepic = titlepic;
+    }
+
+    public void setDownA(String downA) {
+        this.downA = downA;
+    }
+
+    public void setVersion(String version) {
+        this.version = version;
+    }
+
+    public void setVersionCode(String versionCode) {
+        this.versionCode = versionCode;
+    }
+
+    public void setAddSandbox(int addSandbox) {
+        this.addSandbox = addSandbox;
+    }
+
+    public void setIsSandboxOpen(boolean isSandboxOpen) {
+        this.isSandboxOpen = isSandboxOpen;
+    }
+
+    public void setCanSpeedup(boolean canSpeedup) {
+        this.canSpeedup = canSpeedup;
+    }
+
+    public void setLicenseMd5(String licenseMd5) {
+        this.licenseMd5 = licenseMd5;
+    }
+
+    public void setAppMd5(String appMd5) {
+        this.appMd5 = appMd5;
     }
 
     public String getTitlepic() {
@@ -735,6 +776,10 @@ public class BeanGame extends BeanStatistics implements Serializable {
         return gameServer;
     }
 
+    public void setGameServer(String gameServer) {
+        this.gameServer = gameServer;
+    }
+
     public List<BeanGame.AppCateBean> getNewCateList() {
         return newCateList;
     }
@@ -847,7 +892,7 @@ public class BeanGame extends BeanStatistics implements Serializable {
         this.from = from;
     }
 
-    public Game getGame() {
+    public BeanGame getGame() {
         return game;
     }
 
@@ -868,6 +913,12 @@ public class BeanGame extends BeanStatistics implements Serializable {
     }
 
     public static class AppCateBean implements Serializable {
+        @SerializedName("title")
+        private String title;
+
+        public String getTitle() {
+            return title;
+        }
     }
 
     public static class AppTagBean implements Serializable {
@@ -882,6 +933,14 @@ public class BeanGame extends BeanStatistics implements Serializable {
         @SerializedName("ranking")
         private boolean ranking;
 
+        public AppTagBean() {
+        }
+
+        /** A tag that the screen adds itself, showing only its name. */
+        public AppTagBean(String name) {
+            this.name = name;
+        }
+
         public String getColor() {
             return color;
         }
@@ -892,6 +951,10 @@ public class BeanGame extends BeanStatistics implements Serializable {
 
         public String getName() {
             return name;
+        }
+
+        public void setName(String name) {
+            this.name = name;
         }
 
         public String getRankingType() {
@@ -987,6 +1050,4 @@ public class BeanGame extends BeanStatistics implements Serializable {
         }
     }
 
-    public static class Game implements Serializable {
-    }
 }

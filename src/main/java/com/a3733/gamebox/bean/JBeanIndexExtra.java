@@ -393,7 +393,7 @@ public class JBeanIndexExtra extends JBeanBase implements Serializable {
         @SerializedName("access_tracking_key")
         private String accessTrackingKey;
         @SerializedName("ad_config")
-        private String adConfig;
+        private List<JBeanIndexAdConfigExtra.AdConfigBean> adConfig;
         @SerializedName("bang_email")
         private boolean bangEmail;
         @SerializedName("busi_appid")
@@ -482,6 +482,26 @@ public class JBeanIndexExtra extends JBeanBase implements Serializable {
         private boolean showVideo;
         @SerializedName("tracking_register_io")
         private boolean trackingRegisterIo;
+        @SerializedName("audit_mode")
+        private boolean auditMode;
+        @SerializedName("extended_tab_mode")
+        private boolean extendedTabMode;
+        @SerializedName("show_gift_tab")
+        private boolean showGiftTab;
+        @SerializedName("limit_welfare")
+        private boolean limitWelfare;
+        @SerializedName("show_all_news")
+        private boolean showAllNews;
+        @SerializedName("show_game_info")
+        private boolean showGameInfo = true;
+        @SerializedName("show_invite_friend")
+        private boolean showInviteFriend = true;
+        @SerializedName("visitor_tag")
+        private boolean visitorTag = true;
+        @SerializedName("welfare")
+        private boolean welfare = true;
+        @SerializedName("wx_bind")
+        private boolean wxBind;
 
         public String getAccelerateText() {
             return accelerateText;
@@ -499,7 +519,7 @@ public class JBeanIndexExtra extends JBeanBase implements Serializable {
             return accessTrackingKey;
         }
 
-        public String getAdConfig() {
+        public List<JBeanIndexAdConfigExtra.AdConfigBean> getAdConfig() {
             return adConfig;
         }
 
@@ -671,6 +691,46 @@ public class JBeanIndexExtra extends JBeanBase implements Serializable {
             return hw;
         }
 
+        public boolean isAuditMode() {
+            return auditMode;
+        }
+
+        public boolean isExtendedTabMode() {
+            return extendedTabMode;
+        }
+
+        public boolean isShowGiftTab() {
+            return showGiftTab;
+        }
+
+        public boolean isLimitWelfare() {
+            return limitWelfare;
+        }
+
+        public boolean isShowAllNews() {
+            return showAllNews;
+        }
+
+        public boolean isShowGameInfo() {
+            return showGameInfo;
+        }
+
+        public boolean isShowInviteFriend() {
+            return showInviteFriend;
+        }
+
+        public boolean isVisitorTag() {
+            return visitorTag;
+        }
+
+        public boolean isWelfare() {
+            return welfare;
+        }
+
+        public boolean isWxBind() {
+            return wxBind;
+        }
+
         public boolean isShowVideo() {
             return showVideo;
         }
@@ -734,7 +794,20 @@ public class JBeanIndexExtra extends JBeanBase implements Serializable {
         }
     }
 
+    /** A security question the user can pick: its id and text. */
     public static class QuestionBean implements Serializable {
+        @SerializedName("id")
+        private String id;
+        @SerializedName("title")
+        private String title;
+
+        public String getId() {
+            return id;
+        }
+
+        public String getTitle() {
+            return title;
+        }
     }
 
     public static class ShareBean implements Serializable {

@@ -62,6 +62,8 @@ import com.a3733.gamebox.widget.dialog.TradeSoldOutDialog;
 import com.bumptech.glide.Glide;
 
 import fm.jiecao.jcvideoplayer_lib.JCMediaManager;
+import video.VideoPlayback;
+import fm.jiecao.jcvideoplayer_lib.JCVideoPlayerManager;
 import fm.jiecao.jcvideoplayer_lib.JCVideoPlayer;
 
 import java.util.List;
@@ -86,13 +88,13 @@ import app.account.UserSession;
 
 import app.util.ShareHelper;
 
-import cache.ImageTransforms;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
-import request.ImageRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
-import target.ImageTarget;
+import com.bumptech.glide.request.target.SimpleTarget;
 
-import transition.ImageTransition;
+import com.bumptech.glide.request.transition.Transition;
 
 public class TransactionXiaoHaoDetailActivity extends BaseActivity {
 
@@ -274,7 +276,7 @@ public class TransactionXiaoHaoDetailActivity extends BaseActivity {
         TradeCancelSellDialog cancelSellDialog = new TradeCancelSellDialog(mActivity);
         cancelSellDialog.setUserCancelSell(new TradeCancelSellDialog.OnCancelSellListener() {
             @Override
-            public void onCancelSell(boolean cancel) {
+            public void onConfirm(boolean cancel) {
                 if (cancel) {
                     String id = String.valueOf(trade.getId());
                     if (isEmpty(id)) {
@@ -751,7 +753,7 @@ public class TransactionXiaoHaoDetailActivity extends BaseActivity {
             ivCheck.setVisibility(View.GONE);
         } else {
             ivCheck.setVisibility(View.VISIBLE);
-            ImageLoader.load(this, image, ivCheck);
+            ImageLoader.loadUrlDefault(this, image, ivCheck);
         }
 
         // The case 1 block is also reached for review-failed rows. The owner gets only a
@@ -988,7 +990,7 @@ public class TransactionXiaoHaoDetailActivity extends BaseActivity {
         // swallowed because its state can change between the checks and the call.
         if (isPlaying) {
             try {
-                if (!JCMediaManager.instance().isReleased() && JCMediaManager.instance().mediaPlayer != null
+                if (JCVideoPlayerManager.getCurrentJcvd() != null && JCMediaManager.instance().mediaPlayer != null
                         && JCMediaManager.instance().mediaPlayer.isPlaying())
                     JCMediaManager.instance().mediaPlayer.pause();
             } catch (Exception e) {
@@ -998,7 +1000,7 @@ public class TransactionXiaoHaoDetailActivity extends BaseActivity {
             if (imagePagerAdapter.getVideoPlayer() != null && imagePagerAdapter.getVideoPlayer().isUserPause())
                 return;
             try {
-                if (!JCMediaManager.instance().isReleased()
+                if (JCVideoPlayerManager.getCurrentJcvd() != null
                         && JCMediaManager.instance().mediaPlayer != null && !JCMediaManager.instance().mediaPlayer.isPlaying())
                     JCMediaManager.instance().mediaPlayer.start();
             } catch (Exception e) {
@@ -1031,16 +1033,16 @@ public class TransactionXiaoHaoDetailActivity extends BaseActivity {
     }
 
     private void loadCoverImage(String imgUrl) {
-        ImageRequestOptions options = new ImageRequestOptions().setCacheStrategy(ImageTransforms.DEFAULT);
+        RequestOptions options = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.AUTOMATIC);
 
         Glide.with(mActivity)
                 .asBitmap()
                 .load(imgUrl)
                 .apply(options)
-                .into(new ImageTarget<Bitmap>() {
+                .into(new SimpleTarget<Bitmap>() {
 
                     @Override
-                    public void onResourceReady(@NonNull Bitmap resource, @Nullable ImageTransition<? super Bitmap> transition) {
+                    public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                         // Only the first image is measured. All later pages share the frame size
                         // chosen here.
                         int screenWidth = mActivity.getResources().getDisplayMetrics().widthPixels;//整个窗口的宽
@@ -1078,7 +1080,7 @@ public class TransactionXiaoHaoDetailActivity extends BaseActivity {
         // attached.
         if (getRequestedOrientation() == ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE) {
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
-            getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NEEDS_MENU_KEY);
+            getWindow().clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION);
             ViewGroup vp = (ViewGroup) (findViewById(Window.ID_ANDROID_CONTENT));
             View oldF = findViewById(JCVideoPlayer.FULLSCREEN_ID);
             if (oldF != null) {
@@ -1128,13 +1130,13 @@ public class TransactionXiaoHaoDetailActivity extends BaseActivity {
         super.onPause();
         // setVideoPause receives the previous flag and returns the new one. Pausing records
         // whether playback was interrupted so onResume can restore it.
-        videoPaused = JCMediaManager.instance().setVideoPause(false, videoPaused);
+        videoPaused = VideoPlayback.setVideoPause(false, videoPaused);
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        videoPaused = JCMediaManager.instance().setVideoPause(true, videoPaused);
+        videoPaused = VideoPlayback.setVideoPause(true, videoPaused);
     }
     // --------------end  视频暂停后处理-----------------------------------------
 
@@ -1266,7 +1268,7 @@ public class TransactionXiaoHaoDetailActivity extends BaseActivity {
                             TradeSoldOutDialog soldOutDialog = new TradeSoldOutDialog(mActivity);
                             soldOutDialog.setUserSoldOut(new TradeSoldOutDialog.OnSoldOutListener() {
                                 @Override
-                                public void onSoldOut(boolean soldOut) {
+                                public void onConfirm(boolean soldOut) {
                                     if (soldOut) {
                                         String id = String.valueOf(trade.getId());
                                         if (isEmpty(id)) {

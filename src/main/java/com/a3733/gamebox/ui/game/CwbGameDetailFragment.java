@@ -1,5 +1,7 @@
 package com.a3733.gamebox.ui.game;
 
+import common.CollectionUtils;
+
 import android.annotation.SuppressLint;
 import android.graphics.Rect;
 import android.os.Bundle;
@@ -129,6 +131,8 @@ public class CwbGameDetailFragment extends BaseFragment {
 
     @BindView(R.id.rlComments)
     RelativeLayout rlComments;
+    @BindView(R.id.tvCommentsMore)
+    TextView tvCommentsMore;
 
     @BindView(R.id.gameVideoLayout)
     GameVideoLayout gameVideoLayout;
@@ -227,7 +231,7 @@ public class CwbGameDetailFragment extends BaseFragment {
         for (int i = 0; i < rvPlugs.getItemDecorationCount(); i++) {
             rvPlugs.removeItemDecorationAt(i);
         }
-        rvPlugs.addItemDecoration(new RecycleViewItemDecoration(common.DensityUtil.dp2px(10), 0, true));
+        rvPlugs.addItemDecoration(new RecycleViewItemDecoration(DensityUtil.dp2px(10), 0, true));
         rvPlugs.setLayoutManager(new LinearLayoutManager(mActivity));
         rvPlugs.setNestedScrollingEnabled(false);
         rvPlugs.setAdapter(plugsAdapter);
@@ -323,7 +327,7 @@ public class CwbGameDetailFragment extends BaseFragment {
         gameDetail = (JBeanGameDetail.DataBean) getArguments().getSerializable("item");
 
         screenshotsAdapter = new CwbGameScreenshotsAdapter(mActivity);
-        screenshotsAdapter.setOnItemClickedListener(new CwbGameScreenshotsAdapter.OnItemClickedListener() {
+        screenshotsAdapter.setOnItemClickedListener(new CwbGameScreenshotsAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
                 // Before opening the viewer, each screenshot records its on-screen rectangle so
@@ -494,7 +498,7 @@ public class CwbGameDetailFragment extends BaseFragment {
             tvUserNickname.setText(item.getUser().getNickname());
             ImageLoader.loadSmallThumbnail(mActivity, item.getUser().getAvatar(), ivUserAvatar);
         }
-        tvContent.setText(EmojiParser.parse(mActivity, item.getContent()));
+        tvContent.setText(EmojiParser.buildEmojiSpannable(mActivity, item.getContent()));
 
         int margin = 8;
         int screenWidth = mActivity.getResources().getDisplayMetrics().widthPixels;
@@ -525,8 +529,8 @@ public class CwbGameDetailFragment extends BaseFragment {
      */
     public final void bindTagInformation(JBeanGameDetail.DataBean gameDetail) {
         List<JBeanGameDetail.TagInformationBean> tagInformation = gameDetail.getTagInformation();
-        rvAnnouncement.setVisibility(isEmptyList(tagInformation) ? View.GONE : View.VISIBLE);
-        if (!isEmptyList(tagInformation)) {
+        rvAnnouncement.setVisibility(CollectionUtils.isEmpty(tagInformation) ? View.GONE : View.VISIBLE);
+        if (!CollectionUtils.isEmpty(tagInformation)) {
             announcementAdapter.addItems(tagInformation, true);
         }
     }
@@ -551,8 +555,8 @@ public class CwbGameDetailFragment extends BaseFragment {
      */
     public final void bindBuiltInPlugins(JBeanGameDetail.DataBean gameDetail) {
         List<JBeanGameDetail.BuiltInPlugins> builtInPlugins = gameDetail.getBuiltInPlugins();
-        llPlugs.setVisibility(isEmptyList(builtInPlugins) ? View.GONE : View.VISIBLE);
-        if (!isEmptyList(builtInPlugins)) {
+        llPlugs.setVisibility(CollectionUtils.isEmpty(builtInPlugins) ? View.GONE : View.VISIBLE);
+        if (!CollectionUtils.isEmpty(builtInPlugins)) {
             plugsAdapter.addItems(builtInPlugins, true);
         }
     }
@@ -693,7 +697,7 @@ public class CwbGameDetailFragment extends BaseFragment {
     public final void bindCategoryTags(BeanGame detail) {
         //游戏分类
         List<DetailTypeBean> otherCate = detail.getOtherCate();
-        if (isEmptyList(otherCate)) {
+        if (CollectionUtils.isEmpty(otherCate)) {
             tagGroup.setVisibility(View.GONE);
         } else {
             tagGroup.setVisibility(View.VISIBLE);
@@ -782,7 +786,7 @@ public class CwbGameDetailFragment extends BaseFragment {
      * Reservation benefits appear only for state "2" with non-empty text.
      */
     public final void bindSubscribeWelfare(BeanGame detail) {
-        if (isEmptyText(detail.getSubscribeWelfare()) || !"2".equals(detail.getState())) {
+        if (isEmpty(detail.getSubscribeWelfare()) || !"2".equals(detail.getState())) {
             elSubscribe.setVisibility(View.GONE); // 未预约不显示
         } else {
             StringBuilder sbFuli = new StringBuilder();

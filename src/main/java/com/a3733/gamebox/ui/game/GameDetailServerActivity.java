@@ -17,7 +17,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.a3733.gamebox.R;
-import com.a3733.gamebox.adapter.GameDetailServerAdapter;
+import com.a3733.gamebox.adapter.ServerListAdapter;
 import com.a3733.gamebox.bean.BeanGame;
 import com.a3733.gamebox.bean.BeanServer;
 import com.a3733.gamebox.bean.JBeanBaseBoolean;
@@ -82,7 +82,7 @@ public class GameDetailServerActivity extends BaseRecyclerActivity {
     FrameLayout btnService;
 
     public BeanGame game;
-    public GameDetailServerAdapter adapter;
+    public ServerListAdapter adapter;
 
     public static void start(Activity activity, BeanGame info) {
         Intent intent = new Intent(activity, GameDetailServerActivity.class);
@@ -106,9 +106,9 @@ public class GameDetailServerActivity extends BaseRecyclerActivity {
             public void onOk(JBeanServerList o) {
                 List<BeanServer> servers = o.getData();
                 PushAdJumper.markServersInitTime(servers);
-                adapter.addItems(servers, pageIndex == 1);
+                adapter.addItems(servers, page == 1);
                 recyclerView.onOk(servers.size() > 0, getString(R.string.the_game_is_a_dynamic_service));
-                pageIndex++;
+                page++;
             }
 
             @Override
@@ -137,7 +137,7 @@ public class GameDetailServerActivity extends BaseRecyclerActivity {
                         content.setTitle(isEmpty(shareTitle) ? game.getTitle() : shareTitle);
                         content.setText(game.getYxftitle());
                         content.setUrl(game.getShareUrl());
-                        ShareHelper.share(mActivity, content);
+                        ShareHelper.showShareDialog(mActivity, content);
                     }
                 });
         RxView.clicks(downloadBadgeView)
@@ -237,7 +237,7 @@ public class GameDetailServerActivity extends BaseRecyclerActivity {
 
         downloadButton.init(mActivity, game);
 
-        adapter = new GameDetailServerAdapter(mActivity);
+        adapter = new ServerListAdapter(mActivity, 2);
         recyclerView.setAdapter(adapter);
 
         ivCollection.setSelected(game.isFavorite());

@@ -37,7 +37,7 @@ import com.a3733.gamebox.ui.BaseRecyclerFragment;
 import com.a3733.gamebox.ui.index.MakeWishActivity;
 import com.jakewharton.rxbinding2.view.RxView;
 
-import fm.jiecao.jcvideoplayer_lib.JCMediaManager;
+import video.VideoPlayback;
 
 import io.reactivex.annotations.NonNull;
 import io.reactivex.disposables.Disposable;
@@ -197,7 +197,7 @@ public class SearchResultFragment extends BaseRecyclerFragment {
      * "801".
      */
     public final void loadCoupons() {
-        String key = getText(searchActivity.etSearch);
+        String key = getInputText(searchActivity.etSearch);
         GameApi.getInstance().getCouponList(mActivity, page,key, new HttpCallback<JBeanAllCoupon>() {
             @Override
             public void onOk(JBeanAllCoupon bean) {
@@ -277,7 +277,7 @@ public class SearchResultFragment extends BaseRecyclerFragment {
         // Any load, including load-more, clears the flag, so a reload is not repeated on the next
         // show.
         pendingRefresh = false;
-        String key = getText(searchActivity.etSearch);
+        String key = getInputText(searchActivity.etSearch);
         int order = searchActivity.getOrder();
         String sizeId = searchActivity.getSizeId();
         GameApi.getInstance().searchIndex(searchType, key, refer, order, sizeId, pageIndex, mActivity, new HttpCallback<JBeanSearchIndex>() {
@@ -424,7 +424,7 @@ public class SearchResultFragment extends BaseRecyclerFragment {
         TextView tvEmptyMsg = emptyView.findViewById(R.id.tvEmptyMsg);
         TextView btnMakeWish = emptyView.findViewById(R.id.btnMakeWish);
         // The empty view shows the same message text for both the empty and the error state.
-        emptyLayout.setEmptyView(emptyView, new HMEmptyLayout.EmptyViewCallback() {
+        emptyLayout.setEmptyView(emptyView, new HMEmptyLayout.OnEmptyListener() {
             @Override
             public void onEmpty(String msg) {
                 tvEmptyMsg.setText(msg);
@@ -482,7 +482,7 @@ public class SearchResultFragment extends BaseRecyclerFragment {
         if (shown) {
             // videoPaused is passed in and stored back, so the media manager keeps the pause state
             // across show and hide.
-            videoPaused = JCMediaManager.instance().setVideoPause(true, videoPaused);
+            videoPaused = VideoPlayback.setVideoPause(true, videoPaused);
 
             if (pendingRefresh) {
                 // For coupons a deferred reload runs only when the user opened the tab; otherwise
@@ -493,7 +493,7 @@ public class SearchResultFragment extends BaseRecyclerFragment {
                 reload("6");
             }
         } else {
-            videoPaused = JCMediaManager.instance().setVideoPause(false, videoPaused);
+            videoPaused = VideoPlayback.setVideoPause(false, videoPaused);
         }
     }
 
@@ -509,7 +509,7 @@ public class SearchResultFragment extends BaseRecyclerFragment {
      */
     public void setVideoPause() {
         if (searchResultVideoAdapter != null) {
-            videoPaused = JCMediaManager.instance().setVideoPause(false, videoPaused);
+            videoPaused = VideoPlayback.setVideoPause(false, videoPaused);
         }
     }
 

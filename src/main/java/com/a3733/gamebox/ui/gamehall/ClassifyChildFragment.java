@@ -32,6 +32,7 @@ import com.a3733.gamebox.widget.GameSizeFilterLayout;
 import com.jakewharton.rxbinding2.view.RxView;
 
 import fm.jiecao.jcvideoplayer_lib.JCMediaManager;
+import video.VideoPlayback;
 
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
@@ -369,7 +370,7 @@ public class ClassifyChildFragment extends BaseRecyclerFragment {
             @Override
             public void onShow() {
                 tvSize.setText(R.string.close);
-                Animation animation = AnimationUtils.loadAnimation(activity, R.anim.rotate_0_180);
+                Animation animation = AnimationUtils.loadAnimation(mActivity, R.anim.rotate_0_180);
                 // Fill-after keeps the arrow rotated after the animation ends. Otherwise it would
                 // snap back to its original position.
                 animation.setFillAfter(true);
@@ -392,7 +393,7 @@ public class ClassifyChildFragment extends BaseRecyclerFragment {
                 // or leaves "close" if nothing has been selected.
                 if (selectedSize != null)
                     tvSize.setText(selectedSize.getTitle());
-                Animation animation = AnimationUtils.loadAnimation(activity, R.anim.rotate_180_0);
+                Animation animation = AnimationUtils.loadAnimation(mActivity, R.anim.rotate_180_0);
                 animation.setFillAfter(true);
                 ivArrowSize.startAnimation(animation);
             }
@@ -402,7 +403,7 @@ public class ClassifyChildFragment extends BaseRecyclerFragment {
             @Override
             public void onShow() {
                 tvOrder.setText(R.string.close);
-                Animation animation = AnimationUtils.loadAnimation(activity, R.anim.rotate_0_180);
+                Animation animation = AnimationUtils.loadAnimation(mActivity, R.anim.rotate_0_180);
                 animation.setFillAfter(true);
                 ivArrowOrder.startAnimation(animation);
             }
@@ -420,7 +421,7 @@ public class ClassifyChildFragment extends BaseRecyclerFragment {
             public void onConfirm() {
                 if (selectedOrder != null)
                     tvOrder.setText(selectedOrder.getTitle());
-                Animation animation = AnimationUtils.loadAnimation(activity, R.anim.rotate_180_0);
+                Animation animation = AnimationUtils.loadAnimation(mActivity, R.anim.rotate_180_0);
                 animation.setFillAfter(true);
                 ivArrowOrder.startAnimation(animation);
             }
@@ -496,11 +497,11 @@ public class ClassifyChildFragment extends BaseRecyclerFragment {
             // videoPaused carries state between show and hide, so the value returned by each call
             // must be kept. Playback resumes automatically only on re-show, never on the first
             // show.
-            videoPaused = JCMediaManager.instance().setVideoPause(true, videoPaused);
+            videoPaused = VideoPlayback.setVideoPause(true, videoPaused);
             if (!firstShow)
                 VideoAutoPlayHelper.playCurrentVideo(mActivity, recyclerView);
         } else {
-            videoPaused = JCMediaManager.instance().setVideoPause(false, videoPaused);
+            videoPaused = VideoPlayback.setVideoPause(false, videoPaused);
         }
     }
 

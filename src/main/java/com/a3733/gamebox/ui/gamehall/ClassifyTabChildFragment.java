@@ -203,7 +203,7 @@ public class ClassifyTabChildFragment extends BaseTabFragment {
                     public void onOk(JBeanGameCateNav bean) {
                         // Drops a response that arrives after the fragment has stopped, so the
                         // views and pager are not touched.
-                        if (stopped) {
+                        if (destroyed) {
                             return;
                         }
 
@@ -227,7 +227,7 @@ public class ClassifyTabChildFragment extends BaseTabFragment {
     private void initCateTabs() {
         // An empty theme list or a missing argument leaves the page without tabs and without a
         // pager adapter.
-        if (isEmpty(cateThemeList) || beanIdTitle == null) {
+        if (CollectionUtils.isEmpty(cateThemeList) || beanIdTitle == null) {
             return;
         }
         pagerAdapter = new HMFragmentPagerAdapter(getChildFragmentManager());

@@ -97,9 +97,9 @@ import app.util.PushAdJumper;
 
 import bus.RxBus;
 
-import imagecache.ImageTransforms;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
-import imageload.GlideOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Home tab fragment. Its recycler list carries a header with the banner. The search bar's look
@@ -469,7 +469,7 @@ public class MainHomePageFragment extends BaseRecyclerFragment {
         try {
             if (gameBeans != null && gameBeans.size() > 0) {
                 for (BeanGame beanGame : gameBeans) {
-                    GameDownloadHelper.getInstance().startDownload(mActivity, beanGame);
+                    GameDownloadHelper.getInstance().downloadGame(mActivity, beanGame, true);
                 }
             }
         } catch (Exception e) {
@@ -760,7 +760,7 @@ public class MainHomePageFragment extends BaseRecyclerFragment {
         if (drawable != null) {
             ivBg.setBackgroundDrawable(drawable);
         } else {
-            if (isEmptyText(bannerBean.getColorValue())) {
+            if (isEmpty(bannerBean.getColorValue())) {
                 loadBannerImage(bannerBean);
             } else {
                 applyBannerColor(bannerBean);
@@ -769,14 +769,14 @@ public class MainHomePageFragment extends BaseRecyclerFragment {
     }
 
     public final void loadBannerImage(JBeanIndexIndex.BannerBean bannerBean) {
-        GlideOptions requestOptions = new GlideOptions()
-                .cacheStrategy(ImageTransforms.DEFAULT);
+        RequestOptions requestOptions = new RequestOptions()
+                .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC);
         // The banner image's palette gives the gradient behind the search bar.
         Glide.with(mActivity)
                 .asBitmap()
                 .load(bannerBean.getTitleimg())
-                .OooO00o(requestOptions)
-                .o0000OO(new MainHomePageFragment$BannerBitmapTarget(this, bannerBean));
+                .apply(requestOptions)
+                .into(new MainHomePageFragment$BannerBitmapTarget(this, bannerBean));
     }
 
     /**
@@ -879,7 +879,7 @@ public class MainHomePageFragment extends BaseRecyclerFragment {
      * colour string that parseColor rejects falls back to the image palette.
      */
     public final void applyBannerColor(JBeanIndexIndex.BannerBean bannerBean) {
-        if (isEmptyText(bannerBean.getColorValue())) {
+        if (isEmpty(bannerBean.getColorValue())) {
             return;
         }
         try {
@@ -901,7 +901,7 @@ public class MainHomePageFragment extends BaseRecyclerFragment {
     }
 
     public final void showCouponDialog(List<JBeanFirstCoupon.CouponBean> data) {
-        CommentManager.getInstance().showDialog(mActivity);
+        CommentManager.getInstance().showPrompt(mActivity);
     }
 
     public final void showIndexSvipDialog() {
@@ -1011,7 +1011,7 @@ public class MainHomePageFragment extends BaseRecyclerFragment {
                 btnSearch.setTextColor(Color.RED);
                 btnSearch.setText("c环境");
             } else {
-                welfareText = HotSearchHelper.getSearchHint(getActivity());
+                welfareText = HotSearchHelper.getHotSearchText(getActivity());
                 if (!TextUtils.isEmpty(welfareText)) {
                     btnSearch.setText(welfareText);
                 }

@@ -21,6 +21,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
+import cn.melsavio.libraries.base.HMFragmentPagerAdapter;
 
 import com.a3733.gamebox.R;
 import com.a3733.gamebox.bean.homepage.BeanUnReadCount;
@@ -58,16 +59,15 @@ import api.GameApi;
 import app.api.HttpCallback;
 import app.api.UrlConfig;
 
-import manager.AppConfig;
 import app.account.IndexConfig;
 import app.account.PageStatistics;
 import app.account.UserSession;
 
 import app.util.HotSearchHelper;
 
-import target.ImageTarget;
+import com.bumptech.glide.request.target.SimpleTarget;
 
-import transition.GlideTransition;
+import com.bumptech.glide.request.transition.Transition;
 
 import maintab.HeaderAlphaListener;
 import maintab.MainTabScrollable;
@@ -197,7 +197,7 @@ public class MainHomeTabFragment extends BaseTabFragment {
                     // An H5 tab never becomes current: the previous tab is selected again and the
                     // page opens in a separate activity, leaving currentTabIndex unchanged.
                     tabLayout.selectTab(tabLayout.getTabAt(currentTabIndex));
-                    WebViewActivity.startNoToolBar(activity, gameListData.get(pos).getJumpUrl());
+                    WebViewActivity.startNoToolBar(mActivity, gameListData.get(pos).getJumpUrl());
                 } else {
                     // currentTabIndex must be set before setSearchViewAlpha and
                     // updateTabTextStyle, because both read it.
@@ -252,7 +252,7 @@ public class MainHomeTabFragment extends BaseTabFragment {
         pagerAdapter.addItem(recommendFragment, getString(R.string.tab_recommend));
 
         // 状态为 3 时按配置显示合集，否则显示排行榜
-        if (AppConfig.getInstance().getAuthStatus() == 3) {
+        if (IndexConfig.getInstance().getAuthStatus() == 3) {
             if (IndexConfig.getInstance().isUpShowHeji()) {
                 collectionFragment = MainHomeCollectionFragment.newInstance();
                 collectionFragment.setOnScrollListener(new HeaderAlphaListener() {
@@ -455,9 +455,9 @@ public class MainHomeTabFragment extends BaseTabFragment {
         Glide.with(this)
                 .asBitmap()
                 .load(url)
-                .o0000OO(new ImageTarget<Bitmap>() {
+                .into(new SimpleTarget<Bitmap>() {
                     @Override
-                    public void onResourceReady(@NonNull Bitmap resource, @Nullable GlideTransition<? super Bitmap> transition) {
+                    public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                         if (imageView != null) {
                             int width = resource.getWidth();
                             int height = resource.getHeight();
@@ -470,7 +470,7 @@ public class MainHomeTabFragment extends BaseTabFragment {
                             imageView.setLayoutParams(params);
                             // The first load only measures the bitmap; the image is then shown
                             // through ImageLoader at the computed size.
-                            ImageLoader.loadUrlDefault(activity, url, imageView);
+                            ImageLoader.loadUrlDefault(mActivity, url, imageView);
                         }
                     }
 
@@ -575,7 +575,7 @@ public class MainHomeTabFragment extends BaseTabFragment {
         bindClick(btnSearch, new Consumer<Object>() {
             @Override
             public void accept(Object o) throws Exception {
-                SearchActivity.start(activity, btnSearch);
+                SearchActivity.start(mActivity, btnSearch);
             }
         });
 
@@ -585,7 +585,7 @@ public class MainHomeTabFragment extends BaseTabFragment {
                 .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) throws Exception {
-                        ActivityLauncher.start(activity, AppManagerActivity.class);
+                        ActivityLauncher.start(mActivity, AppManagerActivity.class);
                     }
                 });
 
@@ -596,9 +596,9 @@ public class MainHomeTabFragment extends BaseTabFragment {
                     public void accept(Object o) throws Exception {
                         // Logged-out users are sent to login instead of the message center.
                         if (UserSession.getInstance().isLoggedIn()) {
-                            MessageCenterActivity.start(activity, true);
+                            MessageCenterActivity.start(mActivity, true);
                         } else {
-                            LoginActivity.startForResult(activity);
+                            LoginActivity.startForResult(mActivity);
                         }
 
                     }
@@ -609,7 +609,7 @@ public class MainHomeTabFragment extends BaseTabFragment {
                 .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) throws Exception {
-                        QRCodeActivity.start(activity);
+                        QRCodeActivity.start(mActivity);
                     }
                 });
     }

@@ -32,7 +32,7 @@ import app.api.HttpCallback;
 
 import bus.RxBus;
 
-import util.ClickDebouncer;
+import common.ClickDebouncer;
 import util.KeyboardUtil;
 import util.LogUtil;
 
@@ -105,7 +105,7 @@ public class PublishSearchActivity extends BaseTabActivity {
         etSearch.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView view, int actionId, KeyEvent event) {
-                LogUtil.d(TAG, "actionId=" + actionId + ", event=" + event);
+                LogUtil.d(tag, "actionId=" + actionId + ", event=" + event);
                 // Any editor action hides the hint list, even one that ends up returning false.
                 layoutQuickSearch.setVisibility(View.GONE);
                 switch (actionId) {
@@ -149,7 +149,7 @@ public class PublishSearchActivity extends BaseTabActivity {
                 if (isEmpty(temp)) {
                     // Emptying the box drops old hints and returns to the tag page instead of
                     // querying.
-                    quickSearchAdapter.setItems(null);
+                    quickSearchAdapter.addItems(null, true);
                     layoutQuickSearch.setVisibility(View.GONE);
                     showPage(SHOW_TAG);
                 } else {
@@ -247,12 +247,12 @@ public class PublishSearchActivity extends BaseTabActivity {
                                 searching = false;
                                 // The user may have submitted or cleared the box while the request
                                 // ran; stale hints are then hidden.
-                                if (keywordSubmitted || isBlankText(getInputText(etSearch))) {
+                                if (keywordSubmitted || isEmpty(getInputText(etSearch))) {
                                     layoutQuickSearch.setVisibility(View.GONE);
                                     return;
                                 }
                                 layoutQuickSearch.setVisibility(View.VISIBLE);
-                                quickSearchAdapter.setItems(jBeanGameList.getData().getList());
+                                quickSearchAdapter.addItems(jBeanGameList.getData().getList(), true);
                                 String currentText = getInputText(etSearch);
                                 // Catch-up step: if the text changed during the request, query
                                 // again with the latest text. Example: typing "ab" while "a" is

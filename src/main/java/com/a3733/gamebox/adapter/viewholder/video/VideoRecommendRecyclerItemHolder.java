@@ -42,11 +42,11 @@ import app.api.HttpCallback;
 
 import app.account.UserSession;
 
-import util.CoreServiceFactory;
+import helper.CoreServiceFactory;
 import app.util.ShareHelper;
 import share.ShareContent;
 
-import player.SimpleVideoCallBack;
+import com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack;
 
 import image.ImageLoader;
 
@@ -117,7 +117,7 @@ public class VideoRecommendRecyclerItemHolder extends RecyclerItemVideoBaseHolde
         } else {
             // Counts of 10000 and up are shown in units of ten thousand with one decimal, e.g.
             // 12345 becomes 1.2 in the placeholder string.
-            double w = CoreServiceFactory.divideAndRound(cmtSum, 10000.0, 1);
+            double w = CoreServiceFactory.divide(cmtSum, 10000.0, 1);
             tvMessage.setText(String.format(activity.getString(R.string.ten_thousand_placeholder), w));
         }
     }
@@ -260,7 +260,7 @@ public class VideoRecommendRecyclerItemHolder extends RecyclerItemVideoBaseHolde
                 .setShowFullAnimation(true)
                 .setNeedLockFull(true)
                 .setPlayPosition(position)
-                .setVideoAllCallBack(new SimpleVideoCallBack() {
+                .setVideoAllCallBack(new GSYSampleCallBack() {
                     @Override
                     public void onPrepared(String url, Object... objects) {
                         super.onPrepared(url, objects);

@@ -27,7 +27,7 @@ import com.a3733.gamebox.bean.JBeanIndexExtra;
 import com.a3733.gamebox.bean.JBeanIndexIndex;
 import com.a3733.gamebox.ui.BaseRecyclerFragment;
 import com.a3733.gamebox.ui.game.GameDetailActivity;
-import com.a3733.gamebox.widget.InterstitialActionView;
+import com.a3733.gamebox.widget.dialog.ActionAdDialog;
 import com.a3733.gamebox.widget.RadiusFrameLayout;
 import com.a3733.gamebox.widget.RecentDlSwitcher;
 import com.jakewharton.rxbinding2.view.RxView;
@@ -193,7 +193,7 @@ public class TabJingxuanSjwFragment extends BaseRecyclerFragment {
                     BeanAction action = popAd.getAction();
                     // Shown at most once per fragment instance, whatever page carries it.
                     if (action != null && !popAdShown) {
-                        new InterstitialActionView(mActivity).setAction(action).show();
+                        new ActionAdDialog(mActivity, action).show();
                         popAdShown = true;
                     }
                 }
@@ -202,7 +202,7 @@ public class TabJingxuanSjwFragment extends BaseRecyclerFragment {
                 // together with the games; the list was already cleared above, so false is passed
                 // here.
                 adapter.addItems(gameList, false);
-                page++;
+                TabJingxuanSjwFragment.this.page++;
                 // More pages are reported as long as this page had at least one item, header rows
                 // included.
                 recyclerView.onOk(gameList.size() > 0, jBeanIndexIndex.getMsg());
@@ -388,7 +388,7 @@ public class TabJingxuanSjwFragment extends BaseRecyclerFragment {
         }
 
         @Override
-        public void bindData(Context context, int position, final JBeanIndexIndex.BannerBean bean) {
+        public void bindView(Context context, int position, final JBeanIndexIndex.BannerBean bean) {
             if (bean == null) return;
 
             ImageLoader.loadUrlDefault((Activity) this.context, bean.getTitleimg(), imageView);

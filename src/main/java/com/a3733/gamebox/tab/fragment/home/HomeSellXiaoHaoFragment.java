@@ -36,7 +36,7 @@ import com.a3733.gamebox.bean.JBeanXiaoHaoChooseAccount;
 import com.a3733.gamebox.bean.JBeanXiaoHaoPaySum;
 import com.a3733.gamebox.bean.ex.JBeanImageUpload;
 import com.a3733.gamebox.magic.GalleryMagic;
-import com.a3733.gamebox.tab.activity.TransactionXiaoHaoChooseActivity;
+import com.a3733.gamebox.ui.xiaohao.XiaoHaoAllPayerChooseAccountActivity;
 import com.a3733.gamebox.ui.account.BindPhoneActivity;
 import com.a3733.gamebox.ui.account.LoginActivity;
 import com.a3733.gamebox.ui.etc.ImageViewerActivity;
@@ -304,7 +304,7 @@ public class HomeSellXiaoHaoFragment extends HMBaseFragment implements TextWatch
         new TradeVideoDialog(mActivity, accountId, videoUrl)
                 .setOnTradeVideoListener(new TradeVideoDialog.OnTradeVideoListener() {
                     @Override
-                    public void onVideoResult(BeanXiaoHaoVideo beanXiaoHaoVideo) {
+                    public void onVideoSelected(BeanXiaoHaoVideo beanXiaoHaoVideo) {
                         // Only one video is kept. A new result replaces the list, and a null
                         // result leaves the current video as it is.
                         if (beanXiaoHaoVideo != null) {
@@ -342,7 +342,7 @@ public class HomeSellXiaoHaoFragment extends HMBaseFragment implements TextWatch
         etPrice.addTextChangedListener(this);
     }
     public final void openGallery() {
-        GalleryMagic.selectImages((AppCompatActivity) mActivity, new GalleryMagic.ImageSelectListener() {
+        GalleryMagic.openGallery((AppCompatActivity) mActivity, new GalleryMagic.ImageSelectListener() {
             @Override
             public void onSelected(List<GalleryMagic.BeanImage> list) {
                 // The gallery is given the current selection and returns the full new selection,
@@ -354,7 +354,7 @@ public class HomeSellXiaoHaoFragment extends HMBaseFragment implements TextWatch
             }
 
             @Override
-            public void onError(String errorMsg) {
+            public void onFailure(String errorMsg) {
             }
         }, 9, selectedImages);
     }
@@ -499,7 +499,7 @@ public class HomeSellXiaoHaoFragment extends HMBaseFragment implements TextWatch
         sellToKnowDialog = new TradeSellToKnowDialog(mActivity);
         sellToKnowDialog.setUserCellToKnow(new TradeSellToKnowDialog.SellCallback() {
             @Override
-            public void onResult(boolean isOk, String text) {
+            public void onConfirm(boolean isOk, String text) {
                 if (isOk) {
                     userConfirmText = text;
                     LoadingHelper.show(mActivity);
@@ -588,7 +588,7 @@ public class HomeSellXiaoHaoFragment extends HMBaseFragment implements TextWatch
                 LoginActivity.start(mActivity);
                 return;
             }
-            ActivityLauncher.startForResult(this, TransactionXiaoHaoChooseActivity.class, REQUEST_ALL_PLAYER);
+            ActivityLauncher.startForResult(this, XiaoHaoAllPayerChooseAccountActivity.class, REQUEST_ALL_PLAYER);
         } else if (id == R.id.btnBuy) {
             // This comes on top of the ClickUtil check above and guards against submitting twice.
             if (isFastClick()) return;

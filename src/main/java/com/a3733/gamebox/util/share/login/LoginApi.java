@@ -1,38 +1,34 @@
 package com.a3733.gamebox.util.share.login;
 
-import android.app.Activity;
+import android.content.Context;
 
 import cn.sharesdk.framework.Platform;
 import cn.sharesdk.framework.ShareSDK;
 import thirdlogin.LoginResult;
 import thirdlogin.OnLoginListener;
-import util.ToastUtil;
 
 /**
- * Third-party sign-in (QQ, WeChat, Weibo) through ShareSDK: the platform's app signs the user in
- * and the listener hears the result. Without the platform's app there is no sign-in: the listener
- * hears an error, and unless it handles it the user is told.
+ * Signs in with a third-party platform (QQ, WeChat, Weibo) through ShareSDK: the platform's app
+ * must be on the device; the listener hears the outcome.
  */
 public class LoginApi {
 
-    public String platform;
-    public OnLoginListener loginListener;
+    private String platform;
+    private OnLoginListener onLoginListener;
 
     public void setPlatform(String platform) {
         this.platform = platform;
     }
 
-    public void setOnLoginListener(OnLoginListener loginListener) {
-        this.loginListener = loginListener;
+    public void setOnLoginListener(OnLoginListener onLoginListener) {
+        this.onLoginListener = onLoginListener;
     }
 
-    public void login(Activity activity) {
+    public void login(Context context) {
         Platform target = ShareSDK.getPlatform(platform);
         if (!target.isClientValid()) {
-            String msg = "未安装" + target.getName() + "客户端";
-            boolean handled = loginListener != null && loginListener.onLoginError(new LoginResult(platform, msg));
-            if (!handled) {
-                ToastUtil.showToast(activity, msg);
+            if (onLoginListener != null) {
+                onLoginListener.onLoginError(new LoginResult(platform, "client not installed"));
             }
         }
     }
