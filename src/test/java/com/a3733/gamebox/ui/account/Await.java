@@ -12,16 +12,31 @@ import android.widget.TextView;
 import com.a3733.gamebox.bean.BeanUser;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import api.GameApi;
 import app.account.UserSession;
+import app.api.UrlConfig;
+import server.StandInServer;
 
 /** For the account tests: wait on the main looper for the stand-in's answers; tap as a user does; sign in through the app's own login call. */
 public final class Await {
+
+    /**
+     * A stand-in, and the app pointed at it as it points itself at start (the Application was created before the
+     * test, when the setting named an earlier server or none).
+     */
+    public static StandInServer startServer() throws Exception {
+        StandInServer server = StandInServer.start();
+        UrlConfig.getInstance().setEnvironmentUrl();
+        GameApi.getInstance().init(RuntimeEnvironment.getApplication(), UrlConfig.getInstance().getApiUrl());
+        return server;
+    }
 
     public static void until(BooleanSupplier condition) throws InterruptedException {
         for (int i = 0; i < 400 && !condition.getAsBoolean(); i++) {

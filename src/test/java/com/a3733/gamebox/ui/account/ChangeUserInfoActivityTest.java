@@ -23,7 +23,7 @@ public class ChangeUserInfoActivityTest {
 
     @Before
     public void startServer() throws Exception {
-        server = StandInServer.start();
+        server = Await.startServer();
     }
 
     @After

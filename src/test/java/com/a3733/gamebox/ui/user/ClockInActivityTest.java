@@ -30,7 +30,7 @@ public class ClockInActivityTest {
 
     @Before
     public void startServer() throws Exception {
-        server = StandInServer.start();
+        server = Await.startServer();
     }
 
     @After

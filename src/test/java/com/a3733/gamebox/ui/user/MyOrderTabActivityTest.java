@@ -22,7 +22,7 @@ public class MyOrderTabActivityTest {
 
     @Before
     public void startServer() throws Exception {
-        server = StandInServer.start();
+        server = Await.startServer();
     }
 
     @After

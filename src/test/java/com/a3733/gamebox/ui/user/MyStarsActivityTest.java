@@ -21,7 +21,7 @@ public class MyStarsActivityTest {
 
     @Before
     public void startServer() throws Exception {
-        server = StandInServer.start();
+        server = Await.startServer();
     }
 
     @After

@@ -26,7 +26,7 @@ public class UserFeedbackActivityTest {
 
     @Before
     public void startServer() throws Exception {
-        server = StandInServer.start();
+        server = Await.startServer();
     }
 
     @After
