@@ -60,6 +60,44 @@ public class Cwbui {
         return ok(data, "");
     }
 
+    /** cwb/index/getAllCate: the stored category groups; the first group's items are the sort orders (tabs). */
+    public static JsonObject allCategories(Request request) {
+        JsonObject data = new JsonObject();
+        data.add("list", request.data.get("classify_all"));
+        return ok(data, "");
+    }
+
+    /**
+     * cwb/index/getCateGame: a page of the stored games of the chosen categories (ids: item ids of the later groups,
+     * matched by title against a game's cate; none chosen gives all), ordered by the field the sort item names.
+     */
+    public static JsonObject categoryGames(Request request) {
+        JsonArray groups = request.data.getAsJsonArray("classify_all");
+        String field = "";
+        java.util.Set<String> titles = new java.util.HashSet<>();
+        java.util.List<String> ids = java.util.Arrays.asList(request.param("ids").split(","));
+        for (int g = 0; g < groups.size(); g++) {
+            for (JsonElement item : groups.get(g).getAsJsonObject().getAsJsonArray("list")) {
+                String id = item.getAsJsonObject().get("id").getAsString();
+                if (g == 0 && id.equals(request.param("sort"))) {
+                    field = item.getAsJsonObject().get("order").getAsString();
+                } else if (g > 0 && ids.contains(id)) {
+                    titles.add(item.getAsJsonObject().get("title").getAsString());
+                }
+            }
+        }
+        JsonArray games = new JsonArray();
+        for (JsonElement game : Game.sorted(request.data.getAsJsonArray("games"), field)) {
+            JsonElement cate = game.getAsJsonObject().get("cate");
+            if (titles.isEmpty() || cate != null && titles.contains(cate.getAsString())) {
+                games.add(game);
+            }
+        }
+        JsonObject data = new JsonObject();
+        data.add("list", request.page(games));
+        return ok(data, "");
+    }
+
     /** api/cloud_mounted/list: the signed-in user's cloud on-hook devices; there are none here (no cloud phones). */
     public static JsonObject cloudDevices(Request request) {
         if (request.user() == null) {

@@ -55,6 +55,8 @@ public class StandInServer {
         ENDPOINTS.put("cwb/index/index", HomeIndex::index);
         ENDPOINTS.put("cwb/index/gameLibrary", Cwbui::gameLibrary);
         ENDPOINTS.put("cwb/index/gameList", Cwbui::newGameDay);
+        ENDPOINTS.put("cwb/index/getAllCate", Cwbui::allCategories);
+        ENDPOINTS.put("cwb/index/getCateGame", Cwbui::categoryGames);
         ENDPOINTS.put("api/cloud_mounted/list", Cwbui::cloudDevices);
         ENDPOINTS.put("api/update/check", Start::updateCheck);
         ENDPOINTS.put("api/server/remind", Start::serverRemind);
