@@ -68,7 +68,7 @@ public class ExternalLaunchActivityTest {
         assertEquals(SecondClassifyActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("12", next.getStringExtra("value"));
 
-        ExternalLaunchActivity foreign = open("sdk3733://launch?ac=8&wu=" + Uri.encode("https://evil.example/page"), false);
+        ExternalLaunchActivity foreign = open("sdk3733://launch?ac=1005&wu=" + Uri.encode("https://evil.example/page"), false);
         assertNull(shadowOf(foreign).getNextStartedActivity());
     }
 }
