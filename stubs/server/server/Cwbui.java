@@ -98,6 +98,18 @@ public class Cwbui {
         return ok(data, "");
     }
 
+    /** api/user/hasMobile: the mail address and phone of the account the keyword names (user name, phone or mail). */
+    public static JsonObject accountContacts(Request request) {
+        JsonObject user = Account.findAccount(request, request.param("keyword"));
+        if (user == null) {
+            return StandInServer.fail(0, "账号不存在");
+        }
+        JsonObject data = new JsonObject();
+        data.add("email", user.get("email"));
+        data.add("mobile", user.get("mobile"));
+        return ok(data, "");
+    }
+
     /** api/cloud_mounted/list: the signed-in user's cloud on-hook devices; there are none here (no cloud phones). */
     public static JsonObject cloudDevices(Request request) {
         if (request.user() == null) {
