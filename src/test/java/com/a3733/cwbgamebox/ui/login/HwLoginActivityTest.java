@@ -67,7 +67,7 @@ public class HwLoginActivityTest {
         assertTrue(waitUntil(login::isFinishing));
         assertEquals(Activity.RESULT_OK, shadowOf(login).getResultCode());
         assertTrue(UserSession.getInstance().isLoggedIn());
-        assertEquals("10001", UserSession.getInstance().getUser().getUserId());
+        assertEquals("10001", UserSession.getInstance().getUserId());
     }
 
     @Test
