@@ -110,6 +110,22 @@ public class Cwbui {
         return ok(data, "");
     }
 
+    /**
+     * api/game/qqGameFCM: before a QQ mini game starts, the signed-in user's stored QQ login for it (qq_info, a JSON
+     * text); a user with none gets no login info.
+     */
+    public static JsonObject miniGameLogin(Request request) {
+        JsonObject user = request.user();
+        if (user == null) {
+            return User.tokenError();
+        }
+        JsonObject data = new JsonObject();
+        JsonElement login = request.data.getAsJsonObject("qq_mini_logins").get(user.get("user_id").getAsString());
+        data.addProperty("qq_info", login == null ? "" : login.toString());
+        data.addProperty("wechat_info", "");
+        return ok(data, "");
+    }
+
     /** api/cloud_mounted/list: the signed-in user's cloud on-hook devices; there are none here (no cloud phones). */
     public static JsonObject cloudDevices(Request request) {
         if (request.user() == null) {

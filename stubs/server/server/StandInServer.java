@@ -58,6 +58,7 @@ public class StandInServer {
         ENDPOINTS.put("cwb/index/getAllCate", Cwbui::allCategories);
         ENDPOINTS.put("cwb/index/getCateGame", Cwbui::categoryGames);
         ENDPOINTS.put("api/user/hasMobile", Cwbui::accountContacts);
+        ENDPOINTS.put("api/game/qqGameFCM", Cwbui::miniGameLogin);
         ENDPOINTS.put("api/cloud_mounted/list", Cwbui::cloudDevices);
         ENDPOINTS.put("api/update/check", Start::updateCheck);
         ENDPOINTS.put("api/server/remind", Start::serverRemind);
