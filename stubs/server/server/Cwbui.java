@@ -126,6 +126,42 @@ public class Cwbui {
         return ok(data, "");
     }
 
+    /** api/card/get648CardList: the stored 648 gift packs (card_648_ids), each with its game, what is left and the user's code. */
+    public static JsonObject cards648(Request request) {
+        JsonArray cards = new JsonArray();
+        for (JsonElement id : request.data.getAsJsonArray("card_648_ids")) {
+            JsonObject card = request.find("cards", "id", id.getAsString());
+            if (card != null) {
+                JsonObject out = Game.cardOut(request, card, request.user());
+                out.addProperty("cardbody", card.get("cardtext").getAsString());
+                out.addProperty("card_type_text", "648充值卡");
+                out.add("game", request.find("games", "id", card.get("game_id").getAsString()));
+                cards.add(out);
+            }
+        }
+        JsonObject data = new JsonObject();
+        data.add("list", request.page(cards));
+        return ok(data, "");
+    }
+
+    /** api/card/getMemGet648CardLog: the 648 page's rules and colours (gift_648_page) and who took a 648 pack. */
+    public static JsonObject gift648Log(Request request) {
+        JsonObject data = request.data.getAsJsonObject("gift_648_page").deepCopy();
+        JsonArray takes = new JsonArray();
+        for (JsonElement id : request.data.getAsJsonArray("card_648_ids")) {
+            for (JsonElement mine : request.filter("user_cards", "belong_id", id.getAsString())) {
+                JsonObject user = request.find("users", "user_id", mine.getAsJsonObject().get("user_id").getAsString());
+                JsonObject take = new JsonObject();
+                take.add("nickname", user == null ? null : user.get("nickname"));
+                take.add("game_title", mine.getAsJsonObject().get("game_title"));
+                takes.add(take);
+            }
+        }
+        data.addProperty("num", takes.size());
+        data.add("list", takes);
+        return ok(data, "");
+    }
+
     /** api/cloud_mounted/list: the signed-in user's cloud on-hook devices; there are none here (no cloud phones). */
     public static JsonObject cloudDevices(Request request) {
         if (request.user() == null) {

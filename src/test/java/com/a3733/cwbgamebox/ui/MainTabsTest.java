@@ -3,12 +3,9 @@ package com.a3733.cwbgamebox.ui;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
+import com.a3733.cwbgamebox.Screens;
 import com.a3733.gamebox.R;
 import com.a3733.gamebox.ui.MainActivity;
 
@@ -19,8 +16,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.time.Duration;
-import java.util.ArrayList;
 import java.util.List;
 
 import server.StandInServer;
@@ -42,39 +37,6 @@ public class MainTabsTest {
         server.stop();
     }
 
-    /** Runs the main looper until the screen shows the text (answers come on other threads). */
-    static List<String> waitForText(Activity activity, String text) throws InterruptedException {
-        List<String> texts = new ArrayList<>();
-        for (int i = 0; i < 150; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            View root = activity.getWindow().getDecorView();
-            root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-            root.layout(0, 0, 1080, 1920);
-            texts.clear();
-            collectTexts(root, texts);
-            if (texts.contains(text)) {
-                return texts;
-            }
-            Thread.sleep(20);
-        }
-        return texts;
-    }
-
-    static void collectTexts(View view, List<String> texts) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return;
-        }
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            texts.add(((TextView) view).getText().toString());
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collectTexts(((ViewGroup) view).getChildAt(i), texts);
-            }
-        }
-    }
-
     void open(int tabId) {
         main.findViewById(tabId).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -83,7 +45,7 @@ public class MainTabsTest {
     @Test
     public void homeTabShowsTheStoredTabsAndTheRecommendedFeed() throws Exception {
         open(R.id.tab_view_main);
-        List<String> texts = waitForText(main, "热门推荐");
+        List<String> texts = Screens.waitForText(main, "热门推荐");
         assertTrue(texts.toString(), texts.contains("推荐") && texts.contains("新游"));
         assertTrue(texts.toString(), texts.contains("仙侠奇缘"));
     }
@@ -91,23 +53,23 @@ public class MainTabsTest {
     @Test
     public void rankTabListsGamesOfTheFirstRankTab() throws Exception {
         open(R.id.tab_view_rank);
-        List<String> texts = waitForText(main, "热门榜");
+        List<String> texts = Screens.waitForText(main, "热门榜");
         assertTrue(texts.toString(), texts.contains("新游榜"));
-        texts = waitForText(main, "三国战记");
+        texts = Screens.waitForText(main, "三国战记");
         assertTrue(texts.toString(), texts.contains("三国战记"));
     }
 
     @Test
     public void gameLibraryTabShowsTheStoredModules() throws Exception {
         open(R.id.rlMainGold);
-        List<String> texts = waitForText(main, "游戏库精选");
+        List<String> texts = Screens.waitForText(main, "游戏库精选");
         assertTrue(texts.toString(), texts.contains("游戏库精选") && texts.contains("星际远征"));
     }
 
     @Test
     public void welfareTabShowsTheStoredWelfareGames() throws Exception {
         open(R.id.tab_view_fuli);
-        List<String> texts = waitForText(main, "热门福利游戏");
+        List<String> texts = Screens.waitForText(main, "热门福利游戏");
         assertTrue(texts.toString(), texts.contains("热门福利游戏") && texts.contains("三国战记"));
     }
 }

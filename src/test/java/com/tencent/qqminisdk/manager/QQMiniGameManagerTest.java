@@ -2,13 +2,13 @@ package com.tencent.qqminisdk.manager;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 
+import com.a3733.cwbgamebox.Screens;
 import com.a3733.gamebox.ui.MainActivity;
 import com.a3733.gamebox.ui.account.LoginActivity;
 
@@ -21,7 +21,6 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
 
-import app.account.UserSession;
 import server.StandInServer;
 
 /**
@@ -64,12 +63,7 @@ public class QQMiniGameManagerTest {
         Intent next = waitForNextActivity(host);
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
 
-        UserSession.getInstance().loginBySms(host, "player01", "secret01", false, null);
-        for (int i = 0; i < 150 && !UserSession.getInstance().isLoggedIn(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(20);
-        }
-        assertTrue(UserSession.getInstance().isLoggedIn());
+        Screens.logIn(host);
         shadowOf(host).clearNextStartedActivities();
 
         QQMiniGameManager.get().startMiniAppById(host, "1112001");

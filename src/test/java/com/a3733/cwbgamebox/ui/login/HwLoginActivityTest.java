@@ -7,9 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.EditText;
 
+import com.a3733.cwbgamebox.Screens;
 import com.a3733.cwbgamebox.ui.mine.ForceBindEmailAndPasswordActivity;
 import com.a3733.gamebox.R;
 import com.google.gson.JsonObject;
@@ -20,8 +20,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-
-import java.time.Duration;
 
 import app.account.UserSession;
 import server.StandInServer;
@@ -41,14 +39,6 @@ public class HwLoginActivityTest {
         server.stop();
     }
 
-    static boolean waitUntil(java.util.function.BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 150 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(20);
-        }
-        return done.getAsBoolean();
-    }
-
     static void type(Activity activity, int id, String text) {
         ((EditText) activity.findViewById(id)).setText(text);
     }
@@ -64,7 +54,7 @@ public class HwLoginActivityTest {
         ((android.widget.CheckBox) login.findViewById(R.id.cbCheck)).setChecked(true);
         login.findViewById(R.id.btnLogin).performClick();
 
-        assertTrue(waitUntil(login::isFinishing));
+        assertTrue(Screens.waitUntil(login::isFinishing));
         assertEquals(Activity.RESULT_OK, shadowOf(login).getResultCode());
         assertTrue(UserSession.getInstance().isLoggedIn());
         assertEquals("10001", UserSession.getInstance().getUserId());
@@ -79,20 +69,20 @@ public class HwLoginActivityTest {
         type(check, R.id.etAccount, "player01");
         check.findViewById(R.id.btn).performClick();
         Intent[] next = new Intent[1];
-        assertTrue(waitUntil(() -> (next[0] = shadowOf(check).getNextStartedActivity()) != null));
+        assertTrue(Screens.waitUntil(() -> (next[0] = shadowOf(check).getNextStartedActivity()) != null));
         assertEquals(ForceBindEmailAndPasswordActivity.class.getName(), next[0].getComponent().getClassName());
 
         ForceBindEmailAndPasswordActivity reset = Robolectric.buildActivity(ForceBindEmailAndPasswordActivity.class, next[0])
                 .setup().get();
         reset.findViewById(R.id.btnGetCode).performClick();
         JsonObject codes = server.data.getAsJsonObject("codes");
-        assertTrue(waitUntil(() -> codes.has("player01@mail.example")));
+        assertTrue(Screens.waitUntil(() -> codes.has("player01@mail.example")));
         type(reset, R.id.etCode, codes.getAsJsonObject("player01@mail.example").get("code").getAsString());
         type(reset, R.id.etPassword, "newpass88");
         type(reset, R.id.etPasswordAgain, "newpass88");
         reset.findViewById(R.id.btn).performClick();
 
-        assertTrue(waitUntil(reset::isFinishing));
+        assertTrue(Screens.waitUntil(reset::isFinishing));
         JsonObject user = server.data.getAsJsonArray("users").get(0).getAsJsonObject();
         assertNotNull(user);
         assertEquals("newpass88", user.get("password").getAsString());

@@ -1,0 +1,66 @@
+package com.a3733.cwbgamebox;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import app.account.UserSession;
+
+/** What the tests of these screens share: waiting for the server's answers, the texts on screen, a login. */
+public class Screens {
+
+    /** Runs the main looper (answers come on other threads) until done holds; false if it never does. */
+    public static boolean waitUntil(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 150 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(20);
+        }
+        return done.getAsBoolean();
+    }
+
+    /** The texts the activity shows once it shows the text (or after waiting in vain). */
+    public static List<String> waitForText(Activity activity, String text) throws InterruptedException {
+        List<String> texts = new ArrayList<>();
+        waitUntil(() -> {
+            texts.clear();
+            View root = activity.getWindow().getDecorView();
+            root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            root.layout(0, 0, 1080, 1920);
+            collectTexts(root, texts);
+            return texts.contains(text);
+        });
+        return texts;
+    }
+
+    static void collectTexts(View view, List<String> texts) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            texts.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collectTexts(((ViewGroup) view).getChildAt(i), texts);
+            }
+        }
+    }
+
+    /** Logs the stored user player01 in through the app's account-and-password login. */
+    public static void logIn(Activity activity) throws InterruptedException {
+        UserSession.getInstance().loginBySms(activity, "player01", "secret01", false, null);
+        if (!waitUntil(() -> UserSession.getInstance().isLoggedIn())) {
+            throw new AssertionError("login failed");
+        }
+    }
+}
