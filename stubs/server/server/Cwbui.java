@@ -162,6 +162,20 @@ public class Cwbui {
         return ok(data, "");
     }
 
+    /** api/game_sign_in/getSignInList: a page of the games with a daily sign-in (sign_in_games), title from the game. */
+    public static JsonObject signInGames(Request request) {
+        JsonArray games = new JsonArray();
+        for (JsonElement stored : request.data.getAsJsonArray("sign_in_games")) {
+            JsonObject item = stored.getAsJsonObject().deepCopy();
+            JsonObject game = request.find("games", "id", item.get("game_id").getAsString());
+            item.addProperty("game_title", game == null ? "" : game.get("title").getAsString());
+            games.add(item);
+        }
+        JsonObject data = new JsonObject();
+        data.add("list", request.page(games));
+        return ok(data, "");
+    }
+
     /** api/cloud_mounted/list: the signed-in user's cloud on-hook devices; there are none here (no cloud phones). */
     public static JsonObject cloudDevices(Request request) {
         if (request.user() == null) {

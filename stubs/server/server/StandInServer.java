@@ -61,6 +61,7 @@ public class StandInServer {
         ENDPOINTS.put("api/game/qqGameFCM", Cwbui::miniGameLogin);
         ENDPOINTS.put("api/card/get648CardList", Cwbui::cards648);
         ENDPOINTS.put("api/card/getMemGet648CardLog", Cwbui::gift648Log);
+        ENDPOINTS.put("api/game_sign_in/getSignInList", Cwbui::signInGames);
         ENDPOINTS.put("api/cloud_mounted/list", Cwbui::cloudDevices);
         ENDPOINTS.put("api/update/check", Start::updateCheck);
         ENDPOINTS.put("api/server/remind", Start::serverRemind);
