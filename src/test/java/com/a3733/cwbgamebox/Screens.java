@@ -56,6 +56,25 @@ public class Screens {
         }
     }
 
+    /** The first shown TextView under the view with the text, or null. */
+    public static View findText(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = findText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
     /** Logs the stored user player01 in through the app's account-and-password login. */
     public static void logIn(Activity activity) throws InterruptedException {
         UserSession.getInstance().loginBySms(activity, "player01", "secret01", false, null);

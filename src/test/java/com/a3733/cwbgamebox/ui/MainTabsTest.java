@@ -4,6 +4,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.View;
 
 import com.a3733.cwbgamebox.Screens;
 import com.a3733.gamebox.R;
@@ -71,5 +72,23 @@ public class MainTabsTest {
         open(R.id.tab_view_fuli);
         List<String> texts = Screens.waitForText(main, "热门福利游戏");
         assertTrue(texts.toString(), texts.contains("热门福利游戏") && texts.contains("三国战记"));
+    }
+
+    @Test
+    public void homeNewGamesTabListsTheGamesOutToday() throws Exception {
+        for (com.google.gson.JsonElement game : server.data.getAsJsonArray("games")) {
+            if (game.getAsJsonObject().get("id").getAsString().equals("1003")) {
+                game.getAsJsonObject().addProperty("newstime", String.valueOf(System.currentTimeMillis() / 1000));
+            }
+        }
+        open(R.id.tab_view_main);
+        Screens.waitForText(main, "新游");
+        View tab = Screens.findText(main.getWindow().getDecorView(), "新游");
+        while (!(tab.getParent() instanceof android.widget.LinearLayout && tab.getClass().getName().contains("TabView"))) {
+            tab = (View) tab.getParent();
+        }
+        tab.performClick();
+        List<String> texts = Screens.waitForText(main, "西游降魔");
+        assertTrue(texts.toString(), texts.contains("西游降魔"));
     }
 }
