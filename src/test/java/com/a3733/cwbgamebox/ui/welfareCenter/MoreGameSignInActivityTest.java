@@ -11,6 +11,8 @@ import com.a3733.cwbgamebox.Screens;
 import com.a3733.cwbgamebox.ui.gamedetail.GameDetailSignDetailActivity;
 import com.a3733.gamebox.R;
 import com.a3733.gamebox.bean.BeanAction;
+import com.a3733.gamebox.ui.user.ClockInActivity;
+import com.google.gson.JsonObject;
 
 import org.junit.After;
 import org.junit.Before;
@@ -24,7 +26,10 @@ import java.util.List;
 import app.util.ActivityRouter;
 import server.StandInServer;
 
-/** The sign-in page (action 24) lists the games with a daily sign-in; "sign in" opens that game's sign-in calendar. */
+/**
+ * The sign-in page (action 24) lists the games with a daily sign-in; "sign in" opens that game's sign-in calendar. The
+ * daily clock-in marks the day and gives gold.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class MoreGameSignInActivityTest {
     StandInServer server;
@@ -55,5 +60,18 @@ public class MoreGameSignInActivityTest {
         Intent[] next = new Intent[1];
         assertTrue(Screens.waitUntil(() -> (next[0] = shadowOf(page).getNextStartedActivity()) != null));
         assertEquals(GameDetailSignDetailActivity.class.getName(), next[0].getComponent().getClassName());
+    }
+
+    @Test
+    public void clockInMarksTodayAndGivesGold() throws Exception {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        Screens.logIn(host);
+        ClockInActivity page = Robolectric.buildActivity(ClockInActivity.class).setup().get();
+        Screens.waitUntil(() -> page.clockInData != null);
+        page.findViewById(R.id.btnClockIn).performClick();
+
+        JsonObject user = server.data.getAsJsonArray("users").get(0).getAsJsonObject();
+        assertTrue(Screens.waitUntil(() -> user.get("clocked_in").getAsBoolean()));
+        assertEquals(130, user.get("gold").getAsInt());
     }
 }
