@@ -1,6 +1,7 @@
 package cn.melsavio.libraries.base;
 
 import android.app.Activity;
+import android.os.SystemClock;
 import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -24,8 +25,8 @@ import common.OnRetryListener;
  */
 public abstract class HMBaseAdapter<T> extends RecyclerView.Adapter<HMBaseViewHolder> {
 
-    public static final int TYPE_HEADER = -10001;
-    public static final int TYPE_FOOTER = -10002;
+    public static final int TYPE_HEADER = -1;
+    public static final int TYPE_FOOTER = -2;
 
     public enum State {
         NONE, LOADING, DRAGGING, NO_MORE, ERROR
@@ -39,6 +40,8 @@ public abstract class HMBaseAdapter<T> extends RecyclerView.Adapter<HMBaseViewHo
     public String noMoreTip;
     public State state = State.NONE;
     public OnRetryListener onRetryListener;
+    public static final long CLICK_INTERVAL = 500;
+    public long lastClickTime;
 
     public HMBaseAdapter(Activity activity) {
         this.mActivity = activity;
@@ -113,6 +116,11 @@ public abstract class HMBaseAdapter<T> extends RecyclerView.Adapter<HMBaseViewHo
         return items.get(index);
     }
 
+    /** The item just before an adapter position (null for the first item). */
+    public T getLastItem(int position) {
+        return getItem(position - 1);
+    }
+
     public List<T> getItems() {
         return items;
     }
@@ -179,6 +187,20 @@ public abstract class HMBaseAdapter<T> extends RecyclerView.Adapter<HMBaseViewHo
 
     public boolean isEmpty(CharSequence text) {
         return TextUtils.isEmpty(text) || TextUtils.isEmpty(text.toString().trim());
+    }
+
+    public boolean hasText(CharSequence text) {
+        return !isEmpty(text);
+    }
+
+    /** Whether a row's tap comes within half a second of the last one taken; a taken tap is remembered. */
+    public boolean isClickTooFast() {
+        long now = SystemClock.elapsedRealtime();
+        if (lastClickTime != 0 && now - lastClickTime < CLICK_INTERVAL) {
+            return true;
+        }
+        lastClickTime = now;
+        return false;
     }
 
     public final void updateFooter() {

@@ -19,6 +19,8 @@ public abstract class BaseRecyclerActivity extends BaseActivity implements HMRec
     public HMSwipeRefreshLayout swipeRefreshLayout;
     public HMEmptyLayout emptyLayout;
     public int page = 1;
+    /** A page request is under way: screens that guard their loads set it and clear it. */
+    public boolean isLoading;
 
     public boolean isAutoRefreshFirstTime() {
         return true;
@@ -28,6 +30,13 @@ public abstract class BaseRecyclerActivity extends BaseActivity implements HMRec
      * Whether pulling the list down reloads it.
      */
     public boolean isRefreshEnabled() {
+        return true;
+    }
+
+    /**
+     * Whether reaching the end of the list asks for the next page; when not, the list ends there.
+     */
+    public boolean isLoadMoreEnabled() {
         return true;
     }
 
@@ -42,7 +51,21 @@ public abstract class BaseRecyclerActivity extends BaseActivity implements HMRec
         emptyLayout = findViewById(R.id.emptyLayout);
         if (recyclerView != null) {
             recyclerView.attach(swipeRefreshLayout, emptyLayout, findViewById(R.id.btnBackToTop));
-            recyclerView.setOnLoadingListener(this);
+            recyclerView.setOnLoadingListener(new HMRecyclerView.OnLoadingListener() {
+                @Override
+                public void onLoadMore() {
+                    if (isLoadMoreEnabled()) {
+                        BaseRecyclerActivity.this.onLoadMore();
+                    } else {
+                        recyclerView.onOk(false, null);
+                    }
+                }
+
+                @Override
+                public void onRefresh() {
+                    BaseRecyclerActivity.this.onRefresh();
+                }
+            });
         }
     }
 

@@ -31,6 +31,7 @@ import com.a3733.gamebox.bean.JBeanStrategyDetail;
 import com.a3733.gamebox.bean.JBeanStrategyList;
 import com.a3733.gamebox.ui.BaseActivity;
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.target.SimpleTarget;
 
 import java.util.List;
 
