@@ -10,8 +10,9 @@ import com.a3733.cwbgamebox.Screens;
 import com.a3733.gamebox.R;
 import com.a3733.gamebox.ui.MainActivity;
 
-import org.junit.After;
+import org.junit.AfterClass;
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -24,18 +25,23 @@ import server.StandInServer;
 /** The four Kotlin tabs of the main screen fill from the server stand-in, each opened by its button in the bottom bar. */
 @RunWith(RobolectricTestRunner.class)
 public class MainTabsTest {
-    StandInServer server;
+    static StandInServer server;
     MainActivity main;
 
-    @Before
-    public void start() throws Exception {
+    /** Before the Application: it points the app at the stand-in when it starts. */
+    @BeforeClass
+    public static void start() throws Exception {
         server = StandInServer.start();
-        main = Robolectric.buildActivity(MainActivity.class).setup().get();
     }
 
-    @After
-    public void stop() {
+    @AfterClass
+    public static void stop() {
         server.stop();
+    }
+
+    @Before
+    public void openMain() {
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
     }
 
     void open(int tabId) {

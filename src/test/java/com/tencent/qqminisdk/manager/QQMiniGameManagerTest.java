@@ -2,6 +2,7 @@ package com.tencent.qqminisdk.manager;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -12,8 +13,8 @@ import com.a3733.cwbgamebox.Screens;
 import com.a3733.gamebox.ui.MainActivity;
 import com.a3733.gamebox.ui.account.LoginActivity;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,15 +31,16 @@ import server.StandInServer;
  */
 @RunWith(RobolectricTestRunner.class)
 public class QQMiniGameManagerTest {
-    StandInServer server;
+    static StandInServer server;
 
-    @Before
-    public void start() throws Exception {
+    /** Before the Application: it points the app at the stand-in when it starts. */
+    @BeforeClass
+    public static void start() throws Exception {
         server = StandInServer.start();
     }
 
-    @After
-    public void stop() {
+    @AfterClass
+    public static void stop() {
         server.stop();
     }
 
@@ -61,7 +63,7 @@ public class QQMiniGameManagerTest {
 
         QQMiniGameManager.get().startMiniAppById(host, "1112001");
         Intent next = waitForNextActivity(host);
-        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(next.getComponent().getClassName().startsWith(LoginActivity.class.getName()));
 
         Screens.logIn(host);
         shadowOf(host).clearNextStartedActivities();

@@ -9,8 +9,8 @@ import android.content.Intent;
 
 import com.a3733.cwbgamebox.Screens;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -23,15 +23,16 @@ import server.StandInServer;
 /** A second category opens with the sort orders as tabs and lists only the games of the chosen category. */
 @RunWith(RobolectricTestRunner.class)
 public class SecondClassifyActivityTest {
-    StandInServer server;
+    static StandInServer server;
 
-    @Before
-    public void start() throws Exception {
+    /** Before the Application: it points the app at the stand-in when it starts. */
+    @BeforeClass
+    public static void start() throws Exception {
         server = StandInServer.start();
     }
 
-    @After
-    public void stop() {
+    @AfterClass
+    public static void stop() {
         server.stop();
     }
 

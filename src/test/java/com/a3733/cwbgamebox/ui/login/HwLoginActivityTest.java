@@ -14,8 +14,8 @@ import com.a3733.cwbgamebox.ui.mine.ForceBindEmailAndPasswordActivity;
 import com.a3733.gamebox.R;
 import com.google.gson.JsonObject;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,15 +27,16 @@ import server.StandInServer;
 /** E-mail accounts: log in with mail address and password; a forgotten password is set anew with a code sent by mail. */
 @RunWith(RobolectricTestRunner.class)
 public class HwLoginActivityTest {
-    StandInServer server;
+    static StandInServer server;
 
-    @Before
-    public void start() throws Exception {
+    /** Before the Application: it points the app at the stand-in when it starts. */
+    @BeforeClass
+    public static void start() throws Exception {
         server = StandInServer.start();
     }
 
-    @After
-    public void stop() {
+    @AfterClass
+    public static void stop() {
         server.stop();
     }
 
@@ -50,7 +51,7 @@ public class HwLoginActivityTest {
             login.findViewById(R.id.tvChangeMode).performClick();
         }
         type(login, R.id.etAccount, "player01@mail.example");
-        type(login, R.id.etPassword, "secret01");
+        type(login, R.id.etPassword, server.data.getAsJsonArray("users").get(0).getAsJsonObject().get("password").getAsString());
         ((android.widget.CheckBox) login.findViewById(R.id.cbCheck)).setChecked(true);
         login.findViewById(R.id.btnLogin).performClick();
 

@@ -11,8 +11,8 @@ import android.os.Looper;
 
 import com.a3733.cwbgamebox.ui.home.SecondClassifyActivity;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,15 +28,16 @@ import server.StandInServer;
  */
 @RunWith(RobolectricTestRunner.class)
 public class ExternalLaunchActivityTest {
-    StandInServer server;
+    static StandInServer server;
 
-    @Before
-    public void start() throws Exception {
+    /** Before the Application: it points the app at the stand-in when it starts. */
+    @BeforeClass
+    public static void start() throws Exception {
         server = StandInServer.start();
     }
 
-    @After
-    public void stop() {
+    @AfterClass
+    public static void stop() {
         server.stop();
     }
 

@@ -13,8 +13,8 @@ import com.a3733.gamebox.R;
 import com.a3733.gamebox.bean.BeanAction;
 import com.google.gson.JsonObject;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,15 +28,16 @@ import server.StandInServer;
 /** The 648 gift page (action 20) lists the 648 packs; taking one gives the user a code the server then holds. */
 @RunWith(RobolectricTestRunner.class)
 public class Gift648ActivityTest {
-    StandInServer server;
+    static StandInServer server;
 
-    @Before
-    public void start() throws Exception {
+    /** Before the Application: it points the app at the stand-in when it starts. */
+    @BeforeClass
+    public static void start() throws Exception {
         server = StandInServer.start();
     }
 
-    @After
-    public void stop() {
+    @AfterClass
+    public static void stop() {
         server.stop();
     }
 

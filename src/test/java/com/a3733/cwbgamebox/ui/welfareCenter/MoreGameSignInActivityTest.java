@@ -14,8 +14,8 @@ import com.a3733.gamebox.bean.BeanAction;
 import com.a3733.gamebox.ui.user.ClockInActivity;
 import com.google.gson.JsonObject;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,15 +32,16 @@ import server.StandInServer;
  */
 @RunWith(RobolectricTestRunner.class)
 public class MoreGameSignInActivityTest {
-    StandInServer server;
+    static StandInServer server;
 
-    @Before
-    public void start() throws Exception {
+    /** Before the Application: it points the app at the stand-in when it starts. */
+    @BeforeClass
+    public static void start() throws Exception {
         server = StandInServer.start();
     }
 
-    @After
-    public void stop() {
+    @AfterClass
+    public static void stop() {
         server.stop();
     }
 
