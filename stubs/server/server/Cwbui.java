@@ -60,6 +60,122 @@ public class Cwbui {
         return ok(data, "");
     }
 
+    /** cwb/index/getAllCate: the stored category groups; the first group's items are the sort orders (tabs). */
+    public static JsonObject allCategories(Request request) {
+        JsonObject data = new JsonObject();
+        data.add("list", request.data.get("classify_all"));
+        return ok(data, "");
+    }
+
+    /**
+     * cwb/index/getCateGame: a page of the stored games of the chosen categories (ids: item ids of the later groups,
+     * matched by title against a game's cate; none chosen gives all), ordered by the field the sort item names.
+     */
+    public static JsonObject categoryGames(Request request) {
+        JsonArray groups = request.data.getAsJsonArray("classify_all");
+        String field = "";
+        java.util.Set<String> titles = new java.util.HashSet<>();
+        java.util.List<String> ids = java.util.Arrays.asList(request.param("ids").split(","));
+        for (int g = 0; g < groups.size(); g++) {
+            for (JsonElement item : groups.get(g).getAsJsonObject().getAsJsonArray("list")) {
+                String id = item.getAsJsonObject().get("id").getAsString();
+                if (g == 0 && id.equals(request.param("sort"))) {
+                    field = item.getAsJsonObject().get("order").getAsString();
+                } else if (g > 0 && ids.contains(id)) {
+                    titles.add(item.getAsJsonObject().get("title").getAsString());
+                }
+            }
+        }
+        JsonArray games = new JsonArray();
+        for (JsonElement game : Game.sorted(request.data.getAsJsonArray("games"), field)) {
+            JsonElement cate = game.getAsJsonObject().get("cate");
+            if (titles.isEmpty() || cate != null && titles.contains(cate.getAsString())) {
+                games.add(game);
+            }
+        }
+        JsonObject data = new JsonObject();
+        data.add("list", request.page(games));
+        return ok(data, "");
+    }
+
+    /** api/user/hasMobile: the mail address and phone of the account the keyword names (user name, phone or mail). */
+    public static JsonObject accountContacts(Request request) {
+        JsonObject user = Account.findAccount(request, request.param("keyword"));
+        if (user == null) {
+            return StandInServer.fail(0, "账号不存在");
+        }
+        JsonObject data = new JsonObject();
+        data.add("email", user.get("email"));
+        data.add("mobile", user.get("mobile"));
+        return ok(data, "");
+    }
+
+    /**
+     * api/game/qqGameFCM: before a QQ mini game starts, the signed-in user's stored QQ login for it (qq_info, a JSON
+     * text); a user with none gets no login info.
+     */
+    public static JsonObject miniGameLogin(Request request) {
+        JsonObject user = request.user();
+        if (user == null) {
+            return User.tokenError();
+        }
+        JsonObject data = new JsonObject();
+        JsonElement login = request.data.getAsJsonObject("qq_mini_logins").get(user.get("user_id").getAsString());
+        data.addProperty("qq_info", login == null ? "" : login.toString());
+        data.addProperty("wechat_info", "");
+        return ok(data, "");
+    }
+
+    /** api/card/get648CardList: the stored 648 gift packs (card_648_ids), each with its game, what is left and the user's code. */
+    public static JsonObject cards648(Request request) {
+        JsonArray cards = new JsonArray();
+        for (JsonElement id : request.data.getAsJsonArray("card_648_ids")) {
+            JsonObject card = request.find("cards", "id", id.getAsString());
+            if (card != null) {
+                JsonObject out = Game.cardOut(request, card, request.user());
+                out.addProperty("cardbody", card.get("cardtext").getAsString());
+                out.addProperty("card_type_text", "648充值卡");
+                out.add("game", request.find("games", "id", card.get("game_id").getAsString()));
+                cards.add(out);
+            }
+        }
+        JsonObject data = new JsonObject();
+        data.add("list", request.page(cards));
+        return ok(data, "");
+    }
+
+    /** api/card/getMemGet648CardLog: the 648 page's rules and colours (gift_648_page) and who took a 648 pack. */
+    public static JsonObject gift648Log(Request request) {
+        JsonObject data = request.data.getAsJsonObject("gift_648_page").deepCopy();
+        JsonArray takes = new JsonArray();
+        for (JsonElement id : request.data.getAsJsonArray("card_648_ids")) {
+            for (JsonElement mine : request.filter("user_cards", "belong_id", id.getAsString())) {
+                JsonObject user = request.find("users", "user_id", mine.getAsJsonObject().get("user_id").getAsString());
+                JsonObject take = new JsonObject();
+                take.add("nickname", user == null ? null : user.get("nickname"));
+                take.add("game_title", mine.getAsJsonObject().get("game_title"));
+                takes.add(take);
+            }
+        }
+        data.addProperty("num", takes.size());
+        data.add("list", takes);
+        return ok(data, "");
+    }
+
+    /** api/game_sign_in/getSignInList: a page of the games with a daily sign-in (sign_in_games), title from the game. */
+    public static JsonObject signInGames(Request request) {
+        JsonArray games = new JsonArray();
+        for (JsonElement stored : request.data.getAsJsonArray("sign_in_games")) {
+            JsonObject item = stored.getAsJsonObject().deepCopy();
+            JsonObject game = request.find("games", "id", item.get("game_id").getAsString());
+            item.addProperty("game_title", game == null ? "" : game.get("title").getAsString());
+            games.add(item);
+        }
+        JsonObject data = new JsonObject();
+        data.add("list", request.page(games));
+        return ok(data, "");
+    }
+
     /** api/cloud_mounted/list: the signed-in user's cloud on-hook devices; there are none here (no cloud phones). */
     public static JsonObject cloudDevices(Request request) {
         if (request.user() == null) {
