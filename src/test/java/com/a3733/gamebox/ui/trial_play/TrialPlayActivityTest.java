@@ -1,0 +1,63 @@
+package com.a3733.gamebox.ui.trial_play;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.a3733.gamebox.R;
+import com.a3733.gamebox.ui.TradeScreens;
+import com.a3733.gamebox.ui.account.Await;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import server.StandInServer;
+
+/** Trial play: the tasks are listed; one opened and taken is held by the server and shows as under way. */
+@RunWith(RobolectricTestRunner.class)
+public class TrialPlayActivityTest {
+    StandInServer server;
+
+    @Before
+    public void start() throws Exception {
+        server = Await.startServer();
+    }
+
+    @After
+    public void stop() {
+        server.stop();
+    }
+
+    @Test
+    public void aTakenTrialIsUnderWay() throws Exception {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        Await.signIn("player01", "secret01");
+        TrialPlayActivity.start(host);
+        TrialPlayActivity page = Robolectric.buildActivity(TrialPlayActivity.class,
+                shadowOf(host).getNextStartedActivity()).setup().get();
+        RecyclerView list = page.findViewById(R.id.recyclerView);
+        assertTrue(TradeScreens.waitUntil(() -> list.getChildCount() > 0));
+        TradeScreens.waitForText(page, "仙侠奇缘");
+        list.getChildAt(0).performClick();
+        TradeScreens.waitUntil(() -> shadowOf(page).peekNextStartedActivity() != null);
+        Intent opened = shadowOf(page).getNextStartedActivity();
+
+        TrialPlayDetailActivity detail = Robolectric.buildActivity(TrialPlayDetailActivity.class, opened).setup().get();
+        TextView button = detail.findViewById(R.id.tvBtn);
+        assertTrue(TradeScreens.waitUntil(() -> "领取任务".contentEquals(button.getText())));
+        button.performClick();
+        assertTrue(TradeScreens.waitUntil(() -> server.data.getAsJsonArray("trial_takes").size() == 1));
+        assertEquals("301", server.data.getAsJsonArray("trial_takes").get(0).getAsJsonObject().get("trial_id").getAsString());
+        assertTrue(TradeScreens.waitUntil(() -> "进行中".contentEquals(button.getText())));
+    }
+}

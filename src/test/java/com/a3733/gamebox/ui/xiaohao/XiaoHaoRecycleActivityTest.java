@@ -1,0 +1,68 @@
+package com.a3733.gamebox.ui.xiaohao;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.a3733.gamebox.R;
+import com.a3733.gamebox.ui.TradeScreens;
+import com.a3733.gamebox.ui.account.Await;
+import com.google.gson.JsonObject;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import server.StandInServer;
+
+/** Account recycling: the user's accounts are listed; one recycled brings platform coins, and the record lists it. */
+@RunWith(RobolectricTestRunner.class)
+public class XiaoHaoRecycleActivityTest {
+    StandInServer server;
+
+    @Before
+    public void start() throws Exception {
+        server = Await.startServer();
+    }
+
+    @After
+    public void stop() {
+        server.stop();
+    }
+
+    @Test
+    public void aRecycledAccountBringsCoins() throws Exception {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        Await.signIn("player01", "secret01");
+        XiaoHaoRecycleActivity.start(host, null);
+        XiaoHaoRecycleActivity page = Robolectric.buildActivity(XiaoHaoRecycleActivity.class,
+                shadowOf(host).getNextStartedActivity()).setup().get();
+        RecyclerView list = page.findViewById(R.id.recyclerView);
+        assertTrue(TradeScreens.waitForText(page, "仙侠小号一").toString(),
+                TradeScreens.waitUntil(() -> list.getChildCount() > 0));
+
+        list.getChildAt(0).performClick();
+        assertTrue(TradeScreens.waitUntil(() -> ShadowDialog.getLatestDialog() != null));
+        ShadowDialog.getLatestDialog().<EditText>findViewById(R.id.etSecurityCode).setText("123456");
+        ShadowDialog.getLatestDialog().findViewById(R.id.tvSure).performClick();
+
+        assertTrue(TradeScreens.waitUntil(() -> server.data.getAsJsonArray("recycles").size() == 1));
+        JsonObject recycle = server.data.getAsJsonArray("recycles").get(0).getAsJsonObject();
+        assertEquals("501", recycle.get("xh_id").getAsString());
+        assertEquals("51", server.data.getAsJsonArray("users").get(0).getAsJsonObject().get("ptb").getAsString());
+
+        XiaoHaoRecycleRecordActivity record = Robolectric.buildActivity(XiaoHaoRecycleRecordActivity.class,
+                new Intent(host, XiaoHaoRecycleRecordActivity.class)).setup().get();
+        assertTrue(TradeScreens.waitForText(record, "仙侠小号一").toString().contains("仙侠小号一"));
+    }
+}
