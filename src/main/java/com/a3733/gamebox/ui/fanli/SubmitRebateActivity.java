@@ -154,7 +154,9 @@ public class SubmitRebateActivity extends BaseActivity {
 
         // Appends the support QQ to whatever tip text the layout already holds, so calling this
         // twice would repeat it.
-        tvTip.append(IndexConfig.getInstance().getKefu().getQq());
+        if (IndexConfig.getInstance().getKefu() != null) {
+            tvTip.append(IndexConfig.getInstance().getKefu().getQq());
+        }
 
         fillInputs();
     }

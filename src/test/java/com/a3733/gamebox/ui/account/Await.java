@@ -92,16 +92,19 @@ public final class Await {
 
     public static BeanUser signIn(String username, String password) throws InterruptedException {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        boolean[] answered = {false}; // a session kept from an earlier test is logged in already, with another server's token
         UserSession.getInstance().loginBySms(host, username, password, false, new UserSession.LoginCallback() {
             @Override
             public void onSuccess(BeanUser user) {
+                answered[0] = true;
             }
 
             @Override
             public void onFailure(String msg) {
+                answered[0] = true;
             }
         });
-        until(() -> UserSession.getInstance().isLoggedIn());
+        until(() -> answered[0] && UserSession.getInstance().isLoggedIn());
         return UserSession.getInstance().getCurrentUser();
     }
 }

@@ -57,7 +57,7 @@ public class SubmitRebateActivityTest {
                 shadowOf(host).getNextStartedActivity()).setup().get();
         ((InputLayout) page.findViewById(R.id.inputRoleName)).etInput.setText("剑客");
         ((InputLayout) page.findViewById(R.id.inputServer)).etInput.setText("双线1区");
-        page.findViewById(R.id.btnSubmit).performClick();
+        Await.tap(page.findViewById(R.id.btnSubmit));
 
         assertTrue(TradeScreens.waitUntil(() -> server.data.getAsJsonArray("rebates").size() == 1 && page.isFinishing()));
         JsonObject rebate = server.data.getAsJsonArray("rebates").get(0).getAsJsonObject();

@@ -48,14 +48,14 @@ public class TrialPlayActivityTest {
         RecyclerView list = page.findViewById(R.id.recyclerView);
         assertTrue(TradeScreens.waitUntil(() -> list.getChildCount() > 0));
         TradeScreens.waitForText(page, "仙侠奇缘");
-        list.getChildAt(0).performClick();
+        Await.tap(list.getChildAt(0));
         TradeScreens.waitUntil(() -> shadowOf(page).peekNextStartedActivity() != null);
         Intent opened = shadowOf(page).getNextStartedActivity();
 
         TrialPlayDetailActivity detail = Robolectric.buildActivity(TrialPlayDetailActivity.class, opened).setup().get();
         TextView button = detail.findViewById(R.id.tvBtn);
         assertTrue(TradeScreens.waitUntil(() -> "领取任务".contentEquals(button.getText())));
-        button.performClick();
+        Await.tap(button);
         assertTrue(TradeScreens.waitUntil(() -> server.data.getAsJsonArray("trial_takes").size() == 1));
         assertEquals("301", server.data.getAsJsonArray("trial_takes").get(0).getAsJsonObject().get("trial_id").getAsString());
         assertTrue(TradeScreens.waitUntil(() -> "进行中".contentEquals(button.getText())));

@@ -57,10 +57,10 @@ public class AccountSaleDetailActivityTest {
         assertTrue(TradeScreens.waitForText(detail, "满级仙侠号 全套神装").toString(),
                 TradeScreens.waitUntil(() -> detail.findViewById(R.id.llAction).getVisibility() == View.VISIBLE));
 
-        detail.findViewById(R.id.btnBuySell).performClick();
+        Await.tap(detail.findViewById(R.id.btnBuySell));
         TradeBuyToKnowDialog notice = (TradeBuyToKnowDialog) ShadowDialog.getLatestDialog();
         notice.cbCheck.setChecked(true);
-        notice.btnOk.performClick();
+        Await.tap(notice.btnOk);
 
         assertTrue(TradeScreens.waitUntil(() -> shadowOf(detail).peekNextStartedActivityForResult() != null));
         ShadowActivity.IntentForResult started = shadowOf(detail).getNextStartedActivityForResult();

@@ -60,12 +60,12 @@ public class AccountSaleSecActivityTest {
         }
         ((EditText) form.findViewById(R.id.etGameTitle)).setText("仙侠小号一 低价出售");
         ((EditText) form.findViewById(R.id.etGamePassWord)).setText("pass501");
-        form.findViewById(R.id.btnSale).performClick();
+        Await.tap(form.findViewById(R.id.btnSale));
 
         TradeSellToKnowDialog notice = (TradeSellToKnowDialog) ShadowDialog.getLatestDialog();
         ((CheckBox) notice.findViewById(R.id.cbCheck)).setChecked(true);
         ((EditText) notice.findViewById(R.id.etSecurityCode)).setText("123456");
-        notice.findViewById(R.id.tvSure).performClick();
+        Await.tap(notice.findViewById(R.id.tvSure));
 
         JsonArray trades = server.data.getAsJsonArray("trades");
         assertTrue(TradeScreens.waitUntil(() -> shadowOf(form).peekNextStartedActivity() != null));

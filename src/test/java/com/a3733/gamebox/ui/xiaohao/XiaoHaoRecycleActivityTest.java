@@ -51,10 +51,10 @@ public class XiaoHaoRecycleActivityTest {
         assertTrue(TradeScreens.waitForText(page, "仙侠小号一").toString(),
                 TradeScreens.waitUntil(() -> list.getChildCount() > 0));
 
-        list.getChildAt(0).performClick();
+        Await.tap(list.getChildAt(0));
         assertTrue(TradeScreens.waitUntil(() -> ShadowDialog.getLatestDialog() != null));
         ShadowDialog.getLatestDialog().<EditText>findViewById(R.id.etSecurityCode).setText("123456");
-        ShadowDialog.getLatestDialog().findViewById(R.id.tvSure).performClick();
+        Await.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tvSure));
 
         assertTrue(TradeScreens.waitUntil(() -> server.data.getAsJsonArray("recycles").size() == 1));
         JsonObject recycle = server.data.getAsJsonArray("recycles").get(0).getAsJsonObject();

@@ -47,7 +47,7 @@ public class CouponListActivityTest {
                 TradeScreens.waitUntil(() -> list.findViewById(R.id.llAllReceive).getVisibility() == View.VISIBLE
                         && list.selectedAccountId != null));
 
-        list.findViewById(R.id.tvAllReceive).performClick();
+        Await.tap(list.findViewById(R.id.tvAllReceive));
         assertTrue(TradeScreens.waitUntil(() -> server.data.getAsJsonArray("user_coupons").size() == 2));
         JsonObject mine = server.data.getAsJsonArray("user_coupons").get(0).getAsJsonObject();
         assertEquals("10001", mine.get("user_id").getAsString());
