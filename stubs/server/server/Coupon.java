@@ -50,14 +50,14 @@ public class Coupon {
         return ok(data, "");
     }
 
-    /** api/coupon/coupon: the game's coupons, each telling whether the small account has it (take_status 1). */
+    /** api/coupon/coupon: the game's coupons, each telling whether the small account has it (take_status true). */
     public static JsonObject gameCoupons(Request request) {
         JsonArray items = new JsonArray();
         for (JsonElement element : request.data.getAsJsonArray("coupons")) {
             JsonObject coupon = element.getAsJsonObject();
             if (coupon.get("game_id").getAsString().equals(request.param("gameId"))) {
                 JsonObject bean = coupon.deepCopy();
-                bean.addProperty("take_status", claimed(request, coupon.get("id").getAsString(), request.param("xhId")) == null ? 0 : 1);
+                bean.addProperty("take_status", claimed(request, coupon.get("id").getAsString(), request.param("xhId")) != null);
                 items.add(bean);
             }
         }

@@ -764,6 +764,9 @@ public class Trade {
         }
         JsonObject data = new JsonObject();
         data.add("list", request.page(items));
+        data.addProperty("text1", "回收的小号按累计充值返还<font color='#FF4000'>平台币</font>，回收后可在记录中赎回"); // the list's header
+        data.addProperty("text2", "5%平台币"); // the recycle dialog: what a recycle brings, and its note
+        data.addProperty("text3", "回收后可在回收记录中赎回");
         return ok(data, "");
     }
 

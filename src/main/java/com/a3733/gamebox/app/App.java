@@ -10,6 +10,7 @@ import app.account.DaoManager;
 import app.account.DeviceInfo;
 import app.account.IndexConfig;
 import app.account.PreferenceStore;
+import app.api.UploadApiClient;
 import app.api.UrlConfig;
 import app.push.PushAdReceiver;
 import io.reactivex.plugins.RxJavaPlugins;
@@ -31,6 +32,7 @@ public class App extends LemuroidApplication {
         DeviceInfo.getInstance().init(this);
         IndexConfig.getInstance();
         GameApi.getInstance().init(this, UrlConfig.getInstance().getApiUrl());
+        UploadApiClient.getInstance().init(this, UrlConfig.getInstance().getImageUrl());
         PushAdReceiver.register(this);
         // A request whose screen has gone away can fail after its subscriber is disposed; the
         // error has no one left to tell, so it is logged instead of ending the process.

@@ -46,9 +46,9 @@ public class TrialPlayActivityTest {
         TrialPlayActivity page = Robolectric.buildActivity(TrialPlayActivity.class,
                 shadowOf(host).getNextStartedActivity()).setup().get();
         RecyclerView list = page.findViewById(R.id.recyclerView);
-        assertTrue(TradeScreens.waitUntil(() -> list.getChildCount() > 0));
-        TradeScreens.waitForText(page, "仙侠奇缘");
-        Await.tap(list.getChildAt(0));
+        assertTrue(TradeScreens.waitForText(page, "仙侠奇缘").toString(), TradeScreens.waitUntil(() -> list.getChildCount() > 1));
+        Await.tap(list.getChildAt(1)); // under the header
+
         TradeScreens.waitUntil(() -> shadowOf(page).peekNextStartedActivity() != null);
         Intent opened = shadowOf(page).getNextStartedActivity();
 

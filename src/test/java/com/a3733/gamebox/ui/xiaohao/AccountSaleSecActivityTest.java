@@ -29,6 +29,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.nio.file.Files;
 
+import app.util.PushAdJumper;
 import server.StandInServer;
 
 /** The sell form: screenshots, title, the seller notice agreed; the server holds the listing, the trade list and my trades (sold) show it. */
@@ -49,6 +50,7 @@ public class AccountSaleSecActivityTest {
     @Test
     public void aSalePutUpIsListed() throws Exception {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        PushAdJumper.initPreferences(host); // what the launcher stores once the privacy terms are agreed (the device's uuid)
         Await.signIn("player01", "secret01");
         AccountSaleSecActivity.start(host, "501", "双线1区", "剑客", "100", "1");
         AccountSaleSecActivity form = Robolectric.buildActivity(AccountSaleSecActivity.class,

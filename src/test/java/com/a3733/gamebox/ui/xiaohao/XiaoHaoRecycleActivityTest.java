@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.a3733.gamebox.R;
 import com.a3733.gamebox.ui.TradeScreens;
+import com.a3733.gamebox.widget.dialog.TradeRecycleDialog;
 import com.a3733.gamebox.ui.account.Await;
 import com.google.gson.JsonObject;
 
@@ -49,10 +50,10 @@ public class XiaoHaoRecycleActivityTest {
                 shadowOf(host).getNextStartedActivity()).setup().get();
         RecyclerView list = page.findViewById(R.id.recyclerView);
         assertTrue(TradeScreens.waitForText(page, "仙侠小号一").toString(),
-                TradeScreens.waitUntil(() -> list.getChildCount() > 0));
+                TradeScreens.waitUntil(() -> list.getChildCount() > 1));
 
-        Await.tap(list.getChildAt(0));
-        assertTrue(TradeScreens.waitUntil(() -> ShadowDialog.getLatestDialog() != null));
+        Await.tap(list.getChildAt(1)); // under the header
+        assertTrue(TradeScreens.waitUntil(() -> ShadowDialog.getLatestDialog() instanceof TradeRecycleDialog));
         ShadowDialog.getLatestDialog().<EditText>findViewById(R.id.etSecurityCode).setText("123456");
         Await.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tvSure));
 
