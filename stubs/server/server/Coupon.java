@@ -87,7 +87,7 @@ public class Coupon {
                 mine.add("user_id", user.get("user_id"));
                 mine.addProperty("coupon_id", couponId);
                 mine.addProperty("xh_id", request.param("xhId"));
-                mine.addProperty("state", 1);
+                mine.addProperty("state", 0);
                 request.data.getAsJsonArray("user_coupons").add(mine);
                 taken++;
             }
@@ -95,7 +95,7 @@ public class Coupon {
         return taken == 0 ? fail(0, "代金券已全部领取") : ok(JsonNull.INSTANCE, "成功领取 " + taken + " 张代金券");
     }
 
-    /** api/coupon/mine: the user's coupons of one state (1 usable, 2 used, 3 expired). */
+    /** api/coupon/mine: the user's coupons of one state (0 usable, 1 expired, 2 used: the tabs of MyCouponActivity). */
     public static JsonObject mine(Request request) {
         JsonObject user = request.user();
         if (user == null) {

@@ -124,7 +124,7 @@ public class Rebate {
         return ok(list(request, items), "");
     }
 
-    /** api/rebate/getList: the user's rebates of one state (status 0, 1 or 2) as MyFanli rows. */
+    /** api/rebate/getList: the user's rebates of one state (status 1 pending, 2 paid, 3 rejected) as MyFanli rows. */
     public static JsonObject getList(Request request) {
         JsonObject user = request.user();
         if (user == null) {
@@ -134,7 +134,7 @@ public class Rebate {
         for (JsonElement element : request.data.getAsJsonArray("rebates")) {
             JsonObject rebate = element.getAsJsonObject();
             if (rebate.get("user_id").getAsString().equals(user.get("user_id").getAsString())
-                    && rebate.get("state").getAsString().equals(request.param("status"))) {
+                    && String.valueOf(rebate.get("state").getAsInt() + 1).equals(request.param("status"))) { // MyFanliActivity's tabs ask 1, 2, 3
                 JsonObject game = request.find("games", "id", rebate.get("game_id").getAsString());
                 JsonObject row = new JsonObject();
                 row.add("game_name", game == null ? null : game.get("title"));

@@ -14,6 +14,7 @@ import com.a3733.gamebox.bean.BeanUser;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -23,6 +24,7 @@ import api.GameApi;
 import app.account.UserSession;
 import app.api.UrlConfig;
 import server.StandInServer;
+import util.ClickUtil;
 
 /** For the account tests: wait on the main looper for the stand-in's answers; tap as a user does; sign in through the app's own login call. */
 public final class Await {
@@ -35,6 +37,11 @@ public final class Await {
         StandInServer server = StandInServer.start();
         UrlConfig.getInstance().setEnvironmentUrl();
         GameApi.getInstance().init(RuntimeEnvironment.getApplication(), UrlConfig.getInstance().getApiUrl());
+        // The click guard keeps the last click's time from an earlier test, whose clock ran the same course: a first tap
+        // could fall within its interval and be dropped.
+        Field lastClick = ClickUtil.class.getDeclaredField("lastClickTime");
+        lastClick.setAccessible(true);
+        lastClick.setLong(null, 0);
         return server;
     }
 
