@@ -12,24 +12,30 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.pelreno.lemuroid.app.fragment.GameMenuSetting2Fragment;
+import com.pelreno.lemuroid.app.fragment.GameMenuSetting3Fragment;
 import com.pelreno.lemuroid.app.fragment.GameMenuSettingBaseFragment;
 import com.pelreno.lemuroid.app.fragment.GameMenuSetting4Fragment;
 import com.pelreno.lemuroid.app.mobile.feature.game.MyGameActivity;
 import com.pelreno.lemuroid.databinding.ActivityGameMenu2Binding;
 
+import java.util.Set;
+import java.util.TreeSet;
+
 import data.AccountManager;
 import util.ToastUtil;
 
 /**
- * The in-game menu over the game screen: its pages (save slots, feedback), key editing, save
+ * The in-game menu over the game screen: its pages (save slots, feedback, cheats), key editing, save
  * and leave.
  */
 public class GameMenuTool {
-    public static final String[] TABS = {"存档", "反馈", "编辑按键"};
+    public static final String[] TABS = {"存档", "反馈", "编辑按键", "金手指"};
     public final MyGameActivity activity;
     public ActivityGameMenu2Binding binding;
     public int tab;
     public GameMenuSettingBaseFragment<?> page;
+    /** The cheats switched on in this game. */
+    public final Set<Integer> openCheats = new TreeSet<>();
 
     public GameMenuTool(MyGameActivity activity) {
         this.activity = activity;
@@ -57,7 +63,7 @@ public class GameMenuTool {
 
     public void showTab(int index) {
         tab = index;
-        page = index == 0 ? new GameMenuSetting2Fragment() : new GameMenuSetting4Fragment();
+        page = index == 0 ? new GameMenuSetting2Fragment() : index == 3 ? new GameMenuSetting3Fragment() : new GameMenuSetting4Fragment();
         activity.getSupportFragmentManager().beginTransaction().replace(binding.settingLayout.getId(), page).commitNow();
         binding.rvTab.getAdapter().notifyDataSetChanged();
     }

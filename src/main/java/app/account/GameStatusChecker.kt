@@ -7,6 +7,7 @@ import api.GameApi
 import app.api.HttpCallback
 import com.a3733.cwbgamebox.bean.SimulatorConfigBean
 import com.a3733.gamebox.bean.BeanGame
+import com.a3733.gamebox.download.GameDownloadHelper
 import com.a3733.gamebox.okserver.download.DownloadInfo
 import com.a3733.gamebox.ui.account.LoginActivity
 import com.a3733.gamebox.ui.etc.H5GamePipActivity
@@ -95,6 +96,12 @@ object GameStatusChecker {
                 val info = data.simulator_info ?: return
                 game.simulatorInfo = info
                 val rom = File(getSimulatorDir(activity, game), info.down_filename ?: "")
+                if (!info.down_filename.isNullOrEmpty() && !rom.exists() && !TextUtils.isEmpty(game.downA)) {
+                    // the page's start key gets the ROM first; the next start plays it
+                    ToastUtil.showToast(activity, "开始下载游戏")
+                    GameDownloadHelper.getInstance().downloadGame(activity, game, true)
+                    return
+                }
                 if (info.down_filename.isNullOrEmpty() || !rom.exists()) {
                     ToastUtil.showToast(activity, "请先下载游戏")
                     openSimulatorGame(activity, game)

@@ -220,8 +220,8 @@ public class DownloadNotificationListener extends DownloadTask {
         } else {
             RxBus.getInstance().post(downloadInfo);
 
-            // 如果设置自动安装，下载完成后，自动弹出安装界面
-            if (PreferenceStore.getInstance().isAutoInstall()) {
+            // 如果设置自动安装，下载完成后，自动弹出安装界面 (a ROM for the emulator is no package to install)
+            if (PreferenceStore.getInstance().isAutoInstall() && !GameStatusChecker.INSTANCE.isSimulatorTask(downloadInfo)) {
                 GameDownloadHelper.installPackage(activity, new File(downloadInfo.getTargetPath()), downloadInfo);
             }
         }

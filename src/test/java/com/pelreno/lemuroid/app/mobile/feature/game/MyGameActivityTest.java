@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.a3733.gamebox.ui.account.Await.until;
 
 import android.content.Intent;
 import android.os.Looper;
@@ -11,9 +12,13 @@ import android.os.SystemClock;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.a3733.gamebox.ui.account.Await;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 import com.pelreno.lemuroid.R;
 import com.pelreno.lemuroid.app.view.MyGameLayout;
 
@@ -24,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 
@@ -37,7 +43,7 @@ public class MyGameActivityTest {
 
     @Before
     public void startServer() throws Exception {
-        server = StandInServer.start();
+        server = Await.startServer();
     }
 
     @After
@@ -134,5 +140,23 @@ public class MyGameActivityTest {
         assertTrue(screen.retroGameView.pressedKeys.contains(KeyEvent.KEYCODE_BUTTON_A));
         assertEquals(View.GONE, screen.binding.gameMenu.getVisibility());
 
+    }
+
+    @Test
+    public void feedbackFromTheMenuReachesTheServer() throws Exception {
+        MyGameActivity screen = open();
+        screen.padLayout.findViewById(R.id.stop).performClick();
+        clickRow(screen.gameMenuTool.binding.rvTab, 1, 0);
+        clickRow(screen.findViewById(R.id.feedbackList), 2, 0);
+        ((EditText) screen.findViewById(R.id.contact)).setText("13800000001");
+        screen.findViewById(R.id.feedbackSend).performClick();
+
+        JsonArray sent = server.data.getAsJsonArray("simulator_feedback");
+        until(() -> "反馈成功~".equals(ShadowToast.getTextOfLatestToast()));
+        JsonObject feedback = sent.get(0).getAsJsonObject();
+        assertEquals("9001", feedback.get("game_id").getAsString());
+        assertEquals("3", feedback.get("feedback_id").getAsString());
+        assertEquals("按键无反应", feedback.get("content").getAsString());
+        assertEquals("13800000001", feedback.get("contact").getAsString());
     }
 }
