@@ -16,6 +16,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import android.os.Environment;
 
 import com.a3733.gamebox.bean.BeanGame;
+import com.a3733.gamebox.okserver.download.DownloadInfo;
+import com.a3733.gamebox.okserver.download.DownloadService;
 import com.a3733.gamebox.ui.account.Await;
 import com.a3733.gamebox.ui.etc.WebViewActivity;
 import com.pelreno.lemuroid.R;
@@ -52,9 +54,8 @@ public class LoadGameIngActivityTest {
     }
 
     static Intent nextStarted(ShadowActivity activity) throws InterruptedException {
-        Intent[] next = new Intent[1];
-        until(() -> (next[0] = activity.getNextStartedActivity()) != null);
-        return next[0];
+        until(() -> activity.peekNextStartedActivity() != null);
+        return activity.getNextStartedActivity();
     }
 
     @Test
@@ -64,7 +65,6 @@ public class LoadGameIngActivityTest {
         ReflectionHelpers.setStaticField(Build.class, "CPU_ABI", "arm64-v8a");
         ShadowBuild.setSupportedAbis(new String[]{"arm64-v8a", "armeabi-v7a"});
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        org.robolectric.shadows.ShadowLog.stream = System.out;
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         BeanGame game = new BeanGame();
         game.setId("9001");
@@ -77,15 +77,14 @@ public class LoadGameIngActivityTest {
         // the first start downloads the ROM into the emulator's folder for the system the server names
         GameStatusChecker.INSTANCE.launch(host, game);
         File rom = new File(host.getExternalFilesDir(null), "roms/nes/9001.nes");
-        for (int i = 0; i < 200 && rom.length() != romOnServer.length; i++) { shadowOf(android.os.Looper.getMainLooper()).idle(); Thread.sleep(20); }
-        System.out.println("DBG toast " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast() + " rom " + rom + " " + rom.length());
-        until(() -> rom.length() == romOnServer.length);
+        until(() -> {
+            DownloadInfo task = DownloadService.getDownloadManager().getDownloadInfo("9001");
+            return task != null && task.getState() == DownloadInfo.FINISH;
+        });
         assertArrayEquals(romOnServer, Files.readAllBytes(rom.toPath()));
 
         // the next start opens the loading screen, which downloads the core for this ABI and opens the game
         GameStatusChecker.INSTANCE.launch(host, game);
-        for (int i = 0; i < 100; i++) { shadowOf(android.os.Looper.getMainLooper()).idle(); Thread.sleep(20); }
-        System.out.println("DBG2 toast " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast() + " " + org.robolectric.shadows.ShadowToast.shownToastCount() + " rom " + rom.exists() + " sim " + game.getSimulatorInfo()+" req "+server.data.getAsJsonArray("simulator_feedback"));
         Intent loading = nextStarted(shadowOf(host));
         assertEquals(LoadGameIngActivity.class.getName(), loading.getComponent().getClassName());
         AccountManager info = (AccountManager) loading.getSerializableExtra("gameInfo");
