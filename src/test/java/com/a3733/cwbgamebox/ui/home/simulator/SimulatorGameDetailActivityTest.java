@@ -1,0 +1,61 @@
+package com.a3733.cwbgamebox.ui.home.simulator;
+
+import static com.a3733.gamebox.ui.account.Await.until;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.a3733.gamebox.R;
+import com.a3733.gamebox.bean.BeanGame;
+import com.a3733.gamebox.ui.account.Await;
+import com.pelreno.lemuroid.app.mobile.feature.game.LoadGameIngActivity;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.File;
+import java.nio.file.Files;
+
+import app.account.GameStatusChecker;
+import server.StandInServer;
+
+/** A simulator game's own page, as the game box opens it: its start key hands the game on to the emulator. */
+@RunWith(RobolectricTestRunner.class)
+public class SimulatorGameDetailActivityTest {
+    StandInServer server;
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    @Test
+    public void theStartKeyStartsTheEmulator() throws Exception {
+        server = Await.startServer();
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        BeanGame game = new BeanGame();
+        game.setId("9001");
+        game.setClassid("140");
+        game.setTitle("像素冒险");
+        File rom = new File(host.getExternalFilesDir(null), "roms/nes/9001.nes");
+        rom.getParentFile().mkdirs();
+        Files.write(rom.toPath(), new byte[]{'N', 'E', 'S', 0x1a});
+
+        GameStatusChecker.INSTANCE.openSimulatorGame(host, game);
+        Intent page = shadowOf(host).getNextStartedActivity();
+        assertEquals(SimulatorGameDetailActivity.class.getName(), page.getComponent().getClassName());
+        SimulatorGameDetailActivity screen = Robolectric.buildActivity(SimulatorGameDetailActivity.class, page).setup().get();
+        Await.settle();
+        Await.tap(screen.findViewById(R.id.llStart));
+
+        until(() -> shadowOf(screen).peekNextStartedActivity() != null);
+        Intent loading = shadowOf(screen).getNextStartedActivity();
+        assertEquals(LoadGameIngActivity.class.getName(), loading.getComponent().getClassName());
+        assertEquals(9001, loading.getIntExtra("gameId", 0));
+    }
+}
