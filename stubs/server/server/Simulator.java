@@ -82,4 +82,32 @@ public class Simulator {
         request.data.getAsJsonArray("simulator_feedback").add(feedback);
         return ok(null, "反馈成功");
     }
+
+    /** v2024/simulator/getCateGameList: a page of the zone's simulator games (class 140), as list rows. */
+    public static JsonObject cateGameList(Request request) {
+        JsonArray games = new JsonArray();
+        for (JsonElement item : request.data.getAsJsonArray("simulator_games")) {
+            JsonObject game = item.getAsJsonObject();
+            if (game.has("cate_id") && game.get("cate_id").getAsString().equals(request.param("id"))) {
+                JsonObject row = new JsonObject();
+                row.addProperty("id", game.get("game_id").getAsString());
+                row.addProperty("title", game.get("title").getAsString());
+                row.addProperty("not_null_title", game.get("title").getAsString());
+                row.addProperty("titlepic", game.get("icon").getAsString());
+                row.addProperty("classid", "140");
+                games.add(row);
+            }
+        }
+        return ok(User.list(request.page(games)), "");
+    }
+
+    /** v2024/simulator/index: the zone's page items; the one of view type 74 holds the zones shown as tabs. */
+    public static JsonObject index(Request request) {
+        JsonObject tabs = new JsonObject();
+        tabs.addProperty("view_type", 74);
+        tabs.add("cate_list", request.data.get("simulator_zones"));
+        JsonArray items = new JsonArray();
+        items.add(tabs);
+        return ok(items, "");
+    }
 }

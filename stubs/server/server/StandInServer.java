@@ -176,6 +176,8 @@ public class StandInServer {
         ENDPOINTS.put("v2024/simulator/init", Simulator::init);
         ENDPOINTS.put("v2024/simulator/saveCheatCode", Simulator::saveCheatCode);
         ENDPOINTS.put("v2024/simulator/feedback", Simulator::feedback);
+        ENDPOINTS.put("v2024/simulator/getCateGameList", Simulator::cateGameList);
+        ENDPOINTS.put("v2024/simulator/index", Simulator::index);
         ENDPOINTS.put("api/user/bindPhone", Account::bindPhone);
         ENDPOINTS.put("api/user/unbindPhone", Account::unbindPhone);
         ENDPOINTS.put("api/user/certification", Account::certification);
