@@ -92,6 +92,9 @@ public class Game {
         if (text(detail, "classid").isEmpty()) {
             detail.addProperty("classid", "1");
         }
+        if (!detail.has("other_cate")) {
+            detail.add("other_cate", new JsonArray());
+        }
         if (text(detail, "down_a").startsWith("files/")) {
             detail.addProperty("down_a", request.server.baseUrl() + text(detail, "down_a"));
         }
