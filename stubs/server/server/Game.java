@@ -147,7 +147,12 @@ public class Game {
                     : !"3".equals(type) || time <= now();
             if (match) {
                 JsonObject copy = server.deepCopy();
-                copy.add("game", game(request, text(server, "game_id")));
+                JsonObject game = game(request, text(server, "game_id"));
+                if (game != null && !game.has("app_tag")) {
+                    game = game.deepCopy();
+                    game.add("app_tag", new JsonArray());
+                }
+                copy.add("game", game);
                 copy.addProperty("state", time <= now() ? 1 : 0);
                 servers.add(copy);
             }
@@ -246,7 +251,7 @@ public class Game {
             comment.remove("supporters");
             comment.addProperty("reply_count", request.filter("comments", "reply_to", text(comment, "comment_id")).size());
             comment.addProperty("support_count", supporters.size());
-            comment.addProperty("is_support", user != null && contains(supporters, text(user, "user_id")));
+            comment.addProperty("is_support", user != null && contains(supporters, text(user, "user_id")) ? 1 : 0);
             out.add(comment);
         }
         JsonObject data = new JsonObject();
