@@ -153,7 +153,7 @@ public class Game {
                     game.add("app_tag", new JsonArray());
                 }
                 copy.add("game", game);
-                copy.addProperty("state", time <= now() ? 1 : 0);
+                copy.addProperty("state", text(server, "title"));
                 servers.add(copy);
             }
         }
@@ -316,6 +316,26 @@ public class Game {
             supporters.add(userId);
         }
         return ok(new JsonPrimitive(supporters.size()), liked ? "已取消点赞" : "点赞成功");
+    }
+
+    /** api/resource/support: the user likes (status 1) or stops liking (-1) a comment; data holds its like count. */
+    public static JsonObject supportResource(Request request) {
+        JsonObject user = request.user();
+        if (user == null) {
+            return tokenError();
+        }
+        JsonObject comment = request.find("comments", "comment_id", request.param("sourceId"));
+        if (comment == null) {
+            return fail(0, "评论不存在");
+        }
+        JsonArray supporters = array(comment, "supporters");
+        remove(supporters, text(user, "user_id"));
+        if ("1".equals(request.param("status"))) {
+            supporters.add(text(user, "user_id"));
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("count", supporters.size());
+        return ok(data, "1".equals(request.param("status")) ? "点赞成功" : "已取消点赞");
     }
 
     static boolean matches(JsonObject item, String keyword, String... fields) {

@@ -253,6 +253,7 @@ public class StandInServer {
         ENDPOINTS.put("api/comment/clickComment", Game::clickComment);
         ENDPOINTS.put("api/comment/submit", Game::submitComment);
         ENDPOINTS.put("api/comment/action", Game::commentAction);
+        ENDPOINTS.put("api/resource/support", Game::supportResource);
         ENDPOINTS.put("v2024/search/index", Game::search);
         ENDPOINTS.put("api/game/cate", Game::cate);
         ENDPOINTS.put("api/game/clickHotWord", Game::clickHotWord);
