@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * Header laid over the top of a list: once attached, the list leaves room above its first row as
  * tall as the header, and the header moves up with the list as it scrolls. The header stands in
- * the list's parent, above the list (a header made in code is added there).
+ * the list's parent, above the list (a header made in code is added there by its maker, after attachTo).
  */
 public class RecyclerViewHeader extends LinearLayout {
 
@@ -30,10 +30,6 @@ public class RecyclerViewHeader extends LinearLayout {
 
     public void attachTo(final RecyclerView recyclerView) {
         this.recyclerView = recyclerView;
-        if (getParent() == null && recyclerView.getParent() instanceof ViewGroup) {
-            ((ViewGroup) recyclerView.getParent()).addView(this,
-                    new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-        }
         recyclerView.addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override
             public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent,

@@ -28,7 +28,6 @@ public class GameDetailActivityTest {
 
     @Before
     public void startServer() throws Exception {
-        org.robolectric.shadows.ShadowLog.stream = System.out;
         server = Await.startServer();
     }
 

@@ -27,7 +27,6 @@ public class GameGiftDetailActivityTest {
 
     @Before
     public void startServer() throws Exception {
-        org.robolectric.shadows.ShadowLog.stream = System.out;
         server = Await.startServer();
     }
 

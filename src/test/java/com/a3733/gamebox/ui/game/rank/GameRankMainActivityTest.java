@@ -23,7 +23,6 @@ public class GameRankMainActivityTest {
 
     @Before
     public void startServer() throws Exception {
-        org.robolectric.shadows.ShadowLog.stream = System.out;
         server = Await.startServer();
     }
 

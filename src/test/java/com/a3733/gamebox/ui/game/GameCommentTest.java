@@ -1,0 +1,69 @@
+package com.a3733.gamebox.ui.game;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.a3733.cwbgamebox.ui.home.UpCommentFragment;
+import com.a3733.gamebox.R;
+import com.a3733.gamebox.ui.account.Await;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import server.StandInServer;
+
+/** A game's comments: the comment tab of its detail lists them; a signed-in user's like is kept by the server. */
+@RunWith(RobolectricTestRunner.class)
+public class GameCommentTest {
+    StandInServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = Await.startServer();
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    @Test
+    public void commentTabListsCommentsAndALikeIsKept() throws Exception {
+        Await.signIn("player01", "secret01");
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        GameDetailActivity.start(host, "1001", "1");
+        BtGameDetailActivity detail = Robolectric.buildActivity(BtGameDetailActivity.class,
+                shadowOf(host).getNextStartedActivity()).setup().get();
+        Await.until(() -> detail.pagerAdapter.getCount() > 1);
+
+        Await.tap(detail.tabLayout.getTabAt(1).view);
+        UpCommentFragment comments = (UpCommentFragment) detail.pagerAdapter.getItem(1);
+        Await.until(() -> comments.getView() != null && Await.withText(comments.getView(), "这游戏剧情很棒") != null);
+        View row = Await.withText(comments.getView(), "这游戏剧情很棒");
+        while (!(row.getParent() instanceof RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        Await.tap(row.findViewById(R.id.tvLike));
+        Await.until(() -> supporters("601").contains("10001"));
+    }
+
+    String supporters(String commentId) {
+        for (JsonElement comment : server.data.getAsJsonArray("comments")) {
+            JsonObject c = comment.getAsJsonObject();
+            if (commentId.equals(c.get("comment_id").getAsString())) {
+                return c.has("supporters") ? c.get("supporters").toString() : "";
+            }
+        }
+        return "";
+    }
+}

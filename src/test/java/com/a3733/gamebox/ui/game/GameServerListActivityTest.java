@@ -1,0 +1,47 @@
+package com.a3733.gamebox.ui.game;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.view.View;
+
+import com.a3733.gamebox.ui.account.Await;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import server.StandInServer;
+
+/** A game's server list shows the servers the server holds for that game, not another game's. */
+@RunWith(RobolectricTestRunner.class)
+public class GameServerListActivityTest {
+    StandInServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = Await.startServer();
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    @Test
+    public void listsTheGamesServers() throws Exception {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        GameServerListActivity.startActivity(host, "1001");
+        GameServerListActivity page = Robolectric.buildActivity(GameServerListActivity.class,
+                shadowOf(host).getNextStartedActivity()).setup().get();
+        View root = page.getWindow().getDecorView();
+        Await.until(() -> Await.texts(root).stream().anyMatch(t -> t.contains("双线1服")));
+        assertNotNull(Await.texts(root).stream().filter(t -> t.contains("双线2服")).findFirst().orElse(null));
+        assertNull(Await.texts(root).stream().filter(t -> t.contains("群雄1区")).findFirst().orElse(null));
+    }
+}

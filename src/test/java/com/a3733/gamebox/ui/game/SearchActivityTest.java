@@ -1,0 +1,53 @@
+package com.a3733.gamebox.ui.game;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.widget.EditText;
+
+import com.a3733.gamebox.R;
+import com.a3733.gamebox.bean.local.LBeanSearchHistory;
+import com.a3733.gamebox.ui.account.Await;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+
+import server.StandInServer;
+
+/** A keyword typed and searched shows the matching games, and the keyword is kept in the search history. */
+@RunWith(RobolectricTestRunner.class)
+public class SearchActivityTest {
+    StandInServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = Await.startServer();
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    @Test
+    public void keywordShowsResultsAndIsKeptInHistory() throws Exception {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        SearchActivity.start(host, null);
+        SearchActivity page = Robolectric.buildActivity(SearchActivity.class,
+                shadowOf(host).getNextStartedActivity()).setup().get();
+        Await.settle();
+
+        ((EditText) page.findViewById(R.id.etSearch)).setText("仙剑");
+        Await.tap(page.findViewById(R.id.btn_search));
+        Await.until(() -> Await.withText(page.layoutResult, "仙剑奇缘") != null);
+        List<LBeanSearchHistory> history = page.searchHistoryDao.loadAll();
+        assertEquals("仙剑", history.get(history.size() - 1).getSearchKey());
+    }
+}
