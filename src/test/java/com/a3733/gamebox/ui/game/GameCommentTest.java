@@ -1,15 +1,20 @@
 package com.a3733.gamebox.ui.game;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.View;
+import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.a3733.cwbgamebox.ui.home.UpCommentFragment;
+import com.a3733.cwbgamebox.ui.home.UpPostCommentActivity;
+import com.a3733.gamebox.bean.BeanGame;
 import com.a3733.gamebox.R;
 import com.a3733.gamebox.ui.account.Await;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -22,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import server.StandInServer;
 
-/** A game's comments: the comment tab of its detail lists them; a signed-in user's like is kept by the server. */
+/** A game's comments: the comment tab of its detail lists them; a signed-in user's like and posted comment are kept by the server. */
 @RunWith(RobolectricTestRunner.class)
 public class GameCommentTest {
     StandInServer server;
@@ -55,6 +60,26 @@ public class GameCommentTest {
         }
         Await.tap(row.findViewById(R.id.tvLike));
         Await.until(() -> supporters("601").contains("10001"));
+    }
+
+    @Test
+    public void postedCommentIsKeptForTheGame() throws Exception {
+        Await.signIn("player01", "secret01");
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        BeanGame game = new BeanGame();
+        game.setId("1001");
+        game.setTitle("仙剑奇缘");
+        UpPostCommentActivity.Companion.start(host, 103, "1001", game, null, null, null);
+        UpPostCommentActivity post = Robolectric.buildActivity(UpPostCommentActivity.class,
+                shadowOf(host).getNextStartedActivity()).setup().get();
+        ((EditText) post.findViewById(R.id.etContent)).setText("期待新版本");
+        Await.tap(post.findViewById(R.id.tvPublish));
+        Await.until(post::isFinishing);
+        JsonArray comments = server.data.getAsJsonArray("comments");
+        JsonObject posted = comments.get(comments.size() - 1).getAsJsonObject();
+        assertEquals("期待新版本", posted.get("content").getAsString());
+        assertEquals("1001", posted.get("source_id").getAsString());
+        assertEquals("10001", posted.getAsJsonObject("user").get("user_id").getAsString());
     }
 
     String supporters(String commentId) {
