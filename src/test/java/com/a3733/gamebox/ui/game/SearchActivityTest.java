@@ -1,9 +1,11 @@
 package com.a3733.gamebox.ui.game;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.view.View;
 import android.widget.EditText;
 
 import com.a3733.gamebox.R;
@@ -21,7 +23,7 @@ import java.util.List;
 
 import server.StandInServer;
 
-/** A keyword typed and searched shows the matching games, and the keyword is kept in the search history. */
+/** Search: a keyword searched shows the matching games and is kept in the history; typing shows quick suggestions. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchActivityTest {
     StandInServer server;
@@ -49,5 +51,19 @@ public class SearchActivityTest {
         Await.until(() -> Await.withText(page.layoutResult, "仙剑奇缘") != null);
         List<LBeanSearchHistory> history = page.searchHistoryDao.loadAll();
         assertEquals("仙剑", history.get(history.size() - 1).getSearchKey());
+    }
+
+    @Test
+    public void typingShowsQuickSuggestions() throws Exception {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        SearchActivity.start(host, null);
+        SearchActivity page = Robolectric.buildActivity(SearchActivity.class,
+                shadowOf(host).getNextStartedActivity()).setup().get();
+        Await.settle();
+
+        ((EditText) page.findViewById(R.id.etSearch)).setText("三国");
+        View suggestions = page.findViewById(R.id.layoutQuickSearch);
+        Await.until(() -> Await.withText(suggestions, "三国霸业") != null);
+        assertNull(Await.withText(suggestions, "仙剑奇缘"));
     }
 }
