@@ -167,6 +167,9 @@ public class Game {
     static JsonObject cardOut(Request request, JsonObject card, JsonObject user) {
         JsonObject out = card.deepCopy();
         out.remove("codes");
+        if (!out.has("classid")) {
+            out.addProperty("classid", "0");
+        }
         out.addProperty("remain", remain(request, card));
         if (user != null) {
             for (JsonElement mine : request.filter("user_cards", "belong_id", text(card, "id"))) {
