@@ -140,7 +140,12 @@ public class GameMore {
     /** api/news/read: one news item. */
     public static JsonObject newsRead(Request request) {
         JsonObject news = request.find("news", "id", request.param("id"));
-        return news == null ? fail(0, "资讯不存在") : ok(news, "");
+        if (news == null) {
+            return fail(0, "资讯不存在");
+        }
+        JsonObject out = news.deepCopy();
+        out.add("game", game(request, text(news, "game_id")));
+        return ok(out, "");
     }
 
     /** api/dynamic/submit: the user's dynamic (text and picture links), kept newest last; signed in only. */
