@@ -92,6 +92,9 @@ public class Game {
         if (text(detail, "classid").isEmpty()) {
             detail.addProperty("classid", "1");
         }
+        if (!detail.has("other_cate")) {
+            detail.add("other_cate", new JsonArray());
+        }
         if (text(detail, "down_a").startsWith("files/")) {
             detail.addProperty("down_a", request.server.baseUrl() + text(detail, "down_a"));
         }
@@ -144,8 +147,13 @@ public class Game {
                     : !"3".equals(type) || time <= now();
             if (match) {
                 JsonObject copy = server.deepCopy();
-                copy.add("game", game(request, text(server, "game_id")));
-                copy.addProperty("state", time <= now() ? 1 : 0);
+                JsonObject game = game(request, text(server, "game_id"));
+                if (game != null && !game.has("app_tag")) {
+                    game = game.deepCopy();
+                    game.add("app_tag", new JsonArray());
+                }
+                copy.add("game", game);
+                copy.addProperty("state", text(server, "title"));
                 servers.add(copy);
             }
         }
@@ -159,6 +167,9 @@ public class Game {
     static JsonObject cardOut(Request request, JsonObject card, JsonObject user) {
         JsonObject out = card.deepCopy();
         out.remove("codes");
+        if (!out.has("classid")) {
+            out.addProperty("classid", "0");
+        }
         out.addProperty("remain", remain(request, card));
         if (user != null) {
             for (JsonElement mine : request.filter("user_cards", "belong_id", text(card, "id"))) {
@@ -243,7 +254,7 @@ public class Game {
             comment.remove("supporters");
             comment.addProperty("reply_count", request.filter("comments", "reply_to", text(comment, "comment_id")).size());
             comment.addProperty("support_count", supporters.size());
-            comment.addProperty("is_support", user != null && contains(supporters, text(user, "user_id")));
+            comment.addProperty("is_support", user != null && contains(supporters, text(user, "user_id")) ? 1 : 0);
             out.add(comment);
         }
         JsonObject data = new JsonObject();
@@ -308,6 +319,26 @@ public class Game {
             supporters.add(userId);
         }
         return ok(new JsonPrimitive(supporters.size()), liked ? "已取消点赞" : "点赞成功");
+    }
+
+    /** api/resource/support: the user likes (status 1) or stops liking (-1) a comment; data holds its like count. */
+    public static JsonObject supportResource(Request request) {
+        JsonObject user = request.user();
+        if (user == null) {
+            return tokenError();
+        }
+        JsonObject comment = request.find("comments", "comment_id", request.param("sourceId"));
+        if (comment == null) {
+            return fail(0, "评论不存在");
+        }
+        JsonArray supporters = array(comment, "supporters");
+        remove(supporters, text(user, "user_id"));
+        if ("1".equals(request.param("status"))) {
+            supporters.add(text(user, "user_id"));
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("count", supporters.size());
+        return ok(data, "1".equals(request.param("status")) ? "点赞成功" : "已取消点赞");
     }
 
     static boolean matches(JsonObject item, String keyword, String... fields) {
