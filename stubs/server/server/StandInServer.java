@@ -273,6 +273,8 @@ public class StandInServer {
         ENDPOINTS.put("api/index/receiveRrize", Game::receivePrize);
         ENDPOINTS.put("api/game/downloadAdded", Download::added);
         ENDPOINTS.put("api/game/downloadDone", Download::done);
+        ENDPOINTS.put("api/news/message", Shared::newsMessages);
+        ENDPOINTS.put("api/ios_data/aList", Shared::videoFeed);
     }
 
     public interface Endpoint {

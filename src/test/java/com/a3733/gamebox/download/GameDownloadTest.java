@@ -1,0 +1,177 @@
+package com.a3733.gamebox.download;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Environment;
+import android.os.Looper;
+
+import com.a3733.gamebox.bean.BeanGame;
+import com.a3733.gamebox.bean.JBeanGameDetail;
+import com.a3733.gamebox.okserver.download.DownloadInfo;
+import com.blankj.utilcode.util.FileUtils;
+import com.google.gson.JsonObject;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowNetworkInfo;
+
+import java.io.OutputStream;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.util.concurrent.CountDownLatch;
+import java.util.function.BooleanSupplier;
+
+import api.GameApi;
+import app.api.HttpCallback;
+import server.StandInServer;
+
+/**
+ * A game's APK from the server through its download button: the file's MD5 is checked against the server's, then the
+ * system installer opens; a paused download resumes where it stopped.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class GameDownloadTest {
+    static final String APK = StandInServer.FILES_DIR + "/games/sanguozhanji.apk";
+
+    StandInServer server;
+    Activity host;
+
+    @Before
+    public void setUp() throws Exception {
+        server = StandInServer.start();
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        ConnectivityManager cm = (ConnectivityManager) org.robolectric.RuntimeEnvironment.getApplication()
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        host = Robolectric.buildActivity(Activity.class).setup().get();
+    }
+
+    @After
+    public void tearDown() {
+        GameDownloadHelper.getInstance().clearTasks(false);
+        server.stop();
+    }
+
+    static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+
+    /** The game as its page gets it from the server, in a download button on the screen. */
+    DownloadButton buttonOf(String gameId) throws InterruptedException {
+        BeanGame[] game = new BeanGame[1];
+        GameApi.getInstance().getGameDetail(gameId, null, host, new HttpCallback<JBeanGameDetail>() {
+            @Override
+            public void onOk(JBeanGameDetail bean) {
+                game[0] = bean.getData().getDetail();
+            }
+
+            @Override
+            public void onNg(int code, String msg) {
+            }
+        });
+        waitFor(() -> game[0] != null);
+        DownloadButton button = new DownloadButton(host);
+        host.setContentView(button);
+        button.init(host, game[0]);
+        assertEquals("Download", button.textView.getText().toString());
+        return button;
+    }
+
+    int state(String gameId) {
+        DownloadInfo info = GameDownloadHelper.getInstance().getDownloadInfo(gameId);
+        return info == null ? DownloadInfo.NONE : info.getState();
+    }
+
+    Intent installer() {
+        Intent next = shadowOf(host).getNextStartedActivity();
+        return next != null && Intent.ACTION_VIEW.equals(next.getAction()) ? next : null;
+    }
+
+    @Test
+    public void downloadIsCheckedThenInstalledAndListed() throws Exception {
+        DownloadButton button = buttonOf("2");
+        button.performClick();
+        Intent[] install = new Intent[1];
+        waitFor(() -> (install[0] = install[0] != null ? install[0] : installer()) != null);
+
+        assertEquals("application/vnd.android.package-archive", install[0].getType());
+        DownloadInfo info = GameDownloadHelper.getInstance().getDownloadInfo("2");
+        assertEquals(DownloadInfo.FINISH, info.getState());
+        assertEquals(FileUtils.getFileMD5ToString(APK), FileUtils.getFileMD5ToString(info.getTargetPath()));
+        assertEquals("Install", button.textView.getText().toString());
+        JsonObject counts = server.data.getAsJsonObject("download_counts").getAsJsonObject("2");
+        waitFor(() -> counts.has("done"));
+        assertEquals(1, counts.get("added").getAsInt());
+    }
+
+    @Test
+    public void fileUnlikeServerMd5FailsTheTask() throws Exception {
+        server.data.getAsJsonArray("games").get(1).getAsJsonObject().addProperty("app_md5", "0123456789abcdef0123456789abcdef");
+        DownloadButton button = buttonOf("2");
+        button.performClick();
+        waitFor(() -> state("2") == DownloadInfo.ERROR);
+
+        assertEquals("Retry", button.textView.getText().toString());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(installer());
+    }
+
+    @Test
+    public void pausedDownloadResumesFromWhereItStopped() throws Exception {
+        byte[] apk = Files.readAllBytes(Paths.get(APK));
+        CountDownLatch paused = new CountDownLatch(1);
+        String[] ranges = new String[2];
+        int[] requests = {0};
+        // The server sends the first 100 bytes, then the rest only once the download is paused; a Range asks for the rest.
+        server.http.createContext("/files/games/", exchange -> {
+            String range = exchange.getRequestHeaders().getFirst("Range");
+            ranges[requests[0]++] = range;
+            int from = range == null ? 0 : Integer.parseInt(range.substring(6, range.length() - 1));
+            exchange.sendResponseHeaders(from == 0 ? 200 : 206, apk.length - from);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(apk, from, Math.min(100, apk.length - from));
+                out.flush();
+                if (from == 0) {
+                    paused.await();
+                }
+                out.write(apk, from + Math.min(100, apk.length - from), apk.length - from - Math.min(100, apk.length - from));
+            } catch (Exception ignored) {
+            }
+        });
+        DownloadButton button = buttonOf("2");
+        button.performClick();
+        waitFor(() -> state("2") == DownloadInfo.DOWNLOADING);
+
+        button.performClick();
+        assertEquals(DownloadInfo.PAUSE, state("2"));
+        paused.countDown();
+        waitFor(() -> "Continue".equals(button.textView.getText().toString()));
+
+        button.performClick();
+        waitFor(() -> state("2") == DownloadInfo.FINISH);
+        assertNull(ranges[0]);
+        assertEquals("bytes=100-", ranges[1]);
+        assertEquals(FileUtils.getFileMD5ToString(APK),
+                FileUtils.getFileMD5ToString(GameDownloadHelper.getInstance().getDownloadInfo("2").getTargetPath()));
+        waitFor(() -> installer() != null);
+    }
+}
