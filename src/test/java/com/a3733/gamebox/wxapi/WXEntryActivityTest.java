@@ -36,7 +36,7 @@ public class WXEntryActivityTest {
 
     @Test
     public void wechatCodeLogsTheBoundUserIn() throws Exception {
-        server = StandInServer.start();
+        server = com.a3733.gamebox.ui.account.Await.startServer();
         LoginVerifyCodeActivity login = Robolectric.buildActivity(LoginVerifyCodeActivity.class).setup().get();
 
         // WeChat's reply, as the OpenSDK sends it to the app's .wxapi.WXEntryActivity.

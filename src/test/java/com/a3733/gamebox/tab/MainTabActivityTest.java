@@ -1,0 +1,83 @@
+package com.a3733.gamebox.tab;
+
+import static com.a3733.gamebox.ui.account.Await.tap;
+import static com.a3733.gamebox.ui.account.Await.texts;
+import static com.a3733.gamebox.ui.account.Await.until;
+import static com.a3733.gamebox.ui.account.Await.withText;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import com.a3733.gamebox.R;
+import com.a3733.gamebox.ui.SplashActivity;
+import com.a3733.gamebox.ui.account.Await;
+import com.google.gson.JsonObject;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+
+import server.StandInServer;
+
+/**
+ * The vest build: the server's start config names flavor 2 and its bottom tabs; the launcher then opens the tab home,
+ * whose news tab lists the server's news and whose video tab lists the video host's feed.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MainTabActivityTest {
+    StandInServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = Await.startServer();
+        // The video tab reads an outside host; the stand-in plays that host too, reached as the network's proxy.
+        System.setProperty("http.proxyHost", "127.0.0.1");
+        System.setProperty("http.proxyPort", String.valueOf(server.http.getAddress().getPort()));
+    }
+
+    @After
+    public void tearDown() {
+        System.clearProperty("http.proxyHost");
+        System.clearProperty("http.proxyPort");
+        server.stop();
+    }
+
+    @Test
+    public void flavorTwoOpensTheTabHomeWithServerTabs() throws Exception {
+        JsonObject configs = server.data.getAsJsonObject("index_extra").getAsJsonObject("configs");
+        configs.addProperty("flavor", "2");
+        configs.addProperty("style_data", "{\"color\":1,\"tab\":[{\"name\":\"news\",\"style\":1},"
+                + "{\"name\":\"video\",\"style\":1},{\"name\":\"mine\",\"style\":1}]}");
+
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        Dialog privacy = ShadowDialog.getLatestDialog();
+        privacy.findViewById(R.id.tvAgree).performClick();
+        Intent[] next = new Intent[1];
+        for (int i = 0; i < 300 && next[0] == null; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            next[0] = shadowOf(splash).getNextStartedActivity();
+            Thread.sleep(20);
+        }
+        assertNotNull("the launcher opens a home", next[0]);
+        assertEquals(MainTabActivity.class.getName(), next[0].getComponent().getClassName());
+
+        MainTabActivity home = Robolectric.buildActivity(MainTabActivity.class, next[0]).setup().get();
+        View root = home.getWindow().getDecorView();
+        assertEquals(3, home.rgTab.getChildCount());
+        until(() -> texts(root).contains("仙剑奇缘充值返利活动"));
+
+        tap(withText(root, home.getString(R.string.tab_video)));
+        until(() -> texts(root).contains("三国战记 试玩"));
+    }
+}
