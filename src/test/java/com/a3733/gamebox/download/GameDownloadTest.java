@@ -14,6 +14,8 @@ import android.net.NetworkInfo;
 import android.os.Environment;
 import android.os.Looper;
 
+import androidx.core.content.FileProvider;
+
 import com.a3733.gamebox.bean.BeanGame;
 import com.a3733.gamebox.bean.JBeanGameDetail;
 import com.a3733.gamebox.okserver.download.DownloadInfo;
@@ -30,8 +32,10 @@ import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.io.OutputStream;
+import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.util.Map;
 import java.util.concurrent.CountDownLatch;
 import java.util.function.BooleanSupplier;
 
@@ -52,13 +56,17 @@ public class GameDownloadTest {
 
     @Before
     public void setUp() throws Exception {
-        server = StandInServer.start();
+        server = com.a3733.gamebox.ui.account.Await.startServer();
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         ConnectivityManager cm = (ConnectivityManager) org.robolectric.RuntimeEnvironment.getApplication()
                 .getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
                 ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
         host = Robolectric.buildActivity(Activity.class).setup().get();
+        // FileProvider keeps the file roots it first read, those of an earlier test's files dir (each test has its own).
+        Field roots = FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((Map<?, ?>) roots.get(null)).clear();
     }
 
     @After
@@ -151,7 +159,7 @@ public class GameDownloadTest {
                 out.write(apk, from, Math.min(100, apk.length - from));
                 out.flush();
                 if (from == 0) {
-                    paused.await();
+                    paused.await(20, java.util.concurrent.TimeUnit.SECONDS);
                 }
                 out.write(apk, from + Math.min(100, apk.length - from), apk.length - from - Math.min(100, apk.length - from));
             } catch (Exception ignored) {
@@ -159,7 +167,7 @@ public class GameDownloadTest {
         });
         DownloadButton button = buttonOf("2");
         button.performClick();
-        waitFor(() -> state("2") == DownloadInfo.DOWNLOADING);
+        waitFor(() -> button.textView.getText().toString().endsWith("%"));
 
         button.performClick();
         assertEquals(DownloadInfo.PAUSE, state("2"));
@@ -172,6 +180,7 @@ public class GameDownloadTest {
         assertEquals("bytes=100-", ranges[1]);
         assertEquals(FileUtils.getFileMD5ToString(APK),
                 FileUtils.getFileMD5ToString(GameDownloadHelper.getInstance().getDownloadInfo("2").getTargetPath()));
-        waitFor(() -> installer() != null);
+        Intent[] install = new Intent[1];
+        waitFor(() -> (install[0] = install[0] != null ? install[0] : installer()) != null);
     }
 }
