@@ -1,5 +1,6 @@
 // Stand-in for the app's backend: the vest home's news tab (the stored news, newest first) and its video tab's feed
-// (the outside video host's list, answered from tab_videos in data.json; a test routes that host here).
+// (the outside video host's list, answered from tab_videos in data.json; a test routes that host here); its welfare
+// tab (the user's gold and the task groups of vest_welfare).
 package server;
 
 import com.google.gson.JsonObject;
@@ -20,5 +21,14 @@ public class Shared {
     /** api/ios_data/aList (the video host): the stored videos, page by page. */
     public static JsonObject videoFeed(Request request) {
         return ok(request.page(request.data.getAsJsonArray("tab_videos")), "");
+    }
+
+    /** api/main_game/welfare: the signed-in user's gold (0 without one) and the task groups. */
+    public static JsonObject welfare(Request request) {
+        JsonObject user = request.user();
+        JsonObject data = new JsonObject();
+        data.addProperty("gold", user == null ? "0" : user.get("gold").getAsString());
+        data.add("list", request.data.get("vest_welfare"));
+        return ok(data, "");
     }
 }

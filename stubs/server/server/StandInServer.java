@@ -275,6 +275,7 @@ public class StandInServer {
         ENDPOINTS.put("api/game/downloadDone", Download::done);
         ENDPOINTS.put("api/news/message", Shared::newsMessages);
         ENDPOINTS.put("api/ios_data/aList", Shared::videoFeed);
+        ENDPOINTS.put("api/main_game/welfare", Shared::welfare);
     }
 
     public interface Endpoint {

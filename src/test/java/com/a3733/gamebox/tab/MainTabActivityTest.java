@@ -53,12 +53,11 @@ public class MainTabActivityTest {
         server.stop();
     }
 
-    @Test
-    public void flavorTwoOpensTheTabHomeWithServerTabs() throws Exception {
+    /** The launcher, with the server's start config naming flavor 2 and these bottom tabs, opens the tab home. */
+    MainTabActivity openHome(String styleData) throws Exception {
         JsonObject configs = server.data.getAsJsonObject("index_extra").getAsJsonObject("configs");
         configs.addProperty("flavor", "2");
-        configs.addProperty("style_data", "{\"color\":1,\"tab\":[{\"name\":\"news\",\"style\":1},"
-                + "{\"name\":\"video\",\"style\":1},{\"name\":\"mine\",\"style\":1}]}");
+        configs.addProperty("style_data", styleData);
 
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         Dialog privacy = ShadowDialog.getLatestDialog();
@@ -71,13 +70,36 @@ public class MainTabActivityTest {
         }
         assertNotNull("the launcher opens a home", next[0]);
         assertEquals(MainTabActivity.class.getName(), next[0].getComponent().getClassName());
+        return Robolectric.buildActivity(MainTabActivity.class, next[0]).setup().get();
+    }
 
-        MainTabActivity home = Robolectric.buildActivity(MainTabActivity.class, next[0]).setup().get();
+    @Test
+    public void newsAndVideoTabsListTheServersItems() throws Exception {
+        MainTabActivity home = openHome("{\"color\":1,\"tab\":[{\"name\":\"news\",\"style\":1},"
+                + "{\"name\":\"video\",\"style\":1},{\"name\":\"mine\",\"style\":1}]}");
         View root = home.getWindow().getDecorView();
         assertEquals(3, home.rgTab.getChildCount());
         until(() -> texts(root).contains("仙剑奇缘充值返利活动"));
 
         tap(withText(root, home.getString(R.string.tab_video)));
         until(() -> texts(root).contains("三国战记 试玩"));
+    }
+
+    @Test
+    public void mineTabShowsTheSignedInUser() throws Exception {
+        Await.signIn("player01", "secret01");
+        MainTabActivity home = openHome("{\"color\":1,\"tab\":[{\"name\":\"mine\",\"style\":1}]}");
+        View root = home.getWindow().getDecorView();
+        until(() -> texts(root).contains("玩家01"));
+    }
+
+    @Test
+    public void welfareTabShowsGoldAndTasks() throws Exception {
+        Await.signIn("player01", "secret01");
+        MainTabActivity home = openHome("{\"color\":2,\"tab\":[{\"name\":\"welfare\",\"style\":1}]}");
+        View root = home.getWindow().getDecorView();
+        until(() -> texts(root).contains("每日任务") && texts(root).contains("分享游戏"));
+        assertEquals(server.data.getAsJsonArray("users").get(0).getAsJsonObject().get("gold").getAsString(),
+                ((android.widget.TextView) root.findViewById(R.id.tvCoin)).getText().toString());
     }
 }
