@@ -1,8 +1,10 @@
 // Stand-in for the app's backend: the vest home's news tab (the stored news, newest first) and its video tab's feed
 // (the outside video host's list, answered from tab_videos in data.json; a test routes that host here); its welfare
-// tab (the user's gold and the task groups of vest_welfare).
+// tab (the user's gold and the task groups of vest_welfare); its strategy tab (strategy_cates, strategies).
 package server;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import static server.Game.sorted;
@@ -29,6 +31,48 @@ public class Shared {
         JsonObject data = new JsonObject();
         data.addProperty("gold", user == null ? "0" : user.get("gold").getAsString());
         data.add("list", request.data.get("vest_welfare"));
+        return ok(data, "");
+    }
+
+    /** api/info_package/cate: the strategy categories. */
+    public static JsonObject strategyCates(Request request) {
+        return ok(request.data.get("strategy_cates"), "");
+    }
+
+    /** api/info_package/infoList and newsList: a category's strategies, or those whose title has the keyword, newest first. */
+    public static JsonObject strategyList(Request request) {
+        JsonArray items = new JsonArray();
+        for (JsonElement element : sorted(request.data.getAsJsonArray("strategies"), "newsdate")) {
+            JsonObject item = element.getAsJsonObject();
+            if ((request.param("id").isEmpty() || request.param("id").equals(item.get("cate_id").getAsString()))
+                    && item.get("title").getAsString().contains(request.param("keyword"))) {
+                items.add(item);
+            }
+        }
+        JsonObject data = new JsonObject();
+        data.add("list", request.page(items));
+        return ok(data, "");
+    }
+
+    /** api/info_package/infoDetail and newsDetail: one strategy, with the others of its category as recommendations. */
+    public static JsonObject strategyDetail(Request request) {
+        JsonObject item = request.find("strategies", "id", request.param("id"));
+        if (item == null) {
+            return StandInServer.fail(0, "no such strategy");
+        }
+        JsonObject info = new JsonObject();
+        info.add("title", item.get("title"));
+        info.add("content", item.get("content"));
+        info.add("newstime", item.get("newsdate"));
+        JsonArray others = new JsonArray();
+        for (JsonElement other : request.filter("strategies", "cate_id", item.get("cate_id").getAsString())) {
+            if (other != item) {
+                others.add(other);
+            }
+        }
+        JsonObject data = new JsonObject();
+        data.add("info", info);
+        data.add("list", others);
         return ok(data, "");
     }
 }

@@ -276,6 +276,11 @@ public class StandInServer {
         ENDPOINTS.put("api/news/message", Shared::newsMessages);
         ENDPOINTS.put("api/ios_data/aList", Shared::videoFeed);
         ENDPOINTS.put("api/main_game/welfare", Shared::welfare);
+        ENDPOINTS.put("api/info_package/cate", Shared::strategyCates);
+        ENDPOINTS.put("api/info_package/infoList", Shared::strategyList);
+        ENDPOINTS.put("api/info_package/newsList", Shared::strategyList);
+        ENDPOINTS.put("api/info_package/infoDetail", Shared::strategyDetail);
+        ENDPOINTS.put("api/info_package/newsDetail", Shared::strategyDetail);
     }
 
     public interface Endpoint {

@@ -13,7 +13,10 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.a3733.gamebox.R;
+import com.a3733.gamebox.tab.activity.StrategyDetailActivity;
 import com.a3733.gamebox.ui.SplashActivity;
 import com.a3733.gamebox.ui.account.Await;
 import com.google.gson.JsonObject;
@@ -101,5 +104,22 @@ public class MainTabActivityTest {
         until(() -> texts(root).contains("每日任务") && texts(root).contains("分享游戏"));
         assertEquals(server.data.getAsJsonArray("users").get(0).getAsJsonObject().get("gold").getAsString(),
                 ((android.widget.TextView) root.findViewById(R.id.tvCoin)).getText().toString());
+    }
+
+    @Test
+    public void strategyTabListsACategoryAndOpensAnArticle() throws Exception {
+        MainTabActivity home = openHome("{\"color\":1,\"tab\":[{\"name\":\"gl\",\"style\":1}]}");
+        View root = home.getWindow().getDecorView();
+        until(() -> texts(root).contains("进阶技巧") && texts(root).contains("三国战记新手七日攻略"));
+
+        View item = withText(root, "三国战记新手七日攻略");
+        while (!(item.getParent() instanceof RecyclerView)) {
+            item = (View) item.getParent();
+        }
+        tap(item);
+        Intent detail = shadowOf(home).getNextStartedActivity();
+        assertEquals(StrategyDetailActivity.class.getName(), detail.getComponent().getClassName());
+        View article = Robolectric.buildActivity(StrategyDetailActivity.class, detail).setup().get().getWindow().getDecorView();
+        until(() -> texts(article).toString().contains("第一天先完成主线任务") && texts(article).contains("仙剑奇缘职业选择"));
     }
 }
