@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.a3733.gamebox.R;
 import com.a3733.gamebox.tab.activity.StrategyDetailActivity;
 import com.a3733.gamebox.ui.SplashActivity;
+import com.a3733.gamebox.ui.game.NewsDetailActivity;
 import com.a3733.gamebox.ui.account.Await;
 import com.google.gson.JsonObject;
 
@@ -76,13 +77,27 @@ public class MainTabActivityTest {
         return Robolectric.buildActivity(MainTabActivity.class, next[0]).setup().get();
     }
 
+    /** The list row that shows the text. */
+    static View itemOf(View root, String text) {
+        View item = withText(root, text);
+        while (!(item.getParent() instanceof RecyclerView)) {
+            item = (View) item.getParent();
+        }
+        return item;
+    }
+
     @Test
-    public void newsAndVideoTabsListTheServersItems() throws Exception {
+    public void newsTabOpensTheServersNewsAndVideoTabListsTheFeed() throws Exception {
         MainTabActivity home = openHome("{\"color\":1,\"tab\":[{\"name\":\"news\",\"style\":1},"
                 + "{\"name\":\"video\",\"style\":1},{\"name\":\"mine\",\"style\":1}]}");
         View root = home.getWindow().getDecorView();
         assertEquals(3, home.rgTab.getChildCount());
         until(() -> texts(root).contains("仙剑奇缘充值返利活动"));
+        tap(itemOf(root, "仙剑奇缘充值返利活动"));
+        Intent news = shadowOf(home).getNextStartedActivity();
+        assertEquals(NewsDetailActivity.class.getName(), news.getComponent().getClassName());
+        View page = Robolectric.buildActivity(NewsDetailActivity.class, news).setup().get().getWindow().getDecorView();
+        until(() -> texts(page).contains("仙剑奇缘充值返利活动"));
 
         tap(withText(root, home.getString(R.string.tab_video)));
         until(() -> texts(root).contains("三国战记 试玩"));
@@ -112,11 +127,7 @@ public class MainTabActivityTest {
         View root = home.getWindow().getDecorView();
         until(() -> texts(root).contains("进阶技巧") && texts(root).contains("三国战记新手七日攻略"));
 
-        View item = withText(root, "三国战记新手七日攻略");
-        while (!(item.getParent() instanceof RecyclerView)) {
-            item = (View) item.getParent();
-        }
-        tap(item);
+        tap(itemOf(root, "三国战记新手七日攻略"));
         Intent detail = shadowOf(home).getNextStartedActivity();
         assertEquals(StrategyDetailActivity.class.getName(), detail.getComponent().getClassName());
         View article = Robolectric.buildActivity(StrategyDetailActivity.class, detail).setup().get().getWindow().getDecorView();
