@@ -36,7 +36,7 @@ import server.StandInServer;
 
 /**
  * The vest build: the server's start config names flavor 2 and its bottom tabs; the launcher then opens the tab home,
- * whose news tab lists the server's news and whose video tab lists the video host's feed.
+ * with the tabs it names: news (a row opens its article), video (the video host's feed), mine, welfare and strategy.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MainTabActivityTest {
