@@ -276,6 +276,14 @@ public class StandInServer {
         ENDPOINTS.put("api/index/receiveRrize", Game::receivePrize);
         ENDPOINTS.put("api/game/downloadAdded", Download::added);
         ENDPOINTS.put("api/game/downloadDone", Download::done);
+        ENDPOINTS.put("api/news/message", Shared::newsMessages);
+        ENDPOINTS.put("api/ios_data/aList", Shared::videoFeed);
+        ENDPOINTS.put("api/main_game/welfare", Shared::welfare);
+        ENDPOINTS.put("api/info_package/cate", Shared::strategyCates);
+        ENDPOINTS.put("api/info_package/infoList", Shared::strategyList);
+        ENDPOINTS.put("api/info_package/newsList", Shared::strategyList);
+        ENDPOINTS.put("api/info_package/infoDetail", Shared::strategyDetail);
+        ENDPOINTS.put("api/info_package/newsDetail", Shared::strategyDetail);
     }
 
     public interface Endpoint {

@@ -1,0 +1,136 @@
+package com.a3733.gamebox.tab;
+
+import static com.a3733.gamebox.ui.account.Await.tap;
+import static com.a3733.gamebox.ui.account.Await.texts;
+import static com.a3733.gamebox.ui.account.Await.until;
+import static com.a3733.gamebox.ui.account.Await.withText;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.a3733.gamebox.R;
+import com.a3733.gamebox.tab.activity.StrategyDetailActivity;
+import com.a3733.gamebox.ui.SplashActivity;
+import com.a3733.gamebox.ui.game.NewsDetailActivity;
+import com.a3733.gamebox.ui.account.Await;
+import com.google.gson.JsonObject;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+
+import server.StandInServer;
+
+/**
+ * The vest build: the server's start config names flavor 2 and its bottom tabs; the launcher then opens the tab home,
+ * with the tabs it names: news (a row opens its article), video (the video host's feed), mine, welfare and strategy.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MainTabActivityTest {
+    StandInServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = Await.startServer();
+        // The video tab reads an outside host; the stand-in plays that host too, reached as the network's proxy.
+        System.setProperty("http.proxyHost", "127.0.0.1");
+        System.setProperty("http.proxyPort", String.valueOf(server.http.getAddress().getPort()));
+    }
+
+    @After
+    public void tearDown() {
+        System.clearProperty("http.proxyHost");
+        System.clearProperty("http.proxyPort");
+        server.stop();
+    }
+
+    /** The launcher, with the server's start config naming flavor 2 and these bottom tabs, opens the tab home. */
+    MainTabActivity openHome(String styleData) throws Exception {
+        JsonObject configs = server.data.getAsJsonObject("index_extra").getAsJsonObject("configs");
+        configs.addProperty("flavor", "2");
+        configs.addProperty("style_data", styleData);
+
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        Dialog privacy = ShadowDialog.getLatestDialog();
+        privacy.findViewById(R.id.tvAgree).performClick();
+        Intent[] next = new Intent[1];
+        for (int i = 0; i < 300 && next[0] == null; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            next[0] = shadowOf(splash).getNextStartedActivity();
+            Thread.sleep(20);
+        }
+        assertNotNull("the launcher opens a home", next[0]);
+        assertEquals(MainTabActivity.class.getName(), next[0].getComponent().getClassName());
+        return Robolectric.buildActivity(MainTabActivity.class, next[0]).setup().get();
+    }
+
+    /** The list row that shows the text. */
+    static View itemOf(View root, String text) {
+        View item = withText(root, text);
+        while (!(item.getParent() instanceof RecyclerView)) {
+            item = (View) item.getParent();
+        }
+        return item;
+    }
+
+    @Test
+    public void newsTabOpensTheServersNewsAndVideoTabListsTheFeed() throws Exception {
+        MainTabActivity home = openHome("{\"color\":1,\"tab\":[{\"name\":\"news\",\"style\":1},"
+                + "{\"name\":\"video\",\"style\":1},{\"name\":\"mine\",\"style\":1}]}");
+        View root = home.getWindow().getDecorView();
+        assertEquals(3, home.rgTab.getChildCount());
+        until(() -> texts(root).contains("仙剑奇缘充值返利活动"));
+        tap(itemOf(root, "仙剑奇缘充值返利活动"));
+        Intent news = shadowOf(home).getNextStartedActivity();
+        assertEquals(NewsDetailActivity.class.getName(), news.getComponent().getClassName());
+        View page = Robolectric.buildActivity(NewsDetailActivity.class, news).setup().get().getWindow().getDecorView();
+        until(() -> texts(page).contains("仙剑奇缘充值返利活动"));
+
+        tap(withText(root, home.getString(R.string.tab_video)));
+        until(() -> texts(root).contains("三国战记 试玩"));
+    }
+
+    @Test
+    public void mineTabShowsTheSignedInUser() throws Exception {
+        Await.signIn("player01", "secret01");
+        MainTabActivity home = openHome("{\"color\":1,\"tab\":[{\"name\":\"mine\",\"style\":1}]}");
+        View root = home.getWindow().getDecorView();
+        until(() -> texts(root).contains("玩家01"));
+    }
+
+    @Test
+    public void welfareTabShowsGoldAndTasks() throws Exception {
+        Await.signIn("player01", "secret01");
+        MainTabActivity home = openHome("{\"color\":2,\"tab\":[{\"name\":\"welfare\",\"style\":1}]}");
+        View root = home.getWindow().getDecorView();
+        until(() -> texts(root).contains("每日任务") && texts(root).contains("分享游戏"));
+        assertEquals(server.data.getAsJsonArray("users").get(0).getAsJsonObject().get("gold").getAsString(),
+                ((android.widget.TextView) root.findViewById(R.id.tvCoin)).getText().toString());
+    }
+
+    @Test
+    public void strategyTabListsACategoryAndOpensAnArticle() throws Exception {
+        MainTabActivity home = openHome("{\"color\":1,\"tab\":[{\"name\":\"gl\",\"style\":1}]}");
+        View root = home.getWindow().getDecorView();
+        until(() -> texts(root).contains("进阶技巧") && texts(root).contains("三国战记新手七日攻略"));
+
+        tap(itemOf(root, "三国战记新手七日攻略"));
+        Intent detail = shadowOf(home).getNextStartedActivity();
+        assertEquals(StrategyDetailActivity.class.getName(), detail.getComponent().getClassName());
+        View article = Robolectric.buildActivity(StrategyDetailActivity.class, detail).setup().get().getWindow().getDecorView();
+        until(() -> texts(article).toString().contains("第一天先完成主线任务") && texts(article).contains("仙剑奇缘职业选择"));
+    }
+}
