@@ -42,9 +42,13 @@ public class PushServer {
         return server;
     }
 
+    /** Stops listening and drops the connected clients, as a server going down does. */
     public void stop() throws IOException {
         System.clearProperty(SETTING);
         socket.close();
+        for (DataOutputStream client : clients) {
+            client.close();
+        }
     }
 
     void acceptLoop() {

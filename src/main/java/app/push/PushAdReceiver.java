@@ -3,20 +3,23 @@ package app.push;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 
 import com.a3733.gamebox.bean.BeanPushAd;
+import com.xiaomi.push.service.XMPushService;
 
 import app.connection.MessageCallback;
 import app.connection.MessageDispatcher;
 import app.util.PushAdJumper;
+import push.client.XmsfMessengerClient;
 import util.GsonHolder;
 
 /**
- * Hands the push messages the push client receives to PushAdJumper: a message is a push ad (BeanPushAd's
- * JSON); it opens over the screen in front, or, with no screen up, waits for the main screen
+ * Starts the push service (as XmsfMessengerClient starts it) and hands the push messages it
+ * receives to PushAdJumper: a message is a push ad (BeanPushAd's JSON); it opens over the screen in front, or, with no screen up, waits for the main screen
  * (PushAdJumper.jumpPending).
  */
 public class PushAdReceiver implements MessageCallback, Application.ActivityLifecycleCallbacks {
@@ -26,6 +29,7 @@ public class PushAdReceiver implements MessageCallback, Application.ActivityLife
         PushAdReceiver receiver = new PushAdReceiver();
         app.registerActivityLifecycleCallbacks(receiver);
         MessageDispatcher.getInstance(app).configure(app.getPackageName(), "", PushConstants.MODE_ONE, receiver);
+        XmsfMessengerClient.getInstance(app).sendIntent(new Intent(app, XMPushService.class));
     }
 
     @Override

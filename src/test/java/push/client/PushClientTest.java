@@ -5,16 +5,15 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
 
 import com.xiaomi.push.service.XMPushService;
 
 import org.junit.After;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -30,6 +29,12 @@ import server.PushServer;
 public class PushClientTest {
     PushServer server;
 
+    /** The push client is a process-wide singleton: made anew, as at a process start. */
+    @BeforeClass
+    public static void freshClient() {
+        XmsfMessengerClient.sInstance = null;
+    }
+
     @After
     public void stopServer() throws Exception {
         server.stop();
@@ -43,11 +48,7 @@ public class PushClientTest {
         MessageDispatcher.getInstance(app).configure("app1", "token", 1,
                 (context, packageName, appId, content) -> delivered.add(packageName + " " + content));
 
-        XMPushService service = Robolectric.setupService(XMPushService.class);
-        Intent start = new Intent(app, XMPushService.class);
-        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, XMPushService.class),
-                service.onBind(start));
-        assertTrue(XmsfMessengerClient.getInstance(app).sendIntent(start));
+        assertTrue(XmsfMessengerClient.getInstance(app).sendIntent(new Intent(app, XMPushService.class)));
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(server.awaitClient(5000));
 
