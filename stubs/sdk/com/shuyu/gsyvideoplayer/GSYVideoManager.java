@@ -1,17 +1,26 @@
 // Stand-in for GSYVideoPlayer (not served by Maven Central): its player manager, the one media player the list's
-// players share. No media is decoded here: it keeps which player holds it and whether it is playing. No GSY player
-// shows in a full-screen window here, so back is never taken by one.
+// players share. No media is decoded here: it keeps whether it is playing and the source its media player was
+// given, which with cacheWithPlay comes from the cache manager (video.cache.ProxyVideoCache, as GSY's
+// ProxyCacheManager). No GSY player shows in a full-screen window here, so back is never taken by one.
 package com.shuyu.gsyvideoplayer;
 
 import android.content.Context;
+import android.net.Uri;
 
 import com.shuyu.gsyvideoplayer.video.base.GSYVideoViewBridge;
+
+import java.util.Map;
+
+import tv.danmaku.ijk.media.player.IMediaPlayer;
+import video.cache.ProxyVideoCache;
 
 public class GSYVideoManager implements GSYVideoViewBridge {
 
     private static final GSYVideoManager INSTANCE = new GSYVideoManager();
 
     private boolean playing;
+    private Uri dataSource;
+    private final IMediaPlayer mediaPlayer = (context, uri, headers) -> dataSource = uri;
 
     public static GSYVideoManager instance() {
         return INSTANCE;
@@ -28,5 +37,18 @@ public class GSYVideoManager implements GSYVideoViewBridge {
 
     public void setPlaying(boolean playing) {
         this.playing = playing;
+    }
+
+    /** Gives the media player the url, or with cache what the cache manager makes of it. */
+    public void prepare(Context context, String url, Map<String, String> headers, boolean cache) {
+        if (cache) {
+            ProxyVideoCache.getInstance().prepareDataSource(context, mediaPlayer, url, headers, null);
+        } else {
+            dataSource = Uri.parse(url);
+        }
+    }
+
+    public Uri getDataSource() {
+        return dataSource;
     }
 }

@@ -61,6 +61,7 @@ public abstract class GSYVideoView extends FrameLayout {
         if (mVideoAllCallBack != null) {
             mVideoAllCallBack.onStartPrepared(mUrl, mTitle, this);
         }
+        GSYVideoManager.instance().prepare(getContext(), mUrl, mMapHeadData, mCache);
         setStateAndUi(CURRENT_STATE_PLAYING);
         if (mVideoAllCallBack != null) {
             mVideoAllCallBack.onPrepared(mUrl, mTitle, this);
