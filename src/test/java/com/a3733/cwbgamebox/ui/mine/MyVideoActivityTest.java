@@ -2,6 +2,7 @@ package com.a3733.cwbgamebox.ui.mine;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -44,6 +45,7 @@ public class MyVideoActivityTest {
         older.setLastModified(1_000_000L);
         newer.setLastModified(2_000_000L);
         Files.write(new File(folder, "notes.txt").toPath(), new byte[]{3});
+        // A video player app on the device.
         ComponentName player = new ComponentName("com.example.player", "com.example.player.PlayActivity");
         shadowOf(app.getPackageManager()).addActivityIfNotPresent(player);
         IntentFilter videos = new IntentFilter(Intent.ACTION_VIEW);
@@ -52,7 +54,6 @@ public class MyVideoActivityTest {
         shadowOf(app.getPackageManager()).addIntentFilterForActivity(player, videos);
 
         MyVideoActivity screen = Robolectric.buildActivity(MyVideoActivity.class).setup().get();
-        Await.until(() -> screen.mAdapter.getItemCount() > 0);
         Await.until(() -> Await.texts(screen.recyclerView).contains("boss-fight.mp4"));
         List<String> rows = Await.texts(screen.recyclerView);
         assertEquals(Arrays.asList("speed-run.mp4", "boss-fight.mp4"), rows.subList(0, 2));
@@ -63,6 +64,6 @@ public class MyVideoActivityTest {
         assertEquals(Intent.ACTION_VIEW, play.getAction());
         assertEquals("video/mp4", play.getType());
         assertEquals(app.getPackageName() + ".fileprovider", play.getData().getAuthority());
-        assertEquals(true, play.getData().getPath().endsWith("/boss-fight.mp4"));
+        assertTrue(play.getData().getPath().endsWith("/boss-fight.mp4"));
     }
 }
