@@ -15,7 +15,8 @@ public class ClickUtil {
 
     public static synchronized boolean isFastClick(long intervalMillis) {
         long now = SystemClock.elapsedRealtime();
-        if (lastClickTime != 0 && now - lastClickTime < intervalMillis) {
+        // A clock behind the last click (a restarted clock, as each Robolectric test starts one) lets the click through.
+        if (lastClickTime != 0 && now >= lastClickTime && now - lastClickTime < intervalMillis) {
             return true;
         }
         lastClickTime = now;

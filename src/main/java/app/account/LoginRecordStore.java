@@ -23,7 +23,7 @@ public class LoginRecordStore {
         return DaoManager.getInstance().getDaoSession().getBeanUserLoginDao();
     }
 
-    /** A null password (code or phone login) keeps the one saved before for that name. */
+    /** A null password (code or phone login) keeps the one saved before for that name; it is kept encrypted (the picker decrypts it). */
     public void saveLogin(String username, String password, String avatar) {
         if (TextUtils.isEmpty(username)) {
             return;
@@ -35,7 +35,7 @@ public class LoginRecordStore {
             login.setUsername(username);
         }
         if (password != null) {
-            login.setPassword(password);
+            login.setPassword(PreferenceStore.getInstance().encryptString(password));
         }
         if (avatar != null) {
             login.setAvatar(avatar);
