@@ -2,11 +2,14 @@ package com.a3733.gamebox.ui.account;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.widget.CheckBox;
 import android.widget.EditText;
 
 import com.a3733.gamebox.R;
+import com.google.gson.JsonObject;
 
 import org.junit.After;
 import org.junit.Before;
@@ -18,7 +21,10 @@ import org.robolectric.RobolectricTestRunner;
 import app.account.UserSession;
 import server.StandInServer;
 
-/** Changing the password (old one given; the app then signs out) and resetting a forgotten one by an SMS code. */
+/**
+ * Setting a password after registering by phone, changing it (old one given; the app then signs out) and resetting a
+ * forgotten one by an SMS code.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class PasswordActivitiesTest {
     StandInServer server;
@@ -64,5 +70,30 @@ public class PasswordActivitiesTest {
 
         Await.until(reset::isFinishing);
         assertEquals("forgot01", storedPassword());
+    }
+
+    @Test
+    public void phoneRegistrationThenSetPassword() throws Exception {
+        RegisterActivity register = Robolectric.buildActivity(RegisterActivity.class).setup().get();
+        ((EditText) register.findViewById(R.id.etPhone)).setText("13900000009");
+        Await.tap(register.findViewById(R.id.btnGetCode));
+        Await.until(() -> server.data.getAsJsonObject("codes").has("13900000009"));
+        String code = server.data.getAsJsonObject("codes").getAsJsonObject("13900000009").get("code").getAsString();
+        ((EditText) register.findViewById(R.id.etSecurityCode)).setText(code);
+        ((CheckBox) register.findViewById(R.id.cbCheck)).setChecked(true);
+        Await.tap(register.findViewById(R.id.btnOk));
+        Await.until(register::isFinishing);
+
+        Intent next = shadowOf(register).getNextStartedActivity();
+        assertEquals(SettingPasswordActivity.class.getName(), next.getComponent().getClassName());
+        SettingPasswordActivity set = Robolectric.buildActivity(SettingPasswordActivity.class, next).setup().get();
+        ((EditText) set.findViewById(R.id.etPassword)).setText("phonepw1");
+        ((EditText) set.findViewById(R.id.etSurePassword)).setText("phonepw1");
+        Await.tap(set.findViewById(R.id.btnOk));
+
+        Await.until(set::isFinishing);
+        JsonObject user = server.data.getAsJsonArray("users").get(2).getAsJsonObject();
+        assertEquals("13900000009", user.get("mobile").getAsString());
+        assertEquals("phonepw1", user.get("password").getAsString());
     }
 }
