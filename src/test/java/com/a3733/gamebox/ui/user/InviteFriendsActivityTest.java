@@ -1,0 +1,52 @@
+package com.a3733.gamebox.ui.user;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.a3733.gamebox.R;
+import com.a3733.gamebox.ui.account.Await;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import server.StandInServer;
+
+/** Invite friends: the gold earned from invitees and their count, then the list of invited users. */
+@RunWith(RobolectricTestRunner.class)
+public class InviteFriendsActivityTest {
+    StandInServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = Await.startServer();
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    @Test
+    public void showsTheInviteesAndTheirGold() throws Exception {
+        Await.signIn("player01", "secret01");
+        InviteFriendsActivity invite = Robolectric.buildActivity(InviteFriendsActivity.class).setup().get();
+        TextView gold = invite.findViewById(R.id.tvGoldNum);
+        Await.until(() -> "200".equals(gold.getText().toString()));
+        assertEquals("1", ((TextView) invite.findViewById(R.id.tvUserNum)).getText().toString());
+
+        Await.tap(invite.findViewById(R.id.itemCount));
+        Intent next = shadowOf(invite).getNextStartedActivity();
+        assertEquals(InvitedUserActivity.class.getName(), next.getComponent().getClassName());
+        InvitedUserActivity invitees = Robolectric.buildActivity(InvitedUserActivity.class, next).setup().get();
+        View root = invitees.getWindow().getDecorView();
+        Await.until(() -> Await.withText(root, "玩家02") != null);
+    }
+}
