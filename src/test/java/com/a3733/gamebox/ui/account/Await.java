@@ -17,6 +17,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.function.BooleanSupplier;
 
 import api.GameApi;
@@ -92,18 +93,21 @@ public final class Await {
         return null;
     }
 
+    /** Signs in through the app's login call and waits for its answer (a session left by an earlier test does not count). */
     public static BeanUser signIn(String username, String password) throws InterruptedException {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        AtomicBoolean signedIn = new AtomicBoolean();
         UserSession.getInstance().loginBySms(host, username, password, false, new UserSession.LoginCallback() {
             @Override
             public void onSuccess(BeanUser user) {
+                signedIn.set(true);
             }
 
             @Override
             public void onFailure(String msg) {
             }
         });
-        until(() -> UserSession.getInstance().isLoggedIn());
+        until(signedIn::get);
         return UserSession.getInstance().getCurrentUser();
     }
 }
