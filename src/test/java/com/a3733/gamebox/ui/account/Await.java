@@ -18,6 +18,7 @@ import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.function.BooleanSupplier;
 
 import api.GameApi;
@@ -45,8 +46,10 @@ public final class Await {
         return server;
     }
 
+    /** Waits up to 30 s (a loaded machine answers slowly), handling what the main looper has due. */
     public static void until(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 400 && !condition.getAsBoolean(); i++) {
+        long deadline = System.nanoTime() + Duration.ofSeconds(30).toNanos();
+        while (System.nanoTime() < deadline && !condition.getAsBoolean()) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
         }
@@ -97,13 +100,14 @@ public final class Await {
         return null;
     }
 
+    /** Signs in through the app's login call and waits for its answer (a session left by an earlier test does not count). */
     public static BeanUser signIn(String username, String password) throws InterruptedException {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        boolean[] answered = {false}; // a session kept from an earlier test is logged in already, with another server's token
+        AtomicBoolean signedIn = new AtomicBoolean();
         UserSession.getInstance().loginBySms(host, username, password, false, new UserSession.LoginCallback() {
             @Override
             public void onSuccess(BeanUser user) {
-                answered[0] = true;
+                signedIn.set(true);
             }
 
             @Override
@@ -111,7 +115,7 @@ public final class Await {
                 answered[0] = true;
             }
         });
-        until(() -> answered[0] && UserSession.getInstance().isLoggedIn());
+        until(signedIn::get);
         return UserSession.getInstance().getCurrentUser();
     }
 }
