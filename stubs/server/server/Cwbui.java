@@ -60,44 +60,6 @@ public class Cwbui {
         return ok(data, "");
     }
 
-    /** cwb/index/getAllCate: the stored category groups; the first group's items are the sort orders (tabs). */
-    public static JsonObject allCategories(Request request) {
-        JsonObject data = new JsonObject();
-        data.add("list", request.data.get("classify_all"));
-        return ok(data, "");
-    }
-
-    /**
-     * cwb/index/getCateGame: a page of the stored games of the chosen categories (ids: item ids of the later groups,
-     * matched by title against a game's cate; none chosen gives all), ordered by the field the sort item names.
-     */
-    public static JsonObject categoryGames(Request request) {
-        JsonArray groups = request.data.getAsJsonArray("classify_all");
-        String field = "";
-        java.util.Set<String> titles = new java.util.HashSet<>();
-        java.util.List<String> ids = java.util.Arrays.asList(request.param("ids").split(","));
-        for (int g = 0; g < groups.size(); g++) {
-            for (JsonElement item : groups.get(g).getAsJsonObject().getAsJsonArray("list")) {
-                String id = item.getAsJsonObject().get("id").getAsString();
-                if (g == 0 && id.equals(request.param("sort"))) {
-                    field = item.getAsJsonObject().get("order").getAsString();
-                } else if (g > 0 && ids.contains(id)) {
-                    titles.add(item.getAsJsonObject().get("title").getAsString());
-                }
-            }
-        }
-        JsonArray games = new JsonArray();
-        for (JsonElement game : Game.sorted(request.data.getAsJsonArray("games"), field)) {
-            JsonElement cate = game.getAsJsonObject().get("cate");
-            if (titles.isEmpty() || cate != null && titles.contains(cate.getAsString())) {
-                games.add(game);
-            }
-        }
-        JsonObject data = new JsonObject();
-        data.add("list", request.page(games));
-        return ok(data, "");
-    }
-
     /** api/user/hasMobile: the mail address and phone of the account the keyword names (user name, phone or mail). */
     public static JsonObject accountContacts(Request request) {
         JsonObject user = Account.findAccount(request, request.param("keyword"));
@@ -126,7 +88,7 @@ public class Cwbui {
         return ok(data, "");
     }
 
-    /** api/card/get648CardList: the stored 648 gift packs (card_648_ids), each with its game, what is left and the user's code. */
+    /** api/card/get648CardList: the stored 648 gift packs (card_648_ids) as hot_game_card, each with its game, what is left and the user's code. */
     public static JsonObject cards648(Request request) {
         JsonArray cards = new JsonArray();
         for (JsonElement id : request.data.getAsJsonArray("card_648_ids")) {
@@ -140,7 +102,23 @@ public class Cwbui {
             }
         }
         JsonObject data = new JsonObject();
-        data.add("list", request.page(cards));
+        data.add("hot_game_card", request.page(cards));
+        return ok(data, "");
+    }
+
+    /** api/coupon/getSpecialOrderCouponList: the 648 page's coupons (coupon_648_ids), each with its game. */
+    public static JsonObject coupons648(Request request) {
+        JsonArray coupons = new JsonArray();
+        for (JsonElement id : request.data.getAsJsonArray("coupon_648_ids")) {
+            JsonObject coupon = request.find("coupons", "id", id.getAsString());
+            if (coupon != null) {
+                coupon = coupon.deepCopy();
+                coupon.add("game", request.find("games", "id", coupon.get("game_id").getAsString()));
+                coupons.add(coupon);
+            }
+        }
+        JsonObject data = new JsonObject();
+        data.add("coupon_list", coupons);
         return ok(data, "");
     }
 

@@ -55,12 +55,11 @@ public class StandInServer {
         ENDPOINTS.put("cwb/index/index", HomeIndex::index);
         ENDPOINTS.put("cwb/index/gameLibrary", Cwbui::gameLibrary);
         ENDPOINTS.put("cwb/index/gameList", Cwbui::newGameDay);
-        ENDPOINTS.put("cwb/index/getAllCate", Cwbui::allCategories);
-        ENDPOINTS.put("cwb/index/getCateGame", Cwbui::categoryGames);
         ENDPOINTS.put("api/user/hasMobile", Cwbui::accountContacts);
         ENDPOINTS.put("api/game/qqGameFCM", Cwbui::miniGameLogin);
         ENDPOINTS.put("api/card/get648CardList", Cwbui::cards648);
         ENDPOINTS.put("api/card/getMemGet648CardLog", Cwbui::gift648Log);
+        ENDPOINTS.put("api/coupon/getSpecialOrderCouponList", Cwbui::coupons648);
         ENDPOINTS.put("api/game_sign_in/getSignInList", Cwbui::signInGames);
         ENDPOINTS.put("api/cloud_mounted/list", Cwbui::cloudDevices);
         ENDPOINTS.put("api/update/check", Start::updateCheck);

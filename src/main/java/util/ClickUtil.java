@@ -15,7 +15,7 @@ public class ClickUtil {
 
     public static synchronized boolean isFastClick(long intervalMillis) {
         long now = SystemClock.elapsedRealtime();
-        if (lastClickTime != 0 && now - lastClickTime < intervalMillis) {
+        if (lastClickTime != 0 && now >= lastClickTime && now - lastClickTime < intervalMillis) {
             return true;
         }
         lastClickTime = now;

@@ -13,9 +13,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
-import app.account.UserSession;
-
-/** What the tests of these screens share: waiting for the server's answers, the texts on screen, a login. */
+/** What the tests of these screens share: waiting with the clock moving, the texts of a laid-out screen. */
 public class Screens {
 
     /** Runs the main looper (answers come on other threads) until done holds; false if it never does. */
@@ -73,13 +71,5 @@ public class Screens {
             }
         }
         return null;
-    }
-
-    /** Logs the stored user player01 in through the app's account-and-password login. */
-    public static void logIn(Activity activity) throws InterruptedException {
-        UserSession.getInstance().loginBySms(activity, "player01", "secret01", false, null);
-        if (!waitUntil(() -> UserSession.getInstance().isLoggedIn())) {
-            throw new AssertionError("login failed");
-        }
     }
 }

@@ -92,16 +92,18 @@ public final class Await {
 
     public static BeanUser signIn(String username, String password) throws InterruptedException {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        boolean[] done = new boolean[1];
         UserSession.getInstance().loginBySms(host, username, password, false, new UserSession.LoginCallback() {
             @Override
             public void onSuccess(BeanUser user) {
+                done[0] = true;
             }
 
             @Override
             public void onFailure(String msg) {
             }
         });
-        until(() -> UserSession.getInstance().isLoggedIn());
+        until(() -> done[0] && UserSession.getInstance().isLoggedIn());
         return UserSession.getInstance().getCurrentUser();
     }
 }
