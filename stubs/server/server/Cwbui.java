@@ -164,6 +164,137 @@ public class Cwbui {
         return ok(data, "");
     }
 
+    /** api/game/buyGameInfo: the price of a paid game (buy_games) and the pay ways (game_payways). */
+    public static JsonObject buyGameInfo(Request request) {
+        JsonObject price = request.find("buy_games", "game_id", request.param("game_id"));
+        if (price == null) {
+            return StandInServer.fail(0, "该游戏无需购买");
+        }
+        JsonObject data = new JsonObject();
+        data.add("buy_amount", price.get("buy_amount"));
+        data.add("game", request.find("games", "id", request.param("game_id")));
+        data.add("payway_list", request.data.get("game_payways"));
+        return ok(data, "");
+    }
+
+    /** api/game/createBuyGameOrder: the signed-in user's unpaid order (game_orders) for a paid game. */
+    public static JsonObject createBuyGameOrder(Request request) {
+        JsonObject user = request.user();
+        if (user == null) {
+            return User.tokenError();
+        }
+        JsonObject price = request.find("buy_games", "game_id", request.param("game_id"));
+        if (price == null) {
+            return StandInServer.fail(0, "该游戏无需购买");
+        }
+        JsonArray orders = request.data.getAsJsonArray("game_orders");
+        JsonObject order = new JsonObject();
+        order.addProperty("order_id", "GB" + (orders.size() + 1));
+        order.addProperty("order_type", "game");
+        order.add("game_id", price.get("game_id"));
+        order.add("user_id", user.get("user_id"));
+        order.addProperty("payway", request.param("payWay"));
+        order.add("amount", price.get("buy_amount"));
+        order.addProperty("status", 0);
+        orders.add(order);
+        JsonObject data = new JsonObject();
+        data.add("order_id", order.get("order_id"));
+        data.add("order_type", order.get("order_type"));
+        return ok(data, "");
+    }
+
+    /** pay/api/getPayUrl: the pay page of one of the user's unpaid game orders. */
+    public static JsonObject gamePayUrl(Request request) {
+        JsonObject order = ownOrder(request, request.param("orderId"));
+        if (order == null || order.get("status").getAsInt() != 0) {
+            return StandInServer.fail(0, "订单不存在或已支付");
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("url", request.server.baseUrl() + "pay/game?orderId=" + order.get("order_id").getAsString());
+        return ok(data, "");
+    }
+
+    /** web/game_pay/getOrderStatus: whether a game order of the user is paid (1) or not (0). */
+    public static JsonObject gameOrderStatus(Request request) {
+        JsonObject order = ownOrder(request, request.param("order_id"));
+        if (order == null) {
+            return StandInServer.fail(0, "订单不存在");
+        }
+        JsonObject data = new JsonObject();
+        data.add("status", order.get("status"));
+        return ok(data, "");
+    }
+
+    /** pay/game: the pay page of a game order; its form goes to the billing stand-in (pay/submit, unpaid). */
+    public static String gamePayPage(Request request) {
+        JsonObject order = request.find("game_orders", "order_id", request.param("orderId"));
+        if (order == null) {
+            return Trade.page("订单不存在", "<p>订单不存在</p>");
+        }
+        return Trade.page("订单支付", "<p id='order'>订单号：" + order.get("order_id").getAsString() + "</p>"
+                + "<p id='amount'>应付金额：￥" + order.get("amount").getAsString() + "</p>"
+                + "<form method='post' action='submit'><input type='hidden' name='orderId' value='"
+                + order.get("order_id").getAsString() + "'/><button type='submit'>确认支付</button></form>");
+    }
+
+    static JsonObject ownOrder(Request request, String orderId) {
+        JsonObject user = request.user();
+        JsonObject order = request.find("game_orders", "order_id", orderId);
+        return user == null || order == null || !order.get("user_id").getAsString().equals(user.get("user_id").getAsString())
+                ? null : order;
+    }
+
+    /** api/bounty_task/getTask: the signed-in user takes a bounty task (bounty_tasks): a record (bounty_records, status 1), one place fewer. */
+    public static JsonObject takeBountyTask(Request request) {
+        JsonObject user = request.user();
+        if (user == null) {
+            return User.tokenError();
+        }
+        JsonObject task = request.find("bounty_tasks", "id", request.param("id"));
+        if (task == null || task.get("residue").getAsInt() <= 0) {
+            return StandInServer.fail(0, "任务已被领完");
+        }
+        JsonArray records = request.data.getAsJsonArray("bounty_records");
+        for (JsonElement record : records) {
+            JsonObject taken = record.getAsJsonObject();
+            if (taken.get("task_id").getAsString().equals(task.get("id").getAsString())
+                    && taken.get("user_id").getAsString().equals(user.get("user_id").getAsString())) {
+                return StandInServer.fail(0, "您已领取过该任务");
+            }
+        }
+        JsonObject record = new JsonObject();
+        record.addProperty("id", String.valueOf(records.size() + 1));
+        record.add("task_id", task.get("id"));
+        record.add("user_id", user.get("user_id"));
+        record.addProperty("status", 1);
+        records.add(record);
+        task.addProperty("residue", task.get("residue").getAsInt() - 1);
+        JsonObject data = new JsonObject();
+        data.add("id", record.get("id"));
+        data.add("status", record.get("status"));
+        return ok(data, "领取成功");
+    }
+
+    /** api/bounty_task/getTaskReward: the user hands in a taken task (record id): done (status 2), its gold added. */
+    public static JsonObject bountyTaskReward(Request request) {
+        JsonObject user = request.user();
+        if (user == null) {
+            return User.tokenError();
+        }
+        JsonObject record = request.find("bounty_records", "id", request.param("id"));
+        if (record == null || !record.get("user_id").getAsString().equals(user.get("user_id").getAsString())
+                || record.get("status").getAsInt() != 1) {
+            return StandInServer.fail(0, "任务不存在或已提交");
+        }
+        JsonObject task = request.find("bounty_tasks", "id", record.get("task_id").getAsString());
+        record.addProperty("status", 2);
+        user.addProperty("gold", user.get("gold").getAsInt() + task.get("gold").getAsInt());
+        JsonObject data = new JsonObject();
+        data.add("id", record.get("id"));
+        data.add("status", record.get("status"));
+        return ok(data, "恭喜您成功提交任务，获得" + task.get("gold").getAsInt() + "金币");
+    }
+
     /** The stored modules of the key, each module's game_ids given as its game_list. */
     static JsonArray modules(Request request, String key) {
         JsonArray modules = new JsonArray();

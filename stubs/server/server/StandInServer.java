@@ -60,6 +60,12 @@ public class StandInServer {
         ENDPOINTS.put("api/card/get648CardList", Cwbui::cards648);
         ENDPOINTS.put("api/card/getMemGet648CardLog", Cwbui::gift648Log);
         ENDPOINTS.put("api/coupon/getSpecialOrderCouponList", Cwbui::coupons648);
+        ENDPOINTS.put("api/game/buyGameInfo", Cwbui::buyGameInfo);
+        ENDPOINTS.put("api/bounty_task/getTask", Cwbui::takeBountyTask);
+        ENDPOINTS.put("api/bounty_task/getTaskReward", Cwbui::bountyTaskReward);
+        ENDPOINTS.put("api/game/createBuyGameOrder", Cwbui::createBuyGameOrder);
+        ENDPOINTS.put("pay/api/getPayUrl", Cwbui::gamePayUrl);
+        ENDPOINTS.put("web/game_pay/getOrderStatus", Cwbui::gameOrderStatus);
         ENDPOINTS.put("api/game_sign_in/getSignInList", Cwbui::signInGames);
         ENDPOINTS.put("api/cloud_mounted/list", Cwbui::cloudDevices);
         ENDPOINTS.put("api/update/check", Start::updateCheck);
@@ -171,6 +177,7 @@ public class StandInServer {
         ENDPOINTS.put("api/xiaohao/redeem", Trade::redeem);
         PAGES.put("pay/order", Trade::payPage);
         PAGES.put("pay/submit", Trade::paySubmit);
+        PAGES.put("pay/game", Cwbui::gamePayPage);
         PAGES.put("", Etc::siteRoot);
         ENDPOINTS.put("v2024/simulator/init", Simulator::init);
         ENDPOINTS.put("v2024/simulator/saveCheatCode", Simulator::saveCheatCode);

@@ -15,9 +15,9 @@ public class CouponCenterData implements Serializable {
 
     public static class DataBean implements Serializable {
         @SerializedName("coupon_list")
-        private List<BeanCoupon> couponList;
+        private List<JBeanAllCoupon.DataBean.BeanAllCoupon> couponList;
 
-        public List<BeanCoupon> getCouponList() {
+        public List<JBeanAllCoupon.DataBean.BeanAllCoupon> getCouponList() {
             return couponList;
         }
     }

@@ -31,9 +31,8 @@ public class MainTabsTest {
     MainActivity main;
 
     @Before
-    public void openMain() throws Exception {
+    public void startServer() throws Exception {
         server = Await.startServer();
-        main = Robolectric.buildActivity(MainActivity.class).setup().get();
     }
 
     @After
@@ -41,7 +40,11 @@ public class MainTabsTest {
         server.stop();
     }
 
+    /** The main screen, started after the stand-in's data are as the test needs them. */
     void open(int tabId) {
+        if (main == null) {
+            main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        }
         Await.tap(main.findViewById(tabId));
         shadowOf(Looper.getMainLooper()).idle();
     }

@@ -20,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
@@ -70,6 +71,7 @@ public class MoreGameSignInActivityTest {
         ClockInActivity page = Robolectric.buildActivity(ClockInActivity.class).setup().get();
         Screens.waitUntil(() -> page.clockInData != null);
         Await.tap(page.findViewById(R.id.btnClockIn));
+        Await.tap(Await.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), page.getString(R.string.general_sign_in)));
 
         JsonObject user = server.data.getAsJsonArray("users").get(0).getAsJsonObject();
         assertTrue(Screens.waitUntil(() -> user.get("clocked_in").getAsBoolean()));

@@ -1,0 +1,70 @@
+package com.a3733.cwbgamebox.ui.welfareCenter;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+
+import com.a3733.cwbgamebox.Screens;
+import com.a3733.gamebox.R;
+import com.a3733.gamebox.ui.MainActivity;
+import com.a3733.gamebox.ui.account.Await;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import server.StandInServer;
+
+/**
+ * A bounty task in the welfare tab: taking it gives the user a record of it on the server and the button turns to
+ * hand it in; handing it in marks it done and adds its gold.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class BountyQuestTest {
+    StandInServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = Await.startServer();
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    @Test
+    public void takingAndHandingInATaskGivesItsGold() throws Exception {
+        JsonObject task = server.data.getAsJsonArray("bounty_tasks").get(0).getAsJsonObject().deepCopy();
+        task.add("detail", server.data.getAsJsonArray("games").get(1));
+        JsonObject module = new JsonObject();
+        module.addProperty("view_type", 46);
+        module.add("bounty_task_list", new JsonArray());
+        module.getAsJsonArray("bounty_task_list").add(task);
+        server.data.getAsJsonArray("welfare_center").set(1, module);
+        Await.signIn("player01", "secret01");
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Await.tap(main.findViewById(R.id.tab_view_fuli));
+        assertTrue(Screens.waitForText(main, "领取任务").contains("任务要求：角色等级达到30级"));
+        View take = Screens.findText(main.getWindow().getDecorView(), "领取任务");
+        Await.tap(take);
+
+        JsonArray records = server.data.getAsJsonArray("bounty_records");
+        assertTrue(Screens.waitUntil(() -> records.size() == 1));
+        assertEquals("10001", records.get(0).getAsJsonObject().get("user_id").getAsString());
+        assertEquals(4, server.data.getAsJsonArray("bounty_tasks").get(0).getAsJsonObject().get("residue").getAsInt());
+        Screens.waitForText(main, "提交任务");
+        Await.tap(Screens.findText(main.getWindow().getDecorView(), "提交任务"));
+
+        assertTrue(Screens.waitUntil(() -> records.get(0).getAsJsonObject().get("status").getAsInt() == 2));
+        assertEquals(170, server.data.getAsJsonArray("users").get(0).getAsJsonObject().get("gold").getAsInt());
+        assertTrue(Screens.waitForText(main, "已完成").contains("已完成"));
+    }
+}
