@@ -295,6 +295,99 @@ public class Cwbui {
         return ok(data, "恭喜您成功提交任务，获得" + task.get("gold").getAsInt() + "金币");
     }
 
+    /** api/rebate/getRebateInfo: a rebate activity (rebate_activities) with the form's texts (rebate_text) and the user's small accounts in its game. */
+    public static JsonObject rebateInfo(Request request) {
+        JsonObject user = request.user();
+        if (user == null) {
+            return User.tokenError();
+        }
+        JsonObject act = request.find("rebate_activities", "id", request.param("act_id"));
+        if (act == null) {
+            return StandInServer.fail(0, "活动不存在");
+        }
+        String gameId = act.get("game_id").getAsString();
+        JsonArray accounts = new JsonArray();
+        for (JsonElement element : request.data.getAsJsonArray("xiaohao")) {
+            JsonObject xiaohao = element.getAsJsonObject();
+            if (xiaohao.get("mem_id").getAsString().equals(user.get("user_id").getAsString())
+                    && xiaohao.get("game_id").getAsString().equals(gameId)) {
+                JsonObject account = new JsonObject();
+                account.add("id", xiaohao.get("id"));
+                account.add("nickname", xiaohao.get("nickname"));
+                accounts.add(account);
+            }
+        }
+        JsonObject data = new JsonObject();
+        data.add("username", user.get("username"));
+        data.add("game_name", request.find("games", "id", gameId).get("title"));
+        data.add("activity", act);
+        data.add("text_info", request.data.get("rebate_text"));
+        data.add("xiaohao_list", accounts);
+        return ok(data, "");
+    }
+
+    /** api/rebate/getUserPaySum: what the user paid in the activity's game (payments), on the date when one is sent. */
+    public static JsonObject rebatePaySum(Request request) {
+        JsonObject user = request.user();
+        JsonObject act = request.find("rebate_activities", "id", request.param("act_id"));
+        if (user == null || act == null) {
+            return StandInServer.fail(0, "活动不存在");
+        }
+        double amount = 0;
+        for (JsonElement element : request.data.getAsJsonArray("payments")) {
+            JsonObject pay = element.getAsJsonObject();
+            if (pay.get("user_id").getAsString().equals(user.get("user_id").getAsString())
+                    && pay.get("game_id").getAsString().equals(act.get("game_id").getAsString())
+                    && (request.param("date").isEmpty() || pay.get("date").getAsString().equals(request.param("date")))) {
+                amount += pay.get("amount").getAsDouble();
+            }
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("amount", amount);
+        return ok(data, "");
+    }
+
+    /** api/rebate/submitRebate: the user's rebate application for an activity, kept (rebate_applies) for review (status 0). */
+    public static JsonObject submitRebate(Request request) {
+        JsonObject user = request.user();
+        if (user == null) {
+            return User.tokenError();
+        }
+        JsonObject act = request.find("rebate_activities", "id", request.param("act_id"));
+        JsonObject xiaohao = request.find("xiaohao", "id", request.param("xh_id"));
+        if (act == null || xiaohao == null || !xiaohao.get("mem_id").getAsString().equals(user.get("user_id").getAsString())) {
+            return StandInServer.fail(0, "请选择游戏小号");
+        }
+        JsonObject apply = new JsonObject();
+        apply.add("user_id", user.get("user_id"));
+        for (String field : new String[]{"act_id", "xh_id", "role_id", "rolename", "rolearea", "threshold_text", "contact_info", "remarks", "date", "imgs"}) {
+            apply.addProperty(field, request.param(field));
+        }
+        apply.addProperty("status", 0);
+        request.data.getAsJsonArray("rebate_applies").add(apply);
+        return ok(new JsonObject(), "提交成功");
+    }
+
+    /** api/Sandbox/init: before a sandbox game starts, how long its splash waits (sandbox.delay_time, ms); a login is needed. */
+    public static JsonObject sandboxInit(Request request) {
+        if (request.user() == null) {
+            return User.tokenError();
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("package_name", request.param("game_package_name"));
+        data.add("delay_time", request.data.getAsJsonObject("sandbox").get("delay_time"));
+        data.addProperty("open_click", 0);
+        data.addProperty("open_speed", 0);
+        return ok(data, "");
+    }
+
+    /** api/Sandbox/getLastSdk: the newest version of the 32-bit helper app (sandbox.ext). */
+    public static JsonObject sandboxLastSdk(Request request) {
+        JsonObject data = new JsonObject();
+        data.add("info", request.data.getAsJsonObject("sandbox").get("ext"));
+        return ok(data, "");
+    }
+
     /** The stored modules of the key, each module's game_ids given as its game_list. */
     static JsonArray modules(Request request, String key) {
         JsonArray modules = new JsonArray();

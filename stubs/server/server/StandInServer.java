@@ -61,6 +61,11 @@ public class StandInServer {
         ENDPOINTS.put("api/card/getMemGet648CardLog", Cwbui::gift648Log);
         ENDPOINTS.put("api/coupon/getSpecialOrderCouponList", Cwbui::coupons648);
         ENDPOINTS.put("api/game/buyGameInfo", Cwbui::buyGameInfo);
+        ENDPOINTS.put("api/Sandbox/init", Cwbui::sandboxInit);
+        ENDPOINTS.put("api/Sandbox/getLastSdk", Cwbui::sandboxLastSdk);
+        ENDPOINTS.put("api/rebate/getRebateInfo", Cwbui::rebateInfo);
+        ENDPOINTS.put("api/rebate/getUserPaySum", Cwbui::rebatePaySum);
+        ENDPOINTS.put("api/rebate/submitRebate", Cwbui::submitRebate);
         ENDPOINTS.put("api/bounty_task/getTask", Cwbui::takeBountyTask);
         ENDPOINTS.put("api/bounty_task/getTaskReward", Cwbui::bountyTaskReward);
         ENDPOINTS.put("api/game/createBuyGameOrder", Cwbui::createBuyGameOrder);
