@@ -154,13 +154,42 @@ public class Cwbui {
         return ok(data, "");
     }
 
-    /** api/cloud_mounted/list: the signed-in user's cloud on-hook devices; there are none here (no cloud phones). */
+    /** api/cloud_mounted/list: the signed-in user's cloud on-hook devices (cloud_devices), each its id and name. */
     public static JsonObject cloudDevices(Request request) {
-        if (request.user() == null) {
+        JsonObject user = request.user();
+        if (user == null) {
             return User.tokenError();
         }
+        JsonArray devices = new JsonArray();
+        for (JsonElement element : request.filter("cloud_devices", "user_id", user.get("user_id").getAsString())) {
+            JsonObject device = new JsonObject();
+            device.add("id", element.getAsJsonObject().get("id"));
+            device.add("title", element.getAsJsonObject().get("title"));
+            devices.add(device);
+        }
         JsonObject data = new JsonObject();
-        data.add("list", new JsonArray());
+        data.add("list", devices);
+        return ok(data, "");
+    }
+
+    /** api/cloud_mounted/loadPage: one of the user's cloud devices, ready: its stream uid and server token. */
+    public static JsonObject cloudLoadPage(Request request) {
+        JsonObject user = request.user();
+        if (user == null) {
+            return User.tokenError();
+        }
+        JsonObject device = request.find("cloud_devices", "id", request.param("equip_id"));
+        if (device == null || !device.get("user_id").getAsString().equals(user.get("user_id").getAsString())) {
+            return StandInServer.fail(-10001, "设备不存在");
+        }
+        JsonObject info = new JsonObject();
+        info.add("uid", device.get("uid"));
+        info.add("server_token", device.get("server_token"));
+        info.add("title", device.get("title"));
+        JsonObject data = new JsonObject();
+        data.add("info", info);
+        data.add("loading_config_list", new JsonArray());
+        data.addProperty("is_show_home_btn", true);
         return ok(data, "");
     }
 

@@ -73,6 +73,7 @@ public class StandInServer {
         ENDPOINTS.put("web/game_pay/getOrderStatus", Cwbui::gameOrderStatus);
         ENDPOINTS.put("api/game_sign_in/getSignInList", Cwbui::signInGames);
         ENDPOINTS.put("api/cloud_mounted/list", Cwbui::cloudDevices);
+        ENDPOINTS.put("api/cloud_mounted/loadPage", Cwbui::cloudLoadPage);
         ENDPOINTS.put("api/update/check", Start::updateCheck);
         ENDPOINTS.put("api/server/remind", Start::serverRemind);
         ENDPOINTS.put("api/sms/send", Account::sendCode);

@@ -1,0 +1,63 @@
+package com.a3733.cwbgamebox.ui.mine.cloudOnHook;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.a3733.cwbgamebox.Screens;
+import com.a3733.gamebox.bean.BeanAction;
+import com.a3733.gamebox.ui.account.Await;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import app.util.ActivityRouter;
+import server.StandInServer;
+
+/**
+ * Cloud play (action 29): the user's cloud devices are listed; opening one gets its stream login from the server
+ * and hands it to the cloud-phone SDK, whose stand-in has no service, so the page tells that it could not connect.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CloudPlayActivityTest {
+    StandInServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = Await.startServer();
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    @Test
+    public void deviceStreamStartsThroughTheSdk() throws Exception {
+        Await.signIn("player01", "secret01");
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        BeanAction action = new BeanAction();
+        action.setActionCode(29);
+        ActivityRouter.handleAction(host, action);
+        CloudOnHookActivity devices = Robolectric.buildActivity(CloudOnHookActivity.class,
+                shadowOf(host).getNextStartedActivity()).setup().get();
+        Screens.waitForText(devices, "云手机一号");
+        Await.tap(Screens.findText(devices.getWindow().getDecorView(), "云手机一号"));
+
+        Intent play = shadowOf(devices).getNextStartedActivity();
+        assertEquals(CloudPlayActivity.class.getName(), play.getComponent().getClassName());
+        assertEquals("71", play.getStringExtra("id"));
+        CloudPlayActivity page = Robolectric.buildActivity(CloudPlayActivity.class, play).setup().get();
+        assertTrue(Screens.waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()));
+        assertNotNull(Await.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "cloud phone service unavailable"));
+    }
+}
