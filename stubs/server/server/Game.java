@@ -179,7 +179,7 @@ public class Game {
         return ok(list(request.page(cards)), "");
     }
 
-    /** api/card/get: the user's code of a gift pack, a new one from its codes the first time; none left fails. */
+    /** api/card/get: the user's code of a gift pack, a new one from its codes the first time (paid with its need_gold, if any); none left fails. */
     public static JsonObject getCard(Request request) {
         JsonObject user = request.user();
         if (user == null) {
@@ -197,6 +197,11 @@ public class Game {
         if (taken >= card.getAsJsonArray("codes").size()) {
             return fail(0, "礼包已领完");
         }
+        int needGold = card.has("need_gold") ? card.get("need_gold").getAsInt() : 0;
+        if (user.get("gold").getAsInt() < needGold) {
+            return fail(-34, "金币不足");
+        }
+        user.addProperty("gold", user.get("gold").getAsInt() - needGold);
         JsonObject game = game(request, text(card, "game_id"));
         JsonObject mine = new JsonObject();
         mine.addProperty("id", "c" + (request.data.getAsJsonArray("user_cards").size() + 1));

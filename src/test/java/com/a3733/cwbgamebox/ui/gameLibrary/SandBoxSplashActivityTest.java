@@ -47,6 +47,7 @@ public class SandBoxSplashActivityTest {
     public void startServer() throws Exception {
         server = Await.startServer();
         Await.signIn("player01", "secret01");
+        SandboxMagic.INSTANCE.init(RuntimeEnvironment.getApplication());
     }
 
     @After

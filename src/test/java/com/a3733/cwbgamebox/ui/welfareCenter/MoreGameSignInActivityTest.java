@@ -71,10 +71,22 @@ public class MoreGameSignInActivityTest {
         ClockInActivity page = Robolectric.buildActivity(ClockInActivity.class).setup().get();
         Screens.waitUntil(() -> page.clockInData != null);
         Await.tap(page.findViewById(R.id.btnClockIn));
-        Await.tap(Await.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), page.getString(R.string.general_sign_in)));
+        Await.tap(shownWithText(page.getString(R.string.general_sign_in)));
 
         JsonObject user = server.data.getAsJsonArray("users").get(0).getAsJsonObject();
         assertTrue(Screens.waitUntil(() -> user.get("clocked_in").getAsBoolean()));
         assertEquals(130, user.get("gold").getAsInt());
+    }
+
+    /** The view with the text in a shown dialog (the newest first). */
+    static android.view.View shownWithText(String text) {
+        java.util.List<android.app.Dialog> dialogs = ShadowDialog.getShownDialogs();
+        for (int i = dialogs.size() - 1; i >= 0; i--) {
+            android.view.View found = Await.withText(dialogs.get(i).getWindow().getDecorView(), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        throw new AssertionError("no shown dialog with " + text);
     }
 }
