@@ -22,6 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.List;
 
 import com.a3733.gamebox.ui.account.Await;
+import app.account.UserSession;
 import server.StandInServer;
 
 /** The four Kotlin tabs of the main screen fill from the server stand-in, each opened by its button in the bottom bar. */
@@ -30,9 +31,11 @@ public class MainTabsTest {
     StandInServer server;
     MainActivity main;
 
+    /** A visitor: a login left by another test would make the home tab reload its tabs. */
     @Before
     public void startServer() throws Exception {
         server = Await.startServer();
+        UserSession.getInstance().logout(Robolectric.buildActivity(android.app.Activity.class).setup().get(), null);
     }
 
     @After
@@ -92,7 +95,7 @@ public class MainTabsTest {
         View tab = tabView(main.getWindow().getDecorView(), "新游");
         Await.tap(tab);
         List<String> texts = Screens.waitForText(main, "西游降魔");
-        assertTrue(texts.toString() + debug(main.getWindow().getDecorView()), texts.contains("西游降魔"));
+        assertTrue(texts.toString(), texts.contains("西游降魔"));
     }
 
     /** The tab of a TabLayout that shows the text. */
@@ -110,12 +113,4 @@ public class MainTabsTest {
         }
         return null;
     }
-
-    static String debug(View v) { //TMPDBG
-        StringBuilder b = new StringBuilder();
-        if (v instanceof androidx.viewpager.widget.ViewPager) b.append(" VP" + ((androidx.viewpager.widget.ViewPager) v).getCurrentItem() + "/" + ((ViewGroup) v).getChildCount() + " h" + v.getHeight()); //TMPDBG
-        if (v instanceof androidx.recyclerview.widget.RecyclerView) { androidx.recyclerview.widget.RecyclerView r = (androidx.recyclerview.widget.RecyclerView) v; b.append(" RV" + (r.getAdapter() == null ? -1 : r.getAdapter().getItemCount()) + "c" + r.getChildCount() + "h" + r.getHeight() + "s" + r.isShown()); } //TMPDBG
-        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) b.append(debug(((ViewGroup) v).getChildAt(i))); //TMPDBG
-        return b.toString(); //TMPDBG
-    } //TMPDBG
 }
