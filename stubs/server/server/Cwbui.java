@@ -417,6 +417,46 @@ public class Cwbui {
         return ok(data, "");
     }
 
+    /** api/xiaohao/getOpeningAccount: the opening accounts on sale (opening_accounts, status 0) of a game, with its name. */
+    public static JsonObject openingAccounts(Request request) {
+        JsonArray accounts = new JsonArray();
+        for (JsonElement element : request.filter("opening_accounts", "game_id", request.param("game_id"))) {
+            JsonObject account = element.getAsJsonObject();
+            if (account.get("status").getAsInt() == 0) {
+                JsonObject out = account.deepCopy();
+                out.add("game_name", request.find("games", "id", account.get("game_id").getAsString()).get("title"));
+                accounts.add(out);
+            }
+        }
+        return ok(request.page(accounts), "");
+    }
+
+    /** api/xiaohao/getOpeningAccountCate: the filters of a game's opening accounts; none stored here. */
+    public static JsonObject openingAccountFilters(Request request) {
+        return ok(new JsonObject(), "");
+    }
+
+    /** api/xiaohao/purchaseOpeningAccount: the user buys an opening account with platform coins (10 a yuan); it is sold (1). */
+    public static JsonObject purchaseOpeningAccount(Request request) {
+        JsonObject user = request.user();
+        if (user == null) {
+            return User.tokenError();
+        }
+        JsonObject account = request.find("opening_accounts", "id", request.param("id"));
+        if (account == null || account.get("status").getAsInt() != 0) {
+            return StandInServer.fail(0, "该账号已售出");
+        }
+        double cost = account.get("current_price").getAsDouble() * 10;
+        double coins = user.get("ptb").getAsDouble();
+        if (coins < cost) {
+            return StandInServer.fail(0, "平台币不足");
+        }
+        user.addProperty("ptb", String.valueOf((int) (coins - cost)));
+        account.addProperty("status", 1);
+        account.add("buyer_id", user.get("user_id"));
+        return ok(request.find("games", "id", account.get("game_id").getAsString()), "购买成功，账号已发放到您的小号");
+    }
+
     /** The stored modules of the key, each module's game_ids given as its game_list. */
     static JsonArray modules(Request request, String key) {
         JsonArray modules = new JsonArray();

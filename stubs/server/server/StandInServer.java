@@ -61,6 +61,9 @@ public class StandInServer {
         ENDPOINTS.put("api/card/getMemGet648CardLog", Cwbui::gift648Log);
         ENDPOINTS.put("api/coupon/getSpecialOrderCouponList", Cwbui::coupons648);
         ENDPOINTS.put("api/game/buyGameInfo", Cwbui::buyGameInfo);
+        ENDPOINTS.put("api/xiaohao/getOpeningAccount", Cwbui::openingAccounts);
+        ENDPOINTS.put("api/xiaohao/getOpeningAccountCate", Cwbui::openingAccountFilters);
+        ENDPOINTS.put("api/xiaohao/purchaseOpeningAccount", Cwbui::purchaseOpeningAccount);
         ENDPOINTS.put("api/Sandbox/init", Cwbui::sandboxInit);
         ENDPOINTS.put("api/Sandbox/getLastSdk", Cwbui::sandboxLastSdk);
         ENDPOINTS.put("api/rebate/getRebateInfo", Cwbui::rebateInfo);
