@@ -60,44 +60,6 @@ public class Cwbui {
         return ok(data, "");
     }
 
-    /** cwb/index/getAllCate: the stored category groups; the first group's items are the sort orders (tabs). */
-    public static JsonObject allCategories(Request request) {
-        JsonObject data = new JsonObject();
-        data.add("list", request.data.get("classify_all"));
-        return ok(data, "");
-    }
-
-    /**
-     * cwb/index/getCateGame: a page of the stored games of the chosen categories (ids: item ids of the later groups,
-     * matched by title against a game's cate; none chosen gives all), ordered by the field the sort item names.
-     */
-    public static JsonObject categoryGames(Request request) {
-        JsonArray groups = request.data.getAsJsonArray("classify_all");
-        String field = "";
-        java.util.Set<String> titles = new java.util.HashSet<>();
-        java.util.List<String> ids = java.util.Arrays.asList(request.param("ids").split(","));
-        for (int g = 0; g < groups.size(); g++) {
-            for (JsonElement item : groups.get(g).getAsJsonObject().getAsJsonArray("list")) {
-                String id = item.getAsJsonObject().get("id").getAsString();
-                if (g == 0 && id.equals(request.param("sort"))) {
-                    field = item.getAsJsonObject().get("order").getAsString();
-                } else if (g > 0 && ids.contains(id)) {
-                    titles.add(item.getAsJsonObject().get("title").getAsString());
-                }
-            }
-        }
-        JsonArray games = new JsonArray();
-        for (JsonElement game : Game.sorted(request.data.getAsJsonArray("games"), field)) {
-            JsonElement cate = game.getAsJsonObject().get("cate");
-            if (titles.isEmpty() || cate != null && titles.contains(cate.getAsString())) {
-                games.add(game);
-            }
-        }
-        JsonObject data = new JsonObject();
-        data.add("list", request.page(games));
-        return ok(data, "");
-    }
-
     /** api/user/hasMobile: the mail address and phone of the account the keyword names (user name, phone or mail). */
     public static JsonObject accountContacts(Request request) {
         JsonObject user = Account.findAccount(request, request.param("keyword"));
@@ -126,7 +88,7 @@ public class Cwbui {
         return ok(data, "");
     }
 
-    /** api/card/get648CardList: the stored 648 gift packs (card_648_ids), each with its game, what is left and the user's code. */
+    /** api/card/get648CardList: the stored 648 gift packs (card_648_ids) as hot_game_card, each with its game, what is left and the user's code. */
     public static JsonObject cards648(Request request) {
         JsonArray cards = new JsonArray();
         for (JsonElement id : request.data.getAsJsonArray("card_648_ids")) {
@@ -140,7 +102,23 @@ public class Cwbui {
             }
         }
         JsonObject data = new JsonObject();
-        data.add("list", request.page(cards));
+        data.add("hot_game_card", request.page(cards));
+        return ok(data, "");
+    }
+
+    /** api/coupon/getSpecialOrderCouponList: the 648 page's coupons (coupon_648_ids), each with its game. */
+    public static JsonObject coupons648(Request request) {
+        JsonArray coupons = new JsonArray();
+        for (JsonElement id : request.data.getAsJsonArray("coupon_648_ids")) {
+            JsonObject coupon = request.find("coupons", "id", id.getAsString());
+            if (coupon != null) {
+                coupon = coupon.deepCopy();
+                coupon.add("game", request.find("games", "id", coupon.get("game_id").getAsString()));
+                coupons.add(coupon);
+            }
+        }
+        JsonObject data = new JsonObject();
+        data.add("coupon_list", coupons);
         return ok(data, "");
     }
 
@@ -176,14 +154,307 @@ public class Cwbui {
         return ok(data, "");
     }
 
-    /** api/cloud_mounted/list: the signed-in user's cloud on-hook devices; there are none here (no cloud phones). */
+    /** api/cloud_mounted/list: the signed-in user's cloud on-hook devices (cloud_devices), each its id and name. */
     public static JsonObject cloudDevices(Request request) {
+        JsonObject user = request.user();
+        if (user == null) {
+            return User.tokenError();
+        }
+        JsonArray devices = new JsonArray();
+        for (JsonElement element : request.filter("cloud_devices", "user_id", user.get("user_id").getAsString())) {
+            JsonObject device = new JsonObject();
+            device.add("id", element.getAsJsonObject().get("id"));
+            device.add("title", element.getAsJsonObject().get("title"));
+            devices.add(device);
+        }
+        JsonObject data = new JsonObject();
+        data.add("list", devices);
+        return ok(data, "");
+    }
+
+    /** api/cloud_mounted/loadPage: one of the user's cloud devices, ready: its stream uid and server token. */
+    public static JsonObject cloudLoadPage(Request request) {
+        JsonObject user = request.user();
+        if (user == null) {
+            return User.tokenError();
+        }
+        JsonObject device = request.find("cloud_devices", "id", request.param("equip_id"));
+        if (device == null || !device.get("user_id").getAsString().equals(user.get("user_id").getAsString())) {
+            return StandInServer.fail(-10001, "设备不存在");
+        }
+        JsonObject info = new JsonObject();
+        info.add("uid", device.get("uid"));
+        info.add("server_token", device.get("server_token"));
+        info.add("title", device.get("title"));
+        JsonObject data = new JsonObject();
+        data.add("info", info);
+        data.add("loading_config_list", new JsonArray());
+        data.addProperty("is_show_home_btn", true);
+        return ok(data, "");
+    }
+
+    /** api/game/buyGameInfo: the price of a paid game (buy_games) and the pay ways (game_payways). */
+    public static JsonObject buyGameInfo(Request request) {
+        JsonObject price = request.find("buy_games", "game_id", request.param("game_id"));
+        if (price == null) {
+            return StandInServer.fail(0, "该游戏无需购买");
+        }
+        JsonObject data = new JsonObject();
+        data.add("buy_amount", price.get("buy_amount"));
+        data.add("game", request.find("games", "id", request.param("game_id")));
+        data.add("payway_list", request.data.get("game_payways"));
+        return ok(data, "");
+    }
+
+    /** api/game/createBuyGameOrder: the signed-in user's unpaid order (game_orders) for a paid game. */
+    public static JsonObject createBuyGameOrder(Request request) {
+        JsonObject user = request.user();
+        if (user == null) {
+            return User.tokenError();
+        }
+        JsonObject price = request.find("buy_games", "game_id", request.param("game_id"));
+        if (price == null) {
+            return StandInServer.fail(0, "该游戏无需购买");
+        }
+        JsonArray orders = request.data.getAsJsonArray("game_orders");
+        JsonObject order = new JsonObject();
+        order.addProperty("order_id", "GB" + (orders.size() + 1));
+        order.addProperty("order_type", "game");
+        order.add("game_id", price.get("game_id"));
+        order.add("user_id", user.get("user_id"));
+        order.addProperty("payway", request.param("payWay"));
+        order.add("amount", price.get("buy_amount"));
+        order.addProperty("status", 0);
+        orders.add(order);
+        JsonObject data = new JsonObject();
+        data.add("order_id", order.get("order_id"));
+        data.add("order_type", order.get("order_type"));
+        return ok(data, "");
+    }
+
+    /** pay/api/getPayUrl: the pay page of one of the user's unpaid game orders. */
+    public static JsonObject gamePayUrl(Request request) {
+        JsonObject order = ownOrder(request, request.param("orderId"));
+        if (order == null || order.get("status").getAsInt() != 0) {
+            return StandInServer.fail(0, "订单不存在或已支付");
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("url", request.server.baseUrl() + "pay/game?orderId=" + order.get("order_id").getAsString());
+        return ok(data, "");
+    }
+
+    /** web/game_pay/getOrderStatus: whether a game order of the user is paid (1) or not (0). */
+    public static JsonObject gameOrderStatus(Request request) {
+        JsonObject order = ownOrder(request, request.param("order_id"));
+        if (order == null) {
+            return StandInServer.fail(0, "订单不存在");
+        }
+        JsonObject data = new JsonObject();
+        data.add("status", order.get("status"));
+        return ok(data, "");
+    }
+
+    /** pay/game: the pay page of a game order; its form goes to the billing stand-in (pay/submit, unpaid). */
+    public static String gamePayPage(Request request) {
+        JsonObject order = request.find("game_orders", "order_id", request.param("orderId"));
+        if (order == null) {
+            return Trade.page("订单不存在", "<p>订单不存在</p>");
+        }
+        return Trade.page("订单支付", "<p id='order'>订单号：" + order.get("order_id").getAsString() + "</p>"
+                + "<p id='amount'>应付金额：￥" + order.get("amount").getAsString() + "</p>"
+                + "<form method='post' action='submit'><input type='hidden' name='orderId' value='"
+                + order.get("order_id").getAsString() + "'/><button type='submit'>确认支付</button></form>");
+    }
+
+    static JsonObject ownOrder(Request request, String orderId) {
+        JsonObject user = request.user();
+        JsonObject order = request.find("game_orders", "order_id", orderId);
+        return user == null || order == null || !order.get("user_id").getAsString().equals(user.get("user_id").getAsString())
+                ? null : order;
+    }
+
+    /** api/bounty_task/getTask: the signed-in user takes a bounty task (bounty_tasks): a record (bounty_records, status 1), one place fewer. */
+    public static JsonObject takeBountyTask(Request request) {
+        JsonObject user = request.user();
+        if (user == null) {
+            return User.tokenError();
+        }
+        JsonObject task = request.find("bounty_tasks", "id", request.param("id"));
+        if (task == null || task.get("residue").getAsInt() <= 0) {
+            return StandInServer.fail(0, "任务已被领完");
+        }
+        JsonArray records = request.data.getAsJsonArray("bounty_records");
+        for (JsonElement record : records) {
+            JsonObject taken = record.getAsJsonObject();
+            if (taken.get("task_id").getAsString().equals(task.get("id").getAsString())
+                    && taken.get("user_id").getAsString().equals(user.get("user_id").getAsString())) {
+                return StandInServer.fail(0, "您已领取过该任务");
+            }
+        }
+        JsonObject record = new JsonObject();
+        record.addProperty("id", String.valueOf(records.size() + 1));
+        record.add("task_id", task.get("id"));
+        record.add("user_id", user.get("user_id"));
+        record.addProperty("status", 1);
+        records.add(record);
+        task.addProperty("residue", task.get("residue").getAsInt() - 1);
+        JsonObject data = new JsonObject();
+        data.add("id", record.get("id"));
+        data.add("status", record.get("status"));
+        return ok(data, "领取成功");
+    }
+
+    /** api/bounty_task/getTaskReward: the user hands in a taken task (record id): done (status 2), its gold added. */
+    public static JsonObject bountyTaskReward(Request request) {
+        JsonObject user = request.user();
+        if (user == null) {
+            return User.tokenError();
+        }
+        JsonObject record = request.find("bounty_records", "id", request.param("id"));
+        if (record == null || !record.get("user_id").getAsString().equals(user.get("user_id").getAsString())
+                || record.get("status").getAsInt() != 1) {
+            return StandInServer.fail(0, "任务不存在或已提交");
+        }
+        JsonObject task = request.find("bounty_tasks", "id", record.get("task_id").getAsString());
+        record.addProperty("status", 2);
+        user.addProperty("gold", user.get("gold").getAsInt() + task.get("gold").getAsInt());
+        JsonObject data = new JsonObject();
+        data.add("id", record.get("id"));
+        data.add("status", record.get("status"));
+        return ok(data, "恭喜您成功提交任务，获得" + task.get("gold").getAsInt() + "金币");
+    }
+
+    /** api/rebate/getRebateInfo: a rebate activity (rebate_activities) with the form's texts (rebate_text) and the user's small accounts in its game. */
+    public static JsonObject rebateInfo(Request request) {
+        JsonObject user = request.user();
+        if (user == null) {
+            return User.tokenError();
+        }
+        JsonObject act = request.find("rebate_activities", "id", request.param("act_id"));
+        if (act == null) {
+            return StandInServer.fail(0, "活动不存在");
+        }
+        String gameId = act.get("game_id").getAsString();
+        JsonArray accounts = new JsonArray();
+        for (JsonElement element : request.data.getAsJsonArray("xiaohao")) {
+            JsonObject xiaohao = element.getAsJsonObject();
+            if (xiaohao.get("mem_id").getAsString().equals(user.get("user_id").getAsString())
+                    && xiaohao.get("game_id").getAsString().equals(gameId)) {
+                JsonObject account = new JsonObject();
+                account.add("id", xiaohao.get("id"));
+                account.add("nickname", xiaohao.get("nickname"));
+                accounts.add(account);
+            }
+        }
+        JsonObject data = new JsonObject();
+        data.add("username", user.get("username"));
+        data.add("game_name", request.find("games", "id", gameId).get("title"));
+        data.add("activity", act);
+        data.add("text_info", request.data.get("rebate_text"));
+        data.add("xiaohao_list", accounts);
+        return ok(data, "");
+    }
+
+    /** api/rebate/getUserPaySum: what the user paid in the activity's game (payments), on the date when one is sent. */
+    public static JsonObject rebatePaySum(Request request) {
+        JsonObject user = request.user();
+        JsonObject act = request.find("rebate_activities", "id", request.param("act_id"));
+        if (user == null || act == null) {
+            return StandInServer.fail(0, "活动不存在");
+        }
+        double amount = 0;
+        for (JsonElement element : request.data.getAsJsonArray("payments")) {
+            JsonObject pay = element.getAsJsonObject();
+            if (pay.get("user_id").getAsString().equals(user.get("user_id").getAsString())
+                    && pay.get("game_id").getAsString().equals(act.get("game_id").getAsString())
+                    && (request.param("date").isEmpty() || pay.get("date").getAsString().equals(request.param("date")))) {
+                amount += pay.get("amount").getAsDouble();
+            }
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("amount", amount);
+        return ok(data, "");
+    }
+
+    /** api/rebate/submitRebate: the user's rebate application for an activity, kept (rebate_applies) for review (status 0). */
+    public static JsonObject submitRebate(Request request) {
+        JsonObject user = request.user();
+        if (user == null) {
+            return User.tokenError();
+        }
+        JsonObject act = request.find("rebate_activities", "id", request.param("act_id"));
+        JsonObject xiaohao = request.find("xiaohao", "id", request.param("xh_id"));
+        if (act == null || xiaohao == null || !xiaohao.get("mem_id").getAsString().equals(user.get("user_id").getAsString())) {
+            return StandInServer.fail(0, "请选择游戏小号");
+        }
+        JsonObject apply = new JsonObject();
+        apply.add("user_id", user.get("user_id"));
+        for (String field : new String[]{"act_id", "xh_id", "role_id", "rolename", "rolearea", "threshold_text", "contact_info", "remarks", "date", "imgs"}) {
+            apply.addProperty(field, request.param(field));
+        }
+        apply.addProperty("status", 0);
+        request.data.getAsJsonArray("rebate_applies").add(apply);
+        return ok(new JsonObject(), "提交成功");
+    }
+
+    /** api/Sandbox/init: before a sandbox game starts, how long its splash waits (sandbox.delay_time, ms); a login is needed. */
+    public static JsonObject sandboxInit(Request request) {
         if (request.user() == null) {
             return User.tokenError();
         }
         JsonObject data = new JsonObject();
-        data.add("list", new JsonArray());
+        data.addProperty("package_name", request.param("game_package_name"));
+        data.add("delay_time", request.data.getAsJsonObject("sandbox").get("delay_time"));
+        data.addProperty("open_click", 0);
+        data.addProperty("open_speed", 0);
         return ok(data, "");
+    }
+
+    /** api/Sandbox/getLastSdk: the newest version of the 32-bit helper app (sandbox.ext). */
+    public static JsonObject sandboxLastSdk(Request request) {
+        JsonObject data = new JsonObject();
+        data.add("info", request.data.getAsJsonObject("sandbox").get("ext"));
+        return ok(data, "");
+    }
+
+    /** api/xiaohao/getOpeningAccount: the opening accounts on sale (opening_accounts, status 0) of a game, with its name. */
+    public static JsonObject openingAccounts(Request request) {
+        JsonArray accounts = new JsonArray();
+        for (JsonElement element : request.filter("opening_accounts", "game_id", request.param("game_id"))) {
+            JsonObject account = element.getAsJsonObject();
+            if (account.get("status").getAsInt() == 0) {
+                JsonObject out = account.deepCopy();
+                out.add("game_name", request.find("games", "id", account.get("game_id").getAsString()).get("title"));
+                accounts.add(out);
+            }
+        }
+        return ok(request.page(accounts), "");
+    }
+
+    /** api/xiaohao/getOpeningAccountCate: the filters of a game's opening accounts; none stored here. */
+    public static JsonObject openingAccountFilters(Request request) {
+        return ok(new JsonObject(), "");
+    }
+
+    /** api/xiaohao/purchaseOpeningAccount: the user buys an opening account with platform coins (10 a yuan); it is sold (1). */
+    public static JsonObject purchaseOpeningAccount(Request request) {
+        JsonObject user = request.user();
+        if (user == null) {
+            return User.tokenError();
+        }
+        JsonObject account = request.find("opening_accounts", "id", request.param("id"));
+        if (account == null || account.get("status").getAsInt() != 0) {
+            return StandInServer.fail(0, "该账号已售出");
+        }
+        double cost = account.get("current_price").getAsDouble() * 10;
+        double coins = user.get("ptb").getAsDouble();
+        if (coins < cost) {
+            return StandInServer.fail(0, "平台币不足");
+        }
+        user.addProperty("ptb", String.valueOf((int) (coins - cost)));
+        account.addProperty("status", 1);
+        account.add("buyer_id", user.get("user_id"));
+        return ok(request.find("games", "id", account.get("game_id").getAsString()), "购买成功，账号已发放到您的小号");
     }
 
     /** The stored modules of the key, each module's game_ids given as its game_list. */

@@ -112,7 +112,6 @@ public final class Await {
 
             @Override
             public void onFailure(String msg) {
-                answered[0] = true;
             }
         });
         until(signedIn::get);
