@@ -1,5 +1,6 @@
-// Stand-in for the app's backend: the module feeds of the Kotlin index pages (the home tab's
-// recommended page, the game-library tab), answered from the modules stored in data.json.
+// Stand-in for the app's backend, the endpoints of the Kotlin screens: the module feeds of the index pages, new games,
+// 648 gifts, game sign-in, paid games, opening accounts, bounty tasks, rebate claims, the sandbox and cloud devices,
+// answered from data.json.
 package server;
 
 import com.google.gson.JsonArray;
