@@ -21,7 +21,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
+
 import app.account.UserSession;
+import bus.RxBus;
+import io.reactivex.subjects.PublishSubject;
 import server.StandInServer;
 
 /** WeChat answers the login page's sign-in request: the code it returns logs the WeChat-bound user in. */
@@ -37,6 +41,11 @@ public class WXEntryActivityTest {
     @Test
     public void wechatCodeLogsTheBoundUserIn() throws Exception {
         server = com.a3733.gamebox.ui.account.Await.startServer();
+        // Login pages of earlier tests (never destroyed) still listen on the app-wide bus and would spend the one-time
+        // code first: a fresh bus leaves this test's page the only listener.
+        Field bus = RxBus.class.getDeclaredField("bus");
+        bus.setAccessible(true);
+        bus.set(RxBus.getInstance(), PublishSubject.create().toSerialized());
         LoginVerifyCodeActivity login = Robolectric.buildActivity(LoginVerifyCodeActivity.class).setup().get();
 
         // WeChat's reply, as the OpenSDK sends it to the app's .wxapi.WXEntryActivity.

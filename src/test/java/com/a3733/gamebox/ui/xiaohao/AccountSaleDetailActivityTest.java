@@ -68,7 +68,7 @@ public class AccountSaleDetailActivityTest {
         assertEquals("10001", order.get("mem_id").getAsString());
         assertEquals(2001, order.get("ss_id").getAsInt());
         String payUrl = server.baseUrl() + "pay/order?orderId=" + order.get("order_id").getAsString();
-        assertEquals(payUrl, started.intent.getStringExtra(WebViewActivity.KEY_URL));
+        assertEquals(started.intent.toString() + started.intent.getExtras(), payUrl, started.intent.getStringExtra(WebViewActivity.KEY_URL));
 
         WebViewActivity page = Robolectric.buildActivity(WebViewActivity.class, started.intent).setup().get();
         assertEquals(payUrl, shadowOf((WebView) page.findViewById(R.id.webView)).getLastLoadedUrl());
