@@ -325,7 +325,10 @@ public class User {
             boolean wanted = "1".equals(request.param("status")) ? !paid && !closed
                     : "2".equals(request.param("status")) ? paid : true;
             if (wanted && o.get("title").getAsString().contains(request.param("keyword"))) {
-                orders.add(o);
+                // Stored 1 is paid, 0 not; the app reads 2 as paid and 1 as waiting for payment.
+                JsonObject bean = o.deepCopy();
+                bean.addProperty("status", paid ? 2 : 1);
+                orders.add(bean);
             }
         }
         return ok(list(request.page(orders)), "");

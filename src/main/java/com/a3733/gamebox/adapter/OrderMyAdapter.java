@@ -10,16 +10,15 @@ import butterknife.BindView;
 import cn.melsavio.libraries.base.HMBaseAdapter;
 import cn.melsavio.libraries.base.HMBaseViewHolder;
 import com.a3733.gamebox.R;
-import android.text.TextUtils;
 
 import androidx.fragment.app.Fragment;
 
 import com.a3733.gamebox.bean.JBeanMyOrder;
-import com.a3733.gamebox.ui.etc.WebViewActivity;
+import com.a3733.gamebox.ui.user.MyOrderDetailActivity;
 import image.ImageLoader;
 
 /**
- * The user's orders (recharges and purchases): the item's picture, title and subtitle, the amount paid and when; an order with a pay page opens it.
+ * The user's orders (recharges and purchases): the item's picture, title and subtitle, the amount paid and when; a tap opens the order's detail (pay, cancel).
  */
 public class OrderMyAdapter extends HMBaseAdapter<JBeanMyOrder.BeanMyOrderList> {
 
@@ -60,11 +59,7 @@ public class OrderMyAdapter extends HMBaseAdapter<JBeanMyOrder.BeanMyOrderList> 
             tvSubtitle.setText(item.getSubtitle());
             tvAmount.setText(mActivity.getString(R.string.rmb_price, item.getAmount()));
             tvTime.setText(item.getCreateTime());
-            itemView.setOnClickListener(v -> {
-                if (!TextUtils.isEmpty(item.getPayUrl())) {
-                    WebViewActivity.start(mActivity, item.getPayUrl());
-                }
-            });
+            itemView.setOnClickListener(v -> MyOrderDetailActivity.start(mActivity, item));
         }
     }
 }
