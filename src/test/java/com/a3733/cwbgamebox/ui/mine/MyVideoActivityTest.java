@@ -14,6 +14,8 @@ import android.os.Environment;
 
 import com.a3733.gamebox.ui.account.Await;
 
+import androidx.core.content.FileProvider;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -22,9 +24,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Map;
 
 import app.screenrecord.ScreenRecorder;
 
@@ -53,6 +57,10 @@ public class MyVideoActivityTest {
         videos.addDataType("video/mp4");
         shadowOf(app.getPackageManager()).addIntentFilterForActivity(player, videos);
 
+        // FileProvider keeps the file roots it first read, those of an earlier test's files dir (each test has its own).
+        Field roots = FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((Map<?, ?>) roots.get(null)).clear();
         MyVideoActivity screen = Robolectric.buildActivity(MyVideoActivity.class).setup().get();
         Await.until(() -> Await.texts(screen.recyclerView).contains("boss-fight.mp4"));
         List<String> rows = Await.texts(screen.recyclerView);

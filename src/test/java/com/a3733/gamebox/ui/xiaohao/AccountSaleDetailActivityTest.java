@@ -58,17 +58,26 @@ public class AccountSaleDetailActivityTest {
                 TradeScreens.waitUntil(() -> detail.findViewById(R.id.llAction).getVisibility() == View.VISIBLE));
 
         Await.tap(detail.findViewById(R.id.btnBuySell));
+        assertTrue(TradeScreens.waitUntil(() -> ShadowDialog.getLatestDialog() instanceof TradeBuyToKnowDialog));
         TradeBuyToKnowDialog notice = (TradeBuyToKnowDialog) ShadowDialog.getLatestDialog();
         notice.cbCheck.setChecked(true);
         Await.tap(notice.btnOk);
 
-        assertTrue(TradeScreens.waitUntil(() -> shadowOf(detail).peekNextStartedActivityForResult() != null));
-        ShadowActivity.IntentForResult started = shadowOf(detail).getNextStartedActivityForResult();
+        // The web page, past any screen that an earlier test's leftovers had this one start.
+        ShadowActivity.IntentForResult[] pay = new ShadowActivity.IntentForResult[1];
+        assertTrue(TradeScreens.waitUntil(() -> {
+            ShadowActivity.IntentForResult next = shadowOf(detail).getNextStartedActivityForResult();
+            if (next != null && WebViewActivity.class.getName().equals(next.intent.getComponent().getClassName())) {
+                pay[0] = next;
+            }
+            return pay[0] != null;
+        }));
+        ShadowActivity.IntentForResult started = pay[0];
         JsonObject order = server.data.getAsJsonArray("xiaohao_orders").get(0).getAsJsonObject();
         assertEquals("10001", order.get("mem_id").getAsString());
         assertEquals(2001, order.get("ss_id").getAsInt());
         String payUrl = server.baseUrl() + "pay/order?orderId=" + order.get("order_id").getAsString();
-        assertEquals(started.intent.toString() + started.intent.getExtras(), payUrl, started.intent.getStringExtra(WebViewActivity.KEY_URL));
+        assertEquals(payUrl, started.intent.getStringExtra(WebViewActivity.KEY_URL));
 
         WebViewActivity page = Robolectric.buildActivity(WebViewActivity.class, started.intent).setup().get();
         assertEquals(payUrl, shadowOf((WebView) page.findViewById(R.id.webView)).getLastLoadedUrl());
