@@ -24,6 +24,7 @@ import java.util.function.BooleanSupplier;
 import api.GameApi;
 import app.account.UserSession;
 import app.api.UrlConfig;
+import butterknife.internal.DebouncingOnClickListener;
 import server.StandInServer;
 import util.ClickUtil;
 
@@ -43,6 +44,11 @@ public final class Await {
         Field lastClick = ClickUtil.class.getDeclaredField("lastClickTime");
         lastClick.setAccessible(true);
         lastClick.setLong(null, 0);
+        // ButterKnife's click guard turns itself on again by a message on the main looper; an earlier test that ended
+        // before the message ran (the looper's queue is dropped between tests) left every bound click off.
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
         return server;
     }
 

@@ -6,8 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.view.View;
 import android.webkit.WebView;
+import android.widget.TextView;
 
 import com.a3733.gamebox.R;
 import com.a3733.gamebox.ui.TradeScreens;
@@ -55,10 +55,14 @@ public class AccountSaleDetailActivityTest {
         AccountSaleDetailActivity detail = Robolectric.buildActivity(AccountSaleDetailActivity.class,
                 shadowOf(host).getNextStartedActivity()).setup().get();
         assertTrue(TradeScreens.waitForText(detail, "满级仙侠号 全套神装").toString(),
-                TradeScreens.waitUntil(() -> detail.findViewById(R.id.llAction).getVisibility() == View.VISIBLE));
+                TradeScreens.waitUntil(() -> detail.getString(R.string.buy_now).equals(
+                        ((TextView) detail.findViewById(R.id.btnBuySell)).getText().toString())));
 
-        Await.tap(detail.findViewById(R.id.btnBuySell));
-        assertTrue(TradeScreens.waitUntil(() -> ShadowDialog.getLatestDialog() instanceof TradeBuyToKnowDialog));
+        // The button answers once the listing's status has come (after the detail, and slower on a busy run).
+        assertTrue(TradeScreens.waitUntil(() -> {
+            Await.tap(detail.findViewById(R.id.btnBuySell));
+            return ShadowDialog.getLatestDialog() instanceof TradeBuyToKnowDialog;
+        }));
         TradeBuyToKnowDialog notice = (TradeBuyToKnowDialog) ShadowDialog.getLatestDialog();
         notice.cbCheck.setChecked(true);
         Await.tap(notice.btnOk);
