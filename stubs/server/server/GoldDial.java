@@ -33,8 +33,10 @@ public class GoldDial {
         JsonObject data = request.data.getAsJsonObject("gold_dial").deepCopy();
         JsonObject user = request.user();
         JsonObject state = user == null ? null : state(request, user);
-        data.addProperty("bless_num", state == null ? 0 : state.get("bless_num").getAsInt());
-        data.addProperty("box_status", state != null && state.get("bless_num").getAsInt() >= data.get("all_num").getAsInt() ? 1 : 0);
+        // The app reads all_num as the user's blessing value and bless_num as the value that fills the box.
+        data.addProperty("bless_num", data.get("all_num").getAsInt());
+        data.addProperty("all_num", state == null ? 0 : state.get("bless_num").getAsInt());
+        data.addProperty("box_status", state != null && state.get("bless_num").getAsInt() >= data.get("bless_num").getAsInt() ? 1 : 0);
         return ok(data, "");
     }
 
@@ -92,7 +94,7 @@ public class GoldDial {
         data.add("list", won);
         data.addProperty("gold", gold);
         data.addProperty("free_num", state.get("free_num").getAsInt());
-        data.addProperty("all_num", dial.get("all_num").getAsInt());
+        data.addProperty("all_num", state.get("bless_num").getAsInt());
         data.addProperty("box_status", state.get("bless_num").getAsInt() >= dial.get("all_num").getAsInt() ? 1 : 0);
         return ok(data, "");
     }
