@@ -2,9 +2,11 @@ package com.a3733.gamebox.ui.etc;
 
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.widget.TextView;
 
 import com.a3733.gamebox.R;
 import com.a3733.gamebox.ui.account.Await;
@@ -20,7 +22,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import app.account.UserSession;
 import server.StandInServer;
 
-/** Logging out from the settings, once confirmed: the stored user is gone and the settings close. */
+/** The settings: logging out once confirmed (the stored user is gone, the settings close); the about page. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsActivityTest {
     StandInServer server;
@@ -45,5 +47,17 @@ public class SettingsActivityTest {
 
         assertTrue(settings.isFinishing());
         assertFalse(UserSession.getInstance().isLoggedIn());
+    }
+
+    /** The settings' "about" row opens the about page, which shows the texts the server gives. */
+    @Test
+    public void aboutShowsTheServersTexts() throws Exception {
+        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+        Await.tap(settings.findViewById(R.id.itemAboutUs));
+        AboutUsActivity about = Robolectric.buildActivity(AboutUsActivity.class,
+                shadowOf(settings).getNextStartedActivity()).setup().get();
+        TextView text2 = about.findViewById(R.id.tvText2);
+        Await.until(() -> "客服邮箱：service@portal.example".equals(text2.getText().toString()));
+        assertTrue(Await.texts(about.getWindow().getDecorView()).contains("游戏盒子 — 好玩的游戏都在这里"));
     }
 }
