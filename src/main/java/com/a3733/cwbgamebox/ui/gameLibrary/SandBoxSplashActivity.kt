@@ -472,7 +472,7 @@ class SandBoxSplashActivity : BaseVBActivity<ActivitySandboxSplashBinding>() {
 
             val api = GameApi.getInstance()
             api.initSandbox(
-                context as Activity,
+                context as? Activity,
                 mPackageName,
                 mAppName,
                 InitCallback(context, mPackageName, mAppName)
@@ -490,6 +490,7 @@ class SandBoxSplashActivity : BaseVBActivity<ActivitySandboxSplashBinding>() {
                 putExtra("content", mPackageName)
                 // When delayTime is null the extra is left out, so initData falls back to 2000.
                 delayTime?.let { putExtra("number", it) }
+                if (context !is Activity) addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             })
         }
 
