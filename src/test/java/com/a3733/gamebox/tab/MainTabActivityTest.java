@@ -133,4 +133,12 @@ public class MainTabActivityTest {
         View article = Robolectric.buildActivity(StrategyDetailActivity.class, detail).setup().get().getWindow().getDecorView();
         until(() -> texts(article).toString().contains("第一天先完成主线任务") && texts(article).contains("仙剑奇缘职业选择"));
     }
+
+    @Test
+    public void splitTradeTabsListTheTradesOnSale() throws Exception {
+        MainTabActivity home = openHome("{\"color\":1,\"tab\":[{\"name\":\"trade\",\"style\":2}]}");
+        View root = home.getWindow().getDecorView();
+        assertEquals(3, home.rgTab.getChildCount());
+        until(() -> texts(root).contains("满级仙侠号 全套神装"));
+    }
 }
