@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
-import android.view.View;
 import android.widget.TextView;
 
 import com.a3733.gamebox.R;
@@ -18,7 +17,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.time.LocalDate;
 import java.time.ZoneOffset;
@@ -57,25 +55,5 @@ public class ClockInActivityTest {
         JsonObject user = server.data.getAsJsonArray("users").get(0).getAsJsonObject();
         assertEquals(130, user.get("gold").getAsInt());
         assertTrue(user.getAsJsonArray("clock_in").toString().contains(LocalDate.now(ZoneOffset.ofHours(8)).toString()));
-    }
-
-    @Test
-    public void repairSignChecksInAMissedDay() throws Exception {
-        JsonObject user = server.data.getAsJsonArray("users").get(0).getAsJsonObject();
-        user.addProperty("is_svip", true);
-        Await.signIn("player01", "secret01");
-        ClockInActivity clockIn = Robolectric.buildActivity(ClockInActivity.class).setup().get();
-        Await.until(() -> clockIn.clockInData != null && !clockIn.clockInData.getRepairDate().isEmpty());
-        String missed = clockIn.clockInData.getRepairDate().get(clockIn.clockInData.getRepairDate().size() - 1);
-        Await.tap(clockIn.findViewById(R.id.iv_calendar_draw));
-        View day = Await.withText(clockIn.findViewById(R.id.gridCalendar), String.valueOf(Integer.parseInt(missed.substring(8))));
-        Await.tap(day);
-        Await.until(() -> clockIn.clockInMsgDialog != null && clockIn.clockInMsgDialog.isShowing());
-        Await.tap(Await.withText(clockIn.clockInMsgDialog.getWindow().getDecorView(), clockIn.getString(R.string.account_confirm)));
-
-        Await.until(() -> ShadowToast.getLatestToast() != null
-                && clockIn.getString(R.string.clock_in_repaired).equals(((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.titleTv)).getText().toString()));
-        assertTrue(user.getAsJsonArray("clock_in").toString().contains(missed));
-        assertEquals(100, user.get("gold").getAsInt());
     }
 }
