@@ -295,7 +295,8 @@ public class Game {
         author.addProperty("nickname", text(user, "nickname"));
         author.addProperty("avatar", text(user, "avatar"));
         comment.add("user", author);
-        String replyTo = request.param("replyCommentId");
+        // The app names the comment answered in replyOuterId; replyCommentId is the reply answered under it.
+        String replyTo = request.param("replyOuterId").isEmpty() ? request.param("replyCommentId") : request.param("replyOuterId");
         if (!replyTo.isEmpty() && !"0".equals(replyTo)) {
             if (request.find("comments", "comment_id", replyTo) == null) {
                 return fail(0, "评论不存在");

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.view.View;
 import android.widget.EditText;
 
@@ -13,7 +14,10 @@ import com.a3733.cwbgamebox.ui.home.UpCommentFragment;
 import com.a3733.cwbgamebox.ui.home.UpPostCommentActivity;
 import com.a3733.gamebox.bean.BeanGame;
 import com.a3733.gamebox.R;
+import com.a3733.gamebox.bean.cy.BeanComment;
 import com.a3733.gamebox.ui.account.Await;
+import com.a3733.gamebox.ui.user.CommentRepliesActivity;
+import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -24,6 +28,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import server.StandInServer;
 
@@ -80,6 +86,28 @@ public class GameCommentTest {
         assertEquals("期待新版本", posted.get("content").getAsString());
         assertEquals("1001", posted.get("source_id").getAsString());
         assertEquals("10001", posted.getAsJsonObject("user").get("user_id").getAsString());
+    }
+
+    @Test
+    public void replyFromTheRepliesPageIsKeptUnderTheComment() throws Exception {
+        Await.signIn("player01", "secret01");
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        BeanComment comment = new Gson().fromJson("{comment_id:'601',source_id:'1001',content:'这游戏剧情很棒',"
+                + "user:{user_id:'10002',nickname:'玩家02'}}", BeanComment.class);
+        CommentRepliesActivity.start(host, comment, "103");
+        CommentRepliesActivity replies = Robolectric.buildActivity(CommentRepliesActivity.class,
+                shadowOf(host).getNextStartedActivity()).setup().get();
+        Await.until(() -> CommentRepliesActivity.getAdapter(replies).getItemCount() > 2);
+        Await.tap(replies.findViewById(R.id.btnReplyComment));
+        Dialog input = ShadowDialog.getLatestDialog();
+        ((EditText) input.findViewById(R.id.etInput)).setText("一起玩");
+        Await.tap(input.findViewById(R.id.tvSend));
+        Await.until(() -> "评论成功".equals(ShadowToast.getTextOfLatestToast()));
+        JsonArray comments = server.data.getAsJsonArray("comments");
+        JsonObject reply = comments.get(comments.size() - 1).getAsJsonObject();
+        assertEquals("一起玩", reply.get("content").getAsString());
+        assertEquals("601", reply.get("reply_to").getAsString());
+        assertEquals("10001", reply.getAsJsonObject("user").get("user_id").getAsString());
     }
 
     String supporters(String commentId) {
