@@ -11,6 +11,8 @@ import android.widget.EditText;
 import com.a3733.gamebox.R;
 import com.a3733.gamebox.bean.local.LBeanSearchHistory;
 import com.a3733.gamebox.ui.account.Await;
+import com.a3733.gamebox.ui.index.MakeWishActivity;
+import com.google.gson.JsonObject;
 
 import org.junit.After;
 import org.junit.Before;
@@ -65,5 +67,29 @@ public class SearchActivityTest {
         View suggestions = page.findViewById(R.id.layoutQuickSearch);
         Await.until(() -> Await.withText(suggestions, "三国霸业") != null);
         assertNull(Await.withText(suggestions, "仙剑奇缘"));
+    }
+
+    @Test
+    public void noResultOffersAWishThatTheServerKeeps() throws Exception {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        SearchActivity.start(host, null);
+        SearchActivity page = Robolectric.buildActivity(SearchActivity.class,
+                shadowOf(host).getNextStartedActivity()).setup().get();
+        Await.settle();
+
+        ((EditText) page.findViewById(R.id.etSearch)).setText("星际远航");
+        Await.tap(page.findViewById(R.id.btn_search));
+        Await.until(() -> page.layoutResult.findViewById(R.id.btnMakeWish) != null
+                && page.layoutResult.findViewById(R.id.btnMakeWish).isShown());
+        Await.tap(page.layoutResult.findViewById(R.id.btnMakeWish));
+        MakeWishActivity wish = Robolectric.buildActivity(MakeWishActivity.class,
+                shadowOf(page).getNextStartedActivity()).setup().get();
+        ((EditText) wish.findViewById(R.id.input_GameName)).setText("星际远航");
+        ((EditText) wish.findViewById(R.id.et_remark)).setText("求上架");
+        Await.tap(wish.findViewById(R.id.rl_submit));
+        Await.until(() -> server.data.has("wishes"));
+        JsonObject kept = server.data.getAsJsonArray("wishes").get(0).getAsJsonObject();
+        assertEquals("星际远航", kept.get("game_name").getAsString());
+        assertEquals("求上架", kept.get("remark").getAsString());
     }
 }
