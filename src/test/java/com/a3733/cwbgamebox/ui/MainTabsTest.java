@@ -7,7 +7,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.a3733.cwbgamebox.Screens;
+import com.a3733.gamebox.ui.TradeScreens;
 import com.a3733.gamebox.R;
 import com.a3733.gamebox.ui.MainActivity;
 import com.google.android.material.tabs.TabLayout;
@@ -55,7 +55,7 @@ public class MainTabsTest {
     @Test
     public void homeTabShowsTheStoredTabsAndTheRecommendedFeed() throws Exception {
         open(R.id.tab_view_main);
-        List<String> texts = Screens.waitForText(main, "热门推荐");
+        List<String> texts = TradeScreens.waitForText(main, "热门推荐");
         assertTrue(texts.toString(), texts.contains("推荐") && texts.contains("新游"));
         assertTrue(texts.toString(), texts.contains("仙侠奇缘"));
     }
@@ -63,23 +63,23 @@ public class MainTabsTest {
     @Test
     public void rankTabListsGamesOfTheFirstRankTab() throws Exception {
         open(R.id.tab_view_rank);
-        List<String> texts = Screens.waitForText(main, "热门榜");
+        List<String> texts = TradeScreens.waitForText(main, "热门榜");
         assertTrue(texts.toString(), texts.contains("新游榜"));
-        texts = Screens.waitForText(main, "三国战记");
+        texts = TradeScreens.waitForText(main, "三国战记");
         assertTrue(texts.toString(), texts.contains("三国战记"));
     }
 
     @Test
     public void gameLibraryTabShowsTheStoredModules() throws Exception {
         open(R.id.rlMainGold);
-        List<String> texts = Screens.waitForText(main, "游戏库精选");
+        List<String> texts = TradeScreens.waitForText(main, "游戏库精选");
         assertTrue(texts.toString(), texts.contains("游戏库精选") && texts.contains("星际远征"));
     }
 
     @Test
     public void welfareTabShowsTheStoredWelfareGames() throws Exception {
         open(R.id.tab_view_fuli);
-        List<String> texts = Screens.waitForText(main, "星际远征");
+        List<String> texts = TradeScreens.waitForText(main, "星际远征");
         assertTrue(texts.toString(), texts.contains("福利中心") && texts.contains("三国战记"));
     }
 
@@ -91,16 +91,16 @@ public class MainTabsTest {
             }
         }
         open(R.id.tab_view_main);
-        Screens.waitForText(main, "新游");
+        TradeScreens.waitForText(main, "新游");
         View tab = tabView(main.getWindow().getDecorView(), "新游");
         Await.tap(tab);
-        List<String> texts = Screens.waitForText(main, "西游降魔");
+        List<String> texts = TradeScreens.waitForText(main, "西游降魔");
         assertTrue(texts.toString(), texts.contains("西游降魔"));
     }
 
     /** The tab of a TabLayout that shows the text. */
     static View tabView(View view, String text) {
-        if (view instanceof TabLayout.TabView && Screens.findText(view, text) != null) {
+        if (view instanceof TabLayout.TabView && TradeScreens.findText(view, text) != null) {
             return view;
         }
         if (view instanceof ViewGroup) {

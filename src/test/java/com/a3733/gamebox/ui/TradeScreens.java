@@ -13,7 +13,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
-/** What the tests of the trading and welfare screens share: waiting for the server's answers, the texts shown (with the clock moving, so frames lay the lists out). */
+/** What the screens' tests share: waiting for the server's answers, the texts shown (with the clock moving, so frames lay the lists out). */
 public class TradeScreens {
 
     /** Runs the main looper (answers come on other threads) until done holds; false if it never does. */
@@ -55,5 +55,24 @@ public class TradeScreens {
                 collectTexts(((ViewGroup) view).getChildAt(i), texts);
             }
         }
+    }
+
+    /** The first shown TextView under the view with the text, or null. */
+    public static View findText(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = findText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 }

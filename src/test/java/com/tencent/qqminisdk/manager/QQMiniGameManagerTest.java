@@ -9,7 +9,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 
-import com.a3733.cwbgamebox.Screens;
 import com.a3733.gamebox.ui.MainActivity;
 import com.a3733.cwbgamebox.ui.login.HwLoginActivity;
 import com.a3733.gamebox.ui.account.LoginVerifyCodeActivity;

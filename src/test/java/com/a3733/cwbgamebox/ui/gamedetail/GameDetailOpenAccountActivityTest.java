@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.a3733.cwbgamebox.Screens;
+import com.a3733.gamebox.ui.TradeScreens;
 import com.a3733.gamebox.R;
 import com.a3733.gamebox.bean.BeanAction;
 import com.a3733.gamebox.ui.account.Await;
@@ -54,8 +54,8 @@ public class GameDetailOpenAccountActivityTest {
         ActivityRouter.handleAction(host, action);
         GameDetailOpenAccountActivity list = Robolectric.buildActivity(GameDetailOpenAccountActivity.class,
                 shadowOf(host).getNextStartedActivity()).setup().get();
-        Screens.waitForText(list, "双线1服");
-        View row = Screens.findText(list.getWindow().getDecorView(), "双线1服");
+        TradeScreens.waitForText(list, "双线1服");
+        View row = TradeScreens.findText(list.getWindow().getDecorView(), "双线1服");
         while (!(row.getParent() instanceof RecyclerView)) {
             row = (View) row.getParent();
         }

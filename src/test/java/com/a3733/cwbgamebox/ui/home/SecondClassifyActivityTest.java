@@ -7,7 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 
-import com.a3733.cwbgamebox.Screens;
+import com.a3733.gamebox.ui.TradeScreens;
 
 import org.junit.After;
 import org.junit.Before;
@@ -43,7 +43,7 @@ public class SecondClassifyActivityTest {
         Intent started = shadowOf(host).getNextStartedActivity();
         SecondClassifyActivity page = Robolectric.buildActivity(SecondClassifyActivity.class, started).setup().get();
 
-        List<String> texts = Screens.waitForText(page, "三国战记");
+        List<String> texts = TradeScreens.waitForText(page, "三国战记");
         assertTrue(texts.toString(), texts.contains("最热") && texts.contains("最新") && texts.contains("三国战记"));
         assertFalse(texts.toString(), texts.contains("仙侠奇缘"));
     }

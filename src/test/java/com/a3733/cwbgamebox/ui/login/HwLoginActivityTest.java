@@ -9,7 +9,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
 
-import com.a3733.cwbgamebox.Screens;
+import com.a3733.gamebox.ui.TradeScreens;
 import com.a3733.cwbgamebox.ui.mine.ForceBindEmailAndPasswordActivity;
 import com.a3733.gamebox.R;
 import com.google.gson.JsonObject;
@@ -55,7 +55,7 @@ public class HwLoginActivityTest {
         ((android.widget.CheckBox) login.findViewById(R.id.cbCheck)).setChecked(true);
         Await.tap(login.findViewById(R.id.btnLogin));
 
-        assertTrue(Screens.waitUntil(login::isFinishing));
+        assertTrue(TradeScreens.waitUntil(login::isFinishing));
         assertEquals(Activity.RESULT_OK, shadowOf(login).getResultCode());
         assertTrue(UserSession.getInstance().isLoggedIn());
         assertEquals("10001", UserSession.getInstance().getUserId());
@@ -70,20 +70,20 @@ public class HwLoginActivityTest {
         type(check, R.id.etAccount, "player01");
         Await.tap(check.findViewById(R.id.btn));
         Intent[] next = new Intent[1];
-        assertTrue(Screens.waitUntil(() -> (next[0] = shadowOf(check).peekNextStartedActivity()) != null));
+        assertTrue(TradeScreens.waitUntil(() -> (next[0] = shadowOf(check).peekNextStartedActivity()) != null));
         assertEquals(ForceBindEmailAndPasswordActivity.class.getName(), next[0].getComponent().getClassName());
 
         ForceBindEmailAndPasswordActivity reset = Robolectric.buildActivity(ForceBindEmailAndPasswordActivity.class, next[0])
                 .setup().get();
         Await.tap(reset.findViewById(R.id.btnGetCode));
         JsonObject codes = server.data.getAsJsonObject("codes");
-        assertTrue(Screens.waitUntil(() -> codes.has("player01@mail.example")));
+        assertTrue(TradeScreens.waitUntil(() -> codes.has("player01@mail.example")));
         type(reset, R.id.etCode, codes.getAsJsonObject("player01@mail.example").get("code").getAsString());
         type(reset, R.id.etPassword, "newpass88");
         type(reset, R.id.etPasswordAgain, "newpass88");
         Await.tap(reset.findViewById(R.id.btn));
 
-        assertTrue(Screens.waitUntil(reset::isFinishing));
+        assertTrue(TradeScreens.waitUntil(reset::isFinishing));
         JsonObject user = server.data.getAsJsonArray("users").get(0).getAsJsonObject();
         assertNotNull(user);
         assertEquals("newpass88", user.get("password").getAsString());

@@ -5,7 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 
-import com.a3733.cwbgamebox.Screens;
+import com.a3733.gamebox.ui.TradeScreens;
 import com.a3733.gamebox.R;
 import com.a3733.gamebox.ui.MainActivity;
 import com.a3733.gamebox.ui.account.Await;
@@ -52,19 +52,19 @@ public class BountyQuestTest {
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         Await.tap(main.findViewById(R.id.tab_view_fuli));
-        assertTrue(Screens.waitForText(main, "领取任务").contains("任务要求：角色等级达到30级"));
-        View take = Screens.findText(main.getWindow().getDecorView(), "领取任务");
+        assertTrue(TradeScreens.waitForText(main, "领取任务").contains("任务要求：角色等级达到30级"));
+        View take = TradeScreens.findText(main.getWindow().getDecorView(), "领取任务");
         Await.tap(take);
 
         JsonArray records = server.data.getAsJsonArray("bounty_records");
-        assertTrue(Screens.waitUntil(() -> records.size() == 1));
+        assertTrue(TradeScreens.waitUntil(() -> records.size() == 1));
         assertEquals("10001", records.get(0).getAsJsonObject().get("user_id").getAsString());
         assertEquals(4, server.data.getAsJsonArray("bounty_tasks").get(0).getAsJsonObject().get("residue").getAsInt());
-        Screens.waitForText(main, "提交任务");
-        Await.tap(Screens.findText(main.getWindow().getDecorView(), "提交任务"));
+        TradeScreens.waitForText(main, "提交任务");
+        Await.tap(TradeScreens.findText(main.getWindow().getDecorView(), "提交任务"));
 
-        assertTrue(Screens.waitUntil(() -> records.get(0).getAsJsonObject().get("status").getAsInt() == 2));
+        assertTrue(TradeScreens.waitUntil(() -> records.get(0).getAsJsonObject().get("status").getAsInt() == 2));
         assertEquals(170, server.data.getAsJsonArray("users").get(0).getAsJsonObject().get("gold").getAsInt());
-        assertTrue(Screens.waitForText(main, "已完成").contains("已完成"));
+        assertTrue(TradeScreens.waitForText(main, "已完成").contains("已完成"));
     }
 }

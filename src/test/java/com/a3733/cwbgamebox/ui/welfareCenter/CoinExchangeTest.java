@@ -4,7 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import com.a3733.cwbgamebox.Screens;
+import com.a3733.gamebox.ui.TradeScreens;
 import com.a3733.gamebox.R;
 import com.a3733.gamebox.ui.account.Await;
 import com.a3733.gamebox.ui.user.ClockInActivity;
@@ -62,7 +62,7 @@ public class CoinExchangeTest {
 
         Await.signIn("player01", "secret01");
         ClockInActivity page = Robolectric.buildActivity(ClockInActivity.class).setup().get();
-        Screens.waitForText(page, "仙侠奇缘金币礼包");
+        TradeScreens.waitForText(page, "仙侠奇缘金币礼包");
         Await.tap(page.findViewById(R.id.tvExchange));
         assertNotNull(MoreGameSignInActivityTest.shownWithText("开通SVIP后即可使用该功能"));
         Await.settle();
@@ -73,10 +73,10 @@ public class CoinExchangeTest {
         user.addProperty("svip_time", 1893456000);
         Await.signIn("player01", "secret01");
         ClockInActivity again = Robolectric.buildActivity(ClockInActivity.class).setup().get();
-        Screens.waitForText(again, "仙侠奇缘金币礼包");
+        TradeScreens.waitForText(again, "仙侠奇缘金币礼包");
         Await.tap(again.findViewById(R.id.tvExchange));
 
-        assertTrue(Screens.waitUntil(() -> taken.size() == before + 1));
+        assertTrue(TradeScreens.waitUntil(() -> taken.size() == before + 1));
         assertEquals("XX-GOLD-0001", taken.get(before).getAsJsonObject().get("cardpass").getAsString());
         assertEquals(20, user.get("gold").getAsInt());
     }

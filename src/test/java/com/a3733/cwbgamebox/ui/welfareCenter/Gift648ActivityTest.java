@@ -8,7 +8,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.widget.TextView;
 
-import com.a3733.cwbgamebox.Screens;
+import com.a3733.gamebox.ui.TradeScreens;
 import com.a3733.gamebox.R;
 import com.a3733.gamebox.bean.BeanAction;
 import com.google.gson.JsonObject;
@@ -51,15 +51,15 @@ public class Gift648ActivityTest {
         Intent started = shadowOf(host).getNextStartedActivity();
         Gift648Activity page = Robolectric.buildActivity(Gift648Activity.class, started).setup().get();
 
-        List<String> texts = Screens.waitForText(page, "VIP体验卡x1");
+        List<String> texts = TradeScreens.waitForText(page, "VIP体验卡x1");
         assertTrue(texts.toString(), texts.contains("648充值卡") && texts.contains("领取"));
         TextView take = page.findViewById(R.id.btnGet);
         Await.tap(take);
 
-        assertTrue(Screens.waitUntil(() -> server.data.getAsJsonArray("user_cards").size() == 4));
+        assertTrue(TradeScreens.waitUntil(() -> server.data.getAsJsonArray("user_cards").size() == 4));
         JsonObject mine = server.data.getAsJsonArray("user_cards").get(3).getAsJsonObject();
         assertEquals("10001", mine.get("user_id").getAsString());
         assertEquals("XJ-VIP-0001", mine.get("cardpass").getAsString());
-        assertTrue(Screens.waitUntil(() -> "去使用".contentEquals(take.getText())));
+        assertTrue(TradeScreens.waitUntil(() -> "去使用".contentEquals(take.getText())));
     }
 }

@@ -7,7 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 
-import com.a3733.cwbgamebox.Screens;
+import com.a3733.gamebox.ui.TradeScreens;
 import com.a3733.cwbgamebox.ui.gamedetail.GameDetailSignDetailActivity;
 import com.a3733.gamebox.R;
 import com.a3733.gamebox.bean.BeanAction;
@@ -56,11 +56,11 @@ public class MoreGameSignInActivityTest {
         MoreGameSignInActivity page = Robolectric.buildActivity(MoreGameSignInActivity.class,
                 shadowOf(host).getNextStartedActivity()).setup().get();
 
-        List<String> texts = Screens.waitForText(page, "三国霸业");
+        List<String> texts = TradeScreens.waitForText(page, "三国霸业");
         assertTrue(texts.toString(), texts.contains("连续签到7天领元宝x888"));
         Await.tap(page.findViewById(R.id.tvSign));
         Intent[] next = new Intent[1];
-        assertTrue(Screens.waitUntil(() -> (next[0] = shadowOf(page).peekNextStartedActivity()) != null));
+        assertTrue(TradeScreens.waitUntil(() -> (next[0] = shadowOf(page).peekNextStartedActivity()) != null));
         assertEquals(GameDetailSignDetailActivity.class.getName(), next[0].getComponent().getClassName());
     }
 
@@ -69,12 +69,12 @@ public class MoreGameSignInActivityTest {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         Await.signIn("player01", "secret01");
         ClockInActivity page = Robolectric.buildActivity(ClockInActivity.class).setup().get();
-        Screens.waitUntil(() -> page.clockInData != null);
+        TradeScreens.waitUntil(() -> page.clockInData != null);
         Await.tap(page.findViewById(R.id.btnClockIn));
         Await.tap(shownWithText(page.getString(R.string.general_sign_in)));
 
         JsonObject user = server.data.getAsJsonArray("users").get(0).getAsJsonObject();
-        assertTrue(Screens.waitUntil(() -> user.get("clocked_in").getAsBoolean()));
+        assertTrue(TradeScreens.waitUntil(() -> user.get("clocked_in").getAsBoolean()));
         assertEquals(130, user.get("gold").getAsInt());
     }
 

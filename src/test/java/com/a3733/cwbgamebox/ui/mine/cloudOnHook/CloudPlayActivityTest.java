@@ -8,7 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 
-import com.a3733.cwbgamebox.Screens;
+import com.a3733.gamebox.ui.TradeScreens;
 import com.a3733.gamebox.bean.BeanAction;
 import com.a3733.gamebox.ui.account.Await;
 
@@ -50,14 +50,14 @@ public class CloudPlayActivityTest {
         ActivityRouter.handleAction(host, action);
         CloudOnHookActivity devices = Robolectric.buildActivity(CloudOnHookActivity.class,
                 shadowOf(host).getNextStartedActivity()).setup().get();
-        Screens.waitForText(devices, "云手机一号");
-        Await.tap(Screens.findText(devices.getWindow().getDecorView(), "云手机一号"));
+        TradeScreens.waitForText(devices, "云手机一号");
+        Await.tap(TradeScreens.findText(devices.getWindow().getDecorView(), "云手机一号"));
 
         Intent play = shadowOf(devices).getNextStartedActivity();
         assertEquals(CloudPlayActivity.class.getName(), play.getComponent().getClassName());
         assertEquals("71", play.getStringExtra("id"));
         CloudPlayActivity page = Robolectric.buildActivity(CloudPlayActivity.class, play).setup().get();
-        assertTrue(Screens.waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()));
+        assertTrue(TradeScreens.waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()));
         assertNotNull(Await.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "cloud phone service unavailable"));
     }
 }
