@@ -71,6 +71,11 @@ public class Account {
         return ok(userBean(user, token), msg);
     }
 
+    /** api/user/qqLogin: the QQ sign-in page the app shows; QQ's sign-in cannot be had here, so it says so. */
+    public static String qqLoginPage(Request request) {
+        return Trade.page("QQ登录", "<p id='result'>QQ登录暂不可用，请使用手机号登录</p>");
+    }
+
     /**
      * api/user/login: a WeChat code (a bound user signs in, else a wxInfoId comes back for binding a phone), a wxInfoId
      * with phone and SMS code (binds WeChat to that phone's user), phone and SMS code (a new phone registers), else

@@ -17,6 +17,7 @@ import java.nio.charset.StandardCharsets;
 import java.security.KeyPair;
 import java.security.KeyPairGenerator;
 import java.security.PrivateKey;
+import java.time.LocalDate;
 import java.util.Base64;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -187,6 +188,9 @@ public class StandInServer {
         PAGES.put("pay/order", Trade::payPage);
         PAGES.put("pay/submit", Trade::paySubmit);
         PAGES.put("pay/game", Cwbui::gamePayPage);
+        PAGES.put("h5/comment/report", User::commentReportPage);
+        PAGES.put("h5/comment/reportSubmit", User::commentReportSubmit);
+        PAGES.put("api/user/qqLogin", Account::qqLoginPage);
         PAGES.put("", Etc::siteRoot);
         ENDPOINTS.put("v2024/simulator/init", Simulator::init);
         ENDPOINTS.put("v2024/simulator/saveCheatCode", Simulator::saveCheatCode);
@@ -311,6 +315,9 @@ public class StandInServer {
     public final PrivateKey privateKey;
     /** The images the app uploaded, by name ("uploads/N.jpg"), served back under that path. */
     public final Map<String, byte[]> uploads = new HashMap<>();
+
+    /** The date the check-in calendar and its repairs count from: the real date (China's) unless a test sets another. */
+    public LocalDate today;
 
     public StandInServer(JsonObject data, int port) throws Exception {
         this.data = data;

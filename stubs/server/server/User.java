@@ -27,6 +27,11 @@ public class User {
         return request.user();
     }
 
+    /** The stand-in's today (see StandInServer.today). */
+    static LocalDate today(Request request) {
+        return request.server.today != null ? request.server.today : LocalDate.now(ZONE);
+    }
+
     static JsonObject tokenError() {
         return fail(-2, "登录已失效，请重新登录");
     }
@@ -79,7 +84,7 @@ public class User {
         if (user == null) {
             return tokenError();
         }
-        LocalDate today = LocalDate.now(ZONE);
+        LocalDate today = today(request);
         JsonArray clockIn = array(user, "clock_in");
         JsonArray thisMonth = new JsonArray();
         for (JsonElement date : clockIn) {
@@ -124,7 +129,7 @@ public class User {
         if (user == null) {
             return tokenError();
         }
-        String today = LocalDate.now(ZONE).toString();
+        String today = today(request).toString();
         if (contains(array(user, "clock_in"), today)) {
             return fail(0, "今天已经签到过了");
         }
@@ -140,7 +145,7 @@ public class User {
 
     /** The repair the request asks for, checked: null when it may go on, else the refusal. */
     static JsonObject checkRepair(Request request, JsonObject user) {
-        LocalDate today = LocalDate.now(ZONE);
+        LocalDate today = today(request);
         if (!contains(repairDates(user, today), request.param("signDate"))) {
             return fail(0, "该日期不能补签");
         }
@@ -178,7 +183,7 @@ public class User {
         if (refusal != null) {
             return refusal;
         }
-        LocalDate today = LocalDate.now(ZONE);
+        LocalDate today = today(request);
         array(user, "clock_in").add(request.param("signDate"));
         if (!user.has("repair_used")) {
             user.add("repair_used", new JsonObject());
@@ -196,7 +201,7 @@ public class User {
         if (user == null) {
             return tokenError();
         }
-        LocalDate today = LocalDate.now(ZONE);
+        LocalDate today = today(request);
         String month = today.toString().substring(0, 7);
         int box = Arrays.binarySearch(BOX_DAYS, Integer.parseInt(request.param("box_num")));
         int checkedIn = 0;
@@ -462,6 +467,33 @@ public class User {
         }
         array(request.data, "reports").add(report);
         return ok(JsonNull.INSTANCE, "感谢您的反馈，我们会尽快处理");
+    }
+
+    /** h5/comment/report: the page a comment's "report" opens: the reasons to pick, posted with the comment's ids. */
+    public static String commentReportPage(Request request) {
+        StringBuilder form = new StringBuilder("<form method='post' action='reportSubmit'>");
+        for (String field : Arrays.asList("classId", "commentId")) {
+            form.append("<input type='hidden' name='").append(field).append("' value='")
+                    .append(request.param(field).replaceAll("[^\\w]", "")).append("'/>");
+        }
+        for (JsonElement reason : request.data.getAsJsonArray("comment_report_reasons")) {
+            form.append("<label><input type='radio' name='reason' value='").append(reason.getAsString()).append("'/>")
+                    .append(reason.getAsString()).append("</label>");
+        }
+        return Trade.page("举报", form.append("<button type='submit'>提交</button></form>").toString());
+    }
+
+    /** h5/comment/reportSubmit: the report page's form; the report is kept with the comment's ids. */
+    public static String commentReportSubmit(Request request) {
+        if (request.param("reason").isEmpty()) {
+            return Trade.page("举报", "<p id='result'>请选择举报原因</p>");
+        }
+        JsonObject report = new JsonObject();
+        for (String field : Arrays.asList("classId", "commentId", "reason")) {
+            report.addProperty(field, request.param(field));
+        }
+        array(request.data, "comment_reports").add(report);
+        return Trade.page("举报", "<p id='result'>举报成功</p>");
     }
 
     /** api/user/homepage: a user's public profile and a page of their posts. */

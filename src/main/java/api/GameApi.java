@@ -2862,7 +2862,7 @@ public class GameApi extends BaseApiClient {
         // This login bypasses buildRequest and the shared sender; RequestTask gets a full
         // absolute URL and the raw common params, and reports through ResponseListener, not
         // HttpCallback.
-        new RequestTask(activity, "https://api2.gamebox.example/api/user/qqLogin", params, listener).start();
+        new RequestTask(activity, UrlConfig.getInstance().getApiUrl() + ApiEndpoints.qqLoginPath, params, listener).start();
     }
 
     public void getSelfUpGames(Activity activity, HttpCallback<JBeanUpMyResource> callback) {

@@ -25,7 +25,7 @@ import server.StandInServer;
 
 /**
  * Daily check-in of a user without SVIP: the SVIP offer is declined for the plain check-in, which the server records with
- * its gold. An SVIP user repairs a missed day of this month from the calendar (none before the 2nd of a month).
+ * its gold. An SVIP user repairs a missed day of this month from the calendar (the stand-in's today set mid-month).
  */
 @RunWith(RobolectricTestRunner.class)
 public class ClockInActivityTest {
@@ -55,5 +55,24 @@ public class ClockInActivityTest {
         JsonObject user = server.data.getAsJsonArray("users").get(0).getAsJsonObject();
         assertEquals(130, user.get("gold").getAsInt());
         assertTrue(user.getAsJsonArray("clock_in").toString().contains(LocalDate.now(ZoneOffset.ofHours(8)).toString()));
+    }
+
+    @Test
+    public void repairSignChecksInAMissedDay() throws Exception {
+        // The stand-in's today is the 15th of this month, so missed days stand before it on any date.
+        server.today = LocalDate.now(ZoneOffset.ofHours(8)).withDayOfMonth(15);
+        JsonObject user = server.data.getAsJsonArray("users").get(0).getAsJsonObject();
+        user.addProperty("is_svip", true);
+        Await.signIn("player01", "secret01");
+        ClockInActivity clockIn = Robolectric.buildActivity(ClockInActivity.class).setup().get();
+        Await.until(() -> clockIn.clockInData != null && !clockIn.clockInData.getRepairDate().isEmpty());
+        String missed = server.today.minusDays(1).toString();
+        Await.tap(clockIn.findViewById(R.id.iv_calendar_draw));
+        Await.tap(Await.withText(clockIn.findViewById(R.id.gridCalendar), "14"));
+        Await.until(() -> clockIn.clockInMsgDialog != null && clockIn.clockInMsgDialog.isShowing());
+        Await.tap(Await.withText(clockIn.clockInMsgDialog.getWindow().getDecorView(), clockIn.getString(R.string.account_confirm)));
+
+        Await.until(() -> user.getAsJsonArray("clock_in").toString().contains(missed));
+        assertEquals(100, user.get("gold").getAsInt());
     }
 }
