@@ -237,7 +237,8 @@ public class StandInServer {
         ENDPOINTS.put("api/user/cancelUser", Etc::cancelUser);
         ENDPOINTS.put("api/user/payRecord", Etc::payRecordList);
         ENDPOINTS.put("api/user/subscribeGames", Game::subscribedGames);
-        ENDPOINTS.put("api/comment/setCommentRead", User::done);
+        ENDPOINTS.put("api/comment/setCommentRead", Mine::markRead);
+        ENDPOINTS.put("api/user/myModularV2", Mine::modular);
         ENDPOINTS.put("api/gold_exchange/exchangeList", Etc::goldExchangeList);
         ENDPOINTS.put("api/gold_exchange/raffle", Etc::goldExchange);
         ENDPOINTS.put("api/user/hasPwd", Etc::hasPassword);

@@ -580,8 +580,7 @@ public class User {
         return ok(blocks != null ? blocks : new JsonArray(), "");
     }
 
-    /** Requests whose answer is only "done": api/user/newUser, api/user/submitUserInfo, api/mission/reward,
-     * api/comment/setCommentRead. */
+    /** Requests whose answer is only "done": api/user/newUser, api/user/submitUserInfo, api/mission/reward. */
     public static JsonObject done(Request request) {
         return ok(JsonNull.INSTANCE, "");
     }
