@@ -239,6 +239,8 @@ public class StandInServer {
         ENDPOINTS.put("api/user/subscribeGames", Game::subscribedGames);
         ENDPOINTS.put("api/comment/setCommentRead", Mine::markRead);
         ENDPOINTS.put("api/user/myModularV2", Mine::modular);
+        ENDPOINTS.put("api/user/bindEmail", AccountSafe::bindEmail);
+        ENDPOINTS.put("api/user/setSecurity", AccountSafe::setSecurity);
         ENDPOINTS.put("api/gold_exchange/exchangeList", Etc::goldExchangeList);
         ENDPOINTS.put("api/gold_exchange/raffle", Etc::goldExchange);
         ENDPOINTS.put("api/user/hasPwd", Etc::hasPassword);

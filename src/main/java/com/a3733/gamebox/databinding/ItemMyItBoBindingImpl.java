@@ -3,12 +3,15 @@ package com.a3733.gamebox.databinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.a3733.gamebox.BR;
 import com.a3733.gamebox.R;
+import com.a3733.gamebox.bean.JBeanIndexExtra;
 
 public class ItemMyItBoBindingImpl extends ItemMyItBoBinding {
 
@@ -23,15 +26,19 @@ public class ItemMyItBoBindingImpl extends ItemMyItBoBinding {
     // views
     @NonNull
     public final LinearLayout mboundView0;
+    @NonNull
+    public final TextView mboundView1;
 
     public ItemMyItBoBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
     public ItemMyItBoBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             );
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
+        this.mboundView1 = (TextView) bindings[1];
+        this.mboundView1.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -68,6 +75,11 @@ public class ItemMyItBoBindingImpl extends ItemMyItBoBinding {
 
     public void setBean(@Nullable Object Bean) {
         this.mBean = Bean;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(BR.bean);
+        super.requestRebind();
     }
 
     @Override
@@ -77,8 +89,14 @@ public class ItemMyItBoBindingImpl extends ItemMyItBoBinding {
 
     @Override
     public void executeBindings() {
+        long dirtyFlags = 0;
         synchronized(this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        JBeanIndexExtra.QuestionBean bean = (JBeanIndexExtra.QuestionBean) mBean;
+        if ((dirtyFlags & 0x3L) != 0 && bean != null) {
+            TextViewBindingAdapter.setText(this.mboundView1, bean.getTitle());
         }
     }
     // dirty flag
