@@ -191,10 +191,6 @@ class QuickResetPasswordActivity : BaseVBActivity<ActivityQuickResetPasswordBind
             .throttleFirst(1000, TimeUnit.MILLISECONDS)
             .subscribe { clearPhone(this) }
 
-        RxView.clicks(binding.btnGetCode)
-            .throttleFirst(1000, TimeUnit.MILLISECONDS)
-            .subscribe { validatePhoneClick(this) }
-
         RxView.clicks(binding.btnOk)
             .throttleFirst(1000, TimeUnit.MILLISECONDS)
             .subscribe { submitReset(this) }
