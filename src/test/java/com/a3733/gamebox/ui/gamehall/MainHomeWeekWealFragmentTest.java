@@ -1,0 +1,54 @@
+package com.a3733.gamebox.ui.gamehall;
+
+import static org.junit.Assert.assertEquals;
+
+import androidx.fragment.app.Fragment;
+
+import com.a3733.cwbgamebox.ui.home.MainUpHomeFragment;
+import com.a3733.gamebox.ui.MainActivity;
+import com.a3733.gamebox.ui.account.Await;
+import com.google.gson.JsonParser;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import server.StandInServer;
+
+/** The home page's weekly-welfare tab, when the server names it among the home tabs: the home page builds its page, which shows the week's days. */
+@RunWith(RobolectricTestRunner.class)
+public class MainHomeWeekWealFragmentTest {
+    StandInServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = Await.startServer();
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    @Test
+    public void welfareTabShowsTheWeek() throws Exception {
+        server.data.getAsJsonArray("home_tabs").add(JsonParser.parseString(
+                "{id:'4',name:'周福利',is_select:false,is_full_screen:false}"));
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainUpHomeFragment home = (MainUpHomeFragment) main.getHomeFragment();
+        Await.until(() -> home.getTabFragments().size() == 3);
+
+        MainHomeWeekWealFragment week = null;
+        for (Fragment page : home.getTabFragments()) {
+            if (page instanceof MainHomeWeekWealFragment) {
+                week = (MainHomeWeekWealFragment) page;
+            }
+        }
+        MainHomeWeekWealFragment shown = week;
+        Await.until(() -> shown.weekItems != null && shown.weekItems.size() == 7);
+        assertEquals("周一福利", shown.weekItems.get(0).getDesc());
+    }
+}
