@@ -228,10 +228,18 @@ public class Game {
         return ok(cardOut(request, card, user), "领取成功");
     }
 
-    /** api/news/gameNewsList: a game's news of a type (1 rebate activities, 2 play guides), newest first. */
+    /**
+     * api/news/gameNewsList: a game's news of a type (1 rebate activities, 2 play guides), newest first; with isOverdue 1
+     * the activities that have ended (endtime passed), else those that have not.
+     */
     public static JsonObject gameNews(Request request) {
         JsonArray news = new JsonArray();
         for (JsonElement item : sorted(request.filter("news", "game_id", request.param("gameId")), "newstime")) {
+            long end = number(item.getAsJsonObject(), "endtime");
+            boolean ended = end > 0 && end < now();
+            if (ended != "1".equals(request.param("isOverdue"))) {
+                continue;
+            }
             if (request.param("type").isEmpty() || text(item.getAsJsonObject(), "type").equals(request.param("type"))) {
                 news.add(item);
             }

@@ -3,6 +3,7 @@ package com.a3733.gamebox.adapter;
 import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.BindView;
@@ -16,6 +17,7 @@ import com.a3733.gamebox.bean.BeanGame;
 
 /**
  * A game's rebate activities: title, its class and date; a tap opens the activity. Earlier activities (previous) are listed the same way.
+ * A group of activities shows its title with its activities below.
  */
 public class GameDetailNewsFanliAdapter extends HMBaseAdapter<BeanNews> {
 
@@ -47,6 +49,8 @@ public class GameDetailNewsFanliAdapter extends HMBaseAdapter<BeanNews> {
         TextView tvType;
         @BindView(R.id.tvDate)
         TextView tvDate;
+        @BindView(R.id.llNews)
+        LinearLayout llNews;
 
         public ViewHolder(View itemView) {
             super(itemView);
@@ -61,6 +65,18 @@ public class GameDetailNewsFanliAdapter extends HMBaseAdapter<BeanNews> {
             itemView.setOnClickListener(v -> {
                 NewsDetailActivity.start(mActivity, item.getId());
             });
+            // A group of one time type (the screens group the activities so): its activities under its title.
+            llNews.removeAllViews();
+            if (item.getBeanNewsList() != null) {
+                itemView.setOnClickListener(null);
+                for (BeanNews news : item.getBeanNewsList()) {
+                    View row = inflate(llNews, R.layout.item_game_detail_news_fanli);
+                    ((TextView) row.findViewById(R.id.tvTitle)).setText(news.getTitle());
+                    ((TextView) row.findViewById(R.id.tvType)).setText(news.getClassName());
+                    row.setOnClickListener(v -> NewsDetailActivity.start(mActivity, news.getId()));
+                    llNews.addView(row);
+                }
+            }
         }
     }
 }

@@ -228,7 +228,8 @@ class MainUpHomeFragment : BaseVBTabFragment<FragmentMainUpHomeBinding>() {
     }
 
     override fun setupTabs() {
-        if (isFirstLoad) viewPager.adapter = pagerAdapter
+        // A login refresh can come before the first tabs (isFirstLoad then false with no adapter on the pager yet).
+        if (isFirstLoad || viewPager.adapter == null) viewPager.adapter = pagerAdapter
         else pagerAdapter?.notifyDataSetChanged()
         // Every tab page is kept alive off screen, so switching tabs does not recreate pages or
         // lose their scroll state.

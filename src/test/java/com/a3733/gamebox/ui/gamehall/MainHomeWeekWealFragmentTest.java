@@ -1,11 +1,13 @@
 package com.a3733.gamebox.ui.gamehall;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import androidx.fragment.app.Fragment;
 
 import com.a3733.cwbgamebox.ui.home.MainUpHomeFragment;
 import com.a3733.gamebox.ui.MainActivity;
+import com.a3733.gamebox.ui.TradeScreens;
 import com.a3733.gamebox.ui.account.Await;
 import com.google.gson.JsonParser;
 
@@ -48,7 +50,9 @@ public class MainHomeWeekWealFragmentTest {
             }
         }
         MainHomeWeekWealFragment shown = week;
-        Await.until(() -> shown.weekItems != null && shown.weekItems.size() == 7);
+        // The pager adds its pages when it is laid out, in a frame, which comes as the clock moves.
+        assertTrue(TradeScreens.waitUntil(() -> shown.getView() != null));
+        Await.until(() -> shown.weekItems.size() == 7);
         assertEquals("周一福利", shown.weekItems.get(0).getDesc());
     }
 }

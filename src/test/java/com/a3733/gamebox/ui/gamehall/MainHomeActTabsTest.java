@@ -1,0 +1,79 @@
+package com.a3733.gamebox.ui.gamehall;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.webkit.WebView;
+
+import androidx.fragment.app.Fragment;
+
+import com.a3733.cwbgamebox.ui.home.MainUpHomeFragment;
+import com.a3733.gamebox.ui.MainActivity;
+import com.a3733.gamebox.ui.MainWebViewFragment;
+import com.a3733.gamebox.ui.TradeScreens;
+import com.a3733.gamebox.ui.account.Await;
+import com.google.gson.JsonParser;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+
+import server.StandInServer;
+
+/** The home's activity tab (id "5"), built by the kind the server names: a download activity's rewards, or an H5 page. */
+@RunWith(RobolectricTestRunner.class)
+public class MainHomeActTabsTest {
+    StandInServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = Await.startServer();
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    /** The home page with the server's tabs and the activity tab shown. */
+    MainActivity main;
+
+    /** The activity tab's page, shown on the home page once the server has named the tabs. */
+    Fragment actTab(String act) throws Exception {
+        server.data.getAsJsonArray("home_tabs").add(JsonParser.parseString(
+                "{id:'5',name:'活动',is_select:false,is_full_screen:false,act:" + act + "}"));
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainUpHomeFragment home = (MainUpHomeFragment) main.getHomeFragment();
+        Await.until(() -> home.getTabFragments().size() == 3);
+        home.checkTabById("5");
+        Fragment page = home.getTabFragments().get(2);
+        // The pager adds its pages when it is laid out, in a frame, which comes as the clock moves.
+        assertTrue(TradeScreens.waitUntil(() -> page.getView() != null));
+        return page;
+    }
+
+    @Test
+    public void downloadActivityTabShowsItsRewards() throws Exception {
+        MainHomeDownActFragment page = (MainHomeDownActFragment) actTab(
+                "{id:1,game_id:'1001',class_id:'1',act_type:1,bg_color:'#FFF3E0',scale:2.5}");
+        Await.until(() -> page.adapter.getItemCount() == 4);
+        List<String> texts = TradeScreens.waitForText(main, "累计下载10次");
+        assertTrue(texts.toString(), texts.contains("下载得100金币"));
+    }
+
+    @Test
+    public void h5TabLoadsItsPageWithTheBridge() throws Exception {
+        String url = server.baseUrl() + "h5/act";
+        MainWebViewFragment page = (MainWebViewFragment) actTab("{id:2,act_type:3,jump_url:'" + url + "'}");
+        WebView webView = page.getView().findViewById(com.a3733.gamebox.R.id.webView);
+        assertEquals(url, shadowOf(webView).getLastLoadedUrl());
+        assertNotNull(shadowOf(webView).getJavascriptInterface("BOX"));
+    }
+}
