@@ -1,5 +1,6 @@
 package com.a3733.gamebox.ui.game;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -8,6 +9,8 @@ import android.app.Activity;
 import android.view.View;
 
 import com.a3733.gamebox.ui.account.Await;
+import com.a3733.gamebox.widget.RemindMeButton;
+import com.google.gson.JsonObject;
 
 import org.junit.After;
 import org.junit.Before;
@@ -18,7 +21,8 @@ import org.robolectric.RobolectricTestRunner;
 
 import server.StandInServer;
 
-/** A game's server list shows the servers the server holds for that game, not another game's. */
+/** A game's server list shows the servers the server holds for that game, not another game's; a row's "remind me" keeps the
+ * signed-in user's reminder of that server's opening. */
 @RunWith(RobolectricTestRunner.class)
 public class GameServerListActivityTest {
     StandInServer server;
@@ -43,5 +47,23 @@ public class GameServerListActivityTest {
         Await.until(() -> Await.texts(root).stream().anyMatch(t -> t.contains("双线1服")));
         assertNotNull(Await.texts(root).stream().filter(t -> t.contains("双线2服")).findFirst().orElse(null));
         assertNull(Await.texts(root).stream().filter(t -> t.contains("群雄1区")).findFirst().orElse(null));
+    }
+
+    @Test
+    public void remindsTheUserOfAServersOpening() throws Exception {
+        Await.signIn("player01", "secret01");
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        GameServerListActivity.startActivity(host, "1001");
+        GameServerListActivity page = Robolectric.buildActivity(GameServerListActivity.class,
+                shadowOf(host).getNextStartedActivity()).setup().get();
+        View root = page.getWindow().getDecorView();
+        Await.until(() -> Await.withText(root, "提醒我") != null);
+
+        RemindMeButton remind = (RemindMeButton) Await.withText(root, "提醒我");
+        Await.tap(remind);
+        Await.until(() -> "已提醒".contentEquals(remind.getText()));
+        JsonObject kept = server.data.getAsJsonArray("server_reminds").get(0).getAsJsonObject();
+        assertEquals(remind.server.getId(), kept.get("server_id").getAsString());
+        assertEquals("10001", kept.get("user_id").getAsString());
     }
 }
