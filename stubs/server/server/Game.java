@@ -668,17 +668,30 @@ public class Game {
         JsonObject user = request.user();
         JsonObject list = new JsonObject();
         for (String part : new String[]{"total", "gold", "wealth"}) {
-            list.add(part, rewardsFor(activity.getAsJsonArray(part), user));
+            list.add(part, rewardsFor(array(activity, part), user));
         }
         JsonObject info = activity.deepCopy();
-        for (String part : new String[]{"total", "gold", "wealth", "invite"}) {
+        for (String part : new String[]{"total", "gold", "wealth", "invite", "login", "task"}) {
             info.remove(part);
         }
         list.add("info", info);
         JsonObject invite = new JsonObject();
         invite.addProperty("text", "邀请好友下载游戏，领取礼包");
-        invite.add("info", rewardsFor(activity.getAsJsonArray("invite"), user));
+        invite.add("info", rewardsFor(array(activity, "invite"), user));
         list.add("invite", invite);
+        // The second form of activity (act_type 2) adds a daily coupon draw and tiers of tasks.
+        if (activity.has("login")) {
+            JsonObject draw = activity.getAsJsonObject("login").deepCopy();
+            draw.addProperty("receive", user != null && contains(array(activity.getAsJsonObject("login"), "receivers"), text(user, "user_id")));
+            draw.remove("receivers");
+            JsonObject login = new JsonObject();
+            login.add("info", draw);
+            list.add("login", login);
+            JsonObject task = new JsonObject();
+            task.addProperty("text", "下载并登录游戏，完成任务领取奖励");
+            task.add("info", rewardsFor(array(activity, "task"), user));
+            list.add("task", task);
+        }
         JsonObject data = new JsonObject();
         data.add("list", list);
         return ok(data, "");
@@ -691,8 +704,8 @@ public class Game {
             return tokenError();
         }
         for (JsonElement activity : request.data.getAsJsonArray("down_activities")) {
-            for (String part : new String[]{"total", "gold", "wealth", "invite"}) {
-                for (JsonElement element : activity.getAsJsonObject().getAsJsonArray(part)) {
+            for (String part : new String[]{"total", "gold", "wealth", "invite", "task"}) {
+                for (JsonElement element : array(activity.getAsJsonObject(), part)) {
                     JsonObject reward = element.getAsJsonObject();
                     if (text(reward, "id").equals(request.param("id"))) {
                         JsonArray receivers = array(reward, "receivers");

@@ -27,7 +27,8 @@ import java.util.List;
 
 import server.StandInServer;
 
-/** The home's activity tab (id "5"), built by the kind the server names: a download activity's rewards, or an H5 page. */
+/** The home's activity tab (id "5"), built by the kind the server names: a download activity (its rewards, or in its second form a
+ * coupon draw, tasks and invites), or an H5 page. */
 @RunWith(RobolectricTestRunner.class)
 public class MainHomeActTabsTest {
     StandInServer server;
@@ -66,6 +67,18 @@ public class MainHomeActTabsTest {
         Await.until(() -> page.adapter.getItemCount() == 4);
         List<String> texts = TradeScreens.waitForText(main, "累计下载10次");
         assertTrue(texts.toString(), texts.contains("下载得100金币"));
+    }
+
+    @Test
+    public void secondFormShowsTheDrawTheTasksAndTheInvites() throws Exception {
+        server.data.getAsJsonArray("down_activities").add(JsonParser.parseString("{id:2,game_id:'1001',class_id:'1',act_type:2,"
+                + "login:{id:91,card_type:3,coupon_list:[{title:'满50减5',money:'5'}]},"
+                + "task:[{id:92,level:'1',control:'登录游戏领取',card_type:1,code:'DL-TASK-1'}],"
+                + "invite:[{id:93,level:'邀请2人',card_type:1,code:'DL-INVITE-2'}]}"));
+        MainHomeDownActSecFragment page = (MainHomeDownActSecFragment) actTab("{id:2,game_id:'1001',class_id:'1',act_type:2}");
+        Await.until(() -> page.couponList.size() == 1);
+        List<String> texts = TradeScreens.waitForText(page.getView(), "满50减5");
+        assertTrue(texts.toString(), texts.containsAll(List.of("抽奖", "任务1/1", "直接领取", "邀请2人", "邀请好友下载游戏，领取礼包")));
     }
 
     @Test
