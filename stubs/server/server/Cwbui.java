@@ -5,6 +5,7 @@ package server;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 
 import java.time.Instant;
@@ -459,6 +460,132 @@ public class Cwbui {
     }
 
     /** The stored modules of the key, each module's game_ids given as its game_list. */
+    /**
+     * v2024/beginner/activeSign and activeSignSeven: the user takes the gold of a day (num) of the returning-user
+     * page's seven-day sign-in (the block of sp_index 20): the day is stored as taken (state 2), its gold added.
+     */
+    public static JsonObject beginnerSign(Request request) {
+        JsonObject user = request.user();
+        if (user == null) {
+            return User.tokenError();
+        }
+        for (JsonElement block : request.data.getAsJsonObject("sp_index").getAsJsonArray("20")) {
+            JsonObject info = block.getAsJsonObject().getAsJsonObject("beginner_info");
+            for (JsonElement stored : info == null || !info.has("gold_list") ? new JsonArray() : info.getAsJsonArray("gold_list")) {
+                JsonObject day = stored.getAsJsonObject();
+                if (day.get("num").getAsString().equals(request.param("num")) && day.get("state").getAsInt() == 1) {
+                    day.addProperty("state", 2);
+                    user.addProperty("gold", user.get("gold").getAsInt() + day.get("gold").getAsInt());
+                    JsonObject data = new JsonObject();
+                    data.add("gold", day.get("gold"));
+                    return ok(data, "领取成功");
+                }
+            }
+        }
+        return StandInServer.fail(0, "不可领取");
+    }
+
+    /** cwb/index/getItemSp: a page of the games and of the UP collections (BeanHomeCollect) of a stored module (item_sp). */
+    public static JsonObject itemSp(Request request) {
+        JsonObject module = request.find("item_sp", "id", request.param("id"));
+        JsonArray games = new JsonArray();
+        JsonArray collections = new JsonArray();
+        for (JsonElement id : module == null ? new JsonArray() : module.getAsJsonArray("game_ids")) {
+            games.add(Game.game(request, id.getAsString()));
+        }
+        for (JsonElement id : module == null ? new JsonArray() : module.getAsJsonArray("collect_ids")) {
+            collections.add(Up.collectionBean(request, request.find("up_collections", "id", id.getAsString()), request.user()));
+        }
+        JsonObject data = new JsonObject();
+        data.add("game_list", request.page(games));
+        data.add("list", request.page(games));
+        data.add("collect_list", request.page(collections));
+        return ok(data, "");
+    }
+
+    /** api/collect/getGameList: a page of the games of an UP collection. */
+    public static JsonObject collectionGames(Request request) {
+        JsonObject collection = request.find("up_collections", "id", request.param("id"));
+        JsonArray games = new JsonArray();
+        for (JsonElement id : collection == null ? new JsonArray() : collection.getAsJsonArray("game_ids")) {
+            games.add(Game.game(request, id.getAsString()));
+        }
+        JsonObject data = new JsonObject();
+        data.add("game_list", request.page(games));
+        return ok(data, "");
+    }
+
+    /** api/collect/collectionGame: the user keeps (type 1) or drops (type 0) an UP collection; its count follows. */
+    public static JsonObject keepCollection(Request request) {
+        JsonObject user = request.user();
+        if (user == null) {
+            return User.tokenError();
+        }
+        JsonObject collection = request.find("up_collections", "id", request.param("id"));
+        if (collection == null) {
+            return StandInServer.fail(0, "合集不存在");
+        }
+        JsonArray kept = Game.idsOf(request, "up_collection_collects", user);
+        boolean keep = "1".equals(request.param("type"));
+        if (keep != User.contains(kept, request.param("id"))) {
+            if (keep) {
+                kept.add(request.param("id"));
+            } else {
+                Game.remove(kept, request.param("id"));
+            }
+            collection.addProperty("collects", collection.get("collects").getAsInt() + (keep ? 1 : -1));
+        }
+        return ok(JsonNull.INSTANCE, keep ? "收藏成功" : "已取消收藏");
+    }
+
+    /** cwb/up/tabList: the stored tabs of the UP resources page (up_tabs). */
+    public static JsonObject upTabs(Request request) {
+        return ok(request.data.get("up_tabs"), "");
+    }
+
+    /** cwb/index/getFrequentGames: a page of the games the user (user_id) plays. */
+    public static JsonObject frequentGames(Request request) {
+        JsonObject user = request.find("users", "user_id", request.param("user_id"));
+        JsonArray games = new JsonArray();
+        for (JsonElement id : user == null ? new JsonArray() : user.getAsJsonArray("playing_games")) {
+            games.add(Game.game(request, id.getAsString()));
+        }
+        JsonObject data = new JsonObject();
+        data.add("game_list", request.page(games));
+        return ok(data, "");
+    }
+
+    /** api/card/getPlayedCardList: a page of the gift packs of the games the user plays, with the user's codes. */
+    public static JsonObject playedCards(Request request) {
+        JsonObject user = request.user();
+        if (user == null) {
+            return User.tokenError();
+        }
+        JsonArray cards = new JsonArray();
+        for (JsonElement gameId : user.getAsJsonArray("playing_games")) {
+            for (JsonElement card : request.filter("cards", "game_id", gameId.getAsString())) {
+                cards.add(Game.cardOut(request, card.getAsJsonObject(), user));
+            }
+        }
+        return ok(User.list(request.page(cards)), "");
+    }
+
+    /** api/xiaohao/myListByCard: the user's small accounts in the game of a gift pack (cardId), to take it for one. */
+    public static JsonObject xiaohaoOfCard(Request request) {
+        JsonObject user = request.user();
+        if (user == null) {
+            return User.tokenError();
+        }
+        JsonObject card = request.find("cards", "id", request.param("cardId"));
+        JsonArray accounts = new JsonArray();
+        for (JsonElement xiaohao : request.filter("xiaohao", "mem_id", user.get("user_id").getAsString())) {
+            if (card != null && xiaohao.getAsJsonObject().get("game_id").getAsString().equals(card.get("game_id").getAsString())) {
+                accounts.add(xiaohao);
+            }
+        }
+        return ok(User.list(accounts), "");
+    }
+
     static JsonArray modules(Request request, String key) {
         JsonArray modules = new JsonArray();
         JsonArray stored = request.data.getAsJsonArray(key);

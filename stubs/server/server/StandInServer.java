@@ -77,6 +77,15 @@ public class StandInServer {
         ENDPOINTS.put("api/game_sign_in/getSignInList", Cwbui::signInGames);
         ENDPOINTS.put("api/cloud_mounted/list", Cwbui::cloudDevices);
         ENDPOINTS.put("api/cloud_mounted/loadPage", Cwbui::cloudLoadPage);
+        ENDPOINTS.put("v2024/beginner/activeSign", Cwbui::beginnerSign);
+        ENDPOINTS.put("v2024/beginner/activeSignSeven", Cwbui::beginnerSign);
+        ENDPOINTS.put("cwb/index/getItemSp", Cwbui::itemSp);
+        ENDPOINTS.put("api/collect/getGameList", Cwbui::collectionGames);
+        ENDPOINTS.put("api/collect/collectionGame", Cwbui::keepCollection);
+        ENDPOINTS.put("cwb/up/tabList", Cwbui::upTabs);
+        ENDPOINTS.put("cwb/index/getFrequentGames", Cwbui::frequentGames);
+        ENDPOINTS.put("api/card/getPlayedCardList", Cwbui::playedCards);
+        ENDPOINTS.put("api/xiaohao/myListByCard", Cwbui::xiaohaoOfCard);
         ENDPOINTS.put("api/update/check", Start::updateCheck);
         ENDPOINTS.put("api/server/remind", Start::serverRemind);
         ENDPOINTS.put("api/sms/send", Account::sendCode);

@@ -99,7 +99,7 @@ public class MainTabsTest {
     }
 
     /** The tab of a TabLayout that shows the text. */
-    static View tabView(View view, String text) {
+    public static View tabView(View view, String text) {
         if (view instanceof TabLayout.TabView && TradeScreens.findText(view, text) != null) {
             return view;
         }
