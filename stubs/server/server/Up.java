@@ -226,7 +226,7 @@ public class Up {
             }
         }
         bean.add("game_list", games);
-        bean.addProperty("game_count_str", games.size() + "款游戏");
+        bean.addProperty("game_count_str", String.valueOf(games.size()));
         bean.addProperty("collect", user != null && contains(idsOf(request, "up_collection_collects", user), text(collection, "id")));
         JsonObject up = request.find("users", "user_id", text(collection, "up_id"));
         if (up != null) {

@@ -19,6 +19,7 @@ import com.a3733.cwbgamebox.widget.dialog.SandboxExtDialog
 import com.a3733.cwbgamebox.widget.dialog.SandboxExtUninstallDialog
 import com.a3733.gamebox.databinding.ActivitySandboxSplashBinding
 import com.a3733.gamebox.ui.account.LoginActivity
+import com.blankj.utilcode.util.ActivityUtils
 import com.a3733.gamebox.ui.game.GameDetailActivity
 import com.blankj.utilcode.util.AppUtils
 import com.bytedance.sdk.openadsdk.TTFullScreenVideoAd
@@ -457,7 +458,7 @@ class SandBoxSplashActivity : BaseVBActivity<ActivitySandboxSplashBinding>() {
             // Launching requires a login, a non-empty package name, and the package already
             // installed in the sandbox, all checked before the init request is sent.
             if (!UserSession.getInstance().isLoggedIn()) {
-                LoginActivity.start(context as Activity)
+                (context as? Activity ?: ActivityUtils.getTopActivity())?.let { LoginActivity.start(it) }
                 return
             }
 
