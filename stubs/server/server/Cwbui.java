@@ -7,6 +7,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import java.time.Instant;
 import java.time.LocalDate;
@@ -584,6 +585,33 @@ public class Cwbui {
             }
         }
         return ok(User.list(accounts), "");
+    }
+
+    /** dlwxgame/api/getgameinfolist (WeChat's mini-game host, a JSON body): the stored wx_games of the body's appIDList. */
+    public static JsonObject weChatGameInfo(Request request) {
+        JsonArray games = new JsonArray();
+        for (JsonElement id : JsonParser.parseString(request.param("json")).getAsJsonObject()
+                .getAsJsonObject("body").getAsJsonArray("appIDList")) {
+            JsonObject game = request.find("wx_games", "appID", id.getAsString());
+            if (game != null) {
+                games.add(game);
+            }
+        }
+        JsonObject reply = new JsonObject();
+        reply.addProperty("errcode", 0);
+        reply.addProperty("msg", "ok");
+        reply.add("appInfoList", games);
+        return reply;
+    }
+
+    /** dlwxgame/api/reportclick and reportexposure: the body's appList kept in wx_game_reports. */
+    public static JsonObject weChatGameReport(Request request) {
+        JsonObject body = JsonParser.parseString(request.param("json")).getAsJsonObject().getAsJsonObject("body");
+        request.data.getAsJsonArray("wx_game_reports").addAll(body.getAsJsonArray("appList"));
+        JsonObject reply = new JsonObject();
+        reply.addProperty("errcode", 0);
+        reply.addProperty("msg", "ok");
+        return reply;
     }
 
     static JsonArray modules(Request request, String key) {

@@ -86,6 +86,10 @@ public class StandInServer {
         ENDPOINTS.put("cwb/index/getFrequentGames", Cwbui::frequentGames);
         ENDPOINTS.put("api/card/getPlayedCardList", Cwbui::playedCards);
         ENDPOINTS.put("api/xiaohao/myListByCard", Cwbui::xiaohaoOfCard);
+        ENDPOINTS.put("dlwxgame/api/getgameinfolist", Cwbui::weChatGameInfo);
+        ENDPOINTS.put("dlwxgame/api/reportclick", Cwbui::weChatGameReport);
+        ENDPOINTS.put("dlwxgame/api/reportexposure", Cwbui::weChatGameReport);
+        ENDPOINTS.put("api/game/getWeChatGameReportClick", User::done);
         ENDPOINTS.put("api/update/check", Start::updateCheck);
         ENDPOINTS.put("api/server/remind", Start::serverRemind);
         ENDPOINTS.put("api/sms/send", Account::sendCode);
@@ -396,6 +400,8 @@ public class StandInServer {
             String contentType = exchange.getRequestHeaders().getFirst("Content-Type");
             if (contentType != null && contentType.startsWith("multipart/form-data")) {
                 readMultipart(exchange.getRequestBody().readAllBytes(), contentType.substring(contentType.indexOf("boundary=") + 9), params);
+            } else if (contentType != null && contentType.startsWith("application/json")) {
+                params.put("json", new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
             } else {
                 readForm(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8), params);
             }

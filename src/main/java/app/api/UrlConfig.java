@@ -18,6 +18,8 @@ public class UrlConfig {
 
     public String clickUrl;
 
+    public String weChatGameUrl;
+
     public String clickDomain = "platform.example";
 
     public String scheme = "https";
@@ -119,10 +121,11 @@ public class UrlConfig {
         h5Url = scheme + "://" + baseH5Url + "." + domain + "/";
         imageUrl = scheme + "://" + "image" + "." + domain + "/";
         clickUrl = "https://" + baseClickUrl + "." + clickDomain + "/";
+        weChatGameUrl = com.tencent.wxgame.api.HttpApiWeChatGame.WECHAT_GAME_BASE_API;
         // The server setting "URL KEY" (a stand-in of the backend) points every host at URL
         String server = System.getProperty(SERVER_SETTING);
         if (server != null) {
-            apiUrl = userUrl = gameUrl = h5Url = imageUrl = clickUrl = server.split(" ")[0];
+            apiUrl = userUrl = gameUrl = h5Url = imageUrl = clickUrl = weChatGameUrl = server.split(" ")[0];
         }
     }
 

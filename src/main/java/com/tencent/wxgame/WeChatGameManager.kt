@@ -207,7 +207,7 @@ object WeChatGameManager {
         }
         HttpApiWeChatGame.getInstance().report(
             mActivity,
-            "https://api.example/dlwxgame/api/reportexposure",
+            HttpApiWeChatGame.API_REPORT_EXPOSURE,
             list,
             object : HttpCallback<WeChatGameInfoBean?>() {
                 override fun onOk(bean: WeChatGameInfoBean?) {
@@ -238,7 +238,7 @@ object WeChatGameManager {
         }
         HttpApiWeChatGame.getInstance().report(
             mActivity,
-            "https://api.example/dlwxgame/api/reportclick",
+            HttpApiWeChatGame.API_REPORT_CLICK,
             bean.appID,
             System.currentTimeMillis() / 1000,
             bean.recommendID,

@@ -4,6 +4,7 @@ import android.util.Log;
 
 import com.blankj.utilcode.util.Utils;
 import com.pelreno.lemuroid.app.LemuroidApplication;
+import com.tencent.wxgame.api.HttpApiWeChatGame;
 
 import api.GameApi;
 import app.account.DaoManager;
@@ -33,6 +34,7 @@ public class App extends LemuroidApplication {
         IndexConfig.getInstance();
         GameApi.getInstance().init(this, UrlConfig.getInstance().getApiUrl());
         UploadApiClient.getInstance().init(this, UrlConfig.getInstance().getImageUrl());
+        HttpApiWeChatGame.getInstance().init(this, HttpApiWeChatGame.WECHAT_GAME_BASE_API);
         PushAdReceiver.register(this);
         // A request whose screen has gone away can fail after its subscriber is disposed; the
         // error has no one left to tell, so it is logged instead of ending the process.

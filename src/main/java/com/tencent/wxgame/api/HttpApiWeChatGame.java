@@ -13,6 +13,7 @@ import app.account.IndexConfig;
 import app.api.ApiResultHandler;
 import app.api.BaseApiClient;
 import app.api.HttpCallback;
+import app.api.UrlConfig;
 
 import okhttp3.OkHttpClient;
 
@@ -138,7 +139,7 @@ public class HttpApiWeChatGame extends BaseApiClient {
 
         String url = API_GAME_INFO;
 
-        executeWithObservable(activity, callback, WeChatGameInfoBean.class, apiService.postGameParams(url,requestParams), false);
+        executeWithObservable(activity, callback, WeChatGameInfoBean.class, apiService.postGameParams(url.replace(WECHAT_GAME_BASE_API, UrlConfig.getInstance().weChatGameUrl), requestParams), false);
     }
 
 
@@ -158,7 +159,7 @@ public class HttpApiWeChatGame extends BaseApiClient {
         //体
         requestParams.getBody().getAppList().add(app);
 
-        executeWithObservable(activity, callback, WeChatGameInfoBean.class, apiService.postGameParams(url,requestParams), false);
+        executeWithObservable(activity, callback, WeChatGameInfoBean.class, apiService.postGameParams(url.replace(WECHAT_GAME_BASE_API, UrlConfig.getInstance().weChatGameUrl), requestParams), false);
     }
 
 
@@ -169,7 +170,7 @@ public class HttpApiWeChatGame extends BaseApiClient {
         //体
         requestParams.getBody().setAppList(appList);
 
-        executeWithObservable(activity, callback, WeChatGameInfoBean.class, apiService.postGameParams(url,requestParams), false);
+        executeWithObservable(activity, callback, WeChatGameInfoBean.class, apiService.postGameParams(url.replace(WECHAT_GAME_BASE_API, UrlConfig.getInstance().weChatGameUrl), requestParams), false);
     }
 
 
