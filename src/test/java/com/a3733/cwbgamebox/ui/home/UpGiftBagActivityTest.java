@@ -14,6 +14,7 @@ import com.a3733.gamebox.R;
 import com.a3733.gamebox.bean.BeanAction;
 import com.a3733.gamebox.ui.TradeScreens;
 import com.a3733.gamebox.ui.account.Await;
+import com.a3733.gamebox.widget.dialog.XiaohaoGiftCardDialog;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -65,8 +66,7 @@ public class UpGiftBagActivityTest {
             row = (View) row.getParent();
         }
         Await.tap(row.findViewById(R.id.btnGift));
-        assertTrue(TradeScreens.waitUntil(() -> ShadowDialog.getLatestDialog() != null
-                && ShadowDialog.getLatestDialog().isShowing()));
+        assertTrue(TradeScreens.waitUntil(() -> ShadowDialog.getLatestDialog() instanceof XiaohaoGiftCardDialog));
         Dialog choose = ShadowDialog.getLatestDialog();
         assertTrue(TradeScreens.waitForText(choose.getWindow().getDecorView(), "仙剑小号").contains("仙剑小号"));
         Await.tap(choose.findViewById(R.id.btnGet));
