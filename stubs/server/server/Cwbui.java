@@ -63,6 +63,67 @@ public class Cwbui {
         return ok(data, "");
     }
 
+    /** cwb/zxw/index: a page of the stored modules of the online-games index (action 1). */
+    public static JsonObject zxwIndex(Request request) {
+        return ok(request.page(modules(request, "zxw_index")), "");
+    }
+
+    /** cwb/online_game/card: a page of the stored modules of the online-games card page (action 10). */
+    public static JsonObject onlineGameCards(Request request) {
+        return ok(request.page(modules(request, "online_game_cards")), "");
+    }
+
+    /** cwb/online_game/index: a page of the stored modules of the play-online page (action 26). */
+    public static JsonObject onlineGameIndex(Request request) {
+        return ok(request.page(modules(request, "online_game_index")), "");
+    }
+
+    /** cwb/online_game/getToolCate: the tool box's categories, each with its tools (games). */
+    public static JsonObject toolCategories(Request request) {
+        return ok(modules(request, "tool_cates"), "");
+    }
+
+    /** api/coupon/take: the user claims a coupon of the coupon centre (for the small account xhId, empty for none). */
+    public static JsonObject takeCoupon(Request request) {
+        JsonObject user = request.user();
+        if (user == null) {
+            return StandInServer.fail(-1, "请先登录");
+        }
+        JsonObject coupon = request.find("coupons", "id", request.param("couponId"));
+        if (coupon == null) {
+            return StandInServer.fail(0, "代金券不存在");
+        }
+        if (Coupon.claimed(request, request.param("couponId"), request.param("xhId")) != null) {
+            return StandInServer.fail(0, "已领取");
+        }
+        JsonObject mine = new JsonObject();
+        mine.add("user_id", user.get("user_id"));
+        mine.addProperty("coupon_id", request.param("couponId"));
+        mine.addProperty("xh_id", request.param("xhId"));
+        mine.addProperty("state", 0);
+        request.data.getAsJsonArray("user_coupons").add(mine);
+        JsonObject data = new JsonObject();
+        data.add("expire_time_text", coupon.get("expire_time_text"));
+        return ok(data, "领取成功");
+    }
+
+    /** api/coupon/getSplitCouponLog: a page of the payments the user made with a split coupon (coupon_record_id). */
+    public static JsonObject couponUsageLog(Request request) {
+        JsonObject user = request.user();
+        if (user == null) {
+            return StandInServer.fail(-1, "请先登录");
+        }
+        JsonArray logs = new JsonArray();
+        for (JsonElement log : request.filter("coupon_usage_logs", "coupon_id", request.param("coupon_record_id"))) {
+            if (log.getAsJsonObject().get("user_id").equals(user.get("user_id"))) {
+                logs.add(log);
+            }
+        }
+        JsonObject data = new JsonObject();
+        data.add("list", request.page(logs));
+        return ok(data, "");
+    }
+
     /** api/user/hasMobile: the mail address and phone of the account the keyword names (user name, phone or mail). */
     public static JsonObject accountContacts(Request request) {
         JsonObject user = Account.findAccount(request, request.param("keyword"));

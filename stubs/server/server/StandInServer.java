@@ -55,6 +55,12 @@ public class StandInServer {
         ENDPOINTS.put("cwb/index/index", HomeIndex::index);
         ENDPOINTS.put("cwb/index/gameLibrary", Cwbui::gameLibrary);
         ENDPOINTS.put("cwb/index/gameList", Cwbui::newGameDay);
+        ENDPOINTS.put("cwb/zxw/index", Cwbui::zxwIndex);
+        ENDPOINTS.put("cwb/online_game/index", Cwbui::onlineGameIndex);
+        ENDPOINTS.put("cwb/online_game/getToolCate", Cwbui::toolCategories);
+        ENDPOINTS.put("api/coupon/take", Cwbui::takeCoupon);
+        ENDPOINTS.put("api/coupon/getSplitCouponLog", Cwbui::couponUsageLog);
+        ENDPOINTS.put("cwb/online_game/card", Cwbui::onlineGameCards);
         ENDPOINTS.put("api/user/hasMobile", Cwbui::accountContacts);
         ENDPOINTS.put("api/game/qqGameFCM", Cwbui::miniGameLogin);
         ENDPOINTS.put("api/card/get648CardList", Cwbui::cards648);
