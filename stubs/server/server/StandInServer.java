@@ -56,6 +56,12 @@ public class StandInServer {
         ENDPOINTS.put("cwb/index/index", HomeIndex::index);
         ENDPOINTS.put("cwb/index/gameLibrary", Cwbui::gameLibrary);
         ENDPOINTS.put("cwb/index/gameList", Cwbui::newGameDay);
+        ENDPOINTS.put("cwb/zxw/index", Cwbui::zxwIndex);
+        ENDPOINTS.put("cwb/online_game/index", Cwbui::onlineGameIndex);
+        ENDPOINTS.put("cwb/online_game/getToolCate", Cwbui::toolCategories);
+        ENDPOINTS.put("api/coupon/take", Cwbui::takeCoupon);
+        ENDPOINTS.put("api/coupon/getSplitCouponLog", Cwbui::couponUsageLog);
+        ENDPOINTS.put("cwb/online_game/card", Cwbui::onlineGameCards);
         ENDPOINTS.put("api/user/hasMobile", Cwbui::accountContacts);
         ENDPOINTS.put("api/game/qqGameFCM", Cwbui::miniGameLogin);
         ENDPOINTS.put("api/card/get648CardList", Cwbui::cards648);
@@ -78,6 +84,19 @@ public class StandInServer {
         ENDPOINTS.put("api/game_sign_in/getSignInList", Cwbui::signInGames);
         ENDPOINTS.put("api/cloud_mounted/list", Cwbui::cloudDevices);
         ENDPOINTS.put("api/cloud_mounted/loadPage", Cwbui::cloudLoadPage);
+        ENDPOINTS.put("v2024/beginner/activeSign", Cwbui::beginnerSign);
+        ENDPOINTS.put("v2024/beginner/activeSignSeven", Cwbui::beginnerSign);
+        ENDPOINTS.put("cwb/index/getItemSp", Cwbui::itemSp);
+        ENDPOINTS.put("api/collect/getGameList", Cwbui::collectionGames);
+        ENDPOINTS.put("api/collect/collectionGame", Cwbui::keepCollection);
+        ENDPOINTS.put("cwb/up/tabList", Cwbui::upTabs);
+        ENDPOINTS.put("cwb/index/getFrequentGames", Cwbui::frequentGames);
+        ENDPOINTS.put("api/card/getPlayedCardList", Cwbui::playedCards);
+        ENDPOINTS.put("api/xiaohao/myListByCard", Cwbui::xiaohaoOfCard);
+        ENDPOINTS.put("dlwxgame/api/getgameinfolist", Cwbui::weChatGameInfo);
+        ENDPOINTS.put("dlwxgame/api/reportclick", Cwbui::weChatGameReport);
+        ENDPOINTS.put("dlwxgame/api/reportexposure", Cwbui::weChatGameReport);
+        ENDPOINTS.put("api/game/getWeChatGameReportClick", User::done);
         ENDPOINTS.put("api/update/check", Start::updateCheck);
         ENDPOINTS.put("api/server/remind", Start::serverRemind);
         ENDPOINTS.put("api/sms/send", Account::sendCode);
@@ -397,6 +416,8 @@ public class StandInServer {
             String contentType = exchange.getRequestHeaders().getFirst("Content-Type");
             if (contentType != null && contentType.startsWith("multipart/form-data")) {
                 readMultipart(exchange.getRequestBody().readAllBytes(), contentType.substring(contentType.indexOf("boundary=") + 9), params);
+            } else if (contentType != null && contentType.startsWith("application/json")) {
+                params.put("json", new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
             } else {
                 readForm(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8), params);
             }
