@@ -1,5 +1,6 @@
 // Stand-in for the app's backend: the vest home's news tab (the stored news, newest first) and its video tab's feed
-// (the outside video host's list, answered from tab_videos in data.json; a test routes that host here); its welfare
+// (the outside video host's list, answered from tab_videos in data.json; a test routes that host here) and its
+// wallpaper page's albums (the wallpaper host's list, from tab_wallpapers); its welfare
 // tab (the user's gold and the task groups of vest_welfare); its strategy tab (strategy_cates, strategies).
 package server;
 
@@ -23,6 +24,17 @@ public class Shared {
     /** api/ios_data/aList (the video host): the stored videos, page by page. */
     public static JsonObject videoFeed(Request request) {
         return ok(request.page(request.data.getAsJsonArray("tab_videos")), "");
+    }
+
+    /** apiAlbum.php (the wallpaper host): the stored wallpaper albums, 20 a page ("p" is "null" for the first). */
+    public static JsonObject wallpapers(Request request) {
+        JsonArray albums = request.data.getAsJsonArray("tab_wallpapers");
+        int from = ("null".equals(request.param("p")) || request.param("p").isEmpty() ? 0 : Integer.parseInt(request.param("p")) - 1) * 20;
+        JsonArray page = new JsonArray();
+        for (int i = from; i < Math.min(albums.size(), from + 20); i++) {
+            page.add(albums.get(i));
+        }
+        return ok(page, "");
     }
 
     /** api/main_game/welfare: the signed-in user's gold (0 without one) and the task groups. */

@@ -293,6 +293,7 @@ public class StandInServer {
         ENDPOINTS.put("api/game/downloadDone", Download::done);
         ENDPOINTS.put("api/news/message", Shared::newsMessages);
         ENDPOINTS.put("api/ios_data/aList", Shared::videoFeed);
+        ENDPOINTS.put("apiAlbum.php", Shared::wallpapers);
         ENDPOINTS.put("api/main_game/welfare", Shared::welfare);
         ENDPOINTS.put("api/info_package/cate", Shared::strategyCates);
         ENDPOINTS.put("api/info_package/infoList", Shared::strategyList);

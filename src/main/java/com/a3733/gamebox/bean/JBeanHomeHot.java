@@ -16,9 +16,15 @@ public class JBeanHomeHot extends JBeanBase implements Serializable {
     public static class ResultBean implements Serializable {
         @SerializedName("content_type")
         private String contentType;
+        @SerializedName("title")
+        private String title;
 
         public String getContentType() {
             return contentType;
+        }
+
+        public String getTitle() {
+            return title;
         }
     }
 }

@@ -14,5 +14,17 @@ public class JBeanWallPaper extends JBeanBase implements Serializable {
     }
 
     public static class DataBean implements Serializable {
+        @SerializedName("title")
+        private String title;
+        @SerializedName("cover")
+        private String cover;
+
+        public String getTitle() {
+            return title;
+        }
+
+        public String getCover() {
+            return cover;
+        }
     }
 }

@@ -18,6 +18,7 @@ import androidx.core.content.FileProvider;
 
 import com.a3733.gamebox.bean.BeanGame;
 import com.a3733.gamebox.bean.JBeanGameDetail;
+import com.a3733.gamebox.ui.game.BtGameDetailActivity;
 import com.a3733.gamebox.okserver.download.DownloadInfo;
 import com.blankj.utilcode.util.FileUtils;
 import com.google.gson.JsonObject;
@@ -182,5 +183,34 @@ public class GameDownloadTest {
                 FileUtils.getFileMD5ToString(GameDownloadHelper.getInstance().getDownloadInfo("2").getTargetPath()));
         Intent[] install = new Intent[1];
         waitFor(() -> (install[0] = install[0] != null ? install[0] : installer()) != null);
+    }
+
+    @Test
+    public void detailPageBadgeCountsTheDownloadUntilItIsDone() throws Exception {
+        byte[] apk = Files.readAllBytes(Paths.get(APK));
+        CountDownLatch seen = new CountDownLatch(1);
+        // The server holds back the rest of the file until the badge has been seen.
+        server.http.createContext("/files/games/", exchange -> {
+            exchange.sendResponseHeaders(200, apk.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(apk, 0, 100);
+                out.flush();
+                seen.await(20, java.util.concurrent.TimeUnit.SECONDS);
+                out.write(apk, 100, apk.length - 100);
+            } catch (Exception ignored) {
+            }
+        });
+        com.a3733.gamebox.ui.game.GameDetailActivity.start(host, "2", "1");
+        BtGameDetailActivity page = Robolectric.buildActivity(BtGameDetailActivity.class,
+                shadowOf(host).getNextStartedActivity()).setup().get();
+        DownloadBadgeView badge = page.findViewById(com.a3733.gamebox.R.id.downloadBadgeView);
+        waitFor(() -> "Download".equals(page.downloadButton.textView.getText().toString()));
+        assertEquals(android.view.View.GONE, badge.badgeText.getVisibility());
+
+        page.downloadButton.performClick();
+        waitFor(() -> badge.badgeText.getVisibility() == android.view.View.VISIBLE);
+        assertEquals("1", badge.badgeText.getText().toString());
+        seen.countDown();
+        waitFor(() -> state("2") == DownloadInfo.FINISH && badge.badgeText.getVisibility() == android.view.View.GONE);
     }
 }

@@ -78,6 +78,11 @@ public class HomeHotFragment extends BaseRecyclerFragment {
         });
     }
 
+    /** An item the source gives no content type is shown as a plain article row. */
+    public boolean isValidType(String type) {
+        return type == null || type.isEmpty();
+    }
+
     @Override
     public void onLoadMore() {
         loadNews();
