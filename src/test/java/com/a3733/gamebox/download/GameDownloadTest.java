@@ -8,18 +8,22 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Environment;
 import android.os.Looper;
+import android.widget.TextView;
 
 import androidx.core.content.FileProvider;
 
+import com.a3733.gamebox.R;
 import com.a3733.gamebox.bean.BeanGame;
 import com.a3733.gamebox.bean.JBeanGameDetail;
 import com.a3733.gamebox.ui.game.BtGameDetailActivity;
 import com.a3733.gamebox.okserver.download.DownloadInfo;
+import com.a3733.gamebox.ui.etc.SettingsActivity;
 import com.blankj.utilcode.util.FileUtils;
 import com.google.gson.JsonObject;
 
@@ -29,9 +33,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
+import java.io.ByteArrayOutputStream;
 import java.io.OutputStream;
 import java.lang.reflect.Field;
 import java.nio.file.Files;
@@ -39,6 +45,8 @@ import java.nio.file.Paths;
 import java.util.Map;
 import java.util.concurrent.CountDownLatch;
 import java.util.function.BooleanSupplier;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
 
 import api.GameApi;
 import app.api.HttpCallback;
@@ -73,6 +81,7 @@ public class GameDownloadTest {
     @After
     public void tearDown() {
         GameDownloadHelper.getInstance().clearTasks(false);
+        app.account.PreferenceStore.getInstance().setOnlyWifiDownload(false);
         server.stop();
     }
 
@@ -204,7 +213,10 @@ public class GameDownloadTest {
         BtGameDetailActivity page = Robolectric.buildActivity(BtGameDetailActivity.class,
                 shadowOf(host).getNextStartedActivity()).setup().get();
         DownloadBadgeView badge = page.findViewById(com.a3733.gamebox.R.id.downloadBadgeView);
-        waitFor(() -> "Download".equals(page.downloadButton.textView.getText().toString()));
+        // The page first shows the game of its intent (an id alone); a tap before the server's detail has no address.
+        android.view.View screen = page.getWindow().getDecorView();
+        waitFor(() -> com.a3733.gamebox.ui.account.Await.texts(screen).contains("三国战记")
+                && "Download".equals(page.downloadButton.textView.getText().toString()));
         assertEquals(android.view.View.GONE, badge.badgeText.getVisibility());
 
         page.downloadButton.performClick();
@@ -212,5 +224,106 @@ public class GameDownloadTest {
         assertEquals("1", badge.badgeText.getText().toString());
         seen.countDown();
         waitFor(() -> state("2") == DownloadInfo.FINISH && badge.badgeText.getVisibility() == android.view.View.GONE);
+    }
+
+    @Test
+    public void wifiOnlyDownloadIsRefusedOnMobileData() throws Exception {
+        ConnectivityManager cm = (ConnectivityManager) host.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_MOBILE, 0, true, NetworkInfo.State.CONNECTED));
+        app.account.PreferenceStore.getInstance().setOnlyWifiDownload(true);
+        DownloadButton button = buttonOf("2");
+        button.performClick();
+
+        android.app.AlertDialog dialog = (android.app.AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals(host.getString(R.string.currently_wifi_only_download),
+                ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(SettingsActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(DownloadInfo.NONE, state("2"));
+    }
+
+    @Test
+    public void dataZipIsUnzippedAndItsApkInstalled() throws Exception {
+        ByteArrayOutputStream zip = new ByteArrayOutputStream();
+        try (ZipOutputStream out = new ZipOutputStream(zip)) {
+            out.putNextEntry(new ZipEntry("sanguozhanji.apk"));
+            out.write(Files.readAllBytes(Paths.get(APK)));
+            out.putNextEntry(new ZipEntry("data/level1.dat"));
+            out.write("level one".getBytes());
+        }
+        byte[] pack = zip.toByteArray();
+        server.http.createContext("/files/packs/", exchange -> {
+            exchange.sendResponseHeaders(200, pack.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(pack);
+            }
+        });
+        JsonObject game = server.data.getAsJsonArray("games").get(1).getAsJsonObject();
+        game.addProperty("down_a", "files/packs/sanguozhanji.zip");
+        game.addProperty("app_md5", com.blankj.utilcode.util.EncryptUtils.encryptMD5ToString(pack));
+        shadowOf(host.getApplication()).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE,
+                android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        shadowOf(host.getPackageManager()).setCanRequestPackageInstalls(true);
+
+        buttonOf("2").performClick();
+        Intent[] install = new Intent[1];
+        waitFor(() -> (install[0] = install[0] != null ? install[0] : installer()) != null);
+        java.io.File folder = new java.io.File(GameDownloadHelper.getInstance().getDownloadInfo("2").getTargetPath()
+                .replace(".zip", ""));
+        assertTrue(install[0].getData().toString().endsWith("/sanguozhanji.apk"));
+        assertEquals(FileUtils.getFileMD5ToString(APK), FileUtils.getFileMD5ToString(new java.io.File(folder, "sanguozhanji.apk")));
+        assertEquals("level one", new String(Files.readAllBytes(new java.io.File(folder, "data/level1.dat").toPath())));
+    }
+
+    @Test
+    public void packageUnlikeTheServersAsksBeforeInstalling() throws Exception {
+        server.data.getAsJsonArray("games").get(1).getAsJsonObject().addProperty("package_name", "com.example.other");
+        buttonOf("2").performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof androidx.appcompat.app.AlertDialog);
+
+        androidx.appcompat.app.AlertDialog dialog = (androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals(host.getString(R.string.verification_failed_the_downloaded_file_is_inconsistent_with_the_server_information),
+                ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
+        assertNull(installer());
+        dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        Intent[] install = new Intent[1];
+        waitFor(() -> (install[0] = install[0] != null ? install[0] : installer()) != null);
+    }
+
+    @Test
+    public void installedGameSignedUnlikeTheServersValueAsksToUninstallIt() throws Exception {
+        server.data.getAsJsonArray("games").get(1).getAsJsonObject().addProperty("license_md5", "0123456789abcdef0123456789abcdef");
+        byte[] apk = Files.readAllBytes(Paths.get(APK));
+        CountDownLatch installed = new CountDownLatch(1);
+        // The server holds back the rest of the file until the game is on the phone, signed with another key.
+        server.http.createContext("/files/games/", exchange -> {
+            exchange.sendResponseHeaders(200, apk.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(apk, 0, 100);
+                out.flush();
+                installed.await(20, java.util.concurrent.TimeUnit.SECONDS);
+                out.write(apk, 100, apk.length - 100);
+            } catch (Exception ignored) {
+            }
+        });
+        DownloadButton button = buttonOf("2");
+        button.performClick();
+        waitFor(() -> button.textView.getText().toString().endsWith("%"));
+        android.content.pm.PackageInfo device = new android.content.pm.PackageInfo();
+        device.packageName = "com.example.sanguozhanji";
+        device.signatures = new android.content.pm.Signature[]{new android.content.pm.Signature("0102")};
+        shadowOf(host.getPackageManager()).installPackage(device);
+        installed.countDown();
+
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof com.a3733.gamebox.widget.dialog.CommonDialog);
+        com.a3733.gamebox.widget.dialog.CommonDialog conflict = (com.a3733.gamebox.widget.dialog.CommonDialog) ShadowDialog.getLatestDialog();
+        assertEquals(host.getString(R.string.signature_conflict_msg), conflict.tvMsg.getText().toString());
+        assertNull(installer());
+        conflict.findViewById(R.id.btnOk).performClick();
+        Intent uninstall = shadowOf(host).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DELETE, uninstall.getAction());
+        assertEquals("package:com.example.sanguozhanji", uninstall.getDataString());
     }
 }
