@@ -326,4 +326,21 @@ public class GameDownloadTest {
         assertEquals(Intent.ACTION_DELETE, uninstall.getAction());
         assertEquals("package:com.example.sanguozhanji", uninstall.getDataString());
     }
+
+    @Test
+    public void sandboxGameGoesIntoTheSandboxThenAsksForALogin() throws Exception {
+        JsonObject game = server.data.getAsJsonArray("games").get(1).getAsJsonObject();
+        game.addProperty("add_sandbox", 1);
+        game.addProperty("is_sandbox_open", true);
+        game.remove("app_md5");
+        com.a3733.cwbgamebox.utils.SandboxMagic.INSTANCE.init(host.getApplication());
+        app.account.UserSession.getInstance().logout(host, null);
+        buttonOf("2").performClick();
+
+        // Opening a sandbox game needs a login: the login screen comes over the screen in front.
+        waitFor(() -> shadowOf(host).peekNextStartedActivity() != null);
+        assertTrue(com.a3733.cwbgamebox.utils.SandboxMagic.INSTANCE.isInstalled("com.example.sanguozhanji"));
+        assertEquals(com.a3733.gamebox.ui.account.LoginVerifyCodeActivity.class.getName(),
+                shadowOf(host).getNextStartedActivity().getComponent().getClassName());
+    }
 }

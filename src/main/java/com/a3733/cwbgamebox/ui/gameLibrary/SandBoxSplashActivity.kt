@@ -457,7 +457,7 @@ class SandBoxSplashActivity : BaseVBActivity<ActivitySandboxSplashBinding>() {
             // Launching requires a login, a non-empty package name, and the package already
             // installed in the sandbox, all checked before the init request is sent.
             if (!UserSession.getInstance().isLoggedIn()) {
-                LoginActivity.start(context as Activity)
+                LoginActivity.start(context as? Activity ?: com.blankj.utilcode.util.ActivityUtils.getTopActivity() ?: return)
                 return
             }
 
