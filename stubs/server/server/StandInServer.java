@@ -300,6 +300,11 @@ public class StandInServer {
         ENDPOINTS.put("api/info_package/newsList", Shared::strategyList);
         ENDPOINTS.put("api/info_package/infoDetail", Shared::strategyDetail);
         ENDPOINTS.put("api/info_package/newsDetail", Shared::strategyDetail);
+        ENDPOINTS.put("api/main_game/index", MainGame::index);
+        ENDPOINTS.put("api/main_game/gameInfo", MainGame::gameInfo);
+        ENDPOINTS.put("api/main_game/tagSet", MainGame::tagSet);
+        ENDPOINTS.put("api/main_game/newsList", MainGame::newsList);
+        ENDPOINTS.put("api/main_game/detail", MainGame::detail);
     }
 
     public interface Endpoint {

@@ -59,6 +59,10 @@ public class MainTabActivityTest {
 
     /** The launcher, with the server's start config naming flavor 2 and these bottom tabs, opens the tab home. */
     MainTabActivity openHome(String styleData) throws Exception {
+        return openHome(server, styleData);
+    }
+
+    static MainTabActivity openHome(StandInServer server, String styleData) throws Exception {
         JsonObject configs = server.data.getAsJsonObject("index_extra").getAsJsonObject("configs");
         configs.addProperty("flavor", "2");
         configs.addProperty("style_data", styleData);
