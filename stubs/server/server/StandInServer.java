@@ -319,12 +319,18 @@ public class StandInServer {
         ENDPOINTS.put("api/game/downloadDone", Download::done);
         ENDPOINTS.put("api/news/message", Shared::newsMessages);
         ENDPOINTS.put("api/ios_data/aList", Shared::videoFeed);
+        ENDPOINTS.put("apiAlbum.php", Shared::wallpapers);
         ENDPOINTS.put("api/main_game/welfare", Shared::welfare);
         ENDPOINTS.put("api/info_package/cate", Shared::strategyCates);
         ENDPOINTS.put("api/info_package/infoList", Shared::strategyList);
         ENDPOINTS.put("api/info_package/newsList", Shared::strategyList);
         ENDPOINTS.put("api/info_package/infoDetail", Shared::strategyDetail);
         ENDPOINTS.put("api/info_package/newsDetail", Shared::strategyDetail);
+        ENDPOINTS.put("api/main_game/index", MainGame::index);
+        ENDPOINTS.put("api/main_game/gameInfo", MainGame::gameInfo);
+        ENDPOINTS.put("api/main_game/tagSet", MainGame::tagSet);
+        ENDPOINTS.put("api/main_game/newsList", MainGame::newsList);
+        ENDPOINTS.put("api/main_game/detail", MainGame::detail);
     }
 
     public interface Endpoint {
