@@ -7,7 +7,7 @@ import com.a3733.gamebox.sjw.activity.action.BtnBtGameSjwListActivity;
 import com.a3733.gamebox.sjw.activity.action.BtnCrackGameSjwListActivity;
 import com.a3733.gamebox.sjw.activity.action.BtnGMSjwListActivity;
 import com.a3733.gamebox.sjw.activity.action.BtnSpeedupGameSjwListActivity;
-import com.a3733.gamebox.sjw.activity.action.OnlineGameSjwActivity;
+import com.a3733.gamebox.ui.index.OnlineGameActivity;
 import com.a3733.gamebox.ui.etc.WebViewActivity;
 import com.a3733.gamebox.ui.game.GameDetailActivity;
 import com.a3733.gamebox.ui.index.BtnSubscribeGameActivity;
@@ -66,7 +66,7 @@ public class ActionRouter {
                 ActivityLauncher.start(activity, BtnSubscribeGameActivity.class);
                 break;
             case 1013:
-                ActivityLauncher.start(activity, OnlineGameSjwActivity.class);
+                ActivityLauncher.start(activity, OnlineGameActivity.class);
                 break;
         }
     }
