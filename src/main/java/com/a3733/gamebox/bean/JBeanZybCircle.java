@@ -26,6 +26,8 @@ public class JBeanZybCircle extends JBeanBase implements Serializable {
             private String idForWeb;
             @SerializedName("user_id")
             private String userId;
+            @SerializedName("content")
+            private String content;
 
             public String getIdForWeb() {
                 return idForWeb;
@@ -33,6 +35,10 @@ public class JBeanZybCircle extends JBeanBase implements Serializable {
 
             public String getUserId() {
                 return userId;
+            }
+
+            public String getContent() {
+                return content;
             }
         }
     }

@@ -14,5 +14,11 @@ public class JBeanZybCircleComment extends JBeanBase implements Serializable {
     }
 
     public static class DataBeanX implements Serializable {
+        @SerializedName("content")
+        private String content;
+
+        public String getContent() {
+            return content;
+        }
     }
 }

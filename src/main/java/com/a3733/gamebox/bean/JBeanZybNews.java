@@ -32,9 +32,21 @@ public class JBeanZybNews extends JBeanBase implements Serializable {
             public static class ArticleBean implements Serializable {
                 @SerializedName("has_video")
                 private boolean hasVideo;
+                @SerializedName("id")
+                private String id;
+                @SerializedName("title")
+                private String title;
 
                 public boolean isHasVideo() {
                     return hasVideo;
+                }
+
+                public String getId() {
+                    return id;
+                }
+
+                public String getTitle() {
+                    return title;
                 }
             }
         }

@@ -72,7 +72,7 @@ import app.account.PreferenceStore;
 
 import app.util.NavigationHelper;
 import app.util.ActivityRouter;
-import navigation.LoginStateManager;
+import app.util.RefreshState;
 
 import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 
@@ -747,7 +747,7 @@ public class MainMineFragment extends BaseFragment {
             } else {
                 // With no logged-in user there is nothing to fetch, so the login state holder is
                 // asked to refresh instead.
-                LoginStateManager.getInstance().refresh(true);
+                RefreshState.getInstance().setNeedRefresh(true);
             }
         }
     }

@@ -16,7 +16,6 @@ import com.a3733.gamebox.R;
 import com.a3733.gamebox.bean.BeanPushAd;
 import com.a3733.gamebox.bean.BeanUser;
 import com.a3733.gamebox.bean.JBeanUser;
-import com.a3733.gamebox.tab.MainTabActivity;
 import com.a3733.gamebox.ui.BaseTabActivity;
 import com.a3733.gamebox.widget.ScaleAnimRadioGroup;
 import com.a3733.gamebox.zyb.circle.CircleZybTabFragment;
@@ -50,7 +49,7 @@ public class MainZybActivity extends BaseTabActivity implements RadioGroup.OnChe
     public BeanPushAd pushAd;
 
     public static void start(Context context, BeanPushAd pushAd) {
-        Intent intent = new Intent(context, MainTabActivity.class);
+        Intent intent = new Intent(context, MainZybActivity.class);
         if (pushAd != null) {
             intent.putExtra("serializable", pushAd);
         }

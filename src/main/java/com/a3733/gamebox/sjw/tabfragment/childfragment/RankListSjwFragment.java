@@ -108,7 +108,7 @@ public class RankListSjwFragment extends BaseRecyclerFragment {
 
                 // The page counter advances only on success, so a failed load is retried with the
                 // same page on the next load-more.
-                page++;
+                RankListSjwFragment.this.page++;
 
                 // An empty page tells the recycler view there is nothing more to load.
                 recyclerView.onOk(list.size() > 0, jGameList.getMsg());

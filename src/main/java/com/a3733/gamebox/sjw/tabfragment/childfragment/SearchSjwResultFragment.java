@@ -154,7 +154,7 @@ public class SearchSjwResultFragment extends BaseRecyclerFragment {
                 }
                 // Advanced only on success, so after onNg the same page is requested again on the
                 // next load-more.
-                page++;
+                SearchSjwResultFragment.this.page++;
             }
 
             @Override

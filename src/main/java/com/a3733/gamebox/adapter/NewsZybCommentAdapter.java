@@ -1,0 +1,43 @@
+package com.a3733.gamebox.adapter;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import cn.melsavio.libraries.base.HMBaseAdapter;
+import cn.melsavio.libraries.base.HMBaseViewHolder;
+
+import com.a3733.gamebox.R;
+import com.a3733.gamebox.bean.JBeanZybNewsComment;
+
+/**
+ * The comments under a zyb news article, a comment's text a row.
+ */
+public class NewsZybCommentAdapter extends HMBaseAdapter<JBeanZybNewsComment.DataBeanX> {
+
+    public NewsZybCommentAdapter(Activity activity) {
+        super(activity);
+    }
+
+    @Override
+    public HMBaseViewHolder onCreate(ViewGroup parent, int viewType) {
+        return new ViewHolder(inflate(parent, R.layout.item_dynamic));
+    }
+
+    public class ViewHolder extends HMBaseViewHolder {
+        public final TextView tvContent;
+
+        public ViewHolder(View itemView) {
+            super(itemView);
+            tvContent = itemView.findViewById(R.id.tvContent);
+            itemView.findViewById(R.id.tvTime).setVisibility(View.GONE);
+        }
+
+        @Override
+        public void onBind(int position) {
+            JBeanZybNewsComment.DataBeanX item = getItem(position);
+            tvContent.setText(item == null ? null : item.getContent());
+        }
+    }
+}
