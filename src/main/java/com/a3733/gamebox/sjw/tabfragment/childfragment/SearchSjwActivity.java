@@ -60,7 +60,7 @@ public class SearchSjwActivity extends BaseTabActivity {
 
     @BindView(R.id.etSearch)
     EditText etSearch;
-    @BindView(R.id.btnSearch)
+    @BindView(R.id.btn_search)
     TextView btnSearch;
     @BindView(R.id.ivQrCode)
     ImageView ivQrCode;
