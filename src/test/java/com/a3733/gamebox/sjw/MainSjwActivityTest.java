@@ -41,7 +41,7 @@ public class MainSjwActivityTest {
     }
 
     /** The activity the launcher starts for the link (it starts the main screen too), running its countdown. */
-    static Intent linkedScreen(Class<? extends Activity> screen) throws InterruptedException {
+    public static Intent linkedScreen(Class<? extends Activity> screen) throws InterruptedException {
         Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("a3733://action?activity=" + screen.getName()));
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, link).setup().get();
         Dialog privacy = ShadowDialog.getLatestDialog();
