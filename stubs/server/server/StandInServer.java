@@ -299,6 +299,7 @@ public class StandInServer {
         ENDPOINTS.put("api/info_package/newsList", Shared::strategyList);
         ENDPOINTS.put("api/info_package/infoDetail", Shared::strategyDetail);
         ENDPOINTS.put("api/info_package/newsDetail", Shared::strategyDetail);
+        ENDPOINTS.put("api/ios_data/getBoxNewsList", Shells::zybNews);
     }
 
     public interface Endpoint {
