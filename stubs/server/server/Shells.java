@@ -1,9 +1,11 @@
 // Stand-in for the app's backend: the zyb home's news tab (the outside news host's list, answered from zyb_news in
-// data.json, the articles of the tab's game tag; a test routes that host here).
+// data.json, the articles of the tab's game tag; a test routes that host here), an article's page and its comments
+// (zyb_news_comments).
 package server;
 
 import com.google.gson.JsonObject;
 
+import static server.StandInServer.fail;
 import static server.StandInServer.ok;
 
 public class Shells {
@@ -11,5 +13,25 @@ public class Shells {
     /** api/ios_data/getBoxNewsList (the news host): the stored articles of the game tag sent, page by page. */
     public static JsonObject zybNews(Request request) {
         return ok(request.page(request.filter("zyb_news", "game_tag_id", request.param("game_tag_id"))), "");
+    }
+
+    /** api/ios_data/getBoxNewsInfo: the article's title and content. */
+    public static JsonObject zybNewsInfo(Request request) {
+        JsonObject news = request.find("zyb_news", "new_id", request.param("new_id"));
+        if (news == null) {
+            return fail(0, "资讯不存在");
+        }
+        JsonObject article = news.getAsJsonObject("data").getAsJsonObject("article");
+        JsonObject detail = new JsonObject();
+        detail.add("title", article.get("title"));
+        detail.add("content", article.get("content"));
+        JsonObject data = new JsonObject();
+        data.add("data", detail);
+        return ok(data, "");
+    }
+
+    /** api/ios_data/getBoxNewsComment: the article's comments. */
+    public static JsonObject zybNewsComments(Request request) {
+        return ok(request.filter("zyb_news_comments", "new_id", request.param("new_id")), "");
     }
 }

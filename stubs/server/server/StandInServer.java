@@ -300,6 +300,8 @@ public class StandInServer {
         ENDPOINTS.put("api/info_package/infoDetail", Shared::strategyDetail);
         ENDPOINTS.put("api/info_package/newsDetail", Shared::strategyDetail);
         ENDPOINTS.put("api/ios_data/getBoxNewsList", Shells::zybNews);
+        ENDPOINTS.put("api/ios_data/getBoxNewsInfo", Shells::zybNewsInfo);
+        ENDPOINTS.put("api/ios_data/getBoxNewsComment", Shells::zybNewsComments);
     }
 
     public interface Endpoint {
