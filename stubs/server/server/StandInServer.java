@@ -302,6 +302,8 @@ public class StandInServer {
         ENDPOINTS.put("api/ios_data/getBoxNewsList", Shells::zybNews);
         ENDPOINTS.put("api/ios_data/getBoxNewsInfo", Shells::zybNewsInfo);
         ENDPOINTS.put("api/ios_data/getBoxNewsComment", Shells::zybNewsComments);
+        ENDPOINTS.put("api/ios_data/getBoxQuanZi", Shells::zybCircles);
+        ENDPOINTS.put("api/ios_data/getBoxQuanZiComment", Shells::zybCircleComments);
     }
 
     public interface Endpoint {

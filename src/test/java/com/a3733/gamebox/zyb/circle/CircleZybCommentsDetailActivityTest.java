@@ -1,0 +1,64 @@
+package com.a3733.gamebox.zyb.circle;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.a3733.gamebox.R;
+import com.a3733.gamebox.ui.TradeScreens;
+import com.a3733.gamebox.ui.account.Await;
+import com.a3733.gamebox.zyb.MainZybActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.List;
+
+import server.StandInServer;
+
+/** A zyb circle post with its comments, opened from the zyb home's circle tab. */
+@RunWith(RobolectricTestRunner.class)
+public class CircleZybCommentsDetailActivityTest {
+    StandInServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = Await.startServer();
+        // The circles come from an outside host; the stand-in plays that host too, reached as the network's proxy.
+        System.setProperty("http.proxyHost", "127.0.0.1");
+        System.setProperty("http.proxyPort", String.valueOf(server.http.getAddress().getPort()));
+    }
+
+    @After
+    public void tearDown() {
+        System.clearProperty("http.proxyHost");
+        System.clearProperty("http.proxyPort");
+        server.stop();
+    }
+
+    /** The circle tab lists the first game's posts, the most read first; a tapped post shows over its comments. */
+    @Test
+    public void circleTabListsPostsAndATappedPostShowsItsComments() throws Exception {
+        MainZybActivity home = Robolectric.buildActivity(MainZybActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MainZybActivity.class)).setup().get();
+        Await.tap(home.findViewById(R.id.rbTab2));
+        List<String> texts = TradeScreens.waitForText(home, "求组队上分");
+        assertTrue(texts.toString(), texts.indexOf("今天五杀了") >= 0 && texts.indexOf("今天五杀了") < texts.indexOf("求组队上分"));
+        // The row (the text's parent) takes the tap.
+        Await.tap((View) TradeScreens.findText(home.getWindow().getDecorView(), "今天五杀了").getParent());
+        Intent next = shadowOf(home).getNextStartedActivity();
+        assertEquals(CircleZybCommentsDetailActivity.class.getName(), next.getComponent().getClassName());
+
+        CircleZybCommentsDetailActivity detail = Robolectric.buildActivity(CircleZybCommentsDetailActivity.class, next).setup().get();
+        texts = TradeScreens.waitForText(detail, "厉害厉害");
+        assertTrue(texts.toString(), texts.contains("今天五杀了") && !texts.contains("带我一个"));
+    }
+}
