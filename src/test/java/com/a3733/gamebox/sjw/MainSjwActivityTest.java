@@ -1,5 +1,6 @@
 package com.a3733.gamebox.sjw;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,6 +13,7 @@ import android.os.Looper;
 import com.a3733.gamebox.R;
 import com.a3733.gamebox.ui.SplashActivity;
 import com.a3733.gamebox.ui.account.Await;
+import com.a3733.gamebox.ui.fanli.FanliMainActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -19,10 +21,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
+import app.account.UserSession;
 import server.StandInServer;
 
 /** The old home (sjw), as the launcher's link route opens it: a3733://action?activity=its class name. */
@@ -37,6 +42,7 @@ public class MainSjwActivityTest {
 
     @After
     public void tearDown() {
+        UserSession.getInstance().saveUser(Robolectric.buildActivity(Activity.class).setup().get(), null);
         server.stop();
     }
 
@@ -69,5 +75,34 @@ public class MainSjwActivityTest {
         MainSjwActivity home = Robolectric.buildActivity(MainSjwActivity.class, intent).setup().get();
         Await.tap(home.findViewById(R.id.rbTab3));
         Await.until(() -> Await.texts(home.getWindow().getDecorView()).contains("今天抽到了SSR！"));
+    }
+
+    /** The "+" panel's rebate, asked for signed out, opens the login and, once signed in there, the rebate screen. */
+    @Test
+    public void plusPanelRebateWaitsOnTheLogin() throws Exception {
+        UserSession.getInstance().saveUser(Robolectric.buildActivity(Activity.class).setup().get(), null);
+        MainSjwActivity home = Robolectric.buildActivity(MainSjwActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MainSjwActivity.class)).setup().get();
+        Await.tap(home.findViewById(R.id.ivMenu));
+        Await.tap(Await.withText(home.getWindow().getDecorView(), home.getString(R.string.rebate_application)));
+        ShadowActivity.IntentForResult[] login = new ShadowActivity.IntentForResult[1];
+        Await.until(() -> {
+            ShadowActivity.IntentForResult next;
+            while (login[0] == null && (next = shadowOf(home).getNextStartedActivityForResult()) != null) {
+                if (next.requestCode == 1001) {
+                    login[0] = next;
+                }
+            }
+            return login[0] != null;
+        });
+
+        Await.signIn("player01", "secret01");
+        shadowOf(home).receiveResult(login[0].intent, Activity.RESULT_OK, null);
+        Intent next = shadowOf(home).getNextStartedActivity();
+        while (next != null && !FanliMainActivity.class.getName().equals(next.getComponent().getClassName())) {
+            next = shadowOf(home).getNextStartedActivity();
+        }
+        assertNotNull("the rebate screen opens after the login", next);
+        assertEquals(FanliMainActivity.class.getName(), next.getComponent().getClassName());
     }
 }
