@@ -2,6 +2,7 @@ package com.a3733.gamebox.sjw;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -12,6 +13,7 @@ import android.os.Looper;
 
 import com.a3733.gamebox.R;
 import com.a3733.gamebox.ui.SplashActivity;
+import com.a3733.gamebox.ui.TradeScreens;
 import com.a3733.gamebox.ui.account.Await;
 import com.a3733.gamebox.ui.fanli.FanliMainActivity;
 
@@ -26,6 +28,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
+import java.util.List;
 
 import app.account.UserSession;
 import server.StandInServer;
@@ -104,5 +107,16 @@ public class MainSjwActivityTest {
         }
         assertNotNull("the rebate screen opens after the login", next);
         assertEquals(FanliMainActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    /** Signed in, its mine tab (the fifth) shows the player's nickname, gold and platform coins. */
+    @Test
+    public void mineTabShowsThePlayersAccount() throws Exception {
+        Await.signIn("player01", "secret01");
+        MainSjwActivity home = Robolectric.buildActivity(MainSjwActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MainSjwActivity.class)).setup().get();
+        Await.tap(home.findViewById(R.id.rbTab5));
+        List<String> texts = TradeScreens.waitForText(home, "玩家01");
+        assertTrue(texts.toString(), texts.contains("120") && texts.contains("35"));
     }
 }
