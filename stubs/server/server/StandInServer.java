@@ -151,6 +151,11 @@ public class StandInServer {
         ENDPOINTS.put("api/trial_play/detail", Welfare::trialDetail);
         ENDPOINTS.put("api/trial_play/take", Welfare::takeTrial);
         ENDPOINTS.put("api/trial_play/takeReward", Welfare::takeReward);
+        ENDPOINTS.put("api/ios_data/getBoxNewsList", Shells::zybNews);
+        ENDPOINTS.put("api/ios_data/getBoxNewsInfo", Shells::zybNewsInfo);
+        ENDPOINTS.put("api/ios_data/getBoxNewsComment", Shells::zybNewsComments);
+        ENDPOINTS.put("api/ios_data/getBoxQuanZi", Shells::zybCircles);
+        ENDPOINTS.put("api/ios_data/getBoxQuanZiComment", Shells::zybCircleComments);
         ENDPOINTS.put("api/collect/gameCollect", Welfare::gameCollect);
         ENDPOINTS.put("api/game/zeroGame", Welfare::zeroGame);
         ENDPOINTS.put("api/zhuanyou/gameListNew", Welfare::transferFromGames);
@@ -299,11 +304,6 @@ public class StandInServer {
         ENDPOINTS.put("api/info_package/newsList", Shared::strategyList);
         ENDPOINTS.put("api/info_package/infoDetail", Shared::strategyDetail);
         ENDPOINTS.put("api/info_package/newsDetail", Shared::strategyDetail);
-        ENDPOINTS.put("api/ios_data/getBoxNewsList", Shells::zybNews);
-        ENDPOINTS.put("api/ios_data/getBoxNewsInfo", Shells::zybNewsInfo);
-        ENDPOINTS.put("api/ios_data/getBoxNewsComment", Shells::zybNewsComments);
-        ENDPOINTS.put("api/ios_data/getBoxQuanZi", Shells::zybCircles);
-        ENDPOINTS.put("api/ios_data/getBoxQuanZiComment", Shells::zybCircleComments);
     }
 
     public interface Endpoint {
