@@ -31,10 +31,10 @@ public class App extends LemuroidApplication {
         PreferenceStore.getInstance().init(this);
         DaoManager.getInstance().init(this);
         DeviceInfo.getInstance().init(this);
+        GameBoxApi.getInstance().init(this, UrlConfig.getInstance().getApiUrl());
         IndexConfig.getInstance();
         GameApi.getInstance().init(this, UrlConfig.getInstance().getApiUrl());
         UploadApiClient.getInstance().init(this, UrlConfig.getInstance().getImageUrl());
-        GameBoxApi.getInstance().init(this, UrlConfig.getInstance().getApiUrl());
         PushAdReceiver.register(this);
         // A request whose screen has gone away can fail after its subscriber is disposed; the
         // error has no one left to tell, so it is logged instead of ending the process.
