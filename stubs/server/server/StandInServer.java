@@ -171,6 +171,11 @@ public class StandInServer {
         ENDPOINTS.put("api/trial_play/detail", Welfare::trialDetail);
         ENDPOINTS.put("api/trial_play/take", Welfare::takeTrial);
         ENDPOINTS.put("api/trial_play/takeReward", Welfare::takeReward);
+        ENDPOINTS.put("api/ios_data/getBoxNewsList", Shells::zybNews);
+        ENDPOINTS.put("api/ios_data/getBoxNewsInfo", Shells::zybNewsInfo);
+        ENDPOINTS.put("api/ios_data/getBoxNewsComment", Shells::zybNewsComments);
+        ENDPOINTS.put("api/ios_data/getBoxQuanZi", Shells::zybCircles);
+        ENDPOINTS.put("api/ios_data/getBoxQuanZiComment", Shells::zybCircleComments);
         ENDPOINTS.put("api/collect/gameCollect", Welfare::gameCollect);
         ENDPOINTS.put("api/game/zeroGame", Welfare::zeroGame);
         ENDPOINTS.put("api/zhuanyou/gameListNew", Welfare::transferFromGames);

@@ -11,6 +11,7 @@ import app.account.DaoManager;
 import app.account.DeviceInfo;
 import app.account.IndexConfig;
 import app.account.PreferenceStore;
+import app.api.GameBoxApi;
 import app.api.UploadApiClient;
 import app.api.UrlConfig;
 import app.push.PushAdReceiver;
@@ -31,6 +32,7 @@ public class App extends LemuroidApplication {
         PreferenceStore.getInstance().init(this);
         DaoManager.getInstance().init(this);
         DeviceInfo.getInstance().init(this);
+        GameBoxApi.getInstance().init(this, UrlConfig.getInstance().getApiUrl());
         IndexConfig.getInstance();
         GameApi.getInstance().init(this, UrlConfig.getInstance().getApiUrl());
         UploadApiClient.getInstance().init(this, UrlConfig.getInstance().getImageUrl());
