@@ -195,7 +195,7 @@ public class Trade {
         return ok(data, "");
     }
 
-    /** api/xiaohao/manage: the user's small accounts (of one game when appId says so), with whether each is on sale. */
+    /** api/xiaohao/manage: the user's small accounts (of one game when appId says so), with whether each can be put up for sale (not on sale already). */
     public static JsonObject manage(Request request) {
         JsonObject user = request.user();
         if (user == null) {
@@ -212,7 +212,7 @@ public class Trade {
             bean.add("title", game.get("title"));
             bean.add("titlepic", game.get("titlepic"));
             bean.add("game_name", game.get("title"));
-            bean.addProperty("sell_status", activeTrade(request, xiaohao.get("id").getAsString()) == null ? 0 : 1);
+            bean.addProperty("sell_status", activeTrade(request, xiaohao.get("id").getAsString()) == null ? 1 : 0);
             bean.addProperty("recycle_status", 0);
             items.add(bean);
         }

@@ -1,0 +1,133 @@
+package com.a3733.gamebox.ui.xiaohao;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.a3733.gamebox.R;
+import com.a3733.gamebox.magic.GalleryMagic;
+import com.a3733.gamebox.ui.TradeScreens;
+import com.a3733.gamebox.ui.account.Await;
+import com.a3733.gamebox.ui.xiaohao.manage.XiaoHaoManageHomeActivity;
+import com.a3733.gamebox.widget.dialog.TradeSellToKnowDialog;
+import com.a3733.gamebox.widget.dialog.XiaoHaoManageDialog;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.nio.file.Files;
+
+import app.util.PushAdJumper;
+import server.StandInServer;
+
+/**
+ * Selling from the small-account manager: its dialog opens the sale index, where another game and its account are
+ * chosen; the sale form then goes to a designated player, whom the server checks; the listing names that player.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AccountSaleIndexActivityTest {
+    StandInServer server;
+
+    @Before
+    public void start() throws Exception {
+        server = Await.startServer();
+    }
+
+    @After
+    public void stop() {
+        server.stop();
+    }
+
+    /** The list row that shows the text. */
+    static View row(Activity screen, String text) throws InterruptedException {
+        TradeScreens.waitForText(screen, text);
+        View view = TradeScreens.findText(screen.getWindow().getDecorView(), text);
+        while (!(view.getParent() instanceof RecyclerView)) {
+            view = (View) view.getParent();
+        }
+        return view;
+    }
+
+    Intent started;
+
+    <T extends Activity> T next(Activity from, Class<T> screen) throws InterruptedException {
+        assertTrue(TradeScreens.waitUntil(() -> shadowOf(from).peekNextStartedActivity() != null));
+        Intent intent = started = shadowOf(from).getNextStartedActivity();
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    @Test
+    public void sellToADesignatedPlayer() throws Exception {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        PushAdJumper.initPreferences(host);
+        Await.signIn("player01", "secret01");
+        XiaoHaoManageHomeActivity.start(host);
+        XiaoHaoManageHomeActivity manager = next(host, XiaoHaoManageHomeActivity.class);
+        Await.tap(row(manager, "仙侠小号一"));
+        XiaoHaoManageDialog dialog = (XiaoHaoManageDialog) ShadowDialog.getLatestDialog();
+        Await.tap(dialog.findViewById(R.id.tvTransaction));
+
+        AccountSaleIndexActivity index = next(manager, AccountSaleIndexActivity.class);
+        assertEquals("仙侠小号一", index.tvChooseXiaohao.getText().toString());
+        Await.tap(index.findViewById(R.id.llChooseGame));
+        AccountSaleChooseGameActivity games = next(index, AccountSaleChooseGameActivity.class);
+        Await.tap(row(games, "三国战记"));
+        shadowOf(index).receiveResult(started, Activity.RESULT_OK,
+                shadowOf(games).getResultIntent());
+        assertEquals("", index.tvChooseXiaohao.getText().toString());
+
+        Await.tap(index.findViewById(R.id.llChooseXiaohao));
+        AccountSaleChooseXiaohaoActivity accounts = next(index, AccountSaleChooseXiaohaoActivity.class);
+        Await.tap(row(accounts, "三国小号一"));
+        assertTrue(TradeScreens.waitUntil(accounts::isFinishing));
+        shadowOf(index).receiveResult(started, Activity.RESULT_OK,
+                shadowOf(accounts).getResultIntent());
+        assertEquals("三国小号一", index.tvChooseXiaohao.getText().toString());
+        index.etGameArea.setText("双线2区");
+        index.etPrice.setText("30");
+        Await.tap(index.findViewById(R.id.btnNext));
+
+        AccountSaleSecActivity form = next(index, AccountSaleSecActivity.class);
+        for (int i = 0; i < 3; i++) {
+            File shot = File.createTempFile("shot", ".jpg");
+            Files.write(shot.toPath(), new byte[]{(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) i});
+            form.selectedImages.add(new GalleryMagic.BeanImage(shot.getPath(), shot.getPath()));
+        }
+        ((EditText) form.findViewById(R.id.etGameTitle)).setText("三国小号 指定出售");
+        Await.tap(form.findViewById(R.id.btnSaleAppointed));
+        AccountSaleDesignatedUserActivity designated = next(form, AccountSaleDesignatedUserActivity.class);
+        designated.etUserName.setText("player02");
+        assertTrue(TradeScreens.waitUntil(designated.btnCommit::isEnabled));
+        assertEquals("player02", ((TextView) designated.findViewById(R.id.tvUserName)).getText().toString());
+        Await.tap(designated.btnCommit);
+
+        TradeSellToKnowDialog notice = (TradeSellToKnowDialog) ShadowDialog.getLatestDialog();
+        ((CheckBox) notice.findViewById(R.id.cbCheck)).setChecked(true);
+        ((EditText) notice.findViewById(R.id.etSecurityCode)).setText("123456");
+        Await.tap(notice.findViewById(R.id.tvSure));
+        JsonArray trades = server.data.getAsJsonArray("trades");
+        assertTrue(TradeScreens.waitUntil(() -> trades.size() == 2));
+        JsonObject listed = trades.get(1).getAsJsonObject();
+        assertEquals("502", listed.get("xh_id").getAsString());
+        assertEquals("双线2区", listed.get("game_area").getAsString());
+        assertEquals("player02", listed.get("specify_username").getAsString());
+    }
+}
