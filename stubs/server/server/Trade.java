@@ -6,6 +6,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.util.function.Predicate;
 
@@ -165,7 +166,7 @@ public class Trade {
 
     /**
      * api/xiaohao/getGameList: the games the user has small accounts in (as the sale form and the account manager read
-     * them), and the platforms to choose from.
+     * them; an H5 game of h5_games asks for the role's platform), and the platforms to choose from.
      */
     public static JsonObject gameList(Request request) {
         JsonObject user = request.user();
@@ -183,7 +184,7 @@ public class Trade {
                 item.addProperty("game_id", gameId);
                 item.addProperty("game_name", title);
                 item.add("game_icon", game.getAsJsonObject().get("titlepic"));
-                item.addProperty("h5", false);
+                item.addProperty("h5", request.data.getAsJsonArray("h5_games").contains(new JsonPrimitive(gameId)));
                 item.addProperty("app_id", gameId);
                 item.addProperty("title", title);
                 item.add("titlepic", game.getAsJsonObject().get("titlepic"));

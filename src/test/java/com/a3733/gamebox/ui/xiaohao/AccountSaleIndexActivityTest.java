@@ -39,7 +39,7 @@ import server.StandInServer;
 
 /**
  * Selling from the small-account manager: its dialog opens the sale index, where another game and its account are
- * chosen; the sale form then goes to a designated player, whom the server checks; the listing names that player.
+ * chosen (an H5 game: and the role's platform); the sale form then goes to a designated player, whom the server checks; the listing names that player.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AccountSaleIndexActivityTest {
@@ -93,6 +93,10 @@ public class AccountSaleIndexActivityTest {
         shadowOf(index).receiveResult(started, Activity.RESULT_OK,
                 shadowOf(games).getResultIntent());
         assertEquals("", index.tvChooseXiaohao.getText().toString());
+        Await.tap(index.llChooseGamePlayFrom); // an H5 game: the role's platform
+        AccountSaleRolePlatformActivity platforms = next(index, AccountSaleRolePlatformActivity.class);
+        Await.tap(row(platforms, "iOS"));
+        shadowOf(index).receiveResult(started, Activity.RESULT_OK, shadowOf(platforms).getResultIntent());
 
         Await.tap(index.findViewById(R.id.llChooseXiaohao));
         AccountSaleChooseXiaohaoActivity accounts = next(index, AccountSaleChooseXiaohaoActivity.class);
@@ -129,5 +133,6 @@ public class AccountSaleIndexActivityTest {
         assertEquals("502", listed.get("xh_id").getAsString());
         assertEquals("双线2区", listed.get("game_area").getAsString());
         assertEquals("player02", listed.get("specify_username").getAsString());
+        assertEquals("2", listed.get("play_from").getAsString());
     }
 }
