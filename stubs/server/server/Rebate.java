@@ -41,11 +41,21 @@ public class Rebate {
             JsonObject payment = element.getAsJsonObject();
             if (payment.get("user_id").getAsString().equals(userId)
                     && payment.get("game_id").getAsString().equals(request.param("gameId"))
-                    && payment.get("date").getAsString().equals(request.param("date"))) {
+                    && sameDay(payment.get("date").getAsString(), request.param("date"))) {
                 sum += payment.get("amount").getAsDouble();
             }
         }
         return sum;
+    }
+
+    /** Whether two dates (year-month-day, the app writes the day without a leading zero) are one day. */
+    static boolean sameDay(String a, String b) {
+        java.time.format.DateTimeFormatter format = java.time.format.DateTimeFormatter.ofPattern("y-M-d");
+        try {
+            return java.time.LocalDate.parse(a, format).equals(java.time.LocalDate.parse(b, format));
+        } catch (java.time.format.DateTimeParseException e) {
+            return false;
+        }
     }
 
     /** api/rebate/myDayPay: the user's payments in the game on the day, and the rebate they give. */
@@ -78,7 +88,7 @@ public class Rebate {
         for (JsonElement element : request.data.getAsJsonArray("rebates")) {
             JsonObject rebate = element.getAsJsonObject();
             if (rebate.get("user_id").getAsString().equals(userId) && rebate.get("game_id").getAsString()
-                    .equals(request.param("gameId")) && rebate.get("pay_date").getAsString().equals(request.param("date"))) {
+                    .equals(request.param("gameId")) && sameDay(rebate.get("pay_date").getAsString(), request.param("date"))) {
                 return fail(0, "该日已申请过返利");
             }
         }

@@ -48,7 +48,7 @@ public class FanliRecorderAdapter extends HMBaseAdapter<JBeanFanli.BeanFanli> {
             JBeanFanli.BeanFanli item = getItem(position);
             ImageLoader.loadRounded(mActivity, item.getTitlepic(), ivGameIcon, 8f, R.drawable.shape_place_holder);
             tvTitle.setText(item.getTitle());
-            tvAmount.setText(item.getAmount());
+            tvAmount.setText(String.valueOf(item.getAmount()));
             tvStatus.setText(item.getStatusStr());
             itemView.setOnClickListener(v -> {
                 CheckRebateActivity.start(mActivity, item);

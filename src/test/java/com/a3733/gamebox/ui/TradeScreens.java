@@ -3,10 +3,15 @@ package com.a3733.gamebox.ui;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.robolectric.Robolectric;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -74,5 +79,33 @@ public class TradeScreens {
             }
         }
         return null;
+    }
+
+    /** The screen the given one starts next (once it has), built and shown. */
+    public static <T extends Activity> T open(Activity from, Class<T> screen) throws InterruptedException {
+        if (!waitUntil(() -> shadowOf(from).peekNextStartedActivity() != null)) {
+            throw new AssertionError("nothing started from " + from.getClass().getSimpleName());
+        }
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        if (!screen.getName().equals(intent.getComponent().getClassName())) {
+            throw new AssertionError("started " + intent.getComponent().getClassName());
+        }
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    /** The list row that shows the text (once it does). */
+    public static View row(Activity screen, String text) throws InterruptedException {
+        waitForText(screen, text);
+        View view = findText(screen.getWindow().getDecorView(), text);
+        while (!(view.getParent() instanceof RecyclerView)) {
+            view = (View) view.getParent();
+        }
+        return view;
+    }
+
+    /** Hands what a picker screen (started for a result) set back to the screen that started it. */
+    public static void answer(Activity caller, Activity picker) {
+        shadowOf(caller).receiveResult(new Intent(caller, picker.getClass()), shadowOf(picker).getResultCode(),
+                shadowOf(picker).getResultIntent());
     }
 }

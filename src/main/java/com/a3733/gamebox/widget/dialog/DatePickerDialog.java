@@ -10,6 +10,7 @@ import android.widget.DatePicker;
 public class DatePickerDialog extends android.app.DatePickerDialog {
 
     public interface OnDatePickerListener {
+        /** month counts from 1 (January), as the screens write it into a date. */
         void onDatePick(Dialog dialog, int year, int month, int dayOfMonth);
     }
 
@@ -19,7 +20,7 @@ public class DatePickerDialog extends android.app.DatePickerDialog {
         super(context);
         setOnDateSetListener((DatePicker view, int year, int month, int dayOfMonth) -> {
             if (listener != null) {
-                listener.onDatePick(this, year, month, dayOfMonth);
+                listener.onDatePick(this, year, month + 1, dayOfMonth);
             }
         });
     }

@@ -2,16 +2,11 @@ package com.a3733.gamebox.ui.xiaohao;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
-import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.a3733.gamebox.R;
 import com.a3733.gamebox.magic.GalleryMagic;
@@ -55,61 +50,40 @@ public class AccountSaleIndexActivityTest {
         server.stop();
     }
 
-    /** The list row that shows the text. */
-    static View row(Activity screen, String text) throws InterruptedException {
-        TradeScreens.waitForText(screen, text);
-        View view = TradeScreens.findText(screen.getWindow().getDecorView(), text);
-        while (!(view.getParent() instanceof RecyclerView)) {
-            view = (View) view.getParent();
-        }
-        return view;
-    }
-
-    Intent started;
-
-    <T extends Activity> T next(Activity from, Class<T> screen) throws InterruptedException {
-        assertTrue(TradeScreens.waitUntil(() -> shadowOf(from).peekNextStartedActivity() != null));
-        Intent intent = started = shadowOf(from).getNextStartedActivity();
-        assertEquals(screen.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(screen, intent).setup().get();
-    }
-
     @Test
     public void sellToADesignatedPlayer() throws Exception {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         PushAdJumper.initPreferences(host);
         Await.signIn("player01", "secret01");
         XiaoHaoManageHomeActivity.start(host);
-        XiaoHaoManageHomeActivity manager = next(host, XiaoHaoManageHomeActivity.class);
-        Await.tap(row(manager, "仙侠小号一"));
+        XiaoHaoManageHomeActivity manager = TradeScreens.open(host, XiaoHaoManageHomeActivity.class);
+        Await.tap(TradeScreens.row(manager, "仙侠小号一"));
         XiaoHaoManageDialog dialog = (XiaoHaoManageDialog) ShadowDialog.getLatestDialog();
         Await.tap(dialog.findViewById(R.id.tvTransaction));
 
-        AccountSaleIndexActivity index = next(manager, AccountSaleIndexActivity.class);
+        AccountSaleIndexActivity index = TradeScreens.open(manager, AccountSaleIndexActivity.class);
         assertEquals("仙侠小号一", index.tvChooseXiaohao.getText().toString());
         Await.tap(index.findViewById(R.id.llChooseGame));
-        AccountSaleChooseGameActivity games = next(index, AccountSaleChooseGameActivity.class);
-        Await.tap(row(games, "三国战记"));
-        shadowOf(index).receiveResult(started, Activity.RESULT_OK,
-                shadowOf(games).getResultIntent());
+        AccountSaleChooseGameActivity games = TradeScreens.open(index, AccountSaleChooseGameActivity.class);
+        Await.tap(TradeScreens.row(games, "三国战记"));
+        TradeScreens.answer(index, games);
         assertEquals("", index.tvChooseXiaohao.getText().toString());
         Await.tap(index.llChooseGamePlayFrom); // an H5 game: the role's platform
-        AccountSaleRolePlatformActivity platforms = next(index, AccountSaleRolePlatformActivity.class);
-        Await.tap(row(platforms, "iOS"));
-        shadowOf(index).receiveResult(started, Activity.RESULT_OK, shadowOf(platforms).getResultIntent());
+        AccountSaleRolePlatformActivity platforms = TradeScreens.open(index, AccountSaleRolePlatformActivity.class);
+        Await.tap(TradeScreens.row(platforms, "iOS"));
+        TradeScreens.answer(index, platforms);
 
         Await.tap(index.findViewById(R.id.llChooseXiaohao));
-        AccountSaleChooseXiaohaoActivity accounts = next(index, AccountSaleChooseXiaohaoActivity.class);
-        Await.tap(row(accounts, "三国小号一"));
+        AccountSaleChooseXiaohaoActivity accounts = TradeScreens.open(index, AccountSaleChooseXiaohaoActivity.class);
+        Await.tap(TradeScreens.row(accounts, "三国小号一"));
         assertTrue(TradeScreens.waitUntil(accounts::isFinishing));
-        shadowOf(index).receiveResult(started, Activity.RESULT_OK,
-                shadowOf(accounts).getResultIntent());
+        TradeScreens.answer(index, accounts);
         assertEquals("三国小号一", index.tvChooseXiaohao.getText().toString());
         index.etGameArea.setText("双线2区");
         index.etPrice.setText("30");
         Await.tap(index.findViewById(R.id.btnNext));
 
-        AccountSaleSecActivity form = next(index, AccountSaleSecActivity.class);
+        AccountSaleSecActivity form = TradeScreens.open(index, AccountSaleSecActivity.class);
         for (int i = 0; i < 3; i++) {
             File shot = File.createTempFile("shot", ".jpg");
             Files.write(shot.toPath(), new byte[]{(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) i});
@@ -117,7 +91,7 @@ public class AccountSaleIndexActivityTest {
         }
         ((EditText) form.findViewById(R.id.etGameTitle)).setText("三国小号 指定出售");
         Await.tap(form.findViewById(R.id.btnSaleAppointed));
-        AccountSaleDesignatedUserActivity designated = next(form, AccountSaleDesignatedUserActivity.class);
+        AccountSaleDesignatedUserActivity designated = TradeScreens.open(form, AccountSaleDesignatedUserActivity.class);
         designated.etUserName.setText("player02");
         assertTrue(TradeScreens.waitUntil(designated.btnCommit::isEnabled));
         assertEquals("player02", ((TextView) designated.findViewById(R.id.tvUserName)).getText().toString());
