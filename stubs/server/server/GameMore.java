@@ -88,7 +88,7 @@ public class GameMore {
             item.addProperty("game_name", game == null ? "" : text(game, "title"));
             item.add("game_info", game);
             item.addProperty("privilege", text(beta, "privilege"));
-            item.addProperty("test_mem_count", text(beta, "test_mem_count"));
+            ClosedBeta.addTesters(request, beta, item);
             JsonArray cards = new JsonArray();
             for (JsonElement card : request.filter("cards", "game_id", text(beta, "game_id"))) {
                 cards.add(cardWithGame(request, card.getAsJsonObject()));

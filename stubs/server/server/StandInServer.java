@@ -247,6 +247,7 @@ public class StandInServer {
         ENDPOINTS.put("api/game/btUpList", GameMore::btUpList);
         ENDPOINTS.put("api/card/read", GameMore::readCard);
         ENDPOINTS.put("api/internal_test/getList", GameMore::closedBetaList);
+        ENDPOINTS.put("api/internal_test/participateTest", ClosedBeta::participate);
         ENDPOINTS.put("api/dynamic/find", GameMore::dynamics);
         ENDPOINTS.put("api/game/getRecommendInfo", GameMore::recommendInfo);
         ENDPOINTS.put("api/game/recommend", GameMore::recommend);
