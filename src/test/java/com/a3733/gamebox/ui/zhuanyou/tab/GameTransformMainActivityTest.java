@@ -1,0 +1,60 @@
+package com.a3733.gamebox.ui.zhuanyou.tab;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.widget.TextView;
+
+import com.a3733.gamebox.R;
+import com.a3733.gamebox.bean.BeanAction;
+import com.a3733.gamebox.ui.TradeScreens;
+import com.a3733.gamebox.ui.account.Await;
+import com.a3733.gamebox.ui.game.BtGameDetailActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import app.util.ActivityRouter;
+import server.StandInServer;
+
+/** The transfer centre (action 1031): the new games the transfer balance is spent in, searched; a pick opens the game's page. */
+@RunWith(RobolectricTestRunner.class)
+public class GameTransformMainActivityTest {
+    StandInServer server;
+
+    @Before
+    public void start() throws Exception {
+        server = Await.startServer();
+    }
+
+    @After
+    public void stop() {
+        server.stop();
+    }
+
+    @Test
+    public void searchAndPickANewGame() throws Exception {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        Await.signIn("player01", "secret01");
+        BeanAction action = new BeanAction();
+        action.setActionCode(1031);
+        ActivityRouter.handleAction(host, action);
+        GameTransformMainActivity page = TradeScreens.open(host, GameTransformMainActivity.class);
+        TradeScreens.waitForText(page, "星际远征");
+
+        page.etSearch.setText("三国");
+        assertTrue(TradeScreens.waitUntil(() -> page.transformAdapter.getItems().isEmpty()));
+        page.etSearch.setText("星际");
+        Await.tap(TradeScreens.row(page, "星际远征"));
+        assertTrue(TradeScreens.waitUntil(() -> shadowOf(page).peekNextStartedActivity() != null));
+        assertEquals(BtGameDetailActivity.class.getName(),
+                shadowOf(page).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("320", ((TextView) page.findViewById(R.id.tvTransformNum)).getText().toString());
+    }
+}
