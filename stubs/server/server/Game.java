@@ -95,6 +95,10 @@ public class Game {
         if (!detail.has("other_cate")) {
             detail.add("other_cate", new JsonArray());
         }
+        if (!detail.has("vip_price")) {
+            detail.add("vip_price", new JsonArray());
+        }
+        detail.add("news_groups", GameKinds.newsGroups(request, id));
         if (text(detail, "down_a").startsWith("files/")) {
             detail.addProperty("down_a", request.server.baseUrl() + text(detail, "down_a"));
         }
@@ -110,6 +114,7 @@ public class Game {
         data.add("detail", detail);
         data.add("tab_control", tabs);
         data.addProperty("cmt_sum", topComments(request, id).size());
+        data.addProperty("act_count", GameKinds.newsOfType(request, id, "1").size());
         data.add("exclusive_benefits", new JsonArray());
         return ok(data, "");
     }
@@ -511,7 +516,8 @@ public class Game {
 
     /** Whether a game is of the class (none or 0 for all), of the game type (cate id or type) and of the size range. */
     static boolean inList(Request request, JsonObject game, String classId, String cateId, String sizeId) {
-        if (!classId.isEmpty() && !"0".equals(classId) && !classId.equals(text(game, "classid").isEmpty() ? "1" : text(game, "classid"))) {
+        if (!classId.isEmpty() && !"0".equals(classId) && !classId.equals(text(game, "classid").isEmpty() ? "1" : text(game, "classid"))
+                && !GameKinds.listed(request, "class_game_ids", classId, game)) {
             return false;
         }
         if (!cateId.isEmpty() && !"0".equals(cateId)) {
@@ -540,6 +546,9 @@ public class Game {
 
     /** api/game/index_v1: a category's games, of a game type when one is sent. */
     public static JsonObject indexV1(Request request) {
+        if (GameKinds.hasTheme(request)) {
+            return GameKinds.themeGames(request);
+        }
         return gameList(request, "10007".equals(request.param("classId")) ? "" : request.param("classId"), request.param("type"), "", "");
     }
 
