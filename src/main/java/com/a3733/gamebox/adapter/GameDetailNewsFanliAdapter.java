@@ -5,6 +5,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import butterknife.BindView;
 import cn.melsavio.libraries.base.HMBaseAdapter;
 import cn.melsavio.libraries.base.HMBaseViewHolder;
@@ -34,6 +37,19 @@ public class GameDetailNewsFanliAdapter extends HMBaseAdapter<BeanNews> {
     /** The list of earlier, finished activities. */
     public boolean previous;
 
+    /** The pages hand the activities in groups (a title over its list): each group's title row, then its activities. */
+    @Override
+    public void addItems(List items, boolean clear) {
+        List<BeanNews> rows = new ArrayList<>();
+        for (Object group : items == null ? new ArrayList<>() : items) {
+            rows.add((BeanNews) group);
+            if (((BeanNews) group).getBeanNewsList() != null) {
+                rows.addAll(((BeanNews) group).getBeanNewsList());
+            }
+        }
+        super.addItems(rows, clear);
+    }
+
     @Override
     public HMBaseViewHolder onCreate(ViewGroup parent, int viewType) {
         return new ViewHolder(inflate(parent, R.layout.item_game_detail_news_fanli));
@@ -58,7 +74,7 @@ public class GameDetailNewsFanliAdapter extends HMBaseAdapter<BeanNews> {
             tvTitle.setText(item.getTitle());
             tvType.setText(item.getClassName());
             tvDate.setText(item.getNewstime() > 0 ? TimeFormatter.format(item.getNewstime(), TimeFormatter.DATE_FORMAT) : "");
-            itemView.setOnClickListener(v -> {
+            itemView.setOnClickListener(item.getBeanNewsList() != null ? null : v -> {
                 NewsDetailActivity.start(mActivity, item.getId());
             });
         }

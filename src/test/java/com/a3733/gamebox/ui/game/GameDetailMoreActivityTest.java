@@ -1,0 +1,69 @@
+package com.a3733.gamebox.ui.game;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import com.a3733.gamebox.R;
+import com.a3733.gamebox.ui.TradeScreens;
+import com.a3733.gamebox.ui.account.Await;
+import com.google.gson.JsonPrimitive;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+
+import server.StandInServer;
+
+/**
+ * The BT detail's rebate row opens the game's activities page: its rebate activities and play guides, and a favourite
+ * star the server then holds.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class GameDetailMoreActivityTest {
+    StandInServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = Await.startServer();
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    @Test
+    public void showsTheGamesActivitiesAndGuidesAndKeepsTheFavourite() throws Exception {
+        Await.signIn("player01", "secret01");
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        GameDetailActivity.start(host, "1001", "1");
+        BtGameDetailActivity detail = Robolectric.buildActivity(BtGameDetailActivity.class,
+                shadowOf(host).getNextStartedActivity()).setup().get();
+        View rebates = detail.findViewById(R.id.clFanli);
+        Await.until(() -> rebates.getVisibility() == View.VISIBLE);
+        Await.tap(rebates);
+
+        Intent started = shadowOf(detail).getNextStartedActivity();
+        assertEquals(GameDetailMoreActivity.class.getName(), started.getComponent().getClassName());
+        GameDetailMoreActivity more = Robolectric.buildActivity(GameDetailMoreActivity.class, started).setup().get();
+        List<String> texts = TradeScreens.waitForText(more, "仙剑奇缘限时冲榜活动");
+        assertTrue(texts.toString(), texts.contains("仙剑奇缘") && texts.contains("限时活动"));
+        Await.tap(more.tabLayout.getTabAt(1).view);
+        texts = TradeScreens.waitForText(more, "仙剑奇缘新手攻略");
+        assertTrue(texts.toString(), texts.contains("仙剑奇缘新手攻略"));
+
+        Await.tap(more.findViewById(R.id.ivCollection));
+        assertTrue(TradeScreens.waitUntil(() -> more.findViewById(R.id.ivCollection).isSelected()));
+        assertTrue(server.data.getAsJsonObject("favorites").getAsJsonArray("10001").contains(new JsonPrimitive("1001")));
+    }
+}
