@@ -245,6 +245,7 @@ public class StandInServer {
         ENDPOINTS.put("api/game/speedUpList", GameMore::speedUpList);
         ENDPOINTS.put("api/game/modGameList", GameMore::modGameList);
         ENDPOINTS.put("api/game/btUpList", GameMore::btUpList);
+        ENDPOINTS.put("datasync/getdata", Game::ranking); // the UC game store's data sync: its hottest games
         ENDPOINTS.put("api/card/read", GameMore::readCard);
         ENDPOINTS.put("api/internal_test/getList", GameMore::closedBetaList);
         ENDPOINTS.put("api/dynamic/find", GameMore::dynamics);

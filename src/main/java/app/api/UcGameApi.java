@@ -39,7 +39,7 @@ public class UcGameApi extends BaseApiClient {
     public void fetchGameData(Activity activity, int type, HttpCallback<BeanUcGame> callback) {
         String postBody = DataSyncRequest.getInstance().buildSyncRequest(type).toString();
         RequestBody body = RequestBody.create(MediaType.parse("application/json"), postBody);
-        execute(activity, callback, BeanUcGame.class, apiService.postBody("http://interface.9game.cn/datasync/getdata", body));
+        execute(activity, callback, BeanUcGame.class, apiService.postBody(UrlConfig.getInstance().ucUrl + "datasync/getdata", body));
     }
 
 }

@@ -20,6 +20,9 @@ public class UrlConfig {
 
     public String clickDomain = "platform.example";
 
+    /** The UC game store's data sync host (UcGameApi). */
+    public String ucUrl;
+
     public String scheme = "https";
     public String domain = "platform.example";
 
@@ -119,10 +122,11 @@ public class UrlConfig {
         h5Url = scheme + "://" + baseH5Url + "." + domain + "/";
         imageUrl = scheme + "://" + "image" + "." + domain + "/";
         clickUrl = "https://" + baseClickUrl + "." + clickDomain + "/";
+        ucUrl = "http://interface.9game.cn/";
         // The server setting "URL KEY" (a stand-in of the backend) points every host at URL
         String server = System.getProperty(SERVER_SETTING);
         if (server != null) {
-            apiUrl = userUrl = gameUrl = h5Url = imageUrl = clickUrl = server.split(" ")[0];
+            apiUrl = userUrl = gameUrl = h5Url = imageUrl = clickUrl = ucUrl = server.split(" ")[0];
         }
     }
 

@@ -10,6 +10,7 @@ import app.account.DaoManager;
 import app.account.DeviceInfo;
 import app.account.IndexConfig;
 import app.account.PreferenceStore;
+import app.api.UcGameApi;
 import app.api.UploadApiClient;
 import app.api.UrlConfig;
 import app.push.PushAdReceiver;
@@ -33,6 +34,7 @@ public class App extends LemuroidApplication {
         IndexConfig.getInstance();
         GameApi.getInstance().init(this, UrlConfig.getInstance().getApiUrl());
         UploadApiClient.getInstance().init(this, UrlConfig.getInstance().getImageUrl());
+        UcGameApi.getInstance().init(this, UrlConfig.getInstance().getApiUrl());
         PushAdReceiver.register(this);
         // A request whose screen has gone away can fail after its subscriber is disposed; the
         // error has no one left to tell, so it is logged instead of ending the process.
