@@ -22,6 +22,9 @@ public class UrlConfig {
 
     public String clickDomain = "platform.example";
 
+    /** The UC game store's data sync host (UcGameApi). */
+    public String ucUrl;
+
     public String scheme = "https";
     public String domain = "platform.example";
 
@@ -121,11 +124,12 @@ public class UrlConfig {
         h5Url = scheme + "://" + baseH5Url + "." + domain + "/";
         imageUrl = scheme + "://" + "image" + "." + domain + "/";
         clickUrl = "https://" + baseClickUrl + "." + clickDomain + "/";
+        ucUrl = "http://interface.9game.cn/";
         weChatGameUrl = com.tencent.wxgame.api.HttpApiWeChatGame.WECHAT_GAME_BASE_API;
         // The server setting "URL KEY" (a stand-in of the backend) points every host at URL
         String server = System.getProperty(SERVER_SETTING);
         if (server != null) {
-            apiUrl = userUrl = gameUrl = h5Url = imageUrl = clickUrl = weChatGameUrl = server.split(" ")[0];
+            apiUrl = userUrl = gameUrl = h5Url = imageUrl = clickUrl = weChatGameUrl = ucUrl = server.split(" ")[0];
         }
     }
 

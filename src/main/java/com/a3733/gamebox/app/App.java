@@ -12,6 +12,7 @@ import app.account.DeviceInfo;
 import app.account.IndexConfig;
 import app.account.PreferenceStore;
 import app.api.GameBoxApi;
+import app.api.UcGameApi;
 import app.api.UploadApiClient;
 import app.api.UrlConfig;
 import app.push.PushAdReceiver;
@@ -37,6 +38,7 @@ public class App extends LemuroidApplication {
         GameApi.getInstance().init(this, UrlConfig.getInstance().getApiUrl());
         UploadApiClient.getInstance().init(this, UrlConfig.getInstance().getImageUrl());
         HttpApiWeChatGame.getInstance().init(this, HttpApiWeChatGame.WECHAT_GAME_BASE_API);
+        UcGameApi.getInstance().init(this, UrlConfig.getInstance().getApiUrl());
         PushAdReceiver.register(this);
         // A request whose screen has gone away can fail after its subscriber is disposed; the
         // error has no one left to tell, so it is logged instead of ending the process.
