@@ -302,12 +302,12 @@ public class Account {
         JsonObject ex = user.getAsJsonObject("ex");
         ex.addProperty("real_name", request.param("realName"));
         ex.addProperty("id_card", idCard);
-        ex.addProperty("auth_status", 2);
         ex.addProperty("auth_msg", "已认证");
         LocalDate birthday = LocalDate.parse(idCard.substring(6, 14), DateTimeFormatter.BASIC_ISO_DATE);
         ex.addProperty("birthday", String.valueOf(birthday.atStartOfDay(ZoneOffset.ofHours(8)).toEpochSecond()));
         ex.addProperty("sex", (idCard.charAt(16) - '0') % 2 == 1 ? 2 : 1);
         ex.addProperty("is_adult", birthday.plusYears(18).isAfter(LocalDate.now()) ? 0 : 1);
+        ex.addProperty("auth_status", 2);
         user.addProperty("auth_status", 2);
         return ok(JsonNull.INSTANCE, "认证成功");
     }
