@@ -597,14 +597,14 @@ public class Trade {
         return ok(JsonNull.INSTANCE, "已取消议价");
     }
 
-    /** api/xiaohao/myBargain: the offers the user made (type 1) or got on the user's listings (type 2). */
+    /** api/xiaohao/myBargain: the offers got on the user's listings (type 1, "my sell") or the user made (type 2, "my offer"). */
     public static JsonObject myBargain(Request request) {
         JsonObject user = request.user();
         if (user == null) {
             return fail(-1, "请先登录");
         }
         String userId = user.get("user_id").getAsString();
-        boolean made = !"2".equals(request.param("type"));
+        boolean made = "2".equals(request.param("type"));
         JsonArray items = new JsonArray();
         for (JsonElement element : request.data.getAsJsonArray("bargains")) {
             JsonObject bargain = element.getAsJsonObject();
