@@ -1,7 +1,13 @@
 package com.a3733.gamebox.adapter.player;
 
 import android.app.Activity;
+import android.view.View;
+
 import com.a3733.gamebox.adapter.BaseGameAdapter;
+import com.a3733.gamebox.bean.BeanGame;
+import com.a3733.gamebox.ui.etc.WebViewActivity;
+
+import app.api.ApiEndpoints;
 
 /**
  * Games found when choosing one to recommend, one row each; whether the user has a draft and whether the wish footer shows are kept.
@@ -18,5 +24,12 @@ public class PublishSearchResultGameAdapter extends BaseGameAdapter {
 
     public void setShowWishFooter(boolean showWishFooter) {
         this.showWishFooter = showWishFooter;
+    }
+
+    /** A game picked here is the one to recommend: its editor page opens (as a draft's does, without its id). */
+    @Override
+    public void onGameClick(BeanGame game, View iconView) {
+        WebViewActivity.startByPlayerRecommend(mActivity,
+                ApiEndpoints.WebPageUrls.getGameRecommendUrl() + "?game_id=" + game.getId(), -1, true, true);
     }
 }

@@ -1,0 +1,76 @@
+package com.a3733.gamebox.ui.player;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.a3733.gamebox.R;
+import com.a3733.gamebox.bean.BeanAction;
+import com.a3733.gamebox.ui.TradeScreens;
+import com.a3733.gamebox.ui.account.Await;
+import com.a3733.gamebox.ui.etc.WebViewActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import app.api.ApiEndpoints;
+import app.util.ActivityRouter;
+import server.StandInServer;
+
+/** Player recommendations (router 1020): the server's list shows; publishing one searches a game and opens its editor page. */
+@RunWith(RobolectricTestRunner.class)
+public class PlayerRecommendActivityTest {
+    StandInServer server;
+
+    @Before
+    public void start() throws Exception {
+        server = Await.startServer();
+    }
+
+    @After
+    public void stop() {
+        server.stop();
+    }
+
+    @Test
+    public void listShownThenAGameIsPickedToRecommend() throws Exception {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        Await.signIn("player01", "secret01");
+        BeanAction action = new BeanAction();
+        action.setActionCode(1020);
+        ActivityRouter.handleAction(host, action);
+        PlayerRecommendActivity list = Robolectric.buildActivity(PlayerRecommendActivity.class,
+                shadowOf(host).getNextStartedActivity()).setup().get();
+        assertTrue(TradeScreens.waitForText(list, "强烈推荐仙剑奇缘，剧情满分").toString().contains("强烈推荐仙剑奇缘，剧情满分"));
+
+        Await.tap(list.findViewById(R.id.ivPublish));
+        assertTrue(TradeScreens.waitUntil(() -> shadowOf(list).peekNextStartedActivity() != null));
+        PublishSearchActivity search = Robolectric.buildActivity(PublishSearchActivity.class,
+                shadowOf(list).getNextStartedActivity()).setup().get();
+        EditText box = search.findViewById(R.id.etSearch);
+        box.setText("仙剑");
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        TradeScreens.waitForText(search, "仙剑奇缘");
+        View row = TradeScreens.findText(search.getWindow().getDecorView(), "仙剑奇缘");
+        while (!(row.getParent() instanceof RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        Await.tap(row);
+        Intent editor = shadowOf(search).getNextStartedActivity();
+        assertEquals(WebViewActivity.class.getName(), editor.getComponent().getClassName());
+        assertEquals(ApiEndpoints.WebPageUrls.getGameRecommendUrl() + "?game_id=1001",
+                editor.getStringExtra(WebViewActivity.KEY_URL));
+    }
+}
