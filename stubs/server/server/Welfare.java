@@ -145,7 +145,7 @@ public class Welfare {
         return ok(data, "");
     }
 
-    /** api/game/zeroGame: the games given for nothing. */
+    /** api/game/zeroGame: the games given for nothing, with the page's title, text and colours. */
     public static JsonObject zeroGame(Request request) {
         JsonArray items = new JsonArray();
         for (JsonElement element : request.data.getAsJsonArray("games")) {
@@ -154,7 +154,9 @@ public class Welfare {
                 items.add(game);
             }
         }
-        return ok(list(request, items), "");
+        JsonObject data = request.data.getAsJsonObject("zero_collect").deepCopy(); // the page's look: title, text, colours
+        data.add("list", request.page(items));
+        return ok(data, "");
     }
 
     /** The user's transfer balance (points from games given up), or 0. */

@@ -1,0 +1,62 @@
+package com.a3733.gamebox.ui.collect;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+
+import com.a3733.gamebox.bean.BeanAction;
+import com.a3733.gamebox.ui.TradeScreens;
+import com.a3733.gamebox.ui.account.Await;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+
+import app.util.ActivityRouter;
+import server.StandInServer;
+
+/** A game collection (router 1034) shows its title and games; the zero-price games (router 1030) only those with a worth. */
+@RunWith(RobolectricTestRunner.class)
+public class GameCollectionsTest {
+    StandInServer server;
+
+    @Before
+    public void start() throws Exception {
+        server = Await.startServer();
+    }
+
+    @After
+    public void stop() {
+        server.stop();
+    }
+
+    @Test
+    public void collectionAndZeroPriceGamesAreListed() throws Exception {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        BeanAction collection = new BeanAction();
+        collection.setActionCode(1034);
+        collection.setHejiId("11");
+        ActivityRouter.handleAction(host, collection);
+        GameCollectMainActivity collect = Robolectric.buildActivity(GameCollectMainActivity.class,
+                shadowOf(host).getNextStartedActivity()).setup().get();
+        List<String> shown = TradeScreens.waitForText(collect, "像素冒险");
+        assertTrue(shown.toString(), shown.containsAll(List.of("仙侠合集", "仙侠奇缘", "像素冒险")));
+
+        BeanAction zero = new BeanAction();
+        zero.setActionCode(1030);
+        Await.tap(host.getWindow().getDecorView()); // the router's fast-click guard: a second later
+        ActivityRouter.handleAction(host, zero);
+        GameZeroMainActivity zeroPage = Robolectric.buildActivity(GameZeroMainActivity.class,
+                shadowOf(host).getNextStartedActivity()).setup().get();
+        shown = TradeScreens.waitForText(zeroPage, "像素冒险");
+        assertTrue(shown.toString(), shown.containsAll(List.of("0元购 零元畅玩", "像素冒险")));
+        assertFalse(shown.toString(), shown.contains("仙侠奇缘"));
+    }
+}
