@@ -48,10 +48,8 @@ public class BargainTest {
         AccountSaleDetailActivity detail = Robolectric.buildActivity(AccountSaleDetailActivity.class,
                 shadowOf(host).getNextStartedActivity()).setup().get();
         TradeScreens.waitForText(detail, "满级仙侠号 全套神装");
-        assertTrue(TradeScreens.waitUntil(() -> {
-            Await.tap(detail.findViewById(R.id.ivBargain));
-            return ShadowDialog.getLatestDialog() instanceof BargainBottomDialog;
-        }));
+        Await.tap(detail.findViewById(R.id.ivBargain));
+        assertTrue(TradeScreens.waitUntil(() -> ShadowDialog.getLatestDialog() instanceof BargainBottomDialog));
         BargainBottomDialog sheet = (BargainBottomDialog) ShadowDialog.getLatestDialog();
         ((EditText) sheet.findViewById(R.id.etPrice)).setText("66");
         Await.tap(sheet.findViewById(R.id.tvSubmit));
