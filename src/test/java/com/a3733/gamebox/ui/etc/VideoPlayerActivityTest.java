@@ -21,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
@@ -28,7 +29,6 @@ import org.robolectric.shadows.util.DataSource;
 import fm.jiecao.jcvideoplayer_lib.JCMediaManager;
 import fm.jiecao.jcvideoplayer_lib.JCVideoPlayer;
 import fm.jiecao.jcvideoplayer_lib.JCVideoPlayerHM;
-import fm.jiecao.jcvideoplayer_lib.JCVideoPlayerManager;
 import server.StandInServer;
 
 /** The video player screen (the platform introduction): off Wi-Fi it asks first, then plays the video's URL. */
@@ -43,11 +43,7 @@ public class VideoPlayerActivityTest {
 
     @After
     public void stop() {
-        // Not JCVideoPlayer.releaseAllVideos(): the player library (jiecao 5.7, not jetified in this build) then reaches
-        // android.support.v7's AppCompatActivity, which is not on the class path.
-        JCMediaManager.instance().releaseMediaPlayer();
-        JCVideoPlayerManager.setFirstFloor(null);
-        JCVideoPlayerManager.setSecondFloor(null);
+        JCVideoPlayer.releaseAllVideos();
         server.stop();
     }
 
@@ -64,7 +60,8 @@ public class VideoPlayerActivityTest {
         AlertDialog notWifi = (AlertDialog) ShadowDialog.getLatestDialog();
         Await.tap(notWifi.getButton(DialogInterface.BUTTON_POSITIVE));
         Intent intent = shadowOf(host).getNextStartedActivity();
-        VideoPlayerActivity player = Robolectric.buildActivity(VideoPlayerActivity.class, intent).setup().get();
+        ActivityController<VideoPlayerActivity> screen = Robolectric.buildActivity(VideoPlayerActivity.class, intent).setup();
+        VideoPlayerActivity player = screen.get();
         JCVideoPlayerHM view = player.findViewById(R.id.videoPlayer);
         assertEquals(url, view.url);
         assertEquals(url, JCMediaManager.CURRENT_PLAYING_URL);
@@ -75,5 +72,9 @@ public class VideoPlayerActivityTest {
         assertTrue(TradeScreens.waitUntil(() -> view.currentState == JCVideoPlayer.CURRENT_STATE_PLAYING));
         assertEquals(DataSource.toDataSource(url), shadowOf(JCMediaManager.instance().mediaPlayer).getDataSource());
         assertTrue(JCMediaManager.instance().mediaPlayer.isPlaying());
+
+        // Leaving the screen stops and releases the player.
+        screen.pause().stop().destroy();
+        assertEquals(JCVideoPlayer.CURRENT_STATE_NORMAL, view.currentState);
     }
 }
