@@ -12,6 +12,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -24,7 +25,6 @@ import com.a3733.gamebox.tab.activity.MoreStrategyActivity;
 import com.a3733.gamebox.tab.activity.StrategyDetailCpsActivity;
 import com.a3733.gamebox.tab.activity.StrategyGameActivity;
 import com.a3733.gamebox.tab.activity.StrategySearchActivity;
-import com.a3733.gamebox.ui.TradeScreens;
 import com.a3733.gamebox.ui.account.Await;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
@@ -36,8 +36,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
 import app.account.PreferenceStore;
 import server.StandInServer;
@@ -65,10 +67,20 @@ public class StrategyScreensTest {
         server.stop();
     }
 
+    /** Runs the main looper, its clock moving (frames lay the lists out), until done holds or 30 s have passed. */
+    static boolean waitUntil(BooleanSupplier done) throws InterruptedException {
+        long deadline = System.nanoTime() + Duration.ofSeconds(30).toNanos();
+        while (System.nanoTime() < deadline && !done.getAsBoolean()) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(20);
+        }
+        return done.getAsBoolean();
+    }
+
     /** The screen the activity started last (waiting for it), built and shown. */
     static <T extends Activity> T next(Activity from, Class<T> type) throws Exception {
         Intent[] next = new Intent[1];
-        assertTrue(TradeScreens.waitUntil(() -> (next[0] = shadowOf(from).peekNextStartedActivity()) != null));
+        assertTrue(waitUntil(() -> (next[0] = shadowOf(from).peekNextStartedActivity()) != null));
         shadowOf(from).getNextStartedActivity();
         assertEquals(type.getName(), next[0].getComponent().getClassName());
         return Robolectric.buildActivity(type, next[0]).setup().get();
@@ -87,7 +99,7 @@ public class StrategyScreensTest {
 
     static void waitFor(Activity activity, String... wanted) throws InterruptedException {
         assertTrue(texts(activity.getWindow().getDecorView()).toString(),
-                TradeScreens.waitUntil(() -> shows(activity, wanted)));
+                waitUntil(() -> shows(activity, wanted)));
     }
 
     @Test

@@ -5,6 +5,7 @@ import static com.a3733.gamebox.tab.MainTabActivityTest.openHome;
 import static com.a3733.gamebox.tab.StrategyScreensTest.next;
 import static com.a3733.gamebox.tab.StrategyScreensTest.shows;
 import static com.a3733.gamebox.tab.StrategyScreensTest.waitFor;
+import static com.a3733.gamebox.tab.StrategyScreensTest.waitUntil;
 import static com.a3733.gamebox.ui.account.Await.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -19,7 +20,6 @@ import com.a3733.gamebox.R;
 import com.a3733.gamebox.tab.activity.TransactionMineListActivity;
 import com.a3733.gamebox.tab.activity.TransactionXiaoHaoChooseGameActivity;
 import com.a3733.gamebox.tab.activity.TransactionXiaoHaoDetailActivity;
-import com.a3733.gamebox.ui.TradeScreens;
 import com.a3733.gamebox.ui.account.Await;
 import com.a3733.gamebox.ui.etc.WebViewActivity;
 import com.a3733.gamebox.widget.dialog.TradeBuyToKnowDialog;
@@ -63,7 +63,7 @@ public class TransactionScreensTest {
 
         tap(home.findViewById(R.id.tvSearch));
         ShadowActivity.IntentForResult[] started = new ShadowActivity.IntentForResult[1];
-        assertTrue(TradeScreens.waitUntil(() -> (started[0] = shadowOf(home).peekNextStartedActivityForResult()) != null));
+        assertTrue(waitUntil(() -> (started[0] = shadowOf(home).peekNextStartedActivityForResult()) != null));
         TransactionXiaoHaoChooseGameActivity choose = next(home, TransactionXiaoHaoChooseGameActivity.class);
         waitFor(choose, "仙侠奇缘", "三国战记");
         assertFalse("only games with accounts on sale", shows(choose, "像素冒险"));
@@ -72,7 +72,7 @@ public class TransactionScreensTest {
 
         shadowOf(home).receiveResult(started[0].intent, shadowOf(choose).getResultCode(), shadowOf(choose).getResultIntent());
         assertEquals("三国战记", ((TextView) home.findViewById(R.id.tvChooseGameGreen)).getText().toString());
-        assertTrue(TradeScreens.waitUntil(() -> shows(home, "三国小号 VIP5") && !shows(home, "满级仙侠号 全套神装")));
+        assertTrue(waitUntil(() -> shows(home, "三国小号 VIP5") && !shows(home, "满级仙侠号 全套神装")));
     }
 
     @Test
@@ -83,7 +83,7 @@ public class TransactionScreensTest {
         tap(itemOf(home.getWindow().getDecorView(), "满级仙侠号 全套神装"));
         TransactionXiaoHaoDetailActivity detail = next(home, TransactionXiaoHaoDetailActivity.class);
         View buy = detail.findViewById(R.id.btnBuySell);
-        assertTrue(TradeScreens.waitUntil(() -> {
+        assertTrue(waitUntil(() -> {
             Await.tap(buy);
             return ShadowDialog.getLatestDialog() instanceof TradeBuyToKnowDialog
                     && ShadowDialog.getLatestDialog().isShowing();
@@ -94,7 +94,7 @@ public class TransactionScreensTest {
 
         ShadowActivity.IntentForResult[] pay = new ShadowActivity.IntentForResult[1];
         // The pay page, past the detail itself (started by the list, in the same record of started screens).
-        assertTrue(TradeScreens.waitUntil(() -> {
+        assertTrue(waitUntil(() -> {
             ShadowActivity.IntentForResult next = shadowOf(detail).getNextStartedActivityForResult();
             if (next != null && WebViewActivity.class.getName().equals(next.intent.getComponent().getClassName())) {
                 pay[0] = next;

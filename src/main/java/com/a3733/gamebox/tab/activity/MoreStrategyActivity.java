@@ -177,6 +177,12 @@ public class MoreStrategyActivity extends BaseVestActivity {
         loadTags();
     }
 
+    /** The first page comes after the tags (loadTags), not also from the base's first refresh: two first pages doubled the list. */
+    @Override
+    public boolean isAutoRefreshFirstTime() {
+        return false;
+    }
+
     @Override
     public void onLoadMore() {
         loadNews();
