@@ -110,7 +110,7 @@ public class TransactionScreensTest {
     }
 
     @Test
-    public void mineTabListsCollectionsOrdersAndAccounts() throws Exception {
+    public void mineTabListsCollectionsOrdersSalesAndAccounts() throws Exception {
         Await.signIn("player01", "secret01");
         JsonObject order = new JsonObject();
         order.addProperty("seq", 1);
@@ -122,12 +122,20 @@ public class TransactionScreensTest {
         order.addProperty("create_time", 1767225600);
         order.addProperty("pay_time", 0);
         server.data.getAsJsonArray("xiaohao_orders").add(order);
+        JsonObject mine = server.data.getAsJsonArray("trades").get(0).getAsJsonObject().deepCopy();
+        mine.addProperty("id", 2003);
+        mine.addProperty("mem_id", "10001");
+        mine.addProperty("xh_id", 501);
+        mine.addProperty("title", "我的仙侠小号 出售中");
+        server.data.getAsJsonArray("trades").add(mine);
         MainTabActivity home = openHome(server, "{\"color\":1,\"tab\":[{\"name\":\"mine\",\"style\":2}]}");
 
         tap(home.findViewById(R.id.itemMyCollection));
         waitFor(next(home, TransactionMineListActivity.class), "满级仙侠号 全套神装");
         tap(home.findViewById(R.id.itemBuyAccount));
         waitFor(next(home, TransactionMineListActivity.class), "仙侠奇缘", "待支付");
+        tap(home.findViewById(R.id.itemSellAccount));
+        waitFor(next(home, TransactionMineListActivity.class), "我的仙侠小号 出售中");
         tap(home.findViewById(R.id.itemMySubAccount));
         waitFor(next(home, TransactionMineListActivity.class), "仙侠小号一", "三国小号一");
     }
