@@ -23,7 +23,7 @@ import java.util.List;
 
 import server.StandInServer;
 
-/** The Mine tab of the main screen: the signed-in user, the server's function groups (a row opens its screen), the message centre. */
+/** The Mine tab of the main screen: the signed-in user, the server's function groups (a row opens its screen: my recommendations), the message centre. */
 @RunWith(RobolectricTestRunner.class)
 public class MineTabTest {
     StandInServer server;
@@ -49,6 +49,9 @@ public class MineTabTest {
         Await.tap(TradeScreens.findText(main.getWindow().getDecorView(), "我的发布"));
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(MyRecommendListActivity.class.getName(), next.getComponent().getClassName());
+        MyRecommendListActivity mine = Robolectric.buildActivity(MyRecommendListActivity.class, next).setup().get();
+        texts = TradeScreens.waitForText(mine, "强烈推荐仙剑奇缘，剧情满分");
+        assertTrue(texts.toString(), texts.contains("强烈推荐仙剑奇缘，剧情满分"));
 
         Await.tap(main.findViewById(R.id.ivMessageCenter));
         next = shadowOf(main).getNextStartedActivity();

@@ -1,6 +1,7 @@
 package com.a3733.gamebox.ui.user;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -8,6 +9,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.a3733.gamebox.R;
+import com.a3733.gamebox.ui.TradeScreens;
 import com.a3733.gamebox.ui.account.Await;
 
 import org.junit.After;
@@ -17,9 +19,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.List;
+
 import server.StandInServer;
 
-/** Invite friends: the gold earned from invitees and their count, then the list of invited users. */
+/** Invite friends: the gold earned from invitees and their count, then the list of invited users; the reward details. */
 @RunWith(RobolectricTestRunner.class)
 public class InviteFriendsActivityTest {
     StandInServer server;
@@ -48,5 +52,17 @@ public class InviteFriendsActivityTest {
         InvitedUserActivity invitees = Robolectric.buildActivity(InvitedUserActivity.class, next).setup().get();
         View root = invitees.getWindow().getDecorView();
         Await.until(() -> Await.withText(root, "玩家02") != null);
+    }
+
+    @Test
+    public void incomeOpensTheRewardDetails() throws Exception {
+        Await.signIn("player01", "secret01");
+        InviteFriendsActivity invite = Robolectric.buildActivity(InviteFriendsActivity.class).setup().get();
+        Await.tap(invite.findViewById(R.id.itemIncome));
+        Intent next = shadowOf(invite).getNextStartedActivity();
+        assertEquals(InviteListActivity.class.getName(), next.getComponent().getClassName());
+        InviteListActivity rewards = Robolectric.buildActivity(InviteListActivity.class, next).setup().get();
+        List<String> texts = TradeScreens.waitForText(rewards, "玩家02");
+        assertTrue(texts.toString(), texts.contains("玩家02"));
     }
 }
