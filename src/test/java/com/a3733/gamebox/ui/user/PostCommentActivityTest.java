@@ -1,0 +1,70 @@
+package com.a3733.gamebox.ui.user;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.RatingBar;
+
+import com.a3733.gamebox.R;
+import com.a3733.gamebox.ui.account.Await;
+import com.a3733.gamebox.ui.game.BtGameDetailActivity;
+import com.a3733.gamebox.ui.game.GameDetailActivity;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import server.StandInServer;
+
+/** The BT game page's comment button opens the comment editor; the rated comment sent is kept by the server for the game. */
+@RunWith(RobolectricTestRunner.class)
+public class PostCommentActivityTest {
+    StandInServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = Await.startServer();
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    @Test
+    public void ratedCommentFromTheGamePageIsKept() throws Exception {
+        Await.signIn("player01", "secret01");
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        GameDetailActivity.start(host, "1001", "1");
+        BtGameDetailActivity detail = Robolectric.buildActivity(BtGameDetailActivity.class,
+                shadowOf(host).getNextStartedActivity()).setup().get();
+        Await.until(() -> detail.game != null);
+
+        Await.tap(detail.findViewById(R.id.btnComment));
+        Await.until(() -> shadowOf(detail).peekNextStartedActivity() != null);
+        Intent next = shadowOf(detail).getNextStartedActivity();
+        assertEquals(PostCommentActivity.class.getName(), next.getComponent().getClassName());
+        PostCommentActivity post = Robolectric.buildActivity(PostCommentActivity.class, next).setup().get();
+        ((RatingBar) post.findViewById(R.id.ratingBar)).setRating(4);
+        ((EditText) post.findViewById(R.id.etContent)).setText("画面精致，值得一玩");
+        Await.tap(post.findViewById(R.id.btnSubmit));
+
+        Await.until(post::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(post).getResultCode());
+        boolean kept = false;
+        for (JsonElement comment : server.data.getAsJsonArray("comments")) {
+            JsonObject c = comment.getAsJsonObject();
+            kept |= "画面精致，值得一玩".equals(c.get("content").getAsString()) && "1001".equals(c.get("source_id").getAsString());
+        }
+        assertTrue(kept);
+    }
+}
