@@ -95,6 +95,10 @@ public class Game {
         if (!detail.has("other_cate")) {
             detail.add("other_cate", new JsonArray());
         }
+        if (!detail.has("vip_price")) {
+            detail.add("vip_price", new JsonArray());
+        }
+        detail.add("news_groups", GameKinds.newsGroups(request, id));
         if (text(detail, "down_a").startsWith("files/")) {
             detail.addProperty("down_a", request.server.baseUrl() + text(detail, "down_a"));
         }
@@ -110,6 +114,7 @@ public class Game {
         data.add("detail", detail);
         data.add("tab_control", tabs);
         data.addProperty("cmt_sum", topComments(request, id).size());
+        data.addProperty("act_count", GameKinds.newsOfType(request, id, "1").size());
         data.add("exclusive_benefits", new JsonArray());
         return ok(data, "");
     }
@@ -228,10 +233,18 @@ public class Game {
         return ok(cardOut(request, card, user), "领取成功");
     }
 
-    /** api/news/gameNewsList: a game's news of a type (1 rebate activities, 2 play guides), newest first. */
+    /**
+     * api/news/gameNewsList: a game's news of a type (1 rebate activities, 2 play guides), newest first; with isOverdue 1
+     * the activities that have ended (endtime passed), else those that have not.
+     */
     public static JsonObject gameNews(Request request) {
         JsonArray news = new JsonArray();
         for (JsonElement item : sorted(request.filter("news", "game_id", request.param("gameId")), "newstime")) {
+            long end = number(item.getAsJsonObject(), "endtime");
+            boolean ended = end > 0 && end < now();
+            if (ended != "1".equals(request.param("isOverdue"))) {
+                continue;
+            }
             if (request.param("type").isEmpty() || text(item.getAsJsonObject(), "type").equals(request.param("type"))) {
                 news.add(item);
             }
@@ -511,7 +524,8 @@ public class Game {
 
     /** Whether a game is of the class (none or 0 for all), of the game type (cate id or type) and of the size range. */
     static boolean inList(Request request, JsonObject game, String classId, String cateId, String sizeId) {
-        if (!classId.isEmpty() && !"0".equals(classId) && !classId.equals(text(game, "classid").isEmpty() ? "1" : text(game, "classid"))) {
+        if (!classId.isEmpty() && !"0".equals(classId) && !classId.equals(text(game, "classid").isEmpty() ? "1" : text(game, "classid"))
+                && !GameKinds.listed(request, "class_game_ids", classId, game)) {
             return false;
         }
         if (!cateId.isEmpty() && !"0".equals(cateId)) {
@@ -540,6 +554,9 @@ public class Game {
 
     /** api/game/index_v1: a category's games, of a game type when one is sent. */
     public static JsonObject indexV1(Request request) {
+        if (GameKinds.hasTheme(request)) {
+            return GameKinds.themeGames(request);
+        }
         return gameList(request, "10007".equals(request.param("classId")) ? "" : request.param("classId"), request.param("type"), "", "");
     }
 
@@ -660,17 +677,30 @@ public class Game {
         JsonObject user = request.user();
         JsonObject list = new JsonObject();
         for (String part : new String[]{"total", "gold", "wealth"}) {
-            list.add(part, rewardsFor(activity.getAsJsonArray(part), user));
+            list.add(part, rewardsFor(array(activity, part), user));
         }
         JsonObject info = activity.deepCopy();
-        for (String part : new String[]{"total", "gold", "wealth", "invite"}) {
+        for (String part : new String[]{"total", "gold", "wealth", "invite", "login", "task"}) {
             info.remove(part);
         }
         list.add("info", info);
         JsonObject invite = new JsonObject();
         invite.addProperty("text", "邀请好友下载游戏，领取礼包");
-        invite.add("info", rewardsFor(activity.getAsJsonArray("invite"), user));
+        invite.add("info", rewardsFor(array(activity, "invite"), user));
         list.add("invite", invite);
+        // The second form of activity (act_type 2) adds a daily coupon draw and tiers of tasks.
+        if (activity.has("login")) {
+            JsonObject draw = activity.getAsJsonObject("login").deepCopy();
+            draw.addProperty("receive", user != null && contains(array(activity.getAsJsonObject("login"), "receivers"), text(user, "user_id")));
+            draw.remove("receivers");
+            JsonObject login = new JsonObject();
+            login.add("info", draw);
+            list.add("login", login);
+            JsonObject task = new JsonObject();
+            task.addProperty("text", "下载并登录游戏，完成任务领取奖励");
+            task.add("info", rewardsFor(array(activity, "task"), user));
+            list.add("task", task);
+        }
         JsonObject data = new JsonObject();
         data.add("list", list);
         return ok(data, "");
@@ -683,8 +713,8 @@ public class Game {
             return tokenError();
         }
         for (JsonElement activity : request.data.getAsJsonArray("down_activities")) {
-            for (String part : new String[]{"total", "gold", "wealth", "invite"}) {
-                for (JsonElement element : activity.getAsJsonObject().getAsJsonArray(part)) {
+            for (String part : new String[]{"total", "gold", "wealth", "invite", "task"}) {
+                for (JsonElement element : array(activity.getAsJsonObject(), part)) {
                     JsonObject reward = element.getAsJsonObject();
                     if (text(reward, "id").equals(request.param("id"))) {
                         JsonArray receivers = array(reward, "receivers");

@@ -56,6 +56,12 @@ public class StandInServer {
         ENDPOINTS.put("cwb/index/index", HomeIndex::index);
         ENDPOINTS.put("cwb/index/gameLibrary", Cwbui::gameLibrary);
         ENDPOINTS.put("cwb/index/gameList", Cwbui::newGameDay);
+        ENDPOINTS.put("cwb/zxw/index", Cwbui::zxwIndex);
+        ENDPOINTS.put("cwb/online_game/index", Cwbui::onlineGameIndex);
+        ENDPOINTS.put("cwb/online_game/getToolCate", Cwbui::toolCategories);
+        ENDPOINTS.put("api/coupon/take", Cwbui::takeCoupon);
+        ENDPOINTS.put("api/coupon/getSplitCouponLog", Cwbui::couponUsageLog);
+        ENDPOINTS.put("cwb/online_game/card", Cwbui::onlineGameCards);
         ENDPOINTS.put("api/user/hasMobile", Cwbui::accountContacts);
         ENDPOINTS.put("api/game/qqGameFCM", Cwbui::miniGameLogin);
         ENDPOINTS.put("api/card/get648CardList", Cwbui::cards648);
@@ -78,6 +84,19 @@ public class StandInServer {
         ENDPOINTS.put("api/game_sign_in/getSignInList", Cwbui::signInGames);
         ENDPOINTS.put("api/cloud_mounted/list", Cwbui::cloudDevices);
         ENDPOINTS.put("api/cloud_mounted/loadPage", Cwbui::cloudLoadPage);
+        ENDPOINTS.put("v2024/beginner/activeSign", Cwbui::beginnerSign);
+        ENDPOINTS.put("v2024/beginner/activeSignSeven", Cwbui::beginnerSign);
+        ENDPOINTS.put("cwb/index/getItemSp", Cwbui::itemSp);
+        ENDPOINTS.put("api/collect/getGameList", Cwbui::collectionGames);
+        ENDPOINTS.put("api/collect/collectionGame", Cwbui::keepCollection);
+        ENDPOINTS.put("cwb/up/tabList", Cwbui::upTabs);
+        ENDPOINTS.put("cwb/index/getFrequentGames", Cwbui::frequentGames);
+        ENDPOINTS.put("api/card/getPlayedCardList", Cwbui::playedCards);
+        ENDPOINTS.put("api/xiaohao/myListByCard", Cwbui::xiaohaoOfCard);
+        ENDPOINTS.put("dlwxgame/api/getgameinfolist", Cwbui::weChatGameInfo);
+        ENDPOINTS.put("dlwxgame/api/reportclick", Cwbui::weChatGameReport);
+        ENDPOINTS.put("dlwxgame/api/reportexposure", Cwbui::weChatGameReport);
+        ENDPOINTS.put("api/game/getWeChatGameReportClick", User::done);
         ENDPOINTS.put("api/update/check", Start::updateCheck);
         ENDPOINTS.put("api/server/remind", Start::serverRemind);
         ENDPOINTS.put("api/sms/send", Account::sendCode);
@@ -152,6 +171,11 @@ public class StandInServer {
         ENDPOINTS.put("api/trial_play/detail", Welfare::trialDetail);
         ENDPOINTS.put("api/trial_play/take", Welfare::takeTrial);
         ENDPOINTS.put("api/trial_play/takeReward", Welfare::takeReward);
+        ENDPOINTS.put("api/ios_data/getBoxNewsList", Shells::zybNews);
+        ENDPOINTS.put("api/ios_data/getBoxNewsInfo", Shells::zybNewsInfo);
+        ENDPOINTS.put("api/ios_data/getBoxNewsComment", Shells::zybNewsComments);
+        ENDPOINTS.put("api/ios_data/getBoxQuanZi", Shells::zybCircles);
+        ENDPOINTS.put("api/ios_data/getBoxQuanZiComment", Shells::zybCircleComments);
         ENDPOINTS.put("api/collect/gameCollect", Welfare::gameCollect);
         ENDPOINTS.put("api/game/zeroGame", Welfare::zeroGame);
         ENDPOINTS.put("api/zhuanyou/gameListNew", Welfare::transferFromGames);
@@ -252,8 +276,10 @@ public class StandInServer {
         ENDPOINTS.put("api/game/speedUpList", GameMore::speedUpList);
         ENDPOINTS.put("api/game/modGameList", GameMore::modGameList);
         ENDPOINTS.put("api/game/btUpList", GameMore::btUpList);
+        ENDPOINTS.put("datasync/getdata", Game::ranking); // the UC game store's data sync: its hottest games
         ENDPOINTS.put("api/card/read", GameMore::readCard);
         ENDPOINTS.put("api/internal_test/getList", GameMore::closedBetaList);
+        ENDPOINTS.put("api/internal_test/participateTest", ClosedBeta::participate);
         ENDPOINTS.put("api/dynamic/find", GameMore::dynamics);
         ENDPOINTS.put("api/game/getRecommendInfo", GameMore::recommendInfo);
         ENDPOINTS.put("api/game/recommend", GameMore::recommend);
@@ -300,12 +326,18 @@ public class StandInServer {
         ENDPOINTS.put("api/game/downloadDone", Download::done);
         ENDPOINTS.put("api/news/message", Shared::newsMessages);
         ENDPOINTS.put("api/ios_data/aList", Shared::videoFeed);
+        ENDPOINTS.put("apiAlbum.php", Shared::wallpapers);
         ENDPOINTS.put("api/main_game/welfare", Shared::welfare);
         ENDPOINTS.put("api/info_package/cate", Shared::strategyCates);
         ENDPOINTS.put("api/info_package/infoList", Shared::strategyList);
         ENDPOINTS.put("api/info_package/newsList", Shared::strategyList);
         ENDPOINTS.put("api/info_package/infoDetail", Shared::strategyDetail);
         ENDPOINTS.put("api/info_package/newsDetail", Shared::strategyDetail);
+        ENDPOINTS.put("api/main_game/index", MainGame::index);
+        ENDPOINTS.put("api/main_game/gameInfo", MainGame::gameInfo);
+        ENDPOINTS.put("api/main_game/tagSet", MainGame::tagSet);
+        ENDPOINTS.put("api/main_game/newsList", MainGame::newsList);
+        ENDPOINTS.put("api/main_game/detail", MainGame::detail);
     }
 
     public interface Endpoint {
@@ -397,6 +429,8 @@ public class StandInServer {
             String contentType = exchange.getRequestHeaders().getFirst("Content-Type");
             if (contentType != null && contentType.startsWith("multipart/form-data")) {
                 readMultipart(exchange.getRequestBody().readAllBytes(), contentType.substring(contentType.indexOf("boundary=") + 9), params);
+            } else if (contentType != null && contentType.startsWith("application/json")) {
+                params.put("json", new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
             } else {
                 readForm(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8), params);
             }

@@ -6,6 +6,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.util.function.Predicate;
 
@@ -165,7 +166,7 @@ public class Trade {
 
     /**
      * api/xiaohao/getGameList: the games the user has small accounts in (as the sale form and the account manager read
-     * them), and the platforms to choose from.
+     * them; an H5 game of h5_games asks for the role's platform), and the platforms to choose from.
      */
     public static JsonObject gameList(Request request) {
         JsonObject user = request.user();
@@ -183,7 +184,7 @@ public class Trade {
                 item.addProperty("game_id", gameId);
                 item.addProperty("game_name", title);
                 item.add("game_icon", game.getAsJsonObject().get("titlepic"));
-                item.addProperty("h5", false);
+                item.addProperty("h5", request.data.getAsJsonArray("h5_games").contains(new JsonPrimitive(gameId)));
                 item.addProperty("app_id", gameId);
                 item.addProperty("title", title);
                 item.add("titlepic", game.getAsJsonObject().get("titlepic"));
@@ -195,7 +196,7 @@ public class Trade {
         return ok(data, "");
     }
 
-    /** api/xiaohao/manage: the user's small accounts (of one game when appId says so), with whether each is on sale. */
+    /** api/xiaohao/manage: the user's small accounts (of one game when appId says so), with whether each can be put up for sale (not on sale already). */
     public static JsonObject manage(Request request) {
         JsonObject user = request.user();
         if (user == null) {
@@ -212,7 +213,7 @@ public class Trade {
             bean.add("title", game.get("title"));
             bean.add("titlepic", game.get("titlepic"));
             bean.add("game_name", game.get("title"));
-            bean.addProperty("sell_status", activeTrade(request, xiaohao.get("id").getAsString()) == null ? 0 : 1);
+            bean.addProperty("sell_status", activeTrade(request, xiaohao.get("id").getAsString()) == null ? 1 : 0);
             bean.addProperty("recycle_status", 0);
             items.add(bean);
         }

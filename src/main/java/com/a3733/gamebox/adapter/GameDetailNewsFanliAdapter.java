@@ -3,7 +3,11 @@ package com.a3733.gamebox.adapter;
 import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.LinearLayout;
 import android.widget.TextView;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import butterknife.BindView;
 import cn.melsavio.libraries.base.HMBaseAdapter;
@@ -16,6 +20,7 @@ import com.a3733.gamebox.bean.BeanGame;
 
 /**
  * A game's rebate activities: title, its class and date; a tap opens the activity. Earlier activities (previous) are listed the same way.
+ * A group of activities shows its title with its activities below.
  */
 public class GameDetailNewsFanliAdapter extends HMBaseAdapter<BeanNews> {
 
@@ -34,6 +39,19 @@ public class GameDetailNewsFanliAdapter extends HMBaseAdapter<BeanNews> {
     /** The list of earlier, finished activities. */
     public boolean previous;
 
+    /** The pages hand the activities in groups (a title over its list): each group's title row, then its activities. */
+    @Override
+    public void addItems(List items, boolean clear) {
+        List<BeanNews> rows = new ArrayList<>();
+        for (Object group : items == null ? new ArrayList<>() : items) {
+            rows.add((BeanNews) group);
+            if (((BeanNews) group).getBeanNewsList() != null) {
+                rows.addAll(((BeanNews) group).getBeanNewsList());
+            }
+        }
+        super.addItems(rows, clear);
+    }
+
     @Override
     public HMBaseViewHolder onCreate(ViewGroup parent, int viewType) {
         return new ViewHolder(inflate(parent, R.layout.item_game_detail_news_fanli));
@@ -47,6 +65,8 @@ public class GameDetailNewsFanliAdapter extends HMBaseAdapter<BeanNews> {
         TextView tvType;
         @BindView(R.id.tvDate)
         TextView tvDate;
+        @BindView(R.id.llNews)
+        LinearLayout llNews;
 
         public ViewHolder(View itemView) {
             super(itemView);
@@ -58,9 +78,21 @@ public class GameDetailNewsFanliAdapter extends HMBaseAdapter<BeanNews> {
             tvTitle.setText(item.getTitle());
             tvType.setText(item.getClassName());
             tvDate.setText(item.getNewstime() > 0 ? TimeFormatter.format(item.getNewstime(), TimeFormatter.DATE_FORMAT) : "");
-            itemView.setOnClickListener(v -> {
+            itemView.setOnClickListener(item.getBeanNewsList() != null ? null : v -> {
                 NewsDetailActivity.start(mActivity, item.getId());
             });
+            // A group of one time type (the screens group the activities so): its activities under its title.
+            llNews.removeAllViews();
+            if (item.getBeanNewsList() != null) {
+                itemView.setOnClickListener(null);
+                for (BeanNews news : item.getBeanNewsList()) {
+                    View row = inflate(llNews, R.layout.item_game_detail_news_fanli);
+                    ((TextView) row.findViewById(R.id.tvTitle)).setText(news.getTitle());
+                    ((TextView) row.findViewById(R.id.tvType)).setText(news.getClassName());
+                    row.setOnClickListener(v -> NewsDetailActivity.start(mActivity, news.getId()));
+                    llNews.addView(row);
+                }
+            }
         }
     }
 }

@@ -4,12 +4,15 @@ import android.util.Log;
 
 import com.blankj.utilcode.util.Utils;
 import com.pelreno.lemuroid.app.LemuroidApplication;
+import com.tencent.wxgame.api.HttpApiWeChatGame;
 
 import api.GameApi;
 import app.account.DaoManager;
 import app.account.DeviceInfo;
 import app.account.IndexConfig;
 import app.account.PreferenceStore;
+import app.api.GameBoxApi;
+import app.api.UcGameApi;
 import app.api.UploadApiClient;
 import app.api.UrlConfig;
 import app.push.PushAdReceiver;
@@ -30,9 +33,12 @@ public class App extends LemuroidApplication {
         PreferenceStore.getInstance().init(this);
         DaoManager.getInstance().init(this);
         DeviceInfo.getInstance().init(this);
+        GameBoxApi.getInstance().init(this, UrlConfig.getInstance().getApiUrl());
         IndexConfig.getInstance();
         GameApi.getInstance().init(this, UrlConfig.getInstance().getApiUrl());
         UploadApiClient.getInstance().init(this, UrlConfig.getInstance().getImageUrl());
+        HttpApiWeChatGame.getInstance().init(this, HttpApiWeChatGame.WECHAT_GAME_BASE_API);
+        UcGameApi.getInstance().init(this, UrlConfig.getInstance().getApiUrl());
         PushAdReceiver.register(this);
         // A request whose screen has gone away can fail after its subscriber is disposed; the
         // error has no one left to tell, so it is logged instead of ending the process.
