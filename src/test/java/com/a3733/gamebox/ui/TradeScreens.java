@@ -95,8 +95,13 @@ public class TradeScreens {
 
     /** The list row that shows the text (once it does). */
     public static View row(Activity screen, String text) throws InterruptedException {
-        waitForText(screen, text);
-        View view = findText(screen.getWindow().getDecorView(), text);
+        return row(screen.getWindow().getDecorView(), text);
+    }
+
+    /** The list row under the view (a page of a screen) that shows the text (once it does). */
+    public static View row(View root, String text) throws InterruptedException {
+        waitForText(root, text);
+        View view = findText(root, text);
         while (!(view.getParent() instanceof RecyclerView)) {
             view = (View) view.getParent();
         }
