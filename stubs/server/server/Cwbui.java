@@ -80,7 +80,85 @@ public class Cwbui {
 
     /** cwb/online_game/getToolCate: the tool box's categories, each with its tools (games). */
     public static JsonObject toolCategories(Request request) {
-        return ok(modules(request, "tool_cates"), "");
+        JsonArray cates = modules(request, "tool_cates");
+        for (JsonElement cate : cates) {
+            JsonArray tools = new JsonArray();
+            for (JsonElement game : cate.getAsJsonObject().getAsJsonArray("game_list")) {
+                JsonObject tool = game.getAsJsonObject().deepCopy();
+                tool.add("not_null_title", tool.get("title"));
+                tools.add(tool);
+            }
+            cate.getAsJsonObject().add("game_list", tools);
+        }
+        return ok(cates, "");
+    }
+
+    /** The user's comment drafts of one class (and source when sent). */
+    static JsonArray drafts(Request request, JsonObject user) {
+        JsonArray mine = new JsonArray();
+        for (JsonElement draft : request.filter("comment_drafts", "user_id", user.get("user_id").getAsString())) {
+            JsonObject item = draft.getAsJsonObject();
+            if (item.get("class_id").getAsString().equals(request.param("class_id"))
+                    && (request.param("source_id").isEmpty() || item.get("source_id").getAsString().equals(request.param("source_id")))) {
+                mine.add(item);
+            }
+        }
+        return mine;
+    }
+
+    /** api/comment/saveDraft: the user's unsent comment (its text and image URLs, comma-joined) kept as a draft. */
+    public static JsonObject saveDraft(Request request) {
+        JsonObject user = request.user();
+        if (user == null) {
+            return StandInServer.fail(-1, "请先登录");
+        }
+        JsonArray all = request.data.getAsJsonArray("comment_drafts");
+        JsonObject draft = new JsonObject();
+        draft.addProperty("id", String.valueOf(all.size() == 0 ? 1
+                : all.get(all.size() - 1).getAsJsonObject().get("id").getAsInt() + 1));
+        draft.add("user_id", user.get("user_id"));
+        draft.addProperty("class_id", request.param("class_id"));
+        draft.addProperty("source_id", request.param("source_id"));
+        draft.addProperty("content", request.param("content"));
+        JsonArray imgs = new JsonArray();
+        for (String img : request.param("imgs").split(",")) {
+            if (!img.isEmpty()) {
+                imgs.add(img);
+            }
+        }
+        draft.add("imgs", imgs);
+        draft.addProperty("create_time", String.valueOf(Instant.now().getEpochSecond()));
+        all.add(draft);
+        return ok(JsonNull.INSTANCE, "已存入草稿箱");
+    }
+
+    /** api/comment/getDraftList: the user's drafts of the class and source, with their count. */
+    public static JsonObject draftList(Request request) {
+        JsonObject user = request.user();
+        if (user == null) {
+            return StandInServer.fail(-1, "请先登录");
+        }
+        JsonArray mine = drafts(request, user);
+        JsonObject data = new JsonObject();
+        data.addProperty("count", mine.size());
+        data.add("list", mine);
+        return ok(data, "");
+    }
+
+    /** api/comment/delDraft: the user's drafts of the class whose ids (comma-joined) are sent are deleted. */
+    public static JsonObject deleteDrafts(Request request) {
+        JsonObject user = request.user();
+        if (user == null) {
+            return StandInServer.fail(-1, "请先登录");
+        }
+        java.util.List<String> ids = java.util.Arrays.asList(request.param("ids").split(","));
+        JsonArray all = request.data.getAsJsonArray("comment_drafts");
+        for (JsonElement draft : drafts(request, user)) {
+            if (ids.contains(draft.getAsJsonObject().get("id").getAsString())) {
+                all.remove(draft);
+            }
+        }
+        return ok(JsonNull.INSTANCE, "删除成功");
     }
 
     /** api/coupon/take: the user claims a coupon of the coupon centre (for the small account xhId, empty for none). */

@@ -56,6 +56,9 @@ public class StandInServer {
         ENDPOINTS.put("cwb/index/gameLibrary", Cwbui::gameLibrary);
         ENDPOINTS.put("cwb/index/gameList", Cwbui::newGameDay);
         ENDPOINTS.put("cwb/zxw/index", Cwbui::zxwIndex);
+        ENDPOINTS.put("api/comment/saveDraft", Cwbui::saveDraft);
+        ENDPOINTS.put("api/comment/getDraftList", Cwbui::draftList);
+        ENDPOINTS.put("api/comment/delDraft", Cwbui::deleteDrafts);
         ENDPOINTS.put("cwb/online_game/index", Cwbui::onlineGameIndex);
         ENDPOINTS.put("cwb/online_game/getToolCate", Cwbui::toolCategories);
         ENDPOINTS.put("api/coupon/take", Cwbui::takeCoupon);
