@@ -161,6 +161,31 @@ public class Cwbui {
         return ok(JsonNull.INSTANCE, "删除成功");
     }
 
+    /** An UP resource's uploader as its detail gives it (up_info): who, how many it follows and has, and whether the user follows it. */
+    static JsonObject upInfo(Request request, JsonObject up, JsonObject user) {
+        String upId = up.get("user_id").getAsString();
+        JsonObject follows = request.data.has("up_follows") ? request.data.getAsJsonObject("up_follows") : new JsonObject();
+        int fans = 0;
+        for (String follower : follows.keySet()) {
+            fans += follows.getAsJsonArray(follower).contains(up.get("user_id")) ? 1 : 0;
+        }
+        JsonObject bean = Up.upBean(up);
+        bean.addProperty("desc", up.has("desc") ? up.get("desc").getAsString() : "");
+        bean.addProperty("focus_count", follows.has(upId) ? follows.getAsJsonArray(upId).size() : 0);
+        bean.addProperty("fans_count", fans);
+        JsonObject info = new JsonObject();
+        info.add("up", bean);
+        info.addProperty("is_focus", user != null && follows.has(user.get("user_id").getAsString())
+                && follows.getAsJsonArray(user.get("user_id").getAsString()).contains(up.get("user_id")) ? 1 : 0);
+        return info;
+    }
+
+    /** api/game/getPermissionInfo: the permissions the game's app asks for (its stored permissions). */
+    public static JsonObject permissions(Request request) {
+        JsonObject game = request.find("games", "id", request.param("id"));
+        return ok(game == null || !game.has("permissions") ? new JsonArray() : game.get("permissions"), "");
+    }
+
     /** api/coupon/take: the user claims a coupon of the coupon centre (for the small account xhId, empty for none). */
     public static JsonObject takeCoupon(Request request) {
         JsonObject user = request.user();

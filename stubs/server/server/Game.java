@@ -111,6 +111,10 @@ public class Game {
         data.add("tab_control", tabs);
         data.addProperty("cmt_sum", topComments(request, id).size());
         data.add("exclusive_benefits", new JsonArray());
+        JsonObject up = text(game, "up_id").isEmpty() ? null : request.find("users", "user_id", text(game, "up_id"));
+        if (up != null) {
+            data.add("up_info", Cwbui.upInfo(request, up, user));
+        }
         return ok(data, "");
     }
 

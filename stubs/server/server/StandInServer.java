@@ -56,6 +56,7 @@ public class StandInServer {
         ENDPOINTS.put("cwb/index/gameLibrary", Cwbui::gameLibrary);
         ENDPOINTS.put("cwb/index/gameList", Cwbui::newGameDay);
         ENDPOINTS.put("cwb/zxw/index", Cwbui::zxwIndex);
+        ENDPOINTS.put("api/game/getPermissionInfo", Cwbui::permissions);
         ENDPOINTS.put("api/comment/saveDraft", Cwbui::saveDraft);
         ENDPOINTS.put("api/comment/getDraftList", Cwbui::draftList);
         ENDPOINTS.put("api/comment/delDraft", Cwbui::deleteDrafts);

@@ -1,0 +1,84 @@
+package com.a3733.cwbgamebox.ui.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.view.View;
+
+import com.a3733.cwbgamebox.ui.mine.CouponUsageDetailsActivity;
+import com.a3733.gamebox.R;
+import com.a3733.gamebox.bean.BeanAction;
+import com.a3733.gamebox.ui.TradeScreens;
+import com.a3733.gamebox.ui.account.Await;
+import com.a3733.gamebox.ui.coupon.mine.MyCouponActivity;
+import com.google.gson.JsonObject;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+
+import app.util.ActivityRouter;
+import server.StandInServer;
+
+/** The coupon centre (action 11): a coupon claimed there is mine; a split coupon of mine shows where it was spent. */
+@RunWith(RobolectricTestRunner.class)
+public class UpCouponCenterActivityTest {
+    StandInServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = Await.startServer();
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    /** The list row (a child of the list) that holds the view. */
+    static View row(View view) {
+        while (!(view.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) {
+            view = (View) view.getParent();
+        }
+        return view;
+    }
+
+    @Test
+    public void claimedCouponIsMineWithItsUsage() throws Exception {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        Await.signIn("player01", "secret01");
+        BeanAction action = new BeanAction();
+        action.setActionCode(11);
+        ActivityRouter.handleAction(host, action);
+        UpCouponCenterActivity center = Robolectric.buildActivity(UpCouponCenterActivity.class,
+                shadowOf(host).getNextStartedActivity()).setup().get();
+        List<String> texts = TradeScreens.waitForText(center, "三国战记分次抵扣券");
+        assertTrue(texts.toString(), texts.contains("领券中心") && texts.contains("最热"));
+
+        View coupon = row(TradeScreens.findText(center.getWindow().getDecorView(), "三国战记分次抵扣券"));
+        Await.tap(coupon.findViewById(R.id.tvAction));
+        assertTrue(TradeScreens.waitUntil(() -> server.data.getAsJsonArray("user_coupons").size() == 1));
+        JsonObject mine = server.data.getAsJsonArray("user_coupons").get(0).getAsJsonObject();
+        assertEquals("10001", mine.get("user_id").getAsString());
+        assertEquals("703", mine.get("coupon_id").getAsString());
+        assertTrue(TradeScreens.waitForText(center, "已领取").contains("已领取"));
+
+        MyCouponActivity.start(host, true);
+        MyCouponActivity coupons = Robolectric.buildActivity(MyCouponActivity.class,
+                shadowOf(host).getNextStartedActivity()).setup().get();
+        TradeScreens.waitForText(coupons, "三国战记分次抵扣券");
+        Await.tap(row(TradeScreens.findText(coupons.getWindow().getDecorView(), "三国战记分次抵扣券")).findViewById(R.id.tvUseDetail));
+        CouponUsageDetailsActivity usage = Robolectric.buildActivity(CouponUsageDetailsActivity.class,
+                shadowOf(coupons).getNextStartedActivity()).setup().get();
+
+        texts = TradeScreens.waitForText(usage, "三国战记充值30元");
+        assertTrue(texts.toString(), texts.contains("使用明细") && texts.contains("-5元"));
+    }
+}
