@@ -19,8 +19,6 @@ for f in "$T"/aar-files/*.aar; do
     [ -f "$jar" ] && { unzip -qq -o "$jar" 'META-INF/*.kotlin_module' -d "$T/classes" 2>/dev/null || [ $? -eq 11 ]; }
   done
 done
-# the video player library (jiecao 5.7) was built on the support library: its classes pointed at AndroidX (build/jetify.py)
-python3 build/jetify.py "$T/classes/fm/jiecao"
 mkdir -p "$T/aar-res" "$T/generated-sources/r" "$T/generated-test-resources/robolectric"
 res_args=(-S src/main/res)
 packages=()

@@ -6,9 +6,6 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import java.util.ArrayList;
-import java.util.List;
-
 import butterknife.BindView;
 import cn.melsavio.libraries.base.HMBaseAdapter;
 import cn.melsavio.libraries.base.HMBaseViewHolder;
@@ -38,19 +35,6 @@ public class GameDetailNewsFanliAdapter extends HMBaseAdapter<BeanNews> {
     public final BeanGame game;
     /** The list of earlier, finished activities. */
     public boolean previous;
-
-    /** The pages hand the activities in groups (a title over its list): each group's title row, then its activities. */
-    @Override
-    public void addItems(List items, boolean clear) {
-        List<BeanNews> rows = new ArrayList<>();
-        for (Object group : items == null ? new ArrayList<>() : items) {
-            rows.add((BeanNews) group);
-            if (((BeanNews) group).getBeanNewsList() != null) {
-                rows.addAll(((BeanNews) group).getBeanNewsList());
-            }
-        }
-        super.addItems(rows, clear);
-    }
 
     @Override
     public HMBaseViewHolder onCreate(ViewGroup parent, int viewType) {
