@@ -78,8 +78,11 @@ public class MyOrderTabActivity extends BaseTabActivity {
             int AppBarHeight = appBarLayout.getTotalScrollRange();
             int startMargin = 0;
             LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) tabLayout.getLayoutParams();
-            layoutParams.leftMargin = offset + startMargin;
-            tabLayout.setLayoutParams(layoutParams);
+            // The app bar reports its offset on every layout: a margin set again when unchanged asked for a layout per frame.
+            if (layoutParams.leftMargin != offset + startMargin) {
+                layoutParams.leftMargin = offset + startMargin;
+                tabLayout.setLayoutParams(layoutParams);
+            }
         }
     };
 
