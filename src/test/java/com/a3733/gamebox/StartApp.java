@@ -38,6 +38,7 @@ import java.util.List;
 
 import app.model.EmptyStub;
 import bus.RxBus;
+import app.api.UrlConfig;
 import server.StandInServer;
 
 /**
@@ -55,6 +56,8 @@ public class StartApp {
     @BeforeClass
     public static void startServer() throws Exception {
         server = StandInServer.start();
+        // Another test of this graphics mode (one sandbox) may have built the URLs on its own, stopped, server.
+        UrlConfig.getInstance().setEnvironmentUrl();
     }
 
     @AfterClass

@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.widget.CheckBox;
 
 import com.a3733.gamebox.R;
+import com.a3733.gamebox.bean.JBeanIndexExtra;
 import com.a3733.gamebox.ui.account.Await;
 
 import org.junit.After;
@@ -18,7 +19,8 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.concurrent.atomic.AtomicReference;
 
-import app.account.IndexConfig;
+import api.GameApi;
+import app.api.HttpCallback;
 import app.account.PreferenceStore;
 import server.StandInServer;
 import util.ActivityLauncher;
@@ -26,7 +28,7 @@ import util.ActivityLauncher;
 /** The debug screen (the Mine page's debug button): its customer-service switch, saved, goes with the app's next request. */
 @RunWith(RobolectricTestRunner.class)
 public class DebugActivityTest {
-    static final String PATH = "api/index/extra";
+    static final String PATH = "v2024/index/extra";
     StandInServer server;
     StandInServer.Endpoint indexExtra;
 
@@ -57,7 +59,15 @@ public class DebugActivityTest {
         ((CheckBox) debug.findViewById(R.id.cbKefu)).setChecked(true);
         Await.tap(debug.findViewById(R.id.btnSave));
 
-        IndexConfig.getInstance().loadIndex(host, true, null, null);
+        GameApi.getInstance().getIndexExtra(host, true, false, null, new HttpCallback<JBeanIndexExtra>() {
+            @Override
+            public void onOk(JBeanIndexExtra answer) {
+            }
+
+            @Override
+            public void onNg(int code, String msg) {
+            }
+        });
         Await.until(() -> sent.get() != null);
         assertEquals("1", sent.get());
     }

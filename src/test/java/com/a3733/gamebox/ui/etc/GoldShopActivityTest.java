@@ -9,6 +9,7 @@ import android.webkit.WebView;
 
 import com.a3733.gamebox.R;
 import com.a3733.gamebox.bean.BeanAction;
+import com.a3733.gamebox.bean.JBeanIndexExtra;
 import com.a3733.gamebox.ui.account.Await;
 
 import org.junit.After;
@@ -20,7 +21,9 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
+import api.GameApi;
 import app.account.IndexConfig;
+import app.api.HttpCallback;
 import app.util.ActivityRouter;
 import server.StandInServer;
 
@@ -46,8 +49,19 @@ public class GoldShopActivityTest {
         String shopUrl = server.baseUrl() + "#/gold_shop";
         server.data.getAsJsonObject("index_extra").addProperty("gold_coin_center", shopUrl);
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        // The start configuration, taken as the splash screen takes it.
         AtomicBoolean loaded = new AtomicBoolean();
-        IndexConfig.getInstance().loadIndex(host, true, null, data -> loaded.set(true));
+        GameApi.getInstance().getIndexExtra(host, true, false, null, new HttpCallback<JBeanIndexExtra>() {
+            @Override
+            public void onOk(JBeanIndexExtra answer) {
+                IndexConfig.getInstance().applyData(host, answer.getData(), true);
+                loaded.set(true);
+            }
+
+            @Override
+            public void onNg(int code, String msg) {
+            }
+        });
         Await.until(loaded::get);
 
         ActivityRouter.handleAction(host, new BeanAction(1015));

@@ -52,7 +52,7 @@ public class ImageViewerActivityTest {
                 shadowOf(host).getNextStartedActivity()).setup().get();
         RecyclerView pictures = detail.findViewById(R.id.rvPic);
         Await.until(() -> pictures.getAdapter() != null && pictures.getAdapter().getItemCount() == 3);
-        // The grid is laid out at a shown size (the screen's stacked test layout gives it no height here).
+        // The grid is laid out at a shown size (the screen's stacked layout gives it no height here).
         pictures.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1200, View.MeasureSpec.EXACTLY));
         pictures.layout(0, 0, 1080, 1200);

@@ -14,8 +14,6 @@ import com.google.zxing.BarcodeFormat;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,27 +24,14 @@ import org.robolectric.shadows.ShadowActivity;
 import java.io.File;
 import java.io.FileOutputStream;
 
-import server.StandInServer;
 
 /** The scan screen: a picture of a QR code picked from the gallery opens the web address it holds. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class QRCodeActivityTest {
-    StandInServer server;
-
-    @Before
-    public void start() throws Exception {
-        server = Await.startServer();
-    }
-
-    @After
-    public void stop() {
-        server.stop();
-    }
-
     @Test
     public void pickedCodeOpensItsAddress() throws Exception {
-        String address = server.baseUrl() + "#/kefu";
+        String address = "https://game.portal.example/#/kefu";
         BitMatrix matrix = new QRCodeWriter().encode(address, BarcodeFormat.QR_CODE, 300, 300);
         Bitmap bitmap = Bitmap.createBitmap(300, 300, Bitmap.Config.ARGB_8888);
         for (int x = 0; x < 300; x++) {
