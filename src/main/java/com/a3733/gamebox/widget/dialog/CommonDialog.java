@@ -47,7 +47,8 @@ public class CommonDialog extends Dialog {
         tvMsg = findViewById(R.id.tvMsg);
         cbCheck = findViewById(R.id.cbCheck);
         btnCancel = findViewById(R.id.btnCancel);
-        btnOk = findViewById(R.id.btnOk);
+        // a dialog of its own look may name its confirm button btnCommit
+        btnOk = findViewById(R.id.btnOk) != null ? findViewById(R.id.btnOk) : findViewById(R.id.btnCommit);
         if (btnOk != null) {
             btnOk.setOnClickListener(this::onClick);
         }
@@ -67,6 +68,10 @@ public class CommonDialog extends Dialog {
 
     /** The end of a button's click: with autoDismiss the dialog closes. */
     public void onClick(View view) {
+        View.OnClickListener listener = listeners.get(view.getId());
+        if (listener != null) {
+            listener.onClick(view);
+        }
         if (autoDismiss) {
             dismiss();
         }
@@ -116,11 +121,8 @@ public class CommonDialog extends Dialog {
     public final void bindButton(TextView button, String text, View.OnClickListener listener) {
         button.setText(text);
         button.setVisibility(View.VISIBLE);
-        button.setOnClickListener(v -> {
-            if (listener != null) {
-                listener.onClick(v);
-            }
-            onClick(v);
-        });
+        // kept by the button's id: a subclass's own click handler (bound later) reaches it through onClick
+        listeners.put(button.getId(), listener);
+        button.setOnClickListener(this::onClick);
     }
 }
