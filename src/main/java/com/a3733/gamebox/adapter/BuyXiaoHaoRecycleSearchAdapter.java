@@ -60,7 +60,7 @@ public class BuyXiaoHaoRecycleSearchAdapter extends HMBaseAdapter<JBeanXiaoHaoAl
             tvNickname.setText(item.getNickname());
             tvSubTitle.setText(item.getSubTitle());
             itemView.setOnClickListener(v -> {
-                mActivity.setResult(Activity.RESULT_OK, new Intent().putExtra("all_player_account_bean", item));
+                mActivity.setResult(6, new Intent().putExtra("all_player_account_bean", item)); // 6: the recycle list refreshes
                 mActivity.finish();
             });
         }
