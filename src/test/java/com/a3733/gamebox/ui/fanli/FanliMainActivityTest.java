@@ -80,6 +80,7 @@ public class FanliMainActivityTest {
         TradeScreens.answer(check, accounts);
         assertEquals("仙侠小号一", check.inputGameXiaoHao.getText());
         check.inputQQ.etInput.setText("800012345");
+        assertTrue(TradeScreens.waitUntil(() -> !check.requesting)); // the day's payments asked again for the account
         Await.tap(check.btnSubmit);
 
         SubmitRebateActivity submit = TradeScreens.open(check, SubmitRebateActivity.class);
