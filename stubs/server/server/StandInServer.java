@@ -49,6 +49,7 @@ public class StandInServer {
 
     static {
         ENDPOINTS.put("v2024/index/extra", Start::indexExtra);
+        ENDPOINTS.put("api/index/extra", Start::indexExtra);
         ENDPOINTS.put("v2024/index/getTopTab", Home::topTabs);
         ENDPOINTS.put("api/game/tabUpRanking", Home::rankingTabs);
         ENDPOINTS.put("api/game/webRanking", Home::ranking);

@@ -9,7 +9,7 @@ import static server.StandInServer.ok;
 
 public class Start {
 
-    /** v2024/index/extra: the stored start configuration (JBeanIndexExtra.DataBean). */
+    /** v2024/index/extra and api/index/extra (IndexConfig.loadIndex at the splash): the stored start configuration (JBeanIndexExtra.DataBean). */
     public static JsonObject indexExtra(Request request) {
         return ok(request.data.get("index_extra"), "");
     }

@@ -15,7 +15,6 @@ import android.widget.TextView;
 import com.a3733.cwbgamebox.ui.mine.BindEmailActivity;
 import com.a3733.cwbgamebox.ui.mine.SetSecurityActivity;
 import com.a3733.gamebox.R;
-import com.a3733.gamebox.bean.JBeanIndexExtra;
 import com.a3733.gamebox.ui.TradeScreens;
 import com.a3733.gamebox.ui.account.Await;
 import com.google.gson.JsonObject;
@@ -29,9 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import api.GameApi;
 import app.account.IndexConfig;
-import app.api.HttpCallback;
 import server.StandInServer;
 
 /** Account safety, opened from the settings: bind an e-mail, set a security question, close the account. */
@@ -89,16 +86,7 @@ public class AccountSafeActivityTest {
         server.data.getAsJsonObject("index_extra").add("question_list",
                 JsonParser.parseString("[{id:'1',title:'您母亲的姓名是？'},{id:'2',title:'您的小学校名是？'}]"));
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        GameApi.getInstance().getIndexExtra(host, true, false, "", new HttpCallback<JBeanIndexExtra>() {
-            @Override
-            public void onOk(JBeanIndexExtra index) {
-                IndexConfig.getInstance().applyData(host, index.getData(), true);
-            }
-
-            @Override
-            public void onNg(int code, String msg) {
-            }
-        });
+        IndexConfig.getInstance().loadIndex(host, false, "", null);
         Await.until(() -> IndexConfig.getInstance().getQuestionList() != null
                 && IndexConfig.getInstance().getQuestionList().size() == 2);
 
