@@ -528,6 +528,9 @@ public class Game {
                 && !GameKinds.listed(request, "class_game_ids", classId, game)) {
             return false;
         }
+        if (!text(game, "title").contains(request.param("keyword"))) {
+            return false;
+        }
         if (!cateId.isEmpty() && !"0".equals(cateId)) {
             JsonObject cate = request.find("game_cates", "id", cateId);
             if (cate == null || !cateOf(game).equals(text(cate, "title"))) {

@@ -28,6 +28,7 @@ public class AddCollectionSelectAdapter extends BaseGameAdapter {
 
     @Override
     public void onGameClick(BeanGame game, View iconView) {
+        game.setSelect(!game.isSelect());
         onSelectListener.onSelect(game);
     }
 }
