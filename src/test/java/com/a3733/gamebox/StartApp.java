@@ -19,9 +19,10 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.a3733.gamebox.ui.SplashActivity;
+import com.a3733.gamebox.ui.account.Await;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -38,7 +39,6 @@ import java.util.List;
 
 import app.model.EmptyStub;
 import bus.RxBus;
-import app.api.UrlConfig;
 import server.StandInServer;
 
 /**
@@ -50,18 +50,16 @@ import server.StandInServer;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartApp {
-    static StandInServer server;
+    StandInServer server;
 
-    /** Before the Application is created, so that it builds its API client on this server's setting. */
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = StandInServer.start();
-        // Another test of this graphics mode (one sandbox) may have built the URLs on its own, stopped, server.
-        UrlConfig.getInstance().setEnvironmentUrl();
+    /** The stand-in, with the app pointed at it (a test of this graphics mode shares its sandbox and its URLs). */
+    @Before
+    public void startServer() throws Exception {
+        server = Await.startServer();
     }
 
-    @AfterClass
-    public static void stopServer() {
+    @After
+    public void stopServer() {
         server.stop();
     }
 
