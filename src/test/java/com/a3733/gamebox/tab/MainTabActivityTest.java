@@ -44,17 +44,12 @@ public class MainTabActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        server = Await.startServer();
-        // The video tab reads an outside host; the stand-in plays that host too, reached as the network's proxy.
-        System.setProperty("http.proxyHost", "127.0.0.1");
-        System.setProperty("http.proxyPort", String.valueOf(server.http.getAddress().getPort()));
+        server = Await.startServerAsProxy();
     }
 
     @After
     public void tearDown() {
-        System.clearProperty("http.proxyHost");
-        System.clearProperty("http.proxyPort");
-        server.stop();
+        Await.stopProxy(server);
     }
 
     /** The launcher, with the server's start config naming flavor 2 and these bottom tabs, opens the tab home. */

@@ -52,6 +52,23 @@ public final class Await {
         return server;
     }
 
+    /**
+     * The stand-in, also the network's HTTP proxy: it plays the outside hosts that the app names (the video, wallpaper
+     * and news feeds).
+     */
+    public static StandInServer startServerAsProxy() throws Exception {
+        StandInServer server = startServer();
+        System.setProperty("http.proxyHost", "127.0.0.1");
+        System.setProperty("http.proxyPort", String.valueOf(server.http.getAddress().getPort()));
+        return server;
+    }
+
+    public static void stopProxy(StandInServer server) {
+        System.clearProperty("http.proxyHost");
+        System.clearProperty("http.proxyPort");
+        server.stop();
+    }
+
     /** Waits up to 30 s (a loaded machine answers slowly), handling what the main looper has due. */
     public static void until(BooleanSupplier condition) throws InterruptedException {
         long deadline = System.nanoTime() + Duration.ofSeconds(30).toNanos();

@@ -31,17 +31,12 @@ public class CircleZybCommentsDetailActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        server = Await.startServer();
-        // The circles come from an outside host; the stand-in plays that host too, reached as the network's proxy.
-        System.setProperty("http.proxyHost", "127.0.0.1");
-        System.setProperty("http.proxyPort", String.valueOf(server.http.getAddress().getPort()));
+        server = Await.startServerAsProxy();
     }
 
     @After
     public void tearDown() {
-        System.clearProperty("http.proxyHost");
-        System.clearProperty("http.proxyPort");
-        server.stop();
+        Await.stopProxy(server);
     }
 
     /** The circle tab lists the first game's posts, the most read first; a tapped post shows over its comments. */
