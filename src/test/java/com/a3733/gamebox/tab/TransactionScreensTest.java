@@ -20,10 +20,14 @@ import com.a3733.gamebox.R;
 import com.a3733.gamebox.tab.activity.TransactionMineListActivity;
 import com.a3733.gamebox.tab.activity.TransactionXiaoHaoChooseGameActivity;
 import com.a3733.gamebox.tab.activity.TransactionXiaoHaoDetailActivity;
+import com.a3733.gamebox.ui.TradeScreens;
 import com.a3733.gamebox.ui.account.Await;
 import com.a3733.gamebox.ui.etc.WebViewActivity;
+import com.a3733.gamebox.ui.xiaohao.trade.GameTradeMainActivity;
 import com.a3733.gamebox.widget.dialog.TradeBuyToKnowDialog;
 import com.google.gson.JsonObject;
+
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
@@ -35,7 +39,8 @@ import org.robolectric.shadows.ShadowDialog;
 
 import server.StandInServer;
 
-/** The vest home's trading tabs: the buy list's game filter, a listing's detail and buying it, the mine tab's lists. */
+/** The vest home's trading tabs: the buy list's game filter, a listing's detail and buying it, its
+ * game's other trades, the mine tab's lists. */
 @RunWith(RobolectricTestRunner.class)
 public class TransactionScreensTest {
     static final String BUY_TAB = "{\"color\":1,\"tab\":[{\"name\":\"trade_buy\",\"style\":1}]}";
@@ -107,6 +112,27 @@ public class TransactionScreensTest {
         assertEquals(0, order.get("status").getAsInt());
         assertEquals(server.baseUrl() + "pay/order?orderId=" + order.get("order_id").getAsString(),
                 pay[0].intent.getStringExtra(WebViewActivity.KEY_URL));
+    }
+
+    @Test
+    public void moreTradesOfTheGameAreListed() throws Exception {
+        JsonObject other = server.data.getAsJsonArray("trades").get(0).getAsJsonObject().deepCopy();
+        other.addProperty("id", 2002);
+        other.addProperty("game_id", "2");
+        other.addProperty("title", "三国小号 VIP5");
+        server.data.getAsJsonArray("trades").add(other);
+        MainTabActivity home = openHome(server, BUY_TAB);
+        waitFor(home, "满级仙侠号 全套神装");
+        tap(itemOf(home.getWindow().getDecorView(), "满级仙侠号 全套神装"));
+        TransactionXiaoHaoDetailActivity detail = next(home, TransactionXiaoHaoDetailActivity.class);
+
+        tap(detail.findViewById(R.id.tvMore));
+        GameTradeMainActivity trades = next(detail, GameTradeMainActivity.class);
+        assertEquals("1", trades.game.getId());
+        assertTrue(TradeScreens.waitUntil(() -> trades.buyFragment.listAdapter.getItems().size() == 1));
+        List<String> shown = TradeScreens.waitForText(trades.buyFragment.getView(), "满级仙侠号 全套神装");
+        assertTrue(shown.toString(), shown.stream().anyMatch(t -> t.contains("满级仙侠号 全套神装")));
+        assertFalse(shown.toString(), shown.stream().anyMatch(t -> t.contains("三国小号 VIP5")));
     }
 
     @Test

@@ -78,7 +78,7 @@ public class MyOrderTabActivity extends BaseTabActivity {
             int AppBarHeight = appBarLayout.getTotalScrollRange();
             int startMargin = 0;
             LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) tabLayout.getLayoutParams();
-            // The app bar reports its offset on every layout: a margin set again when unchanged asked for a layout per frame.
+            // The app bar reports its offset on every layout: the margin is set only when the offset changes it.
             if (layoutParams.leftMargin != offset + startMargin) {
                 layoutParams.leftMargin = offset + startMargin;
                 tabLayout.setLayoutParams(layoutParams);
