@@ -225,22 +225,22 @@ public class DownloadButton extends FrameLayout implements View.OnClickListener 
         switch (state) {
             case DownloadInfo.WAITING:
             case DownloadInfo.PREPARING:
-                text = "Waiting";
+                text = "等待中";
                 break;
             case DownloadInfo.DOWNLOADING:
                 text = getPercentStr(info);
                 break;
             case DownloadInfo.PAUSE:
-                text = "Continue";
+                text = "继续";
                 break;
             case DownloadInfo.ERROR:
-                text = "Retry";
+                text = "重试";
                 break;
             case DownloadInfo.FINISH:
-                text = isInstalled() ? "Open" : "Install";
+                text = isInstalled() ? "打开" : "安装";
                 break;
             default:
-                text = isInstalled() ? "Open" : (downloadText != null ? downloadText : "Download");
+                text = isInstalled() ? "打开" : (downloadText != null ? downloadText : "下载");
                 break;
         }
         textView.setText(text);

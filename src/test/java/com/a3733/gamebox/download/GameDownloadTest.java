@@ -110,7 +110,7 @@ public class GameDownloadTest {
         DownloadButton button = new DownloadButton(host);
         host.setContentView(button);
         button.init(host, game[0]);
-        assertEquals("Download", button.textView.getText().toString());
+        assertEquals("下载", button.textView.getText().toString());
         return button;
     }
 
@@ -135,7 +135,7 @@ public class GameDownloadTest {
         DownloadInfo info = GameDownloadHelper.getInstance().getDownloadInfo("2");
         assertEquals(DownloadInfo.FINISH, info.getState());
         assertEquals(FileUtils.getFileMD5ToString(APK), FileUtils.getFileMD5ToString(info.getTargetPath()));
-        assertEquals("Install", button.textView.getText().toString());
+        assertEquals("安装", button.textView.getText().toString());
         JsonObject counts = server.data.getAsJsonObject("download_counts").getAsJsonObject("2");
         waitFor(() -> counts.has("done"));
         assertEquals(1, counts.get("added").getAsInt());
@@ -148,7 +148,7 @@ public class GameDownloadTest {
         button.performClick();
         waitFor(() -> state("2") == DownloadInfo.ERROR);
 
-        assertEquals("Retry", button.textView.getText().toString());
+        assertEquals("重试", button.textView.getText().toString());
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(installer());
     }
@@ -182,7 +182,7 @@ public class GameDownloadTest {
         button.performClick();
         assertEquals(DownloadInfo.PAUSE, state("2"));
         paused.countDown();
-        waitFor(() -> "Continue".equals(button.textView.getText().toString()));
+        waitFor(() -> "继续".equals(button.textView.getText().toString()));
 
         button.performClick();
         waitFor(() -> state("2") == DownloadInfo.FINISH);
@@ -216,7 +216,7 @@ public class GameDownloadTest {
         // The page first shows the game of its intent (an id alone); a tap before the server's detail has no address.
         android.view.View screen = page.getWindow().getDecorView();
         waitFor(() -> com.a3733.gamebox.ui.account.Await.texts(screen).contains("三国战记")
-                && "Download".equals(page.downloadButton.textView.getText().toString()));
+                && "下载".equals(page.downloadButton.textView.getText().toString()));
         assertEquals(android.view.View.GONE, badge.badgeText.getVisibility());
 
         page.downloadButton.performClick();
