@@ -49,7 +49,8 @@ public class PriceTextHelper {
     }
 
     /**
-     * The same highlight as HTML, for texts shown through Html.fromHtml.
+     * The text followed by part in the given colour, as HTML, for texts shown through Html.fromHtml
+     * (a rule and its highlighted amount).
      */
     public static String highlightText(Context context, String text, String part, int colorRes) {
         String color = String.format("#%06X", 0xFFFFFF & ContextCompat.getColor(context, colorRes));
@@ -57,8 +58,7 @@ public class PriceTextHelper {
         if (TextUtils.isEmpty(part)) {
             return html;
         }
-        String encodedPart = TextUtils.htmlEncode(part);
-        return html.replace(encodedPart, "<font color=\"" + color + "\">" + encodedPart + "</font>");
+        return html + "<font color=\"" + color + "\">" + TextUtils.htmlEncode(part) + "</font>";
     }
 
     public static void setMargins(View view, int left, int top, int right, int bottom) {

@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.text.Spanned;
+import android.text.style.ForegroundColorSpan;
 import android.view.View;
 import android.widget.TextView;
 
@@ -23,7 +25,7 @@ import java.util.List;
 
 import server.StandInServer;
 
-/** Invite friends: the gold earned from invitees and their count, then the list of invited users; the reward details. */
+/** Invite friends: the gold earned from invitees and their count, the rules with their cap highlighted, then the list of invited users; the reward details. */
 @RunWith(RobolectricTestRunner.class)
 public class InviteFriendsActivityTest {
     StandInServer server;
@@ -45,6 +47,11 @@ public class InviteFriendsActivityTest {
         TextView gold = invite.findViewById(R.id.tvGoldNum);
         Await.until(() -> "200".equals(gold.getText().toString()));
         assertEquals("1", ((TextView) invite.findViewById(R.id.tvUserNum)).getText().toString());
+        // the server sends no rules: the local rule ends with its cap, "2000金币", in colour
+        Spanned rules = (Spanned) ((TextView) invite.findViewById(R.id.tvRules)).getText();
+        assertTrue(rules.toString(), rules.toString().endsWith("单个好友封顶奖励2000金币"));
+        ForegroundColorSpan cap = rules.getSpans(0, rules.length(), ForegroundColorSpan.class)[0];
+        assertEquals("2000金币", rules.subSequence(rules.getSpanStart(cap), rules.getSpanEnd(cap)).toString());
 
         Await.tap(invite.findViewById(R.id.itemCount));
         Intent next = shadowOf(invite).getNextStartedActivity();
