@@ -16,6 +16,7 @@ import androidx.fragment.app.Fragment;
 import com.a3733.gamebox.bean.JBeanMyOrder;
 import com.a3733.gamebox.ui.user.MyOrderDetailActivity;
 import image.ImageLoader;
+import util.TimeFormatter;
 
 /**
  * The user's orders (recharges and purchases): the item's picture, title and subtitle, the amount paid and when; a tap opens the order's detail (pay, cancel).
@@ -58,7 +59,7 @@ public class OrderMyAdapter extends HMBaseAdapter<JBeanMyOrder.BeanMyOrderList> 
             tvTitle.setText(item.getTitle());
             tvSubtitle.setText(item.getSubtitle());
             tvAmount.setText(mActivity.getString(R.string.rmb_price, item.getAmount()));
-            tvTime.setText(item.getCreateTime());
+            tvTime.setText(TimeFormatter.format(item.getCreateTime(), TimeFormatter.DEFAULT_FORMAT));
             itemView.setOnClickListener(v -> MyOrderDetailActivity.start(mActivity, item));
         }
     }

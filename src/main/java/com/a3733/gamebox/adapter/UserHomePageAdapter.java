@@ -14,6 +14,7 @@ import com.a3733.gamebox.bean.BeanUser;
 import com.a3733.gamebox.bean.JBeanUserHomePage;
 import com.a3733.gamebox.bean.JBeandDynamic;
 import image.ImageLoader;
+import util.TimeFormatter;
 
 /**
  * A user's posts (dynamics): their text and time. An empty entry stands for the user's card (avatar
@@ -82,7 +83,7 @@ public class UserHomePageAdapter extends HMBaseAdapter<JBeandDynamic.DataBean.Dy
         public void onBind(int position) {
             JBeandDynamic.DataBean.Dynamic2SquareBean item = getItem(position);
             tvContent.setText(item.getContent());
-            tvTime.setText(item.getCreateTime());
+            tvTime.setText(TimeFormatter.format(item.getCreateTime()));
         }
     }
 }

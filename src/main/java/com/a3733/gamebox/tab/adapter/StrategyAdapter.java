@@ -13,6 +13,7 @@ import com.a3733.gamebox.R;
 import com.a3733.gamebox.bean.JBeanStrategyList;
 import com.a3733.gamebox.tab.activity.StrategyDetailActivity;
 import image.ImageLoader;
+import util.TimeFormatter;
 
 /**
  * A list of strategy (or info) articles: picture, title and date; a tap opens the article.
@@ -49,7 +50,7 @@ public class StrategyAdapter extends HMBaseAdapter<JBeanStrategyList.StrategyBea
             JBeanStrategyList.StrategyBean item = getItem(position);
             ImageLoader.loadRounded(mActivity, item.getPic(), ivPic, 6f, R.drawable.shape_place_holder);
             tvTitle.setText(item.getTitle());
-            tvDate.setText(item.getNewsdate());
+            tvDate.setText(TimeFormatter.format(item.getNewsdate(), TimeFormatter.DATE_FORMAT));
             itemView.setOnClickListener(v -> StrategyDetailActivity.start(mActivity, item.getId(), isStrategyInfo));
         }
     }

@@ -22,6 +22,7 @@ import app.api.HttpCallback;
 import cn.melsavio.libraries.base.HMBaseAdapter;
 import cn.melsavio.libraries.base.HMBaseViewHolder;
 import util.ActivityLauncher;
+import util.TimeFormatter;
 
 /**
  * Message centre: the user's messages from the box (title, text, time), newest first, page by
@@ -131,7 +132,7 @@ public class MessageCenterActivity extends BaseRecyclerActivity {
                 JBeanMsgList.BeanMsg item = getItem(position);
                 tvTitle.setText(item.getTitle());
                 tvContent.setText(item.getContent());
-                tvTime.setText(item.getCreateTime());
+                tvTime.setText(TimeFormatter.format(item.getCreateTime()));
             }
         }
     }

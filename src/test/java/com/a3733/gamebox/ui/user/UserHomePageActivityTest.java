@@ -1,5 +1,6 @@
 package com.a3733.gamebox.ui.user;
 
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -15,9 +16,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
 import server.StandInServer;
 
-/** A player's home page: the player's name and the posts the server holds for the player. */
+/** A player's home page: the player's name and the posts the server holds for the player, with their dates. */
 @RunWith(RobolectricTestRunner.class)
 public class UserHomePageActivityTest {
     StandInServer server;
@@ -40,6 +44,8 @@ public class UserHomePageActivityTest {
         UserHomePageActivity page = Robolectric.buildActivity(UserHomePageActivity.class, intent).setup().get();
         View root = page.getWindow().getDecorView();
         Await.until(() -> Await.withText(root, "今天抽到了SSR！") != null);
+        // the post's time (1700200000 seconds) as a date, not as seconds
+        assertNotNull(Await.withText(root, new SimpleDateFormat("yyyy-MM-dd").format(new Date(1700200000000L))));
         Await.until(() -> Await.withText(root, "玩家02") != null);
     }
 }
