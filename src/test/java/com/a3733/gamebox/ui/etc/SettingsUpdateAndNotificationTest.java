@@ -2,6 +2,7 @@ package com.a3733.gamebox.ui.etc;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,8 +15,10 @@ import android.provider.Settings;
 import androidx.appcompat.widget.SwitchCompat;
 
 import com.a3733.gamebox.R;
+import com.a3733.gamebox.ui.MainActivity;
 import com.a3733.gamebox.ui.TradeScreens;
 import com.a3733.gamebox.ui.account.Await;
+import com.google.gson.JsonObject;
 
 import org.junit.After;
 import org.junit.Before;
@@ -26,15 +29,19 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.concurrent.atomic.AtomicReference;
+
 import app.account.PreferenceStore;
 import server.StandInServer;
 
 /**
- * The settings' update check (the server's newer version is offered) and, through the app settings, the message
- * settings: the notification switch mirrors the system's, its row opens the system's page; do-not-disturb is stored.
+ * The settings' version and update check (the installed release is not offered at start, a newer one is) and,
+ * through the app settings, the message settings: the notification switch mirrors the system's, its row opens the
+ * system's page; do-not-disturb is stored.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsUpdateAndNotificationTest {
+    static final String UPDATE_CHECK = "api/update/check";
     StandInServer server;
 
     @Before
@@ -49,14 +56,38 @@ public class SettingsUpdateAndNotificationTest {
     }
 
     @Test
-    public void updateCheckOffersTheServersVersion() throws Exception {
+    public void theInstalledReleaseIsShownAndOnlyANewerOneIsOffered() throws Exception {
+        // At start the app asks with its own version, the stand-in's current release: nothing is offered.
+        StandInServer.Endpoint check = StandInServer.ENDPOINTS.get(UPDATE_CHECK);
+        AtomicReference<String> asked = new AtomicReference<>();
+        StandInServer.ENDPOINTS.put(UPDATE_CHECK, request -> {
+            JsonObject answer = check.answer(request);
+            asked.set(request.param("versionCode"));
+            return answer;
+        });
+        try {
+            Robolectric.buildActivity(MainActivity.class).setup();
+            Await.until(() -> asked.get() != null);
+            Await.settle();
+        } finally {
+            StandInServer.ENDPOINTS.put(UPDATE_CHECK, check);
+        }
+        assertEquals(server.data.getAsJsonObject("release").get("version_code").getAsString(), asked.get());
+        for (Dialog shown : ShadowDialog.getShownDialogs()) {
+            assertNull(TradeScreens.findText(shown.getWindow().getDecorView(), "新版v1.0.0"));
+        }
+
         SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+        assertEquals("当前版本1.0.0", settings.itemCheckUpdate.getTvRight().getText().toString());
+        JsonObject release = server.data.getAsJsonObject("release");
+        release.addProperty("version_code", "2");
+        release.addProperty("version_name", "1.1.0");
         Await.tap(settings.findViewById(R.id.itemCheckUpdate));
         Dialog[] offer = new Dialog[1];
         assertTrue(TradeScreens.waitUntil(() -> {
             Dialog latest = ShadowDialog.getLatestDialog();
             if (latest != null && latest.isShowing()
-                    && TradeScreens.findText(latest.getWindow().getDecorView(), "新版v1.0.0") != null) {
+                    && TradeScreens.findText(latest.getWindow().getDecorView(), "新版v1.1.0") != null) {
                 offer[0] = latest;
             }
             return offer[0] != null;
