@@ -11,13 +11,14 @@ import com.a3733.cwbgamebox.bean.CreateBuyGameOrder
 import com.a3733.cwbgamebox.bean.CreateBuyGameOrder2
 import com.a3733.gamebox.bean.BeanGame
 import com.a3733.gamebox.ui.etc.WebViewActivity
+import event.GamePaidEvent
 import util.LoadingHelper
 import util.ToastUtil
 
 /**
  * Buying a paid game: creates the order for the chosen pay way and opens its pay page; when a buy
  * dialog comes back to the front it asks whether the open order is paid, and once it is, posts the
- * game (GameHolder) so the dialogs close and the game page reloads.
+ * game: GameHolder closes the dialogs, GamePaidEvent unlocks the game on its page.
  */
 class GameLauncher private constructor() {
 
@@ -71,6 +72,7 @@ class GameLauncher private constructor() {
                     orderId = null
                     ToastUtil.showToast(activity, "购买成功")
                     RxBus.getInstance().post(GameHolder(game))
+                    RxBus.getInstance().post(GamePaidEvent(game))
                 }
             }
 

@@ -193,11 +193,12 @@ public class DownloadManager {
         OkHttpClient httpClient = client.newBuilder()
                 .readTimeout(baseRequest.getReadTimeOut(), TimeUnit.MILLISECONDS)
                 .build();
-        Request.Builder builder = new Request.Builder().url(baseRequest.getUrl());
+        Request.Builder builder = new Request.Builder();
         if (start > 0) {
             builder.header("Range", "bytes=" + start + "-");
         }
-        try (Response response = httpClient.newCall(builder.build()).execute()) {
+        // An address OkHttp cannot use fails here, in the try: the task ends in ERROR as any failed download does.
+        try (Response response = httpClient.newCall(builder.url(baseRequest.getUrl()).build()).execute()) {
             if (response.code() == 416 && start > 0 && start == info.getTotalLength()) {
                 finish(info, start);
                 return;

@@ -16,25 +16,29 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.FragmentActivity;
 
 import com.a3733.cwbgamebox.bean.TakeSign7648CouponData;
+import com.a3733.cwbgamebox.widget.dialog.GamePayDialog;
 import com.a3733.gamebox.R;
 import com.a3733.gamebox.bean.BeanGame;
 import com.a3733.gamebox.okserver.download.DownloadInfo;
 import com.a3733.gamebox.widget.dialog.CommonDialog;
+import com.blankj.utilcode.util.AppUtils;
 
 import java.io.File;
 
 import api.GameApi;
 import app.api.HttpCallback;
 import bus.RxBus;
+import helper.NumberUtil;
 import io.reactivex.disposables.Disposable;
 import util.AppInstallChecker;
 
 /**
  * The download button of a game row or page: it shows the game's download state (progress while
  * downloading) and on a tap starts, pauses or resumes the download, installs the file or opens the
- * installed game.
+ * installed game; an older installed version is updated, a game to buy opens its buy sheet first.
  */
 public class DownloadButton extends FrameLayout implements View.OnClickListener {
 
@@ -168,12 +172,22 @@ public class DownloadButton extends FrameLayout implements View.OnClickListener 
         this.externalListener = externalListener;
     }
 
-    /** A tap would start a new download: there is no task and the game is not installed. */
+    /** A tap would start a new download: there is no task, the game is not installed and needs no buying first. */
     public boolean isDownloadState() {
-        return game != null && mDownloadInfo == null && !isInstalled();
+        return game != null && mDownloadInfo == null && !isInstalled() && !game.isNeedPay();
     }
 
+    /** The package is installed in the game's version or a newer one. */
     private boolean isInstalled() {
+        return isOnPhone() && AppUtils.getAppVersionCode(game.getPackageName()) >= NumberUtil.toInt(game.getVersionCode());
+    }
+
+    /** The package is installed in a version older than the game's: a tap downloads the update. */
+    private boolean isUpdate() {
+        return isOnPhone() && !isInstalled();
+    }
+
+    private boolean isOnPhone() {
         return game != null && !TextUtils.isEmpty(game.getPackageName())
                 && AppInstallChecker.isInstalled(getContext(), game.getPackageName());
     }
@@ -240,13 +254,14 @@ public class DownloadButton extends FrameLayout implements View.OnClickListener 
                 text = isInstalled() ? "Open" : "Install";
                 break;
             default:
-                text = isInstalled() ? "Open" : (downloadText != null ? downloadText : "Download");
+                text = isInstalled() ? "Open" : isUpdate() ? getContext().getString(R.string.app_manager_update)
+                        : (downloadText != null ? downloadText : "Download");
                 break;
         }
         textView.setText(text);
     }
 
-    /** A tap: starts, pauses or resumes the download, installs the file or opens the game. */
+    /** A tap: starts, pauses or resumes the download, installs the file, opens the game or its buy sheet. */
     @Override
     public void onClick(View v) {
         if (game == null || activity == null) {
@@ -275,6 +290,10 @@ public class DownloadButton extends FrameLayout implements View.OnClickListener 
             default:
                 if (isInstalled()) {
                     openGame();
+                } else if (game.isNeedPay()) {
+                    if (activity instanceof FragmentActivity) {
+                        new GamePayDialog(game).show(((FragmentActivity) activity).getSupportFragmentManager(), "GamePayDialog");
+                    }
                 } else if (game.getIs648() && take648Listener != null) {
                     offer648Coupon();
                 } else {

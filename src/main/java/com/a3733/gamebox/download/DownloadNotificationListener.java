@@ -209,8 +209,11 @@ public class DownloadNotificationListener extends DownloadTask {
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(match -> {
                         onFinishCheck(downloadInfo, match);
-                        // A checked file installs like an unchecked one when auto-install is on.
-                        if (match && PreferenceStore.getInstance().isAutoInstall()) {
+                        // A checked file installs like an unchecked one: a sandbox game into the sandbox, else when
+                        // auto-install is on.
+                        if (match && downloadInfo.isSandbox()) {
+                            startSandboxInstall(downloadInfo);
+                        } else if (match && PreferenceStore.getInstance().isAutoInstall()) {
                             GameDownloadHelper.installPackage(activity, new File(downloadInfo.getTargetPath()), downloadInfo);
                         }
                     }, Functions.ERROR_CONSUMER);

@@ -154,6 +154,15 @@ public class GameDownloadTest {
     }
 
     @Test
+    public void addressTheClientCannotUseFailsTheTask() throws Exception {
+        server.data.getAsJsonArray("games").get(1).getAsJsonObject().addProperty("down_a", "games/sanguozhanji.apk");
+        buttonOf("2").performClick();
+        waitFor(() -> state("2") == DownloadInfo.ERROR);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, shadowOf(host.getSystemService(android.app.NotificationManager.class)).size());
+    }
+
+    @Test
     public void pausedDownloadResumesFromWhereItStopped() throws Exception {
         byte[] apk = Files.readAllBytes(Paths.get(APK));
         CountDownLatch paused = new CountDownLatch(1);
@@ -328,11 +337,10 @@ public class GameDownloadTest {
     }
 
     @Test
-    public void sandboxGameGoesIntoTheSandboxThenAsksForALogin() throws Exception {
+    public void checkedSandboxGameGoesIntoTheSandboxThenAsksForALogin() throws Exception {
         JsonObject game = server.data.getAsJsonArray("games").get(1).getAsJsonObject();
         game.addProperty("add_sandbox", 1);
         game.addProperty("is_sandbox_open", true);
-        game.remove("app_md5");
         com.a3733.cwbgamebox.utils.SandboxMagic.INSTANCE.init(host.getApplication());
         app.account.UserSession.getInstance().logout(host, null);
         buttonOf("2").performClick();

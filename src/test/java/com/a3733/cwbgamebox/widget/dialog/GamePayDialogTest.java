@@ -1,20 +1,25 @@
 package com.a3733.cwbgamebox.widget.dialog;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Environment;
 import android.webkit.WebView;
 import android.widget.TextView;
 
-import androidx.fragment.app.FragmentActivity;
-
 import com.a3733.gamebox.R;
-import com.a3733.gamebox.bean.BeanGame;
+import com.a3733.gamebox.download.GameDownloadHelper;
 import com.a3733.gamebox.ui.account.Await;
 import com.a3733.gamebox.ui.etc.WebViewActivity;
+import com.a3733.gamebox.ui.game.BtGameDetailActivity;
+import com.a3733.gamebox.ui.game.GameDetailActivity;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
@@ -23,7 +28,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.net.URI;
 import java.net.http.HttpClient;
@@ -33,8 +41,9 @@ import java.net.http.HttpResponse;
 import server.StandInServer;
 
 /**
- * Buying a paid game: the buy sheet shows the server's price, the buy button makes an order and opens its pay page
- * in the app's web page; the billing answers unpaid, so back at the sheet the order is still to pay and it stays open.
+ * Buying a paid game: on its page the download button opens the buy sheet (no download), which shows the server's
+ * price; the buy button makes an order and opens its pay page in the app's web page; the billing answers unpaid, so
+ * back at the sheet the order is still to pay, the sheet stays open and the game stays to buy.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GamePayDialogTest {
@@ -56,22 +65,30 @@ public class GamePayDialogTest {
     }
 
     @Test
-    public void buyingOpensThePayPageAndUnpaidOrderKeepsTheSheet() throws Exception {
+    public void paidGameOpensTheBuySheetAndStaysUnboughtWhileTheOrderIsUnpaid() throws Exception {
         Await.signIn("player01", "secret01");
-        ActivityController<FragmentActivity> controller = Robolectric.buildActivity(FragmentActivity.class).setup();
-        FragmentActivity host = controller.get();
-        BeanGame game = new BeanGame();
-        game.setId("1003");
-        game.setTitle("西游降魔");
-        GamePayDialog sheet = new GamePayDialog(game);
-        sheet.show(host.getSupportFragmentManager(), "pay");
-        shadowOf(Looper.getMainLooper()).idle();
+        // A phone on Wi-Fi with its storage: nothing but the purchase stands before a download.
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        shadowOf((ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE))
+                .setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                        ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        Activity launcher = Robolectric.buildActivity(Activity.class).setup().get();
+        GameDetailActivity.start(launcher, "1003", "1");
+        ActivityController<BtGameDetailActivity> controller =
+                Robolectric.buildActivity(BtGameDetailActivity.class, shadowOf(launcher).getNextStartedActivity()).setup();
+        BtGameDetailActivity host = controller.get();
+        Await.until(() -> host.downloadButton.game != null && host.downloadButton.game.isNeedPay());
+
+        Await.tap(host.downloadButton);
+        GamePayDialog sheet = (GamePayDialog) host.getSupportFragmentManager().findFragmentByTag("GamePayDialog");
+        assertNull(GameDownloadHelper.getInstance().getDownloadInfo("1003"));
         TextView price = sheet.getDialog().findViewById(R.id.tvPayPrice);
         Await.until(() -> "6.00".contentEquals(price.getText()));
 
         Await.tap(sheet.getDialog().findViewById(R.id.tvBuy));
         Await.until(() -> shadowOf(host).peekNextStartedActivity() != null);
         Intent started = shadowOf(host).getNextStartedActivity();
+        assertEquals(WebViewActivity.class.getName(), started.getComponent().getClassName());
         WebViewActivity page = Robolectric.buildActivity(WebViewActivity.class, started).setup().get();
         String payUrl = shadowOf((WebView) page.findViewById(R.id.webView)).getLastLoadedUrl();
         JsonObject order = server.data.getAsJsonArray("game_orders").get(0).getAsJsonObject();
@@ -85,5 +102,13 @@ public class GamePayDialogTest {
         Await.settle();
         assertEquals(0, order.get("status").getAsInt());
         assertTrue(sheet.isAdded() && sheet.getDialog().isShowing());
+        assertTrue(host.game.isNeedPay());
+        assertNull(GameDownloadHelper.getInstance().getDownloadInfo("1003"));
+
+        // Only once the server holds the order paid (set here: the billing never does) the sheet closes and the page
+        // unlocks the game.
+        order.addProperty("status", 1);
+        controller.pause().resume();
+        Await.until(() -> !sheet.isAdded() && !host.game.isNeedPay());
     }
 }
