@@ -151,6 +151,14 @@ public class Account {
         return signIn(request, user, "注册成功");
     }
 
+    /** api/user/regByEmailInfo: the mail domains the email sign-up offers, and that it wants a code (as register checks one). */
+    public static JsonObject emailSuffixes(Request request) {
+        JsonObject data = new JsonObject();
+        data.add("email_suffix", request.data.get("email_suffixes"));
+        data.addProperty("user_email_code", 1);
+        return ok(data, "");
+    }
+
     static JsonObject newUser(Request request, String username, String phone, String email, String password) {
         long userId = 10000;
         for (JsonElement user : request.data.getAsJsonArray("users")) {

@@ -1,5 +1,5 @@
 // Stand-in for the app's backend: game coupons (a game's coupons for one of the user's small accounts, claiming them,
-// the user's coupons by state, the coupon centre), answered from the coupons and user_coupons stored in data.json.
+// the user's coupons by state, the coupon centre, a game's coupon sums, the first and start coupons), answered from the coupons and user_coupons stored in data.json.
 package server;
 
 import com.google.gson.JsonArray;
@@ -128,6 +128,61 @@ public class Coupon {
         }
         JsonObject data = new JsonObject();
         data.add("list", request.page(items));
+        return ok(data, "");
+    }
+
+    /** A game's coupons as its page sums them (JBeanGameDetail.Coupon): sum the money of its coupons, s_sum of its SVIP ones (svip). */
+    static JsonObject sums(Request request, String gameId) {
+        java.math.BigDecimal sum = java.math.BigDecimal.ZERO;
+        java.math.BigDecimal svipSum = java.math.BigDecimal.ZERO;
+        for (JsonElement element : request.filter("coupons", "game_id", gameId)) {
+            JsonObject coupon = element.getAsJsonObject();
+            java.math.BigDecimal money = new java.math.BigDecimal(coupon.get("money").getAsString());
+            if (coupon.has("svip") && coupon.get("svip").getAsBoolean()) {
+                svipSum = svipSum.add(money);
+            } else {
+                sum = sum.add(money);
+            }
+        }
+        JsonObject sums = new JsonObject();
+        sums.addProperty("sum", sum.toPlainString());
+        sums.addProperty("s_sum", svipSum.toPlainString());
+        return sums;
+    }
+
+    /** The coupons marked with the flag (first: a new user's first coupons; push: handed out at start), each with whether the user has one. */
+    static JsonArray flagged(Request request, String flag, JsonObject user) {
+        JsonArray items = new JsonArray();
+        for (JsonElement element : request.data.getAsJsonArray("coupons")) {
+            JsonObject coupon = element.getAsJsonObject();
+            if (coupon.has(flag) && coupon.get(flag).getAsBoolean()) {
+                boolean taken = false;
+                for (JsonElement mine : request.filter("user_coupons", "coupon_id", coupon.get("id").getAsString())) {
+                    taken |= user != null && mine.getAsJsonObject().get("user_id").getAsString().equals(user.get("user_id").getAsString());
+                }
+                JsonObject bean = coupon.deepCopy();
+                bean.addProperty("get_status", taken);
+                items.add(bean);
+            }
+        }
+        return items;
+    }
+
+    /** api/coupon/isReceiveFirstC: whether the user has (or there are none of) the first coupons a new user gets. */
+    public static JsonObject isFirstReceived(Request request) {
+        boolean received = true;
+        for (JsonElement coupon : flagged(request, "first", request.user())) {
+            received &= coupon.getAsJsonObject().get("get_status").getAsBoolean();
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("is_receive", received);
+        return ok(data, "");
+    }
+
+    /** api/index/adAndCoupon: the coupons handed out at start (push), each with whether the user has it; no pop-up ad is stored. */
+    public static JsonObject adAndCoupon(Request request) {
+        JsonObject data = new JsonObject();
+        data.add("coupon_list", flagged(request, "push", request.user()));
         return ok(data, "");
     }
 

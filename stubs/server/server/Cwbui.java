@@ -1,4 +1,5 @@
-// Stand-in for the app's backend, the endpoints of the Kotlin screens: the module feeds of the index pages, new games,
+// Stand-in for the app's backend, the endpoints of the Kotlin screens: the module feeds of the index pages (and the QQ
+// mini-game page, from qq_mini_games), new games,
 // 648 gifts, game sign-in, paid games, opening accounts, bounty tasks, rebate claims, the sandbox and cloud devices,
 // answered from data.json.
 package server;
@@ -66,6 +67,43 @@ public class Cwbui {
     /** cwb/zxw/index: a page of the stored modules of the online-games index (action 1). */
     public static JsonObject zxwIndex(Request request) {
         return ok(request.page(modules(request, "zxw_index")), "");
+    }
+
+    /**
+     * cwb/index/qqGame: the QQ mini-game page (action 18, home tab 101): page 1 gives the first stored QQ mini game
+     * (qq_mini_games) as the featured one (view type 42) and all of them as a list (view type 2); later pages none.
+     */
+    public static JsonObject qqGame(Request request) {
+        JsonArray modules = new JsonArray();
+        JsonArray games = request.data.getAsJsonArray("qq_mini_games");
+        if ((request.param("page").isEmpty() || "1".equals(request.param("page"))) && games.size() > 0) {
+            JsonObject featured = new JsonObject();
+            featured.addProperty("view_type", 42);
+            featured.addProperty("header_title", "今日推荐");
+            JsonArray first = new JsonArray();
+            first.add(games.get(0));
+            featured.add("game_list", first);
+            modules.add(featured);
+            JsonObject list = new JsonObject();
+            list.addProperty("view_type", 2);
+            list.addProperty("header_title", "QQ小游戏");
+            list.add("game_list", games);
+            modules.add(list);
+        }
+        return ok(modules, "");
+    }
+
+    /** cwb/index/qqGameRecommend: the other QQ mini games, for the menu of the one being played (app_id). */
+    public static JsonObject qqGameRecommend(Request request) {
+        JsonArray others = new JsonArray();
+        for (JsonElement game : request.data.getAsJsonArray("qq_mini_games")) {
+            if (!game.getAsJsonObject().get("app_id").getAsString().equals(request.param("app_id"))) {
+                others.add(game);
+            }
+        }
+        JsonObject data = new JsonObject();
+        data.add("list", others);
+        return ok(data, "");
     }
 
     /** cwb/online_game/card: a page of the stored modules of the online-games card page (action 10). */

@@ -139,19 +139,23 @@ public class Etc {
         return ok(JsonNull.INSTANCE, "兑换成功");
     }
 
-    /** The game site's root page, whose route is its hash: #/kefu the service centre (contacts and hours); any other
-     * route its own name. */
+    /** The game site's root page, whose route is its hash: #/kefu the service centre (contacts and hours); #/feedback
+     * the feedback form (to feedback/submit); any other route its own name. */
     public static String siteRoot(Request request) {
         JsonObject kefu = request.data.getAsJsonObject("kefu");
         String service = "<div id='kefu' style='display:none'><h3>客服中心</h3>"
                 + "<p id='qq'>客服QQ：" + kefu.get("qq").getAsString() + "</p>"
                 + "<p id='hours'>服务时间：" + kefu.get("hours").getAsString() + "</p></div>";
+        String feedback = "<div id='feedback' style='display:none'><h3>意见反馈</h3><form method='post' action='feedback/submit'>"
+                + "<p><textarea name='content' placeholder='请描述你遇到的问题或建议'></textarea></p>"
+                + "<p><input name='contact' placeholder='联系方式（选填）'/></p><button type='submit'>提交反馈</button></form></div>";
         String other = "<div id='other' style='display:none'><p id='route'></p></div>";
         String script = "<script>var r=location.hash;if(r=='#/kefu'){document.getElementById('kefu').style.display='block';}"
+                + "else if(r=='#/feedback'){document.getElementById('feedback').style.display='block';}"
                 + "else{document.getElementById('other').style.display='block';"
                 + "document.getElementById('route').textContent=r;}</script>";
-        return "<!DOCTYPE html><html><head><meta charset='utf-8'><title>客服中心</title></head><body>" + service + other
-                + script + "</body></html>";
+        return "<!DOCTYPE html><html><head><meta charset='utf-8'><title>客服中心</title></head><body>" + service + feedback
+                + other + script + "</body></html>";
     }
 
     /** api/user/hasPwd: whether the user has a password (answered as a failure when not). */

@@ -1,6 +1,6 @@
-// Stand-in for the app's backend: the game screens' endpoints (detail, favourite, servers, gift codes, news and
-// rebates, comments, search, wishes, new games and reservations, categories, rankings, online games, the home tab's
-// weekly welfare and download activity), computed from data.json.
+// Stand-in for the app's backend: the game screens' endpoints (detail with its coupon sums, favourite, servers, gift
+// codes, news and rebates, comments, search and its hot words, video views, wishes, new games and reservations,
+// categories, rankings, online games, the home tab's weekly welfare and download activity), computed from data.json.
 package server;
 
 import com.google.gson.JsonArray;
@@ -99,9 +99,6 @@ public class Game {
             detail.add("vip_price", new JsonArray());
         }
         detail.add("news_groups", GameKinds.newsGroups(request, id));
-        if (text(detail, "down_a").startsWith("files/")) {
-            detail.addProperty("down_a", request.server.baseUrl() + text(detail, "down_a"));
-        }
         JsonObject user = request.user();
         detail.addProperty("favorite", user != null && contains(idsOf(request, "favorites", user), id));
         detail.addProperty("server_count", request.filter("servers", "game_id", id).size());
@@ -116,6 +113,7 @@ public class Game {
         data.addProperty("cmt_sum", topComments(request, id).size());
         data.addProperty("act_count", GameKinds.newsOfType(request, id, "1").size());
         data.add("exclusive_benefits", new JsonArray());
+        data.add("coupon", Coupon.sums(request, id));
         JsonObject up = text(game, "up_id").isEmpty() ? null : request.find("users", "user_id", text(game, "up_id"));
         if (up != null) {
             data.add("up_info", Cwbui.upInfo(request, up, user));
@@ -423,6 +421,74 @@ public class Game {
         String word = request.param("keyword");
         counts.addProperty(word, (counts.has(word) ? counts.get(word).getAsInt() : 0) + 1);
         return ok(JsonNull.INSTANCE, "");
+    }
+
+    /** cwb/index/search: the hot search words (search_hot_words), most clicked first, and the most played games. */
+    public static JsonObject hotSearch(Request request) {
+        JsonObject clicks = request.data.has("hot_word_clicks") ? request.data.getAsJsonObject("hot_word_clicks") : new JsonObject();
+        List<String> words = new ArrayList<>();
+        request.data.getAsJsonArray("search_hot_words").forEach(word -> words.add(word.getAsString()));
+        words.sort(Comparator.comparingInt((String word) -> clicks.has(word) ? clicks.get(word).getAsInt() : 0).reversed());
+        JsonArray hot = new JsonArray();
+        for (String word : words) {
+            JsonObject item = new JsonObject();
+            item.addProperty("keyword", word);
+            hot.add(item);
+        }
+        JsonArray games = new JsonArray();
+        for (JsonElement game : sorted(request.data.getAsJsonArray("games"), "totaldown")) {
+            JsonObject item = new JsonObject();
+            for (String field : new String[]{"id", "title", "titlepic"}) {
+                item.addProperty(field, text(game.getAsJsonObject(), field));
+            }
+            item.addProperty("classid", text(game.getAsJsonObject(), "classid").isEmpty() ? "1" : text(game.getAsJsonObject(), "classid"));
+            games.add(item);
+        }
+        JsonObject data = new JsonObject();
+        data.add("hot_search", hot);
+        data.add("hot_search_game", games);
+        return ok(data, "");
+    }
+
+    /** cwb/index/getSearchHotData: the search page's bottom tabs: the game types, the collections and the most played games. */
+    public static JsonObject searchHotData(Request request) {
+        JsonArray collects = new JsonArray();
+        for (JsonElement element : request.data.getAsJsonArray("collects")) {
+            JsonObject collect = new JsonObject();
+            collect.add("id", element.getAsJsonObject().get("id"));
+            collect.add("title", element.getAsJsonObject().get("title"));
+            collect.add("img", element.getAsJsonObject().get("title_img"));
+            collects.add(collect);
+        }
+        JsonObject data = new JsonObject();
+        data.add("cate_list", request.data.get("game_cates"));
+        data.add("collect_list", collects);
+        data.add("game_list", request.page(sorted(request.data.getAsJsonArray("games"), "totaldown")));
+        return ok(data, "");
+    }
+
+    /** api/game/userSearchLike: the search page's games to try: the most played, less those the user plays already. */
+    public static JsonObject searchLike(Request request) {
+        JsonObject user = request.user();
+        JsonArray games = new JsonArray();
+        for (JsonElement game : sorted(request.data.getAsJsonArray("games"), "totaldown")) {
+            if (user == null || !user.has("playing_games") || !contains(user.getAsJsonArray("playing_games"), text(game.getAsJsonObject(), "id"))) {
+                games.add(game);
+            }
+        }
+        return ok(list(request.page(games)), "");
+    }
+
+    /** api/game/videoViewRecord: a view of a game's video, counted (video_views); data is whether it was. */
+    public static JsonObject videoViewRecord(Request request) {
+        if (game(request, request.param("gameId")) == null) {
+            return fail(0, "游戏不存在");
+        }
+        JsonObject views = request.data.has("video_views") ? request.data.getAsJsonObject("video_views") : new JsonObject();
+        request.data.add("video_views", views);
+        String gameId = request.param("gameId");
+        views.addProperty(gameId, (views.has(gameId) ? views.get(gameId).getAsInt() : 0) + 1);
+        return ok(new JsonPrimitive(true), "");
     }
 
     /** api/game/submitCrackWish: a wish for a game the box lacks, kept with its link, remark and user. */

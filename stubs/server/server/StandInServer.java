@@ -5,6 +5,7 @@ package server;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -40,7 +41,7 @@ public class StandInServer {
     /** One handler per path; add a line here for each endpoint a job calls. */
     public static final Map<String, Endpoint> ENDPOINTS = new HashMap<>();
 
-    /** The web pages the stand-in serves (pay pages), by path. */
+    /** The web pages the stand-in serves (pay pages, forms, agreements), by path. */
     public static final Map<String, Page> PAGES = new HashMap<>();
 
     public interface Page {
@@ -343,6 +344,27 @@ public class StandInServer {
         ENDPOINTS.put("api/main_game/tagSet", MainGame::tagSet);
         ENDPOINTS.put("api/main_game/newsList", MainGame::newsList);
         ENDPOINTS.put("api/main_game/detail", MainGame::detail);
+        ENDPOINTS.put("api/main_game/addGold", Shared::addGold);
+        ENDPOINTS.put("cwb/index/qqGame", Cwbui::qqGame);
+        ENDPOINTS.put("cwb/index/qqGameRecommend", Cwbui::qqGameRecommend);
+        ENDPOINTS.put("cwb/index/search", Game::hotSearch);
+        ENDPOINTS.put("cwb/index/getSearchHotData", Game::searchHotData);
+        ENDPOINTS.put("api/game/userSearchLike", Game::searchLike);
+        ENDPOINTS.put("api/game/videoViewRecord", Game::videoViewRecord);
+        ENDPOINTS.put("api/coupon/isReceiveFirstC", Coupon::isFirstReceived);
+        ENDPOINTS.put("api/index/adAndCoupon", Coupon::adAndCoupon);
+        ENDPOINTS.put("api/user/checkBirthday", User::checkBirthday);
+        ENDPOINTS.put("api/user/getUserDayGoldTotal", User::dayGoldTotal);
+        ENDPOINTS.put("api/comment/commentReadStatus", User::readStatus);
+        ENDPOINTS.put("api/user/regByEmailInfo", Account::emailSuffixes);
+        PAGES.put("h5/game_recommend/index", Pages::recommendEditor);
+        PAGES.put("h5/game_recommend/submit", Pages::recommendSubmit);
+        PAGES.put("float.php/float/box/svip.html", Pages::svipPage);
+        PAGES.put("float.php/float/box/platcoin.html", Pages::platCoinPage);
+        PAGES.put("float.php/float/box/order", Pages::orderPage);
+        PAGES.put("feedback/submit", Pages::feedbackSubmit);
+        PAGES.put("html/agreement/c/j3i00", request -> Pages.agreement(request, "agreement"));
+        PAGES.put("html/privacy/c/j3i00", request -> Pages.agreement(request, "privacy"));
     }
 
     public interface Endpoint {
@@ -445,7 +467,7 @@ public class StandInServer {
                     params = decipher(params);
                 }
                 synchronized (data) {
-                    reply = endpoint.answer(new Request(this, params));
+                    reply = absolute(endpoint.answer(new Request(this, params)).deepCopy());
                 }
             } catch (Exception e) {
                 reply = fail(0, "bad request: " + e);
@@ -457,6 +479,23 @@ public class StandInServer {
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(body);
         }
+    }
+
+    /** The answer with each download address (down_a) that is stored relative to this server ("files/...") made absolute. */
+    <T extends JsonElement> T absolute(T element) {
+        if (element.isJsonArray()) {
+            element.getAsJsonArray().forEach(this::absolute);
+        } else if (element.isJsonObject()) {
+            for (Map.Entry<String, JsonElement> entry : element.getAsJsonObject().entrySet()) {
+                JsonElement value = entry.getValue();
+                if ("down_a".equals(entry.getKey()) && value.isJsonPrimitive() && value.getAsString().startsWith("files/")) {
+                    entry.setValue(new JsonPrimitive(baseUrl() + value.getAsString()));
+                } else {
+                    absolute(value);
+                }
+            }
+        }
+        return element;
     }
 
     /** GET /files/PATH: the stored file FILES_DIR/PATH (cores and their resources). */

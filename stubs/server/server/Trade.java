@@ -123,7 +123,7 @@ public class Trade {
         return ok(data, "");
     }
 
-    /** api/xiaohao/tradeItem: one listing with its game's other sales. */
+    /** api/xiaohao/tradeItem: one listing with its game's other sales and its offers, newest first. */
     public static JsonObject tradeItem(Request request) {
         JsonObject trade = request.find("trades", "id", request.param("tradeId"));
         if (trade == null) {
@@ -142,7 +142,13 @@ public class Trade {
         }
         data.add("trade_list", history);
         data.add("jl_list", new JsonArray());
-        data.add("bargain_list", new JsonArray());
+        JsonObject user = request.user();
+        boolean seller = user != null && is(trade, "mem_id", user.get("user_id").getAsString());
+        JsonArray bargains = new JsonArray();
+        for (JsonElement bargain : select(request, "bargains", b -> is(b, "trade_id", trade.get("id").getAsString()))) {
+            bargains.add(bargainBean(bargain.getAsJsonObject(), seller));
+        }
+        data.add("bargain_list", Game.sorted(bargains, "create_time"));
         data.add("servers", new JsonArray());
         data.addProperty("info_detail", "");
         return ok(data, "");
@@ -196,7 +202,10 @@ public class Trade {
         return ok(data, "");
     }
 
-    /** api/xiaohao/manage: the user's small accounts (of one game when appId says so), with whether each can be put up for sale (not on sale already). */
+    /**
+     * api/xiaohao/manage: the user's small accounts (of one game when appId says so), with whether each can be put up for
+     * sale (not on sale already) and recycled (its stored recycle_status 1, not on sale or recycled already).
+     */
     public static JsonObject manage(Request request) {
         JsonObject user = request.user();
         if (user == null) {
@@ -214,7 +223,9 @@ public class Trade {
             bean.add("titlepic", game.get("titlepic"));
             bean.add("game_name", game.get("title"));
             bean.addProperty("sell_status", activeTrade(request, xiaohao.get("id").getAsString()) == null ? 1 : 0);
-            bean.addProperty("recycle_status", 0);
+            String xhId = xiaohao.get("id").getAsString();
+            bean.addProperty("recycle_status", xiaohao.has("recycle_status") && xiaohao.get("recycle_status").getAsInt() == 1
+                    && activeTrade(request, xhId) == null && heldRecycle(request, xhId) == null ? 1 : 0);
             items.add(bean);
         }
         return ok(list(request, items), "");
@@ -724,12 +735,21 @@ public class Trade {
         return ok(JsonNull.INSTANCE, "订单已取消");
     }
 
-    // account recycling: the platform takes back a small account for platform coins (recycles; status 0 recycled,
-    // 1 redeemed by the user)
+    // account recycling: the platform takes back a small account for platform coins (recycles; status 1 held by the
+    // platform and redeemable, 2 redeemed by the user; a held one is answered 13, no longer redeemable, once REDEEM_DAYS
+    // have passed since it was recycled)
+    static final int REDEEM_DAYS = 7;
+
+    /** A recycle's status as the app reads it (BuyXiaoHaoRecycleRecordAdapter). */
+    static int recycleStatus(JsonObject recycle) {
+        int status = recycle.get("status").getAsInt();
+        long held = System.currentTimeMillis() / 1000 - recycle.get("update_time").getAsLong();
+        return status == 1 && held > REDEEM_DAYS * 86400L ? 13 : status;
+    }
 
     /** The recycle of the small account that is still held by the platform, or null. */
     static JsonObject heldRecycle(Request request, String xhId) {
-        JsonArray held = select(request, "recycles", r -> is(r, "xh_id", xhId) && r.get("status").getAsInt() == 0);
+        JsonArray held = select(request, "recycles", r -> is(r, "xh_id", xhId) && r.get("status").getAsInt() == 1);
         return held.isEmpty() ? null : held.get(0).getAsJsonObject();
     }
 
@@ -792,7 +812,8 @@ public class Trade {
         recycle.add("pay_sum", xiaohao.get("pay_sum"));
         recycle.addProperty("recycle_gold", recyclePtb);
         recycle.addProperty("redeem_price", String.valueOf(recyclePtb));
-        recycle.addProperty("status", 0);
+        recycle.addProperty("redeem_price_gold", recyclePtb);
+        recycle.addProperty("status", 1);
         recycle.addProperty("update_time", System.currentTimeMillis() / 1000);
         request.data.getAsJsonArray("recycles").add(recycle);
         user.addProperty("ptb", String.valueOf(Integer.parseInt(user.get("ptb").getAsString()) + recyclePtb));
@@ -812,6 +833,7 @@ public class Trade {
             JsonObject xiaohao = request.find("xiaohao", "id", bean.get("xh_id").getAsString());
             bean.add("nickname", xiaohao == null ? null : xiaohao.get("nickname"));
             bean.add("game", xiaohao == null ? null : game(request, xiaohao.get("game_id").getAsString()));
+            bean.addProperty("status", recycleStatus(element.getAsJsonObject()));
             goldSum += bean.get("recycle_gold").getAsInt();
             items.add(bean);
         }
@@ -822,22 +844,16 @@ public class Trade {
         return ok(data, "");
     }
 
-    /** api/xiaohao/changeRecycleStatus: the user redeems (status 1) a recycled account back for the coins it brought. */
+    /** api/xiaohao/changeRecycleStatus: the user deletes (status 100) the record of a redeemed account. */
     public static JsonObject changeRecycleStatus(Request request) {
         JsonObject user = request.user();
         JsonObject recycle = request.find("recycles", "id", request.param("recycleId"));
         if (user == null || recycle == null || !is(recycle, "mem_id", user.get("user_id").getAsString())
-                || recycle.get("status").getAsInt() != 0 || !"1".equals(request.param("status"))) {
-            return fail(0, "当前状态不能赎回");
+                || recycle.get("status").getAsInt() != 2 || !"100".equals(request.param("status"))) {
+            return fail(0, "当前状态不能删除");
         }
-        int price = recycle.get("recycle_gold").getAsInt();
-        int ptb = Integer.parseInt(user.get("ptb").getAsString());
-        if (ptb < price) {
-            return fail(0, "平台币不足");
-        }
-        user.addProperty("ptb", String.valueOf(ptb - price));
-        recycle.addProperty("status", 1);
-        return ok(JsonNull.INSTANCE, "赎回成功");
+        request.data.getAsJsonArray("recycles").remove(recycle);
+        return ok(JsonNull.INSTANCE, "删除成功");
     }
 
     /** api/resource/collStatus: whether the user keeps the source (a listing with class 5) among the collected. */
@@ -960,7 +976,7 @@ public class Trade {
         JsonObject user = request.user();
         JsonObject recycle = request.find("recycles", "id", request.param("recycleId"));
         if (user == null || recycle == null || !is(recycle, "mem_id", user.get("user_id").getAsString())
-                || recycle.get("status").getAsInt() != 0) {
+                || recycleStatus(recycle) != 1) {
             return fail(0, "当前状态不能赎回");
         }
         double price = recycle.get("redeem_price").getAsDouble();
@@ -976,7 +992,7 @@ public class Trade {
             return fail(0, "平台币不足");
         }
         user.addProperty("ptb", String.valueOf((long) (ptb - price)));
-        recycle.addProperty("status", 1);
+        recycle.addProperty("status", 2);
         return ok(JsonNull.INSTANCE, "赎回成功");
     }
 }

@@ -1,6 +1,6 @@
 // Stand-in for the app's backend: the user centre's endpoints (check-in and repair, invites, gift codes and their recycle
 // bin, orders, favourites, my games, feedback, home page, comment replies, releases, profile extras, the check-in
-// page's special blocks), computed from data.json.
+// page's special blocks, the birthday greeting, today's gold to take, what is unread), computed from data.json.
 package server;
 
 import com.google.gson.JsonArray;
@@ -368,11 +368,21 @@ public class User {
         return null;
     }
 
-    /** api/resource/collection: what the user keeps as favourites of a class (5 account trades, 6 pick-up deals). */
+    /** api/resource/collection: what the user keeps as favourites of a class (3 games of the class gameClassId, 5 account trades, 6 pick-up deals). */
     public static JsonObject collection(Request request) {
         JsonObject user = signedIn(request);
         if (user == null) {
             return tokenError();
+        }
+        if ("3".equals(request.param("classId"))) {
+            JsonArray games = new JsonArray();
+            for (JsonElement id : Game.idsOf(request, "favorites", user)) {
+                JsonObject game = Game.game(request, id.getAsString());
+                if (game != null && Game.inList(request, game, request.param("gameClassId"), "", "")) {
+                    games.add(game);
+                }
+            }
+            return ok(list(request.page(games)), "");
         }
         String listName = collectionList(request.param("classId"));
         if (listName == null) {
@@ -494,6 +504,72 @@ public class User {
         }
         array(request.data, "comment_reports").add(report);
         return Trade.page("举报", "<p id='result'>举报成功</p>");
+    }
+
+    /**
+     * api/user/checkBirthday: whether today is the user's birthday (ex.birthday, in seconds) and its greeting, until the
+     * user closes it (is_close 1) for the year; none for a guest.
+     */
+    public static JsonObject checkBirthday(Request request) {
+        JsonObject user = signedIn(request);
+        JsonObject data = new JsonObject();
+        if (user == null) {
+            data.addProperty("is_birth", 0);
+            return ok(data, "");
+        }
+        LocalDate today = today(request);
+        if ("1".equals(request.param("is_close"))) {
+            user.addProperty("birthday_closed", today.getYear());
+        }
+        long birthday = Long.parseLong(user.getAsJsonObject("ex").get("birthday").getAsString());
+        LocalDate born = java.time.Instant.ofEpochSecond(birthday).atZone(ZONE).toLocalDate();
+        boolean isBirth = birthday != 0 && born.getMonth() == today.getMonth() && born.getDayOfMonth() == today.getDayOfMonth()
+                && (!user.has("birthday_closed") || user.get("birthday_closed").getAsInt() != today.getYear());
+        data.addProperty("is_birth", isBirth ? 1 : 0);
+        data.addProperty("content", isBirth ? "祝" + user.get("nickname").getAsString() + "生日快乐！" : "");
+        return ok(data, "");
+    }
+
+    /** api/user/getUserDayGoldTotal: the gold the user can still take today: the check-in's, until checked in. */
+    public static JsonObject dayGoldTotal(Request request) {
+        JsonObject user = signedIn(request);
+        if (user == null) {
+            return tokenError();
+        }
+        boolean checkedIn = contains(array(user, "clock_in"), today(request).toString());
+        JsonObject data = new JsonObject();
+        data.addProperty("total_day_gold", checkedIn ? "0" : String.valueOf(user.get("is_svip").getAsBoolean() ? 20 : 10));
+        return ok(data, "");
+    }
+
+    /**
+     * api/comment/commentReadStatus: whether the user has read the messages and the replies to the user's comments (none
+     * newer than message_read_time); the stand-in keeps no answers to feedback or reports, so those are read.
+     */
+    public static JsonObject readStatus(Request request) {
+        JsonObject user = signedIn(request);
+        if (user == null) {
+            return tokenError();
+        }
+        long readTime = user.has("message_read_time") ? user.get("message_read_time").getAsLong() : 0;
+        String userId = user.get("user_id").getAsString();
+        boolean read = true;
+        for (JsonElement message : request.filter("messages", "user_id", userId)) {
+            read &= message.getAsJsonObject().get("create_time").getAsLong() <= readTime;
+        }
+        boolean replyRead = true;
+        for (JsonElement element : request.data.getAsJsonArray("comments")) {
+            JsonObject reply = element.getAsJsonObject();
+            JsonObject answered = reply.has("reply_to") ? request.find("comments", "comment_id", reply.get("reply_to").getAsString()) : null;
+            replyRead &= answered == null || !userId.equals(answered.getAsJsonObject("user").get("user_id").getAsString())
+                    || reply.get("create_time").getAsLong() <= readTime;
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("read", read);
+        data.addProperty("reply_read", replyRead);
+        data.addProperty("feedback_read", true);
+        data.addProperty("inform_read", true);
+        return ok(data, "");
     }
 
     /** api/user/homepage: a user's public profile and a page of their posts. */

@@ -44,7 +44,10 @@ public class Welfare {
         return null;
     }
 
-    /** A trial as the app gets it: how many took it and, for the user, where the user stands (trial_status). */
+    /**
+     * A trial as the app gets it: how many took it and, for the user, where the user stands (trial_status: 0 to take,
+     * 1 playing, 2 reward given, 4 played its time (played_minutes of the take), its reward to take).
+     */
     static JsonObject trialBean(Request request, JsonObject trial, JsonObject user) {
         JsonObject bean = trial.deepCopy();
         int taken = 0;
@@ -54,7 +57,8 @@ public class Welfare {
             if (take.get("trial_id").getAsString().equals(trial.get("id").getAsString())) {
                 taken++;
                 if (user != null && take.get("user_id").getAsString().equals(user.get("user_id").getAsString())) {
-                    status = take.get("status").getAsInt() + 1;
+                    status = take.get("status").getAsInt() == 1 ? 2 : take.has("played_minutes")
+                            && take.get("played_minutes").getAsInt() >= trial.get("task_time").getAsInt() ? 4 : 1;
                 }
             }
         }
@@ -93,7 +97,7 @@ public class Welfare {
     public static JsonObject takeTrial(Request request) {
         JsonObject user = request.user();
         if (user == null) {
-            return fail(-1, "请先登录");
+            return User.tokenError();
         }
         if (request.find("trials", "id", request.param("trial_id")) == null) {
             return fail(0, "任务不存在");

@@ -110,14 +110,22 @@ public class MainTabActivityTest {
         until(() -> texts(root).contains("玩家01"));
     }
 
+    /** The welfare tab: the user's gold and tasks; the check-in task, done today, gives its gold once taken. */
     @Test
     public void welfareTabShowsGoldAndTasks() throws Exception {
         Await.signIn("player01", "secret01");
+        JsonObject user = server.data.getAsJsonArray("users").get(0).getAsJsonObject();
+        user.getAsJsonArray("clock_in").add(java.time.LocalDate.now(java.time.ZoneId.of("Asia/Shanghai")).toString());
         MainTabActivity home = openHome("{\"color\":2,\"tab\":[{\"name\":\"welfare\",\"style\":1}]}");
         View root = home.getWindow().getDecorView();
         until(() -> texts(root).contains("每日任务") && texts(root).contains("分享游戏"));
-        assertEquals(server.data.getAsJsonArray("users").get(0).getAsJsonObject().get("gold").getAsString(),
-                ((android.widget.TextView) root.findViewById(R.id.tvCoin)).getText().toString());
+        assertEquals(user.get("gold").getAsString(), ((android.widget.TextView) root.findViewById(R.id.tvCoin)).getText().toString());
+
+        String take = home.getString(R.string.welfare_take);
+        until(() -> withText(root, take) != null);
+        tap(withText(root, take));
+        until(() -> "130".contentEquals(((android.widget.TextView) root.findViewById(R.id.tvCoin)).getText()));
+        until(() -> texts(root).contains(home.getString(R.string.welfare_taken)));
     }
 
     @Test

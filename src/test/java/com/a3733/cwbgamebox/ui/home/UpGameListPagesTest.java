@@ -1,18 +1,26 @@
 package com.a3733.cwbgamebox.ui.home;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.a3733.gamebox.R;
 import com.a3733.gamebox.bean.BeanAction;
+import com.a3733.gamebox.ui.MainActivity;
+import com.a3733.gamebox.ui.SplashActivity;
 import com.a3733.gamebox.ui.TradeScreens;
 import com.a3733.gamebox.ui.account.Await;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.tencent.qqminisdk.manager.QQMiniGameManager;
 
 import org.junit.After;
 import org.junit.Before;
@@ -20,7 +28,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
+import java.time.Duration;
 import java.util.List;
 
 import app.util.ActivityRouter;
@@ -59,6 +69,33 @@ public class UpGameListPagesTest {
 
         List<String> texts = TradeScreens.waitForText(page, "像素冒险");
         assertTrue(texts.toString(), texts.contains("在线玩") && texts.contains("在线玩精选") && texts.contains("三国战记"));
+    }
+
+    /**
+     * The QQ mini-game page (action 18) lists the server's mini games; the launcher's start config (its SDK id) has set
+     * the mini-game SDK up, so the featured one starts (the SDK stand-in reports it not started: the main screen again).
+     */
+    @Test
+    public void qqMiniGamePageListsTheServersMiniGamesAndStartsOne() throws Exception {
+        QQMiniGameManager.get().initialized = false;
+        Await.signIn("player01", "secret01");
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        Await.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tvAgree));
+        Await.until(() -> QQMiniGameManager.get().initialized);
+
+        UpIndexActivity page = Robolectric.buildActivity(UpIndexActivity.class, route(18, null, "QQ小游戏")).setup().get();
+        List<String> texts = TradeScreens.waitForText(page, "欢乐斗地主");
+        assertTrue(texts.toString(), texts.contains("今日推荐") && texts.contains("开心消消乐"));
+        View featured = TradeScreens.findText(page.getWindow().getDecorView(), "今日推荐");
+        while (!(featured.getParent() instanceof RecyclerView)) {
+            featured = (View) featured.getParent();
+        }
+        Await.tap(featured);
+        Await.until(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return shadowOf(page).peekNextStartedActivity() != null;
+        });
+        assertEquals(MainActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

@@ -1,14 +1,18 @@
 package com.a3733.gamebox.ui.game;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import com.a3733.cwbgamebox.ui.home.simulator.SimulatorGameDetailActivity;
+import com.a3733.gamebox.R;
+import com.a3733.gamebox.ui.SplashActivity;
 import com.a3733.gamebox.ui.account.Await;
 import com.a3733.gamebox.ui.up.UpGameDetailActivity;
 
@@ -18,6 +22,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import app.account.IndexConfig;
 
 import server.StandInServer;
 
@@ -51,5 +58,23 @@ public class GameDetailActivityTest {
         assertEquals(SimulatorGameDetailActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
         GameDetailActivity.start(host, "2001", "40");
         assertEquals(UpGameDetailActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /**
+     * A game's page (the launcher's start config shows coupons): its coupon block sums the server's coupons of the game,
+     * and no text joins a field it lacks ("null").
+     */
+    @Test
+    public void gamePageShowsItsCouponSum() throws Exception {
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        Await.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tvAgree));
+        Await.until(() -> IndexConfig.getInstance().isShowCoupon());
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        GameDetailActivity.start(host, "1", "1");
+        View root = Robolectric.buildActivity(BtGameDetailActivity.class, shadowOf(host).getNextStartedActivity()).setup().get()
+                .getWindow().getDecorView();
+        Await.until(() -> root.findViewById(R.id.clCoupon).isShown());
+        assertEquals("20", ((TextView) root.findViewById(R.id.tvCouponSum)).getText().toString());
+        assertFalse(Await.texts(root).toString(), Await.texts(root).toString().contains("null"));
     }
 }

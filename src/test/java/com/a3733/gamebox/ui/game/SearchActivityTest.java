@@ -56,6 +56,17 @@ public class SearchActivityTest {
     }
 
     @Test
+    public void openingShowsTheHotSearchWords() throws Exception {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        SearchActivity.start(host, null);
+        SearchActivity page = Robolectric.buildActivity(SearchActivity.class,
+                shadowOf(host).getNextStartedActivity()).setup().get();
+
+        View hotWords = page.findViewById(R.id.tagGuessLike);
+        Await.until(() -> Await.withText(hotWords, "仙侠") != null && Await.withText(hotWords, "像素冒险") != null);
+    }
+
+    @Test
     public void typingShowsQuickSuggestions() throws Exception {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         SearchActivity.start(host, null);

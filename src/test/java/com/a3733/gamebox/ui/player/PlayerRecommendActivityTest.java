@@ -25,11 +25,21 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.net.URI;
+import java.net.URLEncoder;
+import java.net.http.HttpClient;
+import java.net.http.HttpRequest;
+import java.net.http.HttpResponse;
+import java.nio.charset.StandardCharsets;
+
 import app.api.ApiEndpoints;
 import app.util.ActivityRouter;
 import server.StandInServer;
 
-/** Player recommendations (router 1020): the server's list shows; publishing one searches a game and opens its editor page. */
+/**
+ * Player recommendations (router 1020): the server's list shows; publishing one searches a game and opens its editor
+ * page, whose form keeps the recommendation.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class PlayerRecommendActivityTest {
     StandInServer server;
@@ -72,5 +82,21 @@ public class PlayerRecommendActivityTest {
         assertEquals(WebViewActivity.class.getName(), editor.getComponent().getClassName());
         assertEquals(ApiEndpoints.WebPageUrls.getGameRecommendUrl() + "?game_id=1001",
                 editor.getStringExtra(WebViewActivity.KEY_URL));
+
+        // The editor page's form, sent, keeps the recommendation: the list shows it.
+        HttpClient http = HttpClient.newHttpClient();
+        String page = http.send(HttpRequest.newBuilder(URI.create(editor.getStringExtra(WebViewActivity.KEY_URL))).build(),
+                HttpResponse.BodyHandlers.ofString()).body();
+        assertTrue(page, page.contains("仙剑奇缘") && page.contains("action='submit'"));
+        String sent = http.send(HttpRequest.newBuilder(URI.create(server.baseUrl() + "h5/game_recommend/submit"))
+                .header("Content-Type", "application/x-www-form-urlencoded")
+                .POST(HttpRequest.BodyPublishers.ofString("game_id=1001&id=&account=player01&password=secret01&content="
+                        + URLEncoder.encode("仙剑奇缘的音乐很好听", StandardCharsets.UTF_8))).build(),
+                HttpResponse.BodyHandlers.ofString()).body();
+        assertTrue(sent, sent.contains("发布成功"));
+        ActivityRouter.handleAction(host, action);
+        PlayerRecommendActivity again = Robolectric.buildActivity(PlayerRecommendActivity.class,
+                shadowOf(host).getNextStartedActivity()).setup().get();
+        assertTrue(TradeScreens.waitForText(again, "仙剑奇缘的音乐很好听").toString().contains("仙剑奇缘的音乐很好听"));
     }
 }

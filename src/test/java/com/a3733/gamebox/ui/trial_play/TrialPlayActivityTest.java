@@ -23,7 +23,10 @@ import org.robolectric.RobolectricTestRunner;
 
 import server.StandInServer;
 
-/** Trial play: the tasks are listed; one opened and taken is held by the server and shows as under way. */
+/**
+ * Trial play: the tasks are listed; one opened and taken is held by the server and shows as under way, then, played long
+ * enough, gives its reward.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class TrialPlayActivityTest {
     StandInServer server;
@@ -59,5 +62,13 @@ public class TrialPlayActivityTest {
         assertTrue(TradeScreens.waitUntil(() -> server.data.getAsJsonArray("trial_takes").size() == 1));
         assertEquals("301", server.data.getAsJsonArray("trial_takes").get(0).getAsJsonObject().get("trial_id").getAsString());
         assertTrue(TradeScreens.waitUntil(() -> "进行中".contentEquals(button.getText())));
+
+        // Played long enough (as the server records it), the task offers its reward; taken, the gold is the user's.
+        server.data.getAsJsonArray("trial_takes").get(0).getAsJsonObject().addProperty("played_minutes", 30);
+        TrialPlayDetailActivity again = Robolectric.buildActivity(TrialPlayDetailActivity.class, opened).setup().get();
+        TextView reward = again.findViewById(R.id.tvBtn);
+        assertTrue(TradeScreens.waitUntil(() -> "领取奖励".contentEquals(reward.getText())));
+        Await.tap(reward);
+        assertTrue(TradeScreens.waitUntil(() -> server.data.getAsJsonArray("users").get(0).getAsJsonObject().get("gold").getAsInt() == 220));
     }
 }

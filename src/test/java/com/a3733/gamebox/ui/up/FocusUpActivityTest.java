@@ -18,10 +18,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.List;
+
 import app.util.ActivityRouter;
 import server.StandInServer;
 
-/** The followed UPs (mine grid 23): the UPs the server holds as followed by the user are listed. */
+/** The followed UPs (mine grid 23): the UPs the server holds as followed by the user are listed, and the UP resources kept as favourites. */
 @RunWith(RobolectricTestRunner.class)
 public class FocusUpActivityTest {
     StandInServer server;
@@ -50,5 +52,15 @@ public class FocusUpActivityTest {
         FocusUpActivity page = Robolectric.buildActivity(FocusUpActivity.class,
                 shadowOf(host).getNextStartedActivity()).setup().get();
         assertTrue(TradeScreens.waitForText(page, "玩家02").toString().contains("玩家02"));
+
+        // The resources tab: the UP resources (class 40) the user keeps as favourites, each with its UP.
+        JsonArray favourites = new JsonArray();
+        favourites.add("2002");
+        JsonObject favorites = new JsonObject();
+        favorites.add("10001", favourites);
+        server.data.add("favorites", favorites);
+        Await.tap(FocusUpActivity.getTabLayout(page).getTabAt(1).view);
+        List<String> texts = TradeScreens.waitForText(page, "三国战记 高爆版");
+        assertTrue(texts.toString(), texts.contains("UP主：玩家02"));
     }
 }

@@ -29,6 +29,7 @@ import java.net.URI;
 import java.net.http.HttpClient;
 import java.net.http.HttpRequest;
 import java.net.http.HttpResponse;
+import java.util.List;
 
 import server.StandInServer;
 
@@ -90,5 +91,17 @@ public class AccountSaleDetailActivityTest {
                 HttpResponse.BodyHandlers.ofString()).body();
         assertTrue(billing.contains("支付未完成"));
         assertEquals(0, order.get("status").getAsInt());
+    }
+
+    @Test
+    public void aListingShowsItsOffers() throws Exception {
+        server.data.getAsJsonArray("bargains").add(com.google.gson.JsonParser.parseString("{\"id\": \"1\", \"trade_id\": 2001, "
+                + "\"mem_id\": \"10001\", \"nickname\": \"玩家01\", \"amount\": \"70.0\", \"status\": 0, \"create_time\": 1767225600}"));
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        AccountSaleDetailActivity.startByTradeId(host, 2001);
+        AccountSaleDetailActivity detail = Robolectric.buildActivity(AccountSaleDetailActivity.class,
+                shadowOf(host).getNextStartedActivity()).setup().get();
+        List<String> texts = TradeScreens.waitForText(detail, "¥70.0");
+        assertTrue(texts.toString(), texts.contains("玩家01"));
     }
 }

@@ -51,5 +51,10 @@ public class SimulatorZoneActivityTest {
         Intent page = shadowOf(zone).getNextStartedActivity();
         assertEquals(SimulatorGameDetailActivity.class.getName(), page.getComponent().getClassName());
         assertEquals("9001", ((BeanGame) page.getSerializableExtra("item")).getId());
+
+        // The page has the server's record of the game, with the address of its ROM.
+        SimulatorGameDetailActivity detail = Robolectric.buildActivity(SimulatorGameDetailActivity.class, page).setup().get();
+        until(() -> detail.getDataBean() != null);
+        assertEquals(server.baseUrl() + "files/games/9001.nes", detail.getGame().getDownA());
     }
 }
