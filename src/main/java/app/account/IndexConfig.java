@@ -26,6 +26,7 @@ import util.GsonHolder;
 import util.ToastUtil;
 import api.GameApi;
 import app.util.PromoManager;
+import app.util.SharePlatformConfig;
 import app.api.HttpCallback;
 import common.CollectionUtils;
 
@@ -397,6 +398,7 @@ public class IndexConfig {
         PreferenceStore.getInstance().setQqMiniGamePlatformId(dataBean.getQqMiniGamePlatformId());
         PreferenceStore.getInstance().setQqMiniGameAppAmsId(dataBean.getQqMiniGameAmsAppId());
         PreferenceStore.getInstance().setShareList(dataBean.getShareList());
+        SharePlatformConfig.getInstance().initPlatforms();
 
         // The save helpers below ignore null or empty input, so data stored earlier stays in the
         // database until a non-empty list arrives.

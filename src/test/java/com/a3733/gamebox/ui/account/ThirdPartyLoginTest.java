@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.view.View;
 import android.webkit.WebView;
 
 import com.a3733.cwbgamebox.ui.login.HwLoginActivity;
@@ -19,12 +20,15 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 
+import app.account.IndexConfig;
 import app.account.UserSession;
+import app.util.SharePlatformConfig;
 import server.StandInServer;
 
 /**
  * Logins that need an outside party here unavailable: one-key login (no carrier: the stand-in answers unavailable)
- * falls back to the SMS login screen, and QQ login shows the server's QQ page, which says QQ can't be had.
+ * falls back to the SMS login screen, and QQ login (its row shown as the start config names the platforms) shows the
+ * server's QQ page, which says QQ can't be had.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ThirdPartyLoginTest {
@@ -56,7 +60,13 @@ public class ThirdPartyLoginTest {
 
     @Test
     public void qqLoginShowsTheServersQqPage() throws Exception {
+        // The start config (as the launcher loads it) names the WeChat and QQ apps: the SMS login shows their row.
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        IndexConfig.getInstance().loadIndex(host, false, "", null);
+        Await.until(() -> !SharePlatformConfig.getInstance().getQqAppId().isEmpty());
+        assertEquals("wx5a1c0e2f7b3d9a64", SharePlatformConfig.getInstance().getWxAppId());
         LoginVerifyCodeActivity login = Robolectric.buildActivity(LoginVerifyCodeActivity.class).setup().get();
+        assertEquals(View.VISIBLE, login.findViewById(R.id.layoutTPLogin).getVisibility());
         Await.tap(login.findViewById(R.id.btnTPLoginQQ));
         Await.until(() -> shadowOf(login).peekNextStartedActivity() != null);
 
