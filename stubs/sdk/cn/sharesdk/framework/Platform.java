@@ -38,6 +38,13 @@ public class Platform {
         }
     }
 
+    /** Asks the platform's app for the signed-in user's details; with none installed here, it fails. */
+    public void showUser(String account) {
+        if (listener != null) {
+            listener.onError(this, 8, new IllegalStateException(name + " client not installed"));
+        }
+    }
+
     /** What a share carries. */
     public static class ShareParams {
         public String title;
