@@ -41,7 +41,8 @@ public class GetCodeButton extends AppCompatTextView {
 
     /**
      * request runs on each tap; an Observable that emits true starts a countdown of the given
-     * seconds, an empty one leaves the button as it is.
+     * seconds (unless the tap only offered the voice/SMS choice), an empty one leaves the button as
+     * it is.
      */
     public void init(Activity activity, int seconds, Function<Object, ObservableSource<Boolean>> request) {
         this.seconds = seconds;
@@ -49,7 +50,9 @@ public class GetCodeButton extends AppCompatTextView {
                 .filter(o -> endSend)
                 .flatMap(request)
                 .subscribe(started -> {
-                    if (started && !activity.isFinishing()) {
+                    // A count-over tap only offered the voice/SMS choice (countOver stays until one is
+                    // picked): the choice's own tap sends the code and counts down.
+                    if (started && !countOver && !activity.isFinishing()) {
                         startCountdown();
                     }
                 });

@@ -11,6 +11,8 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 
 import com.a3733.gamebox.R;
+import com.a3733.gamebox.widget.GetCodeButton;
+import com.google.gson.JsonObject;
 
 import org.junit.After;
 import org.junit.Before;
@@ -18,14 +20,20 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.concurrent.TimeUnit;
+
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.TestScheduler;
 
 import app.account.UserSession;
 import server.StandInServer;
 
 /**
  * Logging in with a password (the account is then offered by the login screen's picker), and with a code sent by SMS:
- * the user is then stored, holding a token the server knows.
+ * the user is then stored, holding a token the server knows. A code asked for again after the countdown is sent.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityTest {
@@ -91,5 +99,30 @@ public class LoginActivityTest {
         assertEquals(Activity.RESULT_OK, shadowOf(login).getResultCode());
         assertEquals("player02", UserSession.getInstance().getUsername());
         assertEquals("10002", userOfToken());
+    }
+
+    @Test
+    public void aCodeIsSentAgainAfterTheCountdown() throws Exception {
+        TestScheduler clock = new TestScheduler(); // the countdown's seconds
+        RxJavaPlugins.setComputationSchedulerHandler(scheduler -> clock);
+        try {
+            LoginVerifyCodeActivity login = Robolectric.buildActivity(LoginVerifyCodeActivity.class).setup().get();
+            ((EditText) login.findViewById(R.id.etPhone)).setText("13800000002");
+            GetCodeButton button = login.findViewById(R.id.btnGetCode);
+            JsonObject codes = server.data.getAsJsonObject("codes");
+            Await.tap(button);
+            Await.until(() -> codes.has("13800000002"));
+            codes.remove("13800000002");
+
+            clock.advanceTimeBy(61, TimeUnit.SECONDS);
+            Await.until(button::isEnabled);
+            Await.tap(button); // the code did not come: voice or SMS?
+            View choice = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+            Await.tap(Await.withText(choice, "短信验证码"));
+            Await.until(() -> codes.has("13800000002"));
+            assertFalse(button.isEnabled()); // counting down again
+        } finally {
+            RxJavaPlugins.reset();
+        }
     }
 }
