@@ -44,6 +44,8 @@ public class BeanUserIndexInfo implements Serializable {
         private String ip_region;
         @SerializedName("nickname")
         private String nickname;
+        @SerializedName("user_id")
+        private String user_id;
 
         public String getAvatar() {
             return avatar;
@@ -55,6 +57,10 @@ public class BeanUserIndexInfo implements Serializable {
 
         public String getNickname() {
             return nickname;
+        }
+
+        public String getUser_id() {
+            return user_id;
         }
     }
 }

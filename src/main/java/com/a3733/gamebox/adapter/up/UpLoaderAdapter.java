@@ -11,10 +11,12 @@ import cn.melsavio.libraries.base.HMBaseAdapter;
 import cn.melsavio.libraries.base.HMBaseViewHolder;
 import com.a3733.gamebox.R;
 import com.a3733.gamebox.bean.BeanUserIndexInfo;
+import com.a3733.gamebox.ui.up.UpPageActivity;
 import image.ImageLoader;
 
 /**
- * UP uploaders: avatar, nickname and region; the listener is told when the list should reload.
+ * UP uploaders: avatar, nickname and region; a tap opens the UP's page. The listener is told when
+ * the list should reload.
  */
 public class UpLoaderAdapter extends HMBaseAdapter<BeanUserIndexInfo.UpBean> {
 
@@ -56,6 +58,7 @@ public class UpLoaderAdapter extends HMBaseAdapter<BeanUserIndexInfo.UpBean> {
             ImageLoader.loadRounded(mActivity, item.getAvatar(), ivAvatar, 8f, R.drawable.shape_place_holder);
             tvNickname.setText(item.getNickname());
             tvRegion.setText(item.getIp_region());
+            itemView.setOnClickListener(v -> UpPageActivity.start(mActivity, item.getUser_id()));
         }
     }
 }

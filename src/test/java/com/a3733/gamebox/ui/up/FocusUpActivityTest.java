@@ -1,5 +1,6 @@
 package com.a3733.gamebox.ui.up;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -21,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import app.util.ActivityRouter;
 import server.StandInServer;
 
-/** The followed UPs (mine grid 23): the UPs the server holds as followed by the user are listed. */
+/** The followed UPs (mine grid 23): the UPs the server holds as followed by the user are listed; one opens its page. */
 @RunWith(RobolectricTestRunner.class)
 public class FocusUpActivityTest {
     StandInServer server;
@@ -50,5 +51,10 @@ public class FocusUpActivityTest {
         FocusUpActivity page = Robolectric.buildActivity(FocusUpActivity.class,
                 shadowOf(host).getNextStartedActivity()).setup().get();
         assertTrue(TradeScreens.waitForText(page, "玩家02").toString().contains("玩家02"));
+
+        Await.tap(TradeScreens.row(page, "玩家02"));
+        UpPageActivity up = TradeScreens.open(page, UpPageActivity.class);
+        assertEquals("10002", up.userId);
+        assertTrue(TradeScreens.waitForText(up, "已关注").toString().contains("已关注"));
     }
 }
