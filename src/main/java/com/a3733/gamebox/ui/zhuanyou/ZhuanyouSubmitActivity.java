@@ -44,6 +44,8 @@ import app.account.UserSession;
 
 import app.util.ChannelVisibility;
 
+import bus.RxBus;
+
 /**
  * Form for applying to transfer into a game under an optional rule; account and game are filled in
  * and locked, and the user supplies server, role and contact.
@@ -292,6 +294,8 @@ public class ZhuanyouSubmitActivity extends BaseActivity {
                 LoadingHelper.dismiss();
                 // Set before the dialog so the result holds whether or not the user dismisses it.
                 setResult(RESULT_OK, null);
+                // The transfer centre shows its records tab, refreshed with this application.
+                RxBus.getInstance().post("trans_form");
                 String msg = result.getMsg();
                 // Falls back to a default text when the server message is empty.
                 DialogUtil.showMessage(mActivity, null, isEmpty(msg) ? getString(R.string.transit_application_submitted) : msg);

@@ -1,9 +1,11 @@
 package com.a3733.gamebox.ui.zhuanyou;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 
+import com.a3733.gamebox.R;
 import com.a3733.gamebox.ui.TradeScreens;
 import com.a3733.gamebox.ui.account.Await;
 import com.google.gson.JsonObject;
@@ -20,7 +22,10 @@ import java.util.List;
 import server.StandInServer;
 import util.ActivityLauncher;
 
-/** The transfer centre from the Mine page: the games to transfer from, the user's applications; one opens with what was paid in. */
+/**
+ * The transfer centre from the Mine page: the games to transfer from, the user's applications; one opens with what was
+ * paid in. A game leads to its schemes and the form; the application sent shows in the records.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class ZhuanyouMainActivityTest {
     StandInServer server;
@@ -62,5 +67,29 @@ public class ZhuanyouMainActivityTest {
         ZhuanyouDetailActivity detail = TradeScreens.open(main, ZhuanyouDetailActivity.class);
         List<String> texts = TradeScreens.waitForText(detail, "累计充值");
         assertTrue(texts.toString(), texts.contains("赵云") && texts.contains("player01"));
+    }
+
+    @Test
+    public void aGameLeadsToTheFormWhoseApplicationTheRecordsShowOnce() throws Exception {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        Await.signIn("player01", "secret01");
+        ActivityLauncher.start(host, ZhuanyouMainActivity.class);
+        ZhuanyouMainActivity main = TradeScreens.open(host, ZhuanyouMainActivity.class);
+        Await.tap(TradeScreens.row(main, "三国战记"));
+        ZhuanyouChooseSchemeActivity schemes = TradeScreens.open(main, ZhuanyouChooseSchemeActivity.class);
+        Await.tap(TradeScreens.row(schemes, "三国战记累计充值满500元，可得600转游点"));
+        ZhuanyouSubmitActivity form = TradeScreens.open(schemes, ZhuanyouSubmitActivity.class);
+        ZhuanyouSubmitActivityTest.fill(form, R.id.inputServer, "一区");
+        ZhuanyouSubmitActivityTest.fill(form, R.id.inputRoleName, "赵云");
+        ZhuanyouSubmitActivityTest.fill(form, R.id.inputQQ, "10001");
+        Await.tap(form.findViewById(R.id.tvSubmit));
+        assertTrue(TradeScreens.waitUntil(() -> server.data.getAsJsonArray("transfer_records").size() == 1));
+
+        // The centre turns to its records, where the application is listed (loaded once)
+        assertEquals("2", server.data.getAsJsonArray("transfer_records").get(0).getAsJsonObject().get("rule_id").getAsString());
+        TradeScreens.waitForText(main, "赵云");
+        Await.settle();
+        assertEquals(1, main.viewPager.getCurrentItem());
+        assertEquals(1, TradeScreens.waitForText(main, "赵云").stream().filter("赵云"::equals).count());
     }
 }

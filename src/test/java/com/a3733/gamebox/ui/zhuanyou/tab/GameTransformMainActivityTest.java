@@ -2,7 +2,6 @@ package com.a3733.gamebox.ui.zhuanyou.tab;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.widget.TextView;
@@ -11,7 +10,6 @@ import com.a3733.gamebox.R;
 import com.a3733.gamebox.bean.BeanAction;
 import com.a3733.gamebox.ui.TradeScreens;
 import com.a3733.gamebox.ui.account.Await;
-import com.a3733.gamebox.ui.game.BtGameDetailActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -23,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import app.util.ActivityRouter;
 import server.StandInServer;
 
-/** The transfer centre (action 1031): the new games the transfer balance is spent in, searched; a pick opens the game's page. */
+/** The transfer centre (action 1031): the new games the transfer balance is spent in, searched; a pick opens the game's cards to exchange the points for. */
 @RunWith(RobolectricTestRunner.class)
 public class GameTransformMainActivityTest {
     StandInServer server;
@@ -52,9 +50,8 @@ public class GameTransformMainActivityTest {
         assertTrue(TradeScreens.waitUntil(() -> page.transformAdapter.getItems().isEmpty()));
         page.etSearch.setText("星际");
         Await.tap(TradeScreens.row(page, "星际远征"));
-        assertTrue(TradeScreens.waitUntil(() -> shadowOf(page).peekNextStartedActivity() != null));
-        assertEquals(BtGameDetailActivity.class.getName(),
-                shadowOf(page).getNextStartedActivity().getComponent().getClassName());
+        GameTransFormExChangeActivity exchange = TradeScreens.open(page, GameTransFormExChangeActivity.class);
+        assertTrue(TradeScreens.waitForText(exchange, "星际远征转游礼包").toString().contains("星际远征转游礼包"));
         assertEquals("320", ((TextView) page.findViewById(R.id.tvTransformNum)).getText().toString());
     }
 }
