@@ -13,11 +13,12 @@ import com.a3733.gamebox.R;
 import androidx.fragment.app.Fragment;
 
 import com.a3733.gamebox.bean.BeanXiaoHaoOrder;
-import com.a3733.gamebox.ui.xiaohao.AccountSaleDetailActivity;
+import com.a3733.gamebox.ui.pickup.PickUpOrderDetailActivity;
 import image.ImageLoader;
 
 /**
- * The user's bargain-bin (pick-up) orders: the game, the amount and state; a tap opens the order.
+ * The user's bargain-bin (pick-up) orders: the game, the amount and state; a tap opens the order
+ * (pay for it later, or cancel it).
  */
 public class PickUpOrderAdapter extends HMBaseAdapter<BeanXiaoHaoOrder> {
 
@@ -56,7 +57,7 @@ public class PickUpOrderAdapter extends HMBaseAdapter<BeanXiaoHaoOrder> {
             tvAmount.setText(mActivity.getString(R.string.rmb_price, item.getRmb()));
             tvStatus.setText(item.getStatusInfo() != null ? item.getStatusInfo().getStr() : "");
             itemView.setOnClickListener(v -> {
-                AccountSaleDetailActivity.startByOrder(mActivity, item);
+                PickUpOrderDetailActivity.start(fragment, item);
             });
         }
     }
