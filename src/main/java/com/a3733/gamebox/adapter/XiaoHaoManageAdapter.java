@@ -48,7 +48,13 @@ public class XiaoHaoManageAdapter extends HMBaseAdapter<JBeanXiaoHaoManage.DataB
             tvGameName.setText(item.getGameName());
             tvNickname.setText(item.getNickname());
             itemView.setOnClickListener(v -> {
-                new XiaoHaoManageDialog(mActivity, item).show();
+                XiaoHaoManageDialog dialog = new XiaoHaoManageDialog(mActivity, item);
+                // A rename the server took shows in the row.
+                dialog.setOnManageListener(nickname -> {
+                    item.setNickname(nickname);
+                    notifyDataSetChanged();
+                });
+                dialog.show();
             });
         }
     }

@@ -59,6 +59,10 @@ public class JBeanXiaoHaoManage extends JBeanBase implements Serializable {
                 return nickname;
             }
 
+            public void setNickname(String nickname) {
+                this.nickname = nickname;
+            }
+
             public int getRecycleStatus() {
                 return recycleStatus;
             }
