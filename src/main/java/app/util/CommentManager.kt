@@ -108,7 +108,7 @@ class CommentManager private constructor() {
 
     /** Something needs the game installed first: download it now or later. */
     fun showConfirmDownloadDialog(activity: Activity?, game: BeanGame?, msg: String?, confirmText: String?,
-                                  cancelText: String?, listener: ConfirmDownloadDialog.OnDialogClickListener) {
+                                  cancelText: String?, listener: ConfirmDownloadDialog.OnDialogClickListener?) {
         if (activity == null || ActivityLauncher.isFinishing(activity)) {
             return
         }

@@ -62,7 +62,13 @@ public class GameDetailGiftAdapter extends HMBaseAdapter<BeanCardMulti> {
                 ((TextView) row.findViewById(R.id.tvTitle)).setText(card.getTitle());
                 ((TextView) row.findViewById(R.id.tvContent)).setText(card.getCardbody());
                 GiftCodeButton button = row.findViewById(R.id.btnGiftCode);
-                button.init(mActivity, refreshed -> notifyDataSetChanged());
+                // A claimed card comes back with its code: the row then offers to copy it.
+                button.init(mActivity, refreshed -> {
+                    if (refreshed != null) {
+                        card.setCardpass(refreshed.getCardpass());
+                    }
+                    notifyDataSetChanged();
+                });
                 button.setDetailGift(true);
                 if (tipXiaoHaoId != null) {
                     button.setTipXiaoHaoId(tipXiaoHaoId);

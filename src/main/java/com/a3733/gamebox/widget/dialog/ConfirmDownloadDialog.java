@@ -4,7 +4,8 @@ import android.content.Context;
 
 /**
  * Asks whether to download a game now (for something that needs the game, like receiving its
- * gift): the message, the download button and the later button; the listener hears which.
+ * gift): the message, the download button and the later button; the listener, if any, hears
+ * which.
  */
 public class ConfirmDownloadDialog extends CommonDialog {
 
@@ -18,7 +19,8 @@ public class ConfirmDownloadDialog extends CommonDialog {
                                  OnDialogClickListener listener) {
         super(context);
         setMsg(msg);
-        setPositiveBtn(confirmText, v -> listener.onConfirm());
-        setCancelBtn(cancelText, v -> listener.onCancel());
+        // Without a listener either button only closes the dialog.
+        setPositiveBtn(confirmText, listener == null ? null : v -> listener.onConfirm());
+        setCancelBtn(cancelText, listener == null ? null : v -> listener.onCancel());
     }
 }
