@@ -12,8 +12,9 @@ import cn.melsavio.libraries.widget.HMRecyclerView;
 /**
  * Page of one paged list: its layout holds recyclerView, and may hold swipeRefreshLayout,
  * emptyLayout and btnBackToTop. The first time the page is shown it loads its first page
- * (onRefresh) unless isAutoRefreshFirstTime says not to; the list asks for later pages
- * (onLoadMore). page is the page to ask for next.
+ * (onRefresh) unless isAutoRefreshFirstTime says not to or the page asked for it itself, in its
+ * setup, when first shown or before; shown again after its pager dropped it, it loads again. The
+ * list asks for later pages (onLoadMore). page is the page to ask for next.
  */
 public abstract class HMBaseRecyclerFragment extends HMBaseFragment implements HMRecyclerView.OnLoadingListener {
 
@@ -21,6 +22,8 @@ public abstract class HMBaseRecyclerFragment extends HMBaseFragment implements H
     public HMSwipeRefreshLayout swipeRefreshLayout;
     public HMEmptyLayout emptyLayout;
     public int page = 1;
+    /** The page was shown once: a later first show (its pager dropped it) loads it again. */
+    public boolean firstShowPassed;
 
     public boolean isAutoRefreshFirstTime() {
         return true;
@@ -35,6 +38,10 @@ public abstract class HMBaseRecyclerFragment extends HMBaseFragment implements H
         if (recyclerView != null) {
             recyclerView.attach(swipeRefreshLayout, emptyLayout, view.findViewById(R.id.btnBackToTop));
             recyclerView.setOnLoadingListener(this);
+            if (isAutoRefreshFirstTime()) {
+                // 0 until a first page is asked for (a page's onRefresh sets page to 1)
+                page = 0;
+            }
         }
     }
 
@@ -42,8 +49,16 @@ public abstract class HMBaseRecyclerFragment extends HMBaseFragment implements H
     public void onShownChanged(boolean shown, boolean firstShown) {
         super.onShownChanged(shown, firstShown);
         if (shown && firstShown && isAutoRefreshFirstTime() && recyclerView != null) {
-            recyclerView.beginLoading();
-            onRefresh();
+            final boolean again = firstShowPassed;
+            firstShowPassed = true;
+            // After what the page itself does on this show (a pager's caller may refresh it next)
+            recyclerView.post(() -> {
+                if (!destroyed && (again || page == 0)) {
+                    page = 1;
+                    recyclerView.beginLoading();
+                    onRefresh();
+                }
+            });
         }
     }
 

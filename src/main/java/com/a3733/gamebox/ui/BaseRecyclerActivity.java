@@ -1,7 +1,5 @@
 package com.a3733.gamebox.ui;
 
-import android.os.Bundle;
-
 import com.a3733.gamebox.R;
 
 import cn.melsavio.libraries.widget.HMEmptyLayout;
@@ -10,8 +8,9 @@ import cn.melsavio.libraries.widget.HMRecyclerView;
 
 /**
  * Screen of one paged list: its layout holds recyclerView, and may hold swipeRefreshLayout,
- * emptyLayout and btnBackToTop. Once created it loads the first page (onRefresh); the list asks
- * for later pages (onLoadMore). page is the page to ask for next.
+ * emptyLayout and btnBackToTop. Once shown it loads the first page (onRefresh) unless the screen
+ * asked for it itself on its way there; the list asks for later pages (onLoadMore). page is the
+ * page to ask for next.
  */
 public abstract class BaseRecyclerActivity extends BaseActivity implements HMRecyclerView.OnLoadingListener {
 
@@ -66,13 +65,19 @@ public abstract class BaseRecyclerActivity extends BaseActivity implements HMRec
                     BaseRecyclerActivity.this.onRefresh();
                 }
             });
+            if (isAutoRefreshFirstTime()) {
+                // 0 until a first page is asked for: a screen whose onCreate or onResume asks for it
+                // (its onRefresh sets page to 1) is not asked again when first shown.
+                page = 0;
+            }
         }
     }
 
     @Override
-    public void onPostCreate(Bundle savedInstanceState) {
-        super.onPostCreate(savedInstanceState);
-        if (isAutoRefreshFirstTime() && recyclerView != null) {
+    public void onPostResume() {
+        super.onPostResume();
+        if (page == 0) {
+            page = 1;
             recyclerView.beginLoading();
             onRefresh();
         }

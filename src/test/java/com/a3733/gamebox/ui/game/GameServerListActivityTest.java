@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import server.StandInServer;
 
-/** A game's server list shows the servers the server holds for that game, not another game's; a row's "remind me" keeps the
+/** A game's server list shows the servers the server holds for that game (once), not another game's; a row's "remind me" keeps the
  * signed-in user's reminder of that server's opening. */
 @RunWith(RobolectricTestRunner.class)
 public class GameServerListActivityTest {
@@ -47,6 +47,8 @@ public class GameServerListActivityTest {
         Await.until(() -> Await.texts(root).stream().anyMatch(t -> t.contains("双线1服")));
         assertNotNull(Await.texts(root).stream().filter(t -> t.contains("双线2服")).findFirst().orElse(null));
         assertNull(Await.texts(root).stream().filter(t -> t.contains("群雄1区")).findFirst().orElse(null));
+        Await.settle();
+        assertEquals(2, page.adapter.getItems().size()); // its two servers, the first page listed once
     }
 
     @Test
