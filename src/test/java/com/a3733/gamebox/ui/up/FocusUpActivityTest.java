@@ -1,5 +1,6 @@
 package com.a3733.gamebox.ui.up;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -23,7 +24,10 @@ import java.util.List;
 import app.util.ActivityRouter;
 import server.StandInServer;
 
-/** The followed UPs (mine grid 23): the UPs the server holds as followed by the user are listed, and the UP resources kept as favourites. */
+/**
+ * The followed UPs (mine grid 23): the UPs the server holds as followed by the user are listed, one opens its page;
+ * and the UP resources kept as favourites.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class FocusUpActivityTest {
     StandInServer server;
@@ -52,6 +56,11 @@ public class FocusUpActivityTest {
         FocusUpActivity page = Robolectric.buildActivity(FocusUpActivity.class,
                 shadowOf(host).getNextStartedActivity()).setup().get();
         assertTrue(TradeScreens.waitForText(page, "玩家02").toString().contains("玩家02"));
+
+        Await.tap(TradeScreens.row(page, "玩家02"));
+        UpPageActivity up = TradeScreens.open(page, UpPageActivity.class);
+        assertEquals("10002", up.userId);
+        assertTrue(TradeScreens.waitForText(up, "已关注").toString().contains("已关注"));
 
         // The resources tab: the UP resources (class 40) the user keeps as favourites, each with its UP.
         JsonArray favourites = new JsonArray();
