@@ -107,7 +107,7 @@ public class StartApp {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         Dialog privacy = ShadowDialog.getLatestDialog();
         assertNotNull("the privacy dialog shows at the first start", privacy);
-        privacy.findViewById(R.id.tvAgree).performClick();
+        Await.tap(privacy.findViewById(R.id.tvAgree));
 
         Intent main = waitForNextActivity(splash);
         assertNotNull("the launcher opens the main screen", main);
@@ -121,7 +121,7 @@ public class StartApp {
 
         if (home instanceof FragmentActivity) {
             // The bottom bar's rank tab, then the welfare tab asked for by an RxBus message, as ActivityRouter asks.
-            home.findViewById(R.id.tab_view_rank).performClick();
+            Await.tap(home.findViewById(R.id.tab_view_rank));
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
             assertEquals("MainUpHomeRankFragment", shownFragment((FragmentActivity) home));
             RxBus.getInstance().post(new EmptyStub());

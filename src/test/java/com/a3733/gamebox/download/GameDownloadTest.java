@@ -23,6 +23,7 @@ import com.a3733.gamebox.bean.BeanGame;
 import com.a3733.gamebox.bean.JBeanGameDetail;
 import com.a3733.gamebox.ui.game.BtGameDetailActivity;
 import com.a3733.gamebox.okserver.download.DownloadInfo;
+import com.a3733.gamebox.ui.account.Await;
 import com.a3733.gamebox.ui.etc.SettingsActivity;
 import com.blankj.utilcode.util.FileUtils;
 import com.google.gson.JsonObject;
@@ -65,7 +66,7 @@ public class GameDownloadTest {
 
     @Before
     public void setUp() throws Exception {
-        server = com.a3733.gamebox.ui.account.Await.startServer();
+        server = Await.startServer();
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         ConnectivityManager cm = (ConnectivityManager) org.robolectric.RuntimeEnvironment.getApplication()
                 .getSystemService(Context.CONNECTIVITY_SERVICE);
@@ -127,7 +128,7 @@ public class GameDownloadTest {
     @Test
     public void downloadIsCheckedThenInstalledAndListed() throws Exception {
         DownloadButton button = buttonOf("2");
-        button.performClick();
+        Await.tap(button);
         Intent[] install = new Intent[1];
         waitFor(() -> (install[0] = install[0] != null ? install[0] : installer()) != null);
 
@@ -145,7 +146,7 @@ public class GameDownloadTest {
     public void fileUnlikeServerMd5FailsTheTask() throws Exception {
         server.data.getAsJsonArray("games").get(1).getAsJsonObject().addProperty("app_md5", "0123456789abcdef0123456789abcdef");
         DownloadButton button = buttonOf("2");
-        button.performClick();
+        Await.tap(button);
         waitFor(() -> state("2") == DownloadInfo.ERROR);
 
         assertEquals("Retry", button.textView.getText().toString());
@@ -176,15 +177,15 @@ public class GameDownloadTest {
             }
         });
         DownloadButton button = buttonOf("2");
-        button.performClick();
+        Await.tap(button);
         waitFor(() -> button.textView.getText().toString().endsWith("%"));
 
-        button.performClick();
+        Await.tap(button);
         assertEquals(DownloadInfo.PAUSE, state("2"));
         paused.countDown();
         waitFor(() -> "Continue".equals(button.textView.getText().toString()));
 
-        button.performClick();
+        Await.tap(button);
         waitFor(() -> state("2") == DownloadInfo.FINISH);
         assertNull(ranges[0]);
         assertEquals("bytes=100-", ranges[1]);
@@ -215,11 +216,11 @@ public class GameDownloadTest {
         DownloadBadgeView badge = page.findViewById(com.a3733.gamebox.R.id.downloadBadgeView);
         // The page first shows the game of its intent (an id alone); a tap before the server's detail has no address.
         android.view.View screen = page.getWindow().getDecorView();
-        waitFor(() -> com.a3733.gamebox.ui.account.Await.texts(screen).contains("三国战记")
+        waitFor(() -> Await.texts(screen).contains("三国战记")
                 && "Download".equals(page.downloadButton.textView.getText().toString()));
         assertEquals(android.view.View.GONE, badge.badgeText.getVisibility());
 
-        page.downloadButton.performClick();
+        Await.tap(page.downloadButton);
         waitFor(() -> badge.badgeText.getVisibility() == android.view.View.VISIBLE);
         assertEquals("1", badge.badgeText.getText().toString());
         seen.countDown();
@@ -233,12 +234,12 @@ public class GameDownloadTest {
                 ConnectivityManager.TYPE_MOBILE, 0, true, NetworkInfo.State.CONNECTED));
         app.account.PreferenceStore.getInstance().setOnlyWifiDownload(true);
         DownloadButton button = buttonOf("2");
-        button.performClick();
+        Await.tap(button);
 
         android.app.AlertDialog dialog = (android.app.AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals(host.getString(R.string.currently_wifi_only_download),
                 ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Await.tap(dialog.getButton(DialogInterface.BUTTON_POSITIVE));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(SettingsActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
         assertEquals(DownloadInfo.NONE, state("2"));
@@ -267,7 +268,7 @@ public class GameDownloadTest {
                 android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
         shadowOf(host.getPackageManager()).setCanRequestPackageInstalls(true);
 
-        buttonOf("2").performClick();
+        Await.tap(buttonOf("2"));
         Intent[] install = new Intent[1];
         waitFor(() -> (install[0] = install[0] != null ? install[0] : installer()) != null);
         java.io.File folder = new java.io.File(GameDownloadHelper.getInstance().getDownloadInfo("2").getTargetPath()
@@ -280,14 +281,14 @@ public class GameDownloadTest {
     @Test
     public void packageUnlikeTheServersAsksBeforeInstalling() throws Exception {
         server.data.getAsJsonArray("games").get(1).getAsJsonObject().addProperty("package_name", "com.example.other");
-        buttonOf("2").performClick();
+        Await.tap(buttonOf("2"));
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof androidx.appcompat.app.AlertDialog);
 
         androidx.appcompat.app.AlertDialog dialog = (androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals(host.getString(R.string.verification_failed_the_downloaded_file_is_inconsistent_with_the_server_information),
                 ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
         assertNull(installer());
-        dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        Await.tap(dialog.getButton(DialogInterface.BUTTON_NEGATIVE));
         Intent[] install = new Intent[1];
         waitFor(() -> (install[0] = install[0] != null ? install[0] : installer()) != null);
     }
@@ -309,7 +310,7 @@ public class GameDownloadTest {
             }
         });
         DownloadButton button = buttonOf("2");
-        button.performClick();
+        Await.tap(button);
         waitFor(() -> button.textView.getText().toString().endsWith("%"));
         android.content.pm.PackageInfo device = new android.content.pm.PackageInfo();
         device.packageName = "com.example.sanguozhanji";
@@ -321,7 +322,7 @@ public class GameDownloadTest {
         com.a3733.gamebox.widget.dialog.CommonDialog conflict = (com.a3733.gamebox.widget.dialog.CommonDialog) ShadowDialog.getLatestDialog();
         assertEquals(host.getString(R.string.signature_conflict_msg), conflict.tvMsg.getText().toString());
         assertNull(installer());
-        conflict.findViewById(R.id.btnOk).performClick();
+        Await.tap(conflict.findViewById(R.id.btnOk));
         Intent uninstall = shadowOf(host).getNextStartedActivity();
         assertEquals(Intent.ACTION_DELETE, uninstall.getAction());
         assertEquals("package:com.example.sanguozhanji", uninstall.getDataString());
@@ -335,7 +336,7 @@ public class GameDownloadTest {
         game.remove("app_md5");
         com.a3733.cwbgamebox.utils.SandboxMagic.INSTANCE.init(host.getApplication());
         app.account.UserSession.getInstance().logout(host, null);
-        buttonOf("2").performClick();
+        Await.tap(buttonOf("2"));
 
         // Opening a sandbox game needs a login: the login screen comes over the screen in front.
         waitFor(() -> shadowOf(host).peekNextStartedActivity() != null);

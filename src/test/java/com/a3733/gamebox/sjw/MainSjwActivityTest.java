@@ -55,7 +55,7 @@ public class MainSjwActivityTest {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, link).setup().get();
         Dialog privacy = ShadowDialog.getLatestDialog();
         if (privacy != null && privacy.isShowing()) {
-            privacy.findViewById(R.id.tvAgree).performClick();
+            Await.tap(privacy.findViewById(R.id.tvAgree));
         }
         for (int i = 0; i < 300; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));

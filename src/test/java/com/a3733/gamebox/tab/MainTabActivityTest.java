@@ -64,7 +64,7 @@ public class MainTabActivityTest {
 
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         Dialog privacy = ShadowDialog.getLatestDialog();
-        privacy.findViewById(R.id.tvAgree).performClick();
+        Await.tap(privacy.findViewById(R.id.tvAgree));
         Intent[] next = new Intent[1];
         for (int i = 0; i < 300 && next[0] == null; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));

@@ -1,13 +1,20 @@
 package com.a3733.gamebox.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
 
 import com.a3733.gamebox.R;
 import com.a3733.gamebox.ui.account.Await;
+import com.a3733.gamebox.ui.account.LoginVerifyCodeActivity;
+import com.a3733.gamebox.ui.user.ClockInActivity;
 import com.a3733.gamebox.ui.user.MessageCenterActivity;
 import com.a3733.gamebox.ui.user.MyRecommendListActivity;
 import com.google.gson.JsonObject;
@@ -18,12 +25,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.List;
 
+import app.account.UserSession;
 import server.StandInServer;
 
-/** The Mine tab of the main screen: the signed-in user, the server's function groups (a row opens its screen: my recommendations), the message centre. */
+/** The Mine tab of the main screen: signed out, its login entry; the signed-in user, the server's function groups (a row opens its screen: my recommendations), the message centre. */
 @RunWith(RobolectricTestRunner.class)
 public class MineTabTest {
     StandInServer server;
@@ -38,13 +47,39 @@ public class MineTabTest {
         server.stop();
     }
 
+    /** The row a finger on the words lands on: the nearest view that takes taps. */
+    static View tappedAt(View words) {
+        View view = words;
+        while (!view.isClickable()) {
+            view = (View) view.getParent();
+        }
+        return view;
+    }
+
     @Test
-    public void showsTheUserAndFunctionsAndOpensTheReadMessages() throws Exception {
-        Await.signIn("player01", "secret01");
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+    public void signedOutOffersTheLoginThenShowsTheUserAndFunctionsAndOpensTheReadMessages() throws Exception {
+        UserSession.getInstance().logout(Robolectric.buildActivity(Activity.class).setup().get(), null);
+        ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = screen.get();
         Await.tap(main.findViewById(R.id.tab_view_mine));
+        View minePage = null;
+        for (Fragment page : main.getSupportFragmentManager().getFragments()) {
+            minePage = page instanceof MainMySelfFragment ? page.getView() : minePage;
+        }
+        View login = Await.withText(minePage, "登录/注册");
+        assertNotNull(Await.texts(minePage).toString(), login);
+        assertTrue(Await.texts(minePage).toString(), Await.texts(minePage).contains("我的功能"));
+        Await.tap(tappedAt(login));
+        assertEquals(LoginVerifyCodeActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+
+        // Signed in on the login screen over the main screen, which then comes back.
+        screen.pause();
+        Await.signIn("player01", "secret01");
+        screen.resume();
         List<String> texts = TradeScreens.waitForText(main, "我的发布");
         assertTrue(texts.toString(), texts.contains("玩家01") && texts.contains("联系客服"));
+        Await.tap(tappedAt(Await.withText(minePage, main.getString(R.string.sign_in))));
+        assertEquals(ClockInActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
 
         Await.tap(TradeScreens.findText(main.getWindow().getDecorView(), "我的发布"));
         Intent next = shadowOf(main).getNextStartedActivity();
@@ -53,7 +88,7 @@ public class MineTabTest {
         texts = TradeScreens.waitForText(mine, "强烈推荐仙剑奇缘，剧情满分");
         assertTrue(texts.toString(), texts.contains("强烈推荐仙剑奇缘，剧情满分"));
 
-        Await.tap(main.findViewById(R.id.ivMessageCenter));
+        Await.tap(minePage.findViewById(R.id.ivMessageCenter));
         next = shadowOf(main).getNextStartedActivity();
         assertEquals(MessageCenterActivity.class.getName(), next.getComponent().getClassName());
         MessageCenterActivity messages = Robolectric.buildActivity(MessageCenterActivity.class, next).setup().get();

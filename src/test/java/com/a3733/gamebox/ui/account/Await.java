@@ -87,11 +87,21 @@ public final class Await {
         }
     }
 
-    /** A tap a second after the last one, so the screens' fast-click guards let it through. */
+    /**
+     * A tap a second after the last one, so the screens' fast-click guards let it through; only on a view a user can
+     * tap: shown and, laid out in its window (Robolectric's phone-sized screen), with a width and a height.
+     */
     public static void tap(View view) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertTappable(view);
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Fails unless a user could see and touch the view; the message names it (its id, flags and bounds). */
+    public static void assertTappable(View view) {
+        assertTrue(view + " is not shown", view.isShown());
+        assertTrue(view + " has no size", view.getWidth() > 0 && view.getHeight() > 0);
     }
 
     /** The texts shown under the view, in order. */

@@ -70,6 +70,10 @@ public class AccountSafeActivityTest {
 
     @Test
     public void bindsAnEmailWithTheMailedCode() throws Exception {
+        // The safety page offers the email row when the server's start config says so.
+        server.data.getAsJsonObject("index_extra").addProperty("access_adjust_io", true);
+        IndexConfig.getInstance().loadIndex(Robolectric.buildActivity(Activity.class).setup().get(), false, "", null);
+        Await.until(IndexConfig.getInstance()::isAccessAdjustIo);
         Intent next = openFromAccountSafety(R.id.itemBindEmail);
         assertEquals(BindEmailActivity.class.getName(), next.getComponent().getClassName());
         Activity bind = Robolectric.buildActivity(BindEmailActivity.class, next).setup().get();

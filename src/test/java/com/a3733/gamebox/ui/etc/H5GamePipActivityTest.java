@@ -52,8 +52,9 @@ public class H5GamePipActivityTest {
         GameDetailActivity.start(host, "1001", "1");
         BtGameDetailActivity detail = Robolectric.buildActivity(BtGameDetailActivity.class,
                 shadowOf(host).getNextStartedActivity()).setup().get();
-        // the page first shows the game its intent carries; the server's detail brings the H5 address
-        Await.until(() -> detail.game != null && detail.game.getH5Url() != null);
+        // the page first shows the game its intent carries; the server's detail brings the H5 address, then its key
+        Await.until(() -> detail.game != null && detail.game.getH5Url() != null
+                && detail.findViewById(R.id.btnH5Start).isShown());
 
         Await.tap(detail.findViewById(R.id.btnH5Start));
         Await.until(() -> shadowOf(detail).peekNextStartedActivity() != null);

@@ -56,10 +56,10 @@ public class QuestionActivityTest {
 
         JsonArray questions = server.data.getAsJsonArray("questions");
         int before = questions.size();
-        page.findViewById(R.id.tvAsk).performClick();
+        Await.tap(page.findViewById(R.id.tvAsk));
         TradeScreens.waitUntil(() -> ShadowDialog.getLatestDialog() != null);
         ShadowDialog.getLatestDialog().<EditText>findViewById(R.id.etContent).setText("哪个副本掉落最好？");
-        ShadowDialog.getLatestDialog().findViewById(R.id.tvSend).performClick();
+        Await.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tvSend));
 
         assertTrue(TradeScreens.waitUntil(() -> questions.size() == before + 1));
         JsonObject asked = questions.get(questions.size() - 1).getAsJsonObject();

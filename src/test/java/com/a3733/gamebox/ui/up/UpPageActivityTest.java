@@ -46,7 +46,7 @@ public class UpPageActivityTest {
         assertTrue(TradeScreens.waitForText(page, "玩家02").toString(),
                 TradeScreens.waitUntil(() -> "关注".contentEquals(focus.getText())));
 
-        focus.performClick();
+        Await.tap(focus);
         assertTrue(TradeScreens.waitUntil(() -> server.data.getAsJsonObject("up_follows").has("10001")
                 && server.data.getAsJsonObject("up_follows").getAsJsonArray("10001").toString().contains("10002")));
         assertTrue(TradeScreens.waitUntil(() -> "已关注".contentEquals(focus.getText())));

@@ -63,7 +63,7 @@ public class ZhuanyouSubmitActivityTest {
         fill(page, R.id.inputQQ, "10001");
         JsonArray records = server.data.getAsJsonArray("transfer_records");
         int before = records.size();
-        page.findViewById(R.id.tvSubmit).performClick();
+        Await.tap(page.findViewById(R.id.tvSubmit));
 
         assertTrue(TradeScreens.waitUntil(() -> records.size() == before + 1 && shadowOf(page).getResultCode() == Activity.RESULT_OK));
         JsonObject record = records.get(records.size() - 1).getAsJsonObject();

@@ -59,8 +59,9 @@ public class XiaohaoCouponSelectDialogTest {
         XiaohaoCouponSelectDialog dialog = (XiaohaoCouponSelectDialog) ShadowDialog.getLatestDialog();
         Await.tap(dialog.findViewById(R.id.tvXiaohao));
         ListView accounts = (ListView) ((android.view.ViewGroup) dialog.accountPopup.getContentView()).getChildAt(0);
-        View row = accounts.getAdapter().getView(1, null, accounts);
+        View row = accounts.getChildAt(1);
         assertEquals("仙侠小号三", ((TextView) row).getText().toString());
+        Await.assertTappable(row);
         accounts.performItemClick(row, 1, 0);
         Await.tap(dialog.findViewById(R.id.btnGet));
         assertEquals("仙侠小号三", chosen.getText().toString());

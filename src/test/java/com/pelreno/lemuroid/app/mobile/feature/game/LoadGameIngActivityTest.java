@@ -120,7 +120,7 @@ public class LoadGameIngActivityTest {
         GameStatusChecker.INSTANCE.launch(host, game);
         LoadGameIngActivity loading = Robolectric.buildActivity(LoadGameIngActivity.class, nextStarted(shadowOf(host))).setup().get();
         MyGameActivity screen = Robolectric.buildActivity(MyGameActivity.class, nextStarted(shadowOf(loading))).setup().get();
-        screen.padLayout.findViewById(R.id.stop).performClick();
+        Await.tap(screen.padLayout.findViewById(R.id.stop));
         MyGameActivityTest.clickRow(screen.gameMenuTool.binding.rvTab, 3, 0);
         RecyclerView cheats = screen.findViewById(R.id.rvCheatsList);
         MyGameActivityTest.clickRow(cheats, 0, 0);
@@ -129,7 +129,7 @@ public class LoadGameIngActivityTest {
 
         Dialog hint = ShadowDialog.getLatestDialog();
         assertTrue(hint.isShowing());
-        hint.findViewById(R.id.openVip).performClick();
+        Await.tap(hint.findViewById(R.id.openVip));
         assertEquals(WebViewActivity.class.getName(), nextStarted(shadowOf(screen)).getComponent().getClassName());
     }
 }

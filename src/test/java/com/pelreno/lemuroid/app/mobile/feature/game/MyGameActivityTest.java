@@ -32,6 +32,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.time.Duration;
 
 import data.AccountManager;
 import server.StandInServer;
@@ -71,17 +72,16 @@ public class MyGameActivityTest {
     }
 
     static void tap(View view) {
+        Await.assertTappable(view);
         touch(view, MotionEvent.ACTION_DOWN, view.getWidth() / 2f, view.getHeight() / 2f);
         touch(view, MotionEvent.ACTION_UP, view.getWidth() / 2f, view.getHeight() / 2f);
     }
 
-    /** Clicks the row's child with the id in the row at position of the list. */
+    /** Taps the row's child with the id in the row at position of the list. */
     static void clickRow(RecyclerView list, int position, int id) {
-        list.measure(0, 0);
-        list.layout(0, 0, 1000, 2000);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         View row = list.findViewHolderForAdapterPosition(position).itemView;
-        (id == 0 ? row : row.findViewById(id)).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        Await.tap(id == 0 ? row : row.findViewById(id));
     }
 
     @Test
@@ -105,7 +105,7 @@ public class MyGameActivityTest {
     @Test
     public void aMovedKeyIsSavedAndPlacedSoByTheNextScreen() {
         MyGameActivity screen = open();
-        screen.padLayout.findViewById(R.id.stop).performClick();
+        Await.tap(screen.padLayout.findViewById(R.id.stop));
         clickRow(screen.gameMenuTool.binding.rvTab, 2, 0);
         assertTrue(screen.isKeyEditIng());
         assertEquals(View.GONE, screen.binding.gameMenu.getVisibility());
@@ -117,7 +117,7 @@ public class MyGameActivityTest {
         touch(pad, MotionEvent.ACTION_MOVE, x + 40, y - 30);
         touch(pad, MotionEvent.ACTION_UP, x + 40, y - 30);
         assertEquals(View.VISIBLE, screen.binding.saveKey.getVisibility());
-        screen.binding.saveKey.performClick();
+        Await.tap(screen.binding.saveKey);
         assertFalse(screen.isKeyEditIng());
 
         View restored = open().padLayout.findViewById(R.id.gameDirection);
@@ -129,8 +129,8 @@ public class MyGameActivityTest {
     public void menuSavesAndLoadsASlot() {
         MyGameActivity screen = open();
         screen.sendKeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BUTTON_A);
-        screen.padLayout.findViewById(R.id.stop).performClick();
-        screen.gameMenuTool.binding.saveGame.performClick();
+        Await.tap(screen.padLayout.findViewById(R.id.stop));
+        Await.tap(screen.gameMenuTool.binding.saveGame);
         File state = new File(screen.getExternalFilesDir(""), "states/fceumm/9001.nes.slot1");
         assertTrue(state.isFile());
 
@@ -145,11 +145,11 @@ public class MyGameActivityTest {
     @Test
     public void feedbackFromTheMenuReachesTheServer() throws Exception {
         MyGameActivity screen = open();
-        screen.padLayout.findViewById(R.id.stop).performClick();
+        Await.tap(screen.padLayout.findViewById(R.id.stop));
         clickRow(screen.gameMenuTool.binding.rvTab, 1, 0);
         clickRow(screen.findViewById(R.id.feedbackList), 2, 0);
         ((EditText) screen.findViewById(R.id.contact)).setText("13800000001");
-        screen.findViewById(R.id.feedbackSend).performClick();
+        Await.tap(screen.findViewById(R.id.feedbackSend));
 
         JsonArray sent = server.data.getAsJsonArray("simulator_feedback");
         until(() -> "反馈成功~".equals(ShadowToast.getTextOfLatestToast()));
