@@ -88,8 +88,11 @@ public class TransactionScreensTest {
         tap(itemOf(home.getWindow().getDecorView(), "满级仙侠号 全套神装"));
         TransactionXiaoHaoDetailActivity detail = next(home, TransactionXiaoHaoDetailActivity.class);
         View buy = detail.findViewById(R.id.btnBuySell);
+        // The key gets its word (buy now) once the listing has arrived.
         assertTrue(waitUntil(() -> {
-            Await.tap(buy);
+            if (buy.getWidth() > 0) {
+                Await.tap(buy);
+            }
             return ShadowDialog.getLatestDialog() instanceof TradeBuyToKnowDialog
                     && ShadowDialog.getLatestDialog().isShowing();
         }));
