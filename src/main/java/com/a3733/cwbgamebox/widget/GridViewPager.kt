@@ -111,7 +111,13 @@ class GridViewPager : LinearLayout {
         val perPage = columnCount * rowCount
         val pageCount = if (dataAllCount <= 0) 0 else (dataAllCount + perPage - 1) / perPage
         val rows = if (dataAllCount <= 0) 0 else minOf(rowCount, (dataAllCount + columnCount - 1) / columnCount)
-        val rowHeight = dp(imageHeight) + (textSize * resources.displayMetrics.scaledDensity * 1.4f).toInt() + dp(6)
+        // A row is an icon, the gap and one line of the items' text, measured as the cells draw it.
+        val line = TextView(context)
+        line.setTextSize(TypedValue.COMPLEX_UNIT_SP, textSize.toFloat())
+        line.setSingleLine()
+        line.text = "字"
+        line.measure(MeasureSpec.UNSPECIFIED, MeasureSpec.UNSPECIFIED)
+        val rowHeight = dp(imageHeight) + line.measuredHeight + dp(6)
         (viewPager.layoutParams as LayoutParams).apply {
             height = rows * rowHeight + dp(pagePaddingVertical) * 2
             topMargin = dp(pagerMarginTop)
