@@ -17,8 +17,12 @@ public class Unicorn {
         return initialized;
     }
 
-    /** No chat service to connect to: nothing opens. */
+    /** The title of the chat the app last asked to open, as handed. */
+    public static String openedTitle;
+
+    /** No chat service to connect to: nothing opens; the title asked for is kept. */
     public static void openServiceActivity(Context context, String title, ConsultSource source) {
+        openedTitle = title;
     }
 
     public static boolean setUserInfo(YSFUserInfo info) {

@@ -52,9 +52,10 @@ public class MainHomeActTabsTest {
                 "{id:'5',name:'活动',is_select:false,is_full_screen:false,act:" + act + "}"));
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
         MainUpHomeFragment home = (MainUpHomeFragment) main.getHomeFragment();
-        Await.until(() -> home.getTabFragments().size() == 3);
+        int tabs = server.data.getAsJsonArray("home_tabs").size();
+        Await.until(() -> home.getTabFragments().size() == tabs);
         home.checkTabById("5");
-        Fragment page = home.getTabFragments().get(2);
+        Fragment page = home.getTabFragments().get(tabs - 1);
         // The pager adds its pages when it is laid out, in a frame, which comes as the clock moves.
         assertTrue(TradeScreens.waitUntil(() -> page.getView() != null));
         return page;

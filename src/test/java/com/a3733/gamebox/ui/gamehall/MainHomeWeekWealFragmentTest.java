@@ -41,7 +41,7 @@ public class MainHomeWeekWealFragmentTest {
                 "{id:'4',name:'周福利',is_select:false,is_full_screen:false}"));
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         MainUpHomeFragment home = (MainUpHomeFragment) main.getHomeFragment();
-        Await.until(() -> home.getTabFragments().size() == 3);
+        Await.until(() -> home.getTabFragments().size() == server.data.getAsJsonArray("home_tabs").size());
 
         MainHomeWeekWealFragment week = null;
         for (Fragment page : home.getTabFragments()) {
