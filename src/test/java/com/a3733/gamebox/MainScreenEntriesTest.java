@@ -124,7 +124,7 @@ public class MainScreenEntriesTest {
         walk(R.id.tab_view_mine, main.getMySelfFragmentInstance().getView(), new String[][]{
                 {"我的发布", "MyRecommendListActivity"}, {"我的收藏", "MyStarsActivity"}, {"我的游戏", "MyGameTabActivity"},
                 {"我的礼包", "MyGiftActivity"}, {"我的问答", "MyQuestionActivity"}, {"我的视频", "MyVideoActivity"},
-                {"充值记录", "MyPayRecordActivity"}, {"联系客服", "ServiceCenterActivity"}, {"在线客服", "Unicorn"},
+                {"充值记录", "MyPayRecordActivity"}, {"客服中心", "ServiceCenterActivity"}, {"在线客服", "Unicorn"},
                 {"投诉反馈", "WebViewActivity"}, {"返利申请", "FanliMainActivity"}, {"我的返利", "MyFanliActivity"},
                 {"小号回收", "XiaoHaoRecycleActivity"}, {"小号管理", "XiaoHaoManageHomeActivity"},
                 {"转游中心", "GameTransformMainActivity"}, {"云挂机", "CloudOnHookActivity"}, {"SVIP会员", "WebViewActivity"},
