@@ -97,7 +97,7 @@ public class AppInfoManager {
     private static void fail() {
         final Callback listener = callback;
         if (listener != null) {
-            new Handler(Looper.getMainLooper()).post(() -> listener.onConnectFail(-1, "cloud phone service unavailable"));
+            new Handler(Looper.getMainLooper()).post(() -> listener.onConnectFail(-1, "云手机服务暂不可用"));
         }
     }
 }

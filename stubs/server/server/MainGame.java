@@ -64,7 +64,7 @@ public class MainGame {
     public static JsonObject gameInfo(Request request) {
         JsonObject game = request.find("main_games", "id", request.param("mgId"));
         if (game == null) {
-            return fail(0, "no such game");
+            return fail(0, "游戏不存在");
         }
         JsonArray sections = new JsonArray();
         if ("1".equals(request.param("page"))) {
@@ -92,7 +92,7 @@ public class MainGame {
     public static JsonObject tagSet(Request request) {
         JsonObject game = request.find("main_games", "id", request.param("mgId"));
         if (game == null) {
-            return fail(0, "no such game");
+            return fail(0, "游戏不存在");
         }
         JsonObject group = new JsonObject();
         group.add("header_title", game.get("header_title"));
@@ -116,7 +116,7 @@ public class MainGame {
     public static JsonObject detail(Request request) {
         JsonObject article = request.find("main_game_news", "id", request.param("newsId"));
         if (article == null) {
-            return fail(0, "no such article");
+            return fail(0, "文章不存在");
         }
         JsonArray others = new JsonArray();
         for (JsonElement other : news(request, article.get("mg_id").getAsString(), "")) {

@@ -113,7 +113,7 @@ public class Shared {
     public static JsonObject strategyDetail(Request request) {
         JsonObject item = request.find("strategies", "id", request.param("id"));
         if (item == null) {
-            return StandInServer.fail(0, "no such strategy");
+            return StandInServer.fail(0, "攻略不存在");
         }
         JsonObject info = new JsonObject();
         info.add("title", item.get("title"));

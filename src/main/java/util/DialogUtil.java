@@ -7,6 +7,8 @@ import android.content.DialogInterface;
 import android.view.LayoutInflater;
 import android.view.View;
 
+import com.a3733.gamebox.R;
+
 /**
  * Plain system dialogs: a confirmation (OK and cancel), a message (OK only), or a layout of the
  * caller's. The layout dialog is kept so that {@link #dismiss()} can close it.
@@ -30,8 +32,8 @@ public class DialogUtil {
     public static AlertDialog showConfirm(Context context, CharSequence title, CharSequence msg,
                                           DialogInterface.OnClickListener ok, DialogInterface.OnClickListener cancel,
                                           boolean cancelable) {
-        return showConfirm(context, title, msg, context.getString(android.R.string.ok), ok,
-                context.getString(android.R.string.cancel), cancel, cancelable);
+        return showConfirm(context, title, msg, context.getString(R.string.ok), ok,
+                context.getString(R.string.cancel), cancel, cancelable);
     }
 
     public static AlertDialog showConfirm(Context context, CharSequence title, CharSequence msg, CharSequence okText,
@@ -56,7 +58,7 @@ public class DialogUtil {
     }
 
     public static AlertDialog showMessage(Context context, CharSequence title, CharSequence msg) {
-        return showConfirm(context, title, msg, context.getString(android.R.string.ok), null, null, null, true);
+        return showConfirm(context, title, msg, context.getString(R.string.ok), null, null, null, true);
     }
 
     /**

@@ -11,6 +11,8 @@ import android.net.Uri;
 import android.provider.Settings;
 import android.text.TextUtils;
 
+import com.a3733.gamebox.R;
+
 /**
  * Runtime permissions. A request that needs the user goes through a headless fragment, which gets
  * the result; with a rationale, the user first sees why the permissions are asked for.
@@ -47,8 +49,8 @@ public class PermissionUtils {
         new AlertDialog.Builder(activity)
                 .setMessage(rationale)
                 .setCancelable(false)
-                .setPositiveButton(android.R.string.ok, (dialog, which) -> ask(activity, permissions, callback))
-                .setNegativeButton(android.R.string.cancel, (dialog, which) -> callback.onDenied())
+                .setPositiveButton(R.string.ok, (dialog, which) -> ask(activity, permissions, callback))
+                .setNegativeButton(R.string.cancel, (dialog, which) -> callback.onDenied())
                 .show();
     }
 

@@ -85,7 +85,7 @@ public class FileDownloader {
         try (Response response = CLIENT.newCall(new Request.Builder().url(url).build()).execute()) {
             ResponseBody body = response.body();
             if (!response.isSuccessful() || body == null || body.contentLength() == 0) {
-                post(() -> listener.onError(-2, "HTTP " + response.code()));
+                post(() -> listener.onError(-2, "下载失败（" + response.code() + "）"));
                 return;
             }
             long total = body.contentLength();
@@ -106,7 +106,7 @@ public class FileDownloader {
             }
             post(() -> listener.onSuccess(file));
         } catch (IOException | IllegalArgumentException e) {
-            post(() -> listener.onError(-1, e.getMessage()));
+            post(() -> listener.onError(-1, "下载失败，请检查网络后重试"));
         }
     }
 

@@ -56,6 +56,6 @@ public class GameRankAdapter extends BaseGameAdapter {
 
     @Override
     public String getInfoText(BeanGame game) {
-        return "No." + (getItems().indexOf(game) + 1) + "  " + super.getInfoText(game);
+        return "第" + (getItems().indexOf(game) + 1) + "名  " + super.getInfoText(game);
     }
 }

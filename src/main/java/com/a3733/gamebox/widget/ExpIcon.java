@@ -37,11 +37,11 @@ public class ExpIcon extends AppCompatTextView {
     }
 
     /**
-     * Shows a level badge: the name when there is one, else "Lv" and the number; the colour when
+     * Shows a level badge: the name when there is one, else the number and 级; the colour when
      * it parses.
      */
     public static void showLevel(AppCompatTextView badge, String name, int level, String color) {
-        badge.setText(TextUtils.isEmpty(name) ? "Lv" + level : name);
+        badge.setText(TextUtils.isEmpty(name) ? level + "级" : name);
         try {
             badge.setTextColor(Color.parseColor(color));
         } catch (RuntimeException ignored) {

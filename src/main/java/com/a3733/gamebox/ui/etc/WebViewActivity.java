@@ -186,7 +186,7 @@ public class WebViewActivity extends BaseActivity {
      */
     public static void startFromHtml(Context context, String html) {
         if (TextUtils.isEmpty(html)) {
-            ToastUtil.showToast(context, "url cannot be empty");
+            ToastUtil.showToast(context, "页面地址为空");
             return;
         }
         ActivityLauncher.start(context, new Intent(context, WebViewActivity.class).putExtra(KEY_HTML, html)
@@ -198,7 +198,7 @@ public class WebViewActivity extends BaseActivity {
      */
     public static Intent newIntent(Context context, String url, boolean addJs) {
         if (TextUtils.isEmpty(url)) {
-            ToastUtil.showToast(context, "url cannot be empty");
+            ToastUtil.showToast(context, "页面地址为空");
             return null;
         }
         return new Intent(context, WebViewActivity.class).putExtra(KEY_URL, url).putExtra(KEY_ADD_JS, addJs);

@@ -58,6 +58,6 @@ public class CloudPlayActivityTest {
         assertEquals("71", play.getStringExtra("id"));
         CloudPlayActivity page = Robolectric.buildActivity(CloudPlayActivity.class, play).setup().get();
         assertTrue(TradeScreens.waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()));
-        assertNotNull(Await.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "cloud phone service unavailable"));
+        assertNotNull(Await.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "云手机服务暂不可用"));
     }
 }
