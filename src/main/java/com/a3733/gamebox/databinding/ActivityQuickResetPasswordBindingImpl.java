@@ -22,7 +22,7 @@ public class ActivityQuickResetPasswordBindingImpl extends ActivityQuickResetPas
     public static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = new ViewDataBinding.IncludedLayouts(18);
-        sIncludes.setIncludes(0,
+        sIncludes.setIncludes(12,
             new String[] {"include_my_it_bo"},
             new int[] {14},
             new int[] {R.layout.include_my_it_bo});

@@ -19,6 +19,7 @@ import com.a3733.gamebox.R;
 import com.a3733.gamebox.tab.activity.StrategyDetailActivity;
 import com.a3733.gamebox.ui.SplashActivity;
 import com.a3733.gamebox.ui.game.NewsDetailActivity;
+import com.a3733.gamebox.ui.xiaohao.XiaoHaoAllPayerChooseAccountActivity;
 import com.a3733.gamebox.ui.account.Await;
 import com.google.gson.JsonObject;
 
@@ -133,11 +134,26 @@ public class MainTabActivityTest {
         until(() -> texts(article).toString().contains("第一天先完成主线任务") && texts(article).contains("仙剑奇缘职业选择"));
     }
 
+    /** The trade tab split in three: the buy list, the sell form (its account picker), the deals sold. */
     @Test
-    public void splitTradeTabsListTheTradesOnSale() throws Exception {
+    public void splitTradeTabsListTheTradesOnSaleTheSellFormAndTheDeals() throws Exception {
+        Await.signIn("player01", "secret01");
+        JsonObject sold = server.data.getAsJsonArray("trades").get(0).getAsJsonObject().deepCopy();
+        sold.addProperty("id", 2009);
+        sold.addProperty("status", 7);
+        sold.addProperty("title", "仙侠小号 已成交");
+        server.data.getAsJsonArray("trades").add(sold);
         MainTabActivity home = openHome("{\"color\":1,\"tab\":[{\"name\":\"trade\",\"style\":2}]}");
         View root = home.getWindow().getDecorView();
         assertEquals(3, home.rgTab.getChildCount());
         until(() -> texts(root).contains("满级仙侠号 全套神装"));
+
+        tap(home.rgTab.getChildAt(1));
+        until(() -> texts(root).contains(home.getString(R.string.select_the_trumpet_in_the_game)));
+        tap(root.findViewById(R.id.rlChooseXiaoHao));
+        assertEquals(XiaoHaoAllPayerChooseAccountActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+
+        tap(home.rgTab.getChildAt(2));
+        until(() -> texts(root).contains("仙侠小号 已成交"));
     }
 }
