@@ -48,6 +48,8 @@ public class BargainTest {
         AccountSaleDetailActivity detail = Robolectric.buildActivity(AccountSaleDetailActivity.class,
                 shadowOf(host).getNextStartedActivity()).setup().get();
         TradeScreens.waitForText(detail, "满级仙侠号 全套神装");
+        // The action bar shows once the listing's status has come.
+        assertTrue(TradeScreens.waitUntil(() -> detail.findViewById(R.id.ivBargain).isShown()));
         Await.tap(detail.findViewById(R.id.ivBargain));
         assertTrue(TradeScreens.waitUntil(() -> ShadowDialog.getLatestDialog() instanceof BargainBottomDialog));
         BargainBottomDialog sheet = (BargainBottomDialog) ShadowDialog.getLatestDialog();
