@@ -56,7 +56,8 @@ public class AccountSaleDetailActivityTest {
         AccountSaleDetailActivity detail = Robolectric.buildActivity(AccountSaleDetailActivity.class,
                 shadowOf(host).getNextStartedActivity()).setup().get();
         assertTrue(TradeScreens.waitForText(detail, "满级仙侠号 全套神装").toString(),
-                TradeScreens.waitUntil(() -> detail.getString(R.string.buy_now).equals(
+                TradeScreens.waitUntil(() -> detail.findViewById(R.id.btnBuySell).isShown()
+                        && detail.getString(R.string.buy_now).equals(
                         ((TextView) detail.findViewById(R.id.btnBuySell)).getText().toString())));
 
         // The button answers once the listing's status has come (after the detail, and slower on a busy run).
