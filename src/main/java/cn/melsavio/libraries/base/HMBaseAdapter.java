@@ -74,7 +74,8 @@ public abstract class HMBaseAdapter<T> extends RecyclerView.Adapter<HMBaseViewHo
         if (position < getHeaderCount()) {
             return TYPE_HEADER;
         }
-        if (position >= getHeaderCount() + items.size()) {
+        // Past the items: the footer, when there is one (an adapter that counts fixed slots binds them itself).
+        if (enableFooter && position >= getHeaderCount() + items.size()) {
             return TYPE_FOOTER;
         }
         return getItemViewType(position, getItem(position));
