@@ -68,7 +68,7 @@ public class MineTabTest {
         }
         View login = Await.withText(minePage, "登录/注册");
         assertNotNull(Await.texts(minePage).toString(), login);
-        assertTrue(Await.texts(minePage).toString(), Await.texts(minePage).contains("我的功能"));
+        assertTrue(Await.texts(minePage).toString(), Await.texts(minePage).contains(main.getString(R.string.please_log_in_and_check)));
         Await.tap(tappedAt(login));
         assertEquals(LoginVerifyCodeActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
 
