@@ -13,6 +13,7 @@ import com.google.gson.JsonParser;
 import java.time.Instant;
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
+import java.time.format.DateTimeParseException;
 import java.time.format.TextStyle;
 import java.util.Locale;
 
@@ -104,6 +105,21 @@ public class Cwbui {
         JsonObject data = new JsonObject();
         data.add("list", others);
         return ok(data, "");
+    }
+
+    /** cwb/index/boutiqueOnlineGames: a page of the stored modules of the boutique online games (action 19). */
+    public static JsonObject boutiqueOnlineGames(Request request) {
+        return ok(request.page(modules(request, "boutique_online_index")), "");
+    }
+
+    /** cwb/speed_game/index: a page of the stored modules of the speed-up games' page (action 1042). */
+    public static JsonObject speedGameIndex(Request request) {
+        return ok(request.page(modules(request, "speed_game_index")), "");
+    }
+
+    /** cwb/bt_game/index: a page of the stored modules of the BT games' page (action 1043). */
+    public static JsonObject btGameIndex(Request request) {
+        return ok(request.page(modules(request, "bt_game_index")), "");
     }
 
     /** cwb/online_game/card: a page of the stored modules of the online-games card page (action 10). */
@@ -357,6 +373,80 @@ public class Cwbui {
         JsonObject data = new JsonObject();
         data.add("list", request.page(games));
         return ok(data, "");
+    }
+
+    /**
+     * api/game_sign_in/index: a game's sign-in activity (sign_in_games: the gold a missed day costs, its start and end in
+     * seconds) and the days the signed-in user signed in to it (game_sign_in on the user, yyyy-MM-dd).
+     */
+    public static JsonObject gameSignIn(Request request) {
+        JsonObject act = request.find("sign_in_games", "game_id", request.param("game_id"));
+        if (act == null) {
+            return StandInServer.fail(0, "该游戏暂无签到活动");
+        }
+        JsonObject actInfo = new JsonObject();
+        for (String key : new String[]{"repair_gold", "start_time", "end_time"}) {
+            actInfo.add(key, act.get(key));
+        }
+        JsonObject gameInfo = new JsonObject();
+        gameInfo.add("id", act.get("game_id"));
+        JsonArray log = new JsonArray();
+        JsonObject user = request.user();
+        JsonArray signed = user == null || !user.has("game_sign_in") ? new JsonArray() : user.getAsJsonArray("game_sign_in");
+        for (JsonElement day : signed) {
+            if (day.getAsJsonObject().get("game_id").equals(act.get("game_id"))) {
+                log.add(day);
+            }
+        }
+        JsonObject data = new JsonObject();
+        data.add("act_info", actInfo);
+        data.add("game_info", gameInfo);
+        data.add("sign_in_log", log);
+        return ok(data, "");
+    }
+
+    /**
+     * api/game_sign_in/supplySign: a missed day (date, y-M-d) of the game's sign-in signed for its repair gold: a day
+     * before today within the activity, not signed yet, while the user has the gold.
+     */
+    public static JsonObject supplySign(Request request) {
+        JsonObject user = request.user();
+        if (user == null) {
+            return User.tokenError();
+        }
+        JsonObject act = request.find("sign_in_games", "game_id", request.param("game_id"));
+        if (act == null) {
+            return StandInServer.fail(0, "该游戏暂无签到活动");
+        }
+        LocalDate day;
+        try {
+            day = LocalDate.parse(request.param("date"), DateTimeFormatter.ofPattern("y-M-d"));
+        } catch (DateTimeParseException e) {
+            return StandInServer.fail(0, "日期有误");
+        }
+        long start = day.atStartOfDay(Game.ZONE).toEpochSecond();
+        if (!day.isBefore(User.today(request)) || start + 86400 <= act.get("start_time").getAsLong()
+                || start > act.get("end_time").getAsLong()) {
+            return StandInServer.fail(0, "该日期不能补签");
+        }
+        for (JsonElement signed : User.array(user, "game_sign_in")) {
+            if (signed.getAsJsonObject().get("game_id").equals(act.get("game_id"))
+                    && signed.getAsJsonObject().get("day").getAsString().equals(day.toString())) {
+                return StandInServer.fail(0, "该日期已签到");
+            }
+        }
+        int cost = act.get("repair_gold").getAsInt();
+        if (user.get("gold").getAsInt() < cost) {
+            return StandInServer.fail(0, "金币不足");
+        }
+        user.addProperty("gold", user.get("gold").getAsInt() - cost);
+        JsonObject sign = new JsonObject();
+        sign.add("game_id", act.get("game_id"));
+        sign.addProperty("day", day.toString());
+        sign.addProperty("is_repair", 1);
+        sign.addProperty("create_time", Game.now());
+        User.array(user, "game_sign_in").add(sign);
+        return ok(null, "补签成功，消耗" + cost + "金币");
     }
 
     /** api/cloud_mounted/list: the signed-in user's cloud on-hook devices (cloud_devices), each its id and name. */

@@ -101,6 +101,17 @@ public class Simulator {
         return ok(User.list(request.page(games)), "");
     }
 
+    /** v2024/simulator/getNewGameList: a page of the stored simulator games (class 140), the newest first. */
+    public static JsonObject newGameList(Request request) {
+        JsonArray games = new JsonArray();
+        for (JsonElement game : Game.sorted(request.filter("games", "classid", "140"), "newstime")) {
+            JsonObject row = game.getAsJsonObject().deepCopy();
+            row.add("not_null_title", row.get("title"));
+            games.add(row);
+        }
+        return ok(User.list(request.page(games)), "");
+    }
+
     /** v2024/simulator/index: the zone's page items; the one of view type 74 holds the zones shown as tabs. */
     public static JsonObject index(Request request) {
         JsonObject tabs = new JsonObject();

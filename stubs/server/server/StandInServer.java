@@ -88,6 +88,8 @@ public class StandInServer {
         ENDPOINTS.put("pay/api/getPayUrl", Cwbui::gamePayUrl);
         ENDPOINTS.put("web/game_pay/getOrderStatus", Cwbui::gameOrderStatus);
         ENDPOINTS.put("api/game_sign_in/getSignInList", Cwbui::signInGames);
+        ENDPOINTS.put("api/game_sign_in/index", Cwbui::gameSignIn);
+        ENDPOINTS.put("api/game_sign_in/supplySign", Cwbui::supplySign);
         ENDPOINTS.put("api/cloud_mounted/list", Cwbui::cloudDevices);
         ENDPOINTS.put("api/cloud_mounted/loadPage", Cwbui::cloudLoadPage);
         ENDPOINTS.put("v2024/beginner/activeSign", Cwbui::beginnerSign);
@@ -227,6 +229,10 @@ public class StandInServer {
         ENDPOINTS.put("v2024/simulator/feedback", Simulator::feedback);
         ENDPOINTS.put("v2024/simulator/getCateGameList", Simulator::cateGameList);
         ENDPOINTS.put("v2024/simulator/index", Simulator::index);
+        ENDPOINTS.put("v2024/simulator/getNewGameList", Simulator::newGameList);
+        ENDPOINTS.put("cwb/index/boutiqueOnlineGames", Cwbui::boutiqueOnlineGames);
+        ENDPOINTS.put("cwb/speed_game/index", Cwbui::speedGameIndex);
+        ENDPOINTS.put("cwb/bt_game/index", Cwbui::btGameIndex);
         ENDPOINTS.put("api/user/bindPhone", Account::bindPhone);
         ENDPOINTS.put("api/user/unbindPhone", Account::unbindPhone);
         ENDPOINTS.put("api/user/certification", Account::certification);

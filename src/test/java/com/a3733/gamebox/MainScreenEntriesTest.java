@@ -96,7 +96,8 @@ public class MainScreenEntriesTest {
                 {"加速游戏", "BtnSpeedupGameListActivity"}, {"魔改游戏", "ModGameListActivity"},
                 {"BT转UP", "BtUpGameListActivity"}, {"其他游戏", "OtherGameActivity"}, {"网游", "OnlineGameActivity"},
                 {"网游分类", "UpOnlineClassifyActivity"}, {"在线玩", "OnlinePlaySynthesisActivity"},
-                {"策略游戏", "SecondClassifyActivity"}});
+                {"精品网游", "UpIndexActivity"}, {"加速专区", "UpIndexActivity"}, {"BT专区", "UpIndexActivity"},
+                {"模拟器新游", "UpGameListActivity"}, {"策略游戏", "SecondClassifyActivity"}});
 
         Await.tap(entry(library, "我的沙盒游戏"));
         assertTrue("the sandbox module unfolds", library.findViewById(R.id.ivUnfold).isShown());
