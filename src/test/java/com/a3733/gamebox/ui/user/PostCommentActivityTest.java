@@ -9,9 +9,9 @@ import android.content.Intent;
 import android.widget.EditText;
 import android.widget.RatingBar;
 
+import com.a3733.cwbgamebox.ui.home.simulator.SimulatorGameDetailActivity;
 import com.a3733.gamebox.R;
 import com.a3733.gamebox.ui.account.Await;
-import com.a3733.gamebox.ui.game.BtGameDetailActivity;
 import com.a3733.gamebox.ui.game.GameDetailActivity;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import server.StandInServer;
 
-/** The BT game page's comment button opens the comment editor; the rated comment sent is kept by the server for the game. */
+/** A simulator game's page: its bottom bar's 写评论 opens the comment editor; the rated comment sent is kept by the server for the game. */
 @RunWith(RobolectricTestRunner.class)
 public class PostCommentActivityTest {
     StandInServer server;
@@ -44,12 +44,12 @@ public class PostCommentActivityTest {
     public void ratedCommentFromTheGamePageIsKept() throws Exception {
         Await.signIn("player01", "secret01");
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        GameDetailActivity.start(host, "1001", "1");
-        BtGameDetailActivity detail = Robolectric.buildActivity(BtGameDetailActivity.class,
+        GameDetailActivity.start(host, "9001", "140");
+        SimulatorGameDetailActivity detail = Robolectric.buildActivity(SimulatorGameDetailActivity.class,
                 shadowOf(host).getNextStartedActivity()).setup().get();
-        Await.until(() -> detail.game != null);
+        Await.until(() -> detail.getGameDetail() != null);
 
-        Await.tap(detail.findViewById(R.id.btnComment));
+        Await.tap(detail.findViewById(R.id.llComment));
         Await.until(() -> shadowOf(detail).peekNextStartedActivity() != null);
         Intent next = shadowOf(detail).getNextStartedActivity();
         assertEquals(PostCommentActivity.class.getName(), next.getComponent().getClassName());
@@ -63,7 +63,7 @@ public class PostCommentActivityTest {
         boolean kept = false;
         for (JsonElement comment : server.data.getAsJsonArray("comments")) {
             JsonObject c = comment.getAsJsonObject();
-            kept |= "画面精致，值得一玩".equals(c.get("content").getAsString()) && "1001".equals(c.get("source_id").getAsString());
+            kept |= "画面精致，值得一玩".equals(c.get("content").getAsString()) && "9001".equals(c.get("source_id").getAsString());
         }
         assertTrue(kept);
     }
