@@ -22,6 +22,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.function.BooleanSupplier;
 
 import api.GameApi;
+import app.account.IndexConfig;
 import app.account.UserSession;
 import app.api.UrlConfig;
 import butterknife.internal.DebouncingOnClickListener;
@@ -49,6 +50,10 @@ public final class Await {
         Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
         enabled.setAccessible(true);
         enabled.setBoolean(null, true);
+        // The start config's flag stays set from an earlier test's launcher, where a new process has it unset: with it
+        // set, the launcher that hears v2024/index/extra before api/index/extra goes on without storing the mini-game
+        // SDK's id, so the SDK is not set up.
+        IndexConfig.getInstance().flagLoad = false;
         return server;
     }
 
