@@ -187,7 +187,9 @@ public class GameDownloadTest {
         });
         DownloadButton button = buttonOf("2");
         Await.tap(button);
-        waitFor(() -> button.textView.getText().toString().endsWith("%"));
+        // The first 100 bytes are on disk (the button shows its percentage from the answer's start, before any byte).
+        waitFor(() -> button.textView.getText().toString().endsWith("%")
+                && GameDownloadHelper.getInstance().getDownloadInfo("2").getDownloadLength() == 100);
 
         Await.tap(button);
         assertEquals(DownloadInfo.PAUSE, state("2"));
