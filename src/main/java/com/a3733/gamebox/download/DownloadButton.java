@@ -5,6 +5,8 @@ import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
 import android.graphics.Color;
+import android.graphics.drawable.ClipDrawable;
+import android.graphics.drawable.ColorDrawable;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.util.TypedValue;
@@ -97,6 +99,8 @@ public class DownloadButton extends FrameLayout implements View.OnClickListener 
         super(context, attrs);
         progressBar = new ProgressBar(context, null, android.R.attr.progressBarStyleHorizontal);
         progressBar.setMax(100);
+        // The share done fills the button behind its word (the platform's bar is a thin line through it).
+        progressBar.setProgressDrawable(new ClipDrawable(new ColorDrawable(0xFF2E7DFF), Gravity.START, ClipDrawable.HORIZONTAL));
         addView(progressBar, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         textView = new TextView(context);
         textView.setGravity(Gravity.CENTER);
@@ -104,7 +108,7 @@ public class DownloadButton extends FrameLayout implements View.OnClickListener 
         textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 13);
         textView.setMaxLines(1);
         addView(textView, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-        setBackgroundColor(0xFF2E7DFF);
+        setBackgroundColor(0xFF1C4C9C);
         setOnClickListener(this);
     }
 
