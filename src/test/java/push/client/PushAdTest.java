@@ -63,7 +63,7 @@ public class PushAdTest {
             });
             assertEquals("7", ((BeanGame) opened[0].getSerializableExtra("item")).getId());
         } finally {
-            server.stop();
+            Await.stop(server);
         }
     }
 }

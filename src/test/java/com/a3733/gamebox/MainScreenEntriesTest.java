@@ -62,7 +62,7 @@ public class MainScreenEntriesTest {
 
     @After
     public void stopServer() {
-        server.stop();
+        Await.stop(server);
     }
 
     @Test
@@ -168,7 +168,8 @@ public class MainScreenEntriesTest {
     static View entry(View page, String text) throws InterruptedException {
         int partly = 0;
         for (int i = 0; i < 100; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            // As long as the tap waits (Await.tap): what the page has due by then (a refresh rebinding its rows) runs first.
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
             View view = TradeScreens.findText(page, text);
             if (view == null) {
                 RecyclerView list = first(page, RecyclerView.class);

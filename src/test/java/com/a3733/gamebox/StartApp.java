@@ -60,7 +60,7 @@ public class StartApp {
 
     @After
     public void stopServer() {
-        server.stop();
+        Await.stop(server);
     }
 
     /**

@@ -42,7 +42,7 @@ public class WeChatGameManagerTest {
 
     @After
     public void stopServer() {
-        server.stop();
+        Await.stop(server);
     }
 
     @Test

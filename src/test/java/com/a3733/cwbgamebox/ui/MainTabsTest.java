@@ -40,7 +40,7 @@ public class MainTabsTest {
 
     @After
     public void stopServer() {
-        server.stop();
+        Await.stop(server);
     }
 
     /** The main screen, started after the stand-in's data are as the test needs them. */

@@ -38,7 +38,7 @@ public class DownloadNotificationListenerTest {
 
     @After
     public void stopServer() {
-        server.stop();
+        Await.stop(server);
     }
 
     @Test

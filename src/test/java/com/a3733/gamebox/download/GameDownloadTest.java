@@ -83,15 +83,11 @@ public class GameDownloadTest {
     public void tearDown() {
         GameDownloadHelper.getInstance().clearTasks(false);
         app.account.PreferenceStore.getInstance().setOnlyWifiDownload(false);
-        server.stop();
+        Await.stop(server);
     }
 
     static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-        assertTrue(condition.getAsBoolean());
+        Await.until(condition);
     }
 
     /** The game as its page gets it from the server, in a download button on the screen. */

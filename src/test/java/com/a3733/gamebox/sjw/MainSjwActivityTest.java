@@ -46,7 +46,7 @@ public class MainSjwActivityTest {
     @After
     public void tearDown() {
         UserSession.getInstance().saveUser(Robolectric.buildActivity(Activity.class).setup().get(), null);
-        server.stop();
+        Await.stop(server);
     }
 
     /** The activity the launcher starts for the link (it starts the main screen too), running its countdown. */

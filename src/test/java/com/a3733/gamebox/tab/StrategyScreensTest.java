@@ -64,7 +64,7 @@ public class StrategyScreensTest {
     public void tearDown() {
         PreferenceStore.getInstance().setSelectedStrategy(false);
         PreferenceStore.getInstance().setSelectedStrategyList(new ArrayList<>());
-        server.stop();
+        Await.stop(server);
     }
 
     /** Runs the main looper, its clock moving (frames lay the lists out), until done holds or 30 s have passed. */

@@ -53,7 +53,7 @@ public class TransactionScreensTest {
 
     @After
     public void tearDown() {
-        server.stop();
+        Await.stop(server);
     }
 
     @Test

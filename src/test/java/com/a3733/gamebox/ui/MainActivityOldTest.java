@@ -29,7 +29,7 @@ public class MainActivityOldTest {
 
     @After
     public void tearDown() {
-        server.stop();
+        Await.stop(server);
     }
 
     /** Its rank tab lists the games of the stand-in's first rank tab. */

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
@@ -27,6 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
+import java.time.Duration;
 import java.util.List;
 
 import app.account.UserSession;
@@ -44,7 +46,7 @@ public class MineTabTest {
 
     @After
     public void stopServer() {
-        server.stop();
+        Await.stop(server);
     }
 
     /** The row a finger on the words lands on: the nearest view that takes taps. */
@@ -81,6 +83,8 @@ public class MineTabTest {
         Await.tap(tappedAt(Await.withText(minePage, main.getString(R.string.sign_in))));
         assertEquals(ClockInActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
 
+        // The row as it stands once what the page has due within the tap's wait has run (a refresh rebinds the rows).
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         Await.tap(TradeScreens.findText(main.getWindow().getDecorView(), "我的发布"));
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(MyRecommendListActivity.class.getName(), next.getComponent().getClassName());

@@ -42,7 +42,7 @@ public class QQMiniGameManagerTest {
 
     @After
     public void stopServer() {
-        server.stop();
+        Await.stop(server);
     }
 
     static Intent waitForNextActivity(Activity activity) throws InterruptedException {

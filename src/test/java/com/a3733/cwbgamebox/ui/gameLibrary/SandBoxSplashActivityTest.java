@@ -52,7 +52,7 @@ public class SandBoxSplashActivityTest {
 
     @After
     public void stopServer() {
-        server.stop();
+        Await.stop(server);
     }
 
     /** A game installed on the device (its package file holding native code for the abi), put into the sandbox. */

@@ -41,7 +41,7 @@ public class GameDetailOpenAccountActivityTest {
 
     @After
     public void stopServer() {
-        server.stop();
+        Await.stop(server);
     }
 
     @Test

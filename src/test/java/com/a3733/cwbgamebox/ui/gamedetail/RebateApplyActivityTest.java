@@ -39,7 +39,7 @@ public class RebateApplyActivityTest {
 
     @After
     public void stopServer() {
-        server.stop();
+        Await.stop(server);
     }
 
     static void type(Activity activity, int id, String text) {

@@ -37,7 +37,7 @@ public class UpCompanyGamesActivityTest {
 
     @After
     public void stopServer() {
-        server.stop();
+        Await.stop(server);
     }
 
     JsonObject game(String id) {

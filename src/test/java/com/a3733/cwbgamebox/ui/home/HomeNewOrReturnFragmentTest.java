@@ -35,7 +35,7 @@ public class HomeNewOrReturnFragmentTest {
 
     @After
     public void stopServer() {
-        server.stop();
+        Await.stop(server);
     }
 
     @Test

@@ -43,7 +43,7 @@ public class SimulatorCommentDetailsActivityTest {
 
     @After
     public void stopServer() {
-        server.stop();
+        Await.stop(server);
     }
 
     @Test

@@ -39,7 +39,7 @@ public class ToolBoxActivityTest {
 
     @After
     public void stopServer() {
-        server.stop();
+        Await.stop(server);
     }
 
     Intent route(int code, String text1) {

@@ -37,7 +37,7 @@ public class UpCollectionActivityTest {
 
     @After
     public void stopServer() {
-        server.stop();
+        Await.stop(server);
     }
 
     @Test

@@ -39,7 +39,7 @@ public class UpCouponCenterActivityTest {
 
     @After
     public void stopServer() {
-        server.stop();
+        Await.stop(server);
     }
 
     /** The list row (a child of the list) that holds the view. */

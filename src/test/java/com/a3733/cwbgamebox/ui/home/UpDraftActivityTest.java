@@ -35,7 +35,7 @@ public class UpDraftActivityTest {
 
     @After
     public void stopServer() {
-        server.stop();
+        Await.stop(server);
     }
 
     @Test

@@ -50,7 +50,7 @@ public class UpGameListPagesTest {
 
     @After
     public void stopServer() {
-        server.stop();
+        Await.stop(server);
     }
 
     /** Routes the action as a home module hands it and returns the screen it started. */

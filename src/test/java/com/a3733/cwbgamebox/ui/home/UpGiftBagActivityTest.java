@@ -44,7 +44,7 @@ public class UpGiftBagActivityTest {
 
     @After
     public void stopServer() {
-        server.stop();
+        Await.stop(server);
     }
 
     @Test

@@ -37,7 +37,7 @@ public class HwLoginActivityTest {
 
     @After
     public void stopServer() {
-        server.stop();
+        Await.stop(server);
     }
 
     static void type(Activity activity, int id, String text) {

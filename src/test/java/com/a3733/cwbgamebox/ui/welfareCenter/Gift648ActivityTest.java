@@ -38,7 +38,7 @@ public class Gift648ActivityTest {
 
     @After
     public void stopServer() {
-        server.stop();
+        Await.stop(server);
     }
 
     @Test

@@ -54,7 +54,7 @@ public class MoreGameSignInActivityTest {
 
     @After
     public void stopServer() {
-        server.stop();
+        Await.stop(server);
     }
 
     @Test

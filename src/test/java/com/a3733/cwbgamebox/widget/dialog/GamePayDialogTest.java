@@ -56,7 +56,7 @@ public class GamePayDialogTest {
 
     @After
     public void stopServer() {
-        server.stop();
+        Await.stop(server);
     }
 
     String get(String url) throws Exception {

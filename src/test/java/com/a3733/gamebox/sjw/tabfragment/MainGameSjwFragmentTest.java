@@ -38,7 +38,7 @@ public class MainGameSjwFragmentTest {
 
     @After
     public void tearDown() {
-        server.stop();
+        Await.stop(server);
     }
 
     /** Its category page, picked in its tab bar, lists the stand-in's games under the first filters. */

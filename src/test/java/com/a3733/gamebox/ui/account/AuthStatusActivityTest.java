@@ -46,7 +46,7 @@ public class AuthStatusActivityTest {
 
     @After
     public void stopServer() {
-        server.stop();
+        Await.stop(server);
     }
 
     /** A small photo, as the gallery holds it. */

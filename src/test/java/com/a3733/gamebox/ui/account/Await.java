@@ -4,15 +4,18 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManagerGlobal;
 import android.widget.TextView;
 
 import com.a3733.gamebox.bean.BeanUser;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
@@ -71,6 +74,26 @@ public final class Await {
     public static void stopProxy(StandInServer server) {
         System.clearProperty("http.proxyHost");
         System.clearProperty("http.proxyPort");
+        stop(server);
+    }
+
+    /**
+     * Ends the test: its dialogs are dismissed and its screens' windows closed, then the stand-in stops. Robolectric
+     * keeps a test's windows attached; an answer or timer of the test that came after it (on another thread) then had
+     * a view laid out in the next test's setup, before that test's Application was there (a NullPointerException in
+     * ActivityThread.currentApplication).
+     */
+    public static void stop(StandInServer server) {
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            dialog.dismiss();
+        }
+        WindowManagerGlobal windows = WindowManagerGlobal.getInstance();
+        for (String name : windows.getViewRootNames()) {
+            View root = windows.getRootView(name);
+            if (root.getContext() instanceof Activity && ((Activity) root.getContext()).getWindow().getDecorView() == root) {
+                windows.removeView(root, true);
+            }
+        }
         server.stop();
     }
 

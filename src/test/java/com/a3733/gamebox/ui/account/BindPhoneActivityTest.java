@@ -35,7 +35,7 @@ public class BindPhoneActivityTest {
 
     @After
     public void stopServer() {
-        server.stop();
+        Await.stop(server);
     }
 
     @Test

@@ -31,7 +31,7 @@ public class CertificationActivityTest {
 
     @After
     public void stopServer() {
-        server.stop();
+        Await.stop(server);
     }
 
     @Test

@@ -46,7 +46,7 @@ public class LoginActivityTest {
 
     @After
     public void stopServer() {
-        server.stop();
+        Await.stop(server);
     }
 
     String userOfToken() {

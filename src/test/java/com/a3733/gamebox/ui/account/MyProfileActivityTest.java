@@ -53,7 +53,7 @@ public class MyProfileActivityTest {
 
     @After
     public void stopServer() {
-        server.stop();
+        Await.stop(server);
     }
 
     @Test

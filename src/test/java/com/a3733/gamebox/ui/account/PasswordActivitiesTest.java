@@ -36,7 +36,7 @@ public class PasswordActivitiesTest {
 
     @After
     public void stopServer() {
-        server.stop();
+        Await.stop(server);
     }
 
     String storedPassword() {

@@ -33,7 +33,7 @@ public class QuickResetPasswordTest {
 
     @After
     public void stopServer() {
-        server.stop();
+        Await.stop(server);
     }
 
     @Test

@@ -39,7 +39,7 @@ public class RealNameAuthenticationActivityTest {
 
     @After
     public void stopServer() {
-        server.stop();
+        Await.stop(server);
     }
 
     @Test

@@ -32,7 +32,7 @@ public class RegisterActivityTest {
 
     @After
     public void stopServer() {
-        server.stop();
+        Await.stop(server);
     }
 
     @Test

@@ -41,7 +41,7 @@ public class ThirdPartyLoginTest {
 
     @After
     public void stopServer() {
-        server.stop();
+        Await.stop(server);
     }
 
     @Test

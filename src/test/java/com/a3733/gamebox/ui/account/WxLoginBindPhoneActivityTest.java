@@ -35,7 +35,7 @@ public class WxLoginBindPhoneActivityTest {
 
     @After
     public void stopServer() {
-        server.stop();
+        Await.stop(server);
     }
 
     @Test

@@ -28,7 +28,7 @@ public class ClassifyActivityTest {
 
     @After
     public void stopServer() {
-        server.stop();
+        Await.stop(server);
     }
 
     @Test

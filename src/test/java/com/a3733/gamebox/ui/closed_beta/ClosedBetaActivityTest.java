@@ -31,7 +31,7 @@ public class ClosedBetaActivityTest {
 
     @After
     public void stop() {
-        server.stop();
+        Await.stop(server);
     }
 
     @Test

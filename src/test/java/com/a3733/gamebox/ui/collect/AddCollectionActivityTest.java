@@ -36,7 +36,7 @@ public class AddCollectionActivityTest {
 
     @After
     public void stopServer() {
-        server.stop();
+        Await.stop(server);
     }
 
     @Test

@@ -34,7 +34,7 @@ public class GameCollectionsTest {
 
     @After
     public void stop() {
-        server.stop();
+        Await.stop(server);
     }
 
     @Test

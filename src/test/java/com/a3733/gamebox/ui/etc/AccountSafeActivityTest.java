@@ -49,7 +49,7 @@ public class AccountSafeActivityTest {
 
     @After
     public void stopServer() {
-        server.stop();
+        Await.stop(server);
     }
 
     /** Settings, then its account-safety row, then the row of the safety page. */

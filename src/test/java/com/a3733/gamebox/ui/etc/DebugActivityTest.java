@@ -42,7 +42,7 @@ public class DebugActivityTest {
     public void stop() {
         StandInServer.ENDPOINTS.put(PATH, indexExtra);
         PreferenceStore.getInstance().setDebugIsKefu("0");
-        server.stop();
+        Await.stop(server);
     }
 
     @Test

@@ -33,7 +33,7 @@ public class FakeLoginActivityTest {
 
     @After
     public void stop() {
-        server.stop();
+        Await.stop(server);
     }
 
     @Test

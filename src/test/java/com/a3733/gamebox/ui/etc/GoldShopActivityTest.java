@@ -41,7 +41,7 @@ public class GoldShopActivityTest {
     @After
     public void stop() {
         IndexConfig.getInstance().goldCoinCenter = null;
-        server.stop();
+        Await.stop(server);
     }
 
     @Test

@@ -35,7 +35,7 @@ public class H5GamePipActivityTest {
 
     @After
     public void stopServer() {
-        server.stop();
+        Await.stop(server);
     }
 
     @Test

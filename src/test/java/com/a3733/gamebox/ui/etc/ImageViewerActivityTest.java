@@ -37,7 +37,7 @@ public class ImageViewerActivityTest {
 
     @After
     public void stop() {
-        server.stop();
+        Await.stop(server);
     }
 
     @Test

@@ -52,7 +52,7 @@ public class SettingsUpdateAndNotificationTest {
     @After
     public void stopServer() {
         PreferenceStore.getInstance().setNotificationDndEnable(false);
-        server.stop();
+        Await.stop(server);
     }
 
     @Test

@@ -44,7 +44,7 @@ public class VideoPlayerActivityTest {
     @After
     public void stop() {
         JCVideoPlayer.releaseAllVideos();
-        server.stop();
+        Await.stop(server);
     }
 
     @Test

@@ -43,7 +43,7 @@ public class WebViewActivityTest {
 
     @After
     public void stopServer() {
-        server.stop();
+        Await.stop(server);
     }
 
     String get(String path) throws Exception {

@@ -42,7 +42,7 @@ public class FanliMainActivityTest {
 
     @After
     public void stop() {
-        server.stop();
+        Await.stop(server);
     }
 
     @Test

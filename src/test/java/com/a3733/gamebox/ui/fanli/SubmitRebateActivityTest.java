@@ -35,7 +35,7 @@ public class SubmitRebateActivityTest {
 
     @After
     public void stop() {
-        server.stop();
+        Await.stop(server);
     }
 
     @Test

@@ -45,7 +45,7 @@ public class GameCommentTest {
 
     @After
     public void stopServer() {
-        server.stop();
+        Await.stop(server);
     }
 
     @Test

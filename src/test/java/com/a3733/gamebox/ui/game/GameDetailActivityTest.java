@@ -40,7 +40,7 @@ public class GameDetailActivityTest {
 
     @After
     public void stopServer() {
-        server.stop();
+        Await.stop(server);
     }
 
     @Test

@@ -32,7 +32,7 @@ public class GameDetailGiftActivityTest {
 
     @After
     public void stopServer() {
-        server.stop();
+        Await.stop(server);
     }
 
     @Test

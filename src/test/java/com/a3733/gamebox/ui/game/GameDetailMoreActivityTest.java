@@ -39,7 +39,7 @@ public class GameDetailMoreActivityTest {
 
     @After
     public void stopServer() {
-        server.stop();
+        Await.stop(server);
     }
 
     @Test

@@ -40,7 +40,7 @@ public class MainHomeActTabsTest {
 
     @After
     public void stopServer() {
-        server.stop();
+        Await.stop(server);
     }
 
     /** The home page with the server's tabs and the activity tab shown. */

@@ -32,7 +32,7 @@ public class MainHomeWeekWealFragmentTest {
 
     @After
     public void stopServer() {
-        server.stop();
+        Await.stop(server);
     }
 
     @Test

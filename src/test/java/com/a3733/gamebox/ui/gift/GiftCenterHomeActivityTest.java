@@ -34,7 +34,7 @@ public class GiftCenterHomeActivityTest {
 
     @After
     public void stopServer() {
-        server.stop();
+        Await.stop(server);
     }
 
     @Test

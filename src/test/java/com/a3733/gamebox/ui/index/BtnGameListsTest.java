@@ -36,7 +36,7 @@ public class BtnGameListsTest {
 
     @After
     public void stopServer() {
-        server.stop();
+        Await.stop(server);
     }
 
     /** The texts of the list the action opens, once it shows the game. */

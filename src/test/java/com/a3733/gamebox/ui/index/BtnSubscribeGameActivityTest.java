@@ -38,7 +38,7 @@ public class BtnSubscribeGameActivityTest {
 
     @After
     public void stopServer() {
-        server.stop();
+        Await.stop(server);
     }
 
     @Test

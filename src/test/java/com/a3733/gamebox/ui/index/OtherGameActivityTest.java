@@ -36,7 +36,7 @@ public class OtherGameActivityTest {
 
     @After
     public void stopServer() {
-        server.stop();
+        Await.stop(server);
     }
 
     @Test

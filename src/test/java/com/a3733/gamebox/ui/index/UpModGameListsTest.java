@@ -38,7 +38,7 @@ public class UpModGameListsTest {
 
     @After
     public void stopServer() {
-        server.stop();
+        Await.stop(server);
     }
 
     static List<String> open(int code, String title, Class<? extends Activity> screen, String game) throws Exception {

@@ -52,7 +52,7 @@ public class AppManagerActivityTest {
     public void stop() {
         PreferenceStore.getInstance().setAppManagerGetInstalledApp(false);
         GameDownloadHelper.getInstance().clearTasks(false);
-        server.stop();
+        Await.stop(server);
     }
 
     @Test

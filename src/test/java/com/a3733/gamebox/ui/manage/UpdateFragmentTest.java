@@ -41,7 +41,7 @@ public class UpdateFragmentTest {
     @After
     public void stop() {
         PreferenceStore.getInstance().setAppManagerGetInstalledApp(false);
-        server.stop();
+        Await.stop(server);
     }
 
     static void install(String packageName, int versionCode) {

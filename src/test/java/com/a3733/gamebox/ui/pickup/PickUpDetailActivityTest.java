@@ -34,7 +34,7 @@ public class PickUpDetailActivityTest {
 
     @After
     public void stop() {
-        server.stop();
+        Await.stop(server);
     }
 
     @Test

@@ -51,7 +51,7 @@ public class PlayerRecommendActivityTest {
 
     @After
     public void stop() {
-        server.stop();
+        Await.stop(server);
     }
 
     @Test

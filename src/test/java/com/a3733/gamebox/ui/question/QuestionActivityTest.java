@@ -36,7 +36,7 @@ public class QuestionActivityTest {
 
     @After
     public void stop() {
-        server.stop();
+        Await.stop(server);
     }
 
     QuestionActivity open(Activity host, BeanGame game) {

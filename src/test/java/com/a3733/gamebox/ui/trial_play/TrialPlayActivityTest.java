@@ -38,7 +38,7 @@ public class TrialPlayActivityTest {
 
     @After
     public void stop() {
-        server.stop();
+        Await.stop(server);
     }
 
     @Test

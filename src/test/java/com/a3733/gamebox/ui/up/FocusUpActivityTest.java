@@ -39,7 +39,7 @@ public class FocusUpActivityTest {
 
     @After
     public void stop() {
-        server.stop();
+        Await.stop(server);
     }
 
     @Test

@@ -56,7 +56,7 @@ public class GoToUpActivityTest {
     @After
     public void stop() {
         PreferenceStore.getInstance().setAppManagerGetInstalledApp(false);
-        server.stop();
+        Await.stop(server);
     }
 
     @Test

@@ -32,7 +32,7 @@ public class UpPageActivityTest {
 
     @After
     public void stop() {
-        server.stop();
+        Await.stop(server);
     }
 
     @Test

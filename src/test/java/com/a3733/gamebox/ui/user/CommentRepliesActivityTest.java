@@ -53,7 +53,7 @@ public class CommentRepliesActivityTest {
 
     @After
     public void stopServer() {
-        server.stop();
+        Await.stop(server);
     }
 
     @Test

@@ -25,7 +25,7 @@ public class MyGameTabActivityTest {
 
     @After
     public void stopServer() {
-        server.stop();
+        Await.stop(server);
     }
 
     @Test

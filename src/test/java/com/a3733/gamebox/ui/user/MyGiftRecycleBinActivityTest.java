@@ -32,7 +32,7 @@ public class MyGiftRecycleBinActivityTest {
 
     @After
     public void stopServer() {
-        server.stop();
+        Await.stop(server);
     }
 
     @Test

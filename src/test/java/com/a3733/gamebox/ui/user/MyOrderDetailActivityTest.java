@@ -33,7 +33,7 @@ public class MyOrderDetailActivityTest {
 
     @After
     public void stopServer() {
-        server.stop();
+        Await.stop(server);
     }
 
     @Test

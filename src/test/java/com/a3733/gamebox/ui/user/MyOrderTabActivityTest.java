@@ -27,7 +27,7 @@ public class MyOrderTabActivityTest {
 
     @After
     public void stopServer() {
-        server.stop();
+        Await.stop(server);
     }
 
     @Test

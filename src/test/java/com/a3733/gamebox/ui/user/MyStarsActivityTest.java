@@ -26,7 +26,7 @@ public class MyStarsActivityTest {
 
     @After
     public void stopServer() {
-        server.stop();
+        Await.stop(server);
     }
 
     @Test

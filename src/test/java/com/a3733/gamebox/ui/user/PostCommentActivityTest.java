@@ -37,7 +37,7 @@ public class PostCommentActivityTest {
 
     @After
     public void stopServer() {
-        server.stop();
+        Await.stop(server);
     }
 
     @Test

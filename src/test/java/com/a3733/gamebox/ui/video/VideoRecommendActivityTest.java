@@ -73,7 +73,7 @@ public class VideoRecommendActivityTest {
                 }
             }));
         } finally {
-            server.stop();
+            Await.stop(server);
         }
     }
 }

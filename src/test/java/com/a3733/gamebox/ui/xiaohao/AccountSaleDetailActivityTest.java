@@ -45,7 +45,7 @@ public class AccountSaleDetailActivityTest {
 
     @After
     public void stop() {
-        server.stop();
+        Await.stop(server);
     }
 
     @Test

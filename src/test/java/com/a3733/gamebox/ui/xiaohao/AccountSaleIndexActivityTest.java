@@ -47,7 +47,7 @@ public class AccountSaleIndexActivityTest {
 
     @After
     public void stop() {
-        server.stop();
+        Await.stop(server);
     }
 
     @Test

@@ -44,7 +44,7 @@ public class AccountSaleSecActivityTest {
 
     @After
     public void stop() {
-        server.stop();
+        Await.stop(server);
     }
 
     @Test

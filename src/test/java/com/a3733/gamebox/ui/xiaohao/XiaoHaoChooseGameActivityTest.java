@@ -38,7 +38,7 @@ public class XiaoHaoChooseGameActivityTest {
 
     @After
     public void stop() {
-        server.stop();
+        Await.stop(server);
     }
 
     @Test

@@ -44,7 +44,7 @@ public class XiaoHaoRecycleActivityTest {
 
     @After
     public void stop() {
-        server.stop();
+        Await.stop(server);
     }
 
     @Test

@@ -33,7 +33,7 @@ public class XiaoHaoRecycleSearchActivityTest {
 
     @After
     public void stop() {
-        server.stop();
+        Await.stop(server);
     }
 
     @Test

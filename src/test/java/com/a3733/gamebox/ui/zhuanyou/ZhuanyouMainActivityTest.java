@@ -37,7 +37,7 @@ public class ZhuanyouMainActivityTest {
 
     @After
     public void stop() {
-        server.stop();
+        Await.stop(server);
     }
 
     @Test

@@ -37,7 +37,7 @@ public class ZhuanyouSubmitActivityTest {
 
     @After
     public void stop() {
-        server.stop();
+        Await.stop(server);
     }
 
     static void fill(Activity page, int id, String text) {

@@ -31,7 +31,7 @@ public class SimulatorGameDetailActivityTest {
 
     @After
     public void stopServer() {
-        server.stop();
+        Await.stop(server);
     }
 
     @Test

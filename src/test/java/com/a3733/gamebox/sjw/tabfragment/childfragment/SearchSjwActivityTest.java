@@ -34,7 +34,7 @@ public class SearchSjwActivityTest {
 
     @After
     public void tearDown() {
-        server.stop();
+        Await.stop(server);
     }
 
     /** A keyword searched from the keyboard lists the stand-in's games whose title has it. */

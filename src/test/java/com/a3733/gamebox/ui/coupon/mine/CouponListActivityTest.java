@@ -33,7 +33,7 @@ public class CouponListActivityTest {
 
     @After
     public void stop() {
-        server.stop();
+        Await.stop(server);
     }
 
     @Test

@@ -30,7 +30,7 @@ public class GameNewGameActivityTest {
 
     @After
     public void stopServer() {
-        server.stop();
+        Await.stop(server);
     }
 
     @Test

@@ -28,7 +28,7 @@ public class GameRankMainActivityTest {
 
     @After
     public void stopServer() {
-        server.stop();
+        Await.stop(server);
     }
 
     @Test

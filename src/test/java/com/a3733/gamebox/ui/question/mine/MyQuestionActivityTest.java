@@ -33,7 +33,7 @@ public class MyQuestionActivityTest {
 
     @After
     public void stop() {
-        server.stop();
+        Await.stop(server);
     }
 
     @Test

@@ -36,7 +36,7 @@ public class RequestUpdateDialogTest {
 
     @After
     public void stop() {
-        server.stop();
+        Await.stop(server);
     }
 
     @Test

@@ -30,7 +30,7 @@ public class XiaoHaoManageGameActivityTest {
 
     @After
     public void stop() {
-        server.stop();
+        Await.stop(server);
     }
 
     @Test

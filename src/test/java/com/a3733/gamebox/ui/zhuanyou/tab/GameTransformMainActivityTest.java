@@ -33,7 +33,7 @@ public class GameTransformMainActivityTest {
 
     @After
     public void stop() {
-        server.stop();
+        Await.stop(server);
     }
 
     @Test

@@ -50,7 +50,7 @@ public class LoadGameIngActivityTest {
     @After
     public void stopServer() {
         ReflectionHelpers.setStaticField(Build.class, "CPU_ABI", cpuAbi);
-        server.stop();
+        Await.stop(server);
     }
 
     static Intent nextStarted(ShadowActivity activity) throws InterruptedException {

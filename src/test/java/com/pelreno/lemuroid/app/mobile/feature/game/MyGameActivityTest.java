@@ -49,7 +49,7 @@ public class MyGameActivityTest {
 
     @After
     public void stopServer() {
-        server.stop();
+        Await.stop(server);
     }
 
     MyGameActivity open() {
