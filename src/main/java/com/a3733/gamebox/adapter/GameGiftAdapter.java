@@ -16,7 +16,8 @@ import image.ImageLoader;
 
 /**
  * Gifts (cards) of games: the game's icon, the gift's title and contents, and the button that
- * takes the gift or copies its code; a taken gift redraws its row.
+ * takes the gift or copies its code; a taken gift keeps its code and redraws its row, which
+ * then offers to copy it.
  */
 public class GameGiftAdapter extends HMBaseAdapter<BeanCard> {
 
@@ -42,12 +43,18 @@ public class GameGiftAdapter extends HMBaseAdapter<BeanCard> {
 
         public ViewHolder(View itemView) {
             super(itemView);
-            btnGiftCode.init(mActivity, card -> notifyDataSetChanged());
         }
 
         @Override
         public void onBind(int position) {
             BeanCard card = getItem(position);
+            // A claimed card comes back with its code: the row then offers to copy it.
+            btnGiftCode.init(mActivity, refreshed -> {
+                if (refreshed != null) {
+                    card.setCardpass(refreshed.getCardpass());
+                }
+                notifyDataSetChanged();
+            });
             ImageLoader.loadRounded(mActivity, card.getTitlepic(), ivGameIcon, 10f, R.drawable.shape_place_holder);
             tvTitle.setText(card.getTitle());
             tvContent.setText(card.getCardbody());
