@@ -21,6 +21,11 @@ public abstract class BaseRecyclerActivity extends BaseActivity implements HMRec
     /** A page request is under way: screens that guard their loads set it and clear it. */
     public boolean isLoading;
 
+    /**
+     * Whether the first show loads the first page. A screen that loads its list itself other than
+     * through an onRefresh that sets page to 1 (which the first show sees) says no, so that its
+     * list is not loaded twice.
+     */
     public boolean isAutoRefreshFirstTime() {
         return true;
     }

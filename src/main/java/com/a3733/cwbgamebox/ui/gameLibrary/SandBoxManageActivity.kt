@@ -183,6 +183,9 @@ class SandBoxManageActivity : BaseVBRecyclerActivity<ActivitySandboxManageBindin
             .subscribe { showDeleteDialog() }
     }
 
+    /** Each resume loads the apps (onResume). */
+    override fun isAutoRefreshFirstTime(): Boolean = false
+
     override fun onRefresh() {
         getData()
     }

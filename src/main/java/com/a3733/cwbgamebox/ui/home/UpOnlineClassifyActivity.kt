@@ -118,6 +118,9 @@ class UpOnlineClassifyActivity : BaseVBRecyclerActivity<ActivityUpOnlineClassify
         )
     }
 
+    /** onCreate loads the themes. */
+    override fun isAutoRefreshFirstTime(): Boolean = false
+
     override fun onRefresh() {
         loadData()
     }

@@ -270,6 +270,12 @@ public class CountryCodeActivity extends BaseRecyclerActivity {
         recyclerView.onOk(false, "");
     }
 
+    /** onCreate loads the list. */
+    @Override
+    public boolean isAutoRefreshFirstTime() {
+        return false;
+    }
+
     @Override
     public void onRefresh() {
         // Both refresh and load-more simply reload the full asset list.

@@ -238,6 +238,12 @@ public class PlayerRecommendActivity extends BaseRecyclerActivity {
         setupBackButton();
     }
 
+    /** The first resume loads the first page (onResume). */
+    @Override
+    public boolean isAutoRefreshFirstTime() {
+        return false;
+    }
+
     @Override
     public void onRefresh() {
         // Skipped before the first resume, because onResume performs the first load itself.

@@ -37,7 +37,7 @@ import app.util.ActivityRouter;
 import server.StandInServer;
 
 /**
- * Player recommendations (router 1020): the server's list shows; publishing one searches a game and opens its editor
+ * Player recommendations (router 1020): the server's list shows (once); publishing one searches a game and opens its editor
  * page, whose form keeps the recommendation.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -64,6 +64,9 @@ public class PlayerRecommendActivityTest {
         PlayerRecommendActivity list = Robolectric.buildActivity(PlayerRecommendActivity.class,
                 shadowOf(host).getNextStartedActivity()).setup().get();
         assertTrue(TradeScreens.waitForText(list, "强烈推荐仙剑奇缘，剧情满分").toString().contains("强烈推荐仙剑奇缘，剧情满分"));
+        Await.settle();
+        // the server's one recommendation, its first page listed once
+        assertEquals(server.data.getAsJsonArray("recommends").size(), list.recommendAdapter.getItems().size());
 
         Await.tap(list.findViewById(R.id.ivPublish));
         assertTrue(TradeScreens.waitUntil(() -> shadowOf(list).peekNextStartedActivity() != null));

@@ -455,6 +455,12 @@ public class CouponListActivity extends BaseRecyclerActivity {
         initialized = true;
     }
 
+    /** Its list is loaded by each resume: the small accounts first, then their coupons. */
+    @Override
+    public boolean isAutoRefreshFirstTime() {
+        return false;
+    }
+
     @Override
     public void onRefresh() {
         GameApi.getInstance().getCouponByGame(mActivity, gameId, selectedAccountId, new HttpCallback<JBeanAllCoupon>() {

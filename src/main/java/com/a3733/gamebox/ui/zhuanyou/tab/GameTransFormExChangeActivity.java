@@ -215,6 +215,12 @@ public class GameTransFormExChangeActivity extends BaseRecyclerActivity {
         onRefresh();
     }
 
+    /** Each resume loads the cards (onResume). */
+    @Override
+    public boolean isAutoRefreshFirstTime() {
+        return false;
+    }
+
     @Override
     public void onRefresh() {
         loadTransFormDetail();

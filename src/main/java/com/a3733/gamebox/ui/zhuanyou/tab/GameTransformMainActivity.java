@@ -246,9 +246,9 @@ public class GameTransformMainActivity extends BaseRecyclerActivity implements T
 
         if (UserSession.getInstance().isLoggedIn()) {
 
-            // This request only updates the balance and does not touch the list, but a failure
-            // still shows the list's error state.
-            GameApi.getInstance().searchTransFormGames(mActivity, page, null, new HttpCallback<JBeanTransForm>() {
+            // This request only updates the balance (asking for the first page) and does not touch
+            // the list, but a failure still shows the list's error state.
+            GameApi.getInstance().searchTransFormGames(mActivity, 1, null, new HttpCallback<JBeanTransForm>() {
                 @Override
                 public void onOk(JBeanTransForm bean) {
                     JBeanTransForm.DataBean dataBean = bean.getData();
