@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import androidx.fragment.app.Fragment;
 
+import com.a3733.cwbgamebox.ui.MainTabsTest;
 import com.a3733.cwbgamebox.ui.home.MainUpHomeFragment;
 import com.a3733.gamebox.ui.MainActivity;
 import com.a3733.gamebox.ui.TradeScreens;
@@ -54,5 +55,21 @@ public class MainHomeWeekWealFragmentTest {
         assertTrue(TradeScreens.waitUntil(() -> shown.getView() != null));
         Await.until(() -> shown.weekItems.size() == 7);
         assertEquals("周一福利", shown.weekItems.get(0).getDesc());
+    }
+
+    /** A sign-in while the home is shown asks for its tabs again: the welfare tab the server now names (a picture tab) is built after the others and shows the week. */
+    @Test
+    public void signInRebuildsTheTabs() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainUpHomeFragment home = (MainUpHomeFragment) main.getHomeFragment();
+        TradeScreens.waitForText(main, "新游");
+        Await.tap(MainTabsTest.tabView(main.getWindow().getDecorView(), "新游"));
+        server.data.getAsJsonArray("home_tabs").add(JsonParser.parseString(
+                "{id:'4',name:'周福利',is_select:false,is_full_screen:false}"));
+        Await.signIn("player01", "secret01");
+
+        Await.until(() -> home.tabLayout.getTabCount() == 5);
+        Await.tap(home.tabLayout.getTabAt(4).view);
+        assertTrue(TradeScreens.waitForText(main, "周日").contains("周一"));
     }
 }
