@@ -90,7 +90,7 @@ public class TransactionScreensTest {
         View buy = detail.findViewById(R.id.btnBuySell);
         // The key gets its word (buy now) once the listing has arrived.
         assertTrue(waitUntil(() -> {
-            if (buy.getWidth() > 0) {
+            if (buy.isShown() && buy.getWidth() > 0) {
                 Await.tap(buy);
             }
             return ShadowDialog.getLatestDialog() instanceof TradeBuyToKnowDialog

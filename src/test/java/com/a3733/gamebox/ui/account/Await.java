@@ -16,6 +16,8 @@ import com.a3733.gamebox.bean.BeanUser;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowInstrumentation;
+import org.robolectric.shadows.ShadowSystemClock;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
@@ -78,7 +80,8 @@ public final class Await {
     }
 
     /**
-     * Ends the test: its dialogs are dismissed and its screens' windows closed, then the stand-in stops. Robolectric
+     * Ends the test: its dialogs are dismissed and its screens destroyed (so that none of them still reacts to the
+     * app-wide bus, a later test's sign-in among them) and their windows closed, then the stand-in stops. Robolectric
      * keeps a test's windows attached; an answer or timer of the test that came after it (on another thread) then had
      * a view laid out in the next test's setup, before that test's Application was there (a NullPointerException in
      * ActivityThread.currentApplication).
@@ -91,6 +94,10 @@ public final class Await {
         for (String name : windows.getViewRootNames()) {
             View root = windows.getRootView(name);
             if (root.getContext() instanceof Activity && ((Activity) root.getContext()).getWindow().getDecorView() == root) {
+                Activity activity = (Activity) root.getContext();
+                if (!activity.isDestroyed()) {
+                    ShadowInstrumentation.getInstrumentation().callActivityOnDestroy(activity);
+                }
                 windows.removeView(root, true);
             }
         }
@@ -117,10 +124,16 @@ public final class Await {
 
     /**
      * A tap a second after the last one, so the screens' fast-click guards let it through; only on a view a user can
-     * tap: shown and, laid out in its window (Robolectric's phone-sized screen), with a width and a height.
+     * tap: shown and, laid out in its window (Robolectric's phone-sized screen), with a width and a height. A view
+     * already so is tapped as found (the clock moves on, nothing due runs first: an answer arriving meanwhile could
+     * rebind its list and take it off screen); another gets what is due within the wait first.
      */
     public static void tap(View view) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        if (view.isShown() && view.getWidth() > 0 && view.getHeight() > 0) {
+            ShadowSystemClock.advanceBy(Duration.ofSeconds(2));
+        } else {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        }
         assertTappable(view);
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
