@@ -188,10 +188,14 @@ public class Game {
         return out;
     }
 
-    /** api/card/index: the gift packs of a game, with how many codes remain and the user's code of each. */
+    /**
+     * api/card/index: the gift packs of a game (of every game when none is sent: the gift page's privilege tab), with how
+     * many codes remain and the user's code of each.
+     */
     public static JsonObject cards(Request request) {
         JsonArray cards = new JsonArray();
-        for (JsonElement card : request.filter("cards", "game_id", request.param("gameId"))) {
+        String gameId = request.param("gameId");
+        for (JsonElement card : gameId.isEmpty() ? request.data.getAsJsonArray("cards") : request.filter("cards", "game_id", gameId)) {
             cards.add(cardOut(request, card.getAsJsonObject(), request.user()));
         }
         return ok(list(request.page(cards)), "");

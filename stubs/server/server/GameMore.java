@@ -1,8 +1,8 @@
 // Stand-in for the app's backend: the game lists the routers open (speed-up, mod and BT-UP games, the apps to try for
 // gold, by the ids stored for each), a category's recommended games, news and a news item, a gift pack's detail, a
 // player's recommendation, the closed-beta games with their tester packs, the dynamics feed and posting to it, and
-// what a game's detail page opens: the collections of its type, its tool box, its pictures, its maker's other games,
-// the category groups and their games, the new games' filter tabs and lists, computed from data.json.
+// what a game's detail page opens: the collections of its type, its tool box, its pictures, its maker's and its UP's
+// other games, the category groups and their games, the new games' filter tabs and lists, computed from data.json.
 package server;
 
 import com.google.gson.JsonArray;
@@ -217,6 +217,24 @@ public class GameMore {
         for (JsonElement other : sorted(request.data.getAsJsonArray("games"), "totaldown")) {
             JsonObject item = other.getAsJsonObject();
             if (!maker.isEmpty() && maker.equals(text(item, "company_name")) && !text(item, "id").equals(text(game, "id"))) {
+                games.add(item);
+            }
+        }
+        return ok(list(request.page(games)), "");
+    }
+
+    /** api/game/getUpOwnerGame: the other games the game's UP shared (the same up_info), newest first. */
+    public static JsonObject upOwnerGames(Request request) {
+        JsonObject game = game(request, request.param("game_id"));
+        if (game == null) {
+            return fail(0, "游戏不存在");
+        }
+        JsonArray games = new JsonArray();
+        String up = game.has("up_info") ? text(game.getAsJsonObject("up_info"), "user_id") : "";
+        for (JsonElement other : sorted(request.data.getAsJsonArray("games"), "newstime")) {
+            JsonObject item = other.getAsJsonObject();
+            if (!up.isEmpty() && item.has("up_info") && up.equals(text(item.getAsJsonObject("up_info"), "user_id"))
+                    && !text(item, "id").equals(text(game, "id"))) {
                 games.add(item);
             }
         }

@@ -303,6 +303,7 @@ public class StandInServer {
         ENDPOINTS.put("api/game/toolBox", GameMore::toolBox);
         ENDPOINTS.put("api/game/getGameAlbum", GameMore::gameAlbum);
         ENDPOINTS.put("api/game/getCPOtherGame", GameMore::makerGames);
+        ENDPOINTS.put("api/game/getUpOwnerGame", GameMore::upOwnerGames);
         ENDPOINTS.put("cwb/index/getAllCate", GameMore::allCategories);
         ENDPOINTS.put("cwb/index/getCateGame", GameMore::categoryGames);
         ENDPOINTS.put("cwb/index/gameScreenList", GameMore::newGameScreen);

@@ -10,6 +10,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.a3733.cwbgamebox.ui.MainTabsTest;
 import com.a3733.gamebox.R;
 import com.a3733.gamebox.bean.BeanAction;
 import com.a3733.gamebox.ui.TradeScreens;
@@ -32,7 +33,10 @@ import java.util.List;
 import app.util.ActivityRouter;
 import server.StandInServer;
 
-/** The gift bag page (action 7) lists the packs of the games the user plays; one is taken for a small account. */
+/**
+ * The gift bag page (action 7) lists the packs of the games the user plays; one is taken for a small account. Its
+ * privilege tab lists the packs of every game.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class UpGiftBagActivityTest {
     StandInServer server;
@@ -76,5 +80,20 @@ public class UpGiftBagActivityTest {
         JsonObject mine = taken.get(3).getAsJsonObject();
         assertEquals("10001", mine.get("user_id").getAsString());
         assertEquals("XJ-HH-0001", mine.get("cardpass").getAsString());
+    }
+
+    @Test
+    public void privilegeTabListsEveryGamesPacks() throws Exception {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        Await.signIn("player01", "secret01");
+        BeanAction action = new BeanAction();
+        action.setActionCode(7);
+        ActivityRouter.handleAction(host, action);
+        UpGiftBagActivity page = Robolectric.buildActivity(UpGiftBagActivity.class,
+                shadowOf(host).getNextStartedActivity()).setup().get();
+
+        Await.tap(MainTabsTest.tabView(page.getWindow().getDecorView(), "特权礼包"));
+        List<String> texts = TradeScreens.waitForText(page, "三国霸业新手礼包");
+        assertTrue(texts.toString(), texts.contains("仙剑奇缘豪华礼包"));
     }
 }

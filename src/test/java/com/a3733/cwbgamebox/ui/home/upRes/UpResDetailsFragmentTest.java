@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.widget.TextView;
 
+import com.a3733.cwbgamebox.ui.MainTabsTest;
 import com.a3733.gamebox.R;
 import com.a3733.gamebox.ui.TradeScreens;
 import com.a3733.gamebox.ui.account.Await;
@@ -23,9 +24,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.List;
+
 import server.StandInServer;
 
-/** An UP resource's intro (in UpGameDetailActivity) shows its uploader, follows it, and lists the app's permissions. */
+/**
+ * An UP resource's intro (in UpGameDetailActivity) shows its uploader, follows it, and lists the app's permissions; its
+ * UP resources tab lists the other games its UP shared.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class UpResDetailsFragmentTest {
     StandInServer server;
@@ -63,5 +69,17 @@ public class UpResDetailsFragmentTest {
         assertTrue(TradeScreens.waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()));
         Dialog permissions = ShadowDialog.getLatestDialog();
         assertTrue(((TextView) permissions.findViewById(R.id.tvContent)).getText().toString().contains("存储权限"));
+    }
+
+    @Test
+    public void upResourcesTabListsTheUpsOtherGames() throws Exception {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        GameDetailActivity.start(host, "2002", "40");
+        UpGameDetailActivity detail = Robolectric.buildActivity(UpGameDetailActivity.class,
+                shadowOf(host).getNextStartedActivity()).setup().get();
+        TradeScreens.waitForText(detail, "UP资源");
+        Await.tap(MainTabsTest.tabView(detail.getWindow().getDecorView(), "UP资源"));
+        List<String> texts = TradeScreens.waitForText(detail, "西游降魔");
+        assertTrue(texts.toString(), texts.contains("三国战记"));
     }
 }
