@@ -49,9 +49,13 @@ public abstract class HMBaseActivity extends BasicActivity {
 
     /**
      * Makes the toolbar the action bar, with a back arrow that closes the screen (unless
-     * hasBackButton says not to).
+     * hasBackButton says not to). A screen that set no title shows none, not its label (the app's name) beside the
+     * centred title.
      */
     public void setupToolbar(Toolbar toolbar) {
+        if (toolbar.getTitle() == null) {
+            toolbar.setTitle("");
+        }
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null) {
             getSupportActionBar().setDisplayHomeAsUpEnabled(hasBackButton());

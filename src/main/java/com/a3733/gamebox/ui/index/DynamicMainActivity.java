@@ -16,6 +16,7 @@ import api.GameApi;
 import app.api.HttpCallback;
 import cn.melsavio.libraries.base.HMBaseAdapter;
 import cn.melsavio.libraries.base.HMBaseViewHolder;
+import util.TimeFormatter;
 
 /**
  * Game news feed (dynamics): what was posted, newest first, a page at a time.
@@ -98,7 +99,7 @@ public class DynamicMainActivity extends BaseRecyclerActivity {
             public void onBind(int position) {
                 JBeandDynamic.DataBean.Dynamic2SquareBean item = getItem(position);
                 tvContent.setText(item.getContent());
-                tvTime.setText(item.getCreateTime());
+                tvTime.setText(TimeFormatter.format(item.getCreateTime()));
             }
         }
     }

@@ -55,6 +55,7 @@ public class ToolBoxActivityTest {
         ToolBoxActivity page = Robolectric.buildActivity(ToolBoxActivity.class, route(25, "工具箱")).setup().get();
         List<String> texts = TradeScreens.waitForText(page, "星际远征");
         assertTrue(texts.toString(), texts.contains("工具箱") && texts.contains("辅助工具") && texts.contains("像素冒险"));
+        assertFalse("the title bar shows no app name beside the title", texts.contains(page.getString(R.string.app_name)));
 
         ((EditText) page.findViewById(R.id.edSearch)).setText("星际");
         texts = TradeScreens.waitForText(page, "星际远征");

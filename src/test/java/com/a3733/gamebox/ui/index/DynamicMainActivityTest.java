@@ -22,6 +22,7 @@ import java.util.List;
 
 import app.util.ActivityRouter;
 import server.StandInServer;
+import util.TimeFormatter;
 
 /** The game dynamics page (action 1010) lists what was posted. */
 @RunWith(RobolectricTestRunner.class)
@@ -49,5 +50,7 @@ public class DynamicMainActivityTest {
         List<String> texts = TradeScreens.waitForText(
                 Robolectric.buildActivity(DynamicMainActivity.class, started).setup().get(), "今天抽到了SSR！");
         assertTrue(texts.toString(), texts.contains("今天抽到了SSR！"));
+        // posted at 1700200000 (seconds): shown as its date
+        assertTrue(texts.toString(), texts.contains(TimeFormatter.format(1700200000L, TimeFormatter.DATE_FORMAT)));
     }
 }
