@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.widget.TextView;
 
 import com.a3733.gamebox.R;
 import com.a3733.gamebox.bean.BeanGame;
@@ -24,7 +25,7 @@ import java.nio.file.Files;
 import app.account.GameStatusChecker;
 import server.StandInServer;
 
-/** A simulator game's own page, as the game box opens it: its start key hands the game on to the emulator. */
+/** A simulator game's own page, as the game box opens it: it names the game, and its start key hands the game on to the emulator. */
 @RunWith(RobolectricTestRunner.class)
 public class SimulatorGameDetailActivityTest {
     StandInServer server;
@@ -51,6 +52,7 @@ public class SimulatorGameDetailActivityTest {
         assertEquals(SimulatorGameDetailActivity.class.getName(), page.getComponent().getClassName());
         SimulatorGameDetailActivity screen = Robolectric.buildActivity(SimulatorGameDetailActivity.class, page).setup().get();
         Await.settle();
+        assertEquals("像素冒险", ((TextView) screen.findViewById(R.id.tvGameName)).getText().toString());
         Await.tap(screen.findViewById(R.id.llStart));
 
         until(() -> shadowOf(screen).peekNextStartedActivity() != null);
