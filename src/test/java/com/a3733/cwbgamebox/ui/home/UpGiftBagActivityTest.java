@@ -55,13 +55,7 @@ public class UpGiftBagActivityTest {
     public void packOfAPlayedGameIsTakenForASmallAccount() throws Exception {
         server.data.getAsJsonArray("xiaohao").add(JsonParser.parseString(
                 "{id:'504',mem_id:'10001',game_id:'1001',nickname:'仙剑小号'}"));
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        Await.signIn("player01", "secret01");
-        BeanAction action = new BeanAction();
-        action.setActionCode(7);
-        ActivityRouter.handleAction(host, action);
-        UpGiftBagActivity page = Robolectric.buildActivity(UpGiftBagActivity.class,
-                shadowOf(host).getNextStartedActivity()).setup().get();
+        UpGiftBagActivity page = openSignedIn();
 
         List<String> texts = TradeScreens.waitForText(page, "仙剑奇缘豪华礼包");
         assertTrue(texts.toString(), texts.contains("仙剑奇缘VIP礼包"));
@@ -84,16 +78,20 @@ public class UpGiftBagActivityTest {
 
     @Test
     public void privilegeTabListsEveryGamesPacks() throws Exception {
+        UpGiftBagActivity page = openSignedIn();
+
+        Await.tap(MainTabsTest.tabView(page.getWindow().getDecorView(), "特权礼包"));
+        List<String> texts = TradeScreens.waitForText(page, "三国霸业新手礼包");
+        assertTrue(texts.toString(), texts.contains("仙剑奇缘豪华礼包"));
+    }
+
+    /** The gift page as the home grid's 礼包 (action 7) opens it, signed in. */
+    static UpGiftBagActivity openSignedIn() throws Exception {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         Await.signIn("player01", "secret01");
         BeanAction action = new BeanAction();
         action.setActionCode(7);
         ActivityRouter.handleAction(host, action);
-        UpGiftBagActivity page = Robolectric.buildActivity(UpGiftBagActivity.class,
-                shadowOf(host).getNextStartedActivity()).setup().get();
-
-        Await.tap(MainTabsTest.tabView(page.getWindow().getDecorView(), "特权礼包"));
-        List<String> texts = TradeScreens.waitForText(page, "三国霸业新手礼包");
-        assertTrue(texts.toString(), texts.contains("仙剑奇缘豪华礼包"));
+        return Robolectric.buildActivity(UpGiftBagActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
     }
 }
