@@ -18,6 +18,9 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
+import com.a3733.cwbgamebox.ui.home.MainUpHomeFragment;
+import com.a3733.cwbgamebox.ui.home.UpIndexFragment;
+import com.a3733.gamebox.ui.MainActivity;
 import com.a3733.gamebox.ui.SplashActivity;
 import com.a3733.gamebox.ui.account.Await;
 
@@ -44,8 +47,8 @@ import server.StandInServer;
 /**
  * The start, as the README's start command runs it: the server stand-in, the Application from the manifest, the
  * launcher with its privacy dialog agreed, then the main screen the app opens and its tab switching (bottom bar,
- * RxBus request). With -Dstart=true it prints the main
- * screen's texts and writes target/start.png.
+ * RxBus request). With -Dstart=true it prints the home
+ * tab's texts once its lists have arrived, as a user first sees it, and writes target/start.png.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -119,17 +122,14 @@ public class StartApp {
         collectTexts(root, texts);
         assertTrue("the main screen shows texts", !texts.isEmpty());
 
-        if (home instanceof FragmentActivity) {
-            // The bottom bar's rank tab, then the welfare tab asked for by an RxBus message, as ActivityRouter asks.
-            Await.tap(home.findViewById(R.id.tab_view_rank));
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-            assertEquals("MainUpHomeRankFragment", shownFragment((FragmentActivity) home));
-            RxBus.getInstance().post(new EmptyStub());
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-            assertEquals("UpWelfareCenterFragment", shownFragment((FragmentActivity) home));
-        }
-
         if (Boolean.getBoolean("start")) {
+            // The home tab as a user first sees it: once its lists have arrived.
+            MainUpHomeFragment homeTab = (MainUpHomeFragment) ((MainActivity) home).getHomeFragment();
+            Await.until(() -> !homeTab.getTabFragments().isEmpty()
+                    && ((UpIndexFragment) homeTab.getTabFragments().get(0)).getMAdapter().getItemCount() > 0);
+            Await.settle();
+            texts.clear();
+            collectTexts(root, texts);
             System.out.println("start: " + main.getComponent().getShortClassName());
             for (String text : texts) {
                 System.out.println("  " + text);
@@ -144,6 +144,16 @@ public class StartApp {
                 bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
             }
             System.out.println("start: wrote " + png.getAbsolutePath());
+        }
+
+        if (home instanceof FragmentActivity) {
+            // The bottom bar's rank tab, then the welfare tab asked for by an RxBus message, as ActivityRouter asks.
+            Await.tap(home.findViewById(R.id.tab_view_rank));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            assertEquals("MainUpHomeRankFragment", shownFragment((FragmentActivity) home));
+            RxBus.getInstance().post(new EmptyStub());
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            assertEquals("UpWelfareCenterFragment", shownFragment((FragmentActivity) home));
         }
     }
 }
