@@ -170,6 +170,9 @@ public class Account {
         user.addProperty("nickname", username);
         user.addProperty("mobile", phone);
         user.addProperty("email", email);
+        user.addProperty("gold", 0);
+        user.addProperty("ptb", "0");
+        user.addProperty("ptb_fake", "0");
         if (password != null && !password.isEmpty()) {
             user.addProperty("password", password);
         }

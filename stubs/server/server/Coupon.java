@@ -23,6 +23,26 @@ public class Coupon {
         return null;
     }
 
+    /** The coupon as a list shows it: with the share of its stock (total) not yet claimed, rounded up (remain_percent). */
+    static JsonObject withRemain(Request request, JsonObject coupon) {
+        JsonObject bean = coupon.deepCopy();
+        int total = coupon.get("total").getAsInt();
+        int left = Math.max(0, total - request.filter("user_coupons", "coupon_id", coupon.get("id").getAsString()).size());
+        bean.addProperty("remain_percent", (left * 100 + total - 1) / total);
+        return bean;
+    }
+
+    /** The claim of the coupon by the user for the small account (xhId, empty for none), kept until its period's end (expire_time). */
+    static void claim(Request request, JsonObject user, JsonObject coupon, String xhId) {
+        JsonObject mine = new JsonObject();
+        mine.add("user_id", user.get("user_id"));
+        mine.add("coupon_id", coupon.get("id"));
+        mine.addProperty("xh_id", xhId);
+        mine.addProperty("state", 0);
+        mine.addProperty("expire_time", Game.now() + coupon.get("period").getAsLong() * 86400);
+        request.data.getAsJsonArray("user_coupons").add(mine);
+    }
+
     /** The user's small account, or null when it is someone else's. */
     static JsonObject usersXiaohao(Request request, JsonObject user) {
         JsonObject xiaohao = request.find("xiaohao", "id", request.param("xhId"));
@@ -56,7 +76,7 @@ public class Coupon {
         for (JsonElement element : request.data.getAsJsonArray("coupons")) {
             JsonObject coupon = element.getAsJsonObject();
             if (coupon.get("game_id").getAsString().equals(request.param("gameId"))) {
-                JsonObject bean = coupon.deepCopy();
+                JsonObject bean = withRemain(request, coupon);
                 bean.addProperty("take_status", claimed(request, coupon.get("id").getAsString(), request.param("xhId")) != null);
                 items.add(bean);
             }
@@ -83,12 +103,7 @@ public class Coupon {
             String couponId = coupon.get("id").getAsString();
             if (coupon.get("game_id").getAsString().equals(request.param("gameId"))
                     && claimed(request, couponId, request.param("xhId")) == null) {
-                JsonObject mine = new JsonObject();
-                mine.add("user_id", user.get("user_id"));
-                mine.addProperty("coupon_id", couponId);
-                mine.addProperty("xh_id", request.param("xhId"));
-                mine.addProperty("state", 0);
-                request.data.getAsJsonArray("user_coupons").add(mine);
+                claim(request, user, coupon, request.param("xhId"));
                 taken++;
             }
         }
@@ -109,6 +124,7 @@ public class Coupon {
                 JsonObject coupon = request.find("coupons", "id", mine.get("coupon_id").getAsString()).deepCopy();
                 JsonObject xiaohao = request.find("xiaohao", "id", mine.get("xh_id").getAsString());
                 coupon.add("xh_name", xiaohao == null ? null : xiaohao.get("nickname"));
+                coupon.add("expire_time", mine.get("expire_time"));
                 items.add(coupon);
             }
         }
@@ -122,7 +138,7 @@ public class Coupon {
     public static JsonObject couponList(Request request) {
         JsonArray items = new JsonArray();
         for (JsonElement element : request.data.getAsJsonArray("coupons")) {
-            JsonObject bean = element.getAsJsonObject().deepCopy();
+            JsonObject bean = withRemain(request, element.getAsJsonObject());
             bean.add("game", request.find("games", "id", bean.get("game_id").getAsString()));
             items.add(bean);
         }

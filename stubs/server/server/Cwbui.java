@@ -253,12 +253,7 @@ public class Cwbui {
         if (Coupon.claimed(request, request.param("couponId"), request.param("xhId")) != null) {
             return StandInServer.fail(0, "已领取");
         }
-        JsonObject mine = new JsonObject();
-        mine.add("user_id", user.get("user_id"));
-        mine.addProperty("coupon_id", request.param("couponId"));
-        mine.addProperty("xh_id", request.param("xhId"));
-        mine.addProperty("state", 0);
-        request.data.getAsJsonArray("user_coupons").add(mine);
+        Coupon.claim(request, user, coupon, request.param("xhId"));
         JsonObject data = new JsonObject();
         data.add("expire_time_text", coupon.get("expire_time_text"));
         return ok(data, "领取成功");
@@ -333,7 +328,7 @@ public class Cwbui {
         for (JsonElement id : request.data.getAsJsonArray("coupon_648_ids")) {
             JsonObject coupon = request.find("coupons", "id", id.getAsString());
             if (coupon != null) {
-                coupon = coupon.deepCopy();
+                coupon = Coupon.withRemain(request, coupon);
                 coupon.add("game", request.find("games", "id", coupon.get("game_id").getAsString()));
                 coupons.add(coupon);
             }

@@ -78,7 +78,25 @@ public class Game {
         return out;
     }
 
-    /** api/game/read: the game with the user's favourite, its counts and the tabs its page shows. */
+    /** The game's type tags (other_cate): the classify_cates type items whose title is the game's type, with that type's id (big_id). */
+    static JsonArray typeTags(Request request, JsonObject game) {
+        JsonArray tags = new JsonArray();
+        for (JsonElement element : request.data.getAsJsonArray("classify_cates")) {
+            JsonObject cates = element.getAsJsonObject();
+            for (JsonElement item : "type".equals(text(cates, "key")) ? cates.getAsJsonArray("list") : new JsonArray()) {
+                if (text(item.getAsJsonObject(), "title").equals(cateOf(game))) {
+                    JsonObject tag = new JsonObject();
+                    tag.addProperty("big_id", text(cates, "id"));
+                    tag.addProperty("id", text(item.getAsJsonObject(), "id"));
+                    tag.addProperty("title", cateOf(game));
+                    tags.add(tag);
+                }
+            }
+        }
+        return tags;
+    }
+
+    /** api/game/read: the game with the user's favourite, its counts, type tags and share link, and the tabs its page shows. */
     public static JsonObject read(Request request) {
         JsonObject game = game(request, request.param("id"));
         if (game == null && !request.param("packageName").isEmpty()) {
@@ -92,9 +110,8 @@ public class Game {
         if (text(detail, "classid").isEmpty()) {
             detail.addProperty("classid", "1");
         }
-        if (!detail.has("other_cate")) {
-            detail.add("other_cate", new JsonArray());
-        }
+        detail.add("other_cate", typeTags(request, game));
+        detail.addProperty("share_url", Pages.shareUrl(request, "1", id));
         if (!detail.has("vip_price")) {
             detail.add("vip_price", new JsonArray());
         }

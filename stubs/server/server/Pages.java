@@ -1,6 +1,7 @@
 // Stand-in for the app's backend: web pages the app opens in its web screen: the game recommendation editor (its form
 // keeps the recommendation), the SVIP and platform-coin pages (their order pages go to the billing stand-in, which
-// answers unpaid), the feedback form of the site root and the agreements, from data.json.
+// answers unpaid), the feedback form of the site root, the agreements, the mission centre and the page a shared link
+// opens, from data.json.
 package server;
 
 import com.google.gson.JsonElement;
@@ -133,5 +134,43 @@ public class Pages {
     /** html/agreement/... and html/privacy/...: the stored text of the agreement of that name (agreements). */
     public static String agreement(Request request, String name) {
         return page(name.equals("privacy") ? "隐私政策" : "用户协议", request.data.getAsJsonObject("agreements").get(name).getAsString());
+    }
+
+    /** h5/mission/index: the tasks (missions) and their gold, each done or not for the account asked for (its field has the done value, or any text). */
+    public static String missionIndex(Request request) {
+        JsonObject user = Account.findAccount(request, request.param("account"));
+        StringBuilder body = new StringBuilder("<h3>任务中心</h3><form method='get' action='index'>" + account(false)
+                + "<button type='submit'>查看我的任务</button></form>");
+        if (!request.param("account").isEmpty() && user == null) {
+            body.append("<p id='result'>账号不存在</p>");
+        }
+        body.append("<ul>");
+        for (JsonElement element : request.data.getAsJsonArray("missions")) {
+            JsonObject mission = element.getAsJsonObject();
+            String value = user == null ? "" : Game.text(user, mission.get("field").getAsString());
+            boolean done = mission.has("done") ? mission.get("done").getAsString().equals(value) : !value.isEmpty();
+            body.append("<li>").append(escape(mission.get("title").getAsString())).append("：").append(mission.get("gold").getAsString())
+                    .append("金币").append(user == null ? "" : done ? "（已完成）" : "（未完成）").append("</li>");
+        }
+        return page("任务中心", body.append("</ul>").toString());
+    }
+
+    /** The link a share of a source hands out (type 1 a game, 3 a listing), to the page share serves. */
+    static String shareUrl(Request request, String type, String id) {
+        return request.server.baseUrl() + "share?type=" + type + "&id=" + id;
+    }
+
+    /** share: the page a shared link opens: the source shared (Trade.sharedSource), a listing with its game and price. */
+    public static String share(Request request) {
+        JsonObject source = Trade.sharedSource(request);
+        if (source == null) {
+            return page("分享", "<p id='result'>分享内容不存在</p>");
+        }
+        boolean listing = "3".equals(request.param("type"));
+        JsonObject game = listing ? Game.game(request, Game.text(source, "game_id")) : source;
+        String title = escape(Game.text(source, "title"));
+        return page(title, "<h3 id='title'>" + title + "</h3>"
+                + (listing ? "<p id='game'>" + escape(Game.text(game, "title")) + "　￥" + Game.text(source, "price") + "</p>" : "")
+                + "<p id='text'>" + escape(Game.text(listing ? source : game, listing ? "desc" : "smalltext")) + "</p>");
     }
 }

@@ -372,6 +372,8 @@ public class StandInServer {
         PAGES.put("feedback/submit", Pages::feedbackSubmit);
         PAGES.put("html/agreement/c/j3i00", request -> Pages.agreement(request, "agreement"));
         PAGES.put("html/privacy/c/j3i00", request -> Pages.agreement(request, "privacy"));
+        PAGES.put("h5/mission/index", Pages::missionIndex);
+        PAGES.put("share", Pages::share);
     }
 
     public interface Endpoint {

@@ -273,8 +273,8 @@ public class Trade {
         data.add("pay_sum", xiaohao.get("pay_sum"));
         data.addProperty("fee_rate", index.get("trade_pay_percentage").getAsInt() / 100.0);
         data.add("min_fee_ptb", index.get("min_fee_ptb"));
-        data.addProperty("recycle_ptb", xiaohao.get("pay_sum").getAsInt() / 20);
-        data.addProperty("recycle_gold", xiaohao.get("pay_sum").getAsInt() * 5);
+        data.addProperty("recycle_ptb", recycleAmount(xiaohao));
+        data.addProperty("recycle_gold", recycleAmount(xiaohao));
         data.addProperty("text1", "");
         return ok(data, "");
     }
@@ -791,6 +791,11 @@ public class Trade {
         return ok(data, "");
     }
 
+    /** The platform coins a recycle of the small account brings: 5% of what was paid into it (the dialog's amount and the grant). */
+    static int recycleAmount(JsonObject xiaohao) {
+        return xiaohao.get("pay_sum").getAsInt() / 20;
+    }
+
     /** api/xiaohao/recycle: the platform takes back one of the user's small accounts that paid in, for coins. */
     public static JsonObject recycle(Request request) {
         JsonObject user = request.user();
@@ -801,7 +806,7 @@ public class Trade {
         if (activeTrade(request, request.param("xhId")) != null || heldRecycle(request, request.param("xhId")) != null) {
             return fail(0, "该小号正在交易或已回收");
         }
-        int recyclePtb = xiaohao.get("pay_sum").getAsInt() / 20;
+        int recyclePtb = recycleAmount(xiaohao);
         if (recyclePtb <= 0) {
             return fail(0, "该小号没有充值，不能回收");
         }
@@ -871,15 +876,20 @@ public class Trade {
         return ok(data, "");
     }
 
+    /** The source a share names (type 3 a listing, else a game, by id), or null. */
+    static JsonObject sharedSource(Request request) {
+        String id = request.param("id");
+        return "3".equals(request.param("type")) ? request.find("trades", "id", id) : request.find("games", "id", id);
+    }
+
     /** api/common/shareInfo: what a share of a source carries (type 1 a game, 3 a listing): title, text, icon, link. */
     public static JsonObject shareInfo(Request request) {
-        String id = request.param("id");
-        JsonObject source = "3".equals(request.param("type")) ? request.find("trades", "id", id) : request.find("games", "id", id);
+        JsonObject source = sharedSource(request);
         if (source == null) {
             return fail(0, "分享内容不存在");
         }
         JsonObject game = "3".equals(request.param("type")) ? game(request, source.get("game_id").getAsString()) : source;
-        String url = request.server.baseUrl() + "share?type=" + request.param("type") + "&id=" + id;
+        String url = Pages.shareUrl(request, request.param("type"), request.param("id"));
         JsonObject content = new JsonObject();
         content.add("title", source.get("title"));
         content.addProperty("text", game.has("title") ? game.get("title").getAsString() : "");

@@ -175,13 +175,26 @@ public class Welfare {
         for (JsonElement id : request.data.getAsJsonArray(list)) {
             JsonObject game = request.find("games", "id", id.getAsString());
             if (game != null && game.get("title").getAsString().contains(request.param("keyword"))) {
-                items.add(game);
+                items.add(list.equals("transfer_to_games") ? withTransferCards(request, game) : game);
             }
         }
         JsonObject data = new JsonObject();
         data.addProperty("bal", transferBalance(request, request.user()));
         data.add("list", request.page(items));
         return ok(data, "");
+    }
+
+    /** The new game with the count of its transfer cards and their summed worth (zy_worth, in yuan), which its exchange screen heads. */
+    static JsonObject withTransferCards(Request request, JsonObject game) {
+        JsonObject bean = game.deepCopy();
+        JsonArray cards = request.filter("transfer_cards", "game_id", game.get("id").getAsString());
+        java.math.BigDecimal worth = java.math.BigDecimal.ZERO;
+        for (JsonElement card : cards) {
+            worth = worth.add(new java.math.BigDecimal(card.getAsJsonObject().get("zy_worth").getAsString().replace("元", "")));
+        }
+        bean.addProperty("card_count", cards.size());
+        bean.addProperty("sum_worth", worth.toPlainString() + "元");
+        return bean;
     }
 
     /** api/zhuanyou/gameListNew: the games the user can transfer from, and the user's transfer balance. */

@@ -12,6 +12,7 @@ import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -22,6 +23,7 @@ import com.a3733.gamebox.ui.MainActivity;
 import com.a3733.gamebox.ui.SplashActivity;
 import com.a3733.gamebox.ui.TradeScreens;
 import com.a3733.gamebox.ui.account.Await;
+import com.a3733.gamebox.ui.etc.WebViewActivity;
 import com.qiyukf.unicorn.api.Unicorn;
 
 import org.junit.After;
@@ -32,13 +34,18 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.net.URI;
+import java.net.http.HttpClient;
+import java.net.http.HttpRequest;
+import java.net.http.HttpResponse;
 import java.time.Duration;
 
 import server.StandInServer;
 
 /**
  * The server's entries on the main screen (home grid and tabs, game library, welfare tab, Mine rows), each found by
- * its text, brought on screen as a user would and tapped: the screen it names opens (or the tab, or the chat).
+ * its text, brought on screen as a user would and tapped: the screen it names opens (or the tab, or the chat); the
+ * welfare tab's user card opens the mission centre, the user's tasks.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenEntriesTest {
@@ -117,6 +124,13 @@ public class MainScreenEntriesTest {
                 {"仙侠奇缘开局号", "GameDetailOpenAccountActivity"}, {"三国霸业签到领元宝", "GameDetailSignDetailActivity"},
                 {"仙剑奇缘豪华礼包", "GameGiftDetailActivity"}, {"仙侠奇缘代金券", "CouponListActivity"},
                 {"仙侠奇缘累充返利", "RebateApplyActivity"}, {"仙剑奇缘新服开启", "BtGameDetailActivity"}});
+
+        Await.tap(entry(main.getWelfareFragmentInstance().getView(), "玩家01"));
+        WebViewActivity page = Robolectric.buildActivity(WebViewActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        String url = shadowOf((WebView) page.findViewById(R.id.webView)).getLastLoadedUrl() + "?account=player01"; // its form
+        String tasks = HttpClient.newHttpClient().send(HttpRequest.newBuilder(URI.create(url)).build(),
+                HttpResponse.BodyHandlers.ofString()).body();
+        assertTrue(tasks, tasks.contains("绑定手机：20金币（已完成）") && tasks.contains("实名认证：50金币（未完成）"));
     }
 
     @Test

@@ -9,6 +9,9 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
@@ -34,7 +37,10 @@ import java.util.List;
 import app.account.UserSession;
 import server.StandInServer;
 
-/** The Mine tab of the main screen: signed out, its login entry; the signed-in user, the server's function groups (a row opens its screen: my recommendations), the message centre. */
+/**
+ * The Mine tab of the main screen: signed out, its login entry, where a new phone signs up (its coins shown: none yet);
+ * the signed-in user, the server's function groups (a row opens its screen: my recommendations), the message centre.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class MineTabTest {
     StandInServer server;
@@ -72,14 +78,31 @@ public class MineTabTest {
         assertNotNull(Await.texts(minePage).toString(), login);
         assertTrue(Await.texts(minePage).toString(), Await.texts(minePage).contains(main.getString(R.string.please_log_in_and_check)));
         Await.tap(tappedAt(login));
-        assertEquals(LoginVerifyCodeActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        Intent sms = shadowOf(main).getNextStartedActivity();
+        assertEquals(LoginVerifyCodeActivity.class.getName(), sms.getComponent().getClassName());
 
-        // Signed in on the login screen over the main screen, which then comes back.
+        // A new phone signs up there by its code, over the main screen, which then comes back.
+        screen.pause();
+        LoginVerifyCodeActivity code = Robolectric.buildActivity(LoginVerifyCodeActivity.class, sms).setup().get();
+        ((EditText) code.findViewById(R.id.etPhone)).setText("13900000007");
+        Await.tap(code.findViewById(R.id.btnGetCode));
+        Await.until(() -> server.data.getAsJsonObject("codes").has("13900000007"));
+        ((EditText) code.findViewById(R.id.etSecurityCode)).setText(server.data.getAsJsonObject("codes")
+                .getAsJsonObject("13900000007").get("code").getAsString());
+        ((CheckBox) code.findViewById(R.id.cbCheck)).setChecked(true);
+        Await.tap(code.findViewById(R.id.btnLogin));
+        Await.until(code::isFinishing);
+        screen.resume();
+        List<String> texts = TradeScreens.waitForText(main, "13900000007");
+        assertTrue(texts.toString(), texts.contains("13900000007"));
+        assertEquals("0", ((TextView) minePage.findViewById(R.id.tvPtbNum)).getText().toString());
+
+        // Then another user signs in on the login screen over the main screen.
         screen.pause();
         Await.signIn("player01", "secret01");
         screen.resume();
-        List<String> texts = TradeScreens.waitForText(main, "我的发布");
-        assertTrue(texts.toString(), texts.contains("玩家01") && texts.contains("联系客服"));
+        texts = TradeScreens.waitForText(main, "玩家01");
+        assertTrue(texts.toString(), texts.contains("玩家01") && texts.contains("我的发布") && texts.contains("联系客服"));
         Await.tap(tappedAt(Await.withText(minePage, main.getString(R.string.sign_in))));
         assertEquals(ClockInActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
 

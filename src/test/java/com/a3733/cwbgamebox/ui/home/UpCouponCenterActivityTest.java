@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.View;
+import android.widget.TextView;
 
 import com.a3733.cwbgamebox.ui.mine.CouponUsageDetailsActivity;
 import com.a3733.gamebox.R;
@@ -26,8 +27,12 @@ import java.util.List;
 
 import app.util.ActivityRouter;
 import server.StandInServer;
+import util.TimeFormatter;
 
-/** The coupon centre (action 11): a coupon claimed there is mine; a split coupon of mine shows where it was spent. */
+/**
+ * The coupon centre (action 11): a coupon not yet claimed is offered; one claimed there is mine until its period ends; a
+ * split coupon of mine shows where it was spent.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class UpCouponCenterActivityTest {
     StandInServer server;
@@ -61,6 +66,8 @@ public class UpCouponCenterActivityTest {
                 shadowOf(host).getNextStartedActivity()).setup().get();
         List<String> texts = TradeScreens.waitForText(center, "三国战记分次抵扣券");
         assertTrue(texts.toString(), texts.contains("领券中心") && texts.contains("最热"));
+        View unclaimed = row(TradeScreens.findText(center.getWindow().getDecorView(), "仙侠奇缘满30减5"));
+        assertEquals("领取", ((TextView) unclaimed.findViewById(R.id.tvAction)).getText().toString());
 
         View coupon = row(TradeScreens.findText(center.getWindow().getDecorView(), "三国战记分次抵扣券"));
         Await.tap(coupon.findViewById(R.id.tvAction));
@@ -74,7 +81,10 @@ public class UpCouponCenterActivityTest {
         MyCouponActivity coupons = Robolectric.buildActivity(MyCouponActivity.class,
                 shadowOf(host).getNextStartedActivity()).setup().get();
         TradeScreens.waitForText(coupons, "三国战记分次抵扣券");
-        Await.tap(row(TradeScreens.findText(coupons.getWindow().getDecorView(), "三国战记分次抵扣券")).findViewById(R.id.tvUseDetail));
+        View claimed = row(TradeScreens.findText(coupons.getWindow().getDecorView(), "三国战记分次抵扣券"));
+        String end = TimeFormatter.format(System.currentTimeMillis() / 1000 + 30 * 86400, TimeFormatter.DATE_FORMAT); // 30 days
+        assertEquals(coupons.getString(R.string.valid_until) + end, ((TextView) claimed.findViewById(R.id.tvPeriod)).getText().toString());
+        Await.tap(claimed.findViewById(R.id.tvUseDetail));
         CouponUsageDetailsActivity usage = Robolectric.buildActivity(CouponUsageDetailsActivity.class,
                 shadowOf(coupons).getNextStartedActivity()).setup().get();
 

@@ -3,6 +3,7 @@ package com.a3733.gamebox.ui.game;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -10,6 +11,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import com.a3733.cwbgamebox.ui.home.SecondClassifyActivity;
 import com.a3733.cwbgamebox.ui.home.simulator.SimulatorGameDetailActivity;
 import com.a3733.gamebox.R;
 import com.a3733.gamebox.ui.SplashActivity;
@@ -24,11 +26,19 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.net.URI;
+import java.net.http.HttpClient;
+import java.net.http.HttpRequest;
+import java.net.http.HttpResponse;
+
 import app.account.IndexConfig;
 
 import server.StandInServer;
 
-/** GameDetailActivity.start routes by class id: a BT game opens the BT detail showing its title, 140 the simulator's, 40 the UP resource's. */
+/**
+ * GameDetailActivity.start routes by class id: a BT game opens the BT detail showing its title (its type tag opens the
+ * type's games, its share hands out the link of its page), 140 the simulator's, 40 the UP resource's.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class GameDetailActivityTest {
     StandInServer server;
@@ -53,6 +63,17 @@ public class GameDetailActivityTest {
         Activity detail = Robolectric.buildActivity(BtGameDetailActivity.class, bt).setup().get();
         View root = detail.getWindow().getDecorView();
         Await.until(() -> Await.withText(root, "仙剑奇缘") != null);
+        View tags = root.findViewById(R.id.tagGroup);
+        Await.until(tags::isShown);
+        Await.tap(Await.withText(tags, "角色扮演"));
+        Intent type = shadowOf(detail).getNextStartedActivity();
+        assertEquals(SecondClassifyActivity.class.getName(), type.getComponent().getClassName());
+        assertEquals("11", type.getStringExtra("value"));
+        Await.tap(root.findViewById(R.id.ivDetailMore));
+        String shared = shadowOf(detail).getNextStartedActivity().<Intent>getParcelableExtra(Intent.EXTRA_INTENT).getStringExtra(Intent.EXTRA_TEXT);
+        String page = HttpClient.newHttpClient().send(HttpRequest.newBuilder(URI.create(shared.substring(shared.indexOf("http")))).build(),
+                HttpResponse.BodyHandlers.ofString()).body();
+        assertTrue(page, page.contains("仙剑奇缘") && page.contains("仙剑情缘，再续前缘"));
 
         GameDetailActivity.start(host, "5001", "140");
         assertEquals(SimulatorGameDetailActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());

@@ -30,8 +30,8 @@ import org.robolectric.shadows.ShadowDialog;
 import server.StandInServer;
 
 /**
- * Account recycling: the user's accounts are listed; one recycled brings platform coins, and the record lists it as
- * redeemable (a redeemed one as redeemed).
+ * Account recycling: the user's accounts are listed; one recycled brings the platform coins its dialog says, and the
+ * record lists it as redeemable (a redeemed one as redeemed).
  */
 @RunWith(RobolectricTestRunner.class)
 public class XiaoHaoRecycleActivityTest {
@@ -60,6 +60,8 @@ public class XiaoHaoRecycleActivityTest {
 
         Await.tap(list.getChildAt(1)); // under the header
         assertTrue(TradeScreens.waitUntil(() -> ShadowDialog.getLatestDialog() instanceof TradeRecycleDialog));
+        // The amount the dialog promises is what the recycle grants: 35 coins become 51.
+        assertEquals("16", ShadowDialog.getLatestDialog().<TextView>findViewById(R.id.tvRecyclePrice).getText().toString());
         ShadowDialog.getLatestDialog().<EditText>findViewById(R.id.etSecurityCode).setText("123456");
         Await.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tvSure));
 

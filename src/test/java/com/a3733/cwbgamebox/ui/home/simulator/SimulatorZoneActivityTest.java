@@ -2,15 +2,20 @@ package com.a3733.cwbgamebox.ui.home.simulator;
 
 import static com.a3733.gamebox.ui.account.Await.until;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.a3733.gamebox.R;
 import com.a3733.gamebox.bean.BeanGame;
+import com.a3733.gamebox.okserver.download.DownloadInfo;
+import com.a3733.gamebox.okserver.download.DownloadService;
 import com.a3733.gamebox.ui.account.Await;
 
 import org.junit.After;
@@ -18,12 +23,17 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowEnvironment;
 
+import java.io.File;
 import java.time.Duration;
 
 import server.StandInServer;
 
-/** The simulator zone: its tabs are the server's zones, a zone lists its games, and a game opens its simulator page. */
+/**
+ * The simulator zone: its tabs are the server's zones, a zone lists its games, and a game opens its simulator page, whose
+ * start key downloads the game's ROM.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class SimulatorZoneActivityTest {
     StandInServer server;
@@ -56,5 +66,14 @@ public class SimulatorZoneActivityTest {
         SimulatorGameDetailActivity detail = Robolectric.buildActivity(SimulatorGameDetailActivity.class, page).setup().get();
         until(() -> detail.getDataBean() != null);
         assertEquals(server.baseUrl() + "files/games/9001.nes", detail.getGame().getDownA());
+
+        // Started (the phone's storage mounted), the ROM downloads into the emulator's folder.
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        Await.tap(detail.findViewById(R.id.llStart));
+        until(() -> {
+            DownloadInfo task = DownloadService.getDownloadManager().getDownloadInfo("9001");
+            return task != null && task.getState() == DownloadInfo.FINISH;
+        });
+        assertTrue(new File(detail.getExternalFilesDir(null), "roms/nes/9001.nes").isFile());
     }
 }

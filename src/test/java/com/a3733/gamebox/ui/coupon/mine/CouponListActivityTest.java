@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.View;
+import android.widget.TextView;
 
 import com.a3733.gamebox.R;
 import com.a3733.gamebox.ui.TradeScreens;
@@ -21,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import server.StandInServer;
 
-/** One game's coupons claimed at once for the chosen small account; then they are in my coupons. */
+/** One game's coupons, offered, claimed at once for the chosen small account; then they are in my coupons. */
 @RunWith(RobolectricTestRunner.class)
 public class CouponListActivityTest {
     StandInServer server;
@@ -46,6 +47,7 @@ public class CouponListActivityTest {
         assertTrue(TradeScreens.waitForText(list, "仙侠奇缘满98减15").toString(),
                 TradeScreens.waitUntil(() -> list.findViewById(R.id.llAllReceive).getVisibility() == View.VISIBLE
                         && list.selectedAccountId != null));
+        assertEquals("领取", ((TextView) TradeScreens.row(list, "仙侠奇缘满98减15").findViewById(R.id.tvAction)).getText().toString());
 
         Await.tap(list.findViewById(R.id.tvAllReceive));
         assertTrue(TradeScreens.waitUntil(() -> server.data.getAsJsonArray("user_coupons").size() == 2));

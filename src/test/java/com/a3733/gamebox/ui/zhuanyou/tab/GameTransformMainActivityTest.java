@@ -21,7 +21,10 @@ import org.robolectric.RobolectricTestRunner;
 import app.util.ActivityRouter;
 import server.StandInServer;
 
-/** The transfer centre (action 1031): the new games the transfer balance is spent in, searched; a pick opens the game's cards to exchange the points for. */
+/**
+ * The transfer centre (action 1031): the new games the transfer balance is spent in, searched; a pick opens the game's
+ * cards to exchange the points for, headed by their worth and count.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class GameTransformMainActivityTest {
     StandInServer server;
@@ -52,6 +55,9 @@ public class GameTransformMainActivityTest {
         Await.tap(TradeScreens.row(page, "星际远征"));
         GameTransFormExChangeActivity exchange = TradeScreens.open(page, GameTransFormExChangeActivity.class);
         assertTrue(TradeScreens.waitForText(exchange, "星际远征转游礼包").toString().contains("星际远征转游礼包"));
+        // Its header: the worth and count of the game's cards.
+        assertEquals("50元", ((TextView) exchange.findViewById(R.id.tvMoney)).getText().toString());
+        assertEquals("共1个礼包", ((TextView) exchange.findViewById(R.id.tvTotal)).getText().toString());
         assertEquals("320", ((TextView) page.findViewById(R.id.tvTransformNum)).getText().toString());
     }
 }
