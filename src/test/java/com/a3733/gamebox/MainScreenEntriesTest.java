@@ -33,6 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
+import java.util.concurrent.atomic.AtomicReference;
 
 import server.StandInServer;
 
@@ -85,6 +86,30 @@ public class MainScreenEntriesTest {
         Await.tap(MainTabsTest.tabView(main.getWindow().getDecorView(), "小游戏"));
         ViewPager pages = home.getView().findViewById(R.id.viewPager);
         assertEquals("the mini-game page", "101", home.getTabInfos().get(pages.getCurrentItem()).getId());
+
+        // A mini game's row starts it through the mini-game SDK (the box asks the server for the login it hands the
+        // SDK; the SDK's stand-in runs no game, and on this page nothing follows), not a game page.
+        StandInServer.Endpoint login = StandInServer.ENDPOINTS.get("api/game/qqGameFCM");
+        AtomicReference<String> asked = new AtomicReference<>();
+        StandInServer.ENDPOINTS.put("api/game/qqGameFCM", request -> {
+            asked.set(request.param("app_id"));
+            return login.answer(request);
+        });
+        try {
+            View page = home.getTabFragments().get(pages.getCurrentItem()).getView();
+            Await.until(() -> TradeScreens.findText(page, "欢乐斗地主") != null);
+            View row = TradeScreens.findText(page, "欢乐斗地主");
+            while (!row.hasOnClickListeners()) {
+                row = (View) row.getParent();
+            }
+            Await.tap(row);
+            Await.until(() -> asked.get() != null);
+            Await.settle();
+        } finally {
+            StandInServer.ENDPOINTS.put("api/game/qqGameFCM", login);
+        }
+        assertEquals("1104466820", asked.get());
+        assertEquals("MainUpHomeFragment", opened());
     }
 
     @Test

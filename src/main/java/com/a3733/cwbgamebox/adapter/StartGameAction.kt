@@ -13,7 +13,7 @@ import com.tencent.wxgame.WeChatGameManager
 class StartGameAction(
     private val game: BeanGame,
     private val activity: Activity,
-    private val imageView: ImageView
+    private val imageView: ImageView?
 ) : () -> Unit{
     override fun invoke() {
         // Class id "120" opens a QQ mini app, "130" a WeChat game, anything else the detail page.

@@ -168,7 +168,7 @@ open class UpGameListAdapter(activity: Activity) : BaseVBAdapter<BeanGame>(activ
                     }
                     onItemClick?.invoke()
                     // The !! throws if this row was bound with a null item and then tapped.
-                    GameDetailActivity.start(mActivity, item!!)
+                    StartGameAction(item!!, mActivity, null)()
                 }
         }
     }
@@ -743,7 +743,7 @@ open class UpGameListAdapter(activity: Activity) : BaseVBAdapter<BeanGame>(activ
                 }
 
                 binding.root.bindClickNoFast(game.click_id) {
-                    GameDetailActivity.start(mActivity, game, ivIcon)
+                    StartGameAction(game, mActivity, ivIcon)()
                 }
                 (hsvCenter as? ListHorizontalScrollView)?.setOnClickListener {
                     binding.root.performClick()

@@ -191,6 +191,11 @@ public class DownloadButton extends FrameLayout implements View.OnClickListener 
         return isOnPhone() && !isInstalled();
     }
 
+    /** The finished download is of a build older than the game's: a tap downloads the new one. */
+    private boolean isOldBuild(DownloadInfo info) {
+        return info.getVersionCode() < NumberUtil.toInt(game.getVersionCode());
+    }
+
     private boolean isOnPhone() {
         return game != null && !TextUtils.isEmpty(game.getPackageName())
                 && AppInstallChecker.isInstalled(getContext(), game.getPackageName());
@@ -255,7 +260,7 @@ public class DownloadButton extends FrameLayout implements View.OnClickListener 
                 text = "重试";
                 break;
             case DownloadInfo.FINISH:
-                text = isInstalled() ? "打开" : "安装";
+                text = isInstalled() ? "打开" : isOldBuild(info) ? getContext().getString(R.string.app_manager_update) : "安装";
                 break;
             default:
                 text = isInstalled() ? "打开" : isUpdate() ? getContext().getString(R.string.app_manager_update)
@@ -287,6 +292,8 @@ public class DownloadButton extends FrameLayout implements View.OnClickListener 
             case DownloadInfo.FINISH:
                 if (isInstalled()) {
                     openGame();
+                } else if (isOldBuild(info)) {
+                    helper.checkNetworkAndDownload(activity, game, null, downloadClickListener, false);
                 } else {
                     GameDownloadHelper.installPackage(activity, new File(info.getTargetPath()), info);
                 }

@@ -932,6 +932,7 @@ public class MainMySelfFragment extends BaseFragment {
             }
             tvNickname.setText(nickname);
             tvNicknameMini.setText(nickname);
+            updateFrequentGames(user);
         }
 
         updateSvipText(user);

@@ -6,6 +6,7 @@ import static com.a3733.gamebox.ui.account.Await.until;
 import static com.a3733.gamebox.ui.account.Await.withText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
@@ -34,6 +35,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.time.Duration;
 
 import server.StandInServer;
+import util.TimeFormatter;
 
 /**
  * The vest build: the server's start config names flavor 2 and its bottom tabs; the launcher then opens the tab home,
@@ -140,6 +142,9 @@ public class MainTabActivityTest {
         assertEquals(StrategyDetailActivity.class.getName(), detail.getComponent().getClassName());
         View article = Robolectric.buildActivity(StrategyDetailActivity.class, detail).setup().get().getWindow().getDecorView();
         until(() -> texts(article).toString().contains("第一天先完成主线任务") && texts(article).contains("仙剑奇缘职业选择"));
+        // the related article's views and date (its newsdate 1733800000, in seconds)
+        assertTrue(texts(article).toString(), texts(article).contains(home.getString(R.string.how_many_people_have_seen_it,
+                "80", TimeFormatter.format(1733800000L, TimeFormatter.DATE_FORMAT))));
     }
 
     /** The trade tab split in three: the buy list, the sell form (its account picker), the deals sold. */

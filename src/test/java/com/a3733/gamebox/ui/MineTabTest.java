@@ -80,6 +80,9 @@ public class MineTabTest {
         screen.resume();
         List<String> texts = TradeScreens.waitForText(main, "我的发布");
         assertTrue(texts.toString(), texts.contains("玩家01") && texts.contains("联系客服"));
+        // The games row shows the signed-in tip (no games played yet), not the ask to sign in.
+        assertTrue(Await.texts(minePage).toString(), Await.texts(minePage).contains(main.getString(R.string.find_the_game))
+                && !Await.texts(minePage).contains(main.getString(R.string.please_log_in_and_check)));
         Await.tap(tappedAt(Await.withText(minePage, main.getString(R.string.sign_in))));
         assertEquals(ClockInActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
 

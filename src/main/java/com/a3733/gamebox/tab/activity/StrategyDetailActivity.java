@@ -264,7 +264,7 @@ public class StrategyDetailActivity extends BaseActivity {
 
             // The format string takes the click count first and the date second.
             ivInfo.setText(String.format(getString(R.string.how_many_people_have_seen_it),
-                    strategyBean.getOnclick(), strategyBean.getNewsdate()));
+                    strategyBean.getOnclick(), TimeFormatter.format(strategyBean.getNewsdate(), TimeFormatter.DATE_FORMAT)));
             return convertView;
         }
     }

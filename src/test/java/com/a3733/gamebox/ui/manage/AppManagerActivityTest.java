@@ -13,6 +13,7 @@ import android.net.NetworkInfo;
 import android.os.Environment;
 
 import com.a3733.gamebox.R;
+import com.a3733.gamebox.bean.BeanGame;
 import com.a3733.gamebox.download.DownloadButton;
 import com.a3733.gamebox.download.GameDownloadHelper;
 import com.a3733.gamebox.okserver.download.DownloadInfo;
@@ -83,6 +84,15 @@ public class AppManagerActivityTest {
 
         // Its button offers the update (not "open" the old build), and a tap downloads the server's version.
         DownloadButton button = updates.getView().findViewById(R.id.downloadButton);
+        assertEquals(host.getString(R.string.app_manager_update), button.textView.getText().toString());
+        // So it does with the finished download of the installed build kept (not "install" that old file).
+        BeanGame old = new BeanGame();
+        old.setId("2");
+        old.setPackageName(installed.packageName);
+        old.setVersionCode("4");
+        old.setDownA(server.baseUrl() + "files/games/sanguozhanji.apk");
+        GameDownloadHelper.getInstance().downloadGame(host, old, false);
+        Await.until(() -> GameDownloadHelper.getInstance().getDownloadInfo("2").getState() == DownloadInfo.FINISH);
         assertEquals(host.getString(R.string.app_manager_update), button.textView.getText().toString());
         Await.tap(button);
         DownloadInfo task = GameDownloadHelper.getInstance().getDownloadInfo("2");
