@@ -12,7 +12,9 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.DataBindingComponent;
 
 import com.a3733.gamebox.R;
+import com.a3733.gamebox.ui.account.Await;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,6 +33,10 @@ import java.util.List;
  */
 @RunWith(RobolectricTestRunner.class)
 public class BindingLayoutsTest {
+    @After
+    public void closeScreens() {
+        Await.stop();
+    }
 
     @Test
     public void everyLayoutHoldsTheViewsItsBindingDeclares() throws Exception {

@@ -9,7 +9,9 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.a3733.gamebox.R;
+import com.a3733.gamebox.ui.account.Await;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,6 +30,10 @@ import cn.melsavio.libraries.widget.HMSwipeRefreshLayout;
 /** A list screen reads its intent, loads its first page by itself, pages on, and says when it is empty or at its end. */
 @RunWith(RobolectricTestRunner.class)
 public class BaseRecyclerActivityTest {
+    @After
+    public void closeScreens() {
+        Await.stop();
+    }
 
     /** A list screen over "total" numbered rows (an intent extra), served ten a page. */
     public static class NumbersActivity extends BaseRecyclerActivity {

@@ -16,6 +16,7 @@ import com.a3733.gamebox.ui.account.Await;
 
 import androidx.core.content.FileProvider;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -35,6 +36,10 @@ import app.screenrecord.ScreenRecorder;
 /** The screen recordings (the recorder's folder) are listed newest first; a tap plays one in the device's video player. */
 @RunWith(RobolectricTestRunner.class)
 public class MyVideoActivityTest {
+    @After
+    public void closeScreens() {
+        Await.stop();
+    }
 
     @Test
     public void recordingsAreListedNewestFirstAndPlayOnTap() throws Exception {

@@ -10,7 +10,9 @@ import android.net.Uri;
 import android.os.Looper;
 
 import com.a3733.cwbgamebox.ui.home.SecondClassifyActivity;
+import com.a3733.gamebox.ui.account.Await;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -39,6 +41,11 @@ public class ExternalLaunchActivityTest {
     @AfterClass
     public static void stop() {
         server.stop();
+    }
+
+    @After
+    public void closeScreens() {
+        Await.stop();
     }
 
     ExternalLaunchActivity open(String link, boolean taskRoot) {

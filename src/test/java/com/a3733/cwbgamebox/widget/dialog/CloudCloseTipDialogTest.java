@@ -11,6 +11,7 @@ import android.os.Looper;
 import com.a3733.gamebox.R;
 import com.a3733.gamebox.ui.account.Await;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -24,6 +25,10 @@ import app.account.PreferenceStore;
  */
 @RunWith(RobolectricTestRunner.class)
 public class CloudCloseTipDialogTest {
+    @After
+    public void closeScreens() {
+        Await.stop();
+    }
 
     CloudCloseTipDialog open(Activity host) {
         CloudCloseTipDialog dialog = new CloudCloseTipDialog(host);

@@ -5,6 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -81,27 +83,42 @@ public final class Await {
 
     /**
      * Ends the test: its dialogs are dismissed and its screens destroyed (so that none of them still reacts to the
-     * app-wide bus, a later test's sign-in among them) and their windows closed, then the stand-in stops. Robolectric
+     * app-wide bus, a later test's sign-in among them) and all its windows closed, then the stand-in stops. Robolectric
      * keeps a test's windows attached; an answer or timer of the test that came after it (on another thread) then had
      * a view laid out in the next test's setup, before that test's Application was there (a NullPointerException in
      * ActivityThread.currentApplication).
      */
     public static void stop(StandInServer server) {
+        stop();
+        server.stop();
+    }
+
+    /**
+     * Ends a test that needs no stand-in as {@link #stop(StandInServer)} does. A screen's window has the window's own
+     * context (DecorContext), not the screen: the screen is the context of the window's content.
+     */
+    public static void stop() {
         for (Dialog dialog : ShadowDialog.getShownDialogs()) {
             dialog.dismiss();
         }
         WindowManagerGlobal windows = WindowManagerGlobal.getInstance();
         for (String name : windows.getViewRootNames()) {
             View root = windows.getRootView(name);
-            if (root.getContext() instanceof Activity && ((Activity) root.getContext()).getWindow().getDecorView() == root) {
-                Activity activity = (Activity) root.getContext();
-                if (!activity.isDestroyed()) {
-                    ShadowInstrumentation.getInstrumentation().callActivityOnDestroy(activity);
-                }
+            if (root == null) {
+                continue; // closed with its screen
+            }
+            View content = root.findViewById(android.R.id.content);
+            Context context = content != null ? content.getContext() : root.getContext();
+            while (!(context instanceof Activity) && context instanceof ContextWrapper) {
+                context = ((ContextWrapper) context).getBaseContext();
+            }
+            if (context instanceof Activity && !((Activity) context).isDestroyed()) {
+                ShadowInstrumentation.getInstrumentation().callActivityOnDestroy((Activity) context);
+            }
+            if (windows.getRootView(name) != null) {
                 windows.removeView(root, true);
             }
         }
-        server.stop();
     }
 
     /** Waits up to 30 s (a loaded machine answers slowly), handling what the main looper has due. */
