@@ -71,6 +71,7 @@ public class GameDetailActivityTest {
         assertEquals("11", type.getStringExtra("value"));
         Await.tap(root.findViewById(R.id.ivDetailMore));
         String shared = shadowOf(detail).getNextStartedActivity().<Intent>getParcelableExtra(Intent.EXTRA_INTENT).getStringExtra(Intent.EXTRA_TEXT);
+        assertTrue(shared, shared.startsWith("仙剑情缘，再续前缘"));
         String page = HttpClient.newHttpClient().send(HttpRequest.newBuilder(URI.create(shared.substring(shared.indexOf("http")))).build(),
                 HttpResponse.BodyHandlers.ofString()).body();
         assertTrue(page, page.contains("仙剑奇缘") && page.contains("仙剑情缘，再续前缘"));
