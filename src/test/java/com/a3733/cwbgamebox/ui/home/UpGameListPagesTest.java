@@ -32,6 +32,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicReference;
 
 import app.util.ActivityRouter;
 import server.StandInServer;
@@ -73,7 +74,8 @@ public class UpGameListPagesTest {
 
     /**
      * The QQ mini-game page (action 18) lists the server's mini games; the launcher's start config (its SDK id) has set
-     * the mini-game SDK up, so the featured one starts (the SDK stand-in reports it not started: the main screen again).
+     * the mini-game SDK up, so the featured one starts: the box asks the server for the login it hands the SDK (the
+     * SDK's stand-in runs no game, and on this page nothing follows).
      */
     @Test
     public void qqMiniGamePageListsTheServersMiniGamesAndStartsOne() throws Exception {
@@ -90,12 +92,19 @@ public class UpGameListPagesTest {
         while (!(featured.getParent() instanceof RecyclerView)) {
             featured = (View) featured.getParent();
         }
-        Await.tap(featured);
-        Await.until(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            return shadowOf(page).peekNextStartedActivity() != null;
+        StandInServer.Endpoint login = StandInServer.ENDPOINTS.get("api/game/qqGameFCM");
+        AtomicReference<String> asked = new AtomicReference<>();
+        StandInServer.ENDPOINTS.put("api/game/qqGameFCM", request -> {
+            asked.set(request.param("app_id"));
+            return login.answer(request);
         });
-        assertEquals(MainActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
+        try {
+            Await.tap(featured);
+            Await.until(() -> asked.get() != null);
+        } finally {
+            StandInServer.ENDPOINTS.put("api/game/qqGameFCM", login);
+        }
+        assertEquals("1108291530", asked.get());
     }
 
     @Test
