@@ -49,6 +49,18 @@ public class HMToolbar extends Toolbar {
         content.addView(lineView, new FrameLayout.LayoutParams(-1, 1, Gravity.BOTTOM));
     }
 
+    /**
+     * Views a layout puts in the bar (the web page's close key) stand before the content, which
+     * takes the width they leave.
+     */
+    @Override
+    protected void onFinishInflate() {
+        super.onFinishInflate();
+        View content = (View) tv_title.getParent();
+        removeView(content);
+        addView(content);
+    }
+
     public final TextView newTitle(Context context, int textSize) {
         TextView textView = new TextView(context);
         textView.setTextSize(textSize);

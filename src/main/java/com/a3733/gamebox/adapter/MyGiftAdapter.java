@@ -71,7 +71,7 @@ public class MyGiftAdapter extends HMBaseAdapter<BeanCard> {
             tvDelete.setVisibility(mine ? View.VISIBLE : View.GONE);
             tvCode.setOnClickListener(v -> {
                 ClipboardUtil.copyText(mActivity, card.getCardpass());
-                ToastUtil.showToast(mActivity, mActivity.getString(R.string.copy_link_successful));
+                ToastUtil.showToast(mActivity, mActivity.getString(R.string.gift_code_copied));
             });
             tvDelete.setOnClickListener(v -> {
                 if (deleteClickListener != null) {

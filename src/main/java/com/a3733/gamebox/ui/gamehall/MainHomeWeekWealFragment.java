@@ -8,9 +8,9 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
-import android.widget.ScrollView;
 import android.widget.TextView;
 
+import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -52,7 +52,7 @@ import maintab.MainTabScrollable;
 public class MainHomeWeekWealFragment extends BaseFragment implements MainTabScrollable {
 
     @BindView(R.id.rootLayout)
-    ScrollView rootLayout;
+    NestedScrollView rootLayout;
     @BindView(R.id.tvTitle)
     TextView tvTitle;
     @BindView(R.id.tvExplain)

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -13,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.a3733.gamebox.bean.BeanAction;
 import com.a3733.gamebox.ui.TradeScreens;
 import com.a3733.gamebox.ui.account.Await;
+import com.a3733.gamebox.ui.game.BtGameDetailActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -64,6 +66,11 @@ public class UpCollectionDetailsActivityTest {
 
         List<String> texts = TradeScreens.waitForText(page, "仙剑奇缘");
         assertTrue(texts.toString(), texts.contains("仙侠奇缘") && texts.contains("收藏家：玩家02") && texts.contains("共2款游戏"));
+        View game = TradeScreens.row(page, "仙剑奇缘");
+        Rect shown = new Rect();
+        assertTrue(game.getGlobalVisibleRect(shown) && shown.height() == game.getHeight());
+        Await.tap(game);
+        assertEquals(BtGameDetailActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
         Await.tap(page.toolbar.iv_right);
         assertTrue(TradeScreens.waitUntil(() -> server.data.getAsJsonObject("up_collection_collects") != null
                 && server.data.getAsJsonObject("up_collection_collects").toString().contains("\"1\"")));

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.widget.TextView;
 
 import com.a3733.gamebox.ui.TradeScreens;
@@ -54,6 +55,10 @@ public class Gift648ActivityTest {
         List<String> texts = TradeScreens.waitForText(page, "VIP体验卡x1");
         assertTrue(texts.toString(), texts.contains("648充值卡") && texts.contains("领取"));
         TextView take = page.findViewById(R.id.btnGet);
+        // The page scrolls down to the key, shown whole.
+        take.requestRectangleOnScreen(new Rect(0, 0, take.getWidth(), take.getHeight()), true);
+        Rect shown = new Rect();
+        assertTrue(take.getGlobalVisibleRect(shown) && shown.height() == take.getHeight());
         Await.tap(take);
 
         assertTrue(TradeScreens.waitUntil(() -> server.data.getAsJsonArray("user_cards").size() == 4));

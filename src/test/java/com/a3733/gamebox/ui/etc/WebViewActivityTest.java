@@ -58,10 +58,13 @@ public class WebViewActivityTest {
                 .build(), HttpResponse.BodyHandlers.ofString()).body();
     }
 
+    /** The last page opened. */
+    WebViewActivity page;
+
     /** The page the screen opens (its URL, loaded), the path on the stand-in. */
     String opened(Activity host) {
         Intent intent = shadowOf(host).getNextStartedActivity();
-        WebViewActivity page = Robolectric.buildActivity(WebViewActivity.class, intent).setup().get();
+        page = Robolectric.buildActivity(WebViewActivity.class, intent).setup().get();
         String url = shadowOf((WebView) page.findViewById(com.a3733.gamebox.R.id.webView)).getLastLoadedUrl();
         assertTrue(url, url.startsWith(server.baseUrl()));
         return url.substring(server.baseUrl().length());
@@ -109,6 +112,8 @@ public class WebViewActivityTest {
         SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
         Await.tap(settings.findViewById(com.a3733.gamebox.R.id.itemUserAgreement));
         assertTrue(get(opened(settings)).contains("用户协议"));
+        Await.tap(Await.withText(page.getWindow().getDecorView(), "关闭"));
+        assertTrue(page.isFinishing());
     }
 
     @Test

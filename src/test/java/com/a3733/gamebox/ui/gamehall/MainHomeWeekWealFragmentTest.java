@@ -10,6 +10,7 @@ import com.a3733.cwbgamebox.ui.home.MainUpHomeFragment;
 import com.a3733.gamebox.ui.MainActivity;
 import com.a3733.gamebox.ui.TradeScreens;
 import com.a3733.gamebox.ui.account.Await;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
 
 import org.junit.After;
@@ -38,6 +39,10 @@ public class MainHomeWeekWealFragmentTest {
 
     @Test
     public void welfareTabShowsTheWeek() throws Exception {
+        for (JsonElement day : server.data.getAsJsonArray("week_welfare")) {
+            day.getAsJsonObject().getAsJsonArray("info").add(JsonParser.parseString("{title:'仙剑奇缘周礼包',desc:'元宝x50',game_id:'1001'}"));
+            day.getAsJsonObject().getAsJsonArray("info").add(JsonParser.parseString("{title:'三国霸业周礼包',desc:'铜钱x500',game_id:'1002'}"));
+        }
         server.data.getAsJsonArray("home_tabs").add(JsonParser.parseString(
                 "{id:'4',name:'周福利',is_select:false,is_full_screen:false}"));
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -55,6 +60,9 @@ public class MainHomeWeekWealFragmentTest {
         assertTrue(TradeScreens.waitUntil(() -> shown.getView() != null));
         Await.until(() -> shown.weekItems.size() == 7);
         assertEquals("周一福利", shown.weekItems.get(0).getDesc());
+        // The day's gifts are all listed, the second under the first.
+        Await.tap(home.tabLayout.getTabAt(home.tabLayout.getTabCount() - 1).view);
+        assertTrue(TradeScreens.waitForText(main, "三国霸业周礼包").contains("仙剑奇缘周礼包"));
     }
 
     /** A sign-in while the home is shown asks for its tabs again: the welfare tab the server now names (a picture tab) is built after the others and shows the week. */

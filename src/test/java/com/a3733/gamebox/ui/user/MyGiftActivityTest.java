@@ -1,8 +1,11 @@
 package com.a3733.gamebox.ui.user;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 
+import com.a3733.gamebox.R;
+import com.a3733.gamebox.ui.TradeScreens;
 import com.a3733.gamebox.ui.account.Await;
 
 import org.junit.After;
@@ -11,6 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import server.StandInServer;
 
@@ -37,5 +41,7 @@ public class MyGiftActivityTest {
         Await.until(() -> Await.withText(root, "仙剑奇缘新手礼包") != null);
         assertNotNull(Await.withText(root, "三国霸业每日礼包"));
         assertFalse(Await.texts(root).contains("西游降魔周礼包"));
+        Await.tap(TradeScreens.row(gifts, "仙剑奇缘新手礼包").findViewById(R.id.tvCode));
+        assertEquals("礼包码已复制", ShadowToast.getTextOfLatestToast());
     }
 }

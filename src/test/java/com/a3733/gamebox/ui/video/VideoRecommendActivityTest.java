@@ -2,8 +2,10 @@ package com.a3733.gamebox.ui.video;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -72,6 +74,12 @@ public class VideoRecommendActivityTest {
                     return false;
                 }
             }));
+
+            // The row's share key, tapped by its word, hands the game's share page to the share sheet.
+            Await.tap(Await.withText(screen.recyclerView.findViewHolderForAdapterPosition(0).itemView, "分享"));
+            Await.until(() -> shadowOf(screen).peekNextStartedActivity() != null);
+            Intent share = shadowOf(screen).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+            assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).contains(server.baseUrl()));
         } finally {
             Await.stop(server);
         }

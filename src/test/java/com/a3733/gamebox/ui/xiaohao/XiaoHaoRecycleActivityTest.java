@@ -77,6 +77,7 @@ public class XiaoHaoRecycleActivityTest {
         assertTrue(TradeScreens.waitForText(record, "三国小号一").toString().contains("仙侠小号一"));
         assertTrue(TradeScreens.row(record, "仙侠奇缘").findViewById(R.id.tvRedeem).isShown());
         assertTrue(TradeScreens.row(record, "三国战记").findViewById(R.id.tvHaveRedeem).isShown());
+        assertTrue(Await.texts(TradeScreens.row(record, "仙侠奇缘")).contains("平台币"));
     }
 
     /** The account manager offers recycling of an account the server says can be recycled, and opens it. */

@@ -2,15 +2,18 @@ package com.a3733.cwbgamebox.ui.home.simulator;
 
 import static com.a3733.gamebox.ui.account.Await.until;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import com.a3733.gamebox.R;
 import com.a3733.gamebox.bean.BeanGame;
 import com.a3733.gamebox.ui.account.Await;
+import com.google.gson.JsonElement;
 import com.pelreno.lemuroid.app.mobile.feature.game.LoadGameIngActivity;
 
 import org.junit.After;
@@ -43,6 +46,11 @@ public class SimulatorGameDetailActivityTest {
         game.setId("9001");
         game.setClassid("140");
         game.setTitle("像素冒险");
+        for (JsonElement record : server.data.getAsJsonArray("games")) {
+            if ("9001".equals(record.getAsJsonObject().get("id").getAsString())) {
+                record.getAsJsonObject().addProperty("share_url", server.baseUrl() + "share?type=1&id=9001");
+            }
+        }
         File rom = new File(host.getExternalFilesDir(null), "roms/nes/9001.nes");
         rom.getParentFile().mkdirs();
         Files.write(rom.toPath(), new byte[]{'N', 'E', 'S', 0x1a});
@@ -53,6 +61,14 @@ public class SimulatorGameDetailActivityTest {
         SimulatorGameDetailActivity screen = Robolectric.buildActivity(SimulatorGameDetailActivity.class, page).setup().get();
         Await.settle();
         assertEquals("像素冒险", ((TextView) screen.findViewById(R.id.tvGameName)).getText().toString());
+        // The share key lies under its word and is as large: a tap on the word shares the game's page.
+        View word = Await.withText(screen.getWindow().getDecorView(), "分享");
+        View share = screen.findViewById(R.id.ivDetailMore);
+        assertTrue(share.getParent() == word.getParent() && share.getWidth() >= word.getWidth() && share.getHeight() >= word.getHeight());
+        Await.tap(share);
+        until(() -> shadowOf(screen).peekNextStartedActivity() != null);
+        Intent sheet = shadowOf(screen).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertTrue(sheet.getStringExtra(Intent.EXTRA_TEXT).contains(server.baseUrl()));
         Await.tap(screen.findViewById(R.id.llStart));
 
         until(() -> shadowOf(screen).peekNextStartedActivity() != null);
