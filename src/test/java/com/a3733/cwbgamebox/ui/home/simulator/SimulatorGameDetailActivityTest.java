@@ -13,7 +13,6 @@ import android.widget.TextView;
 import com.a3733.gamebox.R;
 import com.a3733.gamebox.bean.BeanGame;
 import com.a3733.gamebox.ui.account.Await;
-import com.google.gson.JsonElement;
 import com.pelreno.lemuroid.app.mobile.feature.game.LoadGameIngActivity;
 
 import org.junit.After;
@@ -46,11 +45,6 @@ public class SimulatorGameDetailActivityTest {
         game.setId("9001");
         game.setClassid("140");
         game.setTitle("像素冒险");
-        for (JsonElement record : server.data.getAsJsonArray("games")) {
-            if ("9001".equals(record.getAsJsonObject().get("id").getAsString())) {
-                record.getAsJsonObject().addProperty("share_url", server.baseUrl() + "share?type=1&id=9001");
-            }
-        }
         File rom = new File(host.getExternalFilesDir(null), "roms/nes/9001.nes");
         rom.getParentFile().mkdirs();
         Files.write(rom.toPath(), new byte[]{'N', 'E', 'S', 0x1a});
