@@ -32,6 +32,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
+import java.util.Arrays;
+
 import app.account.PreferenceStore;
 import server.StandInServer;
 import util.ActivityLauncher;
@@ -93,6 +95,8 @@ public class AppManagerActivityTest {
         old.setDownA(server.baseUrl() + "files/games/sanguozhanji.apk");
         GameDownloadHelper.getInstance().downloadGame(host, old, false);
         Await.until(() -> GameDownloadHelper.getInstance().getDownloadInfo("2").getState() == DownloadInfo.FINISH);
+        // The button hears of the finish on the main looper, after the download's thread.
+        Await.until(() -> Arrays.asList(host.getString(R.string.app_manager_update), "安装").contains(button.textView.getText().toString()));
         assertEquals(host.getString(R.string.app_manager_update), button.textView.getText().toString());
         Await.tap(button);
         DownloadInfo task = GameDownloadHelper.getInstance().getDownloadInfo("2");
