@@ -62,7 +62,11 @@ public class GameDetailMoreActivityTest {
         texts = TradeScreens.waitForText(more, "仙剑奇缘新手攻略");
         assertTrue(texts.toString(), texts.contains("仙剑奇缘新手攻略"));
 
-        Await.tap(more.findViewById(R.id.ivCollection));
+        // The key lies under its word 收藏 and is as large.
+        View key = more.findViewById(R.id.ivCollection);
+        View word = Await.withText((View) key.getParent(), "收藏");
+        assertTrue(key.getWidth() >= word.getWidth() && key.getHeight() >= word.getHeight());
+        Await.tap(key);
         assertTrue(TradeScreens.waitUntil(() -> more.findViewById(R.id.ivCollection).isSelected()));
         assertTrue(server.data.getAsJsonObject("favorites").getAsJsonArray("10001").contains(new JsonPrimitive("1001")));
     }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.view.View;
 import android.webkit.WebView;
 
 import androidx.fragment.app.Fragment;
@@ -14,6 +15,7 @@ import com.a3733.gamebox.ui.MainActivity;
 import com.a3733.gamebox.ui.MainWebViewFragment;
 import com.a3733.gamebox.ui.TradeScreens;
 import com.a3733.gamebox.ui.account.Await;
+import com.a3733.gamebox.ui.game.BtGameDetailActivity;
 import com.google.gson.JsonParser;
 
 import org.junit.After;
@@ -68,6 +70,7 @@ public class MainHomeActTabsTest {
         Await.until(() -> page.adapter.getItemCount() == 4);
         List<String> texts = TradeScreens.waitForText(main, "累计下载10次");
         assertTrue(texts.toString(), texts.contains("下载得100金币"));
+        assertDownloadKeyOpensTheGame(page.getView());
     }
 
     @Test
@@ -80,6 +83,16 @@ public class MainHomeActTabsTest {
         Await.until(() -> page.couponList.size() == 1);
         List<String> texts = TradeScreens.waitForText(page.getView(), "满50减5");
         assertTrue(texts.toString(), texts.containsAll(List.of("抽奖", "任务1/1", "直接领取", "邀请2人", "邀请好友下载游戏，领取礼包")));
+        assertDownloadKeyOpensTheGame(page.getView());
+    }
+
+    /** The 下载 key lies under its word and is as large: a tap on it opens the activity's game. */
+    void assertDownloadKeyOpensTheGame(View page) {
+        View key = page.findViewById(com.a3733.gamebox.R.id.ivDownload);
+        View word = Await.withText((View) key.getParent(), "下载");
+        assertTrue(key.getWidth() >= word.getWidth() && key.getHeight() >= word.getHeight());
+        Await.tap(key);
+        assertEquals(BtGameDetailActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

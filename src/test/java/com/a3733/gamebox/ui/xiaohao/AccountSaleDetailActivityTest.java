@@ -6,12 +6,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.a3733.gamebox.R;
 import com.a3733.gamebox.ui.TradeScreens;
 import com.a3733.gamebox.ui.account.Await;
+import com.a3733.gamebox.ui.etc.ServiceCenterActivity;
 import com.a3733.gamebox.ui.etc.WebViewActivity;
 import com.a3733.gamebox.widget.dialog.TradeBuyToKnowDialog;
 import com.google.gson.JsonObject;
@@ -104,5 +106,11 @@ public class AccountSaleDetailActivityTest {
                 shadowOf(host).getNextStartedActivity()).setup().get();
         List<String> texts = TradeScreens.waitForText(detail, "¥70.0");
         assertTrue(texts.toString(), texts.contains("玩家01"));
+        // The 客服 key lies under its word and is as large: a tap opens the service centre.
+        View key = detail.findViewById(R.id.ivKefu);
+        View word = Await.withText((View) key.getParent(), "客服");
+        assertTrue(key.getWidth() >= word.getWidth() && key.getHeight() >= word.getHeight());
+        Await.tap(key);
+        assertEquals(ServiceCenterActivity.class.getName(), shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
     }
 }
