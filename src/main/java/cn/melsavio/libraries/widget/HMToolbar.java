@@ -32,7 +32,10 @@ public class HMToolbar extends Toolbar {
         super(context, attrs, androidx.appcompat.R.attr.toolbarStyle);
         FrameLayout content = new FrameLayout(context);
         tv_title = newTitle(context, 17);
-        tv_title.setId(R.id.tvTitle);
+        // A screen with a tvTitle of its own tags its bar "pageTitle": the bar's title leaves that id to it.
+        if (!"pageTitle".equals(getTag())) {
+            tv_title.setId(R.id.tvTitle);
+        }
         content.addView(tv_title, new FrameLayout.LayoutParams(-2, -2, Gravity.CENTER));
         tv_left_title = newTitle(context, 16);
         content.addView(tv_left_title, new FrameLayout.LayoutParams(-2, -2, Gravity.START | Gravity.CENTER_VERTICAL));

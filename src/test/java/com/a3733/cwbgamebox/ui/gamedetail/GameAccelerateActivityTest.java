@@ -66,6 +66,10 @@ public class GameAccelerateActivityTest {
                 shadowOf(host).getNextStartedActivity()).setup().get();
         View root = screen.getWindow().getDecorView();
         assertTrue(Await.texts(root).toString(), Await.texts(root).contains("仙剑奇缘"));
+        // The title stands in the middle of the bar.
+        int[] at = new int[2];
+        screen.toolbar.tv_title.getLocationInWindow(at);
+        assertEquals(root.getWidth() / 2f, at[0] + screen.toolbar.tv_title.getWidth() / 2f, 2f);
 
         Intent consent = new Intent().setClassName("com.android.vpndialogs", "com.android.vpndialogs.ConfirmDialog");
         ShadowVpnService.setPrepareResult(consent);

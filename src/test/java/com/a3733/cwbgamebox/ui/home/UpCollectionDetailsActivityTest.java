@@ -23,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.Collections;
 import java.util.List;
 
 import app.util.ActivityRouter;
@@ -66,6 +67,8 @@ public class UpCollectionDetailsActivityTest {
 
         List<String> texts = TradeScreens.waitForText(page, "仙剑奇缘");
         assertTrue(texts.toString(), texts.contains("仙侠奇缘") && texts.contains("收藏家：玩家02") && texts.contains("共2款游戏"));
+        // The title bar shows its title once.
+        assertEquals(1, Collections.frequency(Await.texts(page.toolbar), "仙侠必玩合集"));
         View game = TradeScreens.row(page, "仙剑奇缘");
         Rect shown = new Rect();
         assertTrue(game.getGlobalVisibleRect(shown) && shown.height() == game.getHeight());

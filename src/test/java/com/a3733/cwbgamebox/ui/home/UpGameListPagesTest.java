@@ -92,6 +92,8 @@ public class UpGameListPagesTest {
         while (!(featured.getParent() instanceof RecyclerView)) {
             featured = (View) featured.getParent();
         }
+        // The featured card names its game.
+        Await.assertTappable(Await.withText(featured, "开心消消乐"));
         StandInServer.Endpoint login = StandInServer.ENDPOINTS.get("api/game/qqGameFCM");
         AtomicReference<String> asked = new AtomicReference<>();
         StandInServer.ENDPOINTS.put("api/game/qqGameFCM", request -> {

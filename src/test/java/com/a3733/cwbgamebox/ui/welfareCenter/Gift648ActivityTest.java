@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Rect;
+import android.view.View;
 import android.widget.TextView;
 
 import com.a3733.gamebox.ui.TradeScreens;
@@ -21,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import app.util.ActivityRouter;
@@ -59,6 +61,10 @@ public class Gift648ActivityTest {
         take.requestRectangleOnScreen(new Rect(0, 0, take.getWidth(), take.getHeight()), true);
         Rect shown = new Rect();
         assertTrue(take.getGlobalVisibleRect(shown) && shown.height() == take.getHeight());
+        // The back arrow stands whole under the status bar's padding.
+        ArrayList<View> back = new ArrayList<>();
+        page.toolbar.findViewsWithText(back, page.toolbar.getNavigationContentDescription(), View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+        assertTrue(back.get(0).getGlobalVisibleRect(shown) && shown.height() == back.get(0).getHeight());
         Await.tap(take);
 
         assertTrue(TradeScreens.waitUntil(() -> server.data.getAsJsonArray("user_cards").size() == 4));

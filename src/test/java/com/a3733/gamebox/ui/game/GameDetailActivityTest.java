@@ -65,7 +65,10 @@ public class GameDetailActivityTest {
         Await.until(() -> Await.withText(root, "仙剑奇缘") != null);
         View tags = root.findViewById(R.id.tagGroup);
         Await.until(tags::isShown);
-        Await.tap(Await.withText(tags, "角色扮演"));
+        View tag = Await.withText(tags, "角色扮演");
+        // A tag is a line of text high.
+        assertTrue(tag.getHeight() + " px", tag.getHeight() < 40 * tag.getResources().getDisplayMetrics().density);
+        Await.tap(tag);
         Intent type = shadowOf(detail).getNextStartedActivity();
         assertEquals(SecondClassifyActivity.class.getName(), type.getComponent().getClassName());
         assertEquals("11", type.getStringExtra("value"));

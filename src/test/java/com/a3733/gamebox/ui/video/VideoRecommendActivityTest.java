@@ -56,6 +56,7 @@ public class VideoRecommendActivityTest {
 
             View likeLayout = screen.recyclerView.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.likeLayout);
             Await.assertTappable(likeLayout);
+            Await.assertTappable(screen.recyclerView.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.likeBtn));
             long now = SystemClock.uptimeMillis();
             likeLayout.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 10, 0));
             likeLayout.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 10, 10, 0));
