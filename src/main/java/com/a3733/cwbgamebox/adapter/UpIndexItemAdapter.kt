@@ -316,7 +316,7 @@ open class UpIndexItemAdapter(activity: Activity) : BaseVBAdapter<UpHomeSelectIn
             }
             binding.root.visibility = View.VISIBLE
             ImageLoader.loadRounded(mActivity, game.titlepic, binding.ivIcon, 12f, R.drawable.shape_place_holder)
-            binding.tvName.text = game.notNullTitle ?: game.title
+            binding.tvName.text = game.notNullTitle
             binding.tvTitle.text = item.headerTitle
             val launch = GameLaunchAction(game, this@UpIndexItemAdapter, binding)
             binding.root.setOnClickListener { launch() }
