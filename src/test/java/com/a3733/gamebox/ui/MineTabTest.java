@@ -33,6 +33,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import app.account.UserSession;
 import server.StandInServer;
@@ -90,10 +91,31 @@ public class MineTabTest {
         ((EditText) code.findViewById(R.id.etSecurityCode)).setText(server.data.getAsJsonObject("codes")
                 .getAsJsonObject("13900000007").get("code").getAsString());
         ((CheckBox) code.findViewById(R.id.cbCheck)).setChecked(true);
-        Await.tap(code.findViewById(R.id.btnLogin));
-        Await.until(code::isFinishing);
-        screen.resume();
-        List<String> texts = TradeScreens.waitForText(main, "13900000007");
+        // The tab asks for the user's info, and once it has it, for the balance: each info answer (it stores the
+        // user it names) is in before another user signs in.
+        StandInServer.Endpoint info = StandInServer.ENDPOINTS.get("api/user/info");
+        StandInServer.Endpoint balance = StandInServer.ENDPOINTS.get("api/user/balance");
+        AtomicInteger infos = new AtomicInteger();
+        AtomicInteger balances = new AtomicInteger();
+        StandInServer.ENDPOINTS.put("api/user/info", request -> {
+            infos.incrementAndGet();
+            return info.answer(request);
+        });
+        StandInServer.ENDPOINTS.put("api/user/balance", request -> {
+            balances.incrementAndGet();
+            return balance.answer(request);
+        });
+        List<String> texts;
+        try {
+            Await.tap(code.findViewById(R.id.btnLogin));
+            Await.until(code::isFinishing);
+            screen.resume();
+            texts = TradeScreens.waitForText(main, "13900000007");
+            Await.until(() -> infos.get() > 0 && balances.get() >= infos.get());
+        } finally {
+            StandInServer.ENDPOINTS.put("api/user/info", info);
+            StandInServer.ENDPOINTS.put("api/user/balance", balance);
+        }
         assertTrue(texts.toString(), texts.contains("13900000007"));
         assertEquals("0", ((TextView) minePage.findViewById(R.id.tvPtbNum)).getText().toString());
 
