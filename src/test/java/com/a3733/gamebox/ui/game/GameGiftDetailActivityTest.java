@@ -1,6 +1,7 @@
 package com.a3733.gamebox.ui.game;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -44,6 +45,8 @@ public class GameGiftDetailActivityTest {
                 shadowOf(host).getNextStartedActivity()).setup().get();
         TextView title = page.findViewById(R.id.tvTitle);
         Await.until(() -> "仙剑奇缘豪华礼包".equals(title.getText().toString()));
+        // The gift's name stands in the page, not in the title bar.
+        assertFalse(Await.texts(page.toolbar).toString(), Await.texts(page.toolbar).contains("仙剑奇缘豪华礼包"));
 
         Await.tap(page.findViewById(R.id.btnGet));
         TextView code = page.findViewById(R.id.tvCode);

@@ -1,6 +1,7 @@
 package com.a3733.gamebox.ui.game;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -42,6 +43,8 @@ public class NewsDetailActivityTest {
                 shadowOf(host).getNextStartedActivity()).setup().get();
         View root = page.getWindow().getDecorView();
         Await.until(() -> Await.withText(root, "仙剑奇缘充值返利活动") != null && Await.withText(root, "仙剑奇缘") != null);
+        // The game's name stands in the page, not in the title bar.
+        assertFalse(Await.texts(page.toolbar).toString(), Await.texts(page.toolbar).contains("仙剑奇缘"));
 
         Await.tap(page.findViewById(R.id.layoutItem));
         Intent next = shadowOf(page).getNextStartedActivity();

@@ -1,6 +1,7 @@
 package com.a3733.gamebox.ui.pickup;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -47,6 +48,8 @@ public class PickUpDetailActivityTest {
 
         PickUpDetailActivity detail = TradeScreens.open(home, PickUpDetailActivity.class);
         assertTrue(TradeScreens.waitForText(detail, "三国霸业 VIP8 账号").toString(), detail.btnBuy.isEnabled());
+        // The listing's name stands in the page, not in the title bar.
+        assertFalse(Await.texts(detail.toolbar).toString(), Await.texts(detail.toolbar).contains("三国霸业 VIP8 账号"));
         Await.tap(detail.btnBuy);
         ShadowActivity.IntentForResult[] pay = new ShadowActivity.IntentForResult[1];
         assertTrue(TradeScreens.waitUntil(() -> { // the web page, past the screens started before it

@@ -1,6 +1,7 @@
 package com.a3733.gamebox.ui.xiaohao;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -61,6 +62,8 @@ public class AccountSaleDetailActivityTest {
                 TradeScreens.waitUntil(() -> detail.findViewById(R.id.btnBuySell).isShown()
                         && detail.getString(R.string.buy_now).equals(
                         ((TextView) detail.findViewById(R.id.btnBuySell)).getText().toString())));
+        // The game's name stands in the page, not in the title bar.
+        assertFalse(Await.texts(detail.toolbar).toString(), Await.texts(detail.toolbar).contains("仙侠奇缘"));
 
         // The button answers once the listing's status has come (after the detail, and slower on a busy run).
         assertTrue(TradeScreens.waitUntil(() -> {

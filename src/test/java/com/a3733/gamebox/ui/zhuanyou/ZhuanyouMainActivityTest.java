@@ -1,6 +1,7 @@
 package com.a3733.gamebox.ui.zhuanyou;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -67,6 +68,8 @@ public class ZhuanyouMainActivityTest {
         ZhuanyouDetailActivity detail = TradeScreens.open(main, ZhuanyouDetailActivity.class);
         List<String> texts = TradeScreens.waitForText(detail, "累计充值");
         assertTrue(texts.toString(), texts.contains("赵云") && texts.contains("player01"));
+        // The game's name stands in the page, not in the title bar.
+        assertFalse(Await.texts(detail.toolbar).toString(), Await.texts(detail.toolbar).contains("三国战记"));
     }
 
     @Test
@@ -78,6 +81,8 @@ public class ZhuanyouMainActivityTest {
         Await.tap(TradeScreens.row(main, "三国战记"));
         ZhuanyouChooseSchemeActivity schemes = TradeScreens.open(main, ZhuanyouChooseSchemeActivity.class);
         Await.tap(TradeScreens.row(schemes, "三国战记累计充值满500元，可得600转游点"));
+        // The game's name stands in the page, not in the title bar.
+        assertFalse(Await.texts(schemes.toolbar).toString(), Await.texts(schemes.toolbar).contains("三国战记"));
         ZhuanyouSubmitActivity form = TradeScreens.open(schemes, ZhuanyouSubmitActivity.class);
         ZhuanyouSubmitActivityTest.fill(form, R.id.inputServer, "一区");
         ZhuanyouSubmitActivityTest.fill(form, R.id.inputRoleName, "赵云");
