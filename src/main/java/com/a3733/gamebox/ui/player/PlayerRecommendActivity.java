@@ -291,9 +291,9 @@ public class PlayerRecommendActivity extends BaseRecyclerActivity {
     @Override
     public void onResume() {
         super.onResume();
-        // Each resume, including returning from the publish screens, reloads from the current page
-        // value, not from page 1.
+        // Each resume, including returning from the publish screens, reloads from page 1.
         isFirstResume = false;
+        page = 1;
         refreshList();
     }
 

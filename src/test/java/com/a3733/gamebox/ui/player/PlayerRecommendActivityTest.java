@@ -1,6 +1,7 @@
 package com.a3733.gamebox.ui.player;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -24,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.net.URI;
 import java.net.URLEncoder;
@@ -61,8 +63,9 @@ public class PlayerRecommendActivityTest {
         BeanAction action = new BeanAction();
         action.setActionCode(1020);
         ActivityRouter.handleAction(host, action);
-        PlayerRecommendActivity list = Robolectric.buildActivity(PlayerRecommendActivity.class,
-                shadowOf(host).getNextStartedActivity()).setup().get();
+        ActivityController<PlayerRecommendActivity> screen = Robolectric.buildActivity(PlayerRecommendActivity.class,
+                shadowOf(host).getNextStartedActivity()).setup();
+        PlayerRecommendActivity list = screen.get();
         assertTrue(TradeScreens.waitForText(list, "强烈推荐仙剑奇缘，剧情满分").toString().contains("强烈推荐仙剑奇缘，剧情满分"));
         Await.settle();
         // the server's one recommendation, its first page listed once
@@ -70,6 +73,7 @@ public class PlayerRecommendActivityTest {
 
         Await.tap(list.findViewById(R.id.ivPublish));
         assertTrue(TradeScreens.waitUntil(() -> shadowOf(list).peekNextStartedActivity() != null));
+        screen.pause();
         PublishSearchActivity search = Robolectric.buildActivity(PublishSearchActivity.class,
                 shadowOf(list).getNextStartedActivity()).setup().get();
         EditText box = search.findViewById(R.id.etSearch);
@@ -97,9 +101,9 @@ public class PlayerRecommendActivityTest {
                         + URLEncoder.encode("仙剑奇缘的音乐很好听", StandardCharsets.UTF_8))).build(),
                 HttpResponse.BodyHandlers.ofString()).body();
         assertTrue(sent, sent.contains("发布成功"));
-        ActivityRouter.handleAction(host, action);
-        PlayerRecommendActivity again = Robolectric.buildActivity(PlayerRecommendActivity.class,
-                shadowOf(host).getNextStartedActivity()).setup().get();
-        assertTrue(TradeScreens.waitForText(again, "仙剑奇缘的音乐很好听").toString().contains("仙剑奇缘的音乐很好听"));
+        // Back on the list, it loads again from its first page: the new one shows, not 没有更多了.
+        screen.resume();
+        assertTrue(TradeScreens.waitForText(list, "仙剑奇缘的音乐很好听").toString().contains("仙剑奇缘的音乐很好听"));
+        assertFalse(Await.texts(list.getWindow().getDecorView()).contains("没有更多了"));
     }
 }
