@@ -709,7 +709,10 @@ public class Trade {
                     JsonObject snapshot = new JsonObject();
                     snapshot.add("title", pickUp.get("title"));
                     snapshot.add("price", pickUp.get("price"));
+                    snapshot.add("trade_id", pickUp.get("id"));
                     bean.add("trade_snapshot", snapshot);
+                    bean.add("xh_id", pickUp.get("xh_id"));
+                    bean.add("game_area", pickUp.get("game_area"));
                 }
                 items.add(bean);
             }
@@ -717,12 +720,16 @@ public class Trade {
         return ok(list(request, items), "");
     }
 
-    /** api/xiaohao/changeOrderStatusJL: the buyer cancels an unpaid pick-up order (2); the deal is on sale again. */
+    /** api/xiaohao/changeOrderStatusJL: the buyer cancels an unpaid pick-up order (2), the deal on sale again, or deletes a paid or cancelled one (100). */
     public static JsonObject changePickUpOrderStatus(Request request) {
         JsonObject user = request.user();
         JsonObject order = request.find("xiaohao_orders", "order_id", request.param("orderId"));
         if (user == null || order == null || !order.has("recycle_id") || !is(order, "mem_id", user.get("user_id").getAsString())) {
             return fail(0, "订单不存在");
+        }
+        if ("100".equals(request.param("status")) && order.get("status").getAsInt() != 0) {
+            request.data.getAsJsonArray("xiaohao_orders").remove(order);
+            return ok(JsonNull.INSTANCE, "删除成功");
         }
         if (!"2".equals(request.param("status")) || order.get("status").getAsInt() != 0) {
             return fail(0, "当前状态不能修改");

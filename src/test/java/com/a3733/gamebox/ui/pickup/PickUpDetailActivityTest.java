@@ -20,10 +20,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.List;
 
 import server.StandInServer;
 
-/** A pick-up deal from the pick-up home: its detail, then an order; the server's pay page opens and the deal is held. */
+/** A pick-up deal from the pick-up home: its detail, then an order; the server's pay page opens and the deal is held; the order in 我的交易. */
 @RunWith(RobolectricTestRunner.class)
 public class PickUpDetailActivityTest {
     StandInServer server;
@@ -64,5 +67,25 @@ public class PickUpDetailActivityTest {
                 pay[0].intent.getStringExtra(WebViewActivity.KEY_URL));
         assertTrue(TradeScreens.waitUntil(() -> !detail.btnBuy.isEnabled()));
         assertEquals(detail.getString(R.string.pick_up_sold), detail.btnBuy.getText().toString());
+
+        // 我的交易: the order shows the deal's number, account and server; cancelled, then deleted, it leaves the list.
+        Await.tap(home.tvMyOrder);
+        PickUpTradeActivity trade = TradeScreens.open(home, PickUpTradeActivity.class);
+        Await.tap(TradeScreens.row(trade, "三国霸业"));
+        PickUpOrderDetailActivity shown = TradeScreens.open(trade, PickUpOrderDetailActivity.class);
+        List<String> texts = Await.texts(shown.getWindow().getDecorView());
+        assertTrue(texts.toString(), texts.contains("401") && texts.contains("小号ID：504") && texts.contains("区服：双线2区"));
+        Await.tap(shown.tvChange);
+        Await.tap(Await.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "取消订单"));
+        Await.until(shown::isFinishing);
+        TradeScreens.answer(trade, shown);
+        Await.tap(TradeScreens.row(trade, "已取消"));
+        PickUpOrderDetailActivity cancelled = TradeScreens.open(trade, PickUpOrderDetailActivity.class);
+        Await.tap(cancelled.tvChange);
+        Await.tap(Await.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
+        Await.until(cancelled::isFinishing);
+        TradeScreens.answer(trade, cancelled);
+        texts = TradeScreens.waitForText(trade, "暂无信息");
+        assertTrue(texts.toString(), texts.contains("暂无信息") && !texts.contains("已取消"));
     }
 }
