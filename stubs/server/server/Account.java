@@ -1,6 +1,6 @@
 // Stand-in for the app's backend: the account endpoints (codes sent by SMS or mail, login, register, user info,
 // balance, passwords, phone binding, real-name certification, profile, image upload), answered from the users, tokens,
-// codes and WeChat codes stored in data.json.
+// codes and WeChat codes stored in data.json, with the games the user plays and the coupons it claimed.
 package server;
 
 import com.google.gson.JsonArray;
@@ -55,20 +55,22 @@ public class Account {
         return user != null ? user : request.find("users", "email", account);
     }
 
-    /** The user as the app gets it (BeanUser): no password, with its token. */
-    static JsonObject userBean(JsonObject user, String token) {
+    /** The user as the app gets it (BeanUser): no password, with its token, the games it plays and its unused coupons. */
+    static JsonObject userBean(Request request, JsonObject user, String token) {
         JsonObject bean = user.deepCopy();
         bean.remove("password");
         bean.remove("ex");
         bean.addProperty("is_pwd", user.has("password") ? 1 : 0);
         bean.addProperty("token", token);
+        bean.add("frequent_games", Cwbui.playedGames(request, user));
+        bean.addProperty("coupon", Coupon.unused(request, user));
         return bean;
     }
 
     static JsonObject signIn(Request request, JsonObject user, String msg) {
         String token = UUID.randomUUID().toString().replace("-", "");
         request.data.getAsJsonObject("tokens").addProperty(token, user.get("user_id").getAsString());
-        return ok(userBean(user, token), msg);
+        return ok(userBean(request, user, token), msg);
     }
 
     /** api/user/qqLogin: the QQ sign-in page the app shows; QQ's sign-in cannot be had here, so it says so. */
@@ -190,7 +192,7 @@ public class Account {
         if (user == null) {
             return "1".equals(request.param("returnErr")) ? fail(-2, "登录已失效，请重新登录") : ok(JsonNull.INSTANCE, "");
         }
-        return ok(userBean(user, request.param("token")), "");
+        return ok(userBean(request, user, request.param("token")), "");
     }
 
     /** api/user/infoEx: the signed-in user's real-name details (BeanUserEx). */
@@ -202,16 +204,17 @@ public class Account {
         return ok(user.has("ex") ? user.get("ex") : new JsonObject(), "");
     }
 
-    /** api/user/balance: the signed-in user's gold, platform coins, coupons and SVIP state. */
+    /** api/user/balance: the signed-in user's gold, platform coins, unused coupons and SVIP state. */
     public static JsonObject balance(Request request) {
         JsonObject user = request.user();
         if (user == null) {
             return fail(-2, "登录已失效，请重新登录");
         }
         JsonObject balance = new JsonObject();
-        for (String field : new String[]{"gold", "ptb", "ptb_fake", "coupon", "svip_time", "clocked_in"}) {
+        for (String field : new String[]{"gold", "ptb", "ptb_fake", "svip_time", "clocked_in"}) {
             balance.add(field, user.get(field));
         }
+        balance.addProperty("coupon", Coupon.unused(request, user));
         balance.add("svip", user.get("is_svip"));
         return ok(balance, "");
     }
@@ -354,7 +357,7 @@ public class Account {
             return fail(-2, "登录已失效，请重新登录");
         }
         user.addProperty("avatar", request.server.baseUrl() + request.param("avatar"));
-        return ok(userBean(user, request.param("token")), "头像已更新");
+        return ok(userBean(request, user, request.param("token")), "头像已更新");
     }
 
     /** api/user/changeInfo: the signed-in user's new nickname. */
@@ -367,7 +370,7 @@ public class Account {
             return fail(0, "昵称不能为空");
         }
         user.addProperty("nickname", request.param("nickname").trim());
-        return ok(userBean(user, request.param("token")), "修改成功");
+        return ok(userBean(request, user, request.param("token")), "修改成功");
     }
 
     /** api/user/isRegressionV1: whether the signed-in user comes back after a long absence (stored per user). */

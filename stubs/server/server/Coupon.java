@@ -23,6 +23,15 @@ public class Coupon {
         return null;
     }
 
+    /** How many of the coupons the user claimed are unused (state 0, as MyCouponActivity's first tab lists them). */
+    static int unused(Request request, JsonObject user) {
+        int count = 0;
+        for (JsonElement mine : request.filter("user_coupons", "user_id", user.get("user_id").getAsString())) {
+            count += mine.getAsJsonObject().get("state").getAsInt() == 0 ? 1 : 0;
+        }
+        return count;
+    }
+
     /** The coupon as a list shows it: with the share of its stock (total) not yet claimed, rounded up (remain_percent). */
     static JsonObject withRemain(Request request, JsonObject coupon) {
         JsonObject bean = coupon.deepCopy();

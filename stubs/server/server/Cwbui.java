@@ -833,14 +833,18 @@ public class Cwbui {
 
     /** cwb/index/getFrequentGames: a page of the games the user (user_id) plays. */
     public static JsonObject frequentGames(Request request) {
-        JsonObject user = request.find("users", "user_id", request.param("user_id"));
+        JsonObject data = new JsonObject();
+        data.add("game_list", request.page(playedGames(request, request.find("users", "user_id", request.param("user_id")))));
+        return ok(data, "");
+    }
+
+    /** The games the user (null for none) plays. */
+    static JsonArray playedGames(Request request, JsonObject user) {
         JsonArray games = new JsonArray();
-        for (JsonElement id : user == null ? new JsonArray() : user.getAsJsonArray("playing_games")) {
+        for (JsonElement id : user == null ? new JsonArray() : User.array(user, "playing_games")) {
             games.add(Game.game(request, id.getAsString()));
         }
-        JsonObject data = new JsonObject();
-        data.add("game_list", request.page(games));
-        return ok(data, "");
+        return games;
     }
 
     /** api/card/getPlayedCardList: a page of the gift packs of the games the user plays, with the user's codes. */

@@ -40,7 +40,8 @@ import server.StandInServer;
 
 /**
  * The Mine tab of the main screen: signed out, its login entry, where a new phone signs up (its coins shown: none yet);
- * the signed-in user, the server's function groups (a row opens its screen: my recommendations), the message centre.
+ * the signed-in user, the games it plays, the server's function groups (a row opens its screen: my recommendations), the
+ * message centre.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MineTabTest {
@@ -125,9 +126,10 @@ public class MineTabTest {
         screen.resume();
         texts = TradeScreens.waitForText(main, "玩家01");
         assertTrue(texts.toString(), texts.contains("玩家01") && texts.contains("我的发布") && texts.contains("联系客服"));
-        // The games row shows the signed-in tip (no games played yet), not the ask to sign in.
-        assertTrue(Await.texts(minePage).toString(), Await.texts(minePage).contains(main.getString(R.string.find_the_game))
-                && !Await.texts(minePage).contains(main.getString(R.string.please_log_in_and_check)));
+        // The games row (常玩) lists the game player01 plays, not the ask to sign in.
+        View games = minePage.findViewById(R.id.layoutContainer);
+        Await.until(() -> Await.texts(games).contains("仙剑奇缘"));
+        assertTrue(Await.texts(minePage).toString(), !Await.texts(minePage).contains(main.getString(R.string.please_log_in_and_check)));
         Await.tap(tappedAt(Await.withText(minePage, main.getString(R.string.sign_in))));
         assertEquals(ClockInActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
 

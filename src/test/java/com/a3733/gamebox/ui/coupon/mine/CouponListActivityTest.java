@@ -9,6 +9,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.a3733.gamebox.R;
+import com.a3733.gamebox.ui.MainActivity;
 import com.a3733.gamebox.ui.TradeScreens;
 import com.a3733.gamebox.ui.account.Await;
 import com.google.gson.JsonObject;
@@ -19,10 +20,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import server.StandInServer;
 
-/** One game's coupons, offered, claimed at once for the chosen small account; then they are in my coupons. */
+/** One game's coupons, offered, claimed at once for the chosen small account; then they are in my coupons and Mine's count. */
 @RunWith(RobolectricTestRunner.class)
 public class CouponListActivityTest {
     StandInServer server;
@@ -41,6 +43,12 @@ public class CouponListActivityTest {
     public void claimedCouponsAreMine() throws Exception {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         Await.signIn("player01", "secret01");
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        Await.tap(main.get().findViewById(R.id.tab_view_mine));
+        TextView couponSum = main.get().findViewById(R.id.tvCouponSum);
+        TradeScreens.waitForText(main.get(), "玩家01");
+        assertEquals("0", couponSum.getText().toString());
+        main.pause();
         CouponListActivity.start(host, "1");
         CouponListActivity list = Robolectric.buildActivity(CouponListActivity.class,
                 shadowOf(host).getNextStartedActivity()).setup().get();
@@ -59,5 +67,7 @@ public class CouponListActivityTest {
         MyCouponActivity coupons = Robolectric.buildActivity(MyCouponActivity.class,
                 shadowOf(host).getNextStartedActivity()).setup().get();
         assertTrue(TradeScreens.waitForText(coupons, "仙侠奇缘满30减5").toString().contains("仙侠奇缘满30减5"));
+        main.resume();
+        Await.until(() -> couponSum.getText().toString().equals("2"));
     }
 }
