@@ -245,7 +245,7 @@ public class StandInServer {
         ENDPOINTS.put("api/user/changeInfoEx", User::changeInfoEx);
         ENDPOINTS.put("api/user/newUser", User::done);
         ENDPOINTS.put("api/user/submitUserInfo", User::done);
-        ENDPOINTS.put("api/mission/reward", User::done);
+        ENDPOINTS.put("api/mission/reward", User::missionReward);
         ENDPOINTS.put("api/user/clockInInfo", User::clockInInfo);
         ENDPOINTS.put("api/user/clockIn", User::clockIn);
         ENDPOINTS.put("api/user/repairDeductGold", User::repairDeductGold);

@@ -1,6 +1,6 @@
 // Stand-in for the app's backend: the user centre's endpoints (check-in and repair, invites, gift codes and their recycle
 // bin, orders, favourites, my games, feedback, home page, comment replies, releases, profile extras, the check-in
-// page's special blocks, the birthday greeting, today's gold to take, what is unread), computed from data.json.
+// page's special blocks, the birthday greeting, today's gold to take, what is unread, the tasks' rewards claimed), computed from data.json.
 package server;
 
 import com.google.gson.JsonArray;
@@ -656,7 +656,17 @@ public class User {
         return ok(blocks != null ? blocks : new JsonArray(), "");
     }
 
-    /** Requests whose answer is only "done": api/user/newUser, api/user/submitUserInfo, api/mission/reward. */
+    /** api/mission/reward: the signed-in user's reward of a task (type 1 the rebate guide opened, 2 an invite shared, 3 a video watched), kept in its mission_rewards. */
+    public static JsonObject missionReward(Request request) {
+        JsonObject user = signedIn(request);
+        if (user == null) {
+            return tokenError();
+        }
+        array(user, "mission_rewards").add(request.param("type"));
+        return ok(JsonNull.INSTANCE, "");
+    }
+
+    /** Requests whose answer is only "done": api/user/newUser, api/user/submitUserInfo. */
     public static JsonObject done(Request request) {
         return ok(JsonNull.INSTANCE, "");
     }

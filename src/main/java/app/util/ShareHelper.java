@@ -1,21 +1,49 @@
 package app.util;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
 
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.a3733.cwbgamebox.adapter.ShareDialogAdapter;
+import com.a3733.gamebox.R;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import kotlin.Unit;
 import share.ShareContent;
 import util.AppInstallChecker;
 
 /**
- * Shares a link: the system's share sheet with the title, text and link, or straight to the app
- * of a ShareSDK platform (Wechat, WechatMoments, WechatFavorite, QQ, QZone, SinaWeibo) when it is
- * installed.
+ * Shares a link: the share dialog (the enabled ShareSDK platforms and copy link), or straight to
+ * the app of a ShareSDK platform (Wechat, WechatMoments, WechatFavorite, QQ, QZone, SinaWeibo) when
+ * it is installed, else the system's share sheet with the title, text and link.
  */
 public class ShareHelper {
 
+    /** The platforms the start config enables and the copy-link row; a picked row closes it. */
     public static void showShareDialog(Activity activity, ShareContent content) {
-        activity.startActivity(Intent.createChooser(buildIntent(content), content.getTitle()));
+        if (content.share_text == null) {
+            content.share_text = content.getText(); // the words copied before the link
+        }
+        Dialog dialog = new Dialog(activity);
+        ShareDialogAdapter adapter = new ShareDialogAdapter(activity, content, () -> {
+            dialog.dismiss();
+            return Unit.INSTANCE;
+        });
+        adapter.setEnableFooter(false);
+        List<String> items = new ArrayList<>(SharePlatformConfig.getInstance().getEnabledPlatforms());
+        items.add(activity.getString(R.string.copy_link));
+        adapter.addItems(items, true);
+        RecyclerView list = new RecyclerView(activity);
+        list.setLayoutManager(new GridLayoutManager(activity, 4));
+        list.setAdapter(adapter);
+        dialog.setContentView(list);
+        dialog.show();
     }
 
     /** Shares to the platform's app (the share sheet when it is not installed), then runs onDone. */

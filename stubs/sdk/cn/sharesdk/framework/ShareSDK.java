@@ -1,4 +1,4 @@
-// Stand-in for MobTech ShareSDK (not served by Maven Central): keeps the platforms' app keys; no platform's app is installed here.
+// Stand-in for MobTech ShareSDK (not served by Maven Central): keeps the platforms' app keys; a platform's app is the one installed on the device.
 package cn.sharesdk.framework;
 
 import java.util.HashMap;

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ClipboardManager;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
@@ -25,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.net.URI;
 import java.net.http.HttpClient;
@@ -37,7 +39,7 @@ import server.StandInServer;
 
 /**
  * GameDetailActivity.start routes by class id: a BT game opens the BT detail showing its title (its type tag opens the
- * type's games, its share hands out the link of its page), 140 the simulator's, 40 the UP resource's.
+ * type's games, its share dialog copies the link of its page), 140 the simulator's, 40 the UP resource's.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GameDetailActivityTest {
@@ -73,7 +75,10 @@ public class GameDetailActivityTest {
         assertEquals(SecondClassifyActivity.class.getName(), type.getComponent().getClassName());
         assertEquals("11", type.getStringExtra("value"));
         Await.tap(root.findViewById(R.id.ivDetailMore));
-        String shared = shadowOf(detail).getNextStartedActivity().<Intent>getParcelableExtra(Intent.EXTRA_INTENT).getStringExtra(Intent.EXTRA_TEXT);
+        View sheet = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        Await.tap((View) Await.withText(sheet, "复制链接").getParent()); // the row
+        assertEquals("链接已复制到剪贴板", ShadowToast.getTextOfLatestToast());
+        String shared = detail.getSystemService(ClipboardManager.class).getPrimaryClip().getItemAt(0).getText().toString();
         assertTrue(shared, shared.startsWith("仙剑情缘，再续前缘"));
         String page = HttpClient.newHttpClient().send(HttpRequest.newBuilder(URI.create(shared.substring(shared.indexOf("http")))).build(),
                 HttpResponse.BodyHandlers.ofString()).body();

@@ -1,18 +1,27 @@
 package com.a3733.gamebox.ui.user;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
 import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 import android.view.View;
 import android.widget.TextView;
 
 import com.a3733.gamebox.R;
+import com.a3733.gamebox.ui.SplashActivity;
 import com.a3733.gamebox.ui.TradeScreens;
 import com.a3733.gamebox.ui.account.Await;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import org.junit.After;
 import org.junit.Before;
@@ -20,12 +29,18 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
+import java.util.Arrays;
 import java.util.List;
+
+import app.util.SharePlatformConfig;
 
 import server.StandInServer;
 
-/** Invite friends: the gold earned from invitees and their count, the rules with their cap highlighted, then the list of invited users; the reward details. */
+/** Invite friends: the gold earned from invitees and their count, the rules with their cap highlighted, then the list of invited users; the reward details; the invite's share. */
 @RunWith(RobolectricTestRunner.class)
 public class InviteFriendsActivityTest {
     StandInServer server;
@@ -71,5 +86,43 @@ public class InviteFriendsActivityTest {
         InviteListActivity rewards = Robolectric.buildActivity(InviteListActivity.class, next).setup().get();
         List<String> texts = TradeScreens.waitForText(rewards, "玩家02");
         assertTrue(texts.toString(), texts.contains("玩家02"));
+    }
+
+    /**
+     * 立即邀请 shows the share dialog: the start config's platforms and 复制链接. QQ, not installed, says so; WeChat,
+     * installed, takes the invite link, and the share claims the invite reward (type 2).
+     */
+    @Test
+    public void inviteSharesToWechatAndClaimsTheReward() throws Exception {
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        Await.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tvAgree));
+        Await.until(() -> SharePlatformConfig.getInstance().getEnabledPlatforms().contains("Wechat"));
+        Await.signIn("player01", "secret01");
+        Application app = RuntimeEnvironment.getApplication();
+        PackageInfo wechat = new PackageInfo();
+        wechat.packageName = "com.tencent.mm";
+        wechat.applicationInfo = new ApplicationInfo();
+        wechat.applicationInfo.packageName = "com.tencent.mm";
+        shadowOf(app.getPackageManager()).installPackage(wechat);
+        InviteFriendsActivity invite = Robolectric.buildActivity(InviteFriendsActivity.class).setup().get();
+        shadowOf(app).clearNextStartedActivities();
+
+        Await.tap(invite.findViewById(R.id.btnInviteFriends));
+        Dialog share = ShadowDialog.getLatestDialog();
+        View sheet = share.getWindow().getDecorView();
+        assertEquals(Arrays.asList("微信好友", "QQ好友", "复制链接"), Await.texts(sheet));
+        Await.tap((View) Await.withText(sheet, "QQ好友").getParent()); // the row
+        View notInstalled = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertNotNull(Await.texts(notInstalled).toString(), Await.withText(notInstalled, "目前您的QQ版本过低或未安装QQ，\n需要安装QQ才能使用"));
+        Await.tap(Await.withText(notInstalled, "确认"));
+
+        Await.tap((View) Await.withText(sheet, "微信好友").getParent());
+        assertFalse(share.isShowing());
+        Intent sent = shadowOf(app).getNextStartedActivity();
+        assertEquals("com.tencent.mm", sent.getPackage());
+        assertTrue(sent.getStringExtra(Intent.EXTRA_TEXT), sent.getStringExtra(Intent.EXTRA_TEXT).contains("?referrer_user_id="));
+        assertEquals("分享成功", ShadowToast.getTextOfLatestToast());
+        JsonObject player = server.data.getAsJsonArray("users").get(0).getAsJsonObject();
+        Await.until(() -> player.has("mission_rewards") && player.getAsJsonArray("mission_rewards").contains(new JsonPrimitive("2")));
     }
 }

@@ -5,7 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
+import android.content.ClipboardManager;
 import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -21,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.InputStream;
@@ -76,11 +77,12 @@ public class VideoRecommendActivityTest {
                 }
             }));
 
-            // The row's share key, tapped by its word, hands the game's share page to the share sheet.
+            // The row's share key, tapped by its word, shows the share dialog, whose copy link copies the game's share page.
             Await.tap(Await.withText(screen.recyclerView.findViewHolderForAdapterPosition(0).itemView, "分享"));
-            Await.until(() -> shadowOf(screen).peekNextStartedActivity() != null);
-            Intent share = shadowOf(screen).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
-            assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).contains(server.baseUrl()));
+            Await.until(() -> ShadowDialog.getLatestDialog() != null
+                    && Await.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "复制链接") != null);
+            Await.tap((View) Await.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "复制链接").getParent());
+            assertTrue(screen.getSystemService(ClipboardManager.class).getPrimaryClip().getItemAt(0).getText().toString().contains(server.baseUrl()));
         } finally {
             Await.stop(server);
         }

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ClipboardManager;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
@@ -20,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -60,9 +62,10 @@ public class SimulatorGameDetailActivityTest {
         View share = screen.findViewById(R.id.ivDetailMore);
         assertTrue(share.getParent() == word.getParent() && share.getWidth() >= word.getWidth() && share.getHeight() >= word.getHeight());
         Await.tap(share);
-        until(() -> shadowOf(screen).peekNextStartedActivity() != null);
-        Intent sheet = shadowOf(screen).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
-        assertTrue(sheet.getStringExtra(Intent.EXTRA_TEXT).contains(server.baseUrl()));
+        until(() -> ShadowDialog.getLatestDialog() != null
+                && Await.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "复制链接") != null);
+        Await.tap((View) Await.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "复制链接").getParent());
+        assertTrue(screen.getSystemService(ClipboardManager.class).getPrimaryClip().getItemAt(0).getText().toString().contains(server.baseUrl()));
         Await.tap(screen.findViewById(R.id.llStart));
 
         until(() -> shadowOf(screen).peekNextStartedActivity() != null);
