@@ -21,6 +21,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.FragmentActivity;
 
 import com.a3733.cwbgamebox.bean.TakeSign7648CouponData;
+import com.a3733.cwbgamebox.ui.gamedetail.GameAccelerateActivity;
 import com.a3733.cwbgamebox.widget.dialog.GamePayDialog;
 import com.a3733.gamebox.R;
 import com.a3733.gamebox.bean.BeanGame;
@@ -40,7 +41,8 @@ import util.AppInstallChecker;
 /**
  * The download button of a game row or page: it shows the game's download state (progress while
  * downloading) and on a tap starts, pauses or resumes the download, installs the file or opens the
- * installed game; an older installed version is updated, a game to buy opens its buy sheet first.
+ * installed game (a speed-up game through its accelerator); an older installed version is updated, a
+ * game to buy opens its buy sheet first.
  */
 public class DownloadButton extends FrameLayout implements View.OnClickListener {
 
@@ -344,7 +346,9 @@ public class DownloadButton extends FrameLayout implements View.OnClickListener 
 
     private void openGame() {
         Intent intent = getContext().getPackageManager().getLaunchIntentForPackage(game.getPackageName());
-        if (intent != null) {
+        if (game.getIsAccelerate() == 1) {
+            GameAccelerateActivity.Companion.start(activity, game); // its 进入游戏 then launches the game
+        } else if (intent != null) {
             getContext().startActivity(intent);
         }
     }

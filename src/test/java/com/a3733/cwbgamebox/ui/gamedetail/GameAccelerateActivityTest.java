@@ -14,9 +14,9 @@ import android.os.Looper;
 import android.view.View;
 
 import com.a3733.gamebox.R;
-import com.a3733.gamebox.bean.BeanGame;
 import com.a3733.gamebox.ui.account.Await;
-import com.google.gson.Gson;
+import com.a3733.gamebox.ui.game.BtGameDetailActivity;
+import com.a3733.gamebox.ui.game.GameDetailActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -32,7 +32,10 @@ import java.util.List;
 
 import server.StandInServer;
 
-/** The accelerator of a speed-up game (仙剑奇缘, installed): the VPN consent asked for, then the speed-up and the game. */
+/**
+ * The accelerator of a speed-up game (仙剑奇缘, installed), opened by its page's 打开: the VPN consent asked for, then
+ * the speed-up and the game.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class GameAccelerateActivityTest {
     StandInServer server;
@@ -60,10 +63,14 @@ public class GameAccelerateActivityTest {
         IntentFilter launcher = new IntentFilter(Intent.ACTION_MAIN);
         launcher.addCategory(Intent.CATEGORY_LAUNCHER);
         shadowOf(host.getPackageManager()).addIntentFilterForActivity(gameMain, launcher);
-        BeanGame game = new Gson().fromJson(server.data.getAsJsonArray("games").get(4), BeanGame.class); // 1001
-        GameAccelerateActivity.Companion.start(host, game);
-        GameAccelerateActivity screen = Robolectric.buildActivity(GameAccelerateActivity.class,
+        // Its page's 打开 opens the accelerator with the game.
+        GameDetailActivity.start(host, "1001", "1");
+        BtGameDetailActivity page = Robolectric.buildActivity(BtGameDetailActivity.class,
                 shadowOf(host).getNextStartedActivity()).setup().get();
+        Await.until(() -> page.downloadButton.isShown() && "打开".equals(page.downloadButton.textView.getText().toString()));
+        Await.tap(page.downloadButton);
+        GameAccelerateActivity screen = Robolectric.buildActivity(GameAccelerateActivity.class,
+                shadowOf(page).getNextStartedActivity()).setup().get();
         View root = screen.getWindow().getDecorView();
         assertTrue(Await.texts(root).toString(), Await.texts(root).contains("仙剑奇缘"));
         // The title stands in the middle of the bar.
