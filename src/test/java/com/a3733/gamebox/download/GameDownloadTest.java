@@ -143,9 +143,7 @@ public class GameDownloadTest {
         server.data.getAsJsonArray("games").get(1).getAsJsonObject().addProperty("app_md5", "0123456789abcdef0123456789abcdef");
         DownloadButton button = buttonOf("2");
         Await.tap(button);
-        waitFor(() -> state("2") == DownloadInfo.ERROR);
-
-        assertEquals("重试", button.textView.getText().toString());
+        waitFor(() -> "重试".equals(button.textView.getText().toString()));
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(installer());
     }
@@ -154,7 +152,8 @@ public class GameDownloadTest {
     public void addressTheClientCannotUseFailsTheTask() throws Exception {
         server.data.getAsJsonArray("games").get(1).getAsJsonObject().addProperty("down_a", "games/sanguozhanji.apk");
         buttonOf("2").performClick();
-        waitFor(() -> state("2") == DownloadInfo.ERROR);
+        // The task is in ERROR before its error is posted to the main thread: the toast shows that error has been handled.
+        waitFor(() -> state("2") == DownloadInfo.ERROR && org.robolectric.shadows.ShadowToast.getLatestToast() != null);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(0, shadowOf(host.getSystemService(android.app.NotificationManager.class)).size());
     }
