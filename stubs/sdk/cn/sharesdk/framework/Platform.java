@@ -6,6 +6,7 @@ import android.app.ActivityThread;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.text.TextUtils;
 
 import java.util.HashMap;
 
@@ -60,7 +61,7 @@ public class Platform {
         this.listener = listener;
     }
 
-    /** Hands the title, text and link to the platform's app, then reports the share complete; without the app it fails. */
+    /** Hands the title, text and link (the link alone without text) to the platform's app, then reports the share complete; without the app it fails. */
     public void share(ShareParams params) {
         if (!isClientValid()) {
             if (listener != null) {
@@ -70,7 +71,7 @@ public class Platform {
         }
         Context context = ActivityThread.currentApplication();
         context.startActivity(new Intent(Intent.ACTION_SEND).setPackage(packageName()).setType("text/plain")
-                .putExtra(Intent.EXTRA_SUBJECT, params.title).putExtra(Intent.EXTRA_TEXT, params.text + "\n" + params.url)
+                .putExtra(Intent.EXTRA_SUBJECT, params.title).putExtra(Intent.EXTRA_TEXT, TextUtils.isEmpty(params.text) ? params.url : params.text + "\n" + params.url)
                 .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
         if (listener != null) {
             listener.onComplete(this, 9, new HashMap<>());

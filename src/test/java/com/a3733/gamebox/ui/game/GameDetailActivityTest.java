@@ -7,8 +7,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
 import android.content.ClipboardManager;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
 import android.view.View;
 import android.widget.TextView;
 
@@ -25,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -34,6 +38,7 @@ import java.net.http.HttpRequest;
 import java.net.http.HttpResponse;
 
 import app.account.IndexConfig;
+import app.util.SharePlatformConfig;
 
 import server.StandInServer;
 
@@ -92,13 +97,21 @@ public class GameDetailActivityTest {
 
     /**
      * A game's page (the launcher's start config shows coupons): its coupon block sums the server's coupons of the game,
-     * and no text joins a field it lacks ("null").
+     * and no text joins a field it lacks ("null"); the game, without a yxftitle, shares its link alone to WeChat.
      */
     @Test
     public void gamePageShowsItsCouponSum() throws Exception {
+        server.data.getAsJsonArray("games").get(0).getAsJsonObject().remove("yxftitle");
+        Application app = RuntimeEnvironment.getApplication();
+        PackageInfo wechat = new PackageInfo();
+        wechat.packageName = "com.tencent.mm";
+        wechat.applicationInfo = new ApplicationInfo();
+        wechat.applicationInfo.packageName = "com.tencent.mm";
+        shadowOf(app.getPackageManager()).installPackage(wechat);
         Robolectric.buildActivity(SplashActivity.class).setup();
         Await.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tvAgree));
         Await.until(() -> IndexConfig.getInstance().isShowCoupon());
+        Await.until(() -> SharePlatformConfig.getInstance().getEnabledPlatforms().contains("Wechat"));
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         GameDetailActivity.start(host, "1", "1");
         View root = Robolectric.buildActivity(BtGameDetailActivity.class, shadowOf(host).getNextStartedActivity()).setup().get()
@@ -106,5 +119,13 @@ public class GameDetailActivityTest {
         Await.until(() -> root.findViewById(R.id.clCoupon).isShown());
         assertEquals("20", ((TextView) root.findViewById(R.id.tvCouponSum)).getText().toString());
         assertFalse(Await.texts(root).toString(), Await.texts(root).toString().contains("null"));
+
+        shadowOf(app).clearNextStartedActivities();
+        Await.tap(root.findViewById(R.id.ivDetailMore));
+        View sheet = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        Await.tap((View) Await.withText(sheet, "微信好友").getParent()); // the row
+        Intent sent = shadowOf(app).getNextStartedActivity();
+        assertEquals("com.tencent.mm", sent.getPackage());
+        assertEquals(server.baseUrl() + "share?type=1&id=1", sent.getStringExtra(Intent.EXTRA_TEXT));
     }
 }
