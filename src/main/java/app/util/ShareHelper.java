@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
+import android.text.TextUtils;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -68,7 +69,7 @@ public class ShareHelper {
         Intent intent = new Intent(Intent.ACTION_SEND);
         intent.setType("text/plain");
         intent.putExtra(Intent.EXTRA_SUBJECT, content.getTitle());
-        intent.putExtra(Intent.EXTRA_TEXT, content.getText() + "\n" + content.getUrl());
+        intent.putExtra(Intent.EXTRA_TEXT, TextUtils.isEmpty(content.getText()) ? content.getUrl() : content.getText() + "\n" + content.getUrl());
         return intent;
     }
 
