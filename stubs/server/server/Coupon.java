@@ -12,11 +12,13 @@ import static server.StandInServer.ok;
 
 public class Coupon {
 
-    /** The coupon the user claimed for the small account, or null. */
-    static JsonObject claimed(Request request, String couponId, String xhId) {
+    /** The coupon the user (none when signed out) claimed for the small account (any when null), or null. */
+    static JsonObject claimed(Request request, JsonObject user, String couponId, String xhId) {
         for (JsonElement element : request.data.getAsJsonArray("user_coupons")) {
             JsonObject mine = element.getAsJsonObject();
-            if (mine.get("coupon_id").getAsString().equals(couponId) && mine.get("xh_id").getAsString().equals(xhId)) {
+            if (user != null && mine.get("user_id").getAsString().equals(user.get("user_id").getAsString())
+                    && mine.get("coupon_id").getAsString().equals(couponId)
+                    && (xhId == null || mine.get("xh_id").getAsString().equals(xhId))) {
                 return mine;
             }
         }
@@ -86,7 +88,7 @@ public class Coupon {
             JsonObject coupon = element.getAsJsonObject();
             if (coupon.get("game_id").getAsString().equals(request.param("gameId"))) {
                 JsonObject bean = withRemain(request, coupon);
-                bean.addProperty("take_status", claimed(request, coupon.get("id").getAsString(), request.param("xhId")) != null);
+                bean.addProperty("take_status", claimed(request, request.user(), coupon.get("id").getAsString(), request.param("xhId")) != null);
                 items.add(bean);
             }
         }
@@ -111,7 +113,7 @@ public class Coupon {
             JsonObject coupon = element.getAsJsonObject();
             String couponId = coupon.get("id").getAsString();
             if (coupon.get("game_id").getAsString().equals(request.param("gameId"))
-                    && claimed(request, couponId, request.param("xhId")) == null) {
+                    && claimed(request, user, couponId, request.param("xhId")) == null) {
                 claim(request, user, coupon, request.param("xhId"));
                 taken++;
             }
@@ -143,12 +145,13 @@ public class Coupon {
         return ok(data, "");
     }
 
-    /** api/coupon/couponList: the coupon centre, every coupon with its game. */
+    /** api/coupon/couponList: the coupon centre, every coupon with its game and whether the user has it (take_status true). */
     public static JsonObject couponList(Request request) {
         JsonArray items = new JsonArray();
         for (JsonElement element : request.data.getAsJsonArray("coupons")) {
             JsonObject bean = withRemain(request, element.getAsJsonObject());
             bean.add("game", request.find("games", "id", bean.get("game_id").getAsString()));
+            bean.addProperty("take_status", claimed(request, request.user(), bean.get("id").getAsString(), null) != null);
             items.add(bean);
         }
         JsonObject data = new JsonObject();

@@ -250,7 +250,7 @@ public class Cwbui {
         if (coupon == null) {
             return StandInServer.fail(0, "代金券不存在");
         }
-        if (Coupon.claimed(request, request.param("couponId"), request.param("xhId")) != null) {
+        if (Coupon.claimed(request, user, request.param("couponId"), request.param("xhId")) != null) {
             return StandInServer.fail(0, "已领取");
         }
         Coupon.claim(request, user, coupon, request.param("xhId"));

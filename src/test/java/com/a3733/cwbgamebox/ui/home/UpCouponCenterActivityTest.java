@@ -11,6 +11,7 @@ import android.widget.TextView;
 import com.a3733.cwbgamebox.ui.mine.CouponUsageDetailsActivity;
 import com.a3733.gamebox.R;
 import com.a3733.gamebox.bean.BeanAction;
+import com.a3733.gamebox.ui.MainActivity;
 import com.a3733.gamebox.ui.TradeScreens;
 import com.a3733.gamebox.ui.account.Await;
 import com.a3733.gamebox.ui.coupon.mine.MyCouponActivity;
@@ -22,6 +23,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
@@ -31,7 +34,7 @@ import util.TimeFormatter;
 
 /**
  * The coupon centre (action 11): a coupon not yet claimed is offered; one claimed there is mine until its period ends; a
- * split coupon of mine shows where it was spent.
+ * split coupon of mine shows where it was spent; reopened, the centre shows it claimed, yet another user can still claim it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class UpCouponCenterActivityTest {
@@ -90,5 +93,27 @@ public class UpCouponCenterActivityTest {
 
         texts = TradeScreens.waitForText(usage, "三国战记充值30元");
         assertTrue(texts.toString(), texts.contains("使用明细") && texts.contains("-5元"));
+
+        ActivityRouter.handleAction(host, action);
+        UpCouponCenterActivity reopened = Robolectric.buildActivity(UpCouponCenterActivity.class,
+                shadowOf(host).getNextStartedActivity()).setup().get();
+        View held = TradeScreens.row(reopened, "三国战记分次抵扣券");
+        assertEquals("已领取", ((TextView) held.findViewById(R.id.tvAction)).getText().toString());
+
+        server.data.getAsJsonArray("users").get(1).getAsJsonObject().addProperty("password", "secret02");
+        Await.signIn("player02", "secret02");
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        Await.tap(main.get().findViewById(R.id.tab_view_mine));
+        TextView couponSum = main.get().findViewById(R.id.tvCouponSum);
+        TradeScreens.waitForText(main.get(), "玩家02");
+        assertEquals("0", couponSum.getText().toString());
+        main.pause();
+        ActivityRouter.handleAction(host, action);
+        UpCouponCenterActivity others = Robolectric.buildActivity(UpCouponCenterActivity.class,
+                shadowOf(host).getNextStartedActivity()).setup().get();
+        Await.tap(TradeScreens.row(others, "三国战记分次抵扣券").findViewById(R.id.tvAction));
+        Await.until(() -> "领取成功".equals(ShadowToast.getTextOfLatestToast()));
+        main.resume();
+        Await.until(() -> couponSum.getText().toString().equals("1"));
     }
 }
