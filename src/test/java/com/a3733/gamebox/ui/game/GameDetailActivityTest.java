@@ -10,8 +10,6 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.ClipboardManager;
 import android.content.Intent;
-import android.content.pm.ApplicationInfo;
-import android.content.pm.PackageInfo;
 import android.view.View;
 import android.widget.TextView;
 
@@ -21,6 +19,7 @@ import com.a3733.gamebox.R;
 import com.a3733.gamebox.ui.SplashActivity;
 import com.a3733.gamebox.ui.account.Await;
 import com.a3733.gamebox.ui.up.UpGameDetailActivity;
+import com.a3733.gamebox.ui.user.InviteFriendsActivityTest;
 
 import org.junit.After;
 import org.junit.Before;
@@ -103,11 +102,7 @@ public class GameDetailActivityTest {
     public void gamePageShowsItsCouponSum() throws Exception {
         server.data.getAsJsonArray("games").get(0).getAsJsonObject().remove("yxftitle");
         Application app = RuntimeEnvironment.getApplication();
-        PackageInfo wechat = new PackageInfo();
-        wechat.packageName = "com.tencent.mm";
-        wechat.applicationInfo = new ApplicationInfo();
-        wechat.applicationInfo.packageName = "com.tencent.mm";
-        shadowOf(app.getPackageManager()).installPackage(wechat);
+        InviteFriendsActivityTest.installWechat();
         Robolectric.buildActivity(SplashActivity.class).setup();
         Await.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tvAgree));
         Await.until(() -> IndexConfig.getInstance().isShowCoupon());

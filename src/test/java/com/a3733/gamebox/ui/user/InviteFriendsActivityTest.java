@@ -88,6 +88,15 @@ public class InviteFriendsActivityTest {
         assertTrue(texts.toString(), texts.contains("玩家02"));
     }
 
+    /** WeChat's app on the device, as a share to the Wechat platform needs it. */
+    public static void installWechat() {
+        PackageInfo wechat = new PackageInfo();
+        wechat.packageName = "com.tencent.mm";
+        wechat.applicationInfo = new ApplicationInfo();
+        wechat.applicationInfo.packageName = "com.tencent.mm";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(wechat);
+    }
+
     /**
      * 立即邀请 shows the share dialog: the start config's platforms and 复制链接. QQ, not installed, says so; WeChat,
      * installed, takes the invite link, and the share claims the invite reward (type 2).
@@ -99,11 +108,7 @@ public class InviteFriendsActivityTest {
         Await.until(() -> SharePlatformConfig.getInstance().getEnabledPlatforms().contains("Wechat"));
         Await.signIn("player01", "secret01");
         Application app = RuntimeEnvironment.getApplication();
-        PackageInfo wechat = new PackageInfo();
-        wechat.packageName = "com.tencent.mm";
-        wechat.applicationInfo = new ApplicationInfo();
-        wechat.applicationInfo.packageName = "com.tencent.mm";
-        shadowOf(app.getPackageManager()).installPackage(wechat);
+        installWechat();
         InviteFriendsActivity invite = Robolectric.buildActivity(InviteFriendsActivity.class).setup().get();
         shadowOf(app).clearNextStartedActivities();
 
