@@ -1,5 +1,5 @@
 // Stand-in for the app's backend: game coupons (a game's coupons for one of the user's small accounts, claiming them,
-// the user's coupons by state, the coupon centre, a game's coupon sums, the first and start coupons), answered from the coupons and user_coupons stored in data.json.
+// whether a small account may still claim a coupon, the user's coupons by state, the coupon centre, a game's coupon sums, the first and start coupons), answered from the coupons and user_coupons stored in data.json.
 package server;
 
 import com.google.gson.JsonArray;
@@ -119,6 +119,17 @@ public class Coupon {
             }
         }
         return taken == 0 ? fail(0, "代金券已全部领取") : ok(JsonNull.INSTANCE, "成功领取 " + taken + " 张代金券");
+    }
+
+    /** api/coupon/checkCoupon: whether the user may still claim the coupon for the small account (status 1), else 0. */
+    public static JsonObject checkCoupon(Request request) {
+        JsonObject user = request.user();
+        if (user == null) {
+            return fail(-1, "请先登录");
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("status", claimed(request, user, request.param("couponId"), request.param("xhId")) == null ? 1 : 0);
+        return ok(data, "");
     }
 
     /** api/coupon/mine: the user's coupons of one state (0 usable, 1 expired, 2 used: the tabs of MyCouponActivity). */

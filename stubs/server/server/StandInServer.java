@@ -173,6 +173,7 @@ public class StandInServer {
         ENDPOINTS.put("api/xiaohao/myListByGameId", Coupon::myXiaohaoInGame);
         ENDPOINTS.put("api/coupon/coupon", Coupon::gameCoupons);
         ENDPOINTS.put("api/coupon/takeByGameId", Coupon::takeByGameId);
+        ENDPOINTS.put("api/coupon/checkCoupon", Coupon::checkCoupon);
         ENDPOINTS.put("api/coupon/mine", Coupon::mine);
         ENDPOINTS.put("api/coupon/couponList", Coupon::couponList);
         ENDPOINTS.put("api/trial_play/index", Welfare::trialList);

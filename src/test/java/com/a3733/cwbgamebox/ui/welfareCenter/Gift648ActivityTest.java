@@ -1,18 +1,21 @@
 package com.a3733.cwbgamebox.ui.welfareCenter;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.graphics.Rect;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.a3733.gamebox.ui.TradeScreens;
 import com.a3733.gamebox.R;
 import com.a3733.gamebox.bean.BeanAction;
+import com.a3733.gamebox.widget.dialog.XiaohaoCouponSelectDialog;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
@@ -21,6 +24,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -29,7 +34,8 @@ import app.util.ActivityRouter;
 import com.a3733.gamebox.ui.account.Await;
 import server.StandInServer;
 
-/** The 648 gift page (action 20) lists the 648 packs; taking one gives the user a code the server then holds. */
+/** The 648 gift page (action 20) lists the 648 packs; taking one gives the user a code the server then holds. Its coupon
+ * is claimed for one of the user's small accounts, the picker telling which of them holds it already. */
 @RunWith(RobolectricTestRunner.class)
 public class Gift648ActivityTest {
     StandInServer server;
@@ -44,15 +50,19 @@ public class Gift648ActivityTest {
         Await.stop(server);
     }
 
-    @Test
-    public void takingA648PackGivesItsCode() throws Exception {
+    /** Opens the 648 page as its entry (action 20) does, the user signed in. */
+    Gift648Activity open() throws Exception {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         Await.signIn("player01", "secret01");
         BeanAction action = new BeanAction();
         action.setActionCode(20);
         ActivityRouter.handleAction(host, action);
-        Intent started = shadowOf(host).getNextStartedActivity();
-        Gift648Activity page = Robolectric.buildActivity(Gift648Activity.class, started).setup().get();
+        return Robolectric.buildActivity(Gift648Activity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+    }
+
+    @Test
+    public void takingA648PackGivesItsCode() throws Exception {
+        Gift648Activity page = open();
 
         List<String> texts = TradeScreens.waitForText(page, "VIP体验卡x1");
         assertTrue(texts.toString(), texts.contains("648充值卡") && texts.contains("领取"));
@@ -72,5 +82,44 @@ public class Gift648ActivityTest {
         assertEquals("10001", mine.get("user_id").getAsString());
         assertEquals("XJ-VIP-0001", mine.get("cardpass").getAsString());
         assertTrue(TradeScreens.waitUntil(() -> "去使用".contentEquals(take.getText())));
+    }
+
+    @Test
+    public void theAccountPickerTellsWhichSmallAccountHoldsTheCoupon() throws Exception {
+        JsonObject second = server.data.getAsJsonArray("xiaohao").get(0).getAsJsonObject().deepCopy();
+        second.addProperty("id", "504");
+        second.addProperty("nickname", "仙侠小号三");
+        server.data.getAsJsonArray("xiaohao").add(second);
+        JsonObject held = new JsonObject();
+        held.addProperty("user_id", "10001");
+        held.addProperty("coupon_id", "702");
+        held.addProperty("xh_id", "501");
+        held.addProperty("state", 0);
+        held.addProperty("expire_time", System.currentTimeMillis() / 1000 + 86400);
+        server.data.getAsJsonArray("user_coupons").add(held);
+        Gift648Activity page = open();
+        TradeScreens.waitForText(page, "仙侠奇缘满98减15");
+        TextView take = page.findViewById(R.id.tvGetCoupon);
+        take.requestRectangleOnScreen(new Rect(0, 0, take.getWidth(), take.getHeight()), true);
+        Await.tap(take);
+
+        assertTrue(TradeScreens.waitUntil(() -> ShadowDialog.getLatestDialog() instanceof XiaohaoCouponSelectDialog));
+        XiaohaoCouponSelectDialog picker = (XiaohaoCouponSelectDialog) ShadowDialog.getLatestDialog();
+        TextView get = picker.findViewById(R.id.btnGet);
+        assertTrue(TradeScreens.waitUntil(() -> "已领取".contentEquals(get.getText()) && !get.isEnabled()));
+        assertNull(ShadowToast.getLatestToast());
+        Await.tap(picker.findViewById(R.id.tvXiaohao));
+        ListView accounts = (ListView) ((ViewGroup) picker.accountPopup.getContentView()).getChildAt(0);
+        View other = accounts.getChildAt(1);
+        assertEquals("仙侠小号三", ((TextView) other).getText().toString());
+        Await.assertTappable(other);
+        accounts.performItemClick(other, 1, 0);
+        assertTrue(TradeScreens.waitUntil(() -> "领取".contentEquals(get.getText()) && get.isEnabled()));
+        Await.tap(get);
+
+        assertTrue(TradeScreens.waitUntil(() -> server.data.getAsJsonArray("user_coupons").size() == 2));
+        assertEquals("504", server.data.getAsJsonArray("user_coupons").get(1).getAsJsonObject().get("xh_id").getAsString());
+        assertTrue(TradeScreens.waitUntil(() -> "已领取".contentEquals(take.getText())));
+        assertTrue(Await.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("代金券已放入您的账户，进入游戏充值时即可使用"));
     }
 }
