@@ -8,14 +8,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.graphics.Rect;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import com.a3733.gamebox.ui.TradeScreens;
 import com.a3733.gamebox.R;
 import com.a3733.gamebox.bean.BeanAction;
 import com.a3733.gamebox.widget.dialog.XiaohaoCouponSelectDialog;
+import com.a3733.gamebox.widget.dialog.XiaohaoCouponSelectDialogTest;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
@@ -86,10 +85,7 @@ public class Gift648ActivityTest {
 
     @Test
     public void theAccountPickerTellsWhichSmallAccountHoldsTheCoupon() throws Exception {
-        JsonObject second = server.data.getAsJsonArray("xiaohao").get(0).getAsJsonObject().deepCopy();
-        second.addProperty("id", "504");
-        second.addProperty("nickname", "仙侠小号三");
-        server.data.getAsJsonArray("xiaohao").add(second);
+        XiaohaoCouponSelectDialogTest.addSecondAccount(server);
         JsonObject held = new JsonObject();
         held.addProperty("user_id", "10001");
         held.addProperty("coupon_id", "702");
@@ -108,12 +104,7 @@ public class Gift648ActivityTest {
         TextView get = picker.findViewById(R.id.btnGet);
         assertTrue(TradeScreens.waitUntil(() -> "已领取".contentEquals(get.getText()) && !get.isEnabled()));
         assertNull(ShadowToast.getLatestToast());
-        Await.tap(picker.findViewById(R.id.tvXiaohao));
-        ListView accounts = (ListView) ((ViewGroup) picker.accountPopup.getContentView()).getChildAt(0);
-        View other = accounts.getChildAt(1);
-        assertEquals("仙侠小号三", ((TextView) other).getText().toString());
-        Await.assertTappable(other);
-        accounts.performItemClick(other, 1, 0);
+        XiaohaoCouponSelectDialogTest.pickSecondAccount(picker);
         assertTrue(TradeScreens.waitUntil(() -> "领取".contentEquals(get.getText()) && get.isEnabled()));
         Await.tap(get);
 

@@ -40,12 +40,27 @@ public class XiaohaoCouponSelectDialogTest {
         Await.stop(server);
     }
 
-    @Test
-    public void pickedAccountGetsTheCoupons() throws Exception {
+    /** Gives player01 a second small account of game 1: 仙侠小号三 (504). */
+    public static void addSecondAccount(StandInServer server) {
         JsonObject second = server.data.getAsJsonArray("xiaohao").get(0).getAsJsonObject().deepCopy();
         second.addProperty("id", "504");
         second.addProperty("nickname", "仙侠小号三");
         server.data.getAsJsonArray("xiaohao").add(second);
+    }
+
+    /** Chooses the second account, 仙侠小号三, in the picker's list, as a user taps it. */
+    public static void pickSecondAccount(XiaohaoCouponSelectDialog dialog) {
+        Await.tap(dialog.findViewById(R.id.tvXiaohao));
+        ListView accounts = (ListView) ((android.view.ViewGroup) dialog.accountPopup.getContentView()).getChildAt(0);
+        View row = accounts.getChildAt(1);
+        assertEquals("仙侠小号三", ((TextView) row).getText().toString());
+        Await.assertTappable(row);
+        accounts.performItemClick(row, 1, 0);
+    }
+
+    @Test
+    public void pickedAccountGetsTheCoupons() throws Exception {
+        addSecondAccount(server);
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         Await.signIn("player01", "secret01");
         CouponListActivity.start(host, "1");
@@ -57,12 +72,7 @@ public class XiaohaoCouponSelectDialogTest {
 
         Await.tap(list.findViewById(R.id.rlXiaoHao));
         XiaohaoCouponSelectDialog dialog = (XiaohaoCouponSelectDialog) ShadowDialog.getLatestDialog();
-        Await.tap(dialog.findViewById(R.id.tvXiaohao));
-        ListView accounts = (ListView) ((android.view.ViewGroup) dialog.accountPopup.getContentView()).getChildAt(0);
-        View row = accounts.getChildAt(1);
-        assertEquals("仙侠小号三", ((TextView) row).getText().toString());
-        Await.assertTappable(row);
-        accounts.performItemClick(row, 1, 0);
+        pickSecondAccount(dialog);
         Await.tap(dialog.findViewById(R.id.btnGet));
         assertEquals("仙侠小号三", chosen.getText().toString());
 
