@@ -322,7 +322,7 @@ public class Cwbui {
         return ok(data, "");
     }
 
-    /** api/coupon/getSpecialOrderCouponList: the 648 page's coupons (coupon_648_ids), each with its game. */
+    /** api/coupon/getSpecialOrderCouponList: the 648 page's coupons (coupon_648_ids), each with its game and whether the user has it (take_status true). */
     public static JsonObject coupons648(Request request) {
         JsonArray coupons = new JsonArray();
         for (JsonElement id : request.data.getAsJsonArray("coupon_648_ids")) {
@@ -330,6 +330,7 @@ public class Cwbui {
             if (coupon != null) {
                 coupon = Coupon.withRemain(request, coupon);
                 coupon.add("game", request.find("games", "id", coupon.get("game_id").getAsString()));
+                coupon.addProperty("take_status", Coupon.claimed(request, request.user(), id.getAsString(), null) != null);
                 coupons.add(coupon);
             }
         }

@@ -34,7 +34,8 @@ import com.a3733.gamebox.ui.account.Await;
 import server.StandInServer;
 
 /** The 648 gift page (action 20) lists the 648 packs; taking one gives the user a code the server then holds. Its coupon
- * is claimed for one of the user's small accounts, the picker telling which of them holds it already. */
+ * is claimed for one of the user's small accounts, the picker telling which of them holds it already; reopened, the page
+ * tells that the user holds it. */
 @RunWith(RobolectricTestRunner.class)
 public class Gift648ActivityTest {
     StandInServer server;
@@ -50,9 +51,9 @@ public class Gift648ActivityTest {
     }
 
     /** Opens the 648 page as its entry (action 20) does, the user signed in. */
-    Gift648Activity open() throws Exception {
+    Gift648Activity open(String username, String password) throws Exception {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        Await.signIn("player01", "secret01");
+        Await.signIn(username, password);
         BeanAction action = new BeanAction();
         action.setActionCode(20);
         ActivityRouter.handleAction(host, action);
@@ -61,7 +62,7 @@ public class Gift648ActivityTest {
 
     @Test
     public void takingA648PackGivesItsCode() throws Exception {
-        Gift648Activity page = open();
+        Gift648Activity page = open("player01", "secret01");
 
         List<String> texts = TradeScreens.waitForText(page, "VIP体验卡x1");
         assertTrue(texts.toString(), texts.contains("648充值卡") && texts.contains("领取"));
@@ -86,6 +87,9 @@ public class Gift648ActivityTest {
     @Test
     public void theAccountPickerTellsWhichSmallAccountHoldsTheCoupon() throws Exception {
         XiaohaoCouponSelectDialogTest.addSecondAccount(server);
+        Gift648Activity page = open("player01", "secret01");
+        TradeScreens.waitForText(page, "仙侠奇缘满98减15");
+        // Once the page is shown, 仙侠小号一 gets the coupon elsewhere.
         JsonObject held = new JsonObject();
         held.addProperty("user_id", "10001");
         held.addProperty("coupon_id", "702");
@@ -93,8 +97,6 @@ public class Gift648ActivityTest {
         held.addProperty("state", 0);
         held.addProperty("expire_time", System.currentTimeMillis() / 1000 + 86400);
         server.data.getAsJsonArray("user_coupons").add(held);
-        Gift648Activity page = open();
-        TradeScreens.waitForText(page, "仙侠奇缘满98减15");
         TextView take = page.findViewById(R.id.tvGetCoupon);
         take.requestRectangleOnScreen(new Rect(0, 0, take.getWidth(), take.getHeight()), true);
         Await.tap(take);
@@ -112,5 +114,27 @@ public class Gift648ActivityTest {
         assertEquals("504", server.data.getAsJsonArray("user_coupons").get(1).getAsJsonObject().get("xh_id").getAsString());
         assertTrue(TradeScreens.waitUntil(() -> "已领取".contentEquals(take.getText())));
         assertTrue(Await.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("代金券已放入您的账户，进入游戏充值时即可使用"));
+
+        // Reopened, the page tells the held coupon: a tap shows the tip and sends no claim.
+        page.finish();
+        Gift648Activity again = open("player01", "secret01");
+        TradeScreens.waitForText(again, "仙侠奇缘满98减15");
+        TextView taken = again.findViewById(R.id.tvGetCoupon);
+        assertTrue(TradeScreens.waitUntil(() -> "已领取".contentEquals(taken.getText())));
+        Await.tap(taken);
+        assertTrue(TradeScreens.waitUntil(() -> Await.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("你已领取过该游戏，\n仅限领取一次！")));
+        Await.settle();
+        assertEquals(2, server.data.getAsJsonArray("user_coupons").size());
+        // Another user, who holds none, still claims it: for his one small account, with no picker.
+        server.data.getAsJsonArray("users").get(1).getAsJsonObject().addProperty("password", "secret02");
+        again.finish();
+        Gift648Activity other = open("player02", "secret02");
+        TradeScreens.waitForText(other, "仙侠奇缘满98减15");
+        TextView free = other.findViewById(R.id.tvGetCoupon);
+        assertTrue(TradeScreens.waitUntil(() -> "领取".contentEquals(free.getText())));
+        Await.tap(free);
+        assertTrue(TradeScreens.waitUntil(() -> server.data.getAsJsonArray("user_coupons").size() == 3));
+        assertEquals("503", server.data.getAsJsonArray("user_coupons").get(2).getAsJsonObject().get("xh_id").getAsString());
+        assertTrue(TradeScreens.waitUntil(() -> "已领取".contentEquals(free.getText())));
     }
 }
