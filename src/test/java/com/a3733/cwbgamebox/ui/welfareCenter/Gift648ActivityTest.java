@@ -60,6 +60,15 @@ public class Gift648ActivityTest {
         return Robolectric.buildActivity(Gift648Activity.class, shadowOf(host).getNextStartedActivity()).setup().get();
     }
 
+    /** The coupon's key on the 648 page opened for the user, once it reads the text. */
+    TextView couponKey(String username, String password, String text) throws Exception {
+        Gift648Activity page = open(username, password);
+        TradeScreens.waitForText(page, "仙侠奇缘满98减15");
+        TextView key = page.findViewById(R.id.tvGetCoupon);
+        assertTrue(TradeScreens.waitUntil(() -> text.contentEquals(key.getText())));
+        return key;
+    }
+
     @Test
     public void takingA648PackGivesItsCode() throws Exception {
         Gift648Activity page = open("player01", "secret01");
@@ -117,21 +126,14 @@ public class Gift648ActivityTest {
 
         // Reopened, the page tells the held coupon: a tap shows the tip and sends no claim.
         page.finish();
-        Gift648Activity again = open("player01", "secret01");
-        TradeScreens.waitForText(again, "仙侠奇缘满98减15");
-        TextView taken = again.findViewById(R.id.tvGetCoupon);
-        assertTrue(TradeScreens.waitUntil(() -> "已领取".contentEquals(taken.getText())));
+        TextView taken = couponKey("player01", "secret01", "已领取");
         Await.tap(taken);
         assertTrue(TradeScreens.waitUntil(() -> Await.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("你已领取过该游戏，\n仅限领取一次！")));
         Await.settle();
         assertEquals(2, server.data.getAsJsonArray("user_coupons").size());
         // Another user, who holds none, still claims it: for his one small account, with no picker.
         server.data.getAsJsonArray("users").get(1).getAsJsonObject().addProperty("password", "secret02");
-        again.finish();
-        Gift648Activity other = open("player02", "secret02");
-        TradeScreens.waitForText(other, "仙侠奇缘满98减15");
-        TextView free = other.findViewById(R.id.tvGetCoupon);
-        assertTrue(TradeScreens.waitUntil(() -> "领取".contentEquals(free.getText())));
+        TextView free = couponKey("player02", "secret02", "领取");
         Await.tap(free);
         assertTrue(TradeScreens.waitUntil(() -> server.data.getAsJsonArray("user_coupons").size() == 3));
         assertEquals("503", server.data.getAsJsonArray("user_coupons").get(2).getAsJsonObject().get("xh_id").getAsString());
