@@ -121,7 +121,8 @@ public class MoreGameSignInActivityTest {
             Await.tap(shownWithText(page.getString(R.string.binding_btn_confirm)));
 
             JsonObject user = server.data.getAsJsonArray("users").get(0).getAsJsonObject();
-            assertTrue(TradeScreens.waitUntil(() -> user.has("game_sign_in")));
+            // The stand-in makes the list before it adds the day.
+            assertTrue(TradeScreens.waitUntil(() -> user.has("game_sign_in") && user.getAsJsonArray("game_sign_in").size() == 1));
             assertEquals(yesterday.toString(), user.getAsJsonArray("game_sign_in").get(0).getAsJsonObject().get("day").getAsString());
             assertEquals(110, user.get("gold").getAsInt());
         } finally {
