@@ -16,8 +16,10 @@ import android.widget.ViewSwitcher;
 import java.util.ArrayList;
 import java.util.List;
 
+import util.HtmlUtils;
+
 /**
- * 竖直轮播的文字（如搜索框里的提示词）：每条停留 stillTime 毫秒后向上滚出下一条，点击回调当前条的位置
+ * 竖直轮播的文字（如搜索框里的提示词）；每条按 HTML 显示（可带 &lt;font color&gt;）。每条停留 stillTime 毫秒后向上滚出下一条，点击回调当前条的位置
  */
 public class VerticalScrollTextView extends TextSwitcher implements ViewSwitcher.ViewFactory {
 
@@ -40,7 +42,7 @@ public class VerticalScrollTextView extends TextSwitcher implements ViewSwitcher
         public void run() {
             if (textList.size() > 1) {
                 currentIndex = (currentIndex + 1) % textList.size();
-                setText(textList.get(currentIndex));
+                setText(HtmlUtils.fromHtml(textList.get(currentIndex)));
                 handler.postDelayed(this, stillTime);
             }
         }
@@ -128,7 +130,7 @@ public class VerticalScrollTextView extends TextSwitcher implements ViewSwitcher
         currentIndex = 0;
         setInAnimation(null);
         setOutAnimation(null);
-        setCurrentText(textList.isEmpty() ? "" : textList.get(0));
+        setCurrentText(HtmlUtils.fromHtml(textList.isEmpty() ? "" : textList.get(0)));
         TranslateAnimation in = new TranslateAnimation(0, 0, getResources().getDisplayMetrics().density * 30, 0);
         in.setDuration(300);
         TranslateAnimation out = new TranslateAnimation(0, 0, 0, -getResources().getDisplayMetrics().density * 30);

@@ -7,7 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.graphics.Rect;
+import android.text.Spanned;
+import android.text.style.ForegroundColorSpan;
 import android.view.View;
+import android.widget.TextSwitcher;
 import android.widget.TextView;
 
 import com.a3733.gamebox.ui.TradeScreens;
@@ -91,6 +94,19 @@ public class Gift648ActivityTest {
         assertEquals("10001", mine.get("user_id").getAsString());
         assertEquals("XJ-VIP-0001", mine.get("cardpass").getAsString());
         assertTrue(TradeScreens.waitUntil(() -> "去使用".contentEquals(take.getText())));
+
+        // Reopened, the ticker tells the claims, names coloured, no tags; with a second claim it scrolls to it.
+        JsonObject theirs = mine.deepCopy();
+        theirs.addProperty("user_id", "10002");
+        server.data.getAsJsonArray("user_cards").add(theirs);
+        page.finish();
+        TextSwitcher vst = open("player01", "secret01").findViewById(R.id.vst);
+        assertTrue(TradeScreens.waitUntil(() -> ((TextView) vst.getCurrentView()).getText().toString().contains(" 领取了 ")));
+        CharSequence line = ((TextView) vst.getCurrentView()).getText();
+        assertTrue(line.toString(), line.toString().contains(" 领取了 ") && line.toString().contains("648充值卡") && !line.toString().contains("<font"));
+        ForegroundColorSpan[] name = ((Spanned) line).getSpans(0, "玩家01".length(), ForegroundColorSpan.class);
+        assertEquals(0xFFFFE08A, name[0].getForegroundColor());
+        assertTrue(TradeScreens.waitUntil(() -> ((TextView) vst.getCurrentView()).getText().toString().startsWith("玩家02 领取了 ")));
     }
 
     @Test
