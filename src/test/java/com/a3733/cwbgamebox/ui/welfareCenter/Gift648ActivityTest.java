@@ -139,4 +139,22 @@ public class Gift648ActivityTest {
         assertEquals("503", server.data.getAsJsonArray("user_coupons").get(2).getAsJsonObject().get("xh_id").getAsString());
         assertTrue(TradeScreens.waitUntil(() -> "已领取".contentEquals(free.getText())));
     }
+
+    @Test
+    public void aPageOfThreeCouponsShowsTheThirdKeyWhole() throws Exception {
+        server.data.getAsJsonArray("coupon_648_ids").add("703");
+        server.data.getAsJsonArray("coupon_648_ids").add("701");
+        Gift648Activity page = open("player01", "secret01");
+
+        View third = TradeScreens.row(page, "(满30可用)");
+        TextView take = third.findViewById(R.id.tvGetCoupon);
+        // The page scrolls down to the list of three, as a drag would; the list itself does not scroll.
+        View list = (View) third.getParent();
+        list.requestRectangleOnScreen(new Rect(0, 0, list.getWidth(), list.getHeight()), true);
+        Rect shown = new Rect();
+        assertTrue(take.getGlobalVisibleRect(shown) && shown.height() == take.getHeight());
+        Await.tap(take);
+        assertTrue(TradeScreens.waitUntil(() -> server.data.getAsJsonArray("user_coupons").size() == 1));
+        assertEquals("701", server.data.getAsJsonArray("user_coupons").get(0).getAsJsonObject().get("coupon_id").getAsString());
+    }
 }
