@@ -36,7 +36,8 @@ import app.util.ActivityRouter;
 import com.a3733.gamebox.ui.account.Await;
 import server.StandInServer;
 
-/** The 648 gift page (action 20) lists the 648 packs; taking one gives the user a code the server then holds. Its coupon
+/** The 648 gift page (action 20) lists the 648 packs; taking one gives the user a code the server then holds, and its
+ * ticker tells who took one. A page of three coupons shows each row's key whole. Its coupon
  * is claimed for one of the user's small accounts, the picker telling which of them holds it already; reopened, the page
  * tells that the user holds it. */
 @RunWith(RobolectricTestRunner.class)
