@@ -19,7 +19,7 @@ import java.util.List;
 import util.HtmlUtils;
 
 /**
- * 竖直轮播的文字（如搜索框里的提示词）；每条按 HTML 显示（可带 &lt;font color&gt;）。每条停留 stillTime 毫秒后向上滚出下一条，点击回调当前条的位置
+ * 竖直轮播的文字（如搜索框里的提示词）；每条按 HTML 显示（可带 &lt;font color&gt;）。每条停留 stillTime 毫秒后向上滚出下一条，点击回调当前条的位置（没有文字时也回调，为 0）
  */
 public class VerticalScrollTextView extends TextSwitcher implements ViewSwitcher.ViewFactory {
 
@@ -58,7 +58,7 @@ public class VerticalScrollTextView extends TextSwitcher implements ViewSwitcher
         setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (onItemClickListener != null && !textList.isEmpty()) {
+                if (onItemClickListener != null) {
                     onItemClickListener.onItemClick(currentIndex);
                 }
             }
