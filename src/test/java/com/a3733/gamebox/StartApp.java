@@ -23,6 +23,8 @@ import com.a3733.cwbgamebox.ui.home.UpIndexFragment;
 import com.a3733.gamebox.ui.MainActivity;
 import com.a3733.gamebox.ui.SplashActivity;
 import com.a3733.gamebox.ui.account.Await;
+import com.a3733.gamebox.ui.game.SearchActivity;
+import com.google.gson.JsonArray;
 
 import org.junit.After;
 import org.junit.Before;
@@ -40,6 +42,7 @@ import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.account.IndexConfig;
 import app.model.EmptyStub;
 import bus.RxBus;
 import server.StandInServer;
@@ -107,6 +110,9 @@ public class StartApp {
 
     @Test
     public void launcherAgreedReachesTheMainScreen() throws Exception {
+        // No search hints: the stand-in sends none, and none are kept from an earlier test.
+        server.data.getAsJsonObject("index_extra").add("search_list", new JsonArray());
+        IndexConfig.getInstance().searchList = null;
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         Dialog privacy = ShadowDialog.getLatestDialog();
         assertNotNull("the privacy dialog shows at the first start", privacy);
@@ -145,6 +151,11 @@ public class StartApp {
             }
             System.out.println("start: wrote " + png.getAbsolutePath());
         }
+
+        // A tap on the home search box's hint opens search, hints or none.
+        Await.tap(((MainActivity) home).getHomeFragment().getView().findViewById(R.id.vst));
+        Intent search = shadowOf(home).getNextStartedActivity();
+        assertEquals(SearchActivity.class.getName(), search == null ? null : search.getComponent().getClassName());
 
         if (home instanceof FragmentActivity) {
             // The bottom bar's rank tab, then the welfare tab asked for by an RxBus message, as ActivityRouter asks.
