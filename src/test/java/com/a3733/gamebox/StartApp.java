@@ -152,7 +152,7 @@ public class StartApp {
             System.out.println("start: wrote " + png.getAbsolutePath());
         }
 
-        // A tap on the home search box's hint opens search, hints or none.
+        // With no hints, a tap on the home search box's hint area opens search all the same.
         Await.tap(((MainActivity) home).getHomeFragment().getView().findViewById(R.id.vst));
         Intent search = shadowOf(home).getNextStartedActivity();
         assertEquals(SearchActivity.class.getName(), search == null ? null : search.getComponent().getClassName());
