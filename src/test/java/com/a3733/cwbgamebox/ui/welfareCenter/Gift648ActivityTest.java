@@ -26,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -37,9 +38,9 @@ import com.a3733.gamebox.ui.account.Await;
 import server.StandInServer;
 
 /** The 648 gift page (action 20) lists the 648 packs; taking one gives the user a code the server then holds, and its
- * ticker tells who took one. A page of three coupons shows each row's key whole. Its coupon
- * is claimed for one of the user's small accounts, the picker telling which of them holds it already; reopened, the page
- * tells that the user holds it. */
+ * ticker tells who took one. A page of three coupons shows each row's key whole; a pack with a long content keeps its
+ * game's name whole. Its coupon is claimed for one of the user's small accounts, the picker telling which of them holds
+ * it already; reopened, the page tells that the user holds it. */
 @RunWith(RobolectricTestRunner.class)
 public class Gift648ActivityTest {
     StandInServer server;
@@ -173,5 +174,29 @@ public class Gift648ActivityTest {
         Await.tap(take);
         assertTrue(TradeScreens.waitUntil(() -> server.data.getAsJsonArray("user_coupons").size() == 1));
         assertEquals("701", server.data.getAsJsonArray("user_coupons").get(0).getAsJsonObject().get("coupon_id").getAsString());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aPackWithALongContentKeepsItsGameWhole() throws Exception {
+        // Three packs, the third's content 24 characters long.
+        server.data.getAsJsonArray("card_648_ids").add("9101");
+        server.data.getAsJsonArray("card_648_ids").add("9103");
+        server.data.getAsJsonArray("cards").get(2).getAsJsonObject().addProperty("cardtext", "元宝x6480，绑定元宝x648，名将碎片x10，铜钱x88万");
+        Gift648Activity page = open("player01", "secret01");
+
+        View row = TradeScreens.row(page, "元宝x6480，绑定元宝x648，名将碎片x10，铜钱x88万");
+        View list = (View) row.getParent();
+        list.requestRectangleOnScreen(new Rect(0, 0, list.getWidth(), list.getHeight()), true);
+        // The game's name stands whole on its one line, its player count whole, and the row whole in the pager.
+        TextView name = row.findViewById(R.id.tvName);
+        assertTrue(name.getWidth() > 0 && name.getLayout().getLineCount() == 1);
+        Rect shown = new Rect();
+        View hot = row.findViewById(R.id.tvHot);
+        assertTrue(hot.getGlobalVisibleRect(shown) && shown.width() == hot.getWidth());
+        assertTrue(row.getGlobalVisibleRect(shown) && shown.height() == row.getHeight());
+        Await.tap(row.findViewById(R.id.btnGet));
+        assertTrue(TradeScreens.waitUntil(() -> server.data.getAsJsonArray("user_cards").size() == 4));
+        assertEquals("SG-NEW-0001", server.data.getAsJsonArray("user_cards").get(3).getAsJsonObject().get("cardpass").getAsString());
     }
 }
