@@ -110,9 +110,11 @@ public class StartApp {
 
     @Test
     public void launcherAgreedReachesTheMainScreen() throws Exception {
-        // No search hints: the stand-in sends none, and none are kept from an earlier test.
-        server.data.getAsJsonObject("index_extra").add("search_list", new JsonArray());
-        IndexConfig.getInstance().searchList = null;
+        if (!Boolean.getBoolean("start")) {
+            // The test run has no search hints: the stand-in sends none, and none are kept from an earlier test.
+            server.data.getAsJsonObject("index_extra").add("search_list", new JsonArray());
+            IndexConfig.getInstance().searchList = null;
+        }
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         Dialog privacy = ShadowDialog.getLatestDialog();
         assertNotNull("the privacy dialog shows at the first start", privacy);
@@ -152,7 +154,7 @@ public class StartApp {
             System.out.println("start: wrote " + png.getAbsolutePath());
         }
 
-        // With no hints, a tap on the home search box's hint area opens search all the same.
+        // A tap on the home search box's hint area opens search, with no hints too (the test run).
         Await.tap(((MainActivity) home).getHomeFragment().getView().findViewById(R.id.vst));
         Intent search = shadowOf(home).getNextStartedActivity();
         assertEquals(SearchActivity.class.getName(), search == null ? null : search.getComponent().getClassName());
