@@ -620,10 +620,10 @@ public class IndexConfig {
     }
 
     public List<String> getSearchList() {
-        // The empty list created here is kept in the field, and that blocks the first-fill logic
-        // in applyData from ever filling it.
+        // An empty list is returned while nothing is loaded; the field stays null so the
+        // first-fill logic in applyData can still fill it.
         if (searchList == null) {
-            searchList = new ArrayList<>();
+            return new ArrayList<>();
         }
         return searchList;
     }
