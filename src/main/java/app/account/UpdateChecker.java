@@ -86,6 +86,7 @@ public class UpdateChecker {
                                 if (null != listener) {
                                     listener.onUpdateDismissed();
                                 }
+                                checking = false;
                                 return;
                             }
                         } else {
@@ -234,6 +235,7 @@ public class UpdateChecker {
                     LoadingHelper.dismiss();
                     ToastUtil.showToast(activity, msg + "~");
                 } else {
+                    downloadUrl = redirUrl;
                     downloadAndInstall(redirUrl);
                 }
             }
