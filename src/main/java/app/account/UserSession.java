@@ -230,6 +230,7 @@ public class UserSession {
         BeanUser user = getCurrentUser();
         if (user != null) {
             user.setCountryCode(code);
+            userDao.update(user);
         }
     }
 
@@ -265,7 +266,9 @@ public class UserSession {
                 isValidCode ? verifyAndWxId : null);
         saveUser(activity, data);
         Analytics.getInstance().trackLogin(activity, data);
-        callback.onSuccess(data);
+        if (callback != null) {
+            callback.onSuccess(data);
+        }
         RxBus.getInstance().post(new UserRefreshEvent());
         if (PreferenceStore.getInstance().isStatisticsNewUser()) {
             GameApi.getInstance().getNewUser(activity, null);
@@ -357,6 +360,9 @@ public class UserSession {
             @Override
             public void onNg(int code, String msg) {
                 LoadingHelper.dismiss();
+                if (callback != null) {
+                    callback.onFailure(msg);
+                }
             }
         });
     }
