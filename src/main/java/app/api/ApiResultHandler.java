@@ -125,7 +125,7 @@ public abstract class ApiResultHandler {
      * 解析错误信息
      */
     public String parseErrorMessage(Activity activity, Exception e) {
-        String message = activity.getString(R.string.json_parsing_exception);
+        String message = getErrorMessage(activity, -10003);
         boolean isDev = UrlConfig.getInstance().isAlphaEnvironment() || UrlConfig.getInstance().isCanaryEnvironment();
         boolean isAuthenticated = UserSession.getInstance().isLoggedIn() && UserSession.getInstance().isOfficial();
 
