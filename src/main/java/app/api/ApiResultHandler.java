@@ -338,6 +338,14 @@ public abstract class ApiResultHandler {
      * 解析服务器返回的JSON字符串
      */
     public <T> ResultWrapper<T> parseResponse(Activity activity, String responseBody, Class<T> returnType) {
+        return parseResponse(activity, responseBody, returnType, aesKey, aesIv);
+    }
+
+    /**
+     * 解析服务器返回的JSON字符串；AES加密且不带key和iv的数据用请求的requestKey和requestIv解密
+     */
+    public <T> ResultWrapper<T> parseResponse(Activity activity, String responseBody, Class<T> returnType,
+                                              byte[] requestKey, byte[] requestIv) {
         ResultWrapper<T> resultWrapper = new ResultWrapper<>();
 
         if (TextUtils.isEmpty(responseBody)) {
@@ -376,8 +384,8 @@ public abstract class ApiResultHandler {
                     if (result.getCode() == 2) {
                         decryptedData = decrypt(result.getData());
                     } else {
-                        byte[] decryptedKey = aesKey;
-                        byte[] decryptedIv = aesIv;
+                        byte[] decryptedKey = requestKey;
+                        byte[] decryptedIv = requestIv;
                         String key = result.getKey();
                         String iv = result.getIv();
 

@@ -173,6 +173,9 @@ public abstract class BaseApiClient extends ApiResultHandler {
         public String url;
         public LinkedHashMap<String, String> params;
         public Observable<retrofit2.Response<ResponseBody>> observable;
+        // The AES key and IV the params were encrypted with, null when they were not.
+        public byte[] aesKey;
+        public byte[] aesIv;
     }
 
     public RequestData buildRequest(String action, LinkedHashMap<String, String> params) {
@@ -226,16 +229,19 @@ public abstract class BaseApiClient extends ApiResultHandler {
 
         // 参数用随机AES密钥加密，密钥和IV用RSA公钥加密后一起发送
         if (isEncryption) {
-            // The AES key and IV are made once and reused for later requests; their RSA-wrapped
-            // forms are cached with them.
-            if (aesKey == null || aesIv == null) {
-                aesKey = RandomKeyUtils.randomBytes(32);
-                aesIv = RandomKeyUtils.randomBytes(16);
-
+            // A fresh AES key and IV are made for each request and kept in its RequestData, so
+            // its reply is read with them; their RSA-wrapped forms are sent with it.
+            byte[] reqKey = RandomKeyUtils.randomBytes(32);
+            byte[] reqIv = RandomKeyUtils.randomBytes(16);
+            requestData.aesKey = reqKey;
+            requestData.aesIv = reqIv;
+            String reqEncryptedKey = null;
+            String reqEncryptedIv = null;
+            {
                 try {
-                    encryptedKey = RsaEncryptor.encryptBytes(aesKey, UrlConfig.getInstance().getPublicKey(
+                    reqEncryptedKey = RsaEncryptor.encryptBytes(reqKey, UrlConfig.getInstance().getPublicKey(
                             "MIGfMA0GCSqGSIb3DQEBAQUAA4GNADCBiQKBgQCmhp7mF5m6COjZZbt7nxAfLcGm Tbv4gpa3UyAoUBzZpeKwNzXv3nG8xdHtyS0wSKzec5HzJaRkLo7uwuTV6xbBe5qK aC9GjiVioyIfnZdah/K3O8QUfweSC+m+zdQ//SlIvHqKjuTeHmKmMw4trzgKZh8w ZoCItar4caX4VvlLQwIDAQAB"));
-                    encryptedIv = RsaEncryptor.encryptBytes(aesIv, UrlConfig.getInstance().getPublicKey(
+                    reqEncryptedIv = RsaEncryptor.encryptBytes(reqIv, UrlConfig.getInstance().getPublicKey(
                             "MIGfMA0GCSqGSIb3DQEBAQUAA4GNADCBiQKBgQCmhp7mF5m6COjZZbt7nxAfLcGm Tbv4gpa3UyAoUBzZpeKwNzXv3nG8xdHtyS0wSKzec5HzJaRkLo7uwuTV6xbBe5qK aC9GjiVioyIfnZdah/K3O8QUfweSC+m+zdQ//SlIvHqKjuTeHmKmMw4trzgKZh8w ZoCItar4caX4VvlLQwIDAQAB"));
 
                 } catch (Exception e) {
@@ -246,13 +252,13 @@ public abstract class BaseApiClient extends ApiResultHandler {
             try {
                 // Null values are dropped before JSON encoding, so they never reach the
                 // ciphertext.
-                String json = AesEncryptor.encrypt(GsonHolder.getGson().toJson(filterNonEmpty(params)), aesKey,
-                        aesIv);
+                String json = AesEncryptor.encrypt(GsonHolder.getGson().toJson(filterNonEmpty(params)), reqKey,
+                        reqIv);
                 LinkedHashMap<String, String> lmp = new LinkedHashMap<>();
                 lmp.put("code", "112");
                 lmp.put("data", json);
-                lmp.put("key", encryptedKey);
-                lmp.put("iv", encryptedIv);
+                lmp.put("key", reqEncryptedKey);
+                lmp.put("iv", reqEncryptedIv);
                 // On failure params is left unencrypted and posted as plain form fields.
                 params = lmp;
 
@@ -298,6 +304,9 @@ public abstract class BaseApiClient extends ApiResultHandler {
                     ResponseBody body = tResponse.body();
                     if (body != null)
                         value = body.string();
+                }
+                if (requestData.aesKey != null) {
+                    return parseResponse(activity, value, mclass, requestData.aesKey, requestData.aesIv);
                 }
                 return parseResponse(activity, value, mclass);
             }
