@@ -8,6 +8,7 @@ import com.a3733.gamebox.bean.ex.JBeanImageUpload;
 import io.reactivex.Observable;
 
 import java.io.File;
+import java.util.UUID;
 
 import util.CacheSizeUtils;
 
@@ -100,11 +101,10 @@ public class UploadApiClient extends BaseApiClient {
 
             String fileName = imageFile.getName();
             File file = imageFile;
-            // Files over 7000 * 1024 = 7,168,000 bytes are resampled at 1080 into a shared
-            // temp.jpg; on failure the original is sent. Concurrent uploads overwrite the same
-            // temp file.
+            // Files over 7000 * 1024 = 7,168,000 bytes are resampled at 1080 into a temp file
+            // unique to this upload; on failure the original is sent.
             if (file.length() > 7000 * 1024) {
-                String tempPath = CacheSizeUtils.getCacheDirPath() + "/temp.jpg";
+                String tempPath = CacheSizeUtils.getCacheDirPath() + "/temp_" + UUID.randomUUID() + ".jpg";
                 boolean success = BitmapUtils.saveImageFile(file.getAbsolutePath(), 1080, tempPath);
                 if (success)
                     file = new File(tempPath);
