@@ -110,6 +110,10 @@ public abstract class AudioDecoder {
     * drop it. Waits up to 500 ms for a free input buffer.
     */
    public boolean queueInput(byte[] content, long timestampUs) {
+      if (this.codec == null) {
+         return false;
+      }
+
       try {
          int inputBufferIndex = this.codec.dequeueInputBuffer(500000L);
          if (inputBufferIndex >= 0) {
