@@ -226,6 +226,11 @@ public abstract class AbstractConnection extends Connection
 				Logger.error(localThrowable);
 			}
 
+			try {
+				this.socket.close();
+			} catch (Throwable closeThrowable) {
+			}
+
 			Logger.warn("SMACK: Could not connect to:" + ipAddr);
 			errStat.append("SMACK: Could not connect to ").append(ipAddr).append(" port:").append(port)
 					.append(" err:").append(lastError.getClass().getSimpleName()).append("\n");
