@@ -118,9 +118,9 @@ public class TinyDataManager {
             return false;
         }
 
-        // An id is generated only when the title is empty, so items with a title keep whatever id
-        // they already carry.
-        if(TextUtils.isEmpty(item.getTitle())) {
+        // An id is generated only when the item has none, so items keep whatever id they already
+        // carry.
+        if(TextUtils.isEmpty(item.id)) {
             item.setId(ItemUtils.generateId());
         }
 
