@@ -261,6 +261,10 @@ public class ScreenRecorder {
             virtualDisplay.release();
         } catch (Exception e) {
             e.printStackTrace();
+            recorder.reset();
+            if (virtualDisplay != null) {
+                virtualDisplay.release();
+            }
             if (callback != null) {
                 callback.onError(e);
             }
