@@ -44,9 +44,9 @@ public class GameScanner {
                     String clientKey = applicationInfo.metaData.getString("HS_CLIENTKEY");
                     if (appId != 0 && clientId != 0 && !TextUtils.isEmpty(clientKey)) {
                         BeanGame beanGame = new PackageInfo3733(appId, clientId, clientKey, packageInfo);
-                        // The label is cast to String; a label that is some other CharSequence
-                        // type would throw here.
-                        String appName = (String) pm.getApplicationLabel(packageInfo.applicationInfo);
+                        // The label is converted to a plain String, whatever CharSequence type
+                        // it is.
+                        String appName = String.valueOf(pm.getApplicationLabel(packageInfo.applicationInfo));
                         beanGame.setTitle(appName);
                         pkgGameList.add(beanGame);
                     }
