@@ -75,13 +75,12 @@ public class SharePlatformConfig {
     /**
      * 判断微信分享是否可见
      *
-     * @return 隐藏列表不为空且不包含微信时返回 true
+     * @return 隐藏列表不包含微信时返回 true
      */
     public boolean isWechatShareVisible() {
         List<String> hiddenPlatforms = PreferenceStore.getInstance().parseStringList(PreferenceStore.getInstance().getString(shareHideListKey, ""));
-        // This returns false when the hide list is empty or has never been saved, even though that
-        // means nothing is hidden.
-        return (hiddenPlatforms.size() > 0) && !hiddenPlatforms.contains(Wechat.NAME);
+        // An empty or never saved hide list means nothing is hidden.
+        return !hiddenPlatforms.contains(Wechat.NAME);
     }
     
     
