@@ -54,8 +54,8 @@ public class HMFragmentPagerAdapter extends FragmentPagerAdapter {
     public void destroyItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
         // The fragment is not detached here; it is only flagged with setNeedPopulate() so it can
         // fill its view again when shown next.
-        if (items.size() > 0) {
-            final HMBaseFragment fragment = getItem(position);
+        if (object instanceof HMBaseFragment) {
+            final HMBaseFragment fragment = (HMBaseFragment) object;
             fragment.setNeedPopulate();
         }
     }
@@ -74,8 +74,8 @@ public class HMFragmentPagerAdapter extends FragmentPagerAdapter {
     @Override
     public int getCount() {
         // Forces a single page, the first item, while the flag is set, even when the list holds
-        // more items or none.
-        if (justShowFirst) {
+        // more items.
+        if (justShowFirst && items.size() > 0) {
             return 1;
         }
         return items.size();
