@@ -40,6 +40,7 @@ public class GroupItemDecoration extends RecyclerView.ItemDecoration implements 
     public boolean stickyHeader = true;
     public int headerHeight = 0;
     public int stickyPosition = -1;
+    private final List<GroupItem> drawnGroups = new ArrayList<>();
 
     public GroupItemDecoration(Context context, View headerView, GroupHeaderBinder headerBinder) {
         this.context = context;
@@ -49,8 +50,7 @@ public class GroupItemDecoration extends RecyclerView.ItemDecoration implements 
 
     /**
      * A null or empty list is ignored and the old groups are kept. Groups sharing a position are
-     * kept once, the first winning; keys then holds the distinct positions with trailing zeros
-     * unused.
+     * kept once, the first winning; keys then holds only the distinct positions.
      */
     public void setGroup(List<GroupItem> groups) {
         if (groups == null
@@ -63,6 +63,7 @@ public class GroupItemDecoration extends RecyclerView.ItemDecoration implements 
         groupMap.clear();
         keys = new int[this.groups.size()];
         currentIndex = 0;
+        stickyPosition = -1;
         int no = 0;
         for (int i = 0; i < this.groups.size(); i++) {
             int key = this.groups.get(i).getPosition();
@@ -71,6 +72,7 @@ public class GroupItemDecoration extends RecyclerView.ItemDecoration implements 
                 keys[no++] = key;
             }
         }
+        keys = Arrays.copyOf(keys, no);
     }
 
     /**
@@ -109,6 +111,7 @@ public class GroupItemDecoration extends RecyclerView.ItemDecoration implements 
     @Override
     public void onDraw(Canvas canvas, RecyclerView parent, RecyclerView.State state) {
         super.onDraw(canvas, parent, state);
+        drawnGroups.clear();
         if (groups.size() == 0) {
             return;
         }
@@ -128,6 +131,7 @@ public class GroupItemDecoration extends RecyclerView.ItemDecoration implements 
                 // the row's top.
                 Rect rect = new Rect((int) x1, (int) (y1 - headerHeight), (int) x2, (int) y1);
                 groupMap.get(pos).putExtra(KEY_RECT, rect);
+                drawnGroups.add(groupMap.get(pos));
 
                 canvas.save();
                 canvas.translate(0, y1 - headerHeight);
@@ -270,12 +274,11 @@ public class GroupItemDecoration extends RecyclerView.ItemDecoration implements 
 
     @Override
     public GroupItem findGroupItemUnder(int x, int y) {
-        for (GroupItem group : groups) {
+        for (GroupItem group : drawnGroups) {
             Rect rect = (Rect) group.getExtra(KEY_RECT);
-            // Stops at the first group without a drawn rect and returns no match, even if a later
-            // group's rect contains the point.
+            // Only groups drawn in the last pass are checked; a group without a rect is skipped.
             if (rect == null) {
-                return null;
+                continue;
             }
             if (rect.contains(x, y)) {
                 return group;
