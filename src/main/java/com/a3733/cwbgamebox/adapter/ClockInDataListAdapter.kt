@@ -96,9 +96,8 @@ class ClockInDataListAdapter(activity: Activity) : BaseVBAdapter<ClockInDataInde
             val adapter = ClockInDataCoinActAdapter(mActivity)
             val gridLayoutManager = GridLayoutManager(mActivity, 2)
             coinActBinding.recyclerView.layoutManager = gridLayoutManager
-            // addItemDecoration stacks: a recycled holder gets bound again and adds another
-            // decoration each time, so spacing can grow on rebinding.
-            coinActBinding.recyclerView.addItemDecoration(
+            // addItemDecoration stacks, so the decoration is added only once per RecyclerView.
+            if (coinActBinding.recyclerView.itemDecorationCount == 0) coinActBinding.recyclerView.addItemDecoration(
                 RecycleViewItemDecoration(
                     DensityUtil.dp2px(10.0f),
                     DensityUtil.dp2px(9.0f),
@@ -182,7 +181,7 @@ class ClockInDataListAdapter(activity: Activity) : BaseVBAdapter<ClockInDataInde
                 DensityUtil.dp2px(26f),
                 0
             )
-            coinExchangePropBinding.gameRecyclerView.addItemDecoration(
+            if (coinExchangePropBinding.gameRecyclerView.itemDecorationCount == 0) coinExchangePropBinding.gameRecyclerView.addItemDecoration(
                 RecycleViewItemDecoration(
                     0,
                     DensityUtil.dp2px(12f),
@@ -208,7 +207,7 @@ class ClockInDataListAdapter(activity: Activity) : BaseVBAdapter<ClockInDataInde
                 0,
                 0
             )
-            coinExchangePropBinding.propRecyclerView.addItemDecoration(
+            if (coinExchangePropBinding.propRecyclerView.itemDecorationCount == 0) coinExchangePropBinding.propRecyclerView.addItemDecoration(
                 RecycleViewItemDecoration(
                     0,
                     DensityUtil.dp2px(12f),
