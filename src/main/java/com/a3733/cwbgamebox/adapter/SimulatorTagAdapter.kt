@@ -58,10 +58,10 @@ class SimulatorTagAdapter(
             adapter: SimulatorTagAdapter
         ) {
             // The free width is the screen minus 40 dp minus the text width, e.g. 1080 − 120 − 300
-            // = 660, giving a margin of 0 to 659. Random.nextInt throws if this is zero or less,
-            // such as for text wider than the space.
+            // = 660, giving a margin of 0 to 659. If this is zero or less, such as for text wider
+            // than the space, the margin is 0.
             val width = DensityUtil.getScreenWidth() - DensityUtil.dp2px(40f) - holder.binding.tvContent.width
-            val margin = Random.nextInt(width)
+            val margin = Random.nextInt(width.coerceAtLeast(1))
             bean.margin = margin
             ViewPaddingUtil.setMargin(holder.binding.tvContent, margin)
             // loadFinish fires once every item has been measured, which is when the count reaches
