@@ -908,6 +908,8 @@ open class UpGameListAdapter(activity: Activity) : BaseVBAdapter<BeanGame>(activ
                             game.subscribeNum
                         )
                 } else {
+                    tvSize?.visibility = View.VISIBLE
+                    tvPlays?.visibility = View.VISIBLE
                     tvSubscribe?.visibility = View.GONE
                 }
 
