@@ -185,9 +185,12 @@ class UpIndexSandboxAdapter(activity: Activity) : BaseVBAdapter<AppItem>(activit
                     true
                 }
             } else {
-                // Placeholder slots clear the root click listener; the Rx subscription from a
-                // previous bind of this holder is not removed here.
+                // Placeholder slots clear the root click and long-press listeners and hide the
+                // update button; the Rx subscription from a previous bind of this holder is not
+                // removed here.
                 binding.getRoot().setOnClickListener(null)
+                binding.clContent.setOnLongClickListener(null)
+                binding.sBoxUpdateBtn.setVisibility(View.GONE)
                 binding.ivIcon.setImageResource(R.drawable.ic_up_home_recently_play_list_placeholder)
             }
         }
@@ -250,9 +253,9 @@ class UpIndexSandboxAdapter(activity: Activity) : BaseVBAdapter<AppItem>(activit
                                 // never shows an app that was already deleted.
                                 SandboxMagic.deleteApp(info)
                                 removeItem(info)
-                                // Uses this holder's adapter position, read after the item has
-                                // been taken out of the list.
-                                notifyItemRemoved(getAdapterPosition())
+                                // The slot count stays fixed, so every slot is refreshed after
+                                // the item has been taken out of the list.
+                                notifyItemRangeChanged(0, itemCount)
                             }
                     }
                     val llUpdate = v.findViewById<View>(R.id.ll_update)!!
