@@ -220,9 +220,14 @@ class UpSandBoxAdapter(activity: Activity) : BaseVBAdapter<AppItem>(
                                 popup?.dismiss()
                                 // The app is deleted from SandboxMagic before it leaves the
                                 // adapter list.
+                                val wasFolded = !isUnfold && items.size > 8
                                 SandboxMagic.deleteApp(info)
                                 removeItem(info)
-                                notifyItemRemoved(adapterPosition)
+                                if (wasFolded) {
+                                    notifyDataSetChanged()
+                                } else {
+                                    notifyItemRemoved(adapterPosition)
+                                }
                             }
                     }
 
