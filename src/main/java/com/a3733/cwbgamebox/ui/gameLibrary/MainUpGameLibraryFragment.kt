@@ -70,7 +70,7 @@ class MainUpGameLibraryFragment : BaseVBFragment<FragmentMainUpGameLibraryBindin
             // The one-second delay keeps the finished message readable; the finishing check stops
             // a post that fires after the activity is closing from changing the view.
             binding.llShowDataImport.postDelayed({
-                if (requireActivity().isFinishing.not()) {
+                if (activity?.isFinishing == false) {
                     binding.llShowDataImport.visibility = View.GONE
                 }
             }, 1000)
@@ -158,7 +158,7 @@ class MainUpGameLibraryFragment : BaseVBFragment<FragmentMainUpGameLibraryBindin
         override fun onProgress(current: Int, total: Int) {
             // Progress arrives from the import thread; view updates are marshalled to the main
             // thread here.
-            mMainUpGameLibraryFragment.requireActivity().runOnUiThread {
+            mMainUpGameLibraryFragment.activity?.runOnUiThread {
                 updateImportProgress(
                     mMainUpGameLibraryFragment,
                     current,
@@ -168,8 +168,8 @@ class MainUpGameLibraryFragment : BaseVBFragment<FragmentMainUpGameLibraryBindin
         }
 
         override fun onComplete() {
-            mMainUpGameLibraryFragment.requireActivity()
-                .runOnUiThread { onImportComplete(mMainUpGameLibraryFragment) }
+            mMainUpGameLibraryFragment.activity
+                ?.runOnUiThread { onImportComplete(mMainUpGameLibraryFragment) }
         }
 
         companion object {
