@@ -112,10 +112,11 @@ class SandBoxManageActivity : BaseVBRecyclerActivity<ActivitySandboxManageBindin
                 this, null,
                 "请稍等…", false, false
             )
-            binding.llBottom.post {
+            val selectedItems = mAdapter.selectManager.selectedItems?.toList()
+            Observable.fromCallable {
                 // Names of the apps whose action did not return "OK."
                 var failMsg = ""
-                mAdapter.selectManager.selectedItems?.forEach {
+                selectedItems?.forEach {
                     val userName = SandboxMagic.getUserName(it.packageInfo.applicationInfo!!.dataDir)
                     SandboxMagic.forceStop(userName, it.packageName)
                     if (doNext(userName, it.packageName) != "OK.") {
@@ -123,8 +124,10 @@ class SandBoxManageActivity : BaseVBRecyclerActivity<ActivitySandboxManageBindin
                         else "," + it.appName
                     }
                 }
-                callback?.invoke(failMsg)
-            }
+                failMsg
+            }.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe { callback?.invoke(it) }
         }
         dialog.show()
     }
