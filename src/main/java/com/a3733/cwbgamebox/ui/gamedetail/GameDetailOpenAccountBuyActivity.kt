@@ -120,15 +120,15 @@ class GameDetailOpenAccountBuyActivity : BaseVBActivity<ActivityGameDetailOpenAc
             // price times 10 gives the amount in platform coins
             var money = bean.current_price
             if (money != null) {
-                // For example, a price of "6.5" becomes 65. BigDecimal of a double can show binary
-                // noise for prices like "0.1".
-                money = BigDecimal(money.toDouble() * 10).toPlainString()
+                // For example, a price of "6.5" becomes 65. The decimal string is scaled exactly,
+                // without going through a double.
+                money = BigDecimal(money).movePointRight(1).stripTrailingZeros().toPlainString()
             }
             binding.tvPayCoin.setText(money + "平台币")
             // Bound coins are subtracted first, so only freely spendable coins are compared to the
             // cost. A null user, null price or unparsable number throws and is caught below,
             // leaving the pay button in its layout state.
-            if ((currentUser!!.ptb.toDouble() - currentUser.ptb_fake.toDouble()).compareTo(money!!.toDouble()) >= 0) {
+            if ((currentUser!!.ptb.toDouble() - (if (TextUtils.isEmpty(currentUser.ptb_fake)) 0.0 else currentUser.ptb_fake.toDouble())).compareTo(money!!.toDouble()) >= 0) {
                 binding.tvPay.setEnabled(true)
                 binding.tvPay.setText("立即支付")
                 binding.tvChargeCoin.visibility = View.GONE
