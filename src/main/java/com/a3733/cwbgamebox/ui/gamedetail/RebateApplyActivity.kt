@@ -279,6 +279,9 @@ class RebateApplyActivity : BaseVBActivity<ActivityRebateApplyBinding>() {
                                 uploadIndex++
                                 uploadNextImage(params)
                             }
+                        } else {
+                            LoadingHelper.dismiss()
+                            uploadedImageUrls.clear()
                         }
                     }
                 })
@@ -543,7 +546,8 @@ class RebateApplyActivity : BaseVBActivity<ActivityRebateApplyBinding>() {
         params["date"] = rechargeDate
 
         // With images, the upload chain ends in submitRebate. Without images, the list sent is
-        // uploadedImageUrls, which holds no URLs here unless an earlier run left some.
+        // uploadedImageUrls, which is cleared here so it holds no URLs.
+        uploadedImageUrls.clear()
         if (selectedImages.size > 0) {
             val imagesList = ArrayList<File>()
             selectedImages.forEach { imgPath ->
