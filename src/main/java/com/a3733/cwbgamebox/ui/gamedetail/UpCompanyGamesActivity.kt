@@ -86,6 +86,7 @@ class UpCompanyGamesActivity : BaseVBRecyclerActivity<ActivityUpClassifyBinding>
             }
 
             override fun onNg(errCode: Int, errMsg: String?) {
+                recyclerView.onNg(errCode, errMsg)
             }
         })
     }
