@@ -104,6 +104,7 @@ class InstantPlayFragment : BaseVBRecyclerFragment<FragmentInstantPlayBinding>()
 
     private fun initListener() {
         // When the user changes, the list reloads from page 1.
+        if (::subscribe.isInitialized) RxBus.unsubscribe(subscribe)
         subscribe = RxBus.getInstance().toObservable(UserSession.UserRefreshEvent::class.java)
             .subscribe { onRefresh() }
 
@@ -114,8 +115,8 @@ class InstantPlayFragment : BaseVBRecyclerFragment<FragmentInstantPlayBinding>()
     }
 
     /**
-     * This subscription is made in onViewCreated but released only in onDestroy. A recreated view
-     * therefore adds another subscription while the old one is still live.
+     * This subscription is made in onViewCreated and finally released in onDestroy. A recreated view
+     * releases the previous subscription before making a new one.
      */
     override fun onDestroy() {
         super.onDestroy()
