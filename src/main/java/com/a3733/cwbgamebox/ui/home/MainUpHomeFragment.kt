@@ -68,6 +68,8 @@ class MainUpHomeFragment : BaseVBTabFragment<FragmentMainUpHomeBinding>() {
     var searchHints: MutableList<String> = ArrayList()
     private var isFirstLoad = true
     private var searchViewTransparent = true
+    private var tabSelectedListener: TabLayout.OnTabSelectedListener? = null
+    private var pageChangeListener: ViewPager.OnPageChangeListener? = null
 
     companion object {
 
@@ -245,9 +247,10 @@ class MainUpHomeFragment : BaseVBTabFragment<FragmentMainUpHomeBinding>() {
             }
         }
 
-        // These listeners are added on every setupTabs call without removing the previous ones, so
-        // after a tab rebuild each event reaches every registered listener.
-        tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
+        // The listeners from a previous setupTabs call are removed before new ones are added, so
+        // after a tab rebuild each event reaches one listener.
+        tabSelectedListener?.let { tabLayout.removeOnTabSelectedListener(it) }
+        tabSelectedListener = object : TabLayout.OnTabSelectedListener {
             override fun onTabSelected(tab: TabLayout.Tab) {
                 val pos = tab.position
                 val fragment = if (tabFragments.size > pos) tabFragments[pos] else null
@@ -286,9 +289,10 @@ class MainUpHomeFragment : BaseVBTabFragment<FragmentMainUpHomeBinding>() {
             }
 
             override fun onTabReselected(tab: TabLayout.Tab) {}
-        })
+        }.also { tabLayout.addOnTabSelectedListener(it) }
 
-        viewPager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
+        pageChangeListener?.let { viewPager.removeOnPageChangeListener(it) }
+        pageChangeListener = object : ViewPager.OnPageChangeListener {
             override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {}
             override fun onPageSelected(position: Int) {
                 tabLayout.selectTab(tabLayout.getTabAt(position))
@@ -302,7 +306,7 @@ class MainUpHomeFragment : BaseVBTabFragment<FragmentMainUpHomeBinding>() {
             }
 
             override fun onPageScrollStateChanged(state: Int) {}
-        })
+        }.also { viewPager.addOnPageChangeListener(it) }
 
         restoreSelectedTab()
     }
@@ -598,9 +602,8 @@ class MainUpHomeFragment : BaseVBTabFragment<FragmentMainUpHomeBinding>() {
 
                 "5" -> {
                     val scrollListener = HeaderAlphaListener { alpha -> applyScrollAlpha(alpha) }
-                    // For id "5" the page type comes from actType; an unknown type adds no page,
-                    // so tabFragments and the pager end up shorter than tabInfos and later indexes
-                    // shift.
+                    // For id "5" the page type comes from actType; an unknown type falls back to
+                    // the generic page below, so every tab still gets a page.
                     val f: Pair<HMBaseFragment?, MainTabScrollable?> = when (bean.act.actType) {
                         1 -> MainHomeDownActFragment.newInstance(
                             bean.act,
@@ -625,7 +628,7 @@ class MainUpHomeFragment : BaseVBTabFragment<FragmentMainUpHomeBinding>() {
                         f.second?.setOnScrollListener(scrollListener)
                         addToPager(page, bean)
                     }
-                    true
+                    page != null
                 }
 
                 "6" -> {
