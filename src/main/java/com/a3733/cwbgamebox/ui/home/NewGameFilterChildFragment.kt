@@ -94,6 +94,7 @@ class NewGameFilterChildFragment : BaseVBRecyclerFragment<FragmentUpHomeTabNewGa
     //重置并刷新
     fun resetAndRefresh() {
         lastNewsTimeStamp = 0
+        firstLoad = true
         adapter.clear()
         // The header is removed and rebuilt so a fresh one exists after it was dropped by an
         // earlier older-items load.
