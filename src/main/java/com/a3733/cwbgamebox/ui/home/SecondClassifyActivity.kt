@@ -107,7 +107,9 @@ class SecondClassifyActivity : BaseVBTabActivity<ActivitySecondClassifyBinding>(
             override fun onDrawerClosed(drawerView: View) {
                 runOnUiThread {
                     updateTitle()
-                    refreshFragment(viewPager.currentItem)
+                    if (pagerAdapter.count > 0) {
+                        refreshFragment(viewPager.currentItem)
+                    }
                 }
             }
 
