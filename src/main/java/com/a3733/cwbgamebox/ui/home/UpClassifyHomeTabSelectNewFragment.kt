@@ -176,7 +176,7 @@ class UpClassifyHomeTabSelectNewFragment : BaseVBFragment<UpFragmentClassifyTabN
                     try {
                         // This expects at least two groups, with list[0] for categories and
                         // list[1] for gift categories. A shorter list throws, the catch logs it,
-                        // and the views are left partly filled.
+                        // and the empty state is shown.
                         classifyAdapter.setData(dataList!!.list.get(0).list)
                         classifyAdapter2.data = dataList.list.get(1).list
 
@@ -193,6 +193,7 @@ class UpClassifyHomeTabSelectNewFragment : BaseVBFragment<UpFragmentClassifyTabN
                         binding.recyclerView.onOk(dataList.list.get(0).list.isNotEmpty(), null)
                     } catch (e: Exception) {
                         e.printStackTrace()
+                        binding.emptyLayout.onOk(true, getString(R.string.no_data))
                     }
                 }
             }
