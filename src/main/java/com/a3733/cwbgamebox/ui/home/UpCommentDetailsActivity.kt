@@ -282,10 +282,9 @@ class UpCommentDetailsActivity : BaseVBRecyclerActivity<ActivityUpCommentDetails
                 override fun onOk(bean: JBeanBase) {
                     ToastUtil.showToast(mActivity, bean.msg)
 
-                    // When onPoints fired earlier in this request, the reply box is left as typed
-                    // and only the toast is shown; resetReply runs only on a plain success.
-                    if (pointsGranted) return
-                    LoadingHelper.dismiss()
+                    // When onPoints fired earlier in this request, the loading dialog is already
+                    // dismissed; resetReply runs on every success.
+                    if (!pointsGranted) LoadingHelper.dismiss()
                     resetReply()
                 }
 
