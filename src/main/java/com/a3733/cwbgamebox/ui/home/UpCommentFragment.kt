@@ -72,10 +72,9 @@ class UpCommentFragment : BaseVBRecyclerFragment<FragmentUpCommentBinding>() {
             // A null filter argument counts as hidden here, even though the default parameter
             // value is true.
             b.putBoolean("is_show_filter", isShowFilter ?: false)
-            // The stored flag is the inverse of the argument. The default false becomes true and
-            // shows the search header, while passing true hides it. createWithGame stores the
-            // argument as given, so the two factories disagree for the same input.
-            b.putBoolean("is_show_search", isShowSearch == false)
+            // The stored flag is the argument as given, and a null counts as hidden, the same as
+            // in createWithGame.
+            b.putBoolean("is_show_search", isShowSearch ?: false)
             fragment.arguments = b
             return fragment
         }
