@@ -61,10 +61,10 @@ class UpHomeTabNewGame2Fragment : BaseVBRecyclerFragment<FragmentUpHomeTabNewGam
         currentDate = (System.currentTimeMillis() / 1000L).toString()
         lastRefreshTime = System.currentTimeMillis()
 
-        initRxBus()
         setupDateList()
         initListener()
         setupGameList()
+        initRxBus()
     }
 
     private fun initRxBus() {
@@ -274,6 +274,7 @@ class UpHomeTabNewGame2Fragment : BaseVBRecyclerFragment<FragmentUpHomeTabNewGam
         // day.
         if (!TimeFormatter.isToday(lastRefreshTime)) {
             needCalendar = true
+            currentDate = (System.currentTimeMillis() / 1000L).toString()
             reloadGameList()
         }
     }
