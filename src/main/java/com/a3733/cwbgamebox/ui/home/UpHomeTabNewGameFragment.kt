@@ -89,6 +89,7 @@ class UpHomeTabNewGameFragment : BaseVBRecyclerFragment<FragmentUpHomeTabNewGame
      */
     fun resetAndRefresh() {
         mFirstTime = 0
+        setRefreshEnable(true)
         mAdapter.clear()
         removeHeaderView()
         addHeaderView()
@@ -119,7 +120,7 @@ class UpHomeTabNewGameFragment : BaseVBRecyclerFragment<FragmentUpHomeTabNewGame
             // New items are inserted at index 0 and announced as an inserted range, so existing
             // rows keep their positions.
             mAdapter.getItems().addAll(0, list)
-            mAdapter.notifyItemRangeInserted(0, list.size)
+            mAdapter.notifyItemRangeInserted(if (headerView != null) 1 else 0, list.size)
         }
         recyclerView.stopLoading(false, "")
         removeHeaderView()
