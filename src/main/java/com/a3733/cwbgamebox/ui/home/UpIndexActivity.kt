@@ -187,13 +187,12 @@ class UpIndexActivity : BaseVBRecyclerActivity<ActivityUpRecycleBinding>() {
             toolbar?.setTextRightTitle(getString(R.string.my_gift_bag))
             toolbar?.tv_right_title?.setTextColor(resources.getColor(R.color.colorPrimary))
             toolbar?.setRightTitleClickListener {
-                // The gift-bag route is opened only when isLoggedIn returns false.
-                if (!UserSession.getInstance().isLoggedIn()) {
-                    ActivityRouter.handleMySelfFunction(
-                        mActivity,
-                        BeanMySelfFunction(4)
-                    )
-                }
+                // The gift-bag route opens the user's gift bag, or the login page for a user
+                // who is not logged in.
+                ActivityRouter.handleMySelfFunction(
+                    mActivity,
+                    BeanMySelfFunction(4)
+                )
             }
         }
     }
