@@ -427,7 +427,7 @@ class SimulatorCommentFragment : BaseVBRecyclerFragment<FragmentUpCommentBinding
             // A null isShowFilter counts as false here, because only an explicit true turns the
             // filter on.
             args.putBoolean(IS_SHOW_FILTER, isShowFilter == true)
-            args.putBoolean(IS_SHOW_SEARCH, isShowSearch == false)
+            args.putBoolean(IS_SHOW_SEARCH, isShowSearch == true)
             fragment.arguments = args
             return fragment
         }
