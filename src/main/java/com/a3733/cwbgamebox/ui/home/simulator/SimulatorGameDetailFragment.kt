@@ -247,6 +247,13 @@ class SimulatorGameDetailFragment : BaseVBFragment<FragmentSimulatorGameDetailBi
         detailData = arguments?.getSerializable("item") as JBeanGameDetail.DataBean?
     }
 
+    override fun onDestroyView() {
+        if (::rxBusDisposable.isInitialized && !rxBusDisposable.isDisposed) {
+            rxBusDisposable.dispose()
+        }
+        super.onDestroyView()
+    }
+
     private fun updateTags(game: BeanGame?) {
         // Tags are rebuilt from scratch. Existing views are removed before new ones are added, so
         // repeat calls do not duplicate them.
