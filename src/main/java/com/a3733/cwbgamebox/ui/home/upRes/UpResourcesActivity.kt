@@ -57,9 +57,8 @@ class UpResourcesActivity : BaseVBTabActivity<ActivityUpResourcesBinding>() {
                     if (tabs.size >= 5) {
                         tabLayout.tabMode = TabLayout.MODE_SCROLLABLE
                     }
-                    // Tabs with a null or unknown id add no page; because setupViewPager indexes
-                    // by response position, such a tab shifts every later tab's tag and selection
-                    // onto the wrong page.
+                    // Tabs with a null or unknown id add no page, so they are left out of the
+                    // list passed to setupViewPager, which indexes by position.
                     tabs.forEach { tab ->
                         tab.tabId?.let { tabId ->
                             when (tabId) {
@@ -83,7 +82,7 @@ class UpResourcesActivity : BaseVBTabActivity<ActivityUpResourcesBinding>() {
                             }
                         }
                     }
-                    setupViewPager(tabs)
+                    setupViewPager(tabs.filter { it.tabId in setOf("1", "2", "3", "4", "5") })
                 }
             }
 
