@@ -102,7 +102,9 @@ class Gift648Activity : BaseVBActivity<ActivityGift648Binding>() {
                     bean?.data?.configs?.titleimg?.let {
                         ImageLoader.loadUrlDefault(mActivity, it, binding.ivTopBg)
                     }
-                    binding.coordinatorLayout.setBackgroundColor(Color.parseColor(bean?.data?.configs?.bg_color))
+                    bean?.data?.configs?.bg_color?.let { runCatching { Color.parseColor(it) }.getOrNull() }?.let {
+                        binding.coordinatorLayout.setBackgroundColor(it)
+                    }
                 }
 
                 override fun onNg(errCode: Int, errMsg: String?) {
@@ -143,7 +145,9 @@ class Gift648Activity : BaseVBActivity<ActivityGift648Binding>() {
             showRulesDialog()
         }
 
-        addTabFragments()
+        if (savedInstanceState == null) {
+            addTabFragments()
+        }
 
         loadGiftLog()
     }
