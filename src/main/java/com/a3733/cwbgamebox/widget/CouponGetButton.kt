@@ -83,14 +83,15 @@ class CouponGetButton : AppCompatTextView {
     private fun subscribeCouponUpdates() {
         // Other buttons showing the same coupon post updates on the bus; matching by id keeps
         // every copy's state in step after one claim.
+        RxBus.unsubscribe(subscription)
         subscription = RxBus.getInstance().toObservable(BeanAllCoupon::class.java)
             .subscribe { coupon ->
                 if (coupon?.id == this.coupon?.id) {
                     refresh(coupon)
                 }
             }
-        // Both subscriptions start here, so each setCoupon call adds another click handler while
-        // only the last bus subscription stays in the field.
+        // Both subscriptions start here, so each setCoupon call adds another click handler; the
+        // previous bus subscription is disposed above first.
         RxView.clicks(this)
             .throttleFirst(500, TimeUnit.MILLISECONDS)
             .subscribe {
