@@ -54,6 +54,7 @@ class WheelView : ScrollView {
         items.forEach { container.addView(row(it)) }
         container.addView(row(""))
         layoutParams?.height = itemHeight * VISIBLE_ROWS
+        scrollTo(0, 0)
         seletedIndex = 0
         paint()
     }
