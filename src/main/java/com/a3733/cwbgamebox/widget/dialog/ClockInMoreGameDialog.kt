@@ -138,7 +138,7 @@ class ClockInMoreGameDialog(
                 val list = bean?.data?.list
                 // A page-1 result replaces the items; later pages are appended.
                 mAdapter.addItems(list, page == 1)
-                pageIndex++
+                pageIndex = page + 1
                 binding.recyclerView.onOk(!(list == null || list.size <= 0), bean?.msg)
             }
 
