@@ -195,12 +195,12 @@ class CloudSearchGameDialog(
             }
 
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-                // Clearing the box toggles the mode via switchRecordView, which resets the search
-                // and reloads the list of the other mode.
+                // Clearing the box after a committed search resets the search and reloads the
+                // unfiltered list of the current mode.
                 if (s?.isEmpty() != false) {
                     binding.ivClear.visibility = View.GONE
                     binding.rvSearchThink.visibility = View.GONE
-                    switchRecordView()
+                    if (!keyword.isNullOrEmpty()) clickClearSearch(binding.ivClear)
                 } else binding.ivClear.visibility = View.VISIBLE
             }
         })
@@ -329,12 +329,12 @@ class CloudSearchGameDialog(
 
     private fun resetSearch() {
         searchPage = 1
+        keyword = ""
         if (binding.etSearch.text.toString().isNotEmpty()) {
             binding.etSearch.setText("")
             binding.llSearch.requestFocus()
             KeyboardUtil.hideKeyboard(binding.etSearch)
         }
-        keyword = ""
         binding.ivClear.visibility = View.GONE
         isThinking = false
         binding.rvSearchThink.visibility = View.GONE
