@@ -63,8 +63,14 @@ class GamePayDialog(val bean: BeanGame?) : BaseBottomDialog<DialogGamePayBinding
                     // An empty or missing payway_list changes nothing, so the default layout stays
                     // as inflated.
                     it.payway_list?.takeIf { it1 -> it1.isNotEmpty() }?.let { list ->
-                        if (list.size > 1) {
+                        if (list.size <= 1) {
+                            // A single pay method: no switching, adjust the buy button instead
+                            binding.tvChangePayType?.visibility = View.GONE
+                            ViewPaddingUtil.setPadding(binding.tvBuy, DensityUtil.dp2px(45f))
+                        } else {
                             binding.tvChangePayType.visibility = View.VISIBLE
+                        }
+                        run {
 
                             // The same first-method pick is used again on the buy click, so the
                             // method shown here is the one that gets paid with.
@@ -84,10 +90,6 @@ class GamePayDialog(val bean: BeanGame?) : BaseBottomDialog<DialogGamePayBinding
                             // The recommended label is shown only for a priority pay method
                             binding.tvRecdLabel.visibility = if (payway_list?.is_priority == 1) View.VISIBLE else View.GONE
 
-                        } else {
-                            // A single pay method: no switching, adjust the buy button instead
-                            binding.tvChangePayType?.visibility = View.GONE
-                            ViewPaddingUtil.setPadding(binding.tvBuy, DensityUtil.dp2px(45f))
                         }
                     }
                 }
