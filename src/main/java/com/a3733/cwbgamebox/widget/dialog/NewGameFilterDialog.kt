@@ -51,6 +51,7 @@ class NewGameFilterDialog(val mActivity: FragmentActivity) :
             serverType, gameIdType, gameId, offSet,
             object : HttpCallback<BeanGameList?>() {
                 override fun onOk(beanGameListGame: BeanGameList?) {
+                    if (!isAdded) return
                     beanGameListGame?.let {
                         it.data?.let { data ->
                             if ((data.typeList?.size ?: 0) > 0) {
