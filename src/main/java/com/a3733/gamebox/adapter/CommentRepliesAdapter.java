@@ -425,7 +425,11 @@ public class CommentRepliesAdapter extends HMBaseAdapter<BeanComment> {
                         public void accept(Object o) throws Exception {
                             // replyToReply true with this row's item and position makes the new
                             // reply point at this item while staying under the origin comment.
-                            getOuterAdapter().initInputTextMsgDialog(itemView, true, item, position);
+                            int currentPos = getAdapterPosition();
+                            if (currentPos < 0) {
+                                return;
+                            }
+                            getOuterAdapter().initInputTextMsgDialog(itemView, true, item, currentPos);
                         }
                     });
 
