@@ -54,7 +54,7 @@ public class MyInstalledAdapter extends HMBaseAdapter<PackageInfo> {
                 .subscribe(installed -> {
                     addItems(installed, true);
                     done.run();
-                });
+                }, error -> done.run());
     }
 
     @Override
