@@ -13,7 +13,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.a3733.gamebox.R;
 import com.a3733.gamebox.bean.BeanMySelfFunction;
 
-import java.util.Collections;
 import java.util.List;
 
 /**
@@ -44,7 +43,7 @@ public class MySelfGridAdapter extends RecyclerView.Adapter<MySelfGridAdapter.Fu
         if (from < 0 || to < 0 || from >= dataList.size() || to >= dataList.size()) {
             return;
         }
-        Collections.swap(dataList, from, to);
+        dataList.add(to, dataList.remove(from));
         notifyItemMoved(from, to);
     }
 
