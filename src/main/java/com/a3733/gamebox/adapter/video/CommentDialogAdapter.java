@@ -473,6 +473,9 @@ public class CommentDialogAdapter extends HMBaseAdapter<BeanComment> {
         @BindView(R.id.tvPlayTime)
         TextView tvPlayTime;
 
+        // Item position of the comment this holder was last bound to.
+        private int boundPos;
+
         // 第一级改变逻辑状态，改变UI界面
         private VerticalCommentLayout.OnCommentItemMoreClickListener moreListener
                 = new VerticalCommentLayout.OnCommentItemMoreClickListener() {
@@ -616,9 +619,9 @@ public class CommentDialogAdapter extends HMBaseAdapter<BeanComment> {
                     LoginActivity.startForResult(mActivity);
                     return;
                 }
-                // Opens a nested reply. posInCommentLayout is passed as pos, and
+                // Opens a nested reply. The parent comment's item position is passed as pos, and
                 // sendCommentRequest reads it through getItem as an adapter row.
-                initInputTextMsgDialog(childView, true, beanComment, posInCommentLayout);
+                initInputTextMsgDialog(childView, true, beanComment, boundPos);
             }
         };
 
@@ -630,6 +633,7 @@ public class CommentDialogAdapter extends HMBaseAdapter<BeanComment> {
         @Override
         public void onBind(final int pos) {
             final BeanComment beanComment = getItem(pos);
+            boundPos = pos;
             // Marks the item as a top-level comment before it is shown.
             beanComment.setComments(true);
 
