@@ -58,6 +58,8 @@ public class VideoBannerHolder extends CommonBaseHolder {
     public float videoRatio = 0.5635F;
 
     public boolean videoLoaded;
+    private String loadedVideoUrl;
+    private String loadedVideoTitle;
     public boolean canAutoPlay;
     public boolean autoPlayEnabled;
 
@@ -81,14 +83,16 @@ public class VideoBannerHolder extends CommonBaseHolder {
         HMBaseAdapter<BeanCommon> adapter = this.adapter;
         BeanCommon item = adapter.getItem(position);
         BeanGame gameInfo = item.getGame();
-        // The player is set up only on the first bind. Later binds reuse the first video even if
-        // the item at this position changes.
-        if (!videoLoaded) {
+        // The player is set up on the first bind and again whenever the bound game's video changes.
+        if (!videoLoaded || !TextUtils.equals(loadedVideoUrl, gameInfo.getVideoUrl())
+                || !TextUtils.equals(loadedVideoTitle, gameInfo.getTitle())) {
             // hasVideo is recorded, but the player is still set up when the URL is empty.
             hasVideo = !TextUtils.isEmpty(gameInfo.getVideoUrl());
             videoPlayer.setUp(gameInfo.getVideoUrl(), 2, gameInfo.getTitle());
             videoPlayer.setThumb(gameInfo.getVideoThumb());
             videoLoaded = true;
+            loadedVideoUrl = gameInfo.getVideoUrl();
+            loadedVideoTitle = gameInfo.getTitle();
 
             // Autoplay needs Wi-Fi and the user preference together. Both are read once in the
             // constructor, so changes to either are not seen until a new holder is made.
