@@ -348,8 +348,8 @@ public class DownloadNotificationListener extends DownloadTask {
             return;
         }
 
-        // Marked installing before the async work; onSandboxInstalled clears the flag when a
-        // result arrives.
+        // Marked installing before the async work; the flag is cleared when a result or an error
+        // arrives.
         phantom.setInstalling(info.getPackageName(), true);
         AccountManager.Companion.getInstance().refreshApp(com.blankj.utilcode.util.Utils.getApp(), info.getName());
 
@@ -360,6 +360,9 @@ public class DownloadNotificationListener extends DownloadTask {
         sandboxSubscription = Observable.create((ObservableEmitter<String> emitter) -> prepareSandboxInstall(pkg, versionCode, file, emitter))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(aString -> onSandboxInstalled(pkg, info, aString), Functions.ERROR_CONSUMER);
+                .subscribe(aString -> onSandboxInstalled(pkg, info, aString), throwable -> {
+                    phantom.setInstalling(pkg, false);
+                    Functions.ERROR_CONSUMER.accept(throwable);
+                });
     }
 }
