@@ -34,6 +34,7 @@ public class GalleryMagic {
 
     public static GalleryCallback pendingCallback;
     public static ImageSelectListener pendingListener;
+    public static int pendingMax;
     public static File cameraFile;
 
     public static void openCamera(Activity activity, GalleryCallback callback) {
@@ -63,6 +64,7 @@ public class GalleryMagic {
     public static void openGallery(Activity activity, ImageSelectListener listener, int max, List<BeanImage> selected) {
         pendingListener = listener;
         pendingCallback = null;
+        pendingMax = max;
         start(activity, galleryIntent(max > 1), REQUEST_GALLERY);
     }
 
@@ -125,7 +127,7 @@ public class GalleryMagic {
         } else if (data != null) {
             ClipData clip = data.getClipData();
             if (clip != null) {
-                for (int i = 0; i < clip.getItemCount(); i++) {
+                for (int i = 0; i < clip.getItemCount() && (pendingListener == null || paths.size() < pendingMax); i++) {
                     addCopy(activity, clip.getItemAt(i).getUri(), paths);
                 }
             } else if (data.getData() != null) {
