@@ -573,10 +573,12 @@ public class MainSjwActivity extends BaseTabActivity implements RadioGroup.OnChe
         ivMenu.setImageResource(R.mipmap.ic_add_sjw);
         rgTab.setOnCheckedChangeListener(this);
         // On recreation the fragment manager restores the fragments it already had, so the first
-        // tab is only added on a fresh start. The cached fragment fields are empty after
-        // recreation, so later getters build new instances.
+        // tab is only added on a fresh start. After recreation the restored fragments are put
+        // back into the cached fields, so the getters reuse them.
         if (savedInstanceState == null) {
             switchFragment(getGameFragment());
+        } else {
+            restoreFragments();
         }
 
         gameEventSubscription = RxBus.getInstance().toObservable(GameEvent.class)
@@ -585,9 +587,11 @@ public class MainSjwActivity extends BaseTabActivity implements RadioGroup.OnChe
                     public void accept(@NonNull final GameEvent event) throws Exception {
                         if (event.game == null) return;
                         rbTab2.setChecked(true);
-                        // Casts the tab 2 fragment to the xiao hao type; when the gift tab is
-                        // enabled that getter returns a MainGiftFragment and this cast throws.
-                        xiaoHaoFragment = (MainXiaoHaoSjwFragment) getGiftOrXiaoHaoFragment();
+                        // Only the xiao hao fragment acts on the game; when the gift tab is
+                        // enabled that getter returns a MainGiftFragment and nothing more is done.
+                        Fragment tab2 = getGiftOrXiaoHaoFragment();
+                        if (!(tab2 instanceof MainXiaoHaoSjwFragment)) return;
+                        xiaoHaoFragment = (MainXiaoHaoSjwFragment) tab2;
                         if (xiaoHaoFragment != null) {
                             // The short delay lets the tab switch transaction commit before the
                             // fragment is asked to act on the game.
@@ -749,5 +753,18 @@ public class MainSjwActivity extends BaseTabActivity implements RadioGroup.OnChe
 
     public void setLockTab(boolean lock) {
         tabLocked = lock;
+    }
+
+    private void restoreFragments() {
+        for (Fragment f : getSupportFragmentManager().getFragments()) {
+            if (f instanceof MainGameSjwFragment) gameFragment = (MainGameSjwFragment) f;
+            else if (f instanceof MainGiftFragment) giftFragment = f;
+            else if (f instanceof MainXiaoHaoSjwFragment) xiaoHaoFragment = (MainXiaoHaoSjwFragment) f;
+            else if (f instanceof MainSocialFragment) socialFragment = (MainSocialFragment) f;
+            else if (f instanceof MainMissionSjwFragment) missionFragment = (MainMissionSjwFragment) f;
+            else if (f instanceof MainMineSjwFragment) mineFragment = (MainMineSjwFragment) f;
+            else continue;
+            if (!f.isHidden()) currentFragment = f;
+        }
     }
 }
