@@ -160,6 +160,7 @@ public class BtnBtGameSjwListFragment extends BaseRecyclerFragment {
             if (UserSession.getInstance().isLoggedIn()) {
                 loadGamesWithHeader();
             } else {
+                header = null;
                 loadGames(page);
             }
         } else {
