@@ -565,6 +565,9 @@ public class MainMineSjwFragment extends BaseFragment {
         GameApi.getInstance(). getBalance(mActivity, new HttpCallback<JBeanBalance>() {
             @Override
             public void onOk(JBeanBalance balance) {
+                if (destroyed) {
+                    return;
+                }
                 // syncBalance returns the user that updateUserInfo redraws; if it returns null,
                 // the counters fall back to "0" and the button to its not-clocked-in look.
                 BeanUser user = UserSession.getInstance().syncBalance(balance.getData());
@@ -666,9 +669,9 @@ public class MainMineSjwFragment extends BaseFragment {
         // The red point follows the promo flag on every shown-state change, before the early
         // return below.
         redPoint.setVisibility(IndexConfig.getInstance().isPromoEnabled() ? View.VISIBLE : View.GONE);
-        // Everything below runs only when the hidden flag is true, so the debug button, coupon row
-        // and user data refresh on that callback; the red point above is updated on every call
-        // regardless.
+        // Everything below runs only when the first flag (the shown flag, named hidden here) is
+        // true, so the debug button, coupon row and user data refresh when the page is shown; the
+        // red point above is updated on every call regardless.
         if (!hidden) {
             return;
         }
