@@ -122,9 +122,9 @@ public class SearchSjwActivity extends BaseTabActivity {
                         performSearch("1");
                         return true;
                     case EditorInfo.IME_ACTION_UNSPECIFIED:
-                        // With an unspecified action the event can be null, so a null KeyEvent
-                        // here would throw.
-                        if (event.getKeyCode() == KeyEvent.KEYCODE_ENTER) {
+                        // With an unspecified action the event can be null when the soft
+                        // keyboard's enter is pressed, so a null KeyEvent counts as enter.
+                        if (event == null || event.getKeyCode() == KeyEvent.KEYCODE_ENTER) {
                             performSearch("1");
                         }
                         return true;
