@@ -129,10 +129,11 @@ public class SearchSjwResultFragment extends BaseRecyclerFragment {
             @Override
             public void onOk(JBeanSearchIndex jBeanSearchIndex) {
                 JBeanSearchIndex.DataBean data = jBeanSearchIndex.getData();
-                // Only "1" and "101" fill a list; any other type reports no data even on success,
-                // because its adapter would not match this case.
+                // "101" fills the gift list; every other type fills the game list, matching the
+                // adapter chosen in onViewCreated.
                 switch (type) {
-                    case "1": {
+                    case "1":
+                    default: {
                         List<BeanGame> gameList = data.getGameList();
                         int count = gameList != null ? gameList.size() : 0;
                         // Page 1 replaces the list and later pages append; the count is taken
@@ -148,9 +149,6 @@ public class SearchSjwResultFragment extends BaseRecyclerFragment {
                         recyclerView.onOk(count > 0, jBeanSearchIndex.getMsg());
                         break;
                     }
-                    default:
-                        recyclerView.onOk(false, jBeanSearchIndex.getMsg());
-                        break;
                 }
                 // Advanced only on success, so after onNg the same page is requested again on the
                 // next load-more.
