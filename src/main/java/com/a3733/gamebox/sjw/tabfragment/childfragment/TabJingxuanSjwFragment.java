@@ -143,11 +143,12 @@ public class TabJingxuanSjwFragment extends BaseRecyclerFragment {
         GameApi.getInstance().requestIndex(page, mActivity, new HttpCallback<JBeanIndexIndex>() {
             @Override
             public void onOk(JBeanIndexIndex jBeanIndexIndex) {
-                // header may not be bound when the callback arrives after the view is gone, so it
-                // is checked; the other views are used without a check.
-                if (header != null) {
-                    header.setVisibility(View.VISIBLE);
+                // header may not be bound when the callback arrives after the view is gone; then
+                // the other views are gone too, so the response is dropped.
+                if (header == null) {
+                    return;
                 }
+                header.setVisibility(View.VISIBLE);
                 JBeanIndexIndex.DataBean data = jBeanIndexIndex.getData();
                 List<BeanGame> gameList = data.getGameList();
 
