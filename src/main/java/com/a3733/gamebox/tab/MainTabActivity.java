@@ -616,12 +616,20 @@ public class MainTabActivity extends BaseTabActivity implements RadioGroup.OnChe
         // current buttons.
         buildTabs();
 
-        // On a restore the initial tab is not selected and no fragment is switched here.
-        if (savedInstanceState == null) {
-            Fragment fragment = selectInitialTab();
-            if (fragment != null) {
-                switchFragment(fragment);
+        // On a restore the restored tab fragments are removed, then the initial tab is selected as usual.
+        if (savedInstanceState != null) {
+            FragmentManager fm = getSupportFragmentManager();
+            FragmentTransaction ft = fm.beginTransaction();
+            for (Fragment f : fm.getFragments()) {
+                if (f != null && f.getId() == R.id.layoutContainer) {
+                    ft.remove(f);
+                }
             }
+            ft.commitAllowingStateLoss();
+        }
+        Fragment fragment = selectInitialTab();
+        if (fragment != null) {
+            switchFragment(fragment);
         }
         // The listener is registered only after the initial selection. This keeps selectInitialTab
         // from switching twice.
