@@ -95,9 +95,8 @@ public class MoreStrategyActivity extends BaseVestActivity {
                     viewGameInfo.initData(mActivity, data.getGame_info());
     
                     if(data.getList() != null){
-                        // Only the first tag group is used; an empty list here throws rather than
-                        // skipping.
-                        JBeanStrategyTagSet.DataBean.BeanList list = data.getList().get(0);
+                        // Only the first tag group is used; an empty list is skipped.
+                        JBeanStrategyTagSet.DataBean.BeanList list = data.getList().isEmpty() ? null : data.getList().get(0);
                         if(list != null){
                             List<BeanStrategyTag> tags = list.getList();
                             if (!CollectionUtils.isEmpty(tags)) {
