@@ -191,8 +191,8 @@ public class StrategyDetailActivity extends BaseActivity {
                                 new HtmlImageGetter(tvContent), null));
                     }
                     
-                    // getList is assumed non-null; a null list here throws when data is present.
-                    if (!strategyBeanList.isEmpty()) {
+                    // The recommend list may be missing; it is shown only when present and non-empty.
+                    if (strategyBeanList != null && !strategyBeanList.isEmpty()) {
                         tvRecommend.setVisibility(View.VISIBLE);
                         lvRecommend.setAdapter(new RecommendAdapter(strategyBeanList, StrategyDetailActivity.this));
                         lvRecommend.setOnItemClickListener(new AdapterView.OnItemClickListener() {
