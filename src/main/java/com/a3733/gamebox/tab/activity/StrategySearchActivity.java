@@ -69,6 +69,7 @@ public class StrategySearchActivity extends BaseRecyclerActivity {
     }
 
     public String keyword = "";
+    private int searchGeneration;
     public final void requestSearch(int page) {
         // An empty keyword, including the one left by the clear button, empties the list and marks
         // it finished without calling the server.
@@ -78,9 +79,12 @@ public class StrategySearchActivity extends BaseRecyclerActivity {
             return;
         }
 
+        final int generation = searchGeneration;
         GameApi.getInstance().getStrategyList(mActivity, strategyInfo, "", keyword, page, pageSize, new HttpCallback<JBeanStrategyList>() {
             @Override
             public void onOk(JBeanStrategyList jBean) {
+                if (generation != searchGeneration)
+                    return;
                 JBeanStrategyList.DataBean data = jBean.getData();
                 if (data == null)
                     return;
@@ -91,8 +95,8 @@ public class StrategySearchActivity extends BaseRecyclerActivity {
                     // both callers pass currentPage.
                     strategyAdapter.addItems(list, page == 1);
                     recyclerView.onOk(list.size() > 0, null);
-                    // Responses to earlier keystrokes are not dropped, so a late reply can still
-                    // be added on top of the newer query's results.
+                    // Responses to earlier keystrokes are dropped above, so a late reply is not
+                    // added on top of the newer query's results.
                     if (page == 1) {
                         recyclerView.scrollToPosition(0);
                     }
@@ -156,6 +160,7 @@ public class StrategySearchActivity extends BaseRecyclerActivity {
 
     @Override
     public void onRefresh() {
+        searchGeneration++;
         page = 1;
         requestSearch(page);
     }
