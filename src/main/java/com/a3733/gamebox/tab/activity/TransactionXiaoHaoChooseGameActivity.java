@@ -85,15 +85,20 @@ public class TransactionXiaoHaoChooseGameActivity extends BaseVestActivity {
     }
 
     public final void loadGames() {
+        final int requestPage = page;
+        final String requestKeyword = keyword;
         GameApi.getInstance().getChooseGameList(mActivity, page, keyword, new HttpCallback<JBeanXiaoHaoChooseGame>() {
             @Override
             public void onOk(JBeanXiaoHaoChooseGame bean) {
+                if (requestPage != page || !requestKeyword.equals(keyword)) {
+                    return;
+                }
                 List<BeanGame> list = bean.getData() == null ? null : bean.getData().getList();
                 if (list == null) {
                     recyclerView.onOk(false, null);
                     return;
                 }
-                adapter.addItems(list, page == 1);
+                adapter.addItems(list, requestPage == 1);
                 recyclerView.onOk(!list.isEmpty(), null);
                 page++;
             }
