@@ -606,7 +606,7 @@ public class TransactionXiaoHaoDetailActivity extends BaseActivity {
 
             // In the trade branch, the discount is read from the game. In the order branch, it is
             // not set at all.
-            String discount = game.getDiscount();
+            String discount = null != game ? game.getDiscount() : null;
             if (isEmpty(discount)) {
                 tvDiscount.setVisibility(View.INVISIBLE);
             } else {
