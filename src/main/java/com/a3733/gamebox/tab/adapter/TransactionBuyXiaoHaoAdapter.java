@@ -36,6 +36,12 @@ public class TransactionBuyXiaoHaoAdapter extends HMBaseAdapter<BeanXiaoHaoTrade
     }
 
     @Override
+    public int getItemViewType(int position) {
+        int type = super.getItemViewType(position);
+        return type == 0 ? viewType : type;
+    }
+
+    @Override
     public HMBaseViewHolder onCreate(ViewGroup parent, int type) {
         if (viewType == 3) {
             return new ImageViewHolder(inflate(parent, R.layout.item_buy_xiao_hao_staggered));
