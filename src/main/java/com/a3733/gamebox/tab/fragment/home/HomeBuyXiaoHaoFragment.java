@@ -232,7 +232,7 @@ public class HomeBuyXiaoHaoFragment extends BaseRecyclerFragment {
                     public void onOk(JBeanXiaoHaoTrade jBeanXiaoHaoTrade) {
                         // A callback is applied only if its timestamp key is still present and
                         // false; clearRequestStates drops all keys, so replies to requests issued
-                        // before a game change are ignored. Nothing here ever sets a key to true,
+                        // before a refresh are ignored. Nothing here ever sets a key to true,
                         // so every uncleared request stays eligible.
                         Boolean requestObj = requestStates.get(requestTime);
                         if (requestObj != null && !requestObj) {
@@ -518,12 +518,13 @@ public class HomeBuyXiaoHaoFragment extends BaseRecyclerFragment {
         // A refresh restarts from page 1 and scrolls to the top so the replaced first page is
         // visible.
         page = 1;
+        clearRequestStates();
         recyclerView.scrollToPosition(0);
         requestTrades();
     }
 
     /**
-     * Unlike the picker result path, this clears pending requests so replies for the previous game
+     * Like the picker result path, this clears pending requests so replies for the previous game
      * are ignored; a null game only resets filters without reloading.
      */
     public void loadWithGame(BeanGame game) {
