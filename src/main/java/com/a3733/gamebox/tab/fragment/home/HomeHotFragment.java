@@ -70,10 +70,11 @@ public class HomeHotFragment extends BaseRecyclerFragment {
                 page++;
             }
 
-            // Failures are ignored, so the list view is not told the request ended.
+            // On failure the list view is told the request failed, so its indicators stop and a
+            // retry is offered.
             @Override
             public void onNg(int errorCode, String errorMessage) {
-
+                recyclerView.onNg(errorCode, errorMessage);
             }
         });
     }
