@@ -383,7 +383,7 @@ public class HomeSellXiaoHaoFragment extends HMBaseFragment implements TextWatch
     }
     public final void submitTrade(String accountId, String price, String title, String area, String detail, String password ,ArrayList<String> images) {
         // The video URL is sent even if it is null, when no video has been chosen.
-        GameApi.getInstance().createTrade(mActivity, accountId, price, title, area, detail, password , images, userConfirmText, videoUrl, "","", new HttpCallback<JBeanBase>() {
+        GameApi.getInstance().createTrade(mActivity, accountId, price, title, area, detail, password , images, userConfirmText, videoUrls.isEmpty() ? null : videoUrl, "","", new HttpCallback<JBeanBase>() {
             @Override
             public void onNg(int code, String errorMsg) {
                 LoadingHelper.dismiss();
@@ -412,11 +412,15 @@ public class HomeSellXiaoHaoFragment extends HMBaseFragment implements TextWatch
     public void onTextChanged(CharSequence s, int start, int before, int count) {
         String priceStr = s.toString().trim();
         if (!isEmpty(priceStr)) {
-            price = Double.parseDouble(priceStr);
+            try {
+                price = Double.parseDouble(priceStr);
+            } catch (NumberFormatException e) {
+                tvPriceTips.setVisibility(View.GONE);
+                return;
+            }
             String forSale = formatPrice(price);
             // This relies on formatPrice returning a whole number with no separators. Non-numeric
-            // input such as a lone "." makes Double.parseDouble throw, because only empty text is
-            // filtered out above.
+            // input such as a lone "." is caught above and hides the tips.
             int fen = Integer.parseInt(forSale);
             // Integer division keeps the whole tens only, so 118 units shows 11 here alongside
             // 118.
