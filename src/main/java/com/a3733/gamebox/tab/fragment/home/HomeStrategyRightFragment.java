@@ -57,10 +57,9 @@ public class HomeStrategyRightFragment extends BaseRecyclerFragment {
                     // two-item banner.
                     bannerItems.addAll(list.subList(0, Math.min(3, list.size())));
                     adapter.setBannerData(bannerItems);
-                    // The list starts at index 2, so with 5 items the banner holds 0..2 and the
-                    // list 2..4, and item 2 appears in both; fewer than 2 items leave the list
-                    // empty.
-                    adapter.addItems(list.subList(Math.min(2, list.size()), list.size()), page == 1);
+                    // The list starts at index 3, so with 5 items the banner holds 0..2 and the
+                    // list 3..4; fewer than 4 items leave the list empty.
+                    adapter.addItems(list.subList(Math.min(3, list.size()), list.size()), page == 1);
                 } else {
                     adapter.addItems(list, page == 1);
                 }
