@@ -21,6 +21,7 @@ import com.a3733.gamebox.bean.BeanNewsMessageHot;
 import com.a3733.gamebox.bean.JBeanNewsMessage;
 import com.a3733.gamebox.ui.BaseRecyclerFragment;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import api.GameApi;
@@ -127,6 +128,9 @@ public class InfoChildFragment extends BaseRecyclerFragment {
                     return;
                 }
                 List<BeanNewsMessage> list = dataBean.getList();
+                if (list == null) {
+                    list = new ArrayList<>();
+                }
                 String hotTitle = dataBean.getHotTitle();
 
                 List<BeanNewsMessageHot> hotList = dataBean.getHotList();
@@ -158,8 +162,7 @@ public class InfoChildFragment extends BaseRecyclerFragment {
                     }
                     break;
                 }
-                // This reads list.size() without a null check, so it relies on the response always
-                // having a list.
+                // A response without a list is treated as an empty list here.
                 recyclerView.onOk(list.size() > 0, null);
                 page++;
             }
