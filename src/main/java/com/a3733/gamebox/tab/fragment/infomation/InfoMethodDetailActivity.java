@@ -20,6 +20,7 @@ import com.a3733.gamebox.bean.JBeanNewsMessage;
 import com.a3733.gamebox.download.DownloadButton;
 import com.a3733.gamebox.ui.BaseRecyclerActivity;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import util.ActivityLauncher;
@@ -112,9 +113,11 @@ public class InfoMethodDetailActivity extends BaseRecyclerActivity {
         GameApi.getInstance().requestHotNews(mActivity, "23", title, page, new HttpCallback<JBeanNewsMessage>() {
             @Override
             public void onOk(JBeanNewsMessage jBeanNewsMessage) {
-                // Unlike InfoChildFragment, this has no null check on getData(), so a response
-                // without data throws here.
-                List<BeanNewsMessage> list = jBeanNewsMessage.getData().getList();
+                // A response without data or without a list is shown as an empty result.
+                List<BeanNewsMessage> list = jBeanNewsMessage.getData() == null ? null : jBeanNewsMessage.getData().getList();
+                if (list == null) {
+                    list = new ArrayList<>();
+                }
                 commonAdapter.addItems(list, page == 1);
                 recyclerView.onOk(list.size() > 0, null);
                 // The page advances only on success, so a failed load-more tries the same page
