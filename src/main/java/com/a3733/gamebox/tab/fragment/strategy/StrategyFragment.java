@@ -25,6 +25,7 @@ import com.a3733.gamebox.widget.WavesImageView;
 
 import io.reactivex.disposables.Disposable;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import bus.RxBus;
@@ -54,6 +55,7 @@ public class StrategyFragment extends BaseRecyclerFragment {
     public MyStrategyAdapter adapter;
     public boolean transStatusBar;
     public Disposable subscription;
+    private final List<BeanStrategy> loadedStrategies = new ArrayList<>();
 
     public static StrategyFragment newInstance(boolean transStatusBar) {
         Bundle args = new Bundle();
@@ -130,9 +132,9 @@ public class StrategyFragment extends BaseRecyclerFragment {
 
                         List<BeanStrategy> list = data.getList();
 
-                        // Runs before the list is shown so the stored selection is replaced
-                        // whenever the server returns a different number of items than were
-                        // selected.
+                        // Runs before the list is shown; once the last page has come back the
+                        // stored selection is replaced if the server returned a different number
+                        // of items in total than were selected.
                         applySelection(selected, list);
 
                         if (list != null) {
@@ -170,18 +172,27 @@ public class StrategyFragment extends BaseRecyclerFragment {
     }
 
     public final void applySelection(List<BeanStrategy> selected, List<BeanStrategy> list) {
-        // Equal sizes mean the stored selection already matches the response, so nothing is
-        // rewritten; null on either side also leaves it untouched.
-        if (selected == null || list == null || selected.size() == list.size()) {
+        // Null on either side leaves the stored selection untouched.
+        if (selected == null || list == null) {
+            return;
+        }
+        if (page == 1) {
+            loadedStrategies.clear();
+        }
+        loadedStrategies.addAll(list);
+
+        // Only an empty page marks the end; equal totals mean the stored selection already
+        // matches the response, so nothing is rewritten.
+        if (!list.isEmpty() || selected.size() == loadedStrategies.size()) {
             return;
         }
 
-        for (BeanStrategy item : list) {
+        for (BeanStrategy item : loadedStrategies) {
             item.setSelected(true);
         }
 
         // 重置为已经选中
-        PreferenceStore.getInstance().setSelectedStrategyList(list);
+        PreferenceStore.getInstance().setSelectedStrategyList(new ArrayList<>(loadedStrategies));
     }
 
     @Override
