@@ -144,6 +144,10 @@ public abstract class BaseActivity extends HMBaseActivity {
                 float dx = ev.getX() - swipeStartX;
                 if (swipeTracking && !swipeDragging && dx > edge && dx > Math.abs(ev.getY() - swipeStartY)) {
                     swipeDragging = true;
+                    MotionEvent cancel = MotionEvent.obtain(ev);
+                    cancel.setAction(MotionEvent.ACTION_CANCEL);
+                    super.dispatchTouchEvent(cancel);
+                    cancel.recycle();
                     onSlideStateChanged(SLIDE_STATE_DRAGGING);
                 }
                 if (swipeDragging && content != null) {
