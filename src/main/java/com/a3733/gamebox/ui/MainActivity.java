@@ -837,9 +837,29 @@ public class MainActivity extends BaseTabActivity {
 
         initTabs();
 
-        // On a restore, the fragment manager brings back its own fragments, so the home fragment
-        // is not added again. currentFragment stays null until the next switch.
+        // On a restore, the fragment manager brings back its own fragments. They are reused for
+        // their tabs and hidden, and the home fragment is shown again.
         if (savedInstanceState == null) {
+            switchFragment(getHomeFragment());
+        } else {
+            FragmentTransaction restoreFt = getSupportFragmentManager().beginTransaction();
+            for (Fragment f : getSupportFragmentManager().getFragments()) {
+                if (f instanceof MainUpHomeFragment) {
+                    mTab1Fragment = f;
+                } else if (f instanceof MainUpHomeRankFragment) {
+                    rankFragment = f;
+                } else if (f instanceof MainUpGameLibraryFragment) {
+                    gameLibraryFragment = (MainUpGameLibraryFragment) f;
+                } else if (f instanceof UpWelfareCenterFragment) {
+                    welfareFragment = f;
+                } else if (f instanceof MainMySelfFragment) {
+                    mySelfFragment = f;
+                } else {
+                    continue;
+                }
+                restoreFt.hide(f);
+            }
+            restoreFt.commitAllowingStateLoss();
             switchFragment(getHomeFragment());
         }
 
