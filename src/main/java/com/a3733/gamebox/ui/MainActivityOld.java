@@ -886,9 +886,18 @@ public class MainActivityOld extends BaseTabActivity implements RadioGroup.OnChe
         super.onCreate(savedInstanceState);
         ActivityLauncher.setLightStatusBar(mActivity, true);
         rgTab.setOnCheckedChangeListener(this);
-        // On restore, the fragment manager already holds the fragments. Adding home again would
-        // stack a duplicate.
+        // On restore, the fragment manager already holds fragments that the fields no longer
+        // point to, so those in the container are removed before home is shown again.
         if (savedInstanceState == null) {
+            showFragment(getHomeFragment());
+        } else {
+            FragmentTransaction restoredFt = getSupportFragmentManager().beginTransaction();
+            for (Fragment f : getSupportFragmentManager().getFragments()) {
+                if (f != null && f.getId() == R.id.layoutContainer) {
+                    restoredFt.remove(f);
+                }
+            }
+            restoredFt.commitAllowingStateLoss();
             showFragment(getHomeFragment());
         }
         destroyActivitySubscription = RxBus.getInstance().toObservable(String.class).subscribe(new Consumer<String>() {
