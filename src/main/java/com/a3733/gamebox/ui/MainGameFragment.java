@@ -156,6 +156,7 @@ public class MainGameFragment extends BaseTabFragment {
         GameApi.getInstance().isFirstCouponReceived(mActivity, new HttpCallback<JBeanCouponFisrtReceive>() {
             @Override
             public void onOk(JBeanCouponFisrtReceive jo) {
+                if (jo.getData() == null) return;
                 if (jo.getData().isIsReceive()) {
                     ivFirstReceiveCoupon.setVisibility(View.GONE);
                 } else {
