@@ -356,6 +356,7 @@ public class MainMineFragment extends BaseFragment {
                 // updateBalance returns the merged user, and updateUserStats shows that user. A
                 // null result shows zeros.
                 BeanUser user = UserSession.getInstance().syncBalance(data.getData());
+                if (destroyed) return;
                 updateUserStats(user);
             }
 
