@@ -503,6 +503,9 @@ public class MainMineOldFragment extends BaseFragment {
                 // updateBalance returns the user that bindUser shows; if it returns null, bindUser
                 // falls back to the zero values and the not-signed-in clock-in state.
                 BeanUser user = UserSession.getInstance().syncBalance(jBeanBalance.getData());
+                if (destroyed) {
+                    return;
+                }
                 bindUser(user);
             }
 
