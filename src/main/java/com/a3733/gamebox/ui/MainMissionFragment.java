@@ -1,5 +1,6 @@
 package com.a3733.gamebox.ui;
 
+import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
@@ -20,6 +21,8 @@ import com.a3733.gamebox.R;
 import app.api.ApiEndpoints;
 
 import bridge.JsBridge;
+
+import util.ActivityLauncher;
 
 /**
  * Home mission tab page, shown in a web view.
@@ -44,8 +47,8 @@ public class MainMissionFragment extends BaseFragment {
         WebSettings webSettings = webView.getSettings();
         webSettings.setSavePassword(false);
         webSettings.setDomStorageEnabled(true);
-        // The page relies on JS and DOM storage; the "BOX" bridge below is reachable from any page
-        // this view loads.
+        // The page relies on JS and DOM storage; the "BOX" bridge below is reachable from the pages
+        // this view loads, which stay on the mission page's origin.
         webSettings.setJavaScriptEnabled(true); // 支持 JS
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             webSettings.setSafeBrowsingEnabled(false);
@@ -74,6 +77,17 @@ public class MainMissionFragment extends BaseFragment {
         webView.addJavascriptInterface(jsBridge, "BOX");
         webView.setWebViewClient(new WebViewClient() {
             @Override
+            public boolean shouldOverrideUrlLoading(WebView view, String url) {
+                // A link to another origin opens outside this view, so the bridge stays with the
+                // mission page's own pages.
+                if (isOwnOrigin(url)) {
+                    return false;
+                }
+                ActivityLauncher.openUrl(mActivity, url);
+                return true;
+            }
+
+            @Override
             public void onPageFinished(WebView view, String url) {
                 // Ends the pull-to-refresh spinner when any page finishes, including the reload
                 // from onRefresh.
@@ -89,6 +103,14 @@ public class MainMissionFragment extends BaseFragment {
                 webView.reload();
             }
         });
+    }
+
+    private static boolean isOwnOrigin(String url) {
+        Uri target = Uri.parse(url);
+        Uri own = Uri.parse(ApiEndpoints.WebPageUrls.getMissionIndexUrl());
+        return own.getScheme() != null && own.getScheme().equalsIgnoreCase(target.getScheme())
+                && own.getHost() != null && own.getHost().equalsIgnoreCase(target.getHost())
+                && own.getPort() == target.getPort();
     }
 
     @Override
