@@ -1242,10 +1242,10 @@ public class MainMySelfFragment extends BaseFragment {
         GameApi.getInstance().getMyModularActions(mActivity, new HttpCallback<JBeanActionList>() {
             @Override
             public void onOk(JBeanActionList jBeanActionList) {
-                // The spinner is hidden before the destroyed check, so it is cleared even when the
-                // rest of the response is ignored.
-                mProgressBar.setVisibility(View.GONE);
+                // The spinner is hidden after the destroyed check, since it no longer exists once
+                // the view is unbound.
                 if (destroyed) return;
+                mProgressBar.setVisibility(View.GONE);
 
                 if (jBeanActionList.getData() != null) {
                     List<List<BeanMySelfFunction>> listV2 = jBeanActionList.getData().getListV2();
@@ -1260,8 +1260,8 @@ public class MainMySelfFragment extends BaseFragment {
 
             @Override
             public void onNg(int code, String msg) {
-                mProgressBar.setVisibility(View.GONE);
                 if (destroyed) return;
+                mProgressBar.setVisibility(View.GONE);
                 mRecyclerViewLinear.setVisibility(View.GONE);
             }
 
@@ -1552,6 +1552,7 @@ public class MainMySelfFragment extends BaseFragment {
                 // The session merges the balance into the stored user and returns it;
                 // updateAssetNumbers then shows zeros if that user is null.
                 BeanUser user = UserSession.getInstance().syncBalance(jBeanBalance.getData());
+                if (destroyed) return;
                 updateAssetNumbers(user);
             }
 
