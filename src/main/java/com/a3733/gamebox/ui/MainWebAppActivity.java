@@ -227,6 +227,8 @@ public class MainWebAppActivity extends BaseActivity implements StatusBarCallbac
 
                                 @Override
                                 public void onDenied() {
+                                    filePathsCallback = null;
+                                    filePathCallback.onReceiveValue(null);
                                     PermissionUtils.showDeniedDialog(MainWebAppActivity.this.mActivity, getString(R.string.authorization_denied1), getString(R.string.no_permission_no_way_to_choose_pictures));
                                 }
                             });
@@ -387,6 +389,8 @@ public class MainWebAppActivity extends BaseActivity implements StatusBarCallbac
                             if (result != null) {
                                 filePathsCallback.onReceiveValue(new Uri[]{result});
                             }
+                        } else {
+                            filePathsCallback.onReceiveValue(new Uri[]{result});
                         }
                     } else {
                         filePathsCallback.onReceiveValue(new Uri[0]);
