@@ -266,6 +266,8 @@ public class MainWebViewFragment extends BaseFragment implements MainTabScrollab
                             String error1 = getString(R.string.authorization_denied1);
                             String error2 = getString(R.string.no_permission_no_way_to_choose_pictures);
                             PermissionUtils.showDeniedDialog(mActivity, error1, error2);
+                            filePathsCallback = null;
+                            filePathCallback.onReceiveValue(null);
                         }
                     });
                 }
@@ -343,6 +345,8 @@ public class MainWebViewFragment extends BaseFragment implements MainTabScrollab
                         if (null != results) {
                             filePathsCallback.onReceiveValue(new Uri[]{results});
                         }
+                    } else {
+                        filePathsCallback.onReceiveValue(null);
                     }
                 } else {
                     filePathsCallback.onReceiveValue(new Uri[]{});
