@@ -251,6 +251,8 @@ public class WebViewFragment extends BaseFragment {
 
                         @Override
                         public void onDenied() {
+                            filePathCallback = null;
+                            callback.onReceiveValue(null);
                             PermissionUtils.showDeniedDialog(mActivity,
                                     getString(R.string.authorization_denied1),
                                     getString(R.string.no_permission_no_way_to_choose_pictures));
@@ -356,6 +358,8 @@ public class WebViewFragment extends BaseFragment {
                         if (resultUri != null) {
                             filePathCallback.onReceiveValue(new Uri[]{resultUri});
                         }
+                    } else {
+                        filePathCallback.onReceiveValue(null);
                     }
                 } else {
                     filePathCallback.onReceiveValue(new Uri[]{});
@@ -405,7 +409,6 @@ public class WebViewFragment extends BaseFragment {
         }
 
         boolean shouldFireEvent = true;
-        networkAvailable = UserSession.getInstance().isLoggedIn();
         if (!networkAvailable) {
             if (UserSession.getInstance().isLoggedIn()) {
                 webView.reload();
@@ -413,6 +416,7 @@ public class WebViewFragment extends BaseFragment {
                 shouldFireEvent = false;
             }
         }
+        networkAvailable = UserSession.getInstance().isLoggedIn();
 
         // 调用js运行
         if (webView != null && shouldFireEvent) {
