@@ -89,7 +89,7 @@ public class AuthorizationActivity extends BaseActivity {
         if (!isTaskRoot() && !showPrivacyTips) {
             if (!UserSession.getInstance().isLoggedIn()) {
                 // 如果没有登录
-                MainActivity.start(this, null, getIntent().getData().toString());
+                MainActivity.start(this, null, getIntent().getData() != null ? getIntent().getData().toString() : "");
                 finish();
             }
         } else {
