@@ -55,7 +55,7 @@ public class RealNameAuthenticationActivity extends BaseActivity {
                 finish();
             } else {
                 if (!UserSession.getInstance().isLoggedIn()) {
-                    MainActivity.start(this, null, getIntent().getData().toString());
+                    MainActivity.start(this, null, actionUri != null ? actionUri.toString() : "");
                     finish();
                 }
             }
