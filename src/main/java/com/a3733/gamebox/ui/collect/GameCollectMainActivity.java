@@ -251,7 +251,9 @@ public class GameCollectMainActivity extends BaseRecyclerActivity {
                 }
 
                 List<BeanGame> games = data.getGames();
-                adapter.addItems(games, page == 1);
+                if (adapter != null) {
+                    adapter.addItems(games, page == 1);
+                }
                 // A null or empty list reports that nothing more was loaded.
                 recyclerView.onOk(games != null && games.size() > 0, null);
                 // The page advances only on success, so a failed request retries the same page.
@@ -311,7 +313,7 @@ public class GameCollectMainActivity extends BaseRecyclerActivity {
         ivCollectBanner.setLayoutParams(ivLp);
 
         // The bean's list banner is used only when no banner URL was passed in.
-        if (TextUtils.isEmpty(bannerUrl)) {
+        if (TextUtils.isEmpty(bannerUrl) && (sharedData == null || TextUtils.isEmpty(SharedBannerData.getUrl(sharedData)))) {
             ImageLoader.loadUrlDefault(mActivity, homeCollect.getListBanner(), ivCollectBanner);
         }
 
