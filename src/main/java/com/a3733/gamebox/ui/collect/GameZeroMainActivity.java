@@ -165,7 +165,9 @@ public class GameZeroMainActivity extends BaseRecyclerActivity {
 
         tvDesc.setText(homeCollect.getContent());
 
-        edge.setBackgroundDrawable(ByteUtils.createGradientDrawable(0, Color.parseColor(color)));
+        if (!isEmpty(color)) {
+            edge.setBackgroundDrawable(ByteUtils.createGradientDrawable(0, Color.parseColor(color)));
+        }
 
         // The resize is posted so it runs after ivCollectBanner is laid out with its params.
         ivCollectBanner.post(new Runnable() {
