@@ -268,6 +268,8 @@ public class FullScreenWebViewActivity extends BaseActivity {
                         if (uri != null) {
                             filePathCallbacks.onReceiveValue(new Uri[]{uri});
                         }
+                    } else {
+                        filePathCallbacks.onReceiveValue(new Uri[]{result});
                     }
                 } else {
                     filePathCallbacks.onReceiveValue(new Uri[0]);
@@ -392,6 +394,8 @@ public class FullScreenWebViewActivity extends BaseActivity {
 
                                 @Override
                                 public void onDenied() {
+                                    filePathCallbacks = null;
+                                    filePathCallback.onReceiveValue(null);
                                     PermissionUtils.showDeniedDialog(mActivity,
                                             getString(R.string.authorization_denied1),
                                             getString(R.string.no_permission_no_way_to_choose_pictures));
