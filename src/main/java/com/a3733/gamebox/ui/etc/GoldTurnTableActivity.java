@@ -374,8 +374,10 @@ public class GoldTurnTableActivity extends BaseActivity implements View.OnClickL
         blessDialog.show();
 
         // The chest is marked received locally right away, without reloading the dial.
-        dial.setBoxStatus(TYPE_BLESS_RECEIVED);
-        updateBlessProgress(dial);
+        if (dial != null) {
+            dial.setBoxStatus(TYPE_BLESS_RECEIVED);
+            updateBlessProgress(dial);
+        }
     }
 
     public final void showRaffleDialog(List<BeanGoldRaffle.ListBean> list) {
@@ -471,6 +473,9 @@ public class GoldTurnTableActivity extends BaseActivity implements View.OnClickL
                             if (list != null && !list.isEmpty()) {
                                 startSpinAnimation(goldRaffle, list);
                             }
+                        }
+                        if (goldRaffle == null || goldRaffle.getList() == null || goldRaffle.getList().isEmpty()) {
+                            luckyPanelView.reset();
                         }
                         break;
                 }
