@@ -113,9 +113,8 @@ public class WebViewButtonActivity extends WebViewActivity implements NewsAction
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         if (news != null) {
-            // getApplyType() is dereferenced here before the null check below, so a news item
-            // without an apply type fails at this line.
-            if (news.getApplyType().getType() == 1) {
+            // A news item without an apply type gets the default (green) style.
+            if (news.getApplyType() != null && news.getApplyType().getType() == 1) {
                 tvGrant.setTextColor(0xFF797979);
                 tvGrant.setBackgroundResource(R.drawable.shape_gray_radius15);
             } else {
@@ -135,9 +134,9 @@ public class WebViewButtonActivity extends WebViewActivity implements NewsAction
                         @Override
                         public void accept(Object o) {
                             // Types 1, 2 and 4 have their own actions; every other value,
-                            // including 3, opens customer service with the page url and the name
-                            // extra.
-                            switch (news.getApplyType().getType()) {
+                            // including 3 and a missing apply type, opens customer service with
+                            // the page url and the name extra.
+                            switch (news.getApplyType() != null ? news.getApplyType().getType() : 0) {
                                 case 1:  // 打开h5
                                     WebViewActivity.startByGameActive(mActivity, news.getTitleurl(), true, news.getId());
                                     break;
