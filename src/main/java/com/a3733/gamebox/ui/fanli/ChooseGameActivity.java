@@ -93,9 +93,9 @@ public class ChooseGameActivity extends BaseRecyclerActivity {
             @Override
             public void run() {
                 String text = getInputText(etSearch);
-                // Blank text or text equal to the last sent key needs no new request, which also
-                // stops the retry chain.
-                if (isEmpty(text) || text.equals(searchKey)) return ;
+                // Text equal to the last sent key (both blank counts as equal) needs no new request,
+                // which also stops the retry chain.
+                if (isEmpty(text) ? isEmpty(searchKey) : text.equals(searchKey)) return ;
                 // Keeps re-posting every 300 ms until the running request clears the loading flag.
                 if (loading) {
                     scheduleSearch();
