@@ -170,9 +170,9 @@ public class TabFanliGameFragment extends BaseRecyclerFragment {
                     return;
 
                 String text = getInputText(etSearch);
-                // Retries only for non-empty text that differs from the last requested keyword,
-                // polling every 300 ms while busy.
-                if (!isEmpty(text) && !text.equals(keyword)) {
+                // Retries only for text (including empty) that differs from the last requested
+                // keyword, polling every 300 ms while busy.
+                if (isEmpty(text) ? !isEmpty(keyword) : !text.equals(keyword)) {
                     if (loading) {
                         delayedRefresh();
                     } else {
