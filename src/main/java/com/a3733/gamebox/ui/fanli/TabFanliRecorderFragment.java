@@ -9,6 +9,7 @@ import com.a3733.gamebox.adapter.FanliRecorderAdapter;
 import com.a3733.gamebox.bean.JBeanFanli;
 import com.a3733.gamebox.ui.BaseRecyclerFragment;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import app.api.HttpCallback;
@@ -56,7 +57,10 @@ public class TabFanliRecorderFragment extends BaseRecyclerFragment {
             @Override
             public void onOk(JBeanFanli data) {
                 List<JBeanFanli.BeanFanli> items = data.getData().getList();
-                // Page 1 replaces the list, later pages append; a null list here would throw.
+                if (items == null) {
+                    items = new ArrayList<>();
+                }
+                // Page 1 replaces the list, later pages append; a missing list counts as empty.
                 adapter.addItems(items, page == 1);
                 recyclerView.onOk(items.size() > 0, null);
                 page++;
