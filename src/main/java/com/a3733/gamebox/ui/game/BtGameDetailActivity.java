@@ -877,9 +877,9 @@ public class BtGameDetailActivity extends BaseTabActivity {
         if (detailData.getTabControl() != null && detailData.getTabControl().isPay()) {
             pagerAdapter.addItem(tradeFragment, getString(R.string.transaction));
         }
-        // The comment tab is assumed at index 1 even though tabs are conditional; if the info tab
-        // is off, index 1 points at a different tab.
-        commentTabIndex = 1;
+        // The comment tab follows the info tab, so its index depends on whether the info tab is
+        // shown.
+        commentTabIndex = detailData.getTabControl() != null && detailData.getTabControl().isInfo() ? 1 : 0;
         if ("41".equals(game.getClassid())) {
             pagerAdapter.addItem(GameDetailUpGamesFragment.newInstance(detailData), "UP资源");
         }
@@ -2240,10 +2240,10 @@ public class BtGameDetailActivity extends BaseTabActivity {
     }
 
     public final void setTopTitleAlpha(Float alpha) {
-        // An alpha of exactly 0 means the app bar is expanded: the title is shown fully opaque in
-        // white over a transparent background rather than hidden.
+        // An alpha of exactly 0 means the app bar is expanded: the title is hidden over a
+        // transparent background.
         if (alpha == 0.0F) {
-            tvTopTitle.setAlpha(1.0F);
+            tvTopTitle.setAlpha(0.0F);
             tvTopTitle.setTextColor(Color.WHITE);
             tvTopTitle.setBackgroundColor(Color.TRANSPARENT);
             setToolbarWhiteIcons();
@@ -2388,7 +2388,7 @@ public class BtGameDetailActivity extends BaseTabActivity {
         RxView.clicks(itemGoal).throttleFirst(1000, TimeUnit.MILLISECONDS).subscribe(new Consumer<Object>() {
             @Override
             public void accept(Object o) throws Exception {
-                viewPager.setCurrentItem(1);
+                viewPager.setCurrentItem(commentTabIndex);
                 scrollToTabs();
             }
         });
@@ -2736,6 +2736,7 @@ public class BtGameDetailActivity extends BaseTabActivity {
         super.onNewIntent(intent);
         setIntent(intent);
         initData();
+        titlePicLoaded = false;
         // Clearing the polling handle makes the next load go through the full one-time setup for
         // the new intent.
         intervalSubscription = null;
