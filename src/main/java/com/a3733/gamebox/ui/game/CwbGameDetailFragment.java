@@ -708,7 +708,7 @@ public class CwbGameDetailFragment extends BaseFragment {
 
             @Override
             public int getCount() {
-                return otherCate.size();
+                return otherCate == null ? 0 : otherCate.size();
             }
 
             @SuppressLint("CheckResult")
