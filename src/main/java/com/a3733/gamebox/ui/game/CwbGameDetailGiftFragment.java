@@ -207,12 +207,15 @@ public class CwbGameDetailGiftFragment extends BaseRecyclerFragment {
                 if (CwbGameDetailGiftFragment.this.page == 1) {
                     if (list.isEmpty()) {
                         addEmptyHeader();
+                    } else {
+                        adapter.setHeaderViewHolder(null);
                     }
                 } else {
                     adapter.setHeaderViewHolder(null);
                 }
                 // Passing page == 1 replaces the list instead of appending; the header is cleared
-                // on later pages so the empty placeholder does not sit above appended cards.
+                // on a non-empty first page and on later pages so the empty placeholder does not
+                // sit above loaded cards.
                 adapter.addItems(list, page == 1);
                 CwbGameDetailGiftFragment.this.page++;
                 recyclerView.onOk(false, o.getMsg());
