@@ -336,7 +336,7 @@ public class GameDetailFragment extends BaseFragment {
     }
 
     public final void requestXiaoHaoTrade() {
-        if (gameDetail == null) return;
+        if (gameDetail == null || gameDetail.getDetail() == null) return;
         BeanGame gameInfo = gameDetail.getDetail();
         // The trade-count request is skipped when it is disabled in the index config, and for
         // classids "40" and "43".
@@ -642,10 +642,11 @@ public class GameDetailFragment extends BaseFragment {
     public void onShownChanged(boolean isShownNew, boolean isShownOld) {
         super.onShownChanged(isShownNew, isShownOld);
 
-        // The subscription and the trade request start when the fragment leaves the shown state,
-        // not when it becomes shown; each such change makes a new subscription and overwrites the
-        // previous handle.
+        // The subscription and the trade request start when the fragment is first shown (isShownOld
+        // carries the first-shown flag), and again after its pager dropped it; each time the
+        // previous subscription is released before a new one is made.
         if (isShownOld) {
+            RxBus.unsubscribe(eventDisposable);
             eventDisposable = RxBus.getInstance()
                     .toObservable(GameDetailActivity.CommentInfo.class)
                     .subscribe(new Consumer<GameDetailActivity.CommentInfo>() {
@@ -654,6 +655,7 @@ public class GameDetailFragment extends BaseFragment {
                             // Only comment events tagged with this game's id are applied; events
                             // carrying just a count, or no comment, are ignored.
                             if (info != null && info.getComment() != null &&
+                                    gameDetail.getDetail() != null && commentAdapter != null &&
                                     gameDetail.getDetail().getId().equals(info.getTag())) {
                                 updateComments(info.getComment());
                             }
