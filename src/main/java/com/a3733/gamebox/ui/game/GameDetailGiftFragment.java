@@ -134,11 +134,13 @@ public class GameDetailGiftFragment extends BaseRecyclerFragment {
             public void onOk(JBeanCardList jBean) {
                 List<BeanCard> list = jBean.getData().getList();
                 sortCardsByQqQun(list);
-                // On the first page, an empty result shows the empty header. On later pages, any
-                // empty header is removed.
+                // On the first page, an empty result shows the empty header. A non-empty first
+                // page and any later page remove it.
                 if (page == 1) {
                     if (list.isEmpty()) {
                         showEmptyView();
+                    } else {
+                        adapter.setHeaderViewHolder(null);
                     }
                 } else {
                     adapter.setHeaderViewHolder(null);
