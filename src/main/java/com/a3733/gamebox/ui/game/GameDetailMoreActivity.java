@@ -185,7 +185,9 @@ public class GameDetailMoreActivity extends BaseTabActivity {
 
     @Override
     public void finish() {
-        saveFavoriteResult();
+        if (game != null) {
+            saveFavoriteResult();
+        }
         super.finish();
     }
 
