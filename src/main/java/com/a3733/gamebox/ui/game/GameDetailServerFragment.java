@@ -147,6 +147,7 @@ public class GameDetailServerFragment extends BaseRecyclerFragment {
         header.addView(tv, -1, DensityUtil.dp2px(45));
 
         ImageView iv = new ImageView(mActivity);
+        serviceImage = iv;
         iv.setImageResource(R.mipmap.ic_game_detail_dynamic_service);
         header.addView(iv, -2, DensityUtil.dp2px(34));
         header.attachTo(recyclerView);
