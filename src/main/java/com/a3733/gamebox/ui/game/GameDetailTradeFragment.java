@@ -99,6 +99,9 @@ public class GameDetailTradeFragment extends BaseRecyclerFragment {
                 DEFAULT_KEYWORD, new HttpCallback<JBeanXiaoHaoTrade>() {
                     @Override
                     public void onOk(JBeanXiaoHaoTrade jBeanXiaoHaoTrade) {
+                        if (destroyed) {
+                            return;
+                        }
                         JBeanXiaoHaoTrade.DataBean data = jBeanXiaoHaoTrade.getData();
                         if (data == null) {
                             return;
