@@ -465,7 +465,11 @@ public class SearchResultFragment extends BaseRecyclerFragment {
     public void onLoadMore() {
         // The refer values "4", "5" and "6" tell the server whether a request came from refresh,
         // load-more or a deferred reload on show.
-        loadPage(page, "5");
+        if ("801".equals(searchType)) {
+            loadCoupons();
+        } else {
+            loadPage(page, "5");
+        }
     }
 
     @Override
