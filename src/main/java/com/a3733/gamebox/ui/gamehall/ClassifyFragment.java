@@ -357,9 +357,8 @@ public class ClassifyFragment extends BaseTabFragment {
             for (int i = 0; i < tabTitles.size(); i++) {
                 BeanIdTitle beanIdTitle = tabTitles.get(i);
                 if (beanIdTitle != null && beanIdTitle.getId().equals(classId)){
-                    // Selects position i + 1, one past the matching title's index, unlike
-                    // selectTabById which uses i directly.
-                    viewPager.setCurrentItem(i + 1);
+                    // Selects position i, the matching title's index, like selectTabById.
+                    viewPager.setCurrentItem(i);
                     return;
                 }
             }
