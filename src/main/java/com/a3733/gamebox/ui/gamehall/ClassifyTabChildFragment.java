@@ -251,7 +251,7 @@ public class ClassifyTabChildFragment extends BaseTabFragment {
         if (CollectionUtils.isNotEmpty(cateThemeList)) {
             for (int i = 0; i < cateThemeList.size(); i++) {
                 // Opens on the page titled "最新" if there is one, else on the first page.
-                if ("最新".equals(cateThemeList.get(i).getTitle())) {
+                if (cateThemeList.get(i) != null && "最新".equals(cateThemeList.get(i).getTitle())) {
                     viewPager.setCurrentItem(i);
                     return;
                 }
