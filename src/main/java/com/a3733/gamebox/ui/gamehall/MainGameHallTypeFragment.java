@@ -74,7 +74,7 @@ public class MainGameHallTypeFragment extends BaseTabFragment {
 
         BeanIdTitle title;
         // Tabs are built only for non-null titles while count includes nulls, so the custom-view
-        // loop relies on positions lining up.
+        // loop counts tab positions separately.
         int i, count = titles.size();
         for (i = 0; i < count; ++i) {
             title = titles.get(i);
@@ -86,10 +86,11 @@ public class MainGameHallTypeFragment extends BaseTabFragment {
         // A single type needs no tab strip, so it is hidden.
         if (count > 1) {
             tabLayout.setupWithViewPager(viewPager);
+            int tabIndex = 0;
             for (i = 0; i < titles.size(); ++i) {
                 title = titles.get(i);
                 if (title != null) {
-                    TabLayout.Tab tab = tabLayout.getTabAt(i);
+                    TabLayout.Tab tab = tabLayout.getTabAt(tabIndex++);
                     tab.setCustomView(createTabView(title.getTitle()));
                 }
             }
