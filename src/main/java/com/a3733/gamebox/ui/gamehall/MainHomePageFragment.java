@@ -183,6 +183,7 @@ public class MainHomePageFragment extends BaseRecyclerFragment {
      * draws the cached page and no "refresh success" toast is shown.
      */
     public boolean getCache = true;
+    private boolean mBannerObserverAdded;
 
     @Override
     public int getLayoutId() {
@@ -693,7 +694,11 @@ public class MainHomePageFragment extends BaseRecyclerFragment {
      * image height of 456.
      */
     public final void setupBanner(List<JBeanIndexIndex.BannerBean> banners) {
-        mBanner.addBannerLifecycleObserver(this);
+        // The observer follows this fragment's lifecycle, so it is added only once.
+        if (!mBannerObserverAdded) {
+            mBannerObserverAdded = true;
+            mBanner.addBannerLifecycleObserver(this);
+        }
         BannerImageAdapter bannerImageAdapter = new BannerImageAdapter(getActivity(), banners);
         mBanner.setAdapter(bannerImageAdapter);
         // Banner width is the screen width minus 56dp. It is shared with the background height
