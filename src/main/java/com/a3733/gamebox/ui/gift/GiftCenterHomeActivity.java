@@ -112,6 +112,9 @@ public class GiftCenterHomeActivity extends BaseRecyclerActivity {
         GameApi.getInstance().getGiftCenterList(TAB_ALL, keyword, page, mActivity, new HttpCallback<JBeanGitfCenter>() {
             @Override
             public void onOk(JBeanGitfCenter jBeanGitfCenter) {
+                if (requestStates.get(requestId)) {
+                    return;
+                }
                 List<BeanGame> giftList = jBeanGitfCenter.getData().getList();
                 // When refresh is true the adapter takes the results as a fresh first page;
                 // otherwise they are added to the current list.
