@@ -63,6 +63,8 @@ public class BtnCardListFragment extends BaseRecyclerFragment {
     public String categoryId;
     public GameGiftAdapter adapter;
     public Disposable subscription;
+    private List<BeanCard> hotGiftList;
+    private boolean hotGiftListenerAdded;
 
     public static BtnCardListFragment newInstance(String id) {
         BtnCardListFragment fragment = new BtnCardListFragment();
@@ -136,6 +138,9 @@ public class BtnCardListFragment extends BaseRecyclerFragment {
                         if (page == 1) {
                             final List<BeanCard> bannerList = data.getHotData();
                             if (bannerList != null && !bannerList.isEmpty()) {
+                                if (layoutHotGift != null) {
+                                    layoutHotGift.setVisibility(View.VISIBLE);
+                                }
                                 if (convenientBanner != null) {
                                     // The banner height comes from the first card's scale, so
                                     // every page shares that card's aspect ratio.
@@ -152,8 +157,11 @@ public class BtnCardListFragment extends BaseRecyclerFragment {
                                                 public void onItemClick(int position, BeanCard bean) {
                                                     GameGiftDetailActivity.start(mActivity, bean.getId());
                                                 }
-                                            })
-                                            .addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+                                            });
+                                    hotGiftList = bannerList;
+                                    if (!hotGiftListenerAdded) {
+                                        hotGiftListenerAdded = true;
+                                        convenientBanner.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                                                 @Override
                                                 public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
@@ -162,10 +170,10 @@ public class BtnCardListFragment extends BaseRecyclerFragment {
                                                 @Override
                                                 public void onPageSelected(int position) {
                                                     if (tvHotGiftTitle != null) {
-                                                        // This closure holds the page-1 list, and the
-                                                        // position indexes into it to pick that card's
+                                                        // The position indexes into the latest page-1
+                                                        // list to pick that card's
                                                         // title.
-                                                        String title = bannerList.get(position).getTitle();
+                                                        String title = hotGiftList.get(position).getTitle();
                                                         tvHotGiftTitle.setText(title);
                                                     }
                                                 }
@@ -175,6 +183,7 @@ public class BtnCardListFragment extends BaseRecyclerFragment {
 
                                                 }
                                             });
+                                    }
                                 }
                             } else {
                                 // Only the hot-gift block is hidden when there are no hot cards;
