@@ -205,14 +205,14 @@ public class DynamicReleaseActivity extends BaseActivity implements View.OnLayou
     public int statusBarHeight;
 
     /**
-     * Index of the next image to upload. It is never reset, so a second submit after a failed
-     * upload resumes from where the first one stopped.
+     * Index of the next image to upload. It is reset at the start of each submit that uploads
+     * images.
      */
     public int selectedImageIndex = 0;
     public PhotoAdapter photoAdapter;
     public ArrayList<GalleryMagic.BeanImage> selectedImages = new ArrayList<>();
     /**
-     * Collects uploaded URLs in selection order and is never cleared between submits.
+     * Collects uploaded URLs in selection order and is cleared at the start of each submit.
      */
     public ArrayList<String> imageUrls = new ArrayList<>();
     public FaceLayout faceLayout;
@@ -343,6 +343,8 @@ public class DynamicReleaseActivity extends BaseActivity implements View.OnLayou
         if (selectedImages.size() == 0) {
             publishDynamic(comment, null);
         } else {
+            selectedImageIndex = 0;
+            imageUrls.clear();
             uploadImage(comment);
         }
     }
