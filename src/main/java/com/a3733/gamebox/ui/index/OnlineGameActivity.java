@@ -94,7 +94,7 @@ public class OnlineGameActivity extends BaseRecyclerActivity {
                 // Page 1 always reports data so the first screen never shows as empty; later pages
                 // count only typeList entries, so a page with banner or newest games but no types
                 // ends paging.
-                boolean hasData = page == 1 || data != null && data.getTypeList().size() > 0;
+                boolean hasData = page == 1 || data != null && data.getTypeList() != null && data.getTypeList().size() > 0;
                 recyclerView.onOk(hasData, "");
                 OnlineGameActivity.this.page++;
             }
