@@ -81,11 +81,10 @@ public class TabMakeGoldFragment extends BaseRecyclerFragment {
                 List<BeanRecentDl> recentDlList = dataBean.getRecentDl();
                 List<BeanGame> gameList = dataBean.getList();
 
-                if (recentDlList != null && recentDlList.size() > 0) {
+                if (page == 1 && recentDlList != null && recentDlList.size() > 0) {
                     BeanGame recentDl = new BeanGame();
                     recentDl.setRecentDlAndViewType(recentDlList);
-                    // The recent-download row is placed ahead of the games on every page that
-                    // returns one, not only page 1.
+                    // The recent-download row is placed ahead of the games on page 1 only.
                     gameList.add(0, recentDl);
                 }
 
