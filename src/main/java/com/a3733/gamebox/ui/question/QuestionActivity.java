@@ -200,6 +200,7 @@ public class QuestionActivity extends BaseRecyclerActivity {
 
             @Override
             public void onNg(int code, String msg) {
+                recyclerView.onNg(code, msg);
             }
         });
     }
