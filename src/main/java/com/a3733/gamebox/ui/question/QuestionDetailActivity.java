@@ -275,6 +275,7 @@ public class QuestionDetailActivity extends BaseRecyclerActivity {
 
             @Override
             public void onNg(int code, String msg) {
+                recyclerView.onNg(code, msg);
             }
         });
     }
