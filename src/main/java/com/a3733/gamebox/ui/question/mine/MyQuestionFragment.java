@@ -97,6 +97,7 @@ public class MyQuestionFragment extends BaseRecyclerFragment {
 
             @Override
             public void onNg(int code, String msg) {
+                recyclerView.onNg(code, msg);
             }
         });
     }
