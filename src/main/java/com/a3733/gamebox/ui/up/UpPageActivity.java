@@ -109,9 +109,12 @@ public class UpPageActivity extends BaseTabActivity {
     }
 
     public final void toggleFocus() {
-        // This needs userInfo to be loaded first. A tap before requestUserInfo succeeds would
-        // dereference null. The request sends "1" to follow and "0" to unfollow, the opposite of
+        // This needs userInfo to be loaded first. A tap before requestUserInfo succeeds does
+        // nothing. The request sends "1" to follow and "0" to unfollow, the opposite of
         // the current is_focus.
+        if (userInfo == null) {
+            return;
+        }
         GameApi.getInstance().focusUser(this, userId, userInfo.getIs_focus() == 0 ? "1" : "0",
                 new HttpCallback<JBeanBase>() {
                     @Override
