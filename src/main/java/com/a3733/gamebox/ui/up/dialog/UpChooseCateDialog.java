@@ -138,8 +138,9 @@ public class UpChooseCateDialog extends Dialog {
         }
         // A null list keeps the previous selection; a non-null one replaces it.
         if (list != null) {
+            List<JBeanUpCate.BeanUpCateItem> copy = new ArrayList<>(list);
             selectedCates.clear();
-            selectedCates.addAll(list);
+            selectedCates.addAll(copy);
             adapter.notifyDataSetChanged();
         }
         super.show();
