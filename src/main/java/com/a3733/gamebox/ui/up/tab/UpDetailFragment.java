@@ -377,8 +377,9 @@ public class UpDetailFragment extends BaseFragment {
     public void onShownChanged(boolean shown, boolean lastHidden) {
         super.onShownChanged(shown, lastHidden);
         // The subscription is made again each time the fragment comes back from hidden.
-        // onDestroyView unregisters only the most recent one.
+        // The previous one is released first, so onDestroyView unregisters the most recent one.
         if (lastHidden) {
+            RxBus.unsubscribe(eventSubscription);
             eventSubscription = RxBus.getInstance().toObservable(GameDetailActivity.CommentInfo.class)
                     .subscribe(new Consumer<GameDetailActivity.CommentInfo>() {
                         @Override
