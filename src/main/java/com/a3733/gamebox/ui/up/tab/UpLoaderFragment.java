@@ -67,7 +67,7 @@ public class UpLoaderFragment extends BaseRecyclerFragment {
 
     /**
      * Pages advance only on a successful response with data. On failure, recyclerView.onNg is
-     * never called, so its error state is not shown.
+     * called so its error state is shown.
      */
     public final void loadLoaders() {
         GameApi.getInstance().getFocusUp(getActivity(), page, new HttpCallback<BeanUpLoader>() {
@@ -83,6 +83,7 @@ public class UpLoaderFragment extends BaseRecyclerFragment {
 
             @Override
             public void onNg(int code, String msg) {
+                recyclerView.onNg(code, msg);
             }
         });
     }
