@@ -128,7 +128,8 @@ public class UpPublishFragment extends BaseRecyclerFragment {
 
             @Override
             public void onNg(int code, String msg) {
-                // Errors are ignored here.
+                // Errors are passed to the recycler so it leaves the loading state.
+                getRecyclerView(UpPublishFragment.this).onNg(code, msg);
             }
 
         });
