@@ -338,10 +338,12 @@ public class ClockInActivity extends BaseActivity {
                 }
                 LoadingHelper.dismiss();
 
-                int gold = bean.getData().getGold();
                 // The base gold is recorded first. When reward info is present, its gold is
                 // recorded as a second entry.
-                UserSession.getInstance().recordClockIn(gold);
+                if (bean.getData() != null) {
+                    int gold = bean.getData().getGold();
+                    UserSession.getInstance().recordClockIn(gold);
+                }
                 UserSession.getInstance().getCurrentUser().setClockedIn(true);
                 btnClockIn.setText(getString(R.string.signed_in));
                 btnClockIn.setBackgroundResource(R.mipmap.ic_clock_in_gray);
@@ -447,10 +449,11 @@ public class ClockInActivity extends BaseActivity {
 
         switch (view.getId()) {
             case R.id.sign_rule_entrance:
-                // clockInData is null until the first successful load. The entrance stays visible
-                // from the layout until that load hides or shows it, so an earlier tap can hit a
-                // null value here.
-                CommentManager.getInstance().showRuleDialog(mActivity, clockInData.getText1());
+                // The layout hides the entrance until a load shows it, but a later load without
+                // data sets clockInData back to null; a tap then does nothing.
+                if (clockInData != null) {
+                    CommentManager.getInstance().showRuleDialog(mActivity, clockInData.getText1());
+                }
                 break;
             case R.id.ivBack:
                 finish();
