@@ -164,9 +164,12 @@ public class MyGiftRecycleBinActivity extends BaseRecyclerActivity {
     }
 
     private void clearSearch(View v) {
-        // This also fires afterTextChanged with empty text, so a refresh runs twice.
-        etSearch.setText("");
-        onRefresh();
+        // Clearing non-empty text fires afterTextChanged, which runs the refresh.
+        if (etSearch.length() > 0) {
+            etSearch.setText("");
+        } else {
+            onRefresh();
+        }
     }
 
     private boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
