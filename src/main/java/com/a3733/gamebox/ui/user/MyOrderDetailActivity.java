@@ -37,8 +37,9 @@ import app.api.HttpCallback;
 import app.util.CustomerServiceHelper;
 
 /**
- * Shows one order's details. The order comes from the static currentOrder, so every screen reads
- * whatever order was passed to start() last.
+ * Shows one order's details. The order comes from the static currentOrder, which start() sets.
+ * Each screen puts the order it was created with back there when it resumes, so it reads and acts
+ * on the order it shows.
  */
 public class MyOrderDetailActivity extends HMBaseActivity {
     public static final String EXTRA_ORDER_BEAN = "order_bean";
@@ -138,6 +139,8 @@ public class MyOrderDetailActivity extends HMBaseActivity {
     public static JBeanMyOrder.BeanMyOrderList currentOrder;
 
     public CommonPopupWindowUtils morePopup;
+
+    private JBeanMyOrder.BeanMyOrderList shownOrder;
 
 
     /**
@@ -393,6 +396,9 @@ public class MyOrderDetailActivity extends HMBaseActivity {
             @Override
             public void accept(Object o) throws Exception {
                 // Opens the payment page only when the order carries a pay URL.
+                if (getOrder() == null) {
+                    return;
+                }
                 String url = getOrder().getPayUrl();
                 if (!isEmpty(url)) {
                     WebViewActivity.startByOrder(mActivity, url, 1);
@@ -405,6 +411,9 @@ public class MyOrderDetailActivity extends HMBaseActivity {
             public void accept(Object o) throws Exception {
                 // Asks for confirmation only when the order has an ID, because the close request
                 // needs it.
+                if (getOrder() == null) {
+                    return;
+                }
                 String orderId = getOrder().getOrderId();
                 if (!isEmpty(orderId)) {
                     showCancelDialog(getOrder());
@@ -455,8 +464,18 @@ public class MyOrderDetailActivity extends HMBaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ActivityLauncher.setStatusBarTransparent(mActivity, true);
+        shownOrder = currentOrder;
         initView();
         initListener();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // A detail screen opened meanwhile may have replaced currentOrder.
+        if (shownOrder != null) {
+            currentOrder = shownOrder;
+        }
     }
 
 }
