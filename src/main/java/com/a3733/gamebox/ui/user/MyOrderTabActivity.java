@@ -196,7 +196,7 @@ public class MyOrderTabActivity extends BaseTabActivity {
                     quickSearchAdapter.addItems(null, true);
                     layoutQuickSearch.setVisibility(View.GONE);
                 } else {
-                    // Fresh typing clears the cancel flag; nothing shown here sets it back to
+                    // Fresh typing clears the cancel flag; submitting a search sets it back to
                     // true.
                     searchCancelled = false;
                     loadSearchResults(query);
@@ -280,6 +280,7 @@ public class MyOrderTabActivity extends BaseTabActivity {
      */
     public final void submitSearch() {
         keyword = btnSearch.getText().toString().trim();
+        searchCancelled = true;
         KeyboardUtil.hideKeyboard(mActivity, btnSearch);
         // Only the fragment of the current tab is told about the keyword; the other tabs keep
         // their old one until selected.
