@@ -108,8 +108,8 @@ public class MyOrderTabFragment extends BaseRecyclerFragment {
             @Override
             public void onOk(JBeanMyOrder receiveRebateJBean) {
                 JBeanMyOrder.DataBean data = receiveRebateJBean.getData();
-                // When the response has no data, page stays the same and recyclerView gets neither
-                // onOk nor onNg.
+                // When the response has no data, page stays the same and the list is told there is
+                // nothing more to load.
                 if (data != null) {
                     List<JBeanMyOrder.BeanMyOrderList> items = data.getList();
                     adapter.addItems(items, page == 1);
@@ -118,6 +118,8 @@ public class MyOrderTabFragment extends BaseRecyclerFragment {
                     // Increases only after a successful page, so a failed load-more asks for the
                     // same page again.
                     page++;
+                } else {
+                    recyclerView.onOk(false, null);
                 }
             }
 
