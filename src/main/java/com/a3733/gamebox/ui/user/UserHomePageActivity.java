@@ -96,15 +96,16 @@ public class UserHomePageActivity extends BaseRecyclerActivity {
             public void onOk(JBeanUserHomePage bean) {
                 // The header bean is replaced on every page, not just the first.
                 userHomePageAdapter.setBeanUserHomePage(bean);
-                if (page == 1)
+                if (page == 1) {
                     userHomePageAdapter.clear();
-                // an empty bean goes first, ahead of the dynamics of this page
-                userHomePageAdapter.addItem(new JBeandDynamic.DataBean.Dynamic2SquareBean());
+                    // an empty bean goes first, ahead of the dynamics of the first page
+                    userHomePageAdapter.addItem(new JBeandDynamic.DataBean.Dynamic2SquareBean());
+                }
                 List<JBeandDynamic.DataBean.Dynamic2SquareBean> list = bean.getData().getList();
                 userHomePageAdapter.addItems(list, false);
-                // The first argument is true only when a page holds more than 20 items; a page of
-                // exactly 20 counts as the last one.
-                recyclerView.onOk(list != null && list.size() > 20, getString(R.string.all_calls_have_been_completed));
+                // The first argument is true only when a page holds 20 items or more; a shorter
+                // page counts as the last one.
+                recyclerView.onOk(list != null && list.size() >= 20, getString(R.string.all_calls_have_been_completed));
 
                 // page goes up only after a successful load, so a failed load is retried with the
                 // same page number.
