@@ -19,11 +19,30 @@ public class GSYVideoManager implements GSYVideoViewBridge {
     private static final GSYVideoManager INSTANCE = new GSYVideoManager();
 
     private boolean playing;
+    private boolean pausedWhilePlaying;
     private Uri dataSource;
     private final IMediaPlayer mediaPlayer = (context, uri, headers) -> dataSource = uri;
 
     public static GSYVideoManager instance() {
         return INSTANCE;
+    }
+
+    /** Pauses the shared player when a screen pauses; onResume plays it again if it was playing. */
+    public static void onPause() {
+        INSTANCE.pausedWhilePlaying = INSTANCE.playing;
+        INSTANCE.playing = false;
+    }
+
+    public static void onResume() {
+        INSTANCE.playing |= INSTANCE.pausedWhilePlaying;
+        INSTANCE.pausedWhilePlaying = false;
+    }
+
+    /** Stops the shared player and lets go of its source. */
+    public static void releaseAllVideos() {
+        INSTANCE.playing = false;
+        INSTANCE.pausedWhilePlaying = false;
+        INSTANCE.dataSource = null;
     }
 
     public static boolean backFromWindowFull(Context context) {
