@@ -239,9 +239,15 @@ public class AccountSaleIndexActivity extends BaseActivity implements TextWatche
         if (paySumBean != null && tradeIndex != null && tradeIndex.getTradePayPercentage() > 0) {
             double val = paySumBean.getPaySum() * tradeIndex.getTradePayPercentage();
             double minPrice = CoreServiceFactory.divide(val, 100.0, 0);
-            // Earlier checks only make sure the text is not empty, so text that is not a number
-            // throws here.
-            double xhPrice = Double.parseDouble(price);
+            // Earlier checks only make sure the text is not empty; text that is not a number, such
+            // as a lone ".", asks for the price again.
+            double xhPrice;
+            try {
+                xhPrice = Double.parseDouble(price);
+            } catch (NumberFormatException e) {
+                ToastUtil.showToast(mActivity, getString(R.string.please_enter_the_selling_price));
+                return;
+            }
             if (xhPrice < minPrice && !isEmpty(tradeIndex.getTradePriceText())) {
                 ToastUtil.showToast(mActivity, tradeIndex.getTradePriceText());
                 return;
@@ -360,9 +366,15 @@ public class AccountSaleIndexActivity extends BaseActivity implements TextWatche
         String content = s.toString().trim();
         if (!isEmpty(content) && paySumBean != null) {
             tvPriceTips.setVisibility(View.VISIBLE);
-            // Throws on text that is not a number, such as a lone "."; the field's input type is
-            // the only thing that limits what can be typed here.
-            double price = Double.parseDouble(content);
+            // Text that is not a number, such as a lone ".", hides the tip; the field's input type
+            // is the only thing that limits what can be typed here.
+            double price;
+            try {
+                price = Double.parseDouble(content);
+            } catch (NumberFormatException e) {
+                tvPriceTips.setVisibility(View.GONE);
+                return;
+            }
             String text = formatNetPrice(price);
             // The net text is a whole coin count because of ceil and floor in formatNetPrice, so
             // parseInt accepts it; dividing by 10 turns coins back into whole price units, so 114
