@@ -292,6 +292,8 @@ public class AccountSaleSecActivity extends BaseActivity {
             @Override
             public void onNg(int code, final String msg) {
                 LoadingHelper.dismiss();
+                sellToKnowDialog.dismiss();
+                ToastUtil.showToast(activity, msg);
             }
         });
     }
