@@ -199,7 +199,7 @@ public class BuyXiaoHaoNewFragment extends BaseRecyclerFragment {
 
     /**
      * Switching modes swaps adapters without discarding data. Each adapter is fetched again only
-     * if it has never been loaded, and any open panel is closed.
+     * if it has not been loaded since the other adapter last loaded, and any open panel is closed.
      */
     public final void refreshAfterModeChange() {
         switch (getViewMode()) {
@@ -387,13 +387,16 @@ public class BuyXiaoHaoNewFragment extends BaseRecyclerFragment {
                             case 1:
                                 // The second argument is true only on page 1, where the new items
                                 // take the place of the old ones; later pages are appended. The
-                                // loaded flag stops a later mode switch from fetching again.
+                                // loaded flag stops a later mode switch from fetching again. Both
+                                // modes share one page counter, so the other mode's flag is cleared.
                                 getStaggeredAdapter().addItems(dataList, getPage() == 1);
                                 staggeredLoaded = true;
+                                listLoaded = false;
                                 break;
                             case 2:
                                 getListAdapter().addItems(dataList, getPageIndex() == 1);
                                 listLoaded = true;
+                                staggeredLoaded = false;
                                 break;
                         }
                         // The list's end state rests on whether this page returned any items. An
@@ -666,6 +669,7 @@ public class BuyXiaoHaoNewFragment extends BaseRecyclerFragment {
         // A refresh always restarts from page 1 at the top; page 1 makes addItems replace the
         // items instead of appending.
         page = 1;
+        clearRequestStates();
         if (recyclerView != null)
             recyclerView.scrollToPosition(0);
 
