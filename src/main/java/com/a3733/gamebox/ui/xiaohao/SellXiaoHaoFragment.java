@@ -171,7 +171,7 @@ public class SellXiaoHaoFragment extends HMBaseFragment implements TextWatcher {
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
         String str = s.toString().trim();
-        if (!isEmpty(str)) {
+        if (!isEmpty(str) && !".".equals(str)) {
             priceInput = Double.parseDouble(str);
             String receivable = formatReceivable(priceInput);
 
@@ -358,7 +358,9 @@ public class SellXiaoHaoFragment extends HMBaseFragment implements TextWatcher {
             // it. findViewByPosition returns only views that are currently laid out.
             View view = gridLayoutManager.findViewByPosition(i);
             Rect bounds = new Rect();
-            view.getGlobalVisibleRect(bounds);
+            if (view != null) {
+                view.getGlobalVisibleRect(bounds);
+            }
             photoItem.setBounds(bounds);
 
             photoItems.add(photoItem);
