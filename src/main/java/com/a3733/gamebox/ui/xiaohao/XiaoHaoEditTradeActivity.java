@@ -355,6 +355,8 @@ public class XiaoHaoEditTradeActivity extends HMBaseActivity implements TextWatc
                     // attempt.
                     @Override
                     public void onNg(int code, String msg) {
+                        LoadingHelper.dismiss();
+                        sellToKnowDialog.dismiss();
                         ToastUtil.showToast(mActivity, msg);
                     }
                 });
