@@ -17,6 +17,7 @@ import com.a3733.gamebox.ui.BaseRecyclerActivity;
 import api.GameApi;
 import app.api.HttpCallback;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -135,6 +136,7 @@ public class XiaoHaoRecycleSearchActivity extends BaseRecyclerActivity implement
                         String text3 = data.getText3();
                         adapter.setData(text2, text3);
                         List<JBeanXiaoHaoAllPlayer.DataBean.XiaoHaoAllPlayerList> list = data.getList();
+                        if (list == null) list = new ArrayList<>();
                         // Page 1 replaces the list; later pages append.
                         adapter.addItems(list, page == 1);
                         recyclerView.onOk(list.size() > 0, null);
