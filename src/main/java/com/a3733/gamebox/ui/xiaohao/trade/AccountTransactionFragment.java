@@ -587,6 +587,9 @@ public class AccountTransactionFragment extends BaseRecyclerFragment {
                     @Override
                     public void onOk(JBeanXiaoHaoTrade jbean) {
                         needRefresh = false;
+                        if (destroyed) {
+                            return;
+                        }
                         // A missing key means the pending map was cleared after this request
                         // began, and a true value means it was cancelled. In both cases this reply
                         // is dropped. needRefresh is reset just above, so even a dropped reply
