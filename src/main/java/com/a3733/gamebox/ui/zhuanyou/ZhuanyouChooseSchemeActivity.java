@@ -110,6 +110,10 @@ public class ZhuanyouChooseSchemeActivity extends BaseRecyclerActivity {
 
     public final void loadRule() {
         // Needs game to be set; game is only assigned from the getBeanGame value of a rule.
+        if (game == null) {
+            recyclerView.onNg(-1, null);
+            return;
+        }
         GameApi.getInstance().getZhuanyouRules(mActivity, game.getId(), new HttpCallback<JBeanZhuanyouRule>() {
             @Override
             public void onOk(JBeanZhuanyouRule data) {
@@ -237,6 +241,7 @@ public class ZhuanyouChooseSchemeActivity extends BaseRecyclerActivity {
         GameApi.getInstance().getMyBalance(mActivity, true, new HttpCallback<JBeanZhuanyouMyBalance>() {
             @Override
             public void onOk(JBeanZhuanyouMyBalance jBean) {
+                recyclerView.onOk(false, null);
                 JBeanZhuanyouMyBalance.DataBean data = jBean.getData();
                 if (data != null) {
                     int bal = data.getBal();
@@ -247,7 +252,7 @@ public class ZhuanyouChooseSchemeActivity extends BaseRecyclerActivity {
 
             @Override
             public void onNg(int code, String msg) {
-
+                recyclerView.onNg(code, msg);
             }
         });
     }
