@@ -69,7 +69,7 @@ public class GameTransformMainActivity extends BaseRecyclerActivity implements T
     public int pageIndex;
     public GameTransformAdapter transformAdapter;
 
-    // only the responses of requests started after the last text change are applied
+    // only the responses of requests started after the last text change or refresh are applied
     public Map<Long, Boolean> requestStates = new HashMap<>();
 
     @Override
@@ -273,6 +273,7 @@ public class GameTransformMainActivity extends BaseRecyclerActivity implements T
     @Override
     public void onRefresh() {
         // Resetting to page 1 makes the next response replace the list instead of appending to it.
+        requestStates.clear();
         page = 1;
         loadTransForms();
     }
