@@ -139,9 +139,8 @@ public class AttentionSrcollView extends HorizontalScrollView {
                             public void accept(Object o) throws Exception {
                                 //根据按钮文字设置attentionState
                                 String s = tvUserAttention.getText().toString();
-                                // The label decides the request, so after the server's reply
-                                // renames the button with its msg, a later click matches neither
-                                // branch and resends the previous attentionState.
+                                // The label decides the request; the server's reply always sets
+                                // one of the two labels, so a later click matches a branch.
                                 if (s.equals("关注")) {
                                     attentionState = ADD_ATTENTION; //关注
                                 } else if (s.equals("已关注")) {
@@ -174,7 +173,7 @@ public class AttentionSrcollView extends HorizontalScrollView {
                                                         attentionState = ADD_ATTENTION;
                                                     } else if (result == ATTENTION_ACTIVE) {
                                                         ivAttention.setImageResource(R.mipmap.had_attention);
-                                                        tvUserAttention.setText(msg == null ? "" : msg);
+                                                        tvUserAttention.setText("已关注");
                                                         ToastUtil.showToast(getActivity(AttentionSrcollView.this), msg == null ? "" : msg);
                                                         attentionState = DELETE_ATTENTION;
                                                     }
