@@ -198,6 +198,7 @@ public class GiftCodeButton extends AppCompatTextView {
         // This reads the card's own class id, while the click handler checks the game's class id
         // for "28", so the two checks can disagree.
         if ("28".equals(card.getClassid())) {
+            setStatus(GiftCodeButton.ButtonStatus.STATUS_RECEIVE);
             setText("兑换");
             return false;
         }
@@ -270,12 +271,13 @@ public class GiftCodeButton extends AppCompatTextView {
 
         if (card.getGame() != null) {
             String classid = card.getGame().getClassid();
-            // Second guard against claiming without an alt id, using the same class list as the
-            // click handler. Only "27" is read from the card; the rest come from the game. Throws
-            // if either class id is null.
-            if (!classid.equals("41")
-                    && !classid.equals("115")
-                    && !card.getClassid().equals("27")
+            // Second guard against claiming without an alt id, using the click handler's class
+            // list plus the exchange class "28", which the handler sends here directly. Only "27"
+            // is read from the card; the rest come from the game.
+            if (!"41".equals(classid)
+                    && !"115".equals(classid)
+                    && !"28".equals(classid)
+                    && !"27".equals(card.getClassid())
                     && TextUtils.isEmpty(tipXiaoHaoId)) {
                 return;
             }
