@@ -381,8 +381,10 @@ public class CalendarViewFragment extends Fragment {
         super.onAttach(context);
         try {
             clickListener = (OnDateClickListener) context;
-            // Read during onAttach, which comes before onCreate loads the arguments. So
-            // singleChoice is still false here and the cancel listener cast always runs.
+            // onAttach comes before onCreate, so the choice mode is read from the arguments here
+            // to decide whether the cancel listener cast runs.
+            if (getArguments() != null)
+                singleChoice = getArguments().getBoolean(KEY_CHOICE_MODE_SINGLE, false);
             if (!singleChoice)
                 cancelListener = (OnDateCancelListener) context;
         } catch (ClassCastException e) {
@@ -411,8 +413,8 @@ public class CalendarViewFragment extends Fragment {
     }
 
     @Override
-    public void onDestroyView() {
-        super.onDestroyView();
+    public void onDestroy() {
+        super.onDestroy();
         try {
             executor.shutdown();
             // Waits up to 500 seconds, not milliseconds, on the main thread for a running load
@@ -438,8 +440,8 @@ public class CalendarViewFragment extends Fragment {
     @Override
     public void onViewCreated(@NonNull View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        // Each view creation submits a load; after onDestroyView has shut the executor down, a
-        // recreated view's submit is rejected.
+        // Each view creation submits a load; the executor is shut down only in onDestroy, so a
+        // recreated view can still submit.
         executor.execute(new Runnable() {
             @Override
             public void run() {
