@@ -111,10 +111,11 @@ class NewGameFilterChildFragment : BaseVBRecyclerFragment<FragmentUpHomeTabNewGa
             ToastUtil.showToast(mActivity, getString(R.string.no_more_last_new_game))
         } else {
             // Prepending shifts the old first item to index list.size, so that row is rebound
-            // after the range insert.
+            // after the range insert; positions count the header while it is still shown.
             adapter.items.addAll(0, list)
-            adapter.notifyItemRangeInserted(0, list.size)
-            adapter.notifyItemChanged(list.size)
+            val start = if (headerView != null) 1 else 0
+            adapter.notifyItemRangeInserted(start, list.size)
+            adapter.notifyItemChanged(start + list.size)
             if (type == 3) {
                 timePage++
             }
