@@ -75,4 +75,23 @@ public class GameDetailOpenAccountActivityTest {
         assertEquals("10001", account.get("buyer_id").getAsString());
         assertEquals("5", server.data.getAsJsonArray("users").get(0).getAsJsonObject().get("ptb").getAsString());
     }
+
+    /** A price in cents (9.99) costs its exact number of platform coins (99.9). */
+    @Test
+    public void decimalPriceShownAsExactCoins() throws Exception {
+        server.data.getAsJsonArray("opening_accounts").get(0).getAsJsonObject().addProperty("current_price", "9.99");
+        Await.signIn("player01", "secret01");
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        BeanAction action = new BeanAction();
+        action.setActionCode(21);
+        action.setExtraId("1");
+        ActivityRouter.handleAction(host, action);
+        GameDetailOpenAccountActivity list = Robolectric.buildActivity(GameDetailOpenAccountActivity.class,
+                shadowOf(host).getNextStartedActivity()).setup().get();
+        Await.tap(TradeScreens.row(list, "双线1服"));
+
+        GameDetailOpenAccountBuyActivity buy = Robolectric.buildActivity(GameDetailOpenAccountBuyActivity.class,
+                shadowOf(list).getNextStartedActivity()).setup().get();
+        assertEquals("99.9平台币", ((TextView) buy.findViewById(R.id.tvPayCoin)).getText().toString());
+    }
 }

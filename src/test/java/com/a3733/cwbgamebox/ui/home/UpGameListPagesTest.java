@@ -18,6 +18,7 @@ import com.a3733.gamebox.ui.MainActivity;
 import com.a3733.gamebox.ui.SplashActivity;
 import com.a3733.gamebox.ui.TradeScreens;
 import com.a3733.gamebox.ui.account.Await;
+import com.a3733.gamebox.ui.user.MyGiftActivity;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.tencent.qqminisdk.manager.QQMiniGameManager;
@@ -107,6 +108,16 @@ public class UpGameListPagesTest {
             StandInServer.ENDPOINTS.put("api/game/qqGameFCM", login);
         }
         assertEquals("1108291530", asked.get());
+    }
+
+    /** The gift-bag index (action 10) has a "我的礼包" title button that opens a signed-in user's gift bag. */
+    @Test
+    public void giftBagIndexOpensMyGiftBag() throws Exception {
+        Await.signIn("player01", "secret01");
+        UpIndexActivity page = Robolectric.buildActivity(UpIndexActivity.class, route(10, null, "礼包")).setup().get();
+
+        Await.tap(TradeScreens.findText(page.getWindow().getDecorView(), "我的礼包"));
+        assertEquals(MyGiftActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
