@@ -112,6 +112,16 @@ public class Gift648ActivityTest {
     }
 
     @Test
+    public void aPageWithoutItsBackgroundColourOpensWithNoError() throws Exception {
+        server.data.getAsJsonObject("gift_648_page").getAsJsonObject("configs").remove("bg_color");
+        Gift648Activity page = open("player01", "secret01");
+        TextView number = page.findViewById(R.id.tvNumber);
+        assertTrue(TradeScreens.waitUntil(() -> number.getText().toString().startsWith("今日已有")));
+        Await.settle();
+        assertNull(ShadowToast.getLatestToast());
+    }
+
+    @Test
     public void theAccountPickerTellsWhichSmallAccountHoldsTheCoupon() throws Exception {
         XiaohaoCouponSelectDialogTest.addSecondAccount(server);
         Gift648Activity page = open("player01", "secret01");
