@@ -111,4 +111,20 @@ public class GamePayDialogTest {
         controller.pause().resume();
         Await.until(() -> !sheet.isAdded() && !host.game.isNeedPay());
     }
+
+    @Test
+    public void aSinglePayWayIsTheOneShown() throws Exception {
+        server.data.getAsJsonArray("game_payways").remove(0);
+        Await.signIn("player01", "secret01");
+        Activity launcher = Robolectric.buildActivity(Activity.class).setup().get();
+        GameDetailActivity.start(launcher, "1003", "1");
+        BtGameDetailActivity host = Robolectric.buildActivity(BtGameDetailActivity.class,
+                shadowOf(launcher).getNextStartedActivity()).setup().get();
+        Await.until(() -> host.downloadButton.game != null && host.downloadButton.game.isNeedPay());
+
+        Await.tap(host.downloadButton);
+        GamePayDialog sheet = (GamePayDialog) host.getSupportFragmentManager().findFragmentByTag("GamePayDialog");
+        TextView way = sheet.getDialog().findViewById(R.id.tvCoinPay);
+        Await.until(() -> "支付宝".contentEquals(way.getText()));
+    }
 }
