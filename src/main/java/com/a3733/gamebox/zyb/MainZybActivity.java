@@ -145,8 +145,12 @@ public class MainZybActivity extends BaseTabActivity implements RadioGroup.OnChe
         }
 
         rgTab.setOnCheckedChangeListener(this);
+        // After recreation the restored fragments are put back into the cached fields, so the
+        // getters reuse them.
         if (savedInstanceState == null) {
             switchFragment(getNewsFragment());
+        } else {
+            restoreFragments();
         }
 
         ActivityLauncher.setLightStatusBar(mActivity, !HomeTabStyler.getInstance().hasTopBg());
@@ -208,5 +212,15 @@ public class MainZybActivity extends BaseTabActivity implements RadioGroup.OnChe
     @Override
     public void onStop() {
         super.onStop();
+    }
+
+    private void restoreFragments() {
+        for (Fragment f : getSupportFragmentManager().getFragments()) {
+            if (f instanceof NewsZybTabFragment) newsFragment = (NewsZybTabFragment) f;
+            else if (f instanceof CircleZybTabFragment) circleFragment = (CircleZybTabFragment) f;
+            else if (f instanceof MineZybTabFragment) mineFragment = (MineZybTabFragment) f;
+            else continue;
+            if (!f.isHidden()) currentFragment = f;
+        }
     }
 }
