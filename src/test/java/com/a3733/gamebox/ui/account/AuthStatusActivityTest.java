@@ -100,4 +100,43 @@ public class AuthStatusActivityTest {
         Await.until(() -> photos.getString(R.string.under_review).equals(
                 ((android.widget.TextView) photos.findViewById(R.id.tvCommit)).getText().toString()));
     }
+
+    /** The picker asks for two photos; a third one picked is left out, and the first two are the two sides. */
+    @Test
+    public void onlyTwoOfThreePickedPhotosAreTaken() throws Exception {
+        Await.signIn("player01", "secret01");
+        AuthStatusActivity photos = Robolectric.buildActivity(AuthStatusActivity.class).setup().get();
+        PushAdJumper.initPreferences(photos);
+        Await.settle();
+
+        Await.tap(photos.findViewById(R.id.llCameraLayout));
+        Await.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tvGallery));
+        ShadowActivity.IntentForResult pick = shadowOf(photos).getNextStartedActivityForResult();
+        Uri front = Uri.parse("content://media/external/images/media/21");
+        Uri back = Uri.parse("content://media/external/images/media/22");
+        Uri extra = Uri.parse("content://media/external/images/media/23");
+        byte[] frontPng = png(Color.RED);
+        byte[] backPng = png(Color.BLUE);
+        shadowOf(photos.getContentResolver()).registerInputStream(front, new ByteArrayInputStream(frontPng));
+        shadowOf(photos.getContentResolver()).registerInputStream(back, new ByteArrayInputStream(backPng));
+        shadowOf(photos.getContentResolver()).registerInputStream(extra, new ByteArrayInputStream(png(Color.GREEN)));
+        ClipData three = ClipData.newRawUri("", front);
+        three.addItem(new ClipData.Item(back));
+        three.addItem(new ClipData.Item(extra));
+        Intent picked = new Intent();
+        picked.setClipData(three);
+        shadowOf(photos).receiveResult(pick.intent, Activity.RESULT_OK, picked);
+        ((EditText) photos.findViewById(R.id.etRealName)).setText("李四");
+        ((EditText) photos.findViewById(R.id.etIdCard)).setText("110101199202021234");
+        Await.tap(photos.findViewById(R.id.tvCommit));
+
+        JsonObject ex = server.data.getAsJsonArray("users").get(0).getAsJsonObject().getAsJsonObject("ex");
+        Await.until(() -> ex.get("auth_status").getAsInt() == 1);
+        JsonArray images = ex.getAsJsonArray("card_img_list");
+        assertEquals(2, images.size());
+        String frontUrl = images.get(0).getAsString();
+        String backUrl = images.get(1).getAsString();
+        assertArrayEquals(frontPng, server.uploads.get(frontUrl.substring(frontUrl.indexOf("uploads/"))));
+        assertArrayEquals(backPng, server.uploads.get(backUrl.substring(backUrl.indexOf("uploads/"))));
+    }
 }

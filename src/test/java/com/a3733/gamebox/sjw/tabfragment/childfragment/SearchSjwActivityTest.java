@@ -52,4 +52,15 @@ public class SearchSjwActivityTest {
         etSearch.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         TradeScreens.waitForText(search, "三国战记");
     }
+
+    /** The keyboard's enter, sent as an unspecified action without a key event, searches too. */
+    @Test
+    public void enterWithoutKeyEventSearches() throws Exception {
+        SearchSjwActivity search = Robolectric.buildActivity(SearchSjwActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), SearchSjwActivity.class)).setup().get();
+        EditText etSearch = search.findViewById(R.id.etSearch);
+        etSearch.setText("三国");
+        etSearch.onEditorAction(EditorInfo.IME_ACTION_UNSPECIFIED);
+        TradeScreens.waitForText(search, "三国战记");
+    }
 }
