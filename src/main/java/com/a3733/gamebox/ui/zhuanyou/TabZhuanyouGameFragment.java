@@ -87,9 +87,9 @@ public class TabZhuanyouGameFragment extends BaseRecyclerFragment implements Tex
                 if (destroyed) return;
 
                 String s = getInputText(etSearch);
-                // Text matching the keyword of the last request sent means that search already
-                // ran, so nothing is queued.
-                if (isEmpty(s) || s.equals(keyword)) {
+                // Text matching the keyword of the last request sent (both blank counts as equal)
+                // means that search already ran, so nothing is queued.
+                if (isEmpty(s) ? isEmpty(keyword) : s.equals(keyword)) {
                     return;
                 }
                 // A request still in flight makes this poll again every 300 ms until it finishes.
