@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
+import android.widget.EditText;
 
 import com.a3733.gamebox.R;
 import com.a3733.gamebox.ui.TradeScreens;
@@ -91,5 +92,16 @@ public class FanliMainActivityTest {
         JsonObject rebate = server.data.getAsJsonArray("rebates").get(0).getAsJsonObject();
         assertEquals("501", rebate.get("xh_id").getAsString());
         assertEquals("1", rebate.get("game_id").getAsString());
+    }
+
+    @Test
+    public void clearingTheSearchWhileItRunsListsAllGamesAgain() throws Exception {
+        ChooseGameActivity games = Robolectric.buildActivity(ChooseGameActivity.class).setup().get();
+        TradeScreens.waitForText(games, "三国战记");
+        EditText search = games.findViewById(R.id.etSearch);
+        search.setText("仙侠");
+        search.setText(""); // before the search for 仙侠 is answered
+        assertTrue(TradeScreens.waitUntil(() -> "".equals(games.searchKey) && !games.loading));
+        assertTrue(TradeScreens.waitForText(games, "三国战记").contains("三国战记"));
     }
 }
