@@ -133,6 +133,7 @@ public class MainHomeRecommendFragment extends BaseRecyclerFragment implements M
      */
     public int bannerIndex = -1;
     public List<JBeanIndexIndex.BannerBean> bannerList;
+    private boolean bannerObserverAdded;
     public Random random;
     public CommonDialog subscribeDialog;
     /**
@@ -396,7 +397,11 @@ public class MainHomeRecommendFragment extends BaseRecyclerFragment implements M
             }
         }
 
-        mBanner.addBannerLifecycleObserver(this);
+        // The observer follows this fragment's lifecycle, so it is added only once.
+        if (!bannerObserverAdded) {
+            bannerObserverAdded = true;
+            mBanner.addBannerLifecycleObserver(this);
+        }
         BannerRecommendImageAdapter adapter = new BannerRecommendImageAdapter(getActivity(), beans);
         mBanner.setAdapter(adapter);
         // Subtracting dp2px(0) has no effect; the banner is as wide as the screen.
