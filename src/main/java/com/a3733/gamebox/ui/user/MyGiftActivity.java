@@ -219,10 +219,12 @@ public class MyGiftActivity extends BaseRecyclerActivity {
         btnDeleteSearch.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Setting empty text also fires afterTextChanged, which already refreshes, so this
-                // click triggers two loads.
-                etSearch.setText("");
-                onRefresh();
+                // Clearing non-empty text fires afterTextChanged, which runs the refresh.
+                if (etSearch.length() > 0) {
+                    etSearch.setText("");
+                } else {
+                    onRefresh();
+                }
             }
         });
         etSearch.setOnEditorActionListener(new TextView.OnEditorActionListener() {
