@@ -374,7 +374,9 @@ public class AccountSaleSecActivity extends BaseActivity {
             photoItem.setThumbUrl(thumbUrl);
             Rect rect = new Rect();
             View view = gridLayoutManager.findViewByPosition(i);
-            view.getGlobalVisibleRect(rect);
+            if (view != null) {
+                view.getGlobalVisibleRect(rect);
+            }
             photoItem.setBounds(rect);
             photoItems.add(photoItem);
         }
