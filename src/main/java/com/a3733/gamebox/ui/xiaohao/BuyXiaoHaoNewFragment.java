@@ -374,6 +374,10 @@ public class BuyXiaoHaoNewFragment extends BaseRecyclerFragment {
                 // needsRefresh is cleared by any successful response, including an ignored stale
                 // one, so onResume does not reload again after a bus event was already answered.
                 setNeedsRefresh(false);
+                // A reply that arrives after the view is gone must not touch it.
+                if (destroyed) {
+                    return;
+                }
 
                 // A null here means the map was cleared after this request started, as
                 // loadWithGame does, so this stale page is ignored and never mixed into the new
