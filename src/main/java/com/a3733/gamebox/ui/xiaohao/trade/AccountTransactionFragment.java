@@ -321,9 +321,8 @@ public class AccountTransactionFragment extends BaseRecyclerFragment {
         switch (layoutType) {
             case LAYOUT_LIST:
                 initListAdapter();
-                // A layout is fetched only the first time it is shown. Its flag is set by a
-                // successful page reply. After that, switching back shows the rows it already
-                // holds.
+                // A layout is fetched again unless it had the last successful page reply; both
+                // layouts share one page counter, so a reply clears the other layout's flag.
                 if (!listLoaded) {
                     onRefresh();
                 }
@@ -502,7 +501,7 @@ public class AccountTransactionFragment extends BaseRecyclerFragment {
                         tvChooseGameGreen.setText(beanGame.getTitle());
                         // When the chosen game has a null id, the chip still shows its title, but
                         // gameId and the list keep the previous game. Unlike loadWithGame, this
-                        // path keeps the current filters and does not clear pending keys.
+                        // path keeps the current filters.
                         if (gameId != null) {
                             this.gameId = gameId;
                             swipeRefreshLayout.setRefreshing(true);
@@ -550,6 +549,7 @@ public class AccountTransactionFragment extends BaseRecyclerFragment {
         // Every refresh restarts from page 1 and scrolls to the top, so the page-1 reply replaces
         // the old rows instead of appending to them.
         page = 1;
+        clearPendingRequests();
         if (recyclerView != null) {
             recyclerView.scrollToPosition(0);
         }
@@ -611,11 +611,13 @@ public class AccountTransactionFragment extends BaseRecyclerFragment {
                                     boolean clearListPrev = (page == 1);
                                     listAdapter.addItems(newItems, clearListPrev);
                                     listLoaded = true;
+                                    gridLoaded = false;
                                     break;
                                 case LAYOUT_STAGGERED:
                                     boolean clearGridPrev = (page == 1);
                                     gridAdapter.addItems(newItems, clearGridPrev);
                                     gridLoaded = true;
+                                    listLoaded = false;
                                     break;
                             }
 
