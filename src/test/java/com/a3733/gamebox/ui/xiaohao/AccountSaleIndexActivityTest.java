@@ -1,9 +1,12 @@
 package com.a3733.gamebox.ui.xiaohao;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -25,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -108,5 +112,25 @@ public class AccountSaleIndexActivityTest {
         assertEquals("双线2区", listed.get("game_area").getAsString());
         assertEquals("player02", listed.get("specify_username").getAsString());
         assertEquals("2", listed.get("play_from").getAsString());
+    }
+
+    @Test
+    public void aLonePointAsThePriceAsksForThePrice() throws Exception {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        PushAdJumper.initPreferences(host);
+        Await.signIn("player01", "secret01");
+        XiaoHaoManageHomeActivity.start(host);
+        XiaoHaoManageHomeActivity manager = TradeScreens.open(host, XiaoHaoManageHomeActivity.class);
+        Await.tap(TradeScreens.row(manager, "仙侠小号一"));
+        Await.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tvTransaction));
+        AccountSaleIndexActivity index = TradeScreens.open(manager, AccountSaleIndexActivity.class);
+        assertTrue(TradeScreens.waitUntil(() -> index.tradeIndex != null));
+
+        index.etGameArea.setText("双线2区");
+        index.etPrice.setText(".");
+        assertEquals(View.GONE, index.tvPriceTips.getVisibility());
+        Await.tap(index.findViewById(R.id.btnNext));
+        assertEquals(index.getString(R.string.please_enter_the_selling_price), ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(index).getNextStartedActivity());
     }
 }
