@@ -153,11 +153,12 @@ class BindMobileDialog(
             }
             // The current country code is read at tap time, so a code picked after opening the
             // dialog is used.
-            PushAdJumper.sendSmsCode(
+            PushAdJumper.sendSmsCodeWithFlag(
                 mActivity,
                 phone,
                 "5",
                 countryCode.toString(),
+                false,
                 binding.btnGetCode
             )
             Observable.just(true)

@@ -233,7 +233,7 @@ public class ResetPasswordActivity extends BaseActivity implements TextWatcher {
 					etPhone.setError(getString(R.string.please_enter_your_mobile_number), new ColorDrawable(Color.TRANSPARENT));
 					return Observable.empty();
 				}
-				PushAdJumper.sendSmsCode(mActivity, phoneNumber, "4", String.valueOf(countryCode), btnGetCode);
+				PushAdJumper.sendSmsCodeWithFlag(mActivity, phoneNumber, "4", String.valueOf(countryCode), false, btnGetCode);
 				return Observable.just(true);
 			}
 		});

@@ -188,7 +188,7 @@ public class WxLoginBindPhoneActivity extends BaseActivity {
 				}
 				
 				// "3" is passed where ResetPasswordActivity passes "4".
-				PushAdJumper.sendSmsCode(mActivity, phoneNumber, "3", String.valueOf(countryCode), btnGetCode);
+				PushAdJumper.sendSmsCodeWithFlag(mActivity, phoneNumber, "3", String.valueOf(countryCode), false, btnGetCode);
 				return Observable.just(true);
 			}
 		});
