@@ -73,6 +73,15 @@ public class PasswordActivitiesTest {
     }
 
     @Test
+    public void resetPasswordCodeIsAskedAsSms() throws Exception {
+        Intent intent = new Intent().putExtra(ResetPasswordActivity.PHONE_NUM_EXTRA, "13800000001");
+        ResetPasswordActivity reset = Robolectric.buildActivity(ResetPasswordActivity.class, intent).setup().get();
+        Await.tap(reset.findViewById(R.id.btnGetCode));
+        Await.until(() -> server.data.getAsJsonObject("codes").has("13800000001"));
+        assertEquals("4", server.data.getAsJsonObject("codes").getAsJsonObject("13800000001").get("type").getAsString());
+    }
+
+    @Test
     public void phoneRegistrationThenSetPassword() throws Exception {
         RegisterActivity register = Robolectric.buildActivity(RegisterActivity.class).setup().get();
         ((EditText) register.findViewById(R.id.etPhone)).setText("13900000009");
