@@ -346,6 +346,7 @@ public class PromoManager {
         GameApi.getInstance().isFirstCouponReceived(activity, new HttpCallback<JBeanCouponFisrtReceive>() {
             @Override
             public void onOk(JBeanCouponFisrtReceive jBeanCouponFisrtReceive) {
+                if (jBeanCouponFisrtReceive.getData() == null) return;
                 // Already-received coupons or CPS channels stop the chain here.
                 if (jBeanCouponFisrtReceive.getData().isIsReceive()) {
                     return;
