@@ -472,6 +472,7 @@ public class MainHomeRecommendFragment extends BaseRecyclerFragment implements M
             @Override
             public void onOk(JBeanCouponFisrtReceive jBeanCouponReceiveStatus) {
                 JBeanCouponFisrtReceive.DataBean data = jBeanCouponReceiveStatus.getData();
+                if (data == null) return;
                 boolean isReceive = data.isIsReceive();
                 if (ivFirstReceiveCoupon != null) {
                     // On hidden channels the coupon button stays gone whatever the received state.
