@@ -1,11 +1,14 @@
 package com.a3733.cwbgamebox.ui;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
 
 import com.a3733.gamebox.ui.TradeScreens;
 import com.a3733.gamebox.R;
@@ -18,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.List;
 
@@ -96,6 +100,21 @@ public class MainTabsTest {
         Await.tap(tab);
         List<String> texts = TradeScreens.waitForText(main, "西游降魔");
         assertTrue(texts.toString(), texts.contains("西游降魔"));
+    }
+
+    /** Made anew (a turn of the device), the main screen still shows only the tab tapped. */
+    @Test
+    public void recreatedMainScreenShowsOnlyTheTappedTab() throws Exception {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        main = controller.recreate().get();
+        open(R.id.tab_view_mine);
+        int shown = 0;
+        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
+            if (fragment.getId() == R.id.layoutContainer && !fragment.isHidden()) {
+                shown++;
+            }
+        }
+        assertEquals(1, shown);
     }
 
     /** The tab of a TabLayout that shows the text. */
