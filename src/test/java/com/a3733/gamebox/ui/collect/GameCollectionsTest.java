@@ -59,4 +59,13 @@ public class GameCollectionsTest {
         assertTrue(shown.toString(), shown.containsAll(List.of("0元购 零元畅玩", "像素冒险")));
         assertFalse(shown.toString(), shown.contains("仙侠奇缘"));
     }
+
+    /** A zero-price page without a background colour still lists its games. */
+    @Test
+    public void zeroPricePageWithoutColourListsGames() throws Exception {
+        server.data.getAsJsonObject("zero_collect").remove("color");
+        GameZeroMainActivity zeroPage = Robolectric.buildActivity(GameZeroMainActivity.class).setup().get();
+        List<String> shown = TradeScreens.waitForText(zeroPage, "像素冒险");
+        assertTrue(shown.toString(), shown.containsAll(List.of("0元购 零元畅玩", "像素冒险")));
+    }
 }
