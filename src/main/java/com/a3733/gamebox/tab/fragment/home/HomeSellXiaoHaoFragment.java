@@ -371,9 +371,11 @@ public class HomeSellXiaoHaoFragment extends HMBaseFragment implements TextWatch
 
                 Rect bounds = new Rect();
                 // The bounds come from cells currently laid out in the grid. findViewByPosition
-                // returns null for a position with no attached view.
+                // returns null for a position with no attached view, which keeps empty bounds.
                 View view = gridLayoutManager.findViewByPosition(i);
-                view.getGlobalVisibleRect(bounds);
+                if (view != null) {
+                    view.getGlobalVisibleRect(bounds);
+                }
                 photo.setBounds(bounds);
 
                 ret.add(photo);
