@@ -234,7 +234,9 @@ public class GoToUpActivity extends BaseActivity {
             // The on-screen rect of each grid cell becomes the start and end bounds of the
             // viewer's zoom animation.
             View itemView = layoutManager.findViewByPosition(i);
-            itemView.getGlobalVisibleRect(rect);
+            if (itemView != null) {
+                itemView.getGlobalVisibleRect(rect);
+            }
             photoItem.setBounds(rect);// 设置当前图片位置 Rect，用于动画起始/返回位置
 
             photos.add(photoItem);// 加入列表
