@@ -616,7 +616,8 @@ public class MainTabActivity extends BaseTabActivity implements RadioGroup.OnChe
         // current buttons.
         buildTabs();
 
-        // On a restore the restored tab fragments are removed, then the initial tab is selected as usual.
+        // On a restore the restored tab fragments are removed, then the initial tab is selected as
+        // usual.
         if (savedInstanceState != null) {
             FragmentManager fm = getSupportFragmentManager();
             FragmentTransaction ft = fm.beginTransaction();

@@ -170,9 +170,8 @@ public class BtnCardListFragment extends BaseRecyclerFragment {
                                                 @Override
                                                 public void onPageSelected(int position) {
                                                     if (tvHotGiftTitle != null) {
-                                                        // The position indexes into the latest page-1
-                                                        // list to pick that card's
-                                                        // title.
+                                                        // The position indexes into the latest
+                                                        // page-1 list to pick that card's title.
                                                         String title = hotGiftList.get(position).getTitle();
                                                         tvHotGiftTitle.setText(title);
                                                     }

@@ -27,8 +27,9 @@ public class RepairSignCallback extends HttpCallback<JBeanClockIn> {
     public void onOk(JBeanClockIn bean) {
         LoadingHelper.dismiss();
 
-        // The dialog is rebuilt whenever it is not showing, so its gold amount comes from the latest
-        // pre-check. The commit listener is replaced every time, so the date is always the latest one.
+        // The dialog is rebuilt whenever it is not showing, so its gold amount comes from the
+        // latest pre-check. The commit listener is replaced every time, so the date is always the
+        // latest one.
         if (activity.clockInMsgDialog == null || !activity.clockInMsgDialog.isShowing()) {
             activity.clockInMsgDialog = new ClockInMsgDialog(activity.getHostActivity(), 1, bean.getData().getGoldNum(), activity.getString(R.string.supplementary_signature));
         }
