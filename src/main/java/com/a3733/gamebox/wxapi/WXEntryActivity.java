@@ -76,6 +76,8 @@ public class WXEntryActivity extends WechatHandlerActivity
         client.newCall(requestPost).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
+                postLoginResult(2);
+                finish();
             }
 
             @Override
