@@ -91,20 +91,22 @@ public class CircleZybCommentsDetailActivity extends BaseRecyclerActivity {
         GameBoxApi.getInstance().getCircleComments(mActivity, getFilterUserId(), circleBean.getData().getIdForWeb(), commentTime, new HttpCallback<JBeanZybCircleComment>() {
             @Override
             public void onNg(int code, String msg) {
-
+                recyclerView.onNg(code, msg);
             }
 
             @Override
             public void onOk(JBeanZybCircleComment jBeanZybCircleComment) {
-                // A null response is ignored, but a non-null response with null data would throw
-                // on list.size().
+                // A null response is ignored; a non-null response with null data is treated as
+                // an empty list.
                 if (jBeanZybCircleComment != null) {
                     List<JBeanZybCircleComment.DataBeanX> list = jBeanZybCircleComment.getData();
                     adapter.setData(circleBean);
-                    adapter.addItems(list);
+                    if (list != null) {
+                        adapter.addItems(list);
+                    }
                     // An empty list tells the recycler view there is nothing more to load and
                     // shows the end-of-list hint.
-                    recyclerView.onOk(list.size() > 0, "已经到底啦");
+                    recyclerView.onOk(list != null && list.size() > 0, "已经到底啦");
                 }
             }
         });
