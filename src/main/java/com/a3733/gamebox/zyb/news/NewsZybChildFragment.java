@@ -154,7 +154,7 @@ public class NewsZybChildFragment extends BaseRecyclerFragment {
 
             @Override
             public void onNg(int errCode, String errMsg) {
-
+                recyclerView.onNg(errCode, errMsg);
             }
         });
     }
