@@ -116,9 +116,9 @@ public class NewsZybDetailActivity extends BaseActivity {
                             String title = detail.getTitle();
                             tvTitle.setText(title);
 
-                            // Unlike title, content is not null-checked; a missing content field
-                            // throws here before the HTML is loaded.
+                            // A missing content field is treated as empty HTML.
                             String content = detail.getContent();
+                            if (content == null) content = "";
                             // The three replacements must run in this order: "data-src" is first
                             // parked as "gmtest-qqq" so the next step cannot touch it, then every
                             // remaining "src" becomes "qqq", then the parked value is restored as
