@@ -291,6 +291,11 @@ public class LuckyMonkeyPanelView extends FrameLayout {
                     post(new Runnable() {
                         @Override
                         public void run() {
+                            // A step posted while the loop was sleeping must not move focus
+                            // after the game has stopped.
+                            if (!isRunning(LuckyMonkeyPanelView.this)) {
+                                return;
+                            }
                             int lastPosition = getPosition(LuckyMonkeyPanelView.this);
                             setPosition(LuckyMonkeyPanelView.this, getPosition(LuckyMonkeyPanelView.this) + 1);
                             // Wraps from 7 back to 0.
