@@ -18,6 +18,7 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.Set;
+import java.util.regex.Pattern;
 
 import util.TimeFormatter;
 
@@ -48,8 +49,7 @@ public class GameMenuSetting2Fragment extends GameMenuSettingBaseFragment<GameMe
         int[] maxSlot = new int[]{0};
         File directory = LemuroidApplication.Companion.getInstance().getExternalFilesDir("");
         // Files are kept only when the name is the game's file name followed by ".slot" and
-        // digits; the file name is used inside the regex as it stands, so a dot in it matches any
-        // character.
+        // digits; the file name is quoted inside the regex, so its characters match only themselves.
         File[] stateSlots = new File(directory, String.format("states/%s", coreId.getCoreName())).listFiles((dir, name) -> matchesSlotName(dir, name));
         // The states folder does not exist before the first save of this core
         if (stateSlots == null) {
@@ -60,7 +60,7 @@ public class GameMenuSetting2Fragment extends GameMenuSettingBaseFragment<GameMe
                 // The replace leaves only the digits after ".slot"; a bare ".slot" leaves an empty
                 // string, which throws and is skipped by the catch, so one bad name never stops
                 // the listing.
-                int slotNum = Integer.parseInt(stateSlots[i].getName().replaceAll(getGameActivity().game.getFileName() + "\\.slot([0-9]*)", "$1"));
+                int slotNum = Integer.parseInt(stateSlots[i].getName().replaceAll(Pattern.quote(getGameActivity().game.getFileName()) + "\\.slot([0-9]*)", "$1"));
                 File state = new File(directory, String.format("states/%s/%s.slot%s", coreId.getCoreName(), getGameActivity().game.getFileName(), slotNum));
                 File preview = new File(directory, String.format("state-previews/%s/%s.slot%s.jpg", coreId.getCoreName(), getGameActivity().game.getFileName(), slotNum));
                 // Keyed by slot number, so two files that parse to the same number keep only the
@@ -89,7 +89,7 @@ public class GameMenuSetting2Fragment extends GameMenuSettingBaseFragment<GameMe
     }
 
     private boolean matchesSlotName(File dir, String name) {
-        return name.matches(getGameActivity().game.getFileName() + ".slot[0-9]*");
+        return name.matches(Pattern.quote(getGameActivity().game.getFileName()) + ".slot[0-9]*");
     }
 
     @Override
