@@ -145,35 +145,34 @@ public class MyCardView extends FrameLayout {
             }
 
             if (isRB) {
-                  // After the right-top arc the pen sits at y = radius / 2 rather than radius. So
-                  // this run and the later ones land at the right end only when the previous
-                  // corner was square or both corners are rounded.
-                  cardPath.rLineTo(0,
-                          h - radius); // move to right-bottom corner
+                  // This run and the later ones end at absolute points, so they land on the
+                  // edge whichever corners before them were rounded.
+                  cardPath.lineTo(w,
+                          h - radius / 2); // move to right-bottom corner
                   RectF rectF = new RectF(w - radius, h - radius, w, h);
                   cardPath.arcTo(rectF, 0, 90);
             } else {
-                  cardPath.rLineTo(0,
+                  cardPath.lineTo(w,
                           h); // move to right-bottom corner
             }
 
             if (isLB) {
-                  cardPath.rLineTo(-w + radius, 0); // move to left-bottom corner
+                  cardPath.lineTo(radius / 2, h); // move to left-bottom corner
                   RectF rectF = new RectF(0, h - radius,
                           radius, h);
                   cardPath.arcTo(rectF, 90, 90);
             } else {
-                  cardPath.rLineTo(-w,
-                          0); // move to left-bottom corner
+                  cardPath.lineTo(0,
+                          h); // move to left-bottom corner
             }
 
             if (isLT) {
-                  cardPath.rLineTo(0, -h + radius); // move to left-top corner
+                  cardPath.lineTo(0, radius / 2); // move to left-top corner
                   RectF rectF = new RectF(0, 0, radius, radius);
                   cardPath.arcTo(rectF, 180, 90);
             } else {
-                  cardPath.rLineTo(0,
-                          -h); // move to left-top corner
+                  cardPath.lineTo(0,
+                          0); // move to left-top corner
             }
             return cardPath;
       }
@@ -187,10 +186,6 @@ public class MyCardView extends FrameLayout {
             try {
                   // Clips before filling so the pressed colour and gradient take the card's shape.
                   canvas.clipPath(getCardPath(canvas));
-
-                  if (clicked && clickBackground != 0) {
-                        canvas.drawColor(clickBackground);
-                  }
 
                   // A colour of 0 (fully transparent black) counts as unset, so both gradient
                   // colours must be non-zero.
@@ -217,6 +212,10 @@ public class MyCardView extends FrameLayout {
                               fillPaint.setShader(gradient);
                         }
                         canvas.drawRect(0, 0, getWidth(), getHeight(), fillPaint);
+                  }
+
+                  if (clicked && clickBackground != 0) {
+                        canvas.drawColor(clickBackground);
                   }
 
 
