@@ -184,9 +184,13 @@ public class MySeekBar extends LinearLayout {
                         progress = 0.0f;
                     }
                 }
-                // On release, the final value goes through setProgress, which notifies the
-                // listener only if the value changed.
-                setProgress((int) (max * progress));
+                // On release, the final value goes through setProgress, and the listener is
+                // notified even when dragging already stored that value.
+                int finalProgress = (int) (max * progress);
+                if (this.progress == finalProgress && seekBarChangeListener != null) {
+                    seekBarChangeListener.onProgressChanged(this, finalProgress, false);
+                }
+                setProgress(finalProgress);
                 tracking = false;
                 if (seekBarChangeListener != null) {
                     seekBarChangeListener.onStopTrackingTouch(this);
