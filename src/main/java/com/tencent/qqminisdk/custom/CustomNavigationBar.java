@@ -214,6 +214,7 @@ public class CustomNavigationBar extends BaseGameNavigationBar {
         }
         if (getContext() != null && loginReceiver != null) {
             getContext().getApplicationContext().unregisterReceiver(loginReceiver);
+            loginReceiver = null;
         }
         RxBus.unsubscribe(stateChangeDisposable);
         RxBus.unsubscribe(loginDisposable);
