@@ -67,15 +67,19 @@ object WeChatGameManager {
                     // sees entries that are already cached too.
                     getInfoCallback?.invoke(appInfoList)
                     appInfoList?.forEach { item ->
-                        if (findGameInfo(item.appID) == null) {
-                            gameInfoList.add(item)
+                        synchronized(this@WeChatGameManager) {
+                            if (findGameInfo(item.appID) == null) {
+                                gameInfoList.add(item)
+                            }
                         }
                     }
                     if (ids != null) {
                         // Only ids from this request are cleared, so other requests still in
                         // flight stay marked. On failure the ids are never cleared, so
                         // getGameInfoList will not request them again.
-                        loadingWeChatIds = loadingWeChatIds.filter { it !in ids }.toMutableList()
+                        synchronized(this@WeChatGameManager) {
+                            loadingWeChatIds = loadingWeChatIds.filter { it !in ids }.toMutableList()
+                        }
                     }
                 }
             }
@@ -109,7 +113,7 @@ object WeChatGameManager {
     }
 
     fun findGameInfo(appId: String?): WeChatGameInfoBean.GameInfo? {
-        return gameInfoList.find { it.appID == appId }
+        return synchronized(this) { gameInfoList.find { it.appID == appId } }
     }
 
     fun startWxGame(mActivity: Activity?, game: BeanGame?) {
@@ -285,7 +289,7 @@ object WeChatGameManager {
                 // Only apps not yet marked exposed are handled; an app is marked exposed once its
                 // game info has been cached, so each app is reported at most once per successful
                 // lookup.
-                val unreported = exposureAppList.filter { !it.isExposure }
+                val unreported = synchronized(this@WeChatGameManager) { exposureAppList.filter { !it.isExposure } }
                 val unreportedApps = ArrayList<WeChatGameRequestParams.App>(unreported.size)
                 unreported.forEach { app ->
                     val gameInfo = findGameInfo(app.appID)
@@ -308,8 +312,13 @@ object WeChatGameManager {
                     // Apps that already have game info are reported now; the rest are fetched and
                     // then picked up again by the recursive call below.
                     reportExposure(mActivity, unreportedApps.filter { it.isExposure })
-                    // Load the missing game info, then run the exposure report again
-                    fetchGameInfo(mActivity, requests) { reportExposurePrepare() }
+                    // Load the missing game info, then run the exposure report again if any of it
+                    // was returned
+                    fetchGameInfo(mActivity, requests) { infoList ->
+                        if (infoList?.any { requests.contains(it.appID) } == true) {
+                            reportExposurePrepare()
+                        }
+                    }
                 } else {
                     reportExposure(mActivity, unreportedApps)
                 }
@@ -354,7 +363,9 @@ object WeChatGameManager {
             if (!isReported) {
                 // The timestamp is in seconds. Each WeChat id is queued only once for the life of
                 // the process, even after it has been reported.
-                exposureAppList.add(WeChatGameRequestParams.App(weChatId, System.currentTimeMillis() / 1000))
+                synchronized(this) {
+                    exposureAppList.add(WeChatGameRequestParams.App(weChatId, System.currentTimeMillis() / 1000))
+                }
                 scheduleStatTimer()
             }
         }
