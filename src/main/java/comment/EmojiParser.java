@@ -138,9 +138,9 @@ public class EmojiParser {
             if (!TextUtils.isEmpty(hexValues)) {
                 String replacement = CommentTextEncoder.decodeUnicode(hexValues);
                 LogUtil.d(TAG, "replacement -> " + replacement);
-                // appendReplacement reads a backslash or '$' in the replacement as an escape or
-                // group reference, not as plain text.
-                emojiMatcher.appendReplacement(buffer, replacement);
+                // Quoted, so a backslash or '$' in the replacement is kept as plain text, not read
+                // by appendReplacement as an escape or group reference.
+                emojiMatcher.appendReplacement(buffer, Matcher.quoteReplacement(replacement));
             }
         }
         // Copies the text after the last tag. With no tags, the whole content comes back
