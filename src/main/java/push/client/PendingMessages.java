@@ -65,7 +65,7 @@ public class PendingMessages {
 
     public static void processPendingMessages(XMPushService xMPushService) {
         boolean z;
-        ArrayList<Pair<String, byte[]>> arrayList;
+        ArrayList<Pair<String, byte[]>> arrayList = null;
         try {
             synchronized (pendingMessages) {
                 arrayList = pendingMessages;
@@ -82,6 +82,7 @@ public class PendingMessages {
             while (it.hasNext()) {
                 Pair<String, byte[]> next = it.next();
                 SettingsFactory.sendPacket(xMPushService, (String) next.first, (byte[]) next.second);
+                it.remove();
                 // Sends are spaced 100 ms apart only off the main thread, so the main thread is
                 // never made to sleep.
                 if (!z) {
@@ -93,6 +94,14 @@ public class PendingMessages {
             }
         } catch (XmppException e) {
             Logger.error("meet error when process pending message. " + e);
+            if (arrayList != null) {
+                synchronized (pendingMessages) {
+                    pendingMessages.addAll(0, arrayList);
+                    while (pendingMessages.size() > 50) {
+                        pendingMessages.remove(0);
+                    }
+                }
+            }
             xMPushService.onError(10, e);
         }
     }
