@@ -29,8 +29,8 @@ import tv.danmaku.ijk.media.player.IMediaPlayer;
 public class ProxyVideoCache implements VideoCache, ProxyCacheListener {
 
     /**
-     * When set, channelStore names the cached files, both in createProxyCacheInDir and in
-     * clearCache.
+     * When set, channelStore names the cached files, in createProxyCache, createProxyCacheInDir
+     * and clearCache.
      */
     public static ChannelStore channelStore;
     /**
@@ -216,6 +216,9 @@ public class ProxyVideoCache implements VideoCache, ProxyCacheListener {
         }
         builder.setHostnameVerifier(hostnameVerifier);
         builder.setTrustManagers(trustManagers);
+        if (channelStore != null) {
+            builder.setFileNameGenerator(channelStore);
+        }
         return builder.build();
     }
 
