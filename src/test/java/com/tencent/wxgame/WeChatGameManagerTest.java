@@ -24,6 +24,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.concurrent.atomic.AtomicInteger;
+
 import server.StandInServer;
 
 /**
@@ -66,5 +68,28 @@ public class WeChatGameManagerTest {
         assertEquals("wx5f3a0c01", click.get("appID").getAsString());
         assertEquals("rec-5f3a", click.get("recommendID").getAsString());
         assertEquals("跳跳消消乐", WeChatGameManager.INSTANCE.findGameInfo("wx5f3a0c01").getAppName());
+    }
+
+    @Test
+    public void exposureOfAGameTheHostHasNoInfoForAsksForItOnce() throws Exception {
+        Await.signIn("player01", "secret01");
+        Robolectric.buildActivity(Activity.class).setup();
+        StandInServer.Endpoint info = StandInServer.ENDPOINTS.get("dlwxgame/api/getgameinfolist");
+        AtomicInteger asked = new AtomicInteger();
+        StandInServer.ENDPOINTS.put("dlwxgame/api/getgameinfolist", request -> {
+            asked.incrementAndGet();
+            return info.answer(request);
+        });
+        try {
+            BeanGame game = new Gson().fromJson("{id:'2',classid:'130',we_chat_id:'wx00000002'}", BeanGame.class);
+
+            WeChatGameManager.INSTANCE.reportExposureGame(game);
+
+            assertTrue(TradeScreens.waitUntil(() -> asked.get() > 0));
+            Await.settle();
+            assertEquals(1, asked.get());
+        } finally {
+            StandInServer.ENDPOINTS.put("dlwxgame/api/getgameinfolist", info);
+        }
     }
 }
