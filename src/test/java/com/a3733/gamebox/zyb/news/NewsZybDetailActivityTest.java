@@ -56,4 +56,17 @@ public class NewsZybDetailActivityTest {
         assertEquals("新英雄今日上线", ((TextView) detail.findViewById(R.id.tvTitle)).getText().toString());
         assertTrue(texts.toString(), !texts.contains("地图改得好"));
     }
+
+    /** An article the server sends without content still shows its title and goes on to its comments. */
+    @Test
+    public void articleWithoutContentShowsItsTitleAndComments() throws Exception {
+        // The stored article 9103 has no content; it is made findable by its id.
+        server.data.getAsJsonArray("zyb_news").get(2).getAsJsonObject().addProperty("new_id", "9103");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), NewsZybDetailActivity.class)
+                .putExtra(NewsZybDetailActivity.NEWS_ID, "9103");
+        NewsZybDetailActivity detail = Robolectric.buildActivity(NewsZybDetailActivity.class, intent).setup().get();
+        List<String> texts = TradeScreens.waitForText(detail, "地图改得好");
+        assertTrue(texts.toString(), texts.contains("地图改得好"));
+        assertEquals("新赛季地图改动", ((TextView) detail.findViewById(R.id.tvTitle)).getText().toString());
+    }
 }
