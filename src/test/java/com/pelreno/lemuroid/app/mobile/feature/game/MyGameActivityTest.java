@@ -53,7 +53,11 @@ public class MyGameActivityTest {
     }
 
     MyGameActivity open() {
-        File rom = new File(RuntimeEnvironment.getApplication().getFilesDir(), "roms/nes/9001.nes");
+        return open("9001.nes");
+    }
+
+    MyGameActivity open(String romName) {
+        File rom = new File(RuntimeEnvironment.getApplication().getFilesDir(), "roms/nes/" + romName);
         AccountManager game = new AccountManager("9001", "像素冒险", "", "nes", rom.getAbsolutePath(), null, null,
                 new AccountManager.UserInfo("10001", "player", false));
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MyGameActivity.class)
@@ -140,6 +144,15 @@ public class MyGameActivityTest {
         assertTrue(screen.retroGameView.pressedKeys.contains(KeyEvent.KEYCODE_BUTTON_A));
         assertEquals(View.GONE, screen.binding.gameMenu.getVisibility());
 
+    }
+
+    @Test
+    public void aSlotOfARomNamedWithBracketsIsListed() {
+        MyGameActivity screen = open("Contra (J) [!].nes");
+        Await.tap(screen.padLayout.findViewById(R.id.stop));
+        Await.tap(screen.gameMenuTool.binding.saveGame);
+        clickRow(screen.findViewById(R.id.rvList), 0, R.id.loadRecord);
+        assertEquals(View.GONE, screen.binding.gameMenu.getVisibility());
     }
 
     @Test
