@@ -76,6 +76,18 @@ public class CommentRepliesActivityTest {
     }
 
     @Test
+    public void emojiTagOfADollarSignIsShownAsTheSign() throws Exception {
+        server.data.getAsJsonArray("comments").get(0).getAsJsonObject().addProperty("content", "只要9[emoji:0024]");
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        BeanComment comment = new Gson().fromJson("{comment_id:'601',source_id:'1001',content:'只要9[emoji:0024]'}", BeanComment.class);
+        CommentRepliesActivity.start(host, comment, "103");
+        CommentRepliesActivity replies = Robolectric.buildActivity(CommentRepliesActivity.class,
+                shadowOf(host).getNextStartedActivity()).setup().get();
+        View root = replies.getWindow().getDecorView();
+        Await.until(() -> Await.withText(root, "只要9$") != null);
+    }
+
+    @Test
     public void reportOpensTheReportPageWhoseFormTheServerKeeps() throws Exception {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         BeanComment comment = new Gson().fromJson("{comment_id:'601',source_id:'1001',content:'这游戏剧情很棒',reply_count:2}", BeanComment.class);
