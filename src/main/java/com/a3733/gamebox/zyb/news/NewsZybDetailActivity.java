@@ -138,7 +138,7 @@ public class NewsZybDetailActivity extends BaseActivity {
 
             @Override
             public void onNg(int errCode, String errMsg) {
-
+                swipeRefreshLayout.setRefreshing(false);
             }
         });
     }
@@ -187,8 +187,8 @@ public class NewsZybDetailActivity extends BaseActivity {
 
         @Override
         public void onPageFinished(WebView view, String url) {
-            // This is the only place the pull-to-refresh spinner is cleared, so it stays visible
-            // until a page finishes loading.
+            // Besides a failed detail request, this is where the pull-to-refresh spinner is
+            // cleared, so it stays visible until a page finishes loading.
             swipeRefreshLayout.setRefreshing(false);
         }
     };
@@ -222,7 +222,7 @@ public class NewsZybDetailActivity extends BaseActivity {
         rvComment.setAdapter(commentAdapter);
 
         // A pull to refresh reloads the detail and then the comments; the spinner stops in
-        // onPageFinished.
+        // onPageFinished, or when the detail request fails.
         swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
