@@ -11,7 +11,7 @@ public class MessageContainer {
     public String id;
     public byte[] payload;
 
-    public MessageType2 getMessageType() {
-        return MessageType2.fromValue(messageType);
+    public ActionType getMessageType() {
+        return ActionType.fromValue(messageType);
     }
 }

@@ -24,7 +24,7 @@ public class PerfReport {
         return len * (0 == netWorkType ? 13 : 11) / 10;
     }
 
-    public static int getTypeCode(MessageType2 type) {
+    public static int getTypeCode(ActionType type) {
         return ProtocolUtil.getActionCode(type.getValue());
     }
 
@@ -32,7 +32,7 @@ public class PerfReport {
      * Returns -1 for any type outside the listed cases and for tiny data uploads, so reportTraffic
      * drops those.
      */
-    public static int getCodeForMessage(Message2 msg, MessageType2 type) {
+    public static int getCodeForMessage(Message2 msg, ActionType type) {
         int returnCode = -1;
         switch (type) {
             case Notification:
@@ -150,7 +150,7 @@ public class PerfReport {
         }
     }
 
-    public static void reportMessage(String logTag, Context context, Message2 msg, MessageType2 type, int len) {
+    public static void reportMessage(String logTag, Context context, Message2 msg, ActionType type, int len) {
         int typeCode = getCodeForMessage(msg, type);
         reportTraffic(logTag, context, typeCode, len);
     }
@@ -160,7 +160,7 @@ public class PerfReport {
             return;
         }
 
-        MessageType2 type = container.getMessageType();
+        ActionType type = container.getMessageType();
         if (type == null) {
             return;
         }

@@ -40,7 +40,7 @@ public class ProtocolUtil {
     }
 
     public static String messageTypeName(int value) {
-        MessageType2 type = MessageType2.fromValue(value);
+        ActionType type = ActionType.fromValue(value);
         return type == null ? "" : type.name();
     }
 

@@ -6,7 +6,7 @@ import java.nio.charset.StandardCharsets;
 
 import app.connection.ContainerCodec;
 import app.connection.MessageContainer;
-import app.connection.MessageType2;
+import app.connection.ActionType;
 import app.message.PushCommandMessage;
 import app.message.PushDataMessage;
 import app.message.PushMessage;
@@ -17,14 +17,14 @@ import push.client.PendingMessages;
  */
 public class MessageSender {
     public static void sendCommand(Context context, PushCommandMessage message) {
-        queue(context, message, MessageType2.Command);
+        queue(context, message, ActionType.Command);
     }
 
     public static void sendData(Context context, PushDataMessage message) {
-        queue(context, message, MessageType2.Notification);
+        queue(context, message, ActionType.Notification);
     }
 
-    public static void queue(Context context, PushMessage message, MessageType2 type) {
+    public static void queue(Context context, PushMessage message, ActionType type) {
         MessageContainer container = new MessageContainer();
         container.messageType = type.getValue();
         container.packageName = context.getPackageName();

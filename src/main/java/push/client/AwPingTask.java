@@ -8,7 +8,7 @@ import java.lang.ref.WeakReference;
 import logging.Logger;
 
 import app.connection.JobScheduler2;
-import app.connection.MessageType2;
+import app.connection.ActionType;
 import app.connection.ContainerCodec;
 import app.connection.PushMessage;
 
@@ -55,7 +55,7 @@ public class AwPingTask extends JobScheduler2.Task {
                 service.sendMessage(
                         target, ContainerCodec.encode(
                                 SettingsFactory.buildContainer(
-                                        target, pkg, this.packet, MessageType2.Notification
+                                        target, pkg, this.packet, ActionType.Notification
                                 )
                         ), this.needAck
                 );

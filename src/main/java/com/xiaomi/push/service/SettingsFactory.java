@@ -2,7 +2,7 @@ package com.xiaomi.push.service;
 
 import app.connection.Blob;
 import app.connection.MessageContainer;
-import app.connection.MessageType2;
+import app.connection.ActionType;
 import app.connection.PushMessage;
 import app.connection.XmppException;
 
@@ -11,7 +11,7 @@ import app.connection.XmppException;
  */
 public class SettingsFactory {
     public static MessageContainer buildContainer(String target, String packageName, PushMessage message,
-                                                  MessageType2 type) {
+                                                  ActionType type) {
         MessageContainer container = new MessageContainer();
         container.messageType = type.getValue();
         container.target = target;

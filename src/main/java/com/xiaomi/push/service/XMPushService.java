@@ -21,7 +21,7 @@ import app.connection.ContainerCodec;
 import app.connection.InvalidContainerException;
 import app.connection.MessageContainer;
 import app.connection.MessageDispatcher;
-import app.connection.MessageType2;
+import app.connection.ActionType;
 import app.connection.TimerHolder;
 import app.connection.XmppException;
 import connection.AppEnvironment;
@@ -175,7 +175,7 @@ public class XMPushService extends Service {
             Logger.warn("bad push message: " + e.getMessage());
             return;
         }
-        if (container.getMessageType() != MessageType2.Notification || container.payload == null) {
+        if (container.getMessageType() != ActionType.Notification || container.payload == null) {
             return;
         }
         if (container.id != null && MessageIdCache.checkAndAddMessageId(this, container.packageName, container.id)) {

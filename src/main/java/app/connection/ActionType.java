@@ -1,6 +1,6 @@
 package app.connection;
 
-public enum MessageType2 {
+public enum ActionType {
     Registration(1),
     UnRegistration(2),
     Subscription(3),
@@ -16,7 +16,7 @@ public enum MessageType2 {
 
     public final int value;
 
-    MessageType2(int value) {
+    ActionType(int value) {
         this.value = value;
     }
 
@@ -24,8 +24,8 @@ public enum MessageType2 {
         return value;
     }
 
-    public static MessageType2 fromValue(int value) {
-        for (MessageType2 type : values()) {
+    public static ActionType fromValue(int value) {
+        for (ActionType type : values()) {
             if (type.value == value) {
                 return type;
             }
