@@ -1,6 +1,6 @@
 package app.connection;
 
-public class CommandMessage extends Message2 {
+public class CommandMessage extends MessageBody {
     public String command;
 
     public String getCommand() {

@@ -1,6 +1,6 @@
 package app.connection;
 
-public class CommandPayload extends Message2 {
+public class CommandPayload extends MessageBody {
     public String command;
 
     public String getCommand() {

@@ -1,5 +1,5 @@
 package app.connection;
 
-public class NotificationMessage extends Message2 {
+public class NotificationMessage extends MessageBody {
     public String type;
 }

@@ -1,5 +1,5 @@
 package app.connection;
 
-public class OtherNotification extends Message2 {
+public class OtherNotification extends MessageBody {
     public String type;
 }

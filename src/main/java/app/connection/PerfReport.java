@@ -32,7 +32,7 @@ public class PerfReport {
      * Returns -1 for any type outside the listed cases and for tiny data uploads, so reportTraffic
      * drops those.
      */
-    public static int getCodeForMessage(Message2 msg, ActionType type) {
+    public static int getCodeForMessage(MessageBody msg, ActionType type) {
         int returnCode = -1;
         switch (type) {
             case Notification:
@@ -150,7 +150,7 @@ public class PerfReport {
         }
     }
 
-    public static void reportMessage(String logTag, Context context, Message2 msg, ActionType type, int len) {
+    public static void reportMessage(String logTag, Context context, MessageBody msg, ActionType type, int len) {
         int typeCode = getCodeForMessage(msg, type);
         reportTraffic(logTag, context, typeCode, len);
     }

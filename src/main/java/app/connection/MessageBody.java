@@ -3,5 +3,5 @@ package app.connection;
 /**
  * Body of a push protocol message.
  */
-public abstract class Message2 {
+public abstract class MessageBody {
 }
