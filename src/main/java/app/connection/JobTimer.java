@@ -53,7 +53,7 @@ public class JobTimer implements TimerHolder.Scheduler {
     if (!forceSchedule && !scheduled) {
       return;
     }
-    long oldInterval = PushConfig2.getJobInterval();
+    long oldInterval = HeartbeatConfig.getJobInterval();
     long newInterval = oldInterval;
     if (forceSchedule) {
       cancel();

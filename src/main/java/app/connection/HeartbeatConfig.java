@@ -1,6 +1,6 @@
 package app.connection;
 
-public class PushConfig2 {
+public class HeartbeatConfig {
     /**
      * The heartbeat job runs every five minutes.
      */
