@@ -53,8 +53,7 @@ public class JobTimer implements TimerHolder.Scheduler {
     if (!forceSchedule && !scheduled) {
       return;
     }
-    long oldInterval = HeartbeatConfig.getJobInterval();
-    long newInterval = oldInterval;
+    long newInterval = HeartbeatConfig.getJobInterval();
     if (forceSchedule) {
       cancel();
       // align the next run to a multiple of the interval since boot
