@@ -34,7 +34,7 @@ public class JobTimer implements TimerHolder.Scheduler {
     // available.
     builder.setMinimumLatency(newInterval);
     builder.setOverrideDeadline(newInterval);
-    builder.setRequiredNetworkType(1);
+    builder.setRequiredNetworkType(JobInfo.NETWORK_TYPE_ANY);
     builder.setPersisted(false);
     JobInfo info = builder.build();
     Logger.info(("schedule Job = " + info.getId()) + " in " + newInterval);
