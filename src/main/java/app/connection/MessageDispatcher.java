@@ -86,7 +86,7 @@ public final class MessageDispatcher {
     setMode(type);
     // The shared scheduler is looked up with the dispatcher's own context, while the task receives
     // the caller's context.
-    JobScheduler2.getInstance(this.context).submit(
+    ScheduledJobManager.getInstance(this.context).submit(
         new MessageReceiveTask(this, packageName, context, appId, content));
   }
 

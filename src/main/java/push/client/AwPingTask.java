@@ -7,7 +7,7 @@ import java.lang.ref.WeakReference;
 
 import logging.Logger;
 
-import app.connection.JobScheduler2;
+import app.connection.ScheduledJobManager;
 import app.connection.ActionType;
 import app.connection.ContainerCodec;
 import app.connection.PushMessage;
@@ -15,7 +15,7 @@ import app.connection.PushMessage;
 /**
  * 向目标应用发送 aw_ping 消息的任务
  */
-public class AwPingTask extends JobScheduler2.Task {
+public class AwPingTask extends ScheduledJobManager.Task {
 
     public PushMessage packet;
     public boolean needAck;

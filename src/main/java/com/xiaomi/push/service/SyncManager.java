@@ -6,7 +6,7 @@ import android.content.SharedPreferences;
 import java.util.concurrent.ConcurrentHashMap;
 
 import app.connection.AppUtils;
-import app.connection.JobScheduler2;
+import app.connection.ScheduledJobManager;
 import utils.NetworkUtils2;
 import app.connection.PrefsUtils;
 
@@ -69,7 +69,7 @@ public final class SyncManager implements SyncHandler {
         // A duplicate key is dropped without scheduling. Otherwise the delay is 10 to 39.
         if (tasks.putIfAbsent(task.key, task) == null) {
             int random = (int) (Math.random() * 30.0) + 10;
-            JobScheduler2.getInstance(appContext).schedule(task, random);
+            ScheduledJobManager.getInstance(appContext).schedule(task, random);
         }
     }
 
@@ -86,7 +86,7 @@ public final class SyncManager implements SyncHandler {
         syncing = true;
         // Random delay from 0 to 9.
         int random = (int) (10.0 * Math.random());
-        JobScheduler2.getInstance(appContext).schedule(new AppModule(this), random);
+        ScheduledJobManager.getInstance(appContext).schedule(new AppModule(this), random);
     }
 
     public static abstract class SyncAction implements Runnable {

@@ -13,16 +13,16 @@ import java.util.concurrent.TimeUnit;
 /**
  * Runs the push client's background jobs one after another on one thread.
  */
-public class JobScheduler2 {
-    public static volatile JobScheduler2 instance;
+public class ScheduledJobManager {
+    public static volatile ScheduledJobManager instance;
     public final ScheduledExecutorService executor = Executors.newSingleThreadScheduledExecutor();
     public final JobQueue.JobWorker worker = new JobQueue.JobWorker(executor);
 
-    public static JobScheduler2 getInstance(Context context) {
+    public static ScheduledJobManager getInstance(Context context) {
         if (instance == null) {
-            synchronized (JobScheduler2.class) {
+            synchronized (ScheduledJobManager.class) {
                 if (instance == null) {
-                    instance = new JobScheduler2();
+                    instance = new ScheduledJobManager();
                 }
             }
         }
