@@ -94,7 +94,7 @@ public abstract class AbstractConnection extends Connection
 		HostEntry hostEntry = HostManager.getInstance().getHostEntry(host,
 				false);
 		if(!hostEntry.isValid()) {
-			JobScheduler3.submit(new InvalidateHostTask(this, host));
+			ConnectionExecutor.submit(new InvalidateHostTask(this, host));
 		}
 		return hostEntry;
 	}

@@ -1,7 +1,7 @@
 package app.connection;
 
 /**
- * Forces a refresh of the host entry; it runs through JobScheduler3 so the caller does not block
+ * Forces a refresh of the host entry; it runs through ConnectionExecutor so the caller does not block
  * on it.
  */
 public class InvalidateHostTask implements Runnable {

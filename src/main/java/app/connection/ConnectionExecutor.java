@@ -6,7 +6,7 @@ import java.util.concurrent.Executors;
 /**
  * One background thread for small connection chores.
  */
-public class JobScheduler3 {
+public class ConnectionExecutor {
     public static final ExecutorService executor = Executors.newSingleThreadExecutor();
 
     public static void submit(Runnable task) {
