@@ -143,7 +143,7 @@ public abstract class AbstractConnection extends Connection
 		long now = SystemClock.elapsedRealtime();
 		if (now - connectedTime < 1000 * 60 * 5) {
 			// only counts while the network is usable; the host is sunk after the second short connection
-			if (!OkHttpClientFactory.shouldRetry(pushService) || ++shortConnFailCount < 2) {
+			if (!NetworkHelper.shouldRetry(pushService) || ++shortConnFailCount < 2) {
 				return;
 			}
 
@@ -186,7 +186,7 @@ public abstract class AbstractConnection extends Connection
 		long begin = SystemClock.elapsedRealtime();
 		StringBuilder errStat = new StringBuilder();
 
-		String sNetType = OkHttpClientFactory.getNetworkType(this.pushService);
+		String sNetType = NetworkHelper.getNetworkType(this.pushService);
 		for (String ipAddr : ipList) {
 			long start = System.currentTimeMillis();
 			this.attemptCount += 1;
@@ -247,7 +247,7 @@ public abstract class AbstractConnection extends Connection
 				hostEntry.recordResult(ipAddr, now - start, 0L, lastError);
 			}
 
-			if (!TextUtils.equals(sNetType, OkHttpClientFactory.getNetworkType(this.pushService))) {
+			if (!TextUtils.equals(sNetType, NetworkHelper.getNetworkType(this.pushService))) {
 				break; // 网络发生切换则不再尝试其他IP
 			}
 		}
@@ -257,7 +257,7 @@ public abstract class AbstractConnection extends Connection
 
 		int elapsed = (int) (SystemClock.elapsedRealtime() - begin);
 		if (!connSuccess) {
-			int wifiStat = OkHttpClientFactory.isWifiConnected(pushService.getApplicationContext()) ? 1 : 0;
+			int wifiStat = NetworkHelper.isWifiConnected(pushService.getApplicationContext()) ? 1 : 0;
 			StatsRecorder.recordStat(0, StatsEventType.BATCH_TCP_CONN_FAIL.getId(),
 					elapsed, conAllStatus, wifiStat);
 			// The message lists one line per address tried with the exception's simple name.

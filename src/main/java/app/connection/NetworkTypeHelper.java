@@ -8,7 +8,7 @@ public class NetworkTypeHelper {
      * The active network's ConnectivityManager type (0 mobile, 1 wifi ...), -1 when offline.
      */
     public static int getNetworkType(Context context) {
-        NetworkInfo info = OkHttpClientFactory.activeNetwork(context);
+        NetworkInfo info = NetworkHelper.activeNetwork(context);
         return info == null || !info.isConnected() ? -1 : info.getType();
     }
 }

@@ -7,7 +7,7 @@ import android.net.NetworkInfo;
 /**
  * Network state as the push connection needs it.
  */
-public class OkHttpClientFactory {
+public class NetworkHelper {
     public static NetworkInfo activeNetwork(Context context) {
         ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         return manager == null ? null : manager.getActiveNetworkInfo();
