@@ -6,8 +6,8 @@ import android.text.TextUtils;
 
 import java.util.Map;
 
-public class DeviceIdManager implements AccountManager {
-    public AccountManager delegate;
+public class DeviceIdManager implements DeviceIdProvider {
+    public DeviceIdProvider delegate;
     public int idType;
 
     /**

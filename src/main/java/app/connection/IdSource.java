@@ -3,5 +3,5 @@ package app.connection;
 /**
  * The ids one vendor's id service gives.
  */
-public interface IdSource extends AccountManager {
+public interface IdSource extends DeviceIdProvider {
 }

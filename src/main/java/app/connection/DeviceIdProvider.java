@@ -3,7 +3,7 @@ package app.connection;
 /**
  * Source of the device's advertising and vendor ids.
  */
-public interface AccountManager {
+public interface DeviceIdProvider {
     String getUdid();
 
     String getOaid();
