@@ -7,7 +7,7 @@ import java.util.Hashtable;
 import logging.Logger;
 
 /**
- * Tracks start times of timed stats and turns them into events on the ConnectionManager singleton.
+ * Tracks start times of timed stats and turns them into events on the StatsCollector singleton.
  */
 public class StatsRecorder {
     public static class StartTimes {
@@ -29,7 +29,7 @@ public class StatsRecorder {
      */
     public static byte[] getStatsBytes() {
         byte[] bytes = null;
-        StatsBatch batch = ConnectionManager.getInstance().getStatsBatch();
+        StatsBatch batch = StatsCollector.getInstance().getStatsBatch();
         if(batch != null) {
             bytes = ContainerCodec.encode(batch);
         }
@@ -42,10 +42,10 @@ public class StatsRecorder {
     }
 
     public static void recordCounter(int count) {
-        StatsEvent event = ConnectionManager.getInstance().createEvent();
+        StatsEvent event = StatsCollector.getInstance().createEvent();
         event.setKey(StatKey.CHANNEL_STATS_COUNTER.getValue());
         event.setCount(count);
-        ConnectionManager.getInstance().addEvent(event);
+        StatsCollector.getInstance().addEvent(event);
     }
 
     // The map key packs the type into the top byte and the stat key into the low 24 bits.
@@ -59,13 +59,13 @@ public class StatsRecorder {
     }
 
     public static void recordStat(int type, int key, int value, String name, int count) {
-        StatsEvent event = ConnectionManager.getInstance().createEvent();
+        StatsEvent event = StatsCollector.getInstance().createEvent();
         event.setType(((byte)type));
         event.setKey(key);
         event.setValue(value);
         event.setName(name);
         event.setCount(count);
-        ConnectionManager.getInstance().addEvent(event);
+        StatsCollector.getInstance().addEvent(event);
     }
 
     public static void dispatchJob(XMPushService service, com.xiaomi.push.service.PushManager.ClientSession session) {
@@ -81,7 +81,7 @@ public class StatsRecorder {
         long now = System.currentTimeMillis();
         int mapKey = type << 24 | key;
         if(StatsRecorder.StartTimes.startTimes.containsKey(Integer.valueOf(mapKey))) {
-            StatsEvent event = ConnectionManager.getInstance().createEvent();
+            StatsEvent event = StatsCollector.getInstance().createEvent();
             event.setKey(key);
             event.setValue(((int)(now - StatsRecorder.StartTimes.startTimes.get(Integer.valueOf(mapKey)).longValue())));
             event.setName(name);
@@ -89,7 +89,7 @@ public class StatsRecorder {
                 event.setCount(count);
             }
 
-            ConnectionManager.getInstance().addEvent(event);
+            StatsCollector.getInstance().addEvent(event);
             StatsRecorder.StartTimes.startTimes.remove(Integer.valueOf(mapKey));
         }
         else {
@@ -102,12 +102,12 @@ public class StatsRecorder {
      * error key and code.
      */
     public static void recordGslbResult(String name, int value, Exception exception) {
-        StatsEvent event = ConnectionManager.getInstance().createEvent();
+        StatsEvent event = StatsCollector.getInstance().createEvent();
         if(value > 0) {
             event.setKey(StatKey.GSLB_REQUEST_SUCCESS.getValue());
             event.setName(name);
             event.setValue(value);
-            ConnectionManager.getInstance().addEvent(event);
+            StatsCollector.getInstance().addEvent(event);
             return;
         }
 
@@ -116,7 +116,7 @@ public class StatsRecorder {
             event.setKey(result.key.getValue());
             event.setCount(result.code);
             event.setName(name);
-            ConnectionManager.getInstance().addEvent(event);
+            StatsCollector.getInstance().addEvent(event);
         }
         catch(NullPointerException ignored) {
         }
@@ -126,11 +126,11 @@ public class StatsRecorder {
     public static void recordError(String name, Exception exception) {
         try {
             ErrorMapper.ErrorResult result = ErrorMapper.fromError(exception);
-            StatsEvent event = ConnectionManager.getInstance().createEvent();
+            StatsEvent event = StatsCollector.getInstance().createEvent();
             event.setKey(result.key.getValue());
             event.setCount(result.code);
             event.setName(name);
-            ConnectionManager.getInstance().addEvent(event);
+            StatsCollector.getInstance().addEvent(event);
         }
         catch(NullPointerException ignored) {
         }
@@ -147,11 +147,11 @@ public class StatsRecorder {
     public static void recordErrorWithCode(String name, Exception exception) {
         try {
             ErrorMapper.ErrorResult result = ErrorMapper.fromErrorCode(exception);
-            StatsEvent event = ConnectionManager.getInstance().createEvent();
+            StatsEvent event = StatsCollector.getInstance().createEvent();
             event.setKey(result.key.getValue());
             event.setCount(result.code);
             event.setName(name);
-            ConnectionManager.getInstance().addEvent(event);
+            StatsCollector.getInstance().addEvent(event);
         }
         catch(NullPointerException ignored) {
         }

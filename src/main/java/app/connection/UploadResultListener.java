@@ -3,14 +3,14 @@ package app.connection;
 import push.client.MessageChannel;
 
 public class UploadResultListener extends MessageChannel.MessageListener {
-    public final ConnectionManager manager;
+    public final StatsCollector manager;
 
-    public UploadResultListener(ConnectionManager connectionManager) {
-        this.manager = connectionManager;
+    public UploadResultListener(StatsCollector statsCollector) {
+        this.manager = statsCollector;
     }
 
     /**
-     * Packets without a payload are ignored; the payload goes to the ConnectionManager singleton,
+     * Packets without a payload are ignored; the payload goes to the StatsCollector singleton,
      * not the manager held in this listener.
      */
     @Override
@@ -19,6 +19,6 @@ public class UploadResultListener extends MessageChannel.MessageListener {
             return;
         }
 
-        ConnectionManager.getInstance().handleMessage(packet.getPayload());
+        StatsCollector.getInstance().handleMessage(packet.getPayload());
     }
 }

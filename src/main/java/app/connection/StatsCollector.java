@@ -5,11 +5,11 @@ import logging.Logger;
 /**
  * Collects connection statistics until the service takes them as a batch.
  */
-public class ConnectionManager {
-    public static final ConnectionManager instance = new ConnectionManager();
+public class StatsCollector {
+    public static final StatsCollector instance = new StatsCollector();
     public StatsBatch pending = new StatsBatch();
 
-    public static ConnectionManager getInstance() {
+    public static StatsCollector getInstance() {
         return instance;
     }
 
