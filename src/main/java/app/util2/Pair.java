@@ -4,19 +4,19 @@ package app.util2;
  * Immutable pair whose two parts may be null. Two pairs are equal when both parts are equal, with
  * null matching only null.
  */
-public final class Pair2<A, B> {
+public final class Pair<A, B> {
 
     public final A first;
     public final B second;
 
-    public Pair2(A first, B second) {
+    public Pair(A first, B second) {
 
         this.first = first;
         this.second = second;
     }
 
-    public static <A, B> Pair2<A, B> of(A first, B second) {
-        return new Pair2<>(first, second);
+    public static <A, B> Pair<A, B> of(A first, B second) {
+        return new Pair<>(first, second);
     }
 
     public A getFirst() {
@@ -37,10 +37,10 @@ public final class Pair2<A, B> {
         }
         Class cls3 = objo2.getClass();
         // Exact class match, so a pair never equals an instance of any other type.
-        if (Pair2.class != cls3) {
+        if (Pair.class != cls3) {
             return false;
         }
-        Pair2 pair22 = (Pair2) objo2;
+        Pair pair22 = (Pair) objo2;
         A obj = this.first;
         if (obj == null) {
             if (pair22.first != null) {
