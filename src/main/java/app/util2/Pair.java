@@ -28,33 +28,33 @@ public final class Pair<A, B> {
     }
 
     @Override
-    public boolean equals(Object objo2) {
-        if (this == objo2) {
+    public boolean equals(Object other) {
+        if (this == other) {
             return true;
         }
-        if (objo2 == null) {
+        if (other == null) {
             return false;
         }
-        Class cls3 = objo2.getClass();
+        Class otherClass = other.getClass();
         // Exact class match, so a pair never equals an instance of any other type.
-        if (Pair.class != cls3) {
+        if (Pair.class != otherClass) {
             return false;
         }
-        Pair pair22 = (Pair) objo2;
-        A obj = this.first;
-        if (obj == null) {
-            if (pair22.first != null) {
+        Pair otherPair = (Pair) other;
+        A first = this.first;
+        if (first == null) {
+            if (otherPair.first != null) {
                 return false;
             }
-        } else if (!obj.equals(pair22.first)) {
+        } else if (!first.equals(otherPair.first)) {
             return false;
         }
-        B obj2 = this.second;
-        if (obj2 == null) {
-            if (pair22.second != null) {
+        B second = this.second;
+        if (second == null) {
+            if (otherPair.second != null) {
                 return false;
             }
-        } else if (!obj2.equals(pair22.second)) {
+        } else if (!second.equals(otherPair.second)) {
             return false;
         }
         return true;
@@ -62,10 +62,10 @@ public final class Pair<A, B> {
 
     @Override
     public int hashCode() {
-        A obj = this.first;
+        A first = this.first;
         // Null parts hash as 0, so a pair of two nulls hashes to (0 + 31) * 31 + 0 = 961.
-        int i = ((obj == null ? 0 : obj.hashCode()) + 31) * 31;
-        B obj2 = this.second;
-        return i + (obj2 != null ? obj2.hashCode() : 0);
+        int result = ((first == null ? 0 : first.hashCode()) + 31) * 31;
+        B second = this.second;
+        return result + (second != null ? second.hashCode() : 0);
     }
 }
