@@ -16,7 +16,7 @@ public class PushManager {
         this.context = context.getApplicationContext();
         OcConfigStore store = OcConfigStore.getInstance(this.context);
         aggregateSwitch = store.getBoolean(OcKeyType.AggregatePushSwitch.getValue(), true);
-        store.addCallback(new AggregateSwitchTask(this, OcKeyType.AggregatePushSwitch.getValue(), "aggregate_switch"));
+        store.addCallback(new AggregateSwitchCallback(this, OcKeyType.AggregatePushSwitch.getValue(), "aggregate_switch"));
     }
 
     public static Context getContext(PushManager manager) {

@@ -4,8 +4,8 @@ import app.connection.OcKeyType;
 
 import push.client.OcConfigStore;
 
-public class AggregateSwitchTask extends OcConfigStore.Callback {
-    public AggregateSwitchTask(final PushManager manager, final int i, final String s) {
+public class AggregateSwitchCallback extends OcConfigStore.Callback {
+    public AggregateSwitchCallback(final PushManager manager, final int i, final String s) {
         super(i, s);
         this.manager = manager;
     }
