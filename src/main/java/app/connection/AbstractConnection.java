@@ -36,10 +36,10 @@ public abstract class AbstractConnection extends Connection
 	public volatile long lastReadTime = 0L;
 	public volatile long lastWriteTime = 0L;
 
-	public AbstractConnection(XMPushService xMPushService,
+	public AbstractConnection(XMPushService service,
 							  ConnectionConfig config) {
-		super(xMPushService, config);
-		this.pushService = xMPushService;
+		super(service, config);
+		this.pushService = service;
 	}
 
 	@Override
@@ -53,7 +53,7 @@ public abstract class AbstractConnection extends Connection
 		throw new XmppException("Don't support send Blob");
 	}
 
-	public abstract void sendPingPacket(boolean z)
+	public abstract void sendPingPacket(boolean force)
 			throws XmppException;
 
 	/**
@@ -61,10 +61,10 @@ public abstract class AbstractConnection extends Connection
 	 * time, the service is told to close with code 22.
 	 */
 	@Override
-	public void sendPing(boolean z) throws XmppException {
+	public void sendPing(boolean force) throws XmppException {
 		long now = System.currentTimeMillis();
-		sendPingPacket(z);
-		if(!z) {
+		sendPingPacket(force);
+		if(!force) {
 			pushService.a(
 					new PingCheckTask(
 							this, 13, now), 10*1000L);
@@ -76,9 +76,9 @@ public abstract class AbstractConnection extends Connection
 	 * short-connection rule, since connectedTime stays 0 until a connect succeeds.
 	 */
 	@Override
-	public void onClosed(int i, Exception e) {
-		disconnect(i, e);
-		if ((e != null || i == 18) && connectedTime != 0) {
+	public void onClosed(int reason, Exception e) {
+		disconnect(reason, e);
+		if ((e != null || reason == 18) && connectedTime != 0) {
 			handleShortConnFailure(e);
 		}
 	}

@@ -56,7 +56,7 @@ public class BlobConnection extends AbstractConnection {
     }
 
     @Override
-    public void sendPingPacket(boolean z) throws XmppException {
+    public void sendPingPacket(boolean force) throws XmppException {
         StatsRecorder.markPingStart();
         sendBlobs(new Blob[]{new Blob(Blob.TYPE_PING, new byte[0])});
     }

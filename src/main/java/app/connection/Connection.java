@@ -24,9 +24,9 @@ public abstract class Connection {
 
     public abstract void sendBlobs(Blob[] blobs) throws XmppException;
 
-    public abstract void sendPing(boolean z) throws XmppException;
+    public abstract void sendPing(boolean force) throws XmppException;
 
-    public abstract void onClosed(int i, Exception e);
+    public abstract void onClosed(int reason, Exception e);
 
     public int getState() {
         return state;
