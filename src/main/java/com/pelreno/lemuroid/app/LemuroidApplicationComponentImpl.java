@@ -18,7 +18,7 @@ import com.pelreno.lemuroid.lib.library.db.RetrogradeDatabase;
 import com.pelreno.lemuroid.lib.saves.SaveManager;
 
 import app.di.factory.KeyValueStoreFactory;
-import app.di.factory.RepositoryFactory2;
+import app.di.factory.LibraryIndexFactory;
 import app.di.factory.ContextStorageFactory;
 import app.di.factory.ControllerManagerFactory;
 import app.di.factory.ApplicationScopeFactory;
@@ -251,7 +251,7 @@ public final class LemuroidApplicationComponentImpl implements LemuroidApplicati
     // This provider depends on four singletons, and one of them is the set-backed
     // controllerMapProvider. Building it the first time may therefore create the database, the
     // input manager, the core variables and the config store.
-    this.supportFragmentInjectorProvider = DoubleCheck.provider(RepositoryFactory2.create(gameDaoProvider, controllerMapProvider, coreVariablesProvider, configStoreProvider));
+    this.supportFragmentInjectorProvider = DoubleCheck.provider(LibraryIndexFactory.create(gameDaoProvider, controllerMapProvider, coreVariablesProvider, configStoreProvider));
     this.saveStateRepositoryProvider = DoubleCheck.provider(GameSaveFactory.create(saveRepositoryProvider, saveManagerProvider));
     // gameRunnerProvider has the widest fan-in, with eight inputs. Its first get() forces every
     // one of them to exist, including the database and the library storage.

@@ -15,7 +15,7 @@ import service.ServiceProvider;
  * and ServiceProvider are passed as Lazy, so they are only created if the index calls get() on
  * them.
  */
-public final class RepositoryFactory2 implements dagger.internal.Factory<LibraryIndex> {
+public final class LibraryIndexFactory implements dagger.internal.Factory<LibraryIndex> {
     public final Provider<RetrogradeDatabase> databaseProvider;
     /**
      * Despite its name, this field supplies ControllerManager.
@@ -24,7 +24,7 @@ public final class RepositoryFactory2 implements dagger.internal.Factory<Library
     public final Provider<ServiceProvider> providerField;
     public final Provider<ConfigStore> moduleProvider;
 
-    public RepositoryFactory2(Provider<RetrogradeDatabase> provider, Provider<ControllerManager> provider2, Provider<ServiceProvider> provider3, Provider<ConfigStore> provider4) {
+    public LibraryIndexFactory(Provider<RetrogradeDatabase> provider, Provider<ControllerManager> provider2, Provider<ServiceProvider> provider3, Provider<ConfigStore> provider4) {
         this.databaseProvider = provider;
         this.repositoryProvider = provider2;
         this.providerField = provider3;
@@ -36,8 +36,8 @@ public final class RepositoryFactory2 implements dagger.internal.Factory<Library
         return provideInstance(this.databaseProvider, this.repositoryProvider, this.providerField, this.moduleProvider);
     }
 
-    public static RepositoryFactory2 create(Provider<RetrogradeDatabase> provider, Provider<ControllerManager> provider2, Provider<ServiceProvider> provider3, Provider<ConfigStore> provider4) {
-        return new RepositoryFactory2(provider, provider2, provider3, provider4);
+    public static LibraryIndexFactory create(Provider<RetrogradeDatabase> provider, Provider<ControllerManager> provider2, Provider<ServiceProvider> provider3, Provider<ConfigStore> provider4) {
+        return new LibraryIndexFactory(provider, provider2, provider3, provider4);
     }
 
     public static LibraryIndex provideInstance(Provider<RetrogradeDatabase> provider, Provider<ControllerManager> provider2, Provider<ServiceProvider> provider3, Provider<ConfigStore> provider4) {
