@@ -10,10 +10,10 @@ import dagger.internal.Preconditions;
  * Supplies the AppService built by AppModule; each get() call asks the module again, with no
  * caching in this factory.
  */
-public final class ModuleProviderFactory2 implements Factory<AppService> {
+public final class AppServiceFactory implements Factory<AppService> {
   public final AppModule module;
 
-  public ModuleProviderFactory2(AppModule module) {
+  public AppServiceFactory(AppModule module) {
     this.module = module;
   }
 
@@ -22,8 +22,8 @@ public final class ModuleProviderFactory2 implements Factory<AppService> {
     return provide(module);
   }
 
-  public static ModuleProviderFactory2 create(AppModule module) {
-    return new ModuleProviderFactory2(module);
+  public static AppServiceFactory create(AppModule module) {
+    return new AppServiceFactory(module);
   }
 
   public static AppService provide(AppModule module) {
