@@ -14,12 +14,12 @@ import retrofit2.Retrofit;
  * Builds an ApiCallback through the static AppModule.provideApiCallback. LibraryDaoFactory
  * produces the same type through the companion instead.
  */
-public final class LibraryServiceFactory2 implements dagger.internal.Factory<ApiCallback> {
+public final class ApiCallbackFactory implements dagger.internal.Factory<ApiCallback> {
     public final Provider<Context> contextProvider;
     public final Provider<RetrogradeDatabase> databaseProvider;
     public final Provider<Retrofit> retrofitProvider;
 
-    public LibraryServiceFactory2(Provider<Context> provider, Provider<RetrogradeDatabase> provider2, Provider<Retrofit> provider3) {
+    public ApiCallbackFactory(Provider<Context> provider, Provider<RetrogradeDatabase> provider2, Provider<Retrofit> provider3) {
         this.contextProvider = provider;
         this.databaseProvider = provider2;
         this.retrofitProvider = provider3;
@@ -30,8 +30,8 @@ public final class LibraryServiceFactory2 implements dagger.internal.Factory<Api
         return provideInstance(this.contextProvider, this.databaseProvider, this.retrofitProvider);
     }
 
-    public static LibraryServiceFactory2 create(Provider<Context> provider, Provider<RetrogradeDatabase> provider2, Provider<Retrofit> provider3) {
-        return new LibraryServiceFactory2(provider, provider2, provider3);
+    public static ApiCallbackFactory create(Provider<Context> provider, Provider<RetrogradeDatabase> provider2, Provider<Retrofit> provider3) {
+        return new ApiCallbackFactory(provider, provider2, provider3);
     }
 
     public static ApiCallback provideInstance(Provider<Context> provider, Provider<RetrogradeDatabase> provider2, Provider<Retrofit> provider3) {
