@@ -9,10 +9,10 @@ import storage.Storage;
  * Builds a Storage from a ConfigStore. Each get() asks the ConfigStore provider again and calls
  * the module method again.
  */
-public final class ModuleProviderFactory implements dagger.internal.Factory<Storage> {
+public final class StorageFactory implements dagger.internal.Factory<Storage> {
     public final Provider<ConfigStore> moduleProvider;
 
-    public ModuleProviderFactory(Provider<ConfigStore> provider) {
+    public StorageFactory(Provider<ConfigStore> provider) {
         this.moduleProvider = provider;
     }
 
@@ -21,8 +21,8 @@ public final class ModuleProviderFactory implements dagger.internal.Factory<Stor
         return provideInstance(this.moduleProvider);
     }
 
-    public static ModuleProviderFactory create(Provider<ConfigStore> provider) {
-        return new ModuleProviderFactory(provider);
+    public static StorageFactory create(Provider<ConfigStore> provider) {
+        return new StorageFactory(provider);
     }
 
     public static Storage provideInstance(Provider<ConfigStore> provider) {
