@@ -14,7 +14,7 @@ import repository.SaveRepository;
 
 /**
  * Produces a SaveRepository from FileStorage through the static AppModule.provideSaveRepository,
- * separate from RepositoryFactory's companion-based path.
+ * separate from SaveRepositoryFactory's companion-based path.
  */
 public final class SettingsFactory implements Factory<SaveRepository> {
   public final Provider<FileStorage> fileStorageProvider;

@@ -15,12 +15,12 @@ import repository.SaveRepository;
  * same type through the static AppModule.provideSaveRepository, so the two factories are separate
  * sources for SaveRepository.
  */
-public final class RepositoryFactory implements Factory<SaveRepository> {
+public final class SaveRepositoryFactory implements Factory<SaveRepository> {
   public final AppModule.Companion module;
 
   public final Provider<FileStorage> dependencyProvider;
 
-  public RepositoryFactory(AppModule.Companion module, Provider<FileStorage> dependencyProvider) {
+  public SaveRepositoryFactory(AppModule.Companion module, Provider<FileStorage> dependencyProvider) {
     this.module = module;
     this.dependencyProvider = dependencyProvider;
   }
@@ -30,9 +30,9 @@ public final class RepositoryFactory implements Factory<SaveRepository> {
     return provideFromProviders(module, dependencyProvider);
   }
 
-  public static RepositoryFactory create(AppModule.Companion module,
+  public static SaveRepositoryFactory create(AppModule.Companion module,
       Provider<FileStorage> dependencyProvider) {
-    return new RepositoryFactory(module, dependencyProvider);
+    return new SaveRepositoryFactory(module, dependencyProvider);
   }
 
   public static SaveRepository provideFromProviders(AppModule.Companion module,
