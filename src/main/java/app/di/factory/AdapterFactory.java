@@ -5,19 +5,19 @@ import javax.inject.Provider;
 import core.FileStorage;
 
 /**
- * Despite its name, this factory provides repository.Adapter, built from FileStorage.
+ * Provides repository.Adapter, built from FileStorage.
  */
-public final class CoreServiceFactory implements dagger.internal.Factory<repository.Adapter> {
+public final class AdapterFactory implements dagger.internal.Factory<repository.Adapter> {
     public final AppModule.Companion module;
     public final Provider<FileStorage> fileStorageProvider;
 
-    public CoreServiceFactory(AppModule.Companion module, Provider<FileStorage> fileStorageProvider) {
+    public AdapterFactory(AppModule.Companion module, Provider<FileStorage> fileStorageProvider) {
         this.module = module;
         this.fileStorageProvider = fileStorageProvider;
     }
 
-    public static CoreServiceFactory create(AppModule.Companion module, Provider<FileStorage> fileStorageProvider) {
-        return new CoreServiceFactory(module, fileStorageProvider);
+    public static AdapterFactory create(AppModule.Companion module, Provider<FileStorage> fileStorageProvider) {
+        return new AdapterFactory(module, fileStorageProvider);
     }
 
     public static repository.Adapter proxyProvideAdapter(AppModule.Companion instance, Provider<FileStorage> fileStorageProvider) {
