@@ -5,19 +5,19 @@ import android.content.Context;
 import javax.inject.Provider;
 
 /**
- * Despite its name, this factory provides core.InputConfig from a Context through the module.
+ * Provides core.InputConfig from a Context through the module.
  */
-public final class RoomDatabaseFactory implements dagger.internal.Factory<core.InputConfig> {
+public final class InputConfigFactory implements dagger.internal.Factory<core.InputConfig> {
     public final AppModule.Companion module;
     public final Provider<Context> contextProvider;
 
-    public RoomDatabaseFactory(AppModule.Companion module, Provider<Context> contextProvider) {
+    public InputConfigFactory(AppModule.Companion module, Provider<Context> contextProvider) {
         this.module = module;
         this.contextProvider = contextProvider;
     }
 
-    public static RoomDatabaseFactory create(AppModule.Companion module, Provider<Context> contextProvider) {
-        return new RoomDatabaseFactory(module, contextProvider);
+    public static InputConfigFactory create(AppModule.Companion module, Provider<Context> contextProvider) {
+        return new InputConfigFactory(module, contextProvider);
     }
 
     public static core.InputConfig proxyProvideInputConfig(AppModule.Companion instance, Provider<Context> contextProvider) {
