@@ -13,15 +13,15 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Produces a ResourceCache from a Context and a FileStorage, despite the class name. Both
- * providers are resolved on every get() call.
+ * Produces a ResourceCache from a Context and a FileStorage. Both providers are resolved on every
+ * get() call.
  */
-public final class SaveStateFactory implements Factory<ResourceCache> {
+public final class ResourceCacheFactory implements Factory<ResourceCache> {
   public final Provider<Context> contextProvider;
 
   public final Provider<FileStorage> fileStorageProvider;
 
-  public SaveStateFactory(Provider<Context> contextProvider,
+  public ResourceCacheFactory(Provider<Context> contextProvider,
       Provider<FileStorage> fileStorageProvider) {
     this.contextProvider = contextProvider;
     this.fileStorageProvider = fileStorageProvider;
@@ -32,9 +32,9 @@ public final class SaveStateFactory implements Factory<ResourceCache> {
     return provideFromProviders(contextProvider, fileStorageProvider);
   }
 
-  public static SaveStateFactory create(Provider<Context> contextProvider,
+  public static ResourceCacheFactory create(Provider<Context> contextProvider,
       Provider<FileStorage> fileStorageProvider) {
-    return new SaveStateFactory(contextProvider, fileStorageProvider);
+    return new ResourceCacheFactory(contextProvider, fileStorageProvider);
   }
 
   public static ResourceCache provideFromProviders(Provider<Context> contextProvider,
