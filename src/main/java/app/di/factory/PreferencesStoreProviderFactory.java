@@ -7,20 +7,19 @@ import javax.inject.Provider;
 import preferences.PreferencesStore;
 
 /**
- * Despite its name, this factory provides PreferencesStore, passing SharedPreferences in as a lazy
- * handle.
+ * Provides PreferencesStore, passing SharedPreferences in as a lazy handle.
  */
-public final class ToastUtil implements dagger.internal.Factory<PreferencesStore> {
+public final class PreferencesStoreProviderFactory implements dagger.internal.Factory<PreferencesStore> {
     public final AppModule.Companion module;
     public final Provider<SharedPreferences> sharedPreferencesProvider;
 
-    public ToastUtil(AppModule.Companion module, Provider<SharedPreferences> sharedPreferencesProvider) {
+    public PreferencesStoreProviderFactory(AppModule.Companion module, Provider<SharedPreferences> sharedPreferencesProvider) {
         this.module = module;
         this.sharedPreferencesProvider = sharedPreferencesProvider;
     }
 
-    public static ToastUtil create(AppModule.Companion module, Provider<SharedPreferences> sharedPreferencesProvider) {
-        return new ToastUtil(module, sharedPreferencesProvider);
+    public static PreferencesStoreProviderFactory create(AppModule.Companion module, Provider<SharedPreferences> sharedPreferencesProvider) {
+        return new PreferencesStoreProviderFactory(module, sharedPreferencesProvider);
     }
 
     public static PreferencesStore proxyProvidePreferencesStore(AppModule.Companion instance, Provider<SharedPreferences> sharedPreferencesProvider) {
