@@ -6,15 +6,15 @@ import retrofit2.Retrofit;
  * Dagger factory for Retrofit; every get() asks the module again, so any caching or scoping has to
  * come from whoever wraps this factory.
  */
-public final class ByteUtils implements dagger.internal.Factory<Retrofit> {
+public final class RetrofitProviderFactory implements dagger.internal.Factory<Retrofit> {
     public final AppModule.Companion module;
 
-    public ByteUtils(AppModule.Companion module) {
+    public RetrofitProviderFactory(AppModule.Companion module) {
         this.module = module;
     }
 
-    public static ByteUtils create(AppModule.Companion module) {
-        return new ByteUtils(module);
+    public static RetrofitProviderFactory create(AppModule.Companion module) {
+        return new RetrofitProviderFactory(module);
     }
 
     public static Retrofit proxyProvideRetrofit(AppModule.Companion instance) {
