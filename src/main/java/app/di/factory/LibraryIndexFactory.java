@@ -17,23 +17,20 @@ import service.ServiceProvider;
  */
 public final class LibraryIndexFactory implements dagger.internal.Factory<LibraryIndex> {
     public final Provider<RetrogradeDatabase> databaseProvider;
-    /**
-     * Despite its name, this field supplies ControllerManager.
-     */
-    public final Provider<ControllerManager> repositoryProvider;
-    public final Provider<ServiceProvider> providerField;
-    public final Provider<ConfigStore> moduleProvider;
+    public final Provider<ControllerManager> controllerManagerProvider;
+    public final Provider<ServiceProvider> serviceProviderProvider;
+    public final Provider<ConfigStore> configStoreProvider;
 
     public LibraryIndexFactory(Provider<RetrogradeDatabase> provider, Provider<ControllerManager> provider2, Provider<ServiceProvider> provider3, Provider<ConfigStore> provider4) {
         this.databaseProvider = provider;
-        this.repositoryProvider = provider2;
-        this.providerField = provider3;
-        this.moduleProvider = provider4;
+        this.controllerManagerProvider = provider2;
+        this.serviceProviderProvider = provider3;
+        this.configStoreProvider = provider4;
     }
 
     @Override // javax.inject.Provider
     public LibraryIndex get() {
-        return provideInstance(this.databaseProvider, this.repositoryProvider, this.providerField, this.moduleProvider);
+        return provideInstance(this.databaseProvider, this.controllerManagerProvider, this.serviceProviderProvider, this.configStoreProvider);
     }
 
     public static LibraryIndexFactory create(Provider<RetrogradeDatabase> provider, Provider<ControllerManager> provider2, Provider<ServiceProvider> provider3, Provider<ConfigStore> provider4) {
