@@ -165,7 +165,7 @@ public final class AppModule {
         return new GameLibrary(libraryIndex, saveManager, saveRepository, preferences, database, saveStateRepository, fileStorage, configStore);
     }
 
-    public static SettingsManager provideDownloadTask(Context context, Lazy<SharedPreferences> sharedPreferences) {
+    public static SettingsManager provideSettingsManager(Context context, Lazy<SharedPreferences> sharedPreferences) {
         return new SettingsManager(context, sharedPreferences);
     }
 

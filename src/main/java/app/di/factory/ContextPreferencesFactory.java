@@ -8,7 +8,7 @@ import javax.inject.Provider;
 import dagger.Lazy;
 
 /**
- * Builds a DownloadTask through AppModule.provideDownloadTask. The context is resolved at once,
+ * Builds a DownloadTask through AppModule.provideSettingsManager. The context is resolved at once,
  * while the preferences are handed over as a Lazy and only resolved if the task asks for them.
  */
 public final class ContextPreferencesFactory implements dagger.internal.Factory<preferences.SettingsManager> {
@@ -38,6 +38,6 @@ public final class ContextPreferencesFactory implements dagger.internal.Factory<
     public static preferences.SettingsManager proxyProvide(Context context, Lazy<SharedPreferences> lazyPreferences) {
         // A null from the module method throws NullPointerException here with this message instead
         // of reaching the caller.
-        return dagger.internal.Preconditions.checkNotNull(AppModule.provideDownloadTask(context, lazyPreferences), "Cannot return null from a non-@Nullable @Provides method");
+        return dagger.internal.Preconditions.checkNotNull(AppModule.provideSettingsManager(context, lazyPreferences), "Cannot return null from a non-@Nullable @Provides method");
     }
 }
