@@ -181,7 +181,7 @@ public final class AppModule {
         return new InputDeviceController(context, settings, inputDeviceManager);
     }
 
-    public static RumbleManager provideInputController(Context context, SettingsManager settingsManager, InputDeviceManager inputDeviceManager) {
+    public static RumbleManager provideRumbleManager(Context context, SettingsManager settingsManager, InputDeviceManager inputDeviceManager) {
         return new RumbleManager(context, settingsManager, inputDeviceManager);
     }
 

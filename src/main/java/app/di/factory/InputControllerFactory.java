@@ -41,6 +41,6 @@ public final class InputControllerFactory implements dagger.internal.Factory<app
 
     public static app.markers2.RumbleManager proxyProvide(Context context, preferences.SettingsManager downloadTask, InputDeviceManager inputDeviceManager) {
         // A null controller throws NullPointerException with the message below.
-        return dagger.internal.Preconditions.checkNotNull(AppModule.provideInputController(context, downloadTask, inputDeviceManager), "Cannot return null from a non-@Nullable @Provides method");
+        return dagger.internal.Preconditions.checkNotNull(AppModule.provideRumbleManager(context, downloadTask, inputDeviceManager), "Cannot return null from a non-@Nullable @Provides method");
     }
 }
