@@ -33,7 +33,7 @@ import app.di.factory.InputDeviceManagerFactory;
 import app.di.factory.ServiceProviderFactory;
 import app.di.factory.DatabaseFactory;
 import factory.SharedPreferencesFactory;
-import app.di.factory.ContextPreferencesFactory;
+import app.di.factory.SettingsManagerFactory;
 import app.di.factory.WrappedProviderFactory;
 import app.di.factory.LibraryServiceFactory;
 import app.di.factory.GameSaveFactory;
@@ -230,7 +230,7 @@ public final class LemuroidApplicationComponentImpl implements LemuroidApplicati
     // of this component. The inputDeviceManager, coreManager, saves and inputSettings providers
     // all depend on that one instance.
     this.sharedPreferencesProvider = DoubleCheck.provider(SharedPreferencesFactory.create(applicationProvider));
-    this.coreManagerProvider = DoubleCheck.provider(ContextPreferencesFactory.create(applicationProvider, sharedPreferencesProvider));
+    this.coreManagerProvider = DoubleCheck.provider(SettingsManagerFactory.create(applicationProvider, sharedPreferencesProvider));
     this.gameLibraryProvider = DoubleCheck.provider(ContextStorageFactory.create(applicationProvider));
     this.saveManagerProvider = DoubleCheck.provider(SaveManagerFactory.create(gameLibraryProvider));
     this.settingsProvider = DoubleCheck.provider(AdapterProviderFactory.create(gameLibraryProvider));

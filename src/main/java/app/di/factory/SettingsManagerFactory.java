@@ -8,14 +8,15 @@ import javax.inject.Provider;
 import dagger.Lazy;
 
 /**
- * Builds a DownloadTask through AppModule.provideSettingsManager. The context is resolved at once,
- * while the preferences are handed over as a Lazy and only resolved if the task asks for them.
+ * Builds a SettingsManager through AppModule.provideSettingsManager. The context is resolved at
+ * once, while the preferences are handed over as a Lazy and only resolved if the manager asks for
+ * them.
  */
-public final class ContextPreferencesFactory implements dagger.internal.Factory<preferences.SettingsManager> {
+public final class SettingsManagerFactory implements dagger.internal.Factory<preferences.SettingsManager> {
     public final Provider<Context> contextProvider;
     public final Provider<SharedPreferences> preferencesProvider;
 
-    public ContextPreferencesFactory(Provider<Context> provider, Provider<SharedPreferences> provider2) {
+    public SettingsManagerFactory(Provider<Context> provider, Provider<SharedPreferences> provider2) {
         this.contextProvider = provider;
         this.preferencesProvider = provider2;
     }
@@ -25,8 +26,8 @@ public final class ContextPreferencesFactory implements dagger.internal.Factory<
         return provideInstance(this.contextProvider, this.preferencesProvider);
     }
 
-    public static ContextPreferencesFactory create(Provider<Context> provider, Provider<SharedPreferences> provider2) {
-        return new ContextPreferencesFactory(provider, provider2);
+    public static SettingsManagerFactory create(Provider<Context> provider, Provider<SharedPreferences> provider2) {
+        return new SettingsManagerFactory(provider, provider2);
     }
 
     public static preferences.SettingsManager provideInstance(Provider<Context> provider, Provider<SharedPreferences> provider2) {
