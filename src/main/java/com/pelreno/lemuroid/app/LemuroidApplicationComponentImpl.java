@@ -28,7 +28,7 @@ import app.di.factory.GameDirectoryFactory;
 import factory.SettingsFactory;
 import app.di.factory.AdapterProviderFactory;
 import factory.SaveManagerFactory;
-import app.di.factory.InputControllerFactory;
+import app.di.factory.RumbleManagerFactory;
 import app.di.factory.InputDeviceManagerFactory;
 import app.di.factory.ServiceProviderFactory;
 import app.di.factory.DatabaseFactory;
@@ -258,7 +258,7 @@ public final class LemuroidApplicationComponentImpl implements LemuroidApplicati
     this.gameRunnerProvider = DoubleCheck.provider(LibraryServiceFactory.create(supportFragmentInjectorProvider, saveManagerProvider, saveRepositoryProvider, savesProvider, gameDaoProvider, saveStateRepositoryProvider, gameLibraryProvider, configStoreProvider));
     this.inputSettingsProvider = DoubleCheck.provider(PreferencesFactory.create(sharedPreferencesProvider));
     // settingsManagerProvider is the last assignment, so nothing in initialize depends on it.
-    this.settingsManagerProvider = DoubleCheck.provider(InputControllerFactory.create(applicationProvider, coreManagerProvider, inputDeviceManagerProvider));
+    this.settingsManagerProvider = DoubleCheck.provider(RumbleManagerFactory.create(applicationProvider, coreManagerProvider, inputDeviceManagerProvider));
   }
 
   @Override
