@@ -4,10 +4,10 @@ package app.di.factory;
  * Stateless singleton factory: create() always returns INSTANCE because there are no dependencies
  * to hold.
  */
-public final class ExecutorFactory implements dagger.internal.Factory<service.AppService> {
-    public static final ExecutorFactory INSTANCE = new ExecutorFactory();
+public final class AppServiceProviderFactory implements dagger.internal.Factory<service.AppService> {
+    public static final AppServiceProviderFactory INSTANCE = new AppServiceProviderFactory();
 
-    public static ExecutorFactory create() {
+    public static AppServiceProviderFactory create() {
         return INSTANCE;
     }
 
