@@ -34,7 +34,7 @@ import app.di.factory.ServiceProviderFactory;
 import app.di.factory.DatabaseFactory;
 import factory.SharedPreferencesFactory;
 import app.di.factory.SettingsManagerFactory;
-import app.di.factory.WrappedProviderFactory;
+import app.di.factory.ConfigStoreFactory;
 import app.di.factory.LibraryServiceFactory;
 import app.di.factory.GameSaveFactory;
 
@@ -247,7 +247,7 @@ public final class LemuroidApplicationComponentImpl implements LemuroidApplicati
     this.controllerMapProvider = DoubleCheck.provider(ControllerManagerFactory.create(applicationProvider, injectorMapSetProvider));
     this.injectorProvider = DoubleCheck.provider(ApplicationScopeFactory.create(applicationProvider));
     this.coreVariablesProvider = DoubleCheck.provider(ServiceProviderFactory.create(injectorProvider));
-    this.configStoreProvider = DoubleCheck.provider(WrappedProviderFactory.create(gameLibraryProvider));
+    this.configStoreProvider = DoubleCheck.provider(ConfigStoreFactory.create(gameLibraryProvider));
     // This provider depends on four singletons, and one of them is the set-backed
     // controllerMapProvider. Building it the first time may therefore create the database, the
     // input manager, the core variables and the config store.

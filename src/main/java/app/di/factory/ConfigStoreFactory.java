@@ -13,10 +13,10 @@ import dagger.internal.Preconditions;
  * Supplies ConfigStore built from FileStorage through a static AppProviders method, so no module
  * instance is held.
  */
-public final class WrappedProviderFactory implements Factory<ConfigStore> {
+public final class ConfigStoreFactory implements Factory<ConfigStore> {
   public final Provider<FileStorage> storeProviderProvider;
 
-  public WrappedProviderFactory(Provider<FileStorage> storeProviderProvider) {
+  public ConfigStoreFactory(Provider<FileStorage> storeProviderProvider) {
     this.storeProviderProvider = storeProviderProvider;
   }
 
@@ -25,8 +25,8 @@ public final class WrappedProviderFactory implements Factory<ConfigStore> {
     return provide(storeProviderProvider);
   }
 
-  public static WrappedProviderFactory create(Provider<FileStorage> storeProviderProvider) {
-    return new WrappedProviderFactory(storeProviderProvider);
+  public static ConfigStoreFactory create(Provider<FileStorage> storeProviderProvider) {
+    return new ConfigStoreFactory(storeProviderProvider);
   }
 
   public static ConfigStore provide(Provider<FileStorage> storeProvider) {
