@@ -9,15 +9,15 @@ import remote.PreferencesSource;
 /**
  * Provides PreferencesSource through a static AppModule method, so no module instance is held.
  */
-public final class PrefsStoreFactory implements dagger.internal.Factory<PreferencesSource> {
+public final class PreferencesSourceFactory implements dagger.internal.Factory<PreferencesSource> {
     public final Provider<SharedPreferences> sharedPreferencesProvider;
 
-    public PrefsStoreFactory(Provider<SharedPreferences> sharedPreferencesProvider) {
+    public PreferencesSourceFactory(Provider<SharedPreferences> sharedPreferencesProvider) {
         this.sharedPreferencesProvider = sharedPreferencesProvider;
     }
 
-    public static PrefsStoreFactory create(Provider<SharedPreferences> sharedPreferencesProvider) {
-        return new PrefsStoreFactory(sharedPreferencesProvider);
+    public static PreferencesSourceFactory create(Provider<SharedPreferences> sharedPreferencesProvider) {
+        return new PreferencesSourceFactory(sharedPreferencesProvider);
     }
 
     public static PreferencesSource proxyProvidePreferencesSource(Provider<SharedPreferences> sharedPreferencesProvider) {
