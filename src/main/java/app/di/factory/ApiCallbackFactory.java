@@ -11,7 +11,7 @@ import remote.ApiCallback;
 import retrofit2.Retrofit;
 
 /**
- * Builds an ApiCallback through the static AppModule.provideApiCallback. LibraryDaoFactory
+ * Builds an ApiCallback through the static AppModule.provideApiCallback. ApiCallbackProviderFactory
  * produces the same type through the companion instead.
  */
 public final class ApiCallbackFactory implements dagger.internal.Factory<ApiCallback> {

@@ -14,13 +14,13 @@ import retrofit2.Retrofit;
  * Builds an ApiCallback through the companion's instance method. The companion is passed first in
  * every static helper, ahead of the three providers.
  */
-public final class LibraryDaoFactory implements dagger.internal.Factory<ApiCallback> {
+public final class ApiCallbackProviderFactory implements dagger.internal.Factory<ApiCallback> {
     public final Provider<Context> contextProvider;
     public final Provider<RetrogradeDatabase> databaseProvider;
     public final AppModule.Companion moduleHolder;
     public final Provider<Retrofit> retrofitProvider;
 
-    public LibraryDaoFactory(AppModule.Companion appModule, Provider<Context> provider, Provider<RetrogradeDatabase> provider2, Provider<Retrofit> provider3) {
+    public ApiCallbackProviderFactory(AppModule.Companion appModule, Provider<Context> provider, Provider<RetrogradeDatabase> provider2, Provider<Retrofit> provider3) {
         this.moduleHolder = appModule;
         this.contextProvider = provider;
         this.databaseProvider = provider2;
@@ -32,8 +32,8 @@ public final class LibraryDaoFactory implements dagger.internal.Factory<ApiCallb
         return provideInstance(this.moduleHolder, this.contextProvider, this.databaseProvider, this.retrofitProvider);
     }
 
-    public static LibraryDaoFactory create(AppModule.Companion appModule, Provider<Context> provider, Provider<RetrogradeDatabase> provider2, Provider<Retrofit> provider3) {
-        return new LibraryDaoFactory(appModule, provider, provider2, provider3);
+    public static ApiCallbackProviderFactory create(AppModule.Companion appModule, Provider<Context> provider, Provider<RetrogradeDatabase> provider2, Provider<Retrofit> provider3) {
+        return new ApiCallbackProviderFactory(appModule, provider, provider2, provider3);
     }
 
     public static ApiCallback provideInstance(AppModule.Companion appModule, Provider<Context> provider, Provider<RetrogradeDatabase> provider2, Provider<Retrofit> provider3) {
