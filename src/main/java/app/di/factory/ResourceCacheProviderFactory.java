@@ -10,19 +10,19 @@ import core.FileStorage;
  * Builds cache.ResourceCache from a Context and a FileStorage; nothing is stored, so each get()
  * can return a new cache unless an outer scope caches it.
  */
-public final class LibraryFactory implements dagger.internal.Factory<cache.ResourceCache> {
+public final class ResourceCacheProviderFactory implements dagger.internal.Factory<cache.ResourceCache> {
     public final AppModule.Companion module;
     public final Provider<Context> contextProvider;
     public final Provider<FileStorage> fileStorageProvider;
 
-    public LibraryFactory(AppModule.Companion module, Provider<Context> contextProvider, Provider<FileStorage> fileStorageProvider) {
+    public ResourceCacheProviderFactory(AppModule.Companion module, Provider<Context> contextProvider, Provider<FileStorage> fileStorageProvider) {
         this.module = module;
         this.contextProvider = contextProvider;
         this.fileStorageProvider = fileStorageProvider;
     }
 
-    public static LibraryFactory create(AppModule.Companion module, Provider<Context> contextProvider, Provider<FileStorage> fileStorageProvider) {
-        return new LibraryFactory(module, contextProvider, fileStorageProvider);
+    public static ResourceCacheProviderFactory create(AppModule.Companion module, Provider<Context> contextProvider, Provider<FileStorage> fileStorageProvider) {
+        return new ResourceCacheProviderFactory(module, contextProvider, fileStorageProvider);
     }
 
     public static cache.ResourceCache proxyProvideResourceCache(AppModule.Companion instance, Provider<Context> contextProvider, Provider<FileStorage> fileStorageProvider) {
