@@ -8,7 +8,7 @@ import core.FileStorage;
 
 /**
  * Provides SaveManager from FileStorage; the same SaveManager type is a dependency of
- * SaveManagerFactory.
+ * SaveStateRepositoryFactory.
  */
 public final class SaveStorageFactory implements dagger.internal.Factory<SaveManager> {
     public final AppModule.Companion module;

@@ -8,19 +8,19 @@ import javax.inject.Provider;
  * Builds a repository.SaveStateRepository from a SaveRepository and a SaveManager, each read from
  * its provider on every get().
  */
-public final class SaveManagerFactory implements dagger.internal.Factory<repository.SaveStateRepository> {
+public final class SaveStateRepositoryFactory implements dagger.internal.Factory<repository.SaveStateRepository> {
     public final AppModule.Companion module;
     public final Provider<repository.SaveRepository> saveRepositoryProvider;
     public final Provider<SaveManager> saveManagerProvider;
 
-    public SaveManagerFactory(AppModule.Companion module, Provider<repository.SaveRepository> saveRepositoryProvider, Provider<SaveManager> saveManagerProvider) {
+    public SaveStateRepositoryFactory(AppModule.Companion module, Provider<repository.SaveRepository> saveRepositoryProvider, Provider<SaveManager> saveManagerProvider) {
         this.module = module;
         this.saveRepositoryProvider = saveRepositoryProvider;
         this.saveManagerProvider = saveManagerProvider;
     }
 
-    public static SaveManagerFactory create(AppModule.Companion module, Provider<repository.SaveRepository> saveRepositoryProvider, Provider<SaveManager> saveManagerProvider) {
-        return new SaveManagerFactory(module, saveRepositoryProvider, saveManagerProvider);
+    public static SaveStateRepositoryFactory create(AppModule.Companion module, Provider<repository.SaveRepository> saveRepositoryProvider, Provider<SaveManager> saveManagerProvider) {
+        return new SaveStateRepositoryFactory(module, saveRepositoryProvider, saveManagerProvider);
     }
 
     public static repository.SaveStateRepository proxyProvideSaveStateRepository(AppModule.Companion instance, Provider<repository.SaveRepository> saveRepositoryProvider, Provider<SaveManager> saveManagerProvider) {
