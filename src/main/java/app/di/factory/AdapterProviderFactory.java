@@ -10,7 +10,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Supplies Adapter built from FileStorage through a static AppProviders method, with no module
+ * Supplies Adapter built from FileStorage through a static AppModule method, with no module
  * instance held.
  */
 public final class AdapterProviderFactory implements Factory<Adapter> {

@@ -10,7 +10,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Supplies ConfigStore built from FileStorage through a static AppProviders method, so no module
+ * Supplies ConfigStore built from FileStorage through a static AppModule method, so no module
  * instance is held.
  */
 public final class ConfigStoreFactory implements Factory<ConfigStore> {

@@ -10,7 +10,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Supplies Dao from the RetrogradeDatabase through a static AppProviders method, with no module
+ * Supplies Dao from the RetrogradeDatabase through a static AppModule method, with no module
  * instance held.
  */
 public final class DaoProviderFactory implements Factory<Dao> {

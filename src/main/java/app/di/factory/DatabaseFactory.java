@@ -9,7 +9,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Supplies RetrogradeDatabase built from the application through a static AppProviders method;
+ * Supplies RetrogradeDatabase built from the application through a static AppModule method;
  * this factory adds no caching.
  */
 public final class DatabaseFactory implements Factory<RetrogradeDatabase> {

@@ -7,7 +7,7 @@ import javax.inject.Provider;
 import settings.Preferences;
 
 /**
- * Provides remote.Preferences, with SharedPreferences passed in lazily.
+ * Provides settings.Preferences, with SharedPreferences passed in lazily.
  */
 public final class KeyValueStoreFactory implements dagger.internal.Factory<Preferences> {
     public final Provider<SharedPreferences> sharedPreferencesProvider;
