@@ -16,14 +16,14 @@ import dagger.internal.Preconditions;
  * Supplies ApiClient from AppModule using both FileStorage and Retrofit; each get() builds through
  * the module again.
  */
-public final class ModuleRetrofitFactory implements Factory<ApiClient> {
+public final class ApiClientFactory implements Factory<ApiClient> {
   public final AppModule module;
 
   public final Provider<FileStorage> storeProvider;
 
   public final Provider<Retrofit> retrofitProvider;
 
-  public ModuleRetrofitFactory(AppModule module, Provider<FileStorage> storeProvider,
+  public ApiClientFactory(AppModule module, Provider<FileStorage> storeProvider,
       Provider<Retrofit> retrofitProvider) {
     this.module = module;
     this.storeProvider = storeProvider;
@@ -35,9 +35,9 @@ public final class ModuleRetrofitFactory implements Factory<ApiClient> {
     return provide(module, storeProvider, retrofitProvider);
   }
 
-  public static ModuleRetrofitFactory create(AppModule module,
+  public static ApiClientFactory create(AppModule module,
       Provider<FileStorage> storeProvider, Provider<Retrofit> retrofitProvider) {
-    return new ModuleRetrofitFactory(module, storeProvider, retrofitProvider);
+    return new ApiClientFactory(module, storeProvider, retrofitProvider);
   }
 
   public static ApiClient provide(AppModule module, Provider<FileStorage> storeProvider,
