@@ -9,7 +9,7 @@ import core.FileStorage;
  * Builds a ConfigStore by calling the instance method provideConfigStore on the held
  * AppModule.Companion, not a static module method.
  */
-public final class ModuleBindingFactory implements dagger.internal.Factory<ConfigStore> {
+public final class ConfigStoreProviderFactory implements dagger.internal.Factory<ConfigStore> {
     /**
      * This companion instance is kept for the factory's lifetime and passed to every
      * provideInstance call.
@@ -17,7 +17,7 @@ public final class ModuleBindingFactory implements dagger.internal.Factory<Confi
     public final AppModule.Companion moduleHolder;
     public final Provider<FileStorage> providerField;
 
-    public ModuleBindingFactory(AppModule.Companion appModule, Provider<FileStorage> provider) {
+    public ConfigStoreProviderFactory(AppModule.Companion appModule, Provider<FileStorage> provider) {
         this.moduleHolder = appModule;
         this.providerField = provider;
     }
@@ -27,8 +27,8 @@ public final class ModuleBindingFactory implements dagger.internal.Factory<Confi
         return provideInstance(this.moduleHolder, this.providerField);
     }
 
-    public static ModuleBindingFactory create(AppModule.Companion appModule, Provider<FileStorage> provider) {
-        return new ModuleBindingFactory(appModule, provider);
+    public static ConfigStoreProviderFactory create(AppModule.Companion appModule, Provider<FileStorage> provider) {
+        return new ConfigStoreProviderFactory(appModule, provider);
     }
 
     public static ConfigStore provideInstance(AppModule.Companion appModule, Provider<FileStorage> provider) {
