@@ -14,12 +14,12 @@ import dagger.internal.Preconditions;
  * Supplies FileStorage from AppModule, built on a Context resolved at call time; each get() asks
  * the module again.
  */
-public final class ModuleContextFactory implements Factory<FileStorage> {
+public final class FileStorageFactory implements Factory<FileStorage> {
   public final AppModule module;
 
   public final Provider<Context> providerProvider;
 
-  public ModuleContextFactory(AppModule module, Provider<Context> providerProvider) {
+  public FileStorageFactory(AppModule module, Provider<Context> providerProvider) {
     this.module = module;
     this.providerProvider = providerProvider;
   }
@@ -29,9 +29,9 @@ public final class ModuleContextFactory implements Factory<FileStorage> {
     return provide(module, providerProvider);
   }
 
-  public static ModuleContextFactory create(AppModule module,
+  public static FileStorageFactory create(AppModule module,
       Provider<Context> providerProvider) {
-    return new ModuleContextFactory(module, providerProvider);
+    return new FileStorageFactory(module, providerProvider);
   }
 
   public static FileStorage provide(AppModule module, Provider<Context> provider) {
