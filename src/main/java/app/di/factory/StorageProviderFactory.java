@@ -14,12 +14,12 @@ import dagger.internal.Preconditions;
  * Supplies Storage from AppModule, built on a ConfigStore resolved at call time; each get() asks
  * the module again.
  */
-public final class ModuleDelegateFactory implements Factory<Storage> {
+public final class StorageProviderFactory implements Factory<Storage> {
   public final AppModule module;
 
   public final Provider<ConfigStore> providerProvider;
 
-  public ModuleDelegateFactory(AppModule module, Provider<ConfigStore> providerProvider) {
+  public StorageProviderFactory(AppModule module, Provider<ConfigStore> providerProvider) {
     this.module = module;
     this.providerProvider = providerProvider;
   }
@@ -29,9 +29,9 @@ public final class ModuleDelegateFactory implements Factory<Storage> {
     return provide(module, providerProvider);
   }
 
-  public static ModuleDelegateFactory create(AppModule module,
+  public static StorageProviderFactory create(AppModule module,
       Provider<ConfigStore> providerProvider) {
-    return new ModuleDelegateFactory(module, providerProvider);
+    return new StorageProviderFactory(module, providerProvider);
   }
 
   public static Storage provide(AppModule module, Provider<ConfigStore> provider) {
