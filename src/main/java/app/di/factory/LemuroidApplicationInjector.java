@@ -19,7 +19,7 @@ public final class LemuroidApplicationInjector implements dagger.MembersInjector
     public final Provider<dagger.android.DispatchingAndroidInjector<ContentProvider>> providerInjectorProvider;
     public final Provider<dagger.android.DispatchingAndroidInjector<BroadcastReceiver>> receiverInjectorProvider;
     public final Provider<dagger.android.DispatchingAndroidInjector<Service>> serviceInjectorProvider;
-    public final Provider<dagger.android.DispatchingAndroidInjector<Fragment>> supportFragmentInjectorProvider;
+    public final Provider<dagger.android.DispatchingAndroidInjector<Fragment>> fragmentInjectorProvider;
     /**
      * Supplies injectors for androidx fragments, unlike the android.app.Fragment provider above.
      */
@@ -33,9 +33,7 @@ public final class LemuroidApplicationInjector implements dagger.MembersInjector
     public LemuroidApplicationInjector(Provider<dagger.android.DispatchingAndroidInjector<Activity>> provider, Provider<dagger.android.DispatchingAndroidInjector<BroadcastReceiver>> provider2, Provider<dagger.android.DispatchingAndroidInjector<Fragment>> provider3, Provider<dagger.android.DispatchingAndroidInjector<Service>> provider4, Provider<dagger.android.DispatchingAndroidInjector<ContentProvider>> provider5, Provider<dagger.android.DispatchingAndroidInjector<androidx.fragment.app.Fragment>> provider6) {
         this.activityInjectorProvider = provider;
         this.receiverInjectorProvider = provider2;
-        // The provider named supportFragmentInjectorProvider holds android.app.Fragment injectors
-        // and feeds injectFragmentInjector.
-        this.supportFragmentInjectorProvider = provider3;
+        this.fragmentInjectorProvider = provider3;
         this.serviceInjectorProvider = provider4;
         this.providerInjectorProvider = provider5;
         this.v4FragmentInjectorProvider = provider6;
@@ -45,7 +43,7 @@ public final class LemuroidApplicationInjector implements dagger.MembersInjector
     public void injectMembers(LemuroidApplication lemuroidApplication) {
         dagger.android.DaggerApplication_MembersInjector.injectActivityInjector(lemuroidApplication, this.activityInjectorProvider.get());
         dagger.android.DaggerApplication_MembersInjector.injectBroadcastReceiverInjector(lemuroidApplication, this.receiverInjectorProvider.get());
-        dagger.android.DaggerApplication_MembersInjector.injectFragmentInjector(lemuroidApplication, this.supportFragmentInjectorProvider.get());
+        dagger.android.DaggerApplication_MembersInjector.injectFragmentInjector(lemuroidApplication, this.fragmentInjectorProvider.get());
         dagger.android.DaggerApplication_MembersInjector.injectServiceInjector(lemuroidApplication, this.serviceInjectorProvider.get());
         dagger.android.DaggerApplication_MembersInjector.injectContentProviderInjector(lemuroidApplication, this.providerInjectorProvider.get());
         // Marks the application as injected after the five framework injectors are set. The
