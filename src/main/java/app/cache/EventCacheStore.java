@@ -218,7 +218,7 @@ public class EventCacheStore implements CacheCodec {
     }
 
     public void writeEvents(List<String> events) {
-        CacheFileUtil.writeLines(this.context, events);
+        CacheFileUtil.uploadLines(this.context, events);
     }
 
     public void writeEventBatch(BaseEvent[] events) {

@@ -82,7 +82,7 @@ public class PerfCacheStore implements PerfCacheCodec {
     }
 
     public void writeEvents(List<String> lists) {
-        CacheFileUtil.writeLines(this.context, lists);
+        CacheFileUtil.uploadLines(this.context, lists);
     }
 
     public void writeBatch(BaseEvent[] baseEvent) {

@@ -71,7 +71,7 @@ public class CacheFileUtil {
     /**
      * Uploads cached lines as data reports over the push connection.
      */
-    public static void writeLines(Context context, List<String> lines) {
+    public static void uploadLines(Context context, List<String> lines) {
         for (String line : lines) {
             PushDataMessage message = new PushDataMessage();
             message.setCategory("client_report");
