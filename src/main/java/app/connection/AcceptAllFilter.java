@@ -1,10 +1,10 @@
 package app.connection;
 
-public class DelegatingFilter implements MessageFilter {
+public class AcceptAllFilter implements MessageFilter {
 
     public final FilterSource delegate;
 
-    public DelegatingFilter(FilterSource delegate) {
+    public AcceptAllFilter(FilterSource delegate) {
         this.delegate = delegate;
     }
 
