@@ -7,6 +7,6 @@ import android.util.Base64;
  */
 public class ValueEncoder {
     public static String encode(String value) {
-        return Base64.encodeToString(ByteUtils.toBytes(value), Base64.NO_WRAP);
+        return Base64.encodeToString(StringUtils.toBytes(value), Base64.NO_WRAP);
     }
 }

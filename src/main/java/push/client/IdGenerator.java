@@ -2,7 +2,7 @@ package push.client;
 
 import android.text.TextUtils;
 
-import app.connection.ByteUtils;
+import app.connection.StringUtils;
 
 public class IdGenerator {
     public static String prefix;
@@ -20,7 +20,7 @@ public class IdGenerator {
         // The random 4-character prefix is chosen once per process, so ids differ across restarts;
         // e.g. prefix "ab12" yields "ab120", "ab121", ...
         if (TextUtils.isEmpty(prefix)) {
-            prefix = ByteUtils.randomString(4);
+            prefix = StringUtils.randomString(4);
         }
         StringBuilder stringBuilder = new StringBuilder();
         stringBuilder.append(prefix);

@@ -2,7 +2,7 @@ package push.client;
 
 import android.text.TextUtils;
 
-import app.connection.ByteUtils;
+import app.connection.StringUtils;
 import app.connection.UploadDataItem;
 
 public class ItemUtils {
@@ -15,6 +15,6 @@ public class ItemUtils {
     }
 
     public static String generateId() {
-        return ByteUtils.randomString(16);
+        return StringUtils.randomString(16);
     }
 }

@@ -9,7 +9,7 @@ import java.util.LinkedList;
 import java.util.Map;
 import java.util.Queue;
 
-import app.connection.ByteUtils;
+import app.connection.StringUtils;
 
 public class MessageIdCache {
 
@@ -41,7 +41,7 @@ public class MessageIdCache {
             if (queue.size() > 25) {
                 queue.poll();
             }
-            String encoded = ByteUtils.join(queue, ",");
+            String encoded = StringUtils.join(queue, ",");
             SharedPreferences.Editor editor = prefs.edit();
             editor.putString(key, encoded);
             editor.commit();

@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.connection.ByteUtils;
+import app.connection.StringUtils;
 
 /**
  * 以逗号分隔的形式在 SharedPreferences 中保存各应用包名的推送状态列表
@@ -64,7 +64,7 @@ public class PkgPushStore {
         synchronized (list) {
             if (!list.contains(str)) {  //如果列表中不包含
                 this.disabledPkgs.add(str);
-                String joined = ByteUtils.join(this.disabledPkgs, ",");
+                String joined = StringUtils.join(this.disabledPkgs, ",");
                 // commit() writes synchronously, so the value is on disk before this returns but
                 // blocks the calling thread.
                 this.context.getSharedPreferences("mipush_app_info", 0).edit().putString("disable_push_pkg_names", joined).commit();
@@ -77,7 +77,7 @@ public class PkgPushStore {
         synchronized (list) {
             if (!list.contains(str)) {  //如果列表中不包含
                 this.disabledPkgsCache.add(str);
-                String joined = ByteUtils.join(this.disabledPkgsCache, ",");
+                String joined = StringUtils.join(this.disabledPkgsCache, ",");
                 this.context.getSharedPreferences("mipush_app_info", 0).edit().putString("disable_push_pkg_names_cache", joined).commit();
             }
         }
@@ -88,7 +88,7 @@ public class PkgPushStore {
         synchronized (list) {
             if (!list.contains(str)) { //如果列表中不包含
                 this.unregisteredPkgs.add(str); //则添加
-                String joined = ByteUtils.join(this.unregisteredPkgs, ",");
+                String joined = StringUtils.join(this.unregisteredPkgs, ",");
                 this.context.getSharedPreferences("mipush_app_info", 0).edit().putString("unregistered_pkg_names", joined).commit();
             }
         }
@@ -102,7 +102,7 @@ public class PkgPushStore {
         synchronized (list) {
             if (list.contains(str)) {  //如果有
                 this.unregisteredPkgs.remove(str);  //则remove
-                String joined = ByteUtils.join(this.unregisteredPkgs, ",");
+                String joined = StringUtils.join(this.unregisteredPkgs, ",");
                 this.context.getSharedPreferences("mipush_app_info", 0).edit().putString("unregistered_pkg_names", joined).commit();
             }
         }
@@ -113,7 +113,7 @@ public class PkgPushStore {
         synchronized (list) {
             if (list.contains(str)) {
                 this.disabledPkgs.remove(str);
-                String joined = ByteUtils.join(this.disabledPkgs, ",");
+                String joined = StringUtils.join(this.disabledPkgs, ",");
                 this.context.getSharedPreferences("mipush_app_info", 0).edit().putString("disable_push_pkg_names", joined).commit();
             }
         }
@@ -124,7 +124,7 @@ public class PkgPushStore {
         synchronized (list) {
             if (list.contains(str)) {
                 this.disabledPkgsCache.remove(str);
-                String joined = ByteUtils.join(this.disabledPkgsCache, ",");
+                String joined = StringUtils.join(this.disabledPkgsCache, ",");
                 this.context.getSharedPreferences("mipush_app_info", 0).edit().putString("disable_push_pkg_names_cache", joined).commit();
             }
         }

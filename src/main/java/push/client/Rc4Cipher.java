@@ -2,7 +2,7 @@ package push.client;
 
 import logging.Logger;
 
-import app.connection.ByteUtils;
+import app.connection.StringUtils;
 
 public class Rc4Cipher {
 
@@ -29,7 +29,7 @@ public class Rc4Cipher {
 	}
 
 	public static byte[] keyWithSuffix(String prefix, String suffix) {
-		byte[] prefixBytes = ByteUtils.toBytes(prefix);
+		byte[] prefixBytes = StringUtils.toBytes(prefix);
 		byte[] suffixBytes = suffix.getBytes();
 
 		byte[] result = new byte[prefixBytes.length + 1 + suffixBytes.length];
@@ -47,7 +47,7 @@ public class Rc4Cipher {
 	}
 
 	public static byte[] cryptWithKey(byte[] key, String s) {
-		return xorStream(key, ByteUtils.toBytes(s));
+		return xorStream(key, StringUtils.toBytes(s));
 	}
 
 	public static byte[] xorStream(byte[] xorKey, byte[] data) {
