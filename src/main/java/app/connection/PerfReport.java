@@ -2,6 +2,7 @@ package app.connection;
 
 import logging.Logger;
 import android.content.Context;
+import android.net.ConnectivityManager;
 import android.text.TextUtils;
 
 public class PerfReport {
@@ -21,7 +22,7 @@ public class PerfReport {
         }
         // Scales the client length by 1.3 when the network type is 0 and by 1.1 otherwise, with
         // integer division: len 1000 gives 1300 or 1100, and len 5 gives 6 or 5.
-        return len * (0 == netWorkType ? 13 : 11) / 10;
+        return len * (ConnectivityManager.TYPE_MOBILE == netWorkType ? 13 : 11) / 10;
     }
 
     public static int getTypeCode(ActionType type) {
