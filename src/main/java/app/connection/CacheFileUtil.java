@@ -22,7 +22,7 @@ public class CacheFileUtil {
      * The cache key, made once and kept in preferences as Base64.
      */
     public static synchronized String getKey(Context context) {
-        SharedPreferences prefs = context.getSharedPreferences("mipush_extra", 0);
+        SharedPreferences prefs = context.getSharedPreferences("mipush_extra", Context.MODE_PRIVATE);
         String key = prefs.getString("cache_key", null);
         if (key == null) {
             byte[] bytes = new byte[16];
