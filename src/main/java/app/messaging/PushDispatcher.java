@@ -11,7 +11,7 @@ import app.report.MessageSender;
  */
 public class PushDispatcher {
     public static SharedPreferences prefs(Context context) {
-        return context.getSharedPreferences("mipush_assemble_push", 0);
+        return context.getSharedPreferences("mipush_assemble_push", Context.MODE_PRIVATE);
     }
 
     public static void setToken(Context context, PushType pushType, String token) {
