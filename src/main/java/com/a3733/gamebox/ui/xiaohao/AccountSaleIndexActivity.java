@@ -42,7 +42,7 @@ import app.api.HttpCallback;
 
 import app.account.UserSession;
 
-import helper.CoreServiceFactory;
+import helper.ArithUtil;
 import app.util.NavigationHelper;
 import app.util.GameTextStyler;
 
@@ -148,7 +148,7 @@ public class AccountSaleIndexActivity extends BaseActivity implements TextWatche
                             // over 100, e.g. 500 × 30 / 100 = 150. The divide helper's third
                             // argument is 0, so the value shown has no decimal places.
                             double price = paySumBean.getPaySum() * tradeIndex.getTradePayPercentage();
-                            double minPrice = CoreServiceFactory.divide(price, 100.0, 0);
+                            double minPrice = ArithUtil.divide(price, 100.0, 0);
                             etPrice.setHint(String.format(getString(R.string.sell_xiao_hao_price_hint),
                                     String.valueOf(minPrice)));
                         }
@@ -238,7 +238,7 @@ public class AccountSaleIndexActivity extends BaseActivity implements TextWatche
         // warning text exists to show; with a blank text a price below the minimum is let through.
         if (paySumBean != null && tradeIndex != null && tradeIndex.getTradePayPercentage() > 0) {
             double val = paySumBean.getPaySum() * tradeIndex.getTradePayPercentage();
-            double minPrice = CoreServiceFactory.divide(val, 100.0, 0);
+            double minPrice = ArithUtil.divide(val, 100.0, 0);
             // Earlier checks only make sure the text is not empty; text that is not a number, such
             // as a lone ".", asks for the price again.
             double xhPrice;
@@ -333,7 +333,7 @@ public class AccountSaleIndexActivity extends BaseActivity implements TextWatche
                 if (tradeIndex != null) {
                     if (tradeIndex.getTradePayPercentage() > 0) {
                         double price = this.paySumBean.getPaySum() * tradeIndex.getTradePayPercentage();
-                        double minPrice = CoreServiceFactory.divide(price, 100.0, 0);
+                        double minPrice = ArithUtil.divide(price, 100.0, 0);
                         etPrice.setHint(String.format(getString(R.string.sell_xiao_hao_price_hint),
                                 String.valueOf(minPrice)));
                     }

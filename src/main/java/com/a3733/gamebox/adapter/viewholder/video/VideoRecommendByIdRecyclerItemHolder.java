@@ -44,7 +44,7 @@ import app.api.HttpCallback;
 
 import app.account.UserSession;
 
-import helper.CoreServiceFactory;
+import helper.ArithUtil;
 import app.util.ShareHelper;
 
 import image.ImageLoader;
@@ -156,7 +156,7 @@ public class VideoRecommendByIdRecyclerItemHolder extends RecyclerItemVideoBaseH
         } else {
             tvComment.setText(String.format(
                     activity.getString(R.string.ten_thousand_placeholder),
-                    CoreServiceFactory.divide(commentCount, 10000.0, 1)));
+                    ArithUtil.divide(commentCount, 10000.0, 1)));
         }
     }
 

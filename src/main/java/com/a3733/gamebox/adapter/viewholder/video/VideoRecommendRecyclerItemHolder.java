@@ -42,7 +42,7 @@ import app.api.HttpCallback;
 
 import app.account.UserSession;
 
-import helper.CoreServiceFactory;
+import helper.ArithUtil;
 import app.util.ShareHelper;
 import share.ShareContent;
 
@@ -117,7 +117,7 @@ public class VideoRecommendRecyclerItemHolder extends RecyclerItemVideoBaseHolde
         } else {
             // Counts of 10000 and up are shown in units of ten thousand with one decimal, e.g.
             // 12345 becomes 1.2 in the placeholder string.
-            double w = CoreServiceFactory.divide(cmtSum, 10000.0, 1);
+            double w = ArithUtil.divide(cmtSum, 10000.0, 1);
             tvMessage.setText(String.format(activity.getString(R.string.ten_thousand_placeholder), w));
         }
     }

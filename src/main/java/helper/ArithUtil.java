@@ -6,7 +6,7 @@ import java.math.RoundingMode;
 /**
  * Money arithmetic of the sale form, exact in decimal.
  */
-public class CoreServiceFactory {
+public class ArithUtil {
 
     /**
      * a / b rounded half up to scale decimals, e.g. divide(328 * 5, 100.0, 0) is 16.
