@@ -22,7 +22,7 @@ import app.api.HttpCallback
 import api.GameApi
 import util.LoadingHelper
 import app.util.CommentManager
-import download.DownloadTask
+import download.PicsPreloader
 
 /**
  * description： 更多图片
@@ -141,7 +141,7 @@ class UpGameDetailPicsActivity : BaseVBRecyclerActivity<ActivityUpGameditailPics
 
                 override fun onOk(bean: BeanPics?) {
                     if (bean != null) {
-                        DownloadTask.cachePics(bean)
+                        PicsPreloader.cachePics(bean)
                     }
                     // The empty-list tip depends on the page: page 1 with nothing means there is
                     // no data at all, later pages mean the list has ended.

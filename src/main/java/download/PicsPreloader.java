@@ -7,7 +7,7 @@ import com.bumptech.glide.Glide;
 /**
  * Fetches a game album's pictures into the image cache ahead of their rows (the album page).
  */
-public class DownloadTask {
+public class PicsPreloader {
 
     public static void cachePics(BeanPics pics) {
         if (pics.getData() == null || pics.getData().getList() == null) {
