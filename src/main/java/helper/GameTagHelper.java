@@ -11,7 +11,7 @@ import util.DensityUtil;
 /**
  * The small tags of a game row (its discount, speed-up and feature tags).
  */
-public class DownloadTask {
+public class GameTagHelper {
 
     /**
      * A tag: [text] cut to [maxLength] characters on [bgRes] in [textColorRes], with [leftIconRes]
