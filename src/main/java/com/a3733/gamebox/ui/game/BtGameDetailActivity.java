@@ -144,7 +144,7 @@ import helper.BigDecimalUtils;
 import helper.DrawableHelper;
 import app.util.CommentManager;
 import app.util.GameTextStyler;
-import helper.GameUiHelper;
+import helper.VideoAdHelper;
 import helper.GiftHelper;
 import common.CollectionUtils;
 import app.util.ActivityRouter;
@@ -1056,7 +1056,7 @@ public class BtGameDetailActivity extends BaseTabActivity {
     public final void startDownload() {
         // The reward ad is shown only when the button is about to start a download and ad display
         // is on.
-        if (downloadButton.isDownloadState() && GameUiHelper.isShowVideoAd(mActivity)) {
+        if (downloadButton.isDownloadState() && VideoAdHelper.isShowVideoAd(mActivity)) {
             loadRewardAD();
         } else {
             performDownloadClick();
@@ -2067,7 +2067,7 @@ public class BtGameDetailActivity extends BaseTabActivity {
             }
         }
 
-        downloadButton.setIsShowVideoAdIcon(GameUiHelper.isShowVideoAd(mActivity));
+        downloadButton.setIsShowVideoAdIcon(VideoAdHelper.isShowVideoAd(mActivity));
         downloadButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -2094,7 +2094,7 @@ public class BtGameDetailActivity extends BaseTabActivity {
                     startDownload();
             }
         });
-        if ("41".equals(game.getClassid()) || GameUiHelper.isShowVideoAd(mActivity)) {
+        if ("41".equals(game.getClassid()) || VideoAdHelper.isShowVideoAd(mActivity)) {
             if ("41".equals(game.getClassid()))
                 downloadButton.setDownloadText("试玩");
             downloadButton.setOnClickDownloadListener(new DownloadButton.DownloadClickListener() {

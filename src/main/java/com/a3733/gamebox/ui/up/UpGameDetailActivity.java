@@ -83,7 +83,7 @@ import app.model.UpInfo;
 import app.util.CommentManager;
 import common.CollectionUtils;
 import app.util.PriceTextHelper;
-import helper.GameUiHelper;
+import helper.VideoAdHelper;
 import app.util.ShareHelper;
 
 import common.OnRetryListener;
@@ -657,7 +657,7 @@ public class UpGameDetailActivity extends BaseTabActivity {
 
         downloadButton.setDownloadText("立即下载");
         downloadButton.setMode(1);
-        downloadButton.setIsShowVideoAdIcon(GameUiHelper.isShowVideoAd(mActivity));
+        downloadButton.setIsShowVideoAdIcon(VideoAdHelper.isShowVideoAd(mActivity));
         sandBoxButton.init(game);
         downloadButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -945,7 +945,7 @@ public class UpGameDetailActivity extends BaseTabActivity {
 
     public final void handleDownload() {
         if (downloadButton.isDownloadState()) {
-            if (GameUiHelper.isShowVideoAd(mActivity)) {
+            if (VideoAdHelper.isShowVideoAd(mActivity)) {
                 loadRewardAD();
             } else {
                 clickDownloadButton();

@@ -10,7 +10,7 @@ import gdt.GdtRewardAd;
  * Whether a reward video plays before a download starts: when one of the ad platforms has a reward
  * slot configured.
  */
-public class GameUiHelper {
+public class VideoAdHelper {
 
     public static boolean isShowVideoAd(Context context) {
         return RewardAd.enabled && !TextUtils.isEmpty(RewardAd.codeId)
