@@ -39,7 +39,7 @@ import util.ToastUtil;
 import util.LogUtil;
 
 import util.AppInstallChecker;
-import appinfo.AccountManager;
+import appinfo.SandboxAppRefresher;
 
 import app.account.Analytics;
 import app.account.GameStatusChecker;
@@ -126,7 +126,7 @@ public class DownloadNotificationListener extends DownloadTask {
 
     public static void onSandboxInstalled(String pkg, DownloadInfo info, String status) throws Exception {
         SandboxMagic.INSTANCE.setInstalling(pkg, false);
-        AccountManager.Companion.getInstance().refreshAll();
+        SandboxAppRefresher.Companion.getInstance().refreshAll();
         if (TextUtils.isEmpty(status)) {
             SandboxMagic.INSTANCE.onInstallSuccess(pkg);
             // 安装成功后自动打开APP
@@ -344,14 +344,14 @@ public class DownloadNotificationListener extends DownloadTask {
         // A second finish for a package already installing only refreshes the app entry and does
         // not start another install.
         if (phantom.isInstalling(info.getPackageName())) {
-            AccountManager.Companion.getInstance().refreshApp(com.blankj.utilcode.util.Utils.getApp(), info.getName());
+            SandboxAppRefresher.Companion.getInstance().refreshApp(com.blankj.utilcode.util.Utils.getApp(), info.getName());
             return;
         }
 
         // Marked installing before the async work; the flag is cleared when a result or an error
         // arrives.
         phantom.setInstalling(info.getPackageName(), true);
-        AccountManager.Companion.getInstance().refreshApp(com.blankj.utilcode.util.Utils.getApp(), info.getName());
+        SandboxAppRefresher.Companion.getInstance().refreshApp(com.blankj.utilcode.util.Utils.getApp(), info.getName());
 
         final String pkg = info.getPackageName();
         final int versionCode = info.getVersionCode();

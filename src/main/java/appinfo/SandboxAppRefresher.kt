@@ -8,12 +8,12 @@ import refresh.ItemRefreshEvent
  * The sandbox's apps as the index lists show them: when an install starts or ends, the lists
  * redraw their sandbox and recently-played rows (ItemRefreshEvent).
  */
-class AccountManager private constructor() {
+class SandboxAppRefresher private constructor() {
 
     companion object {
-        private val INSTANCE = AccountManager()
+        private val INSTANCE = SandboxAppRefresher()
 
-        fun getInstance(): AccountManager = INSTANCE
+        fun getInstance(): SandboxAppRefresher = INSTANCE
     }
 
     /** Every sandbox entry may have changed (an install ended). */
