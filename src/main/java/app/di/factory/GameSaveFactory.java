@@ -41,7 +41,7 @@ public final class GameSaveFactory implements Factory<SaveStateRepository> {
       Provider<SaveRepository> saveRepositoryProvider,
       Provider<SaveManager> saveManagerProvider) {
     // The SaveRepository is resolved before the SaveManager. That SaveRepository may itself come
-    // from SaveRepositoryFactory or SettingsFactory, each of which resolves FileStorage first.
+    // from SaveRepositoryFactory or SaveRepositoryProviderFactory, each of which resolves FileStorage first.
     return provideValue(saveRepositoryProvider.get(), saveManagerProvider.get());
   }
 

@@ -11,7 +11,7 @@ import javax.inject.Provider;
 import repository.SaveRepository;
 
 /**
- * Builds a SaveRepository from FileStorage via the companion module. SettingsFactory produces the
+ * Builds a SaveRepository from FileStorage via the companion module. SaveRepositoryProviderFactory produces the
  * same type through the static AppModule.provideSaveRepository, so the two factories are separate
  * sources for SaveRepository.
  */

@@ -25,7 +25,7 @@ import app.di.factory.ApplicationScopeFactory;
 import app.di.factory.ConfigFactory;
 import app.di.factory.PreferencesFactory;
 import app.di.factory.GameDirectoryFactory;
-import factory.SettingsFactory;
+import factory.SaveRepositoryProviderFactory;
 import app.di.factory.AdapterProviderFactory;
 import factory.SaveManagerFactory;
 import app.di.factory.RumbleManagerFactory;
@@ -234,7 +234,7 @@ public final class LemuroidApplicationComponentImpl implements LemuroidApplicati
     this.gameLibraryProvider = DoubleCheck.provider(ContextStorageFactory.create(applicationProvider));
     this.saveManagerProvider = DoubleCheck.provider(SaveManagerFactory.create(gameLibraryProvider));
     this.settingsProvider = DoubleCheck.provider(AdapterProviderFactory.create(gameLibraryProvider));
-    this.saveRepositoryProvider = DoubleCheck.provider(SettingsFactory.create(gameLibraryProvider));
+    this.saveRepositoryProvider = DoubleCheck.provider(SaveRepositoryProviderFactory.create(gameLibraryProvider));
     this.savesProvider = DoubleCheck.provider(KeyValueStoreFactory.create(sharedPreferencesProvider));
     this.inputDeviceManagerProvider = DoubleCheck.provider(InputDeviceManagerFactory.create(applicationProvider, sharedPreferencesProvider));
     this.gameDaoProvider = DoubleCheck.provider(DatabaseFactory.create(applicationProvider));

@@ -16,10 +16,10 @@ import repository.SaveRepository;
  * Produces a SaveRepository from FileStorage through the static AppModule.provideSaveRepository,
  * separate from SaveRepositoryFactory's companion-based path.
  */
-public final class SettingsFactory implements Factory<SaveRepository> {
+public final class SaveRepositoryProviderFactory implements Factory<SaveRepository> {
   public final Provider<FileStorage> fileStorageProvider;
 
-  public SettingsFactory(Provider<FileStorage> fileStorageProvider) {
+  public SaveRepositoryProviderFactory(Provider<FileStorage> fileStorageProvider) {
     this.fileStorageProvider = fileStorageProvider;
   }
 
@@ -28,8 +28,8 @@ public final class SettingsFactory implements Factory<SaveRepository> {
     return provideFromProviders(fileStorageProvider);
   }
 
-  public static SettingsFactory create(Provider<FileStorage> fileStorageProvider) {
-    return new SettingsFactory(fileStorageProvider);
+  public static SaveRepositoryProviderFactory create(Provider<FileStorage> fileStorageProvider) {
+    return new SaveRepositoryProviderFactory(fileStorageProvider);
   }
 
   public static SaveRepository provideFromProviders(Provider<FileStorage> fileStorageProvider) {
