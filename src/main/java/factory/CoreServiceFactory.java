@@ -14,30 +14,27 @@ import preferences.PreferencesStore;
  */
 public final class CoreServiceFactory implements dagger.internal.Factory<CoreService> {
     public final AppModule.Companion moduleHolder;
-    public final Provider<PreferencesStore> providerField;
-    /**
-     * Despite its name, this field supplies the Dao.
-     */
-    public final Provider<Dao> serviceProvider;
+    public final Provider<PreferencesStore> preferencesStoreProvider;
+    public final Provider<Dao> daoProvider;
 
-    public CoreServiceFactory(AppModule.Companion appModule, Provider<PreferencesStore> provider, Provider<Dao> provider2) {
+    public CoreServiceFactory(AppModule.Companion appModule, Provider<PreferencesStore> preferencesStoreProvider, Provider<Dao> daoProvider) {
         this.moduleHolder = appModule;
-        this.providerField = provider;
-        this.serviceProvider = provider2;
+        this.preferencesStoreProvider = preferencesStoreProvider;
+        this.daoProvider = daoProvider;
     }
 
     @Override // javax.inject.Provider
     public CoreService get() {
-        return provideInstance(this.moduleHolder, this.providerField, this.serviceProvider);
+        return provideInstance(this.moduleHolder, this.preferencesStoreProvider, this.daoProvider);
     }
 
-    public static CoreServiceFactory create(AppModule.Companion appModule, Provider<PreferencesStore> provider, Provider<Dao> provider2) {
-        return new CoreServiceFactory(appModule, provider, provider2);
+    public static CoreServiceFactory create(AppModule.Companion appModule, Provider<PreferencesStore> preferencesStoreProvider, Provider<Dao> daoProvider) {
+        return new CoreServiceFactory(appModule, preferencesStoreProvider, daoProvider);
     }
 
-    public static CoreService provideInstance(AppModule.Companion appModule, Provider<PreferencesStore> provider, Provider<Dao> provider2) {
+    public static CoreService provideInstance(AppModule.Companion appModule, Provider<PreferencesStore> preferencesStoreProvider, Provider<Dao> daoProvider) {
         // The PreferencesStore is fetched before the Dao.
-        return proxyProvide(appModule, provider.get(), provider2.get());
+        return proxyProvide(appModule, preferencesStoreProvider.get(), daoProvider.get());
     }
 
     public static CoreService proxyProvide(AppModule.Companion appModule, PreferencesStore preferencesStore, Dao dao) {
