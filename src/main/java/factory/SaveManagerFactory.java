@@ -13,23 +13,23 @@ import core.FileStorage;
  * produces a fresh manager unless the binding is scoped elsewhere.
  */
 public final class SaveManagerFactory implements dagger.internal.Factory<SaveManager> {
-    public final Provider<FileStorage> saveManagerProvider;
+    public final Provider<FileStorage> fileStorageProvider;
 
-    public SaveManagerFactory(Provider<FileStorage> provider) {
-        this.saveManagerProvider = provider;
+    public SaveManagerFactory(Provider<FileStorage> fileStorageProvider) {
+        this.fileStorageProvider = fileStorageProvider;
     }
 
     @Override // javax.inject.Provider
     public SaveManager get() {
-        return provideInstance(this.saveManagerProvider);
+        return provideInstance(this.fileStorageProvider);
     }
 
-    public static SaveManagerFactory create(Provider<FileStorage> provider) {
-        return new SaveManagerFactory(provider);
+    public static SaveManagerFactory create(Provider<FileStorage> fileStorageProvider) {
+        return new SaveManagerFactory(fileStorageProvider);
     }
 
-    public static SaveManager provideInstance(Provider<FileStorage> provider) {
-        return proxyProvide(provider.get());
+    public static SaveManager provideInstance(Provider<FileStorage> fileStorageProvider) {
+        return proxyProvide(fileStorageProvider.get());
     }
 
     public static SaveManager proxyProvide(FileStorage fileStorage) {
