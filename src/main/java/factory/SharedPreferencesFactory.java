@@ -11,28 +11,28 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Supplies SharedPreferences built from a Context through a static AppProviders method; each get()
+ * Supplies SharedPreferences built from a Context through a static AppModule method; each get()
  * builds again.
  */
 public final class SharedPreferencesFactory implements Factory<SharedPreferences> {
-  public final Provider<Context> providerProvider;
+  public final Provider<Context> contextProvider;
 
-  public SharedPreferencesFactory(Provider<Context> providerProvider) {
-    this.providerProvider = providerProvider;
+  public SharedPreferencesFactory(Provider<Context> contextProvider) {
+    this.contextProvider = contextProvider;
   }
 
   @Override
   public SharedPreferences get() {
-    return provide(providerProvider);
+    return provide(contextProvider);
   }
 
-  public static SharedPreferencesFactory create(Provider<Context> providerProvider) {
-    return new SharedPreferencesFactory(providerProvider);
+  public static SharedPreferencesFactory create(Provider<Context> contextProvider) {
+    return new SharedPreferencesFactory(contextProvider);
   }
 
-  public static SharedPreferences provide(Provider<Context> provider) {
+  public static SharedPreferences provide(Provider<Context> contextProvider) {
     // The Context is resolved on every call before the preferences are built.
-    return proxyProvide(provider.get());
+    return proxyProvide(contextProvider.get());
   }
 
   public static SharedPreferences proxyProvide(Context context) {
