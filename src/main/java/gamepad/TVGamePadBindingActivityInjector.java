@@ -42,7 +42,7 @@ public final class TVGamePadBindingActivityInjector implements MembersInjector<T
 
     @Override
     public void injectMembers(TVGamePadBindingActivity tVGamePadBindingActivity) {
-        // The two Oooo0_2 calls come first, then inputDeviceManager is assigned; all three
+        // The two DaggerAppCompatActivity_MembersInjector calls come first, then inputDeviceManager is assigned; all three
         // providers are queried on every call.
         DaggerAppCompatActivity_MembersInjector.injectSupportFragmentInjector(tVGamePadBindingActivity, this.fragmentProvider.get());
         DaggerAppCompatActivity_MembersInjector.injectFrameworkFragmentInjector(tVGamePadBindingActivity, this.androidFragmentProvider.get());
