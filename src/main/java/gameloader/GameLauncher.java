@@ -157,9 +157,9 @@ public class GameLauncher {
                 }
             }
 
-            CoreId.CoreSource coreIdState = CoreId.Companion.getCoreSource(coreId);
-            File versonFile = new File(activity.getFilesDir().getAbsolutePath() + "/system/" + coreId.getCoreDisplayName(), "version.1.15");
-            if (soFile.isFile() && (versonFile.isFile() || coreIdState  instanceof LocalCoreSource)) {
+            CoreId.CoreSource coreSource = CoreId.Companion.getCoreSource(coreId);
+            File versionFile = new File(activity.getFilesDir().getAbsolutePath() + "/system/" + coreId.getCoreDisplayName(), "version.1.15");
+            if (soFile.isFile() && (versionFile.isFile() || coreSource instanceof LocalCoreSource)) {
                 //已经有so了,onsuccess
                 if (null != loadCallback) {
                     loadCallback.onSu();
@@ -193,7 +193,7 @@ public class GameLauncher {
                 Log.e("TestMainActivitys", "下载=" +url);
                 String zipUrl = null;
 
-                if (coreIdState  instanceof RemoteCoreSource) {
+                if (coreSource instanceof RemoteCoreSource) {
                     //远程插件
                     zipUrl = gameCoreSource.getPspUrl();
                 }
@@ -210,7 +210,7 @@ public class GameLauncher {
                             size++;
                         }
                         String finalZipUrl = finalZipUrl1;
-                        if (null != finalZipUrl && !versonFile.isFile()) {
+                        if (null != finalZipUrl && !versionFile.isFile()) {
                             size++;
                         }
                         final int[] allSuc = {0};
@@ -254,7 +254,7 @@ public class GameLauncher {
                                 }
                             });
                         }
-                        if (allSuc[0] != -1 && null != finalZipUrl && !versonFile.isFile()) {
+                        if (allSuc[0] != -1 && null != finalZipUrl && !versionFile.isFile()) {
                             Log.e("TestMainActivitys", "下载zip");
                             CoreDownloader.getInstance().downloadZip(activity.getApplication(), finalZipUrl, new File(activity.getFilesDir(), "system/" + coreId.getCoreDisplayName()).getAbsolutePath(), 0.6f, new CoreDownloader.DownloadListener() {
                                 @Override
@@ -265,7 +265,7 @@ public class GameLauncher {
                                 @Override
                                 public void onSu() {
                                     try {
-                                        versonFile.createNewFile();
+                                        versionFile.createNewFile();
                                         allSuc[0]++;
                                     } catch (Exception e) {
                                         e.printStackTrace();
@@ -341,10 +341,10 @@ public class GameLauncher {
                 //无，需要
                 return false;
             } else {
-                CoreId.CoreSource coreIdState = CoreId.Companion.getCoreSource(coreId);
-                File pythonVersion = new File(LemuroidApplication.Companion.getContext().getFilesDir().getAbsolutePath() + "/system/" + coreId.getCoreDisplayName(), "version.1.15");
-                if (!(coreIdState  instanceof LocalCoreSource)) {
-                    if (!pythonVersion.isFile()) {
+                CoreId.CoreSource coreSource = CoreId.Companion.getCoreSource(coreId);
+                File versionFile = new File(LemuroidApplication.Companion.getContext().getFilesDir().getAbsolutePath() + "/system/" + coreId.getCoreDisplayName(), "version.1.15");
+                if (!(coreSource instanceof LocalCoreSource)) {
+                    if (!versionFile.isFile()) {
                         //版本文件不存在，需要
                         return false;
                     } else {
