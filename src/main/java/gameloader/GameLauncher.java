@@ -200,7 +200,7 @@ public class GameLauncher {
                 String finalUrl = url;
 
 
-                String finalZipUrl1 = zipUrl;
+                String finalZipUrl = zipUrl;
                 new Thread() {
                     @SuppressLint("NewApi")
                     public void run() {
@@ -209,7 +209,6 @@ public class GameLauncher {
                         if (!soFile.isFile()) {
                             size++;
                         }
-                        String finalZipUrl = finalZipUrl1;
                         if (null != finalZipUrl && !versionFile.isFile()) {
                             size++;
                         }
