@@ -6,7 +6,6 @@ import android.app.ActivityManager;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
-import android.os.Handler;
 import android.util.Log;
 
 import com.pelreno.lemuroid.app.LemuroidApplication;
@@ -232,8 +231,7 @@ public class GameLauncher {
                                 private void postProgress(int max, int progress) {
                                     if (progress == 0) return;
                                     if (null != loadCallback) {
-                                        Handler mHandler = HandlerTool.instance();
-                                        mHandler.post(() -> {
+                                        HandlerTool.instance().post(() -> {
 
                                             int finalLastSize = 100 / tsize;
                                             loadCallback.onProgress(allSuc[0] * finalLastSize + progress * 99 / max / tsize);
@@ -274,8 +272,7 @@ public class GameLauncher {
                                 private void postProgress(int max, int progress) {
                                     if (progress == 0) return;
                                     if (null != loadCallback) {
-                                        Handler mHandler = HandlerTool.instance();
-                                        mHandler.post(() -> {
+                                        HandlerTool.instance().post(() -> {
 
                                             int finalLastSize = 100 / tsize;
                                             loadCallback.onProgress(allSuc[0] * finalLastSize + progress * 99 / max / tsize);
@@ -304,8 +301,7 @@ public class GameLauncher {
                         }
                         if (tsize == allSuc[0]) {
                             //全部下载成功,回调
-                            Handler mHandler = HandlerTool.instance();
-                            mHandler.post(() -> {
+                            HandlerTool.instance().post(() -> {
                                 if (null != loadCallback) {
                                     loadCallback.onSu();
                                 }
