@@ -71,11 +71,11 @@ public class EmojiParser {
         return color;
     }
 
-    public static void loadCount(final Activity activity, BeanComment data, final TextView tvZan) {
-        EmojiParser.loadCountInto(activity, data, tvZan);
+    public static void likeComment(final Activity activity, BeanComment data, final TextView tvZan) {
+        EmojiParser.likeAndShowCount(activity, data, tvZan);
     }
 
-    public static void loadCountInto(final Activity activity, BeanComment data, final TextView textView) {
+    public static void likeAndShowCount(final Activity activity, BeanComment data, final TextView textView) {
         // Plain comments show a loading dialog and post with "1". Dynamic posts go through
         // supportResourceActive with no dialog, and their failures pass without any message.
         if (!data.isDynamic()) {
@@ -214,7 +214,7 @@ public class EmojiParser {
             @Override
             public void accept(Object o) throws Exception {
                 if (comment.isLocal()) return;
-                loadCount(activity, comment, tvZan);
+                likeComment(activity, comment, tvZan);
             }
         });
 
