@@ -67,8 +67,7 @@ public class EmojiParser {
      * The user is not consulted, so every comment gets the same colour.
      */
     public static int getCommentColor(Resources resource, final BeanUser user) {
-        int color = resource.getColor(R.color.color_9a);
-        return color;
+        return resource.getColor(R.color.color_9a);
     }
 
     public static void likeComment(final Activity activity, BeanComment data, final TextView tvZan) {
@@ -241,8 +240,7 @@ public class EmojiParser {
 
 
     public static void setUserTextColor(Resources resources, BeanUser user, TextView nameView) {
-        int color = getUserColor(resources, user);
-        nameView.setTextColor(color);
+        nameView.setTextColor(getUserColor(resources, user));
     }
 
     public static void bindUser(final Activity activity, final BeanUser user,
