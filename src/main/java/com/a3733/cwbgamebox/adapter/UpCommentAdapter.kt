@@ -27,7 +27,7 @@ import util.TimeFormatter
 import util.ToastUtil
 import bus.RxBus
 import expand.CommentStatus
-import comment.EmojiParser
+import comment.CommentViewHelper
 
 @SuppressLint("CheckResult")
 class UpCommentAdapter(
@@ -100,7 +100,7 @@ class UpCommentAdapter(
 
         // Rows are recycled, so reply views from a previous binding are cleared before reuse.
         binding.llReplys.removeAllViews()
-        EmojiParser.setUserTextColor(mActivity.resources, user, binding.tvNickname)
+        CommentViewHelper.setUserTextColor(mActivity.resources, user, binding.tvNickname)
         binding.tvNickname.text = user?.nickname
         ImageLoader.loadSmallThumbnail(mActivity, user?.avatar, binding.ivAvatar)
 

@@ -32,7 +32,7 @@ import util.LoadingHelper
 
 import com.blankj.utilcode.util.SpanUtils
 
-import comment.EmojiParser
+import comment.CommentViewHelper
 
 /**
  * 评论相关工具类
@@ -49,7 +49,7 @@ object CommentUtils {
         
         if (!isFirstLevel) {
             val userName = content.user.nickname
-            spannableStringBuilder.append(setSpannableColor(userName, EmojiParser.getUserColor(mActivity.resources, content.user)))
+            spannableStringBuilder.append(setSpannableColor(userName, CommentViewHelper.getUserColor(mActivity.resources, content.user)))
             spannableStringBuilder.append(" ")
         }
         
@@ -70,8 +70,8 @@ object CommentUtils {
         
         // The display string is flattened with toString, so any spans returned by getDisplayStr
         // are dropped and only the single content color below applies.
-        val commentContent = EmojiParser.buildEmojiSpannable(mActivity, content.content).toString()
-        spannableStringBuilder.append(setSpannableColor(commentContent, EmojiParser.getDefaultTextColor(mActivity, content.user)))
+        val commentContent = CommentViewHelper.buildEmojiSpannable(mActivity, content.content).toString()
+        spannableStringBuilder.append(setSpannableColor(commentContent, CommentViewHelper.getDefaultTextColor(mActivity, content.user)))
         
         if (content.kefuType != 0) {
             stringBuilder.append(mActivity.getString(R.string.click_to_contact_customer_service))
@@ -96,7 +96,7 @@ object CommentUtils {
         
         if (!isFirstLevel) {
             val userName = content.user.nickname
-            spannableStringBuilder.append(setSpannableColor(userName, EmojiParser.getUserColorAlt(mActivity.resources, content.user)))
+            spannableStringBuilder.append(setSpannableColor(userName, CommentViewHelper.getUserColorAlt(mActivity.resources, content.user)))
             spannableStringBuilder.append(" ")
         }
         
@@ -110,8 +110,8 @@ object CommentUtils {
             spannableStringBuilder.append(setSpannableColor("：", mActivity.resources.getColor(R.color.color_9a)))
         }
         
-        val commentContent = EmojiParser.buildEmojiSpannable(mActivity, content.content).toString()
-        spannableStringBuilder.append(setSpannableColor(commentContent, EmojiParser.getDefaultTextColor(mActivity, content.user)))
+        val commentContent = CommentViewHelper.buildEmojiSpannable(mActivity, content.content).toString()
+        spannableStringBuilder.append(setSpannableColor(commentContent, CommentViewHelper.getDefaultTextColor(mActivity, content.user)))
         
         if (content.kefuType != 0) {
             stringBuilder.append(mActivity.getString(R.string.click_to_contact_customer_service))
@@ -147,7 +147,7 @@ object CommentUtils {
         
         if (!isFirstLevel) {
             val userName = content.user.nickname
-            spannableStringBuilder.append(setSpannableColor(userName, EmojiParser.getUserColorAlt(mActivity.resources, content.user)))
+            spannableStringBuilder.append(setSpannableColor(userName, CommentViewHelper.getUserColorAlt(mActivity.resources, content.user)))
             spannableStringBuilder.append(" ")
         }
         
@@ -161,8 +161,8 @@ object CommentUtils {
             spannableStringBuilder.append(setSpannableColor("：", mActivity.resources.getColor(R.color.color_9a)))
         }
         
-        val commentContent = EmojiParser.buildEmojiSpannable(mActivity, content.content).toString()
-        spannableStringBuilder.append(setSpannableColor(commentContent, EmojiParser.getDefaultTextColor(mActivity, content.user)))
+        val commentContent = CommentViewHelper.buildEmojiSpannable(mActivity, content.content).toString()
+        spannableStringBuilder.append(setSpannableColor(commentContent, CommentViewHelper.getDefaultTextColor(mActivity, content.user)))
         
         if (content.kefuType != 0) {
             stringBuilder.append(mActivity.getString(R.string.click_to_contact_customer_service))

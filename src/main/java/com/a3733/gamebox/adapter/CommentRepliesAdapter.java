@@ -48,7 +48,7 @@ import util.DensityUtil;
 import util.LoadingHelper;
 import util.ToastUtil;
 
-import comment.EmojiParser;
+import comment.CommentViewHelper;
 
 import image.ImageLoader;
 
@@ -282,10 +282,10 @@ public class CommentRepliesAdapter extends HMBaseAdapter<BeanComment> {
                 nineView.setAdapter(new NineImageAdapter(mActivity, nineViewImage));
             }
 
-            EmojiParser.bindCommentUser(mActivity, item,
+            CommentViewHelper.bindCommentUser(mActivity, item,
                     ivUserAvatar, tvUserNickname, ivSvip, expIcon, richIcon);
 
-            EmojiParser.bindComment(mActivity, item,
+            CommentViewHelper.bindComment(mActivity, item,
                     tvContent, imageView, tvFloor, tvElite, tvCreatedAt,
                     tvEquipment, btnPraise, btnReply);
 
@@ -413,7 +413,7 @@ public class CommentRepliesAdapter extends HMBaseAdapter<BeanComment> {
             if (replyUser != null) {
                 layoutReplyUser.setVisibility(View.VISIBLE);
                 tvReplyUser.setText(replyUser.getNickname());
-                EmojiParser.setUserTextColor(mActivity.getResources(), replyUser, tvReplyUser);
+                CommentViewHelper.setUserTextColor(mActivity.getResources(), replyUser, tvReplyUser);
             } else {
                 layoutReplyUser.setVisibility(View.GONE);
             }
@@ -455,10 +455,10 @@ public class CommentRepliesAdapter extends HMBaseAdapter<BeanComment> {
                 nineView.setAdapter(new NineImageAdapter(mActivity, nineViewImage));
             }
 
-            EmojiParser.bindCommentUser(mActivity, item,
+            CommentViewHelper.bindCommentUser(mActivity, item,
                     ivUserAvatar, tvUserNickname, ivSvip, expIcon, richIcon);
 
-            EmojiParser.bindComment(mActivity, item,
+            CommentViewHelper.bindComment(mActivity, item,
                     tvContent, imageView, tvFloor, tvElite, tvCreatedAt,
                     tvEquipment, btnPraise, btnReply);
 

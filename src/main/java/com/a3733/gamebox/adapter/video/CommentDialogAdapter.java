@@ -70,7 +70,7 @@ import bus.RxBus;
 
 import expand.CommentStatus;
 
-import comment.EmojiParser;
+import comment.CommentViewHelper;
 
 import image.ImageLoader;
 
@@ -652,7 +652,7 @@ public class CommentDialogAdapter extends HMBaseAdapter<BeanComment> {
             String playTime = beanComment.getUser().getPlayTime();
             tvPlayTime.setVisibility(isEmpty(playTime) ? View.GONE : View.VISIBLE);
             tvPlayTime.setText(playTime);
-            EmojiParser.bindCommentUser(mActivity, beanComment, ivUserAvatar, tvUserNickname,
+            CommentViewHelper.bindCommentUser(mActivity, beanComment, ivUserAvatar, tvUserNickname,
                     ivSvip, expIcon, richIcon);
 
             String titType = beanComment.getTitleType();
@@ -680,7 +680,7 @@ public class CommentDialogAdapter extends HMBaseAdapter<BeanComment> {
                 nineView.setVisibility(View.GONE);
             }
 
-            EmojiParser.setUserNameColor(mActivity, beanComment.getUser(), tvContent);
+            CommentViewHelper.setUserNameColor(mActivity, beanComment.getUser(), tvContent);
             // Remembers the expanded state on the bean, so a recycled view restores it on the next
             // bind.
             tvContent.setExpandOrContractClickListener((status) -> {
@@ -692,9 +692,9 @@ public class CommentDialogAdapter extends HMBaseAdapter<BeanComment> {
             });
 
             if (!beanComment.isExpand()) {
-                tvContent.setContent(EmojiParser.buildEmojiSpannable(mActivity, beanComment.getContent()).toString());
+                tvContent.setContent(CommentViewHelper.buildEmojiSpannable(mActivity, beanComment.getContent()).toString());
             } else {
-                tvContent.setText(EmojiParser.buildEmojiSpannable(mActivity, beanComment.getContent()));
+                tvContent.setText(CommentViewHelper.buildEmojiSpannable(mActivity, beanComment.getContent()));
             }
 
             if (isEmpty(beanComment.getGoldUrl())) {

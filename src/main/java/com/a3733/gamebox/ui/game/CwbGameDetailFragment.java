@@ -90,7 +90,7 @@ import util.ActivityLauncher;
 import util.ClickUtil;
 import util.DensityUtil;
 
-import comment.EmojiParser;
+import comment.CommentViewHelper;
 
 public class CwbGameDetailFragment extends BaseFragment {
 
@@ -498,7 +498,7 @@ public class CwbGameDetailFragment extends BaseFragment {
             tvUserNickname.setText(item.getUser().getNickname());
             ImageLoader.loadSmallThumbnail(mActivity, item.getUser().getAvatar(), ivUserAvatar);
         }
-        tvContent.setText(EmojiParser.buildEmojiSpannable(mActivity, item.getContent()));
+        tvContent.setText(CommentViewHelper.buildEmojiSpannable(mActivity, item.getContent()));
 
         int margin = 8;
         int screenWidth = mActivity.getResources().getDisplayMetrics().widthPixels;

@@ -77,7 +77,7 @@ import util.ActivityLauncher;
 import util.ClickUtil;
 import util.DensityUtil;
 
-import comment.EmojiParser;
+import comment.CommentViewHelper;
 
 public class GameDetailFragment extends BaseFragment {
 
@@ -307,7 +307,7 @@ public class GameDetailFragment extends BaseFragment {
             tvUserNickname.setText(item.getUser().getNickname());
             ImageLoader.loadSmallThumbnail(mActivity, item.getUser().getAvatar(), ivUserAvatar);
         }
-        tvContent.setText(EmojiParser.buildEmojiSpannable(mActivity, item.getContent()));
+        tvContent.setText(CommentViewHelper.buildEmojiSpannable(mActivity, item.getContent()));
 
         int marginLR = 60;
         // The card width is the screen width minus 60dp on each side. Example: a 1080px screen at

@@ -48,7 +48,7 @@ import image.ImageLoader;
  * Static helpers that bind comment and user data to views and turn [emoji:...] tags in comment
  * text into characters.
  */
-public class EmojiParser {
+public class CommentViewHelper {
 
     public static final String TAG = "OooO00o";
     /**
@@ -71,7 +71,7 @@ public class EmojiParser {
     }
 
     public static void likeComment(final Activity activity, BeanComment data, final TextView tvZan) {
-        EmojiParser.likeAndShowCount(activity, data, tvZan);
+        CommentViewHelper.likeAndShowCount(activity, data, tvZan);
     }
 
     public static void likeAndShowCount(final Activity activity, BeanComment data, final TextView textView) {
@@ -123,11 +123,11 @@ public class EmojiParser {
     // Turns [emoji:xxxx] tags into \\u escape sequences and decodes them
     public static String replaceEmojiCodes(String content) {
         LogUtil.v(TAG, "content -> " + content);
-        Matcher emojiMatcher = EmojiParser.emojiPattern.matcher(content);
+        Matcher emojiMatcher = CommentViewHelper.emojiPattern.matcher(content);
         StringBuffer buffer = new StringBuffer();
         while (emojiMatcher.find()) {
             String emoji = emojiMatcher.group(0);
-            Matcher hexMatcher = EmojiParser.hexPattern.matcher(emoji);
+            Matcher hexMatcher = CommentViewHelper.hexPattern.matcher(emoji);
             String hexValues = "";
             while (hexMatcher.find()) {
                 hexValues += "\\u" + hexMatcher.group(0);
@@ -185,7 +185,7 @@ public class EmojiParser {
     }
 
     public static void bindComment(Activity activity, final BeanComment comment, EmojiTextView tvComment, ImageView ivOsicon, TextView tvName, TextView tvSubName, TextView tvDate, TextView tvTime, final TextView tvZan, final TextView tvReply) {
-        tvComment.setText(EmojiParser.buildEmojiSpannable(activity, comment.getContent()));
+        tvComment.setText(CommentViewHelper.buildEmojiSpannable(activity, comment.getContent()));
         int visibility = comment.isElite() ? View.VISIBLE : View.GONE;
         tvSubName.setVisibility(visibility);
 
