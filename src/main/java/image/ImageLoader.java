@@ -242,7 +242,7 @@ public class ImageLoader {
         loadDefault(context, buildUrl(str), into);
     }
 
-    public static void loadUrlRounded(Context context, String parseUrl, ImageView into) {
+    public static void loadUrlNoCache(Context context, String parseUrl, ImageView into) {
         if ((context instanceof Activity)
                 && (ActivityLauncher.isFinishing((Activity) context))) {
             return;

@@ -24,7 +24,7 @@ public class NineImageLoader implements NineView.Loader {
                 url = url.substring(0, i);
             }
 
-            ImageLoader.loadUrlRounded(context, url, imageView);
+            ImageLoader.loadUrlNoCache(context, url, imageView);
         }
     }
 
