@@ -61,11 +61,11 @@ public class ImageLoader {
     public static final int BLANK_RES = R.mipmap.img_loader_blank;
     public static final int FALLBACK_RES = BLANK_RES;
     /**
-     * These constants all share the blank mipmap id. DEFAULT_SIZE and FALLBACK_SIZE are resource
+     * These constants all share the blank mipmap id. DEFAULT_RES and PLACEHOLDER_RES are resource
      * ids, not pixel sizes.
      */
-    public static final int FALLBACK_SIZE = FALLBACK_RES;
-    public static final int DEFAULT_SIZE = FALLBACK_SIZE;
+    public static final int PLACEHOLDER_RES = FALLBACK_RES;
+    public static final int DEFAULT_RES = PLACEHOLDER_RES;
 
     @TargetApi(Build.VERSION_CODES.JELLY_BEAN_MR1)
     public static void loadNoop(Context context, GlideUrl parseUrl, ImageView into) {
@@ -177,8 +177,8 @@ public class ImageLoader {
     }
 
     public static void loadDefault(Activity context, GlideUrl parseUrl, ImageView into) {
-        // FALLBACK_SIZE is a drawable id, so it is positive and always takes the placeholder path.
-        loadWithPlaceholder(context, parseUrl, into, FALLBACK_SIZE);
+        // PLACEHOLDER_RES is a drawable id, so it is positive and always takes the placeholder path.
+        loadWithPlaceholder(context, parseUrl, into, PLACEHOLDER_RES);
     }
 
     public static void loadWithoutAnimation(Activity context, GlideUrl parseUrl, ImageView into) {
@@ -270,7 +270,7 @@ public class ImageLoader {
         Glide.with(context)
                 .asBitmap()
                 .load(parseUrl)
-                .placeholder(FALLBACK_SIZE)
+                .placeholder(PLACEHOLDER_RES)
                 .error(R.mipmap.img_user_default)
                 .into(new SimpleTarget<Bitmap>() {
                     @Override
