@@ -72,21 +72,21 @@ public class ImageLoader {
         return;
     }
 
-    public static void loadDrawableCircle(Context context, Drawable parseUrl, ImageView into) {
+    public static void loadDrawableCircle(Context context, Drawable drawable, ImageView into) {
         // A destroyed Activity is skipped before Glide.with, which would otherwise reject it. A
         // non-Activity context is always loaded.
         if ((context instanceof Activity)
                 && ActivityLauncher.isFinishing((Activity) context)) {
             return;
         }
-        RequestOptions to = new RequestOptions()
+        RequestOptions options = new RequestOptions()
                 .placeholder(R.drawable.shape_oval_gray)
                 .error(R.drawable.shape_oval_gray)
                 .transform(new CircleCrop());
 
         Glide.with(context)
-                .load(parseUrl)
-                .apply(to)
+                .load(drawable)
+                .apply(options)
                 .into(into);
     }
 
@@ -99,14 +99,14 @@ public class ImageLoader {
                 && ActivityLauncher.isFinishing((Activity) context)) {
             return;
         }
-        RequestOptions to = new RequestOptions()
+        RequestOptions options = new RequestOptions()
                 .placeholder(R.drawable.shape_oval_gray)
                 .error(R.mipmap.img_user_default)
                 .transform(new CircleCrop());
 
         Glide.with(context)
                 .load(parseUrl)
-                .apply(to)
+                .apply(options)
                 .into(into);
     }
 
@@ -124,7 +124,7 @@ public class ImageLoader {
         if (ActivityLauncher.isFinishing(activity)) {
             return;
         }
-        GlideUrl parseUrl1 = buildUrlWithStyle(parseUrl, size);
+        GlideUrl glideUrl = buildUrlWithStyle(parseUrl, size);
         RequestOptions options = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL);
         options.transform(new CenterCrop(), new RoundedCorners(DensityUtil.dp2px(radius)));
         if (placeholderResId > 0) {
@@ -133,13 +133,13 @@ public class ImageLoader {
         if (useDrawable) {
             Glide.with(activity)
                     .asDrawable()
-                    .load(parseUrl1)
+                    .load(glideUrl)
                     .apply(options)
                     .into(into);
         } else {
             Glide.with(activity)
                     .asBitmap()
-                    .load(parseUrl1)
+                    .load(glideUrl)
                     .apply(options)
                     .skipMemoryCache(false)
                     .diskCacheStrategy(DiskCacheStrategy.NONE)
@@ -151,7 +151,7 @@ public class ImageLoader {
      * A null context returns at once. The rounded-corner transform is optional and is skipped when
      * radius is zero or negative.
      */
-    public static void loadFileRounded(Context context, File parseUrl, ImageView into, float radius
+    public static void loadFileRounded(Context context, File file, ImageView into, float radius
             , int placeholderResId) {
         if (context == null) {
             return;
@@ -171,7 +171,7 @@ public class ImageLoader {
         }
 
         Glide.with(context)
-                .load(parseUrl)
+                .load(file)
                 .apply(options)
                 .into(into);
     }
@@ -304,7 +304,7 @@ public class ImageLoader {
      * rebuilt from its parts, so scheme, authority, path and fragment are kept.
      */
     public static String appendJpgStyle(String parseUrl) {
-        String parseUrl1 = parseUrl;
+        String result = parseUrl;
         try {
             URI uri = new URI(parseUrl);
             String query = uri.getQuery();
@@ -314,11 +314,11 @@ public class ImageLoader {
                 query = "x-oss-process=style/jpg";
             }
             URI uri2 = new URI(uri.getScheme(), uri.getAuthority(), uri.getPath(), query, uri.getFragment());
-            parseUrl1 = uri2.toString();
+            result = uri2.toString();
         } catch (URISyntaxException e) {
             // an unparsable url is returned unchanged
         }
-        return parseUrl1;
+        return result;
     }
 
     public static GlideUrl buildUrl(String parseUrl) {
