@@ -9,7 +9,7 @@ import app.api.HttpCallback
 import api.GameApi
 import ttad.AdConfig
 import util.DensityUtil
-import gdtad.RewardAdManager
+import gdtad.GdtAdManager
 import com.a3733.gamebox.bean.JBeanIndexAdConfigExtra
 import com.bytedance.sdk.openadsdk.TTFullScreenVideoAd
 import com.bytedance.sdk.openadsdk.TTNativeExpressAd
@@ -58,7 +58,7 @@ class AdsMagic {
             initialized = true
 
             AdConfig.init(context.applicationContext)
-            RewardAdManager.init(context.applicationContext)
+            GdtAdManager.init(context.applicationContext)
         }
     }
 
@@ -88,7 +88,7 @@ class AdsMagic {
         // fresh random 0 or 1 each time.
         rotationIndex = 0
         val csj = AdConfig.enabled && !TextUtils.isEmpty(AdConfig.position3)
-        val ylh = RewardAdManager.enabled && !TextUtils.isEmpty(RewardAdManager.position3)
+        val ylh = GdtAdManager.enabled && !TextUtils.isEmpty(GdtAdManager.position3)
         if (csj && ylh) {
             if (rotationIndex == 0) {
                 rotationIndex = Random().nextInt(2)
@@ -181,7 +181,7 @@ class AdsMagic {
 
         if (configs != null) {
             for (config in configs) {
-                // Type 1 fills AdConfig and type 2 fills RewardAdManager; state 1 to 5 picks the
+                // Type 1 fills AdConfig and type 2 fills GdtAdManager; state 1 to 5 picks the
                 // position slot, other states set only appId. A null element throws here.
                 if (config!!.type == 1) {
                     AdConfig.appId = config.appId
@@ -194,13 +194,13 @@ class AdsMagic {
                     }
                 }
                 if (config.type == 2) {
-                    RewardAdManager.appId = config.appId
+                    GdtAdManager.appId = config.appId
                     when (config.state) {
-                        1 -> RewardAdManager.position1 = config.positionId
-                        2 -> RewardAdManager.position2 = config.positionId
-                        3 -> RewardAdManager.position3 = config.positionId
-                        4 -> RewardAdManager.position4 = config.positionId
-                        5 -> RewardAdManager.position5 = config.positionId
+                        1 -> GdtAdManager.position1 = config.positionId
+                        2 -> GdtAdManager.position2 = config.positionId
+                        3 -> GdtAdManager.position3 = config.positionId
+                        4 -> GdtAdManager.position4 = config.positionId
+                        5 -> GdtAdManager.position5 = config.positionId
                     }
                 }
             }
@@ -242,13 +242,13 @@ class AdsMagic {
             )
         } else if (adPlatform == AdPlatform.YLH) {
             // 宽 -1、高 -2
-            RewardAdManager.showAd(
+            GdtAdManager.showAd(
                 activity,
-                RewardAdManager.position3,
+                GdtAdManager.position3,
                 -1,
                 -2,
                 container,
-                object : RewardAdManager.NativeExpressListener {
+                object : GdtAdManager.NativeExpressListener {
                     override fun onAdLoaded(nativeExpressADView: NativeExpressADView) {
                         listener?.onSuccess()
                         ylhAdView = nativeExpressADView

@@ -57,7 +57,7 @@ import util.ToastUtil;
 
 import ttad.AdConfig;
 
-import gdtad.RewardAdManager;
+import gdtad.GdtAdManager;
 
 import app.ads.AdsMagic;
 
@@ -405,19 +405,19 @@ public class SplashActivity extends BaseActivity {
      */
     public boolean loadAD() {
         boolean csjEnable = AdConfig.enabled && !TextUtils.isEmpty(AdConfig.position1);
-        boolean gdtEnable = RewardAdManager.enabled && !TextUtils.isEmpty(RewardAdManager.position1);
+        boolean gdtEnable = GdtAdManager.enabled && !TextUtils.isEmpty(GdtAdManager.position1);
         if (csjEnable && gdtEnable) {// 打开穿山甲和广点通开关
             if (PreferenceStore.getInstance().toggleCsjSplashAd()) {
                 loadCsjSplashAd(AdConfig.position1);
             } else {
-                loadGdtSplashAd(RewardAdManager.position1);
+                loadGdtSplashAd(GdtAdManager.position1);
             }
             return true;
         } else if (csjEnable) {
             loadCsjSplashAd(AdConfig.position1);
             return true;
         } else if (gdtEnable) {
-            loadGdtSplashAd(RewardAdManager.position1);
+            loadGdtSplashAd(GdtAdManager.position1);
             return true;
         }
         return false;

@@ -45,7 +45,7 @@ import util.ToastUtil
 
 import ttad.AdConfig
 
-import gdtad.RewardAdManager
+import gdtad.GdtAdManager
 
 class SandBoxSplashActivity : BaseVBActivity<ActivitySandboxSplashBinding>() {
     var mDelayTime = 2000
@@ -338,7 +338,7 @@ class SandBoxSplashActivity : BaseVBActivity<ActivitySandboxSplashBinding>() {
     private var expressAdView: NativeExpressADView? = null
     private fun showAd() {
         val expressAdEnabled = AdConfig.enabled && !TextUtils.isEmpty(AdConfig.position2)
-        val inFeedAdEnabled = RewardAdManager.enabled && !TextUtils.isEmpty(RewardAdManager.position2)
+        val inFeedAdEnabled = GdtAdManager.enabled && !TextUtils.isEmpty(GdtAdManager.position2)
 
         // When both ad sources are usable, they take turns through the shared counter
         // GameDetailActivity.adTimes. A counter of 0 is reseeded randomly to 0 or 1, so the first
@@ -363,13 +363,13 @@ class SandBoxSplashActivity : BaseVBActivity<ActivitySandboxSplashBinding>() {
     }
 
     private fun showNativeAd(showExpressOnError: Boolean) {
-        RewardAdManager.showAd(
+        GdtAdManager.showAd(
             mActivity,
-            RewardAdManager.position2,
+            GdtAdManager.position2,
             -1,
             -2,
             binding.expressAdContainer,
-            object : RewardAdManager.NativeExpressListener {
+            object : GdtAdManager.NativeExpressListener {
                 override fun onAdClose() {
                 }
 

@@ -16,7 +16,7 @@ import com.bytedance.sdk.openadsdk.TTFullScreenVideoAd
 import com.bytedance.sdk.openadsdk.TTNativeExpressAd
 import com.qq.e.ads.nativ.NativeExpressADView
 import ttad.AdConfig
-import gdtad.RewardAdManager
+import gdtad.GdtAdManager
 import util.ToastUtil
 import java.util.Random
 
@@ -76,8 +76,8 @@ class SandboxInstallDialog(val activity: Activity) :
     fun loadAds() {
         val isFeed = AdConfig.enabled &&
                 !TextUtils.isEmpty(AdConfig.position2)
-        val isExp = RewardAdManager.enabled &&
-                !TextUtils.isEmpty(RewardAdManager.position2)
+        val isExp = GdtAdManager.enabled &&
+                !TextUtils.isEmpty(GdtAdManager.position2)
         val isDouble = isFeed && isExp
         // With both ad sources enabled, the shared counter in DownloadFragment decides which loads
         // first and the other serves as fallback.
@@ -138,10 +138,10 @@ class SandboxInstallDialog(val activity: Activity) :
     }
 
     fun loadExpressAd(double: Boolean) {
-        RewardAdManager.showAd(
-            activity, RewardAdManager.position2, 600, 0,
+        GdtAdManager.showAd(
+            activity, GdtAdManager.position2, 600, 0,
             binding.expressAdContainer,
-            object : RewardAdManager.NativeExpressListener {
+            object : GdtAdManager.NativeExpressListener {
                 override fun onAdLoaded(ad: NativeExpressADView) {
                     nativeExpressAd = ad
                 }

@@ -103,7 +103,7 @@ import ttad.AdConfig;
 import ad.RewardAd;
 import gdt.GdtRewardAd;
 
-import gdtad.RewardAdManager;
+import gdtad.GdtAdManager;
 
 import ad.RewardAd;
 import gdt.GdtRewardAd;
@@ -336,7 +336,7 @@ public class UpGameDetailActivity extends BaseTabActivity {
 
     public void loadAD() {
         boolean showNative = AdConfig.enabled && !TextUtils.isEmpty(AdConfig.position4);
-        boolean showReward = RewardAdManager.enabled && !TextUtils.isEmpty(RewardAdManager.position4);
+        boolean showReward = GdtAdManager.enabled && !TextUtils.isEmpty(GdtAdManager.position4);
 
         if (showNative && showReward) {
             if (adTimes == 0) {
@@ -385,7 +385,7 @@ public class UpGameDetailActivity extends BaseTabActivity {
     }
 
     public final void loadInterstitialAd(boolean isFallBack) {
-        interstitialAD = RewardAdManager.loadInterstitial(mActivity, RewardAdManager.position4, new UnifiedInterstitialADListener() {
+        interstitialAD = GdtAdManager.loadInterstitial(mActivity, GdtAdManager.position4, new UnifiedInterstitialADListener() {
             @Override
             public void onADReceive() {
                 if (interstitialAD != null && interstitialAD.isValid()) {

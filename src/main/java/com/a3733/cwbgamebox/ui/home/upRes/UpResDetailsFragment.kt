@@ -45,7 +45,7 @@ import util.ToastUtil
 import util.ViewPaddingUtil
 import bus.RxBus
 import ttad.AdConfig
-import gdtad.RewardAdManager
+import gdtad.GdtAdManager
 import util.DensityUtil
 
  class UpResDetailsFragment : BaseVBFragment<FragmentUpResDetailsBinding>() {
@@ -197,13 +197,13 @@ import util.DensityUtil
     fun loadNativeExpressAd( isShowTT: Boolean) {
 
 
-        RewardAdManager.showAd(
+        GdtAdManager.showAd(
             mActivity,
-            RewardAdManager.position2,
+            GdtAdManager.position2,
             -1,
             -2,
             binding.expressAdContainer,
-            object : RewardAdManager.NativeExpressListener {
+            object : GdtAdManager.NativeExpressListener {
                 override fun onAdLoaded(nativeExpressAdView: NativeExpressADView) {
                     // Kept so the view can be destroyed in onDestroy.
                     this@UpResDetailsFragment.nativeExpressAdView = nativeExpressAdView
@@ -224,7 +224,7 @@ import util.DensityUtil
     }
     fun showAd() {
         val ttEnabled = AdConfig.enabled && !TextUtils.isEmpty(AdConfig.position2)
-        val gdtEnabled = RewardAdManager.enabled && !TextUtils.isEmpty(RewardAdManager.position2)
+        val gdtEnabled = GdtAdManager.enabled && !TextUtils.isEmpty(GdtAdManager.position2)
         // When at most one network is usable, only that one is tried with no fallback; when
         // neither is, no ad is loaded.
         if (!ttEnabled || !gdtEnabled) {

@@ -51,7 +51,7 @@ import util.ClickUtil;
 import bus.RxBus;
 
 import ttad.AdConfig;
-import gdtad.RewardAdManager;
+import gdtad.GdtAdManager;
 
 import app.api.ApiEndpoints;
 import app.api.HttpCallback;
@@ -154,7 +154,7 @@ public class UpDetailFragment extends BaseFragment {
      */
     public final void loadAds() {
         boolean ttAdEnabled = AdConfig.enabled && !TextUtils.isEmpty(AdConfig.position2);
-        boolean gdtAdEnabled = RewardAdManager.enabled && !TextUtils.isEmpty(RewardAdManager.position2);
+        boolean gdtAdEnabled = GdtAdManager.enabled && !TextUtils.isEmpty(GdtAdManager.position2);
         if (ttAdEnabled && gdtAdEnabled) {
             // While adTimes is 0, each call draws a fresh random value. A draw of 0 keeps the
             // counter at 0, so the next call draws again instead of incrementing.
@@ -184,8 +184,8 @@ public class UpDetailFragment extends BaseFragment {
      * from retrying each other forever.
      */
     public final void loadGdtAd(boolean doub) {
-        RewardAdManager.showAd(mActivity,
-                RewardAdManager.position2, -1, -2, mExpressContainer, new RewardAdManager.NativeExpressListener() {
+        GdtAdManager.showAd(mActivity,
+                GdtAdManager.position2, -1, -2, mExpressContainer, new GdtAdManager.NativeExpressListener() {
                     @Override
                     public void onAdError() {
                         if (doub) {

@@ -17,7 +17,7 @@ import java.util.List;
 /**
  * 优量汇（广点通）广告配置：appId 与各广告位 id 由服务器下发（AdsMagic.loadConfigs）
  */
-public class RewardAdManager {
+public class GdtAdManager {
 
     public static String appId;
     public static String position1;
