@@ -3010,7 +3010,7 @@ public class GameApi extends BaseApiClient {
                 buildRequest("api/user/cancelUser", params));
     }
 
-    public void clockIn2(Activity activity, HttpCallback<JBeanClockIn> callback) {
+    public void userActiveSign(Activity activity, HttpCallback<JBeanClockIn> callback) {
         LinkedHashMap<String, String> params = getCommonParams();
         sendRequest(activity, callback, JBeanClockIn.class,
                 buildRequest("api/user/activeSign", params));

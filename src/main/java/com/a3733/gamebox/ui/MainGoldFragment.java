@@ -154,7 +154,7 @@ public class MainGoldFragment extends BaseFragment {
         if (!user.getClockedIn()) {
             // Every path of the callback dismisses the loading view, both success and failure.
             LoadingHelper.show(mActivity);
-            GameApi.getInstance().clockIn2(mActivity, new HttpCallback<JBeanClockIn>() {
+            GameApi.getInstance().userActiveSign(mActivity, new HttpCallback<JBeanClockIn>() {
                 // Filled by onPoints before onOk; a null or empty list means no points were
                 // earned, and the success dialog is skipped.
                 public List<BeanPoints> points;
