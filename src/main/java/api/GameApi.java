@@ -4038,7 +4038,7 @@ public class GameApi extends BaseApiClient {
         sendRequest(activity, callback, JBeanActionList.class, buildRequest("api/user/myModular", getCommonParams()));
     }
 
-    public void getCardGameList2(Activity activity, String id, int page, HttpCallback<BeanGameList> callback) {
+    public void getOnlineCardGameList(Activity activity, String id, int page, HttpCallback<BeanGameList> callback) {
         LinkedHashMap<String, String> map = getCommonParams();
         map.put("id", id);
         map.put("page", String.valueOf(page));

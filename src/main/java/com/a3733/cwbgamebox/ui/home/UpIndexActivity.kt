@@ -138,7 +138,7 @@ class UpIndexActivity : BaseVBRecyclerActivity<ActivityUpRecycleBinding>() {
     // Loads the next page of the selected card and appends it to the last list item;
     // falls back to the normal index paging when there is nothing more.
     private fun loadCardList() {
-        GameApi.getInstance().getCardGameList2(mActivity, selectedBean?.id, cardPage,
+        GameApi.getInstance().getOnlineCardGameList(mActivity, selectedBean?.id, cardPage,
             object : HttpCallback<BeanGameList>() {
                 override fun onOk(bean: BeanGameList?) {
                     isLoading = false
