@@ -254,14 +254,13 @@ import java.util.Map;
 public class GameApi extends BaseApiClient {
 
     /**
-     * Page size sent as a string. Most list calls below use TYPE_20 or "20" instead.
+     * Page size sent as a string. Most list calls below use PAGE_SIZE_20 or "20" instead.
      */
     public static final String PAGE_SIZE = "10";
     /**
-     * The value 20 as a string. Despite its name, it serves as the listRows page size, for example
-     * in getRecommendList and getTaoHaoList.
+     * The listRows page size 20 as a string, for example in getRecommendList and getTaoHaoList.
      */
-    public static final String TYPE_20 = "20";
+    public static final String PAGE_SIZE_20 = "20";
 
     // 单例
     public static final GameApi INSTANCE = new GameApi();
@@ -299,7 +298,7 @@ public class GameApi extends BaseApiClient {
         LinkedHashMap<String, String> params = getCommonParams();
         params.put("page", String.valueOf(page));
         // Pages of 20 items; page 3 therefore covers items 41 to 60.
-        params.put("listRows", GameApi.TYPE_20);
+        params.put("listRows", GameApi.PAGE_SIZE_20);
         // type is fixed to "1" for this list.
         params.put("type", "1");
         sendRequest(activity, callback, JBeanPlayerRecommendList.class, buildRequest("api/game/getRecommendList", params));
@@ -468,8 +467,8 @@ public class GameApi extends BaseApiClient {
      */
     public void getCardList(String gameId, String classId, String xhId, int isHot,
                             Activity activity, HttpCallback<JBeanCardList> callback) {
-        // Always requests pages of TYPE_20 rows. For another size, call getCardIndexList directly.
-        getCardIndexList(gameId, classId, xhId, isHot, GameApi.TYPE_20, activity, callback);
+        // Always requests pages of PAGE_SIZE_20 rows. For another size, call getCardIndexList directly.
+        getCardIndexList(gameId, classId, xhId, isHot, GameApi.PAGE_SIZE_20, activity, callback);
     }
 
     /**
@@ -480,7 +479,7 @@ public class GameApi extends BaseApiClient {
         params.put("keyword", keyword);
         params.put("type", String.valueOf(type));
         params.put("page", String.valueOf(page));
-        // Literal "20" rather than TYPE_20; both send the same value.
+        // Literal "20" rather than PAGE_SIZE_20; both send the same value.
         params.put("listRows", "20");
         sendRequest(activity, callback, JBeanGitfCenter.class, buildRequest("api/card/cardList", params));
     }
@@ -519,7 +518,7 @@ public class GameApi extends BaseApiClient {
         LinkedHashMap<String, String> params = getCommonParams();
         params.put("cardId", cardId);
         params.put("page", String.valueOf(page));
-        params.put("listRows", GameApi.TYPE_20);
+        params.put("listRows", GameApi.PAGE_SIZE_20);
         sendRequest(activity, callback, JBeanCardTaoList.class, buildRequest("api/card/taohao", params));
     }
 
