@@ -34,7 +34,7 @@ import javax.net.ssl.SSLContext;
 import javax.net.ssl.TrustManager;
 
 import o00OoooO.HeaderInjector;
-import o0O00o0.ChannelStore;
+import o0O00o0.FileNameGenerator;
 import o0O00o0.DefaultFileNameGenerator;
 
 public class ProxyCache {
@@ -50,7 +50,7 @@ public class ProxyCache {
 
     public static class Builder {
         public File cacheDir;
-        public ChannelStore fileNameGenerator = new DefaultFileNameGenerator();
+        public FileNameGenerator fileNameGenerator = new DefaultFileNameGenerator();
         public long maxCacheSize = 512L * 1024 * 1024;
         public int maxFilesCount;
         public HeaderInjector headerInjector;
@@ -92,7 +92,7 @@ public class ProxyCache {
             return this;
         }
 
-        public Builder setFileNameGenerator(ChannelStore fileNameGenerator) {
+        public Builder setFileNameGenerator(FileNameGenerator fileNameGenerator) {
             this.fileNameGenerator = fileNameGenerator;
             return this;
         }

@@ -8,7 +8,7 @@ import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 
-public class DefaultFileNameGenerator implements ChannelStore {
+public class DefaultFileNameGenerator implements FileNameGenerator {
     @Override
     public String generate(String url) {
         String path = Uri.parse(url).getLastPathSegment();

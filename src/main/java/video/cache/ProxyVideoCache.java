@@ -18,7 +18,7 @@ import o00OooOo.ProxyCache;
 import o00OooOo.ProxyCacheListener;
 import o00OooOo.CacheFolder;
 
-import o0O00o0.ChannelStore;
+import o0O00o0.FileNameGenerator;
 import o0O00o0.DefaultFileNameGenerator;
 
 import tv.danmaku.ijk.media.player.IMediaPlayer;
@@ -29,10 +29,10 @@ import tv.danmaku.ijk.media.player.IMediaPlayer;
 public class ProxyVideoCache implements VideoCache, ProxyCacheListener {
 
     /**
-     * When set, channelStore names the cached files, in createProxyCache, createProxyCacheInDir
+     * When set, fileNameGenerator names the cached files, in createProxyCache, createProxyCacheInDir
      * and clearCache.
      */
-    public static ChannelStore channelStore;
+    public static FileNameGenerator fileNameGenerator;
     /**
      * 512 * 1024 * 1024 = 536,870,912 bytes, which still fits in an int.
      */
@@ -58,7 +58,7 @@ public class ProxyVideoCache implements VideoCache, ProxyCacheListener {
      * Affects only caches built after this call and the file names used by clearCache.
      */
     public static void clearFileNameGenerator() {
-        channelStore = null;
+        fileNameGenerator = null;
     }
 
     /**
@@ -113,8 +113,8 @@ public class ProxyVideoCache implements VideoCache, ProxyCacheListener {
         return instance;
     }
 
-    public static void setChannelStore(ChannelStore channelStore) {
-        ProxyVideoCache.channelStore = channelStore;
+    public static void setFileNameGenerator(FileNameGenerator fileNameGenerator) {
+        ProxyVideoCache.fileNameGenerator = fileNameGenerator;
     }
 
     public HostnameVerifier getHostnameVerifier() {
@@ -216,8 +216,8 @@ public class ProxyVideoCache implements VideoCache, ProxyCacheListener {
         }
         builder.setHostnameVerifier(hostnameVerifier);
         builder.setTrustManagers(trustManagers);
-        if (channelStore != null) {
-            builder.setFileNameGenerator(channelStore);
+        if (fileNameGenerator != null) {
+            builder.setFileNameGenerator(fileNameGenerator);
         }
         return builder.build();
     }
@@ -241,9 +241,9 @@ public class ProxyVideoCache implements VideoCache, ProxyCacheListener {
         builder.setHostnameVerifier(hostnameVerifier);
         builder.setTrustManagers(trustManagers);
 
-        // Without a channelStore, the builder keeps its own file name generator.
-        if (channelStore != null) {
-            builder.setFileNameGenerator(channelStore);
+        // Without a fileNameGenerator, the builder keeps its own file name generator.
+        if (fileNameGenerator != null) {
+            builder.setFileNameGenerator(fileNameGenerator);
         }
 
         // Records the directory so that getProxyCacheForFile can detect a change of directory
@@ -272,8 +272,8 @@ public class ProxyVideoCache implements VideoCache, ProxyCacheListener {
             DefaultFileNameGenerator defaultFileNameGenerator = new DefaultFileNameGenerator();
             // Must be the same generator that named the files when they were cached, or the paths
             // will not match.
-            ChannelStore fileNameGenerator = channelStore != null ? channelStore : defaultFileNameGenerator;
-            String fileName = fileNameGenerator.generate(url);
+            FileNameGenerator generator = fileNameGenerator != null ? fileNameGenerator : defaultFileNameGenerator;
+            String fileName = generator.generate(url);
 
             if (cacheFile != null) {
                 // Both the partial ".download" file and the completed file are removed.
