@@ -3,7 +3,7 @@ package com.a3733.cwbgamebox.adapter
 import android.app.Activity
 import android.view.View
 import android.view.ViewGroup
-import tip.RoomDatabaseFactory
+import tip.CouponTipDialog
 import cn.melsavio.libraries.base.HMBaseViewHolder
 import com.a3733.cwbgamebox.ui.base.BaseVBAdapter
 import com.a3733.gamebox.R
@@ -46,7 +46,7 @@ class Gift648ListAdapter(activity: Activity, val type: Int) : BaseVBAdapter<Any>
             // Registered on every bind because holders are recycled and the callback must refer to
             // the current row.
             binding.tvGetCoupon.alreadyReceivedCallBack = {
-                RoomDatabaseFactory.getInstance().showTip(
+                CouponTipDialog.getInstance().showTip(
                     mActivity,
                     5,
                     null,
@@ -57,7 +57,7 @@ class Gift648ListAdapter(activity: Activity, val type: Int) : BaseVBAdapter<Any>
             // passes a null game.
             binding.tvGetCoupon.setCoupon(
                 bean
-            ) { data, msg -> RoomDatabaseFactory.getInstance().showTip(mActivity, 4, data?.getGame(), "") }
+            ) { data, msg -> CouponTipDialog.getInstance().showTip(mActivity, 4, data?.getGame(), "") }
         }
 
     }

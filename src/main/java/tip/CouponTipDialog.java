@@ -17,11 +17,11 @@ import util.AppInstallChecker;
  * opens when installed, else its detail page), type 5, the coupon was received before (msg says
  * so); other types show msg alone.
  */
-public class RoomDatabaseFactory {
+public class CouponTipDialog {
 
-    public static final RoomDatabaseFactory INSTANCE = new RoomDatabaseFactory();
+    public static final CouponTipDialog INSTANCE = new CouponTipDialog();
 
-    public static RoomDatabaseFactory getInstance() {
+    public static CouponTipDialog getInstance() {
         return INSTANCE;
     }
 
