@@ -74,7 +74,7 @@ import app.account.IndexConfig;
 import app.account.Analytics;
 import app.account.PreferenceStore;
 
-import service.GlideTarget;
+import service.GlideInitializer;
 import app.util.VpnManager;
 import app.util.PushAdJumper;
 
@@ -219,7 +219,7 @@ public class SplashActivity extends BaseActivity {
         DeviceIds.getInstance().init(getApplication());
         VpnManager.getInstance().initVpn(getApplication());
         VpnManager.getInstance().prepareAndStartVpn(mActivity, this::startupDeferred);
-        GlideTarget.getInstance().init(getApplication());
+        GlideInitializer.getInstance().init(getApplication());
     }
 
     private void startupDeferred() {

@@ -7,11 +7,11 @@ import com.bumptech.glide.Glide;
 /**
  * Glide, set up once at start, so the first screen's images do not wait for its setup.
  */
-public class GlideTarget {
+public class GlideInitializer {
 
-    public static final GlideTarget INSTANCE = new GlideTarget();
+    public static final GlideInitializer INSTANCE = new GlideInitializer();
 
-    public static GlideTarget getInstance() {
+    public static GlideInitializer getInstance() {
         return INSTANCE;
     }
 
