@@ -4,7 +4,7 @@ import com.pelreno.lemuroid.app.mobile.feature.gamemenu.GameMenuActivity;
 import com.pelreno.lemuroid.app.shared.input.InputDeviceManager;
 import com.pelreno.lemuroid.lib.saves.SaveManager;
 
-import repository.Adapter;
+import repository.StatesPreviewManager;
 
 public final class GameMenuActivityInjector {
     public static void injectInputDeviceManager(GameMenuActivity instance, InputDeviceManager inputDeviceManager) {
@@ -15,7 +15,7 @@ public final class GameMenuActivityInjector {
         instance.saveManager = saveManager;
     }
 
-    public static void injectSettings(GameMenuActivity instance, Adapter settings) {
+    public static void injectSettings(GameMenuActivity instance, StatesPreviewManager settings) {
         instance.settings = settings;
     }
 }

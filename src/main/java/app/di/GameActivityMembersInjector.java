@@ -20,7 +20,7 @@ import dagger.MembersInjector;
 
 import dagger.android.DispatchingAndroidInjector;
 
-import repository.Adapter;
+import repository.StatesPreviewManager;
 import repository.SaveRepository;
 
 import preferences.SettingsManager;
@@ -42,7 +42,7 @@ public final class GameActivityMembersInjector implements MembersInjector<BaseGa
 
   public final Provider<SaveManager> statesManager;
 
-  public final Provider<Adapter> statesPreviewManager;
+  public final Provider<StatesPreviewManager> statesPreviewManager;
 
   public final Provider<SaveRepository> legacySavesManager;
 
@@ -61,7 +61,7 @@ public final class GameActivityMembersInjector implements MembersInjector<BaseGa
       Provider<DispatchingAndroidInjector<android.app.Fragment>> fragmentInjectorFramework,
       Provider<SettingsManager> settingsManager,
       Provider<SaveManager> statesManager,
-      Provider<Adapter> statesPreviewManager,
+      Provider<StatesPreviewManager> statesPreviewManager,
       Provider<SaveRepository> legacySavesManager,
       Provider<Preferences> coreVariablesManager,
       Provider<InputDeviceManager> inputDeviceManager,
@@ -111,7 +111,7 @@ public final class GameActivityMembersInjector implements MembersInjector<BaseGa
       Provider<DispatchingAndroidInjector<android.app.Fragment>> fragmentInjectorFramework,
       Provider<SettingsManager> settingsManager,
       Provider<SaveManager> statesManager,
-      Provider<Adapter> statesPreviewManager,
+      Provider<StatesPreviewManager> statesPreviewManager,
       Provider<SaveRepository> legacySavesManager,
       Provider<Preferences> coreVariablesManager,
       Provider<InputDeviceManager> inputDeviceManager,
@@ -146,7 +146,7 @@ public final class GameActivityMembersInjector implements MembersInjector<BaseGa
   }
 
   public static void injectStatesPreviewManager(
-      BaseGameActivity instance, Adapter statesPreviewManager) {
+      BaseGameActivity instance, StatesPreviewManager statesPreviewManager) {
     instance.statesPreviewManager = statesPreviewManager;
   }
 

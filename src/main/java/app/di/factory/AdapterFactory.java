@@ -5,9 +5,9 @@ import javax.inject.Provider;
 import core.FileStorage;
 
 /**
- * Provides repository.Adapter, built from FileStorage.
+ * Provides repository.StatesPreviewManager, built from FileStorage.
  */
-public final class AdapterFactory implements dagger.internal.Factory<repository.Adapter> {
+public final class AdapterFactory implements dagger.internal.Factory<repository.StatesPreviewManager> {
     public final AppModule.Companion module;
     public final Provider<FileStorage> fileStorageProvider;
 
@@ -20,18 +20,18 @@ public final class AdapterFactory implements dagger.internal.Factory<repository.
         return new AdapterFactory(module, fileStorageProvider);
     }
 
-    public static repository.Adapter proxyProvideAdapter(AppModule.Companion instance, Provider<FileStorage> fileStorageProvider) {
+    public static repository.StatesPreviewManager proxyProvideAdapter(AppModule.Companion instance, Provider<FileStorage> fileStorageProvider) {
         // The file storage provider is read on every call, so each adapter gets the FileStorage
         // the graph has bound at that moment.
         return provideAdapter(instance, fileStorageProvider.get());
     }
 
-    public static repository.Adapter provideAdapter(AppModule.Companion instance, FileStorage fileStorage) {
+    public static repository.StatesPreviewManager provideAdapter(AppModule.Companion instance, FileStorage fileStorage) {
         return dagger.internal.Preconditions.checkNotNull(AppModule.provideAdapter(fileStorage), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     @Override
-    public repository.Adapter get() {
+    public repository.StatesPreviewManager get() {
         return proxyProvideAdapter(this.module, this.fileStorageProvider);
     }
 }

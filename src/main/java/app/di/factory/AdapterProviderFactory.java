@@ -4,16 +4,16 @@ import javax.inject.Provider;
 
 import core.FileStorage;
 
-import repository.Adapter;
+import repository.StatesPreviewManager;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Supplies Adapter built from FileStorage through a static AppModule method, with no module
+ * Supplies StatesPreviewManager built from FileStorage through a static AppModule method, with no module
  * instance held.
  */
-public final class AdapterProviderFactory implements Factory<Adapter> {
+public final class AdapterProviderFactory implements Factory<StatesPreviewManager> {
   public final Provider<FileStorage> providerProvider;
 
   public AdapterProviderFactory(Provider<FileStorage> providerProvider) {
@@ -21,7 +21,7 @@ public final class AdapterProviderFactory implements Factory<Adapter> {
   }
 
   @Override
-  public Adapter get() {
+  public StatesPreviewManager get() {
     return provide(providerProvider);
   }
 
@@ -29,13 +29,13 @@ public final class AdapterProviderFactory implements Factory<Adapter> {
     return new AdapterProviderFactory(providerProvider);
   }
 
-  public static Adapter provide(Provider<FileStorage> provider) {
+  public static StatesPreviewManager provide(Provider<FileStorage> provider) {
     // FileStorage is resolved on each call before the adapter is built.
     return proxyProvide(provider.get());
   }
 
-  public static Adapter proxyProvide(FileStorage storage) {
-    // A null Adapter is rejected with this message rather than returned.
+  public static StatesPreviewManager proxyProvide(FileStorage storage) {
+    // A null StatesPreviewManager is rejected with this message rather than returned.
     return Preconditions.checkNotNull(AppModule.provideAdapter(storage),
         "Cannot return null from a non-@Nullable @Provides method");
   }

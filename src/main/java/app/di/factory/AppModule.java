@@ -44,7 +44,7 @@ import preferences.SettingsManager;
 import remote.ApiCallback;
 import remote.PreferencesSource;
 
-import repository.Adapter;
+import repository.StatesPreviewManager;
 import repository.Repository;
 import repository.SaveRepository;
 import repository.SaveStateRepository;
@@ -129,8 +129,8 @@ public final class AppModule {
         return new SaveManager(fileStorage);
     }
 
-    public static Adapter provideAdapter(FileStorage fileStorage) {
-        return new Adapter(fileStorage);
+    public static StatesPreviewManager provideAdapter(FileStorage fileStorage) {
+        return new StatesPreviewManager(fileStorage);
     }
 
     public static SaveRepository provideSaveRepository(FileStorage fileStorage) {

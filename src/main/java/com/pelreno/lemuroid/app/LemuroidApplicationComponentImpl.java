@@ -81,7 +81,7 @@ import preferences.PreferencesStore;
 
 import settings.Preferences;
 
-import repository.Adapter;
+import repository.StatesPreviewManager;
 import repository.SaveStateRepository;
 import repository.SaveRepository;
 
@@ -142,7 +142,7 @@ public final class LemuroidApplicationComponentImpl implements LemuroidApplicati
 
   public Provider<SaveManager> saveManagerProvider;
 
-  public Provider<Adapter> settingsProvider;
+  public Provider<StatesPreviewManager> settingsProvider;
 
   public Provider<SaveRepository> saveRepositoryProvider;
 

@@ -15,7 +15,7 @@ import library.GameLibrary;
 import preferences.PreferencesStore;
 import preferences.SettingsManager;
 
-import repository.Adapter;
+import repository.StatesPreviewManager;
 import repository.SaveRepository;
 
 import settings.Preferences;
@@ -26,7 +26,7 @@ import settings.Preferences;
 public abstract class BaseGameActivity extends DaggerAppCompatActivity {
     public SettingsManager settingsManager;
     public SaveManager statesManager;
-    public Adapter statesPreviewManager;
+    public StatesPreviewManager statesPreviewManager;
     public SaveRepository legacySavesManager;
     public Preferences coreVariablesManager;
     public InputDeviceManager inputDeviceManager;

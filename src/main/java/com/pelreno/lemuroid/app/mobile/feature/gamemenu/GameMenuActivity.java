@@ -5,7 +5,7 @@ import com.pelreno.lemuroid.lib.saves.SaveManager;
 
 import dagger.android.support.DaggerAppCompatActivity;
 
-import repository.Adapter;
+import repository.StatesPreviewManager;
 
 /**
  * The game menu screen, with what the emulator's component injects into it.
@@ -13,7 +13,7 @@ import repository.Adapter;
 public class GameMenuActivity extends DaggerAppCompatActivity {
     public InputDeviceManager inputDeviceManager;
     public SaveManager saveManager;
-    public Adapter settings;
+    public StatesPreviewManager settings;
 
     /**
      * The bindings that live only in this screen's subcomponent.

@@ -7,10 +7,10 @@ import core.FileStorage;
 /**
  * The preview pictures of the save-state slots: state-previews/&lt;core&gt;/&lt;game file&gt;.slotN.jpg.
  */
-public class Adapter {
+public class StatesPreviewManager {
     public final FileStorage fileStorage;
 
-    public Adapter(FileStorage fileStorage) {
+    public StatesPreviewManager(FileStorage fileStorage) {
         this.fileStorage = fileStorage;
     }
 
