@@ -67,7 +67,7 @@ import app.api.HttpCallback;
 import app.api.UrlConfig;
 
 import app.account.AdjustTracker;
-import manager.AppEnvironment;
+import manager.SplashAdImageLoader;
 import app.account.AttributionTracker;
 import app.account.DeviceIds;
 import app.account.IndexConfig;
@@ -536,7 +536,7 @@ public class SplashActivity extends BaseActivity {
             rlLogoHor.setLayoutParams(params);
             rlLogoHor.setVisibility(View.VISIBLE);
         }
-        AppEnvironment.getInstance().loadPushImage(mActivity, needShowAd, ivAD);
+        SplashAdImageLoader.getInstance().loadPushImage(mActivity, needShowAd, ivAD);
     }
 
     public final void loadCsjSplashAd(String codeId) {

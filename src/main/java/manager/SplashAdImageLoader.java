@@ -14,11 +14,11 @@ import util.ActivityLauncher;
  * Shows the start screen's ad picture (a still or an animated image), cached on disk so the next
  * start shows it at once.
  */
-public class AppEnvironment {
+public class SplashAdImageLoader {
 
-    public static final AppEnvironment INSTANCE = new AppEnvironment();
+    public static final SplashAdImageLoader INSTANCE = new SplashAdImageLoader();
 
-    public static AppEnvironment getInstance() {
+    public static SplashAdImageLoader getInstance() {
         return INSTANCE;
     }
 
