@@ -35,7 +35,7 @@ import util.LogUtil;
 import api.GameApi;
 import app.api.HttpCallback;
 
-import richtext.AppEnvironment;
+import richtext.LinkSpanHelper;
 import app.comment.CommentTextEncoder;
 
 import app.account.UserSession;
@@ -155,7 +155,7 @@ public class CommentViewHelper {
         if (emojiString.startsWith("\\u")) {
             emojiString = CommentTextEncoder.decodeUnicode(emojiString);
         }
-        return AppEnvironment.buildSpannable(emojiString, activity);
+        return LinkSpanHelper.buildSpannable(emojiString, activity);
     }
 
     public static int getUserColor(Resources resources, BeanUser user) {

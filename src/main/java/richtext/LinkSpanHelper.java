@@ -17,7 +17,7 @@ import com.a3733.gamebox.ui.etc.WebViewActivity;
 /**
  * Comment text as shown: web addresses in it become links that open in the app's web screen.
  */
-public class AppEnvironment {
+public class LinkSpanHelper {
 
     public static SpannableString buildSpannable(String text, Activity activity) {
         SpannableString spannable = new SpannableString(text == null ? "" : text);
