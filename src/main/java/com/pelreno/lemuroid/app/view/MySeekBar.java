@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
 
 import com.pelreno.lemuroid.R;
 
-import util.DownloadTask;
+import util.BitmapUtil;
 import util.DensityUtil;
 
 /**
@@ -91,7 +91,7 @@ public class MySeekBar extends LinearLayout {
 
         // The thumb's left edge moves from 0 to width minus thumbWidth, so at full progress it
         // stays inside the view.
-        canvas.drawBitmap(DownloadTask.loadBitmap(getResources(),
+        canvas.drawBitmap(BitmapUtil.loadBitmap(getResources(),
                 R.mipmap.nes_game_seekbar, (int) thumbWidth), (myGetWidth() - thumbWidth) * progress1,
                 (myGetHeight() - thumbHeight) / 2, paint);
         super.dispatchDraw(canvas);

@@ -7,7 +7,7 @@ import android.graphics.BitmapFactory;
 /**
  * Bitmap helpers.
  */
-public class DownloadTask {
+public class BitmapUtil {
     /**
      * The picture resId scaled to width, keeping its proportions.
      */
