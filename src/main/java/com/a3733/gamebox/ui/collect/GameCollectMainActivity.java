@@ -54,7 +54,7 @@ import util.DensityUtil;
 import api.GameApi;
 import app.api.HttpCallback;
 
-import util.ByteUtils;
+import util.UiEffectUtil;
 
 /**
  * Shows one game collection, found either from a passed BeanHomeCollect or from a bare collect id,
@@ -300,7 +300,7 @@ public class GameCollectMainActivity extends BaseRecyclerActivity {
         tvTitle.setText(homeCollect.getTitle());
         tvDesc.setText(homeCollect.getDesc());
 
-        edge.setBackgroundDrawable(ByteUtils.createGradientDrawable(0, Color.parseColor(color)));
+        edge.setBackgroundDrawable(UiEffectUtil.createGradientDrawable(0, Color.parseColor(color)));
 
         FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) ivBack.getLayoutParams();
         // The back button is pushed below the status bar, which this layout draws under.

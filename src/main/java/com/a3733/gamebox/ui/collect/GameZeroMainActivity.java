@@ -33,7 +33,7 @@ import util.DensityUtil;
 import api.GameApi;
 import app.api.HttpCallback;
 
-import util.ByteUtils;
+import util.UiEffectUtil;
 
 /**
  * Shows the zero collection. Header styling and the adapter come from the first page of the
@@ -166,7 +166,7 @@ public class GameZeroMainActivity extends BaseRecyclerActivity {
         tvDesc.setText(homeCollect.getContent());
 
         if (!isEmpty(color)) {
-            edge.setBackgroundDrawable(ByteUtils.createGradientDrawable(0, Color.parseColor(color)));
+            edge.setBackgroundDrawable(UiEffectUtil.createGradientDrawable(0, Color.parseColor(color)));
         }
 
         // The resize is posted so it runs after ivCollectBanner is laid out with its params.

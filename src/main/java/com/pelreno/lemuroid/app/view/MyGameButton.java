@@ -15,7 +15,7 @@ import com.pelreno.lemuroid.R;
 import com.pelreno.lemuroid.app.base.BaseKeyView;
 import com.pelreno.lemuroid.app.mobile.feature.game.MyGameActivity;
 
-import util.ByteUtils;
+import util.UiEffectUtil;
 
 /**
  * 游戏画面上的按键按钮
@@ -66,7 +66,7 @@ public class MyGameButton extends BaseKeyView {
                   return super.onTouchEvent(event);
             }
             if (event.getAction() == MotionEvent.ACTION_DOWN) {
-                  ByteUtils.getInstance().onTouchDown();
+                  UiEffectUtil.getInstance().onTouchDown();
                   // Press time used to detect very short taps on release.
                   lastPressTime = System.currentTimeMillis();
             }

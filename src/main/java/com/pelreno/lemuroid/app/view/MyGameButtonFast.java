@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import com.pelreno.lemuroid.R;
 import com.pelreno.lemuroid.app.mobile.feature.game.MyGameActivity;
 
-import util.ByteUtils;
+import util.UiEffectUtil;
 
 /**
  * 游戏画面快进按钮
@@ -51,7 +51,7 @@ public class MyGameButtonFast extends MyGameButton {
                   return super.onTouchEventJump(event);
             }
             if (event.getAction() == MotionEvent.ACTION_DOWN) {
-                  ByteUtils.getInstance().onTouchDown();
+                  UiEffectUtil.getInstance().onTouchDown();
             }
             if (event.getAction() == MotionEvent.ACTION_UP) {
                   // Each release toggles fast mode. Speed only changes when both backgrounds

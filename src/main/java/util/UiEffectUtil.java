@@ -13,12 +13,12 @@ import preferences.SettingsManager;
  * Touch feedback of the on-screen pad: a short vibration on each press, when the game's vibration
  * setting is on; and the fade a banner's edge draws into the page colour.
  */
-public class ByteUtils {
-    public static ByteUtils instance;
+public class UiEffectUtil {
+    public static UiEffectUtil instance;
 
-    public static ByteUtils getInstance() {
+    public static UiEffectUtil getInstance() {
         if (instance == null) {
-            instance = new ByteUtils();
+            instance = new UiEffectUtil();
         }
         return instance;
     }
