@@ -42,7 +42,7 @@ import java.util.Map;
 import app.account.PreferenceStore;
 import app.account.UpdateChecker;
 
-import util.ActivityHelper;
+import util.ImmersiveModeHelper;
 import app.util.FileUtils;
 
 import util.ActivityLauncher;
@@ -331,7 +331,7 @@ public class FullScreenWebViewActivity extends BaseActivity {
         WebSettings webSettings = webView.getSettings();
         webSettings.setUseWideViewPort(true);
 
-        ActivityHelper.setup(this);
+        ImmersiveModeHelper.setup(this);
 
         if (sp.isWebAppIs()) {
             webSettings.setUserAgentString(webSettings.getUserAgentString() + "; yyazwebview");

@@ -7,7 +7,7 @@ import android.view.View;
  * Sets up a full-screen screen: the system bars it hides come back only for a moment, as the
  * user swipes them in, and are hidden again once they show.
  */
-public class ActivityHelper {
+public class ImmersiveModeHelper {
 
     public static void setup(Activity activity) {
         View decorView = activity.getWindow().getDecorView();
