@@ -86,7 +86,7 @@ public final class SyncManager implements SyncHandler {
         syncing = true;
         // Random delay from 0 to 9.
         int random = (int) (10.0 * Math.random());
-        ScheduledJobManager.getInstance(appContext).schedule(new AppModule(this), random);
+        ScheduledJobManager.getInstance(appContext).schedule(new SyncRoundTask(this), random);
     }
 
     public static abstract class SyncAction implements Runnable {

@@ -3,10 +3,10 @@ package com.xiaomi.push.service;
 /**
  * One sync round: runs every task SyncManager holds, then lets the next round start.
  */
-public class AppModule implements Runnable {
+public class SyncRoundTask implements Runnable {
     public final SyncManager manager;
 
-    public AppModule(SyncManager manager) {
+    public SyncRoundTask(SyncManager manager) {
         this.manager = manager;
     }
 
