@@ -1,7 +1,7 @@
 package push.client;
 
 import com.xiaomi.push.service.XMPushService;
-import com.xiaomi.push.service.SettingsFactory;
+import com.xiaomi.push.service.PushPacketHelper;
 
 import java.lang.ref.WeakReference;
 
@@ -54,7 +54,7 @@ public class AwPingTask extends ScheduledJobManager.Task {
                 String pkg = this.packet.getPackageName();
                 service.sendMessage(
                         target, ContainerCodec.encode(
-                                SettingsFactory.buildContainer(
+                                PushPacketHelper.buildContainer(
                                         target, pkg, this.packet, ActionType.Notification
                                 )
                         ), this.needAck

@@ -6,7 +6,7 @@ import android.os.Looper;
 import android.util.Pair;
 
 import com.xiaomi.push.service.XMPushService;
-import com.xiaomi.push.service.SettingsFactory;
+import com.xiaomi.push.service.PushPacketHelper;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -53,7 +53,7 @@ public class PendingMessages {
                 for (String str : pendingRegisters.keySet()) {
                     // If one send throws, the loop stops and the map is not cleared, so all
                     // entries, including those already sent, remain for the next attempt.
-                    SettingsFactory.sendPacket(xMPushService, str, pendingRegisters.get(str));
+                    PushPacketHelper.sendPacket(xMPushService, str, pendingRegisters.get(str));
                 }
                 pendingRegisters.clear();
             }
@@ -81,7 +81,7 @@ public class PendingMessages {
             Iterator<Pair<String, byte[]>> it = arrayList.iterator();
             while (it.hasNext()) {
                 Pair<String, byte[]> next = it.next();
-                SettingsFactory.sendPacket(xMPushService, (String) next.first, (byte[]) next.second);
+                PushPacketHelper.sendPacket(xMPushService, (String) next.first, (byte[]) next.second);
                 it.remove();
                 // Sends are spaced 100 ms apart only off the main thread, so the main thread is
                 // never made to sleep.
@@ -127,6 +127,6 @@ public class PendingMessages {
         intent.putExtra("mipush_error_msg", errorReason);
         // The broadcast is limited to the target package and to receivers holding that package's
         // permission.
-        context.sendBroadcast(intent, SettingsFactory.getReceiverPermission(str));
+        context.sendBroadcast(intent, PushPacketHelper.getReceiverPermission(str));
     }
 }

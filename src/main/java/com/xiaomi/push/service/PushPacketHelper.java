@@ -9,7 +9,7 @@ import app.connection.XmppException;
 /**
  * Builds the containers the service sends and sends encoded ones.
  */
-public class SettingsFactory {
+public class PushPacketHelper {
     public static MessageContainer buildContainer(String target, String packageName, PushMessage message,
                                                   ActionType type) {
         MessageContainer container = new MessageContainer();
