@@ -65,7 +65,7 @@ public abstract class AbstractConnection extends Connection
 		long now = System.currentTimeMillis();
 		sendPingPacket(force);
 		if(!force) {
-			pushService.a(
+			pushService.scheduleJob(
 					new PingCheckTask(
 							this, 13, now), 10*1000L);
 		}
@@ -275,7 +275,7 @@ public abstract class AbstractConnection extends Connection
 	}
 
 	public void shutdown(int reason, Exception e) {
-		pushService.a(new ShutdownTask(this,
+		pushService.executeJob(new ShutdownTask(this,
 				2, reason, e));
 	}
 

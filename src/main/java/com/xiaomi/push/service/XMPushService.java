@@ -91,7 +91,7 @@ public class XMPushService extends Service {
 
     public void onStart(Intent intent) {
         if (intent != null && ACTION_PING.equals(intent.getAction()) && connection != null && connection.isConnected()) {
-            a(new Job(3) {
+            executeJob(new Job(3) {
                 @Override
                 public String getJobName() {
                     return "ping";
@@ -108,7 +108,7 @@ public class XMPushService extends Service {
             });
             return;
         }
-        a(new Job(1) {
+        executeJob(new Job(1) {
             @Override
             public String getJobName() {
                 return "connect";
@@ -134,11 +134,11 @@ public class XMPushService extends Service {
         }
     }
 
-    public void a(Job job) {
+    public void executeJob(Job job) {
         jobs.execute(job);
     }
 
-    public void a(Job job, long delayMillis) {
+    public void scheduleJob(Job job, long delayMillis) {
         jobs.schedule(job, delayMillis, TimeUnit.MILLISECONDS);
     }
 
@@ -149,7 +149,7 @@ public class XMPushService extends Service {
         if (state != 1) {
             return;
         }
-        a(new Job(2) {
+        executeJob(new Job(2) {
             @Override
             public String getJobName() {
                 return "send pending";
@@ -194,7 +194,7 @@ public class XMPushService extends Service {
             onStart(null);
             return;
         }
-        a(new SendMessageJob(this, new Blob(Blob.TYPE_MESSAGE, bytes)));
+        executeJob(new SendMessageJob(this, new Blob(Blob.TYPE_MESSAGE, bytes)));
     }
 
     public void sendBlob(Blob blob) throws XmppException {
