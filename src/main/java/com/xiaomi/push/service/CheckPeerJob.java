@@ -6,11 +6,11 @@ package com.xiaomi.push.service;
  */
 public class CheckPeerJob extends XMPushService.Job {
 
-    public final PushManager.ClientSession.ClientSessionRef sInstance;
+    public final PushManager.ClientSession.ClientSessionRef sessionRef;
 
     public CheckPeerJob(final PushManager.ClientSession.ClientSessionRef ref, final int priority) {
         super(priority);
-        this.sInstance = ref;
+        this.sessionRef = ref;
     }
 
     @Override
@@ -21,12 +21,12 @@ public class CheckPeerJob extends XMPushService.Job {
     @Override
     public void execute() {
         // Restart the client when it has no push session yet
-        if (PushManager.getInstance().getClient(sInstance.clientSession.appId,
-                sInstance.clientSession.packageName).pushSession == null) {
+        if (PushManager.getInstance().getClient(sessionRef.clientSession.appId,
+                sessionRef.clientSession.packageName).pushSession == null) {
             // Only acts when the looked-up client has no push session, so a client already
             // connected is left alone.
-            PushManager.ClientSession.getService(sInstance.owner)
-                    .restartClient(sInstance.clientSession.appId, sInstance.clientSession.packageName,
+            PushManager.ClientSession.getService(sessionRef.owner)
+                    .restartClient(sessionRef.clientSession.appId, sessionRef.clientSession.packageName,
                             2, null, null);
         }
     }
