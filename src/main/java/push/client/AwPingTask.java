@@ -27,10 +27,10 @@ public class AwPingTask extends ScheduledJobManager.Task {
         return "22";
     }
 
-    public AwPingTask(PushMessage aWPush, WeakReference<XMPushService> weakReference, boolean z) {
-        this.packet = aWPush;
-        this.serviceRef = weakReference;
-        this.needAck = z;
+    public AwPingTask(PushMessage packet, WeakReference<XMPushService> serviceRef, boolean needAck) {
+        this.packet = packet;
+        this.serviceRef = serviceRef;
+        this.needAck = needAck;
     }
 
     @Override
