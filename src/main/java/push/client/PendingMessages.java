@@ -27,15 +27,15 @@ public class PendingMessages {
      */
     public static final Map<String, byte[]> pendingRegisters = new HashMap<>();
 
-    public static void addPendingRegister(String str, byte[] bArr) {
+    public static void addPendingRegister(String packageName, byte[] payload) {
         synchronized (pendingRegisters) {
-            pendingRegisters.put(str, bArr);
+            pendingRegisters.put(packageName, payload);
         }
     }
 
-    public static void addPendingMessage(String str, byte[] bArr) {
+    public static void addPendingMessage(String packageName, byte[] payload) {
         synchronized (pendingMessages) {
-            pendingMessages.add(new Pair<>(str, bArr));
+            pendingMessages.add(new Pair<>(packageName, payload));
             // Keeps at most 50 pending messages; the oldest is dropped when the 51st arrives.
             if (pendingMessages.size() > 50) {
                 pendingMessages.remove(0);
@@ -47,45 +47,45 @@ public class PendingMessages {
      * Keyed by package, so a newer register request for the same package replaces the older one
      * before sending.
      */
-    public static void processPendingRegisters(XMPushService xMPushService) {
+    public static void processPendingRegisters(XMPushService service) {
         try {
             synchronized (pendingRegisters) {
-                for (String str : pendingRegisters.keySet()) {
+                for (String packageName : pendingRegisters.keySet()) {
                     // If one send throws, the loop stops and the map is not cleared, so all
                     // entries, including those already sent, remain for the next attempt.
-                    PushPacketHelper.sendPacket(xMPushService, str, pendingRegisters.get(str));
+                    PushPacketHelper.sendPacket(service, packageName, pendingRegisters.get(packageName));
                 }
                 pendingRegisters.clear();
             }
         } catch (XmppException e) {
             Logger.error("fail to deal with pending register request. " + e);
-            xMPushService.onError(10, e);
+            service.onError(10, e);
         }
     }
 
-    public static void processPendingMessages(XMPushService xMPushService) {
-        boolean z;
-        ArrayList<Pair<String, byte[]>> arrayList = null;
+    public static void processPendingMessages(XMPushService service) {
+        boolean onMainThread;
+        ArrayList<Pair<String, byte[]>> batch = null;
         try {
             synchronized (pendingMessages) {
-                arrayList = pendingMessages;
+                batch = pendingMessages;
                 // Swapping in a fresh list lets new messages queue while the old batch is sent
                 // outside the lock.
                 pendingMessages = new ArrayList<>();
             }
             if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-                z = true;
+                onMainThread = true;
             } else {
-                z = false;
+                onMainThread = false;
             }
-            Iterator<Pair<String, byte[]>> it = arrayList.iterator();
+            Iterator<Pair<String, byte[]>> it = batch.iterator();
             while (it.hasNext()) {
                 Pair<String, byte[]> next = it.next();
-                PushPacketHelper.sendPacket(xMPushService, (String) next.first, (byte[]) next.second);
+                PushPacketHelper.sendPacket(service, (String) next.first, (byte[]) next.second);
                 it.remove();
                 // Sends are spaced 100 ms apart only off the main thread, so the main thread is
                 // never made to sleep.
-                if (!z) {
+                if (!onMainThread) {
                     try {
                         Thread.sleep(100);
                     } catch (InterruptedException unused) {
@@ -94,15 +94,15 @@ public class PendingMessages {
             }
         } catch (XmppException e) {
             Logger.error("meet error when process pending message. " + e);
-            if (arrayList != null) {
+            if (batch != null) {
                 synchronized (pendingMessages) {
-                    pendingMessages.addAll(0, arrayList);
+                    pendingMessages.addAll(0, batch);
                     while (pendingMessages.size() > 50) {
                         pendingMessages.remove(0);
                     }
                 }
             }
-            xMPushService.onError(10, e);
+            service.onError(10, e);
         }
     }
 
@@ -111,22 +111,22 @@ public class PendingMessages {
      */
     public static void sendRegisterErrors(Context context, int errorType, String errorReason) {
         synchronized (pendingRegisters) {
-            for (String str : pendingRegisters.keySet()) {
-                sendErrorBroadcast(context, str, pendingRegisters.get(str), errorType, errorReason);
+            for (String packageName : pendingRegisters.keySet()) {
+                sendErrorBroadcast(context, packageName, pendingRegisters.get(packageName), errorType, errorReason);
             }
             pendingRegisters.clear();
         }
 
     }
 
-    public static void sendErrorBroadcast(Context context, String str, byte[] bArr, int errorType, String errorReason) {
+    public static void sendErrorBroadcast(Context context, String packageName, byte[] payload, int errorType, String errorReason) {
         Intent intent = new Intent("com.xiaomi.mipush.ERROR");
-        intent.setPackage(str);
-        intent.putExtra("mipush_payload", bArr);
+        intent.setPackage(packageName);
+        intent.putExtra("mipush_payload", payload);
         intent.putExtra("mipush_error_code", errorType);
         intent.putExtra("mipush_error_msg", errorReason);
         // The broadcast is limited to the target package and to receivers holding that package's
         // permission.
-        context.sendBroadcast(intent, PushPacketHelper.getReceiverPermission(str));
+        context.sendBroadcast(intent, PushPacketHelper.getReceiverPermission(packageName));
     }
 }
