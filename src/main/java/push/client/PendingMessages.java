@@ -81,7 +81,7 @@ public class PendingMessages {
             Iterator<Pair<String, byte[]>> it = batch.iterator();
             while (it.hasNext()) {
                 Pair<String, byte[]> next = it.next();
-                PushPacketHelper.sendPacket(service, (String) next.first, (byte[]) next.second);
+                PushPacketHelper.sendPacket(service, next.first, next.second);
                 it.remove();
                 // Sends are spaced 100 ms apart only off the main thread, so the main thread is
                 // never made to sleep.
