@@ -38,19 +38,19 @@ public class PkgPushStore {
         SharedPreferences sharedPreferences = this.context.getSharedPreferences("mipush_app_info", 0);
         // An empty or missing value splits to a single empty string, which the isEmpty check
         // drops, so a fresh install starts with empty lists.
-        for (String str : sharedPreferences.getString("unregistered_pkg_names", "").split(",")) {
-            if (!TextUtils.isEmpty(str)) {
-                this.unregisteredPkgs.add(str);
+        for (String packageName : sharedPreferences.getString("unregistered_pkg_names", "").split(",")) {
+            if (!TextUtils.isEmpty(packageName)) {
+                this.unregisteredPkgs.add(packageName);
             }
         }
-        for (String str2 : sharedPreferences.getString("disable_push_pkg_names", "").split(",")) {
-            if (!TextUtils.isEmpty(str2)) {
-                this.disabledPkgs.add(str2);
+        for (String packageName : sharedPreferences.getString("disable_push_pkg_names", "").split(",")) {
+            if (!TextUtils.isEmpty(packageName)) {
+                this.disabledPkgs.add(packageName);
             }
         }
-        for (String str3 : sharedPreferences.getString("disable_push_pkg_names_cache", "").split(",")) {
-            if (!TextUtils.isEmpty(str3)) {
-                this.disabledPkgsCache.add(str3);
+        for (String packageName : sharedPreferences.getString("disable_push_pkg_names_cache", "").split(",")) {
+            if (!TextUtils.isEmpty(packageName)) {
+                this.disabledPkgsCache.add(packageName);
             }
         }
     }
@@ -59,11 +59,11 @@ public class PkgPushStore {
      * Adds the package once and persists at once; a duplicate call leaves both the list and
      * preferences untouched. The list itself is the lock, so the join sees no concurrent edit.
      */
-    public void addDisabledPkg(String str) {
+    public void addDisabledPkg(String packageName) {
         List<String> list = this.disabledPkgs;
         synchronized (list) {
-            if (!list.contains(str)) {  //如果列表中不包含
-                this.disabledPkgs.add(str);
+            if (!list.contains(packageName)) {  //如果列表中不包含
+                this.disabledPkgs.add(packageName);
                 String joined = StringUtils.join(this.disabledPkgs, ",");
                 // commit() writes synchronously, so the value is on disk before this returns but
                 // blocks the calling thread.
@@ -72,22 +72,22 @@ public class PkgPushStore {
         }
     }
 
-    public void addDisabledPkgCache(String str) {
+    public void addDisabledPkgCache(String packageName) {
         List<String> list = this.disabledPkgsCache;
         synchronized (list) {
-            if (!list.contains(str)) {  //如果列表中不包含
-                this.disabledPkgsCache.add(str);
+            if (!list.contains(packageName)) {  //如果列表中不包含
+                this.disabledPkgsCache.add(packageName);
                 String joined = StringUtils.join(this.disabledPkgsCache, ",");
                 this.context.getSharedPreferences("mipush_app_info", 0).edit().putString("disable_push_pkg_names_cache", joined).commit();
             }
         }
     }
 
-    public void addUnregisteredPkg(String str) {
+    public void addUnregisteredPkg(String packageName) {
         List<String> list = this.unregisteredPkgs;
         synchronized (list) {
-            if (!list.contains(str)) { //如果列表中不包含
-                this.unregisteredPkgs.add(str); //则添加
+            if (!list.contains(packageName)) { //如果列表中不包含
+                this.unregisteredPkgs.add(packageName); //则添加
                 String joined = StringUtils.join(this.unregisteredPkgs, ",");
                 this.context.getSharedPreferences("mipush_app_info", 0).edit().putString("unregistered_pkg_names", joined).commit();
             }
@@ -97,53 +97,53 @@ public class PkgPushStore {
     /**
      * Removing an absent package is a no-op and skips the disk write.
      */
-    public void removeUnregisteredPkg(String str) {
+    public void removeUnregisteredPkg(String packageName) {
         List<String> list = this.unregisteredPkgs;
         synchronized (list) {
-            if (list.contains(str)) {  //如果有
-                this.unregisteredPkgs.remove(str);  //则remove
+            if (list.contains(packageName)) {  //如果有
+                this.unregisteredPkgs.remove(packageName);  //则remove
                 String joined = StringUtils.join(this.unregisteredPkgs, ",");
                 this.context.getSharedPreferences("mipush_app_info", 0).edit().putString("unregistered_pkg_names", joined).commit();
             }
         }
     }
 
-    public void removeDisabledPkg(String str) {
+    public void removeDisabledPkg(String packageName) {
         List<String> list = this.disabledPkgs;
         synchronized (list) {
-            if (list.contains(str)) {
-                this.disabledPkgs.remove(str);
+            if (list.contains(packageName)) {
+                this.disabledPkgs.remove(packageName);
                 String joined = StringUtils.join(this.disabledPkgs, ",");
                 this.context.getSharedPreferences("mipush_app_info", 0).edit().putString("disable_push_pkg_names", joined).commit();
             }
         }
     }
 
-    public void removeDisabledPkgCache(String str) {
+    public void removeDisabledPkgCache(String packageName) {
         List<String> list = this.disabledPkgsCache;
         synchronized (list) {
-            if (list.contains(str)) {
-                this.disabledPkgsCache.remove(str);
+            if (list.contains(packageName)) {
+                this.disabledPkgsCache.remove(packageName);
                 String joined = StringUtils.join(this.disabledPkgsCache, ",");
                 this.context.getSharedPreferences("mipush_app_info", 0).edit().putString("disable_push_pkg_names_cache", joined).commit();
             }
         }
     }
 
-    public boolean isDisabledPkg(String str) {
+    public boolean isDisabledPkg(String packageName) {
         boolean contains;
         List<String> list = this.disabledPkgs;
         synchronized (list) {
-            contains = list.contains(str);
+            contains = list.contains(packageName);
         }
         return contains;
     }
 
-    public boolean isDisabledPkgCache(String str) {
+    public boolean isDisabledPkgCache(String packageName) {
         boolean contains;
         List<String> list = this.disabledPkgsCache;
         synchronized (list) {
-            contains = list.contains(str);
+            contains = list.contains(packageName);
         }
         return contains;
     }
@@ -151,10 +151,10 @@ public class PkgPushStore {
     /**
      * Reads under the same lock the writers use, so a check never sees a list mid-update.
      */
-    public boolean isUnregisteredPkg(String str) {
+    public boolean isUnregisteredPkg(String packageName) {
         List<String> list = this.unregisteredPkgs;
         synchronized (list) {
-            if (!list.contains(str)) {
+            if (!list.contains(packageName)) {
                 return false;
             }
             return true;
