@@ -26,9 +26,9 @@ public class OcConfigStore {
         public String tag;
         public int id;
 
-        public Callback(int id, String str) {
+        public Callback(int id, String tag) {
             this.id = id;
-            this.tag = str;
+            this.tag = tag;
         }
 
         @Override
@@ -68,28 +68,28 @@ public class OcConfigStore {
      * Only Integer, Long, String and Boolean are stored; any other value type is silently skipped
      * for that key.
      */
-    public final void putPairValue(SharedPreferences.Editor editor, Pair<Integer, Object> pair, String str) {
-        Object obj = pair.second;
+    public final void putPairValue(SharedPreferences.Editor editor, Pair<Integer, Object> pair, String key) {
+        Object value = pair.second;
         //按值的类型写入
-        if (obj instanceof Integer) {
-            editor.putInt(str, (Integer) obj);
+        if (value instanceof Integer) {
+            editor.putInt(key, (Integer) value);
             return;
-        } else if (obj instanceof Long) {
-            editor.putLong(str, (Long) obj);
+        } else if (value instanceof Long) {
+            editor.putLong(key, (Long) value);
             return;
-        } else if (obj instanceof String) {
-            String str2 = (String) obj;
+        } else if (value instanceof String) {
+            String stringValue = (String) value;
             // Only the string stored under the normal key of AppIsInstalledList is encoded before
             // writing; custom keys with the same id are stored as given.
-            if (str.equals(normalKey(OcKeyType.AppIsInstalledList.getValue()))) {
-                str2 = ValueEncoder.encode((String) obj);
+            if (key.equals(normalKey(OcKeyType.AppIsInstalledList.getValue()))) {
+                stringValue = ValueEncoder.encode((String) value);
             }
-            editor.putString(str, str2);
+            editor.putString(key, stringValue);
             return;
-        } else if (!(obj instanceof Boolean)) {
+        } else if (!(value instanceof Boolean)) {
             return;
         } else {
-            editor.putBoolean(str, (Boolean) obj);
+            editor.putBoolean(key, (Boolean) value);
             return;
         }
     }
@@ -103,18 +103,18 @@ public class OcConfigStore {
             return;
         }
         SharedPreferences.Editor edit = this.prefs.edit();
-        String str;
+        String key;
         for (Pair<Integer, Object> next : list) {
-            Object obj = next.first;
+            Object id = next.first;
             // Null entries from toPairs (unknown value type) have a null first only if the pair
             // itself is null; a null pair would throw here, so toPairs output must not contain
             // null pairs when nonempty.
-            if (obj != null) {
-                str = customKey(((Integer) obj).intValue());
+            if (id != null) {
+                key = customKey(((Integer) id).intValue());
                 if (next.second == null) {
-                    edit.remove(str);
+                    edit.remove(key);
                 } else {
-                    putPairValue(edit, next, str);    //根据类型存储数据
+                    putPairValue(edit, next, key);    //根据类型存储数据
                 }
             }
         }
@@ -142,42 +142,42 @@ public class OcConfigStore {
     /*
         先查自定义配置，再查普通配置，都没有时返回默认值
     */
-    public boolean getBoolean(int i, boolean z) {
-        String customKey = customKey(i);
+    public boolean getBoolean(int id, boolean defValue) {
+        String customKey = customKey(id);
         if (this.prefs.contains(customKey)) {
             // The stored type must match; a key written as another type makes getBoolean throw
             // ClassCastException.
             return this.prefs.getBoolean(customKey, false);
         }
-        String normalKey = normalKey(i);
+        String normalKey = normalKey(id);
         if (this.prefs.contains(normalKey)) {
             return this.prefs.getBoolean(normalKey, false);
         }
-        return z;
+        return defValue;
     }
 
-    public int getInt(int i, int i2) {
-        String customKey = customKey(i);
+    public int getInt(int id, int defValue) {
+        String customKey = customKey(id);
         if (this.prefs.contains(customKey)) {
             return this.prefs.getInt(customKey, 0);
         }
-        String normalKey = normalKey(i);
+        String normalKey = normalKey(id);
         if (this.prefs.contains(normalKey)) {
             return this.prefs.getInt(normalKey, 0);
         }
-        return i2;
+        return defValue;
     }
 
-    public String getString(int i, String str) {
-        String customKey = customKey(i);
+    public String getString(int id, String defValue) {
+        String customKey = customKey(id);
         if (this.prefs.contains(customKey)) {
             return this.prefs.getString(customKey, (String) null);
         }
-        String normalKey = normalKey(i);
+        String normalKey = normalKey(id);
         if (this.prefs.contains(normalKey)) {
             return this.prefs.getString(normalKey, (String) null);
         }
-        return str;
+        return defValue;
     }
 
     /**
@@ -215,11 +215,11 @@ public class OcConfigStore {
         hashSet.clear();
     }
 
-    public final String customKey(int i) {
-        return "custom_oc_" + i;
+    public final String customKey(int id) {
+        return "custom_oc_" + id;
     }
 
-    public final String normalKey(int i) {
-        return "normal_oc_" + i;
+    public final String normalKey(int id) {
+        return "normal_oc_" + id;
     }
 }
