@@ -25,16 +25,16 @@ public class OcConfigUtils {
     public static int getVersion(OcConfigStore ocConfigStore, OcConfigType ocConfigType) {
         // Versions default to 0, except MISC_CONFIG which defaults to 1, so a MISC_CONFIG entry of
         // version 1 is ignored until a higher one arrives.
-        String str = versionKey(ocConfigType);
-        int i = 0;
+        String key = versionKey(ocConfigType);
+        int defaultVersion = 0;
         switch (ocConfigType) {
             case MISC_CONFIG:
-                i = 1;
+                defaultVersion = 1;
                 break;
             default:
                 break;
         }
-        return ocConfigStore.prefs.getInt(str, i);
+        return ocConfigStore.prefs.getInt(key, defaultVersion);
     }
 
     /**
@@ -91,7 +91,7 @@ public class OcConfigUtils {
             // save.
             return null;
         }
-        ArrayList arrayList = new ArrayList();
+        ArrayList pairs = new ArrayList();
         Pair<Integer, Object> pair = null;
         for (ConfigItem next : list) {
             int key = next.getKey();
@@ -124,9 +124,9 @@ public class OcConfigUtils {
             }
             // Pairs are added even when pair is null from the default branch, so the list may
             // contain null entries.
-            arrayList.add(pair);
+            pairs.add(pair);
         }
-        return arrayList;
+        return pairs;
     }
 
 }
