@@ -4,26 +4,26 @@ import com.pelreno.lemuroid.app.tv.channel.ChannelUpdateWork;
 
 import javax.inject.Provider;
 
-import remote.ApiCallback;
+import remote.ChannelHandler;
 
 import dagger.MembersInjector;
 
 /**
- * Member injector giving ChannelUpdateWork its channelHandler from a Provider of ApiCallback.
+ * Member injector giving ChannelUpdateWork its channelHandler from a Provider of ChannelHandler.
  */
 public final class ChannelUpdateWorkInjector implements MembersInjector<ChannelUpdateWork> {
-    public final Provider<ApiCallback> channelHandlerProvider;
+    public final Provider<ChannelHandler> channelHandlerProvider;
 
-    public ChannelUpdateWorkInjector(Provider<ApiCallback> channelHandlerProvider) {
+    public ChannelUpdateWorkInjector(Provider<ChannelHandler> channelHandlerProvider) {
         this.channelHandlerProvider = channelHandlerProvider;
     }
 
-    public static MembersInjector<ChannelUpdateWork> create(Provider<ApiCallback> channelHandlerProvider) {
+    public static MembersInjector<ChannelUpdateWork> create(Provider<ChannelHandler> channelHandlerProvider) {
         return new ChannelUpdateWorkInjector(channelHandlerProvider);
     }
 
-    public static void injectChannelHandler(ChannelUpdateWork channelUpdateWork, ApiCallback apiCallback) {
-        channelUpdateWork.channelHandler = apiCallback;
+    public static void injectChannelHandler(ChannelUpdateWork channelUpdateWork, ChannelHandler channelHandler) {
+        channelUpdateWork.channelHandler = channelHandler;
     }
 
     @Override

@@ -6,15 +6,15 @@ import com.pelreno.lemuroid.lib.library.db.RetrogradeDatabase;
 
 import javax.inject.Provider;
 
-import remote.ApiCallback;
+import remote.ChannelHandler;
 
 import retrofit2.Retrofit;
 
 /**
- * Builds an ApiCallback through the static AppModule.provideApiCallback. ApiCallbackProviderFactory
+ * Builds a ChannelHandler through the static AppModule.provideChannelHandler. ApiCallbackProviderFactory
  * produces the same type through the companion instead.
  */
-public final class ApiCallbackFactory implements dagger.internal.Factory<ApiCallback> {
+public final class ApiCallbackFactory implements dagger.internal.Factory<ChannelHandler> {
     public final Provider<Context> contextProvider;
     public final Provider<RetrogradeDatabase> databaseProvider;
     public final Provider<Retrofit> retrofitProvider;
@@ -26,7 +26,7 @@ public final class ApiCallbackFactory implements dagger.internal.Factory<ApiCall
     }
 
     @Override // javax.inject.Provider
-    public ApiCallback get() {
+    public ChannelHandler get() {
         return provideInstance(this.contextProvider, this.databaseProvider, this.retrofitProvider);
     }
 
@@ -34,13 +34,13 @@ public final class ApiCallbackFactory implements dagger.internal.Factory<ApiCall
         return new ApiCallbackFactory(provider, provider2, provider3);
     }
 
-    public static ApiCallback provideInstance(Provider<Context> provider, Provider<RetrogradeDatabase> provider2, Provider<Retrofit> provider3) {
+    public static ChannelHandler provideInstance(Provider<Context> provider, Provider<RetrogradeDatabase> provider2, Provider<Retrofit> provider3) {
         // Context, database and Retrofit are resolved eagerly in this order on every get().
         return proxyProvide(provider.get(), provider2.get(), provider3.get());
     }
 
-    public static ApiCallback proxyProvide(Context context, RetrogradeDatabase retrogradeDatabase, Retrofit retrofit) {
+    public static ChannelHandler proxyProvide(Context context, RetrogradeDatabase retrogradeDatabase, Retrofit retrofit) {
         // A null callback fails here with NullPointerException.
-        return dagger.internal.Preconditions.checkNotNull(AppModule.provideApiCallback(context, retrogradeDatabase, retrofit), "Cannot return null from a non-@Nullable @Provides method");
+        return dagger.internal.Preconditions.checkNotNull(AppModule.provideChannelHandler(context, retrogradeDatabase, retrofit), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -6,15 +6,15 @@ import com.pelreno.lemuroid.lib.library.db.RetrogradeDatabase;
 
 import javax.inject.Provider;
 
-import remote.ApiCallback;
+import remote.ChannelHandler;
 
 import retrofit2.Retrofit;
 
 /**
- * Builds an ApiCallback through the companion's instance method. The companion is passed first in
+ * Builds a ChannelHandler through the companion's instance method. The companion is passed first in
  * every static helper, ahead of the three providers.
  */
-public final class ApiCallbackProviderFactory implements dagger.internal.Factory<ApiCallback> {
+public final class ApiCallbackProviderFactory implements dagger.internal.Factory<ChannelHandler> {
     public final Provider<Context> contextProvider;
     public final Provider<RetrogradeDatabase> databaseProvider;
     public final AppModule.Companion moduleHolder;
@@ -28,7 +28,7 @@ public final class ApiCallbackProviderFactory implements dagger.internal.Factory
     }
 
     @Override // javax.inject.Provider
-    public ApiCallback get() {
+    public ChannelHandler get() {
         return provideInstance(this.moduleHolder, this.contextProvider, this.databaseProvider, this.retrofitProvider);
     }
 
@@ -36,14 +36,14 @@ public final class ApiCallbackProviderFactory implements dagger.internal.Factory
         return new ApiCallbackProviderFactory(appModule, provider, provider2, provider3);
     }
 
-    public static ApiCallback provideInstance(AppModule.Companion appModule, Provider<Context> provider, Provider<RetrogradeDatabase> provider2, Provider<Retrofit> provider3) {
+    public static ChannelHandler provideInstance(AppModule.Companion appModule, Provider<Context> provider, Provider<RetrogradeDatabase> provider2, Provider<Retrofit> provider3) {
         // The companion is used as is, while the context, database and Retrofit providers are
         // resolved eagerly in that order.
         return proxyProvide(appModule, provider.get(), provider2.get(), provider3.get());
     }
 
-    public static ApiCallback proxyProvide(AppModule.Companion appModule, Context context, RetrogradeDatabase retrogradeDatabase, Retrofit retrofit) {
+    public static ChannelHandler proxyProvide(AppModule.Companion appModule, Context context, RetrogradeDatabase retrogradeDatabase, Retrofit retrofit) {
         // A null callback from the companion throws NullPointerException here.
-        return dagger.internal.Preconditions.checkNotNull(AppModule.provideApiCallback(context, retrogradeDatabase, retrofit), "Cannot return null from a non-@Nullable @Provides method");
+        return dagger.internal.Preconditions.checkNotNull(AppModule.provideChannelHandler(context, retrogradeDatabase, retrofit), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

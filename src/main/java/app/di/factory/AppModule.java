@@ -41,7 +41,7 @@ import okhttp3.OkHttpClient;
 import preferences.PreferencesStore;
 import preferences.SettingsManager;
 
-import remote.ApiCallback;
+import remote.ChannelHandler;
 import remote.PreferencesSource;
 
 import repository.StatesPreviewManager;
@@ -209,7 +209,7 @@ public final class AppModule {
         return new ApiClient(fileStorage.context, retrofit);
     }
 
-    public static ApiCallback provideApiCallback(Context context, RetrogradeDatabase database, Retrofit retrofit) {
-        return new ApiCallback(context, database, retrofit);
+    public static ChannelHandler provideChannelHandler(Context context, RetrogradeDatabase database, Retrofit retrofit) {
+        return new ChannelHandler(context, database, retrofit);
     }
 }

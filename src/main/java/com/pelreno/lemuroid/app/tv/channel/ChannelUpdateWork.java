@@ -1,11 +1,11 @@
 package com.pelreno.lemuroid.app.tv.channel;
 
-import remote.ApiCallback;
+import remote.ChannelHandler;
 
 /**
  * The job that updates the TV channel of recent games, with what the emulator's component injects
  * into it.
  */
 public class ChannelUpdateWork {
-    public ApiCallback channelHandler;
+    public ChannelHandler channelHandler;
 }

@@ -9,12 +9,12 @@ import retrofit2.Retrofit;
 /**
  * Updates the TV channel of recent games from the database.
  */
-public class ApiCallback {
+public class ChannelHandler {
     public final Context context;
     public final RetrogradeDatabase database;
     public final Retrofit retrofit;
 
-    public ApiCallback(Context context, RetrogradeDatabase database, Retrofit retrofit) {
+    public ChannelHandler(Context context, RetrogradeDatabase database, Retrofit retrofit) {
         this.context = context;
         this.database = database;
         this.retrofit = retrofit;
