@@ -8,7 +8,7 @@ import core.ControllerManager;
 
 import dagger.Lazy;
 
-import service.ServiceProvider;
+import service.GameMetadataProvider;
 
 /**
  * The game library: the database with the places games come from and their metadata.
@@ -16,13 +16,13 @@ import service.ServiceProvider;
 public class LibraryIndex {
     public final RetrogradeDatabase database;
     public final Lazy<ControllerManager> controllerManager;
-    public final Lazy<ServiceProvider> serviceProvider;
+    public final Lazy<GameMetadataProvider> gameMetadataProvider;
     public final ConfigStore configStore;
 
-    public LibraryIndex(RetrogradeDatabase database, Lazy<ControllerManager> controllerManager, Lazy<ServiceProvider> serviceProvider, ConfigStore configStore) {
+    public LibraryIndex(RetrogradeDatabase database, Lazy<ControllerManager> controllerManager, Lazy<GameMetadataProvider> gameMetadataProvider, ConfigStore configStore) {
         this.database = database;
         this.controllerManager = controllerManager;
-        this.serviceProvider = serviceProvider;
+        this.gameMetadataProvider = gameMetadataProvider;
         this.configStore = configStore;
     }
 }

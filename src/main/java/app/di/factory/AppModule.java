@@ -54,7 +54,7 @@ import retrofit2.Retrofit;
 import scope.AppScope;
 
 import service.AppService;
-import service.ServiceProvider;
+import service.GameMetadataProvider;
 
 import settings.Preferences;
 import settings.Settings;
@@ -109,8 +109,8 @@ public final class AppModule {
         return new AppScope(application);
     }
 
-    public static ServiceProvider provideServiceProvider(AppScope appScope) {
-        return new ServiceProvider(appScope);
+    public static GameMetadataProvider provideGameMetadataProvider(AppScope appScope) {
+        return new GameMetadataProvider(appScope);
     }
 
     public static ConfigStore provideConfigStore(FileStorage fileStorage) {
@@ -121,8 +121,8 @@ public final class AppModule {
         return new Storage(configStore);
     }
 
-    public static LibraryIndex provideLibraryIndex(RetrogradeDatabase database, Lazy<ControllerManager> controllerManager, Lazy<ServiceProvider> serviceProvider, ConfigStore configStore) {
-        return new LibraryIndex(database, controllerManager, serviceProvider, configStore);
+    public static LibraryIndex provideLibraryIndex(RetrogradeDatabase database, Lazy<ControllerManager> controllerManager, Lazy<GameMetadataProvider> gameMetadataProvider, ConfigStore configStore) {
+        return new LibraryIndex(database, controllerManager, gameMetadataProvider, configStore);
     }
 
     public static SaveManager provideSaveManager(FileStorage fileStorage) {

@@ -3,13 +3,13 @@ package app.di.factory;
 import javax.inject.Provider;
 
 import scope.AppScope;
-import service.ServiceProvider;
+import service.GameMetadataProvider;
 
 /**
- * Builds a ServiceProvider from an AppScope through the static AppModule.provideServiceProvider.
+ * Builds a GameMetadataProvider from an AppScope through the static AppModule.provideGameMetadataProvider.
  * Each get() makes a new call.
  */
-public final class ServiceProviderFactory implements dagger.internal.Factory<ServiceProvider> {
+public final class ServiceProviderFactory implements dagger.internal.Factory<GameMetadataProvider> {
     public final Provider<AppScope> providerField;
 
     public ServiceProviderFactory(Provider<AppScope> provider) {
@@ -17,7 +17,7 @@ public final class ServiceProviderFactory implements dagger.internal.Factory<Ser
     }
 
     @Override // javax.inject.Provider
-    public ServiceProvider get() {
+    public GameMetadataProvider get() {
         return provideInstance(this.providerField);
     }
 
@@ -25,12 +25,12 @@ public final class ServiceProviderFactory implements dagger.internal.Factory<Ser
         return new ServiceProviderFactory(provider);
     }
 
-    public static ServiceProvider provideInstance(Provider<AppScope> provider) {
+    public static GameMetadataProvider provideInstance(Provider<AppScope> provider) {
         return proxyProvide(provider.get());
     }
 
-    public static ServiceProvider proxyProvide(AppScope appScope) {
-        // A null ServiceProvider throws NullPointerException with this message.
-        return dagger.internal.Preconditions.checkNotNull(AppModule.provideServiceProvider(appScope), "Cannot return null from a non-@Nullable @Provides method");
+    public static GameMetadataProvider proxyProvide(AppScope appScope) {
+        // A null GameMetadataProvider throws NullPointerException with this message.
+        return dagger.internal.Preconditions.checkNotNull(AppModule.provideGameMetadataProvider(appScope), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

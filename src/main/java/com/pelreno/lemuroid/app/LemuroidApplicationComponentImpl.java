@@ -51,7 +51,7 @@ import core.ControllerManager;
 import core.InputConfig;
 import index.LibraryIndex;
 
-import service.ServiceProvider;
+import service.GameMetadataProvider;
 
 import dagger.android.AndroidInjector;
 import dagger.android.DaggerApplication_MembersInjector;
@@ -118,7 +118,7 @@ public final class LemuroidApplicationComponentImpl implements LemuroidApplicati
 
   public Provider<AppScope> injectorProvider;
 
-  public Provider<ServiceProvider> coreVariablesProvider;
+  public Provider<GameMetadataProvider> coreVariablesProvider;
 
   public Provider<ConfigStore> configStoreProvider;
 

@@ -5,10 +5,10 @@ import scope.AppScope;
 /**
  * Looks up game metadata for the library, within the application's scope.
  */
-public class ServiceProvider {
+public class GameMetadataProvider {
     public final AppScope appScope;
 
-    public ServiceProvider(AppScope appScope) {
+    public GameMetadataProvider(AppScope appScope) {
         this.appScope = appScope;
     }
 }
