@@ -1,5 +1,6 @@
 package push.client;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.xiaomi.push.service.XMPushService;
@@ -19,7 +20,7 @@ public class MessageIdCache {
     // Returns true if the id was already seen for this key; otherwise records it
     public static boolean checkAndAddMessageId(XMPushService service, String key, String messageId) {
         synchronized (lock) {
-            SharedPreferences prefs = service.getSharedPreferences("push_message_ids", 0);
+            SharedPreferences prefs = service.getSharedPreferences("push_message_ids", Context.MODE_PRIVATE);
             Queue<String> queue = queuesByKey.get(key);
             if (queue == null) {
                 String encoded = prefs.getString(key, "");

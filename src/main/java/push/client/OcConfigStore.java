@@ -50,7 +50,7 @@ public class OcConfigStore {
     }
 
     public OcConfigStore(Context context) {
-        this.prefs = context.getSharedPreferences("mipush_oc", 0);
+        this.prefs = context.getSharedPreferences("mipush_oc", Context.MODE_PRIVATE);
     }
 
     public static OcConfigStore getInstance(Context context) {

@@ -35,7 +35,7 @@ public class PkgPushStore {
         if (applicationContext == null) {
             this.context = context;
         }
-        SharedPreferences sharedPreferences = this.context.getSharedPreferences("mipush_app_info", 0);
+        SharedPreferences sharedPreferences = this.context.getSharedPreferences("mipush_app_info", Context.MODE_PRIVATE);
         // An empty or missing value splits to a single empty string, which the isEmpty check
         // drops, so a fresh install starts with empty lists.
         for (String packageName : sharedPreferences.getString("unregistered_pkg_names", "").split(",")) {
@@ -67,7 +67,7 @@ public class PkgPushStore {
                 String joined = StringUtils.join(this.disabledPkgs, ",");
                 // commit() writes synchronously, so the value is on disk before this returns but
                 // blocks the calling thread.
-                this.context.getSharedPreferences("mipush_app_info", 0).edit().putString("disable_push_pkg_names", joined).commit();
+                this.context.getSharedPreferences("mipush_app_info", Context.MODE_PRIVATE).edit().putString("disable_push_pkg_names", joined).commit();
             }
         }
     }
@@ -78,7 +78,7 @@ public class PkgPushStore {
             if (!list.contains(packageName)) {  //如果列表中不包含
                 this.disabledPkgsCache.add(packageName);
                 String joined = StringUtils.join(this.disabledPkgsCache, ",");
-                this.context.getSharedPreferences("mipush_app_info", 0).edit().putString("disable_push_pkg_names_cache", joined).commit();
+                this.context.getSharedPreferences("mipush_app_info", Context.MODE_PRIVATE).edit().putString("disable_push_pkg_names_cache", joined).commit();
             }
         }
     }
@@ -89,7 +89,7 @@ public class PkgPushStore {
             if (!list.contains(packageName)) { //如果列表中不包含
                 this.unregisteredPkgs.add(packageName); //则添加
                 String joined = StringUtils.join(this.unregisteredPkgs, ",");
-                this.context.getSharedPreferences("mipush_app_info", 0).edit().putString("unregistered_pkg_names", joined).commit();
+                this.context.getSharedPreferences("mipush_app_info", Context.MODE_PRIVATE).edit().putString("unregistered_pkg_names", joined).commit();
             }
         }
     }
@@ -103,7 +103,7 @@ public class PkgPushStore {
             if (list.contains(packageName)) {  //如果有
                 this.unregisteredPkgs.remove(packageName);  //则remove
                 String joined = StringUtils.join(this.unregisteredPkgs, ",");
-                this.context.getSharedPreferences("mipush_app_info", 0).edit().putString("unregistered_pkg_names", joined).commit();
+                this.context.getSharedPreferences("mipush_app_info", Context.MODE_PRIVATE).edit().putString("unregistered_pkg_names", joined).commit();
             }
         }
     }
@@ -114,7 +114,7 @@ public class PkgPushStore {
             if (list.contains(packageName)) {
                 this.disabledPkgs.remove(packageName);
                 String joined = StringUtils.join(this.disabledPkgs, ",");
-                this.context.getSharedPreferences("mipush_app_info", 0).edit().putString("disable_push_pkg_names", joined).commit();
+                this.context.getSharedPreferences("mipush_app_info", Context.MODE_PRIVATE).edit().putString("disable_push_pkg_names", joined).commit();
             }
         }
     }
@@ -125,7 +125,7 @@ public class PkgPushStore {
             if (list.contains(packageName)) {
                 this.disabledPkgsCache.remove(packageName);
                 String joined = StringUtils.join(this.disabledPkgsCache, ",");
-                this.context.getSharedPreferences("mipush_app_info", 0).edit().putString("disable_push_pkg_names_cache", joined).commit();
+                this.context.getSharedPreferences("mipush_app_info", Context.MODE_PRIVATE).edit().putString("disable_push_pkg_names_cache", joined).commit();
             }
         }
     }

@@ -31,7 +31,7 @@ public final class SyncManager implements SyncHandler {
 
     public SyncManager(Context context) {
         this.appContext = context.getApplicationContext();
-        this.prefs = context.getSharedPreferences("sync", 0);
+        this.prefs = context.getSharedPreferences("sync", Context.MODE_PRIVATE);
     }
 
 
