@@ -15,6 +15,8 @@ import java.util.List;
 
 import logging.Logger;
 
+import com.xiaomi.push.service.XMPushService;
+
 import connection.AppEnvironment;
 import app.connection.DeviceUtils;
 
@@ -108,7 +110,7 @@ public class XmsfMessengerClient {
 
     public final Message buildMessage(Intent intent) {
         Message localMessage = Message.obtain();
-        localMessage.what = 17;
+        localMessage.what = XMPushService.MSG_START;
         localMessage.obj = intent;
         return localMessage;
     }
