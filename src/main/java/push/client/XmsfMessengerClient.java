@@ -117,7 +117,7 @@ public class XmsfMessengerClient {
 
     public boolean sendIntent(Intent intent) {
         try {
-            if (DeviceUtils.isLegacyRom() || Build.VERSION.SDK_INT < 26) {
+            if (DeviceUtils.isLegacyRom() || Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
                 context.startService(intent);
                 return true;
             }
