@@ -25,9 +25,9 @@ public class IdGenerator {
         StringBuilder stringBuilder = new StringBuilder();
         stringBuilder.append(prefix);
         // Not synchronized; concurrent callers can receive the same id.
-        long j = nextId;
-        nextId = 1 + j;
-        stringBuilder.append(j);
+        long id = nextId;
+        nextId = 1 + id;
+        stringBuilder.append(id);
         return stringBuilder.toString();
     }
 }
