@@ -13,8 +13,8 @@ import dagger.MembersInjector;
 import dagger.android.DispatchingAndroidInjector;
 
 /**
- * Member injector for BaseTVActivity that only passes the two fragment provider values to Oooo0_2;
- * it sets no field itself.
+ * Member injector for BaseTVActivity that only passes the two fragment provider values to
+ * DaggerAppCompatActivity_MembersInjector; it sets no field itself.
  */
 public final class BaseTVActivityInjector implements MembersInjector<BaseTVActivity> {
     public final Provider<DispatchingAndroidInjector<android.app.Fragment>> androidFragmentProvider;
@@ -31,7 +31,8 @@ public final class BaseTVActivityInjector implements MembersInjector<BaseTVActiv
 
     @Override
     public void injectMembers(BaseTVActivity baseTVActivity) {
-        // The androidx provider's value goes to OooO0Oo before the platform one goes to OooO0O0.
+        // The androidx provider's value goes to injectSupportFragmentInjector before the platform one
+        // goes to injectFrameworkFragmentInjector.
         DaggerAppCompatActivity_MembersInjector.injectSupportFragmentInjector(baseTVActivity, this.fragmentProvider.get());
         DaggerAppCompatActivity_MembersInjector.injectFrameworkFragmentInjector(baseTVActivity, this.androidFragmentProvider.get());
     }
