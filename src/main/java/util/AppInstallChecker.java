@@ -13,8 +13,6 @@ import android.util.TypedValue;
 
 import androidx.core.content.FileProvider;
 
-import cn.melsavio.libraries.bean.BeanApkInfo;
-
 import java.io.File;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
