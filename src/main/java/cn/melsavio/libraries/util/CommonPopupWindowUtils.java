@@ -5,6 +5,7 @@ import android.content.Context;
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.PopupWindow;
 
@@ -50,8 +51,8 @@ public class CommonPopupWindowUtils extends PopupWindow {
     public static class Builder {
         public final Context context;
         public int layoutResId;
-        public int width = -2;
-        public int height = -2;
+        public int width = ViewGroup.LayoutParams.WRAP_CONTENT;
+        public int height = ViewGroup.LayoutParams.WRAP_CONTENT;
         public int animationStyle = -1;
         public float backgroundLevel = 1f;
         public boolean outsideTouchable = true;
