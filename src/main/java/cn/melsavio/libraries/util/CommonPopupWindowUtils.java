@@ -2,6 +2,7 @@ package cn.melsavio.libraries.util;
 
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -103,7 +104,7 @@ public class CommonPopupWindowUtils extends PopupWindow {
                 popup.setAnimationStyle(animationStyle);
             }
             popup.backgroundLevel = backgroundLevel;
-            popup.setBackgroundDrawable(new ColorDrawable(0));
+            popup.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             popup.setOutsideTouchable(outsideTouchable);
             popup.setFocusable(outsideTouchable);
             if (viewInterface != null) {
