@@ -36,20 +36,20 @@ public class HMToolbar extends Toolbar {
         if (!"pageTitle".equals(getTag())) {
             tv_title.setId(R.id.tvTitle);
         }
-        content.addView(tv_title, new FrameLayout.LayoutParams(-2, -2, Gravity.CENTER));
+        content.addView(tv_title, new FrameLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER));
         tv_left_title = newTitle(context, 16);
-        content.addView(tv_left_title, new FrameLayout.LayoutParams(-2, -2, Gravity.START | Gravity.CENTER_VERTICAL));
+        content.addView(tv_left_title, new FrameLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.START | Gravity.CENTER_VERTICAL));
         int padding = dp(12);
         tv_right_title = newTitle(context, 15);
         tv_right_title.setPadding(padding, 0, padding, 0);
-        content.addView(tv_right_title, new FrameLayout.LayoutParams(-2, -1, Gravity.END | Gravity.CENTER_VERTICAL));
+        content.addView(tv_right_title, new FrameLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT, Gravity.END | Gravity.CENTER_VERTICAL));
         iv_right = new ImageView(context);
         iv_right.setVisibility(GONE);
         content.addView(iv_right, new FrameLayout.LayoutParams(dp(44), dp(44), Gravity.END | Gravity.CENTER_VERTICAL));
         addView(content, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         lineView = new View(context);
         lineView.setBackgroundColor(0xFFEEEEEE);
-        content.addView(lineView, new FrameLayout.LayoutParams(-1, 1, Gravity.BOTTOM));
+        content.addView(lineView, new FrameLayout.LayoutParams(LayoutParams.MATCH_PARENT, 1, Gravity.BOTTOM));
     }
 
     /**
