@@ -30,7 +30,7 @@ import util.ActivityLauncher;
 import util.AppInstallChecker;
 import util.CacheSizeUtils;
 import util.LoadingHelper;
-import utils.NetworkUtils2;
+import utils.NetworkUtil;
 import util.ToastUtil;
 
 public class UpdateChecker {
@@ -120,7 +120,7 @@ public class UpdateChecker {
 
     public final boolean shouldAlert(Context context, JBeanUpdateCheck.DataBean data, LBeanUpdateAlert alert) {
         if (data.isForceUpdate()) return true;
-        if (data.isOnlyWifi() && !NetworkUtils2.isWifi(context)) return false;
+        if (data.isOnlyWifi() && !NetworkUtil.isWifi(context)) return false;
         int alertNum = data.getAlertNum();
         if (alertNum > 0 && alert.getAlertCount() >= alertNum) return false;
         long alertPeriod = data.getAlertPeriod();

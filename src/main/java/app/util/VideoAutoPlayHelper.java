@@ -13,7 +13,7 @@ import com.a3733.gamebox.R;
 import com.a3733.gamebox.widget.JCVideoPlayerInner;
 
 import app.account.PreferenceStore;
-import utils.NetworkUtils2;
+import utils.NetworkUtil;
 
 /**
  * 视频列表页自动播放视频 - 通用方法类
@@ -78,8 +78,8 @@ public class VideoAutoPlayHelper {
                 if (view.findViewById(R.id.videoPlayer) instanceof JCVideoPlayerInner) {
                     JCVideoPlayerInner videoPlayer = view.findViewById(R.id.videoPlayer);
                     if (videoPlayer != null && videoPlayer.getVisibility() == View.VISIBLE) {
-                        boolean isWifi = NetworkUtils2.isWifi(context);
-                        boolean isMobile = NetworkUtils2.isMobile(context);
+                        boolean isWifi = NetworkUtil.isWifi(context);
+                        boolean isMobile = NetworkUtil.isMobile(context);
                         boolean isPlay = PreferenceStore.getInstance().isAutoPlayVideo();
                         // Mobile data needs the auto-play setting, while Wi-Fi always plays.
                         if (isMobile && isPlay) {

@@ -8,7 +8,7 @@ import com.a3733.gamebox.databinding.LayoutNewCommonEmptyBinding
 import com.a3733.gamebox.widget.BaseView
 import com.jakewharton.rxbinding2.view.RxView
 import java.util.concurrent.TimeUnit
-import utils.NetworkUtils2
+import utils.NetworkUtil
 
 /**
  * The empty or error panel of a list page (layout_new_common_empty); a tap on it asks
@@ -42,7 +42,7 @@ class CommonEmptyLayout(context: Context) : BaseView(context) {
     fun showError(text: String?) {
         var strText = text
         // Without network the panel says so, whatever message came with the error.
-        if (!NetworkUtils2.checkConnected(context, false)) {
+        if (!NetworkUtil.checkConnected(context, false)) {
             binding.ivIcon.setImageResource(R.mipmap.ic_common_no_network)
             strText = context.getString(R.string.network_disconnected)
         } else {

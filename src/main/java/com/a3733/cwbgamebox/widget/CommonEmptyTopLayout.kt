@@ -10,7 +10,7 @@ import com.a3733.gamebox.widget.BaseView
 import com.jakewharton.rxbinding2.view.RxView
 import java.util.concurrent.TimeUnit
 import common.OnRetryListener
-import utils.NetworkUtils2
+import utils.NetworkUtil
 
 @SuppressLint("CheckResult")
 class CommonEmptyTopLayout: BaseView {
@@ -78,7 +78,7 @@ class CommonEmptyTopLayout: BaseView {
         var strText = text
         // With no network the icon and message always switch to the disconnected text, even when a
         // message was passed in.
-        if (!NetworkUtils2.checkConnected(context, false)) {
+        if (!NetworkUtil.checkConnected(context, false)) {
             binding.ivIcon.setImageResource(R.mipmap.ic_common_no_network)
             strText = context.getString(R.string.network_disconnected)
         } else {

@@ -38,7 +38,7 @@ import java.util.concurrent.TimeUnit;
 import app.account.IndexConfig;
 import app.account.PreferenceStore;
 import image.ImageLoader;
-import utils.NetworkUtils2;
+import utils.NetworkUtil;
 import util.ViewPaddingUtil;
 import util.DensityUtil;
 
@@ -78,14 +78,14 @@ public class CwbGameScreenshotsAdapter extends HMBaseAdapter<PhotoItem> {
     public CwbGameScreenshotsAdapter(Activity activity) {
         super(activity);
         enableFooter = false;
-        isTablet = NetworkUtils2.isTablet(activity);
+        isTablet = NetworkUtil.isTablet(activity);
         isAutoPlay = PreferenceStore.getInstance().isAutoPlayVideo();
     }
 
     public CwbGameScreenshotsAdapter(Activity activity, boolean isCompact) {
         super(activity);
         enableFooter = false;
-        isTablet = NetworkUtils2.isTablet(activity);
+        isTablet = NetworkUtil.isTablet(activity);
         isAutoPlay = PreferenceStore.getInstance().isAutoPlayVideo();
         this.isCompact = isCompact;
     }

@@ -50,7 +50,7 @@ import util.DialogUtil;
 import util.ActivityLauncher;
 import util.AppInstallChecker;
 import util.PermissionCallback;
-import utils.NetworkUtils2;
+import utils.NetworkUtil;
 import util.PermissionUtils;
 import util.ToastUtil;
 import util.CacheSizeUtils;
@@ -567,11 +567,11 @@ public class GameDownloadHelper {
         this.forceDownload = forceDownload;
         boolean zycjaz = GameStatusChecker.INSTANCE.isSimulatorGame(bean)
                 || GameStatusChecker.INSTANCE.isSimulatorTask(downloadInfo);
-        boolean isNetworkConnected = NetworkUtils2.checkConnected(activity, true);
+        boolean isNetworkConnected = NetworkUtil.checkConnected(activity, true);
         if(!isNetworkConnected && !zycjaz) {
             return;
         }
-        boolean isWifiConnected = NetworkUtils2.isWifi(activity);
+        boolean isWifiConnected = NetworkUtil.isWifi(activity);
         if(!isWifiConnected && !zycjaz) {
             if (PreferenceStore.getInstance().isOnlyWifiDownload()) {// 检查是否启用仅限WiFi下载设置
                 DialogUtil.showConfirm(activity,
@@ -604,11 +604,11 @@ public class GameDownloadHelper {
      * @param bean 游戏bean
      */
     public void autoDownloadOnWifi(Activity activity, BeanGame bean) {
-        boolean isNetworkConnected = NetworkUtils2.checkConnected(activity, true);
+        boolean isNetworkConnected = NetworkUtil.checkConnected(activity, true);
         if(!isNetworkConnected) {
             return;
         }
-        boolean isWifiConnected = NetworkUtils2.isWifi(activity);
+        boolean isWifiConnected = NetworkUtil.isWifi(activity);
         if(isWifiConnected) {
             DownloadInfo downloadInfo = findDownloadInfo(bean);
             if (downloadInfo != null) {
@@ -626,7 +626,7 @@ public class GameDownloadHelper {
      * @param bean 游戏bean
      */
     public void autoDownload(Activity activity, BeanGame bean) {
-        boolean isNetworkConnected = NetworkUtils2.checkConnected(activity, true);
+        boolean isNetworkConnected = NetworkUtil.checkConnected(activity, true);
         if(!isNetworkConnected) {
             return;
         }

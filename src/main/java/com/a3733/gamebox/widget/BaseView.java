@@ -19,7 +19,7 @@ import java.util.Collection;
 
 import common.CollectionUtils;
 
-import utils.NetworkUtils2;
+import utils.NetworkUtil;
 
 ///资源都代理给 Context
 public class BaseView extends FrameLayout {
@@ -80,7 +80,7 @@ public class BaseView extends FrameLayout {
     }
 
     public boolean isNetworkAvailable() {
-        return NetworkUtils2.isConnected(getContext());
+        return NetworkUtil.isConnected(getContext());
     }
 
     public boolean isEmpty(Collection<?> c) {

@@ -7,7 +7,7 @@ import java.util.concurrent.ConcurrentHashMap;
 
 import app.connection.AppUtils;
 import app.connection.ScheduledJobManager;
-import utils.NetworkUtils2;
+import utils.NetworkUtil;
 import app.connection.PrefsUtils;
 
 import push.client.SyncHandler;
@@ -103,7 +103,7 @@ public final class SyncManager implements SyncHandler {
             if (SyncManager.getInstanceOrNull() == null) return;
 
             Context ctx = SyncManager.getInstanceOrNull().appContext;
-            if (!NetworkUtils2.isConnected(ctx)) return;
+            if (!NetworkUtil.isConnected(ctx)) return;
 
             // Run when the interval has passed since the last run, or always in the foreground
             if ((System.currentTimeMillis() - SyncManager.getInstanceOrNull().prefs.getLong(":ts-" + key, 0)) > intervalMillis

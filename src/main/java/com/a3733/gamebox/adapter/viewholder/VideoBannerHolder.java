@@ -26,7 +26,7 @@ import java.util.concurrent.TimeUnit;
 
 import image.ImageLoader;
 
-import utils.NetworkUtils2;
+import utils.NetworkUtil;
 import util.DensityUtil;
 
 import app.account.PreferenceStore;
@@ -74,7 +74,7 @@ public class VideoBannerHolder extends CommonBaseHolder {
         layoutParams.height = (int) (layoutParams.width * videoRatio);
         videoPlayer.requestLayout();
 
-        canAutoPlay = NetworkUtils2.isWifi(activity);
+        canAutoPlay = NetworkUtil.isWifi(activity);
         autoPlayEnabled = PreferenceStore.getInstance().isAutoPlayVideo();
     }
 

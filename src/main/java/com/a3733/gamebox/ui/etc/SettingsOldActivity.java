@@ -23,7 +23,7 @@ import util.CacheSizeUtils;
 import util.ClickUtil;
 import util.DialogUtil;
 import util.LoadingHelper;
-import utils.NetworkUtils2;
+import utils.NetworkUtil;
 
 import app.api.ApiEndpoints;
 
@@ -108,7 +108,7 @@ public class SettingsOldActivity extends BaseActivity {
                 // download at once; turning it off resumes nothing.
                 PreferenceStore.getInstance().setOnlyWifiDownload(isChecked);
                 // 只在 wifi 下载，断开情况下暂停所有下载中的任务
-                if (isChecked && !NetworkUtils2.isWifi(mActivity)) {
+                if (isChecked && !NetworkUtil.isWifi(mActivity)) {
                     GameDownloadHelper.getInstance().pauseAll();
                 }
             }

@@ -21,7 +21,7 @@ import fm.jiecao.jcvideoplayer_lib.JCVideoPlayer;
 import fm.jiecao.jcvideoplayer_lib.JCVideoPlayerHM;
 
 import util.DialogUtil;
-import utils.NetworkUtils2;
+import utils.NetworkUtil;
 
 import api.GameApi;
 
@@ -66,7 +66,7 @@ public class VideoPlayerActivity extends BaseActivity {
      * Off Wi-Fi the user must confirm before playback opens; on Wi-Fi it opens directly.
      */
     public static void start(Activity activity, View view, BeanGame.VideoBean video, boolean isFromPlatFormIntroduce) {
-        if (NetworkUtils2.isWifi(activity))
+        if (NetworkUtil.isWifi(activity))
             launch(activity, view, video, isFromPlatFormIntroduce);
         else
             DialogUtil.showConfirm(activity, activity.getString(R.string.you_are_not_using_wifi_network_connection2),

@@ -10,7 +10,7 @@ import util.ToastUtil;
 /**
  * Network state of the device, and whether it is a tablet.
  */
-public class NetworkUtils2 {
+public class NetworkUtil {
 
     private static NetworkInfo activeNetwork(Context context) {
         ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
