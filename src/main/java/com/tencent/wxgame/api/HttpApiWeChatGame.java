@@ -100,13 +100,12 @@ public class HttpApiWeChatGame extends BaseApiClient {
     public Retrofit createRetrofit(OkHttpClient okHttpClient, String domain) {
 
         // Retrofit requires the base URL to end with "/", as WECHAT_GAME_BASE_API does.
-        Retrofit retrofit = new Retrofit.Builder()
+        return new Retrofit.Builder()
                 .baseUrl(domain)
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create())
                 .client(okHttpClient)
                 .build();
-        return retrofit;
     }
 
     /**
