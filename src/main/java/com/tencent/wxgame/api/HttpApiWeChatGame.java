@@ -136,9 +136,7 @@ public class HttpApiWeChatGame extends BaseApiClient {
         requestParams.getBody().setAppIDList(appIDList);
 
 
-        String url = API_GAME_INFO;
-
-        executeWithObservable(activity, callback, WeChatGameInfoBean.class, apiService.postGameParams(url.replace(WECHAT_GAME_BASE_API, UrlConfig.getInstance().weChatGameUrl), requestParams), false);
+        executeWithObservable(activity, callback, WeChatGameInfoBean.class, apiService.postGameParams(API_GAME_INFO.replace(WECHAT_GAME_BASE_API, UrlConfig.getInstance().weChatGameUrl), requestParams), false);
     }
 
 
