@@ -281,7 +281,7 @@ public class CommentViewHelper {
             RxView.clicks(lvExp).throttleFirst(1000, TimeUnit.MILLISECONDS).subscribe(new Consumer<Object>() {
                 @Override
                 public void accept(Object o) throws Exception {
-                    NavigationHelper.openPromoPage(activity);
+                    NavigationHelper.openExpHelpPage(activity);
                 }
             });
         }
@@ -293,7 +293,7 @@ public class CommentViewHelper {
             RxView.clicks(richIcon).throttleFirst(1000, TimeUnit.MILLISECONDS).subscribe(new Consumer<Object>() {
                 @Override
                 public void accept(Object o) throws Exception {
-                    NavigationHelper.openHelpPage(activity);
+                    NavigationHelper.openPayHelpPage(activity);
                 }
             });
         }

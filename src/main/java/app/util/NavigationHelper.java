@@ -30,13 +30,13 @@ public class NavigationHelper {
     }
 
     /** The experience level's explanation, the server's page when it sent one. */
-    public static void openPromoPage(Context context) {
+    public static void openExpHelpPage(Context context) {
         String url = IndexConfig.getInstance().getExpHelpUrl();
         openWebPage(context, TextUtils.isEmpty(url) ? ApiEndpoints.WebPageUrls.getExpHelpUrl() : url);
     }
 
     /** The wealth (spending) level's explanation, the server's page when it sent one. */
-    public static void openHelpPage(Context context) {
+    public static void openPayHelpPage(Context context) {
         String url = IndexConfig.getInstance().getPayHelpUrl();
         openWebPage(context, TextUtils.isEmpty(url) ? ApiEndpoints.WebPageUrls.getPayHelpUrl() : url);
     }

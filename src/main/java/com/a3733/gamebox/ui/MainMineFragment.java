@@ -527,7 +527,7 @@ public class MainMineFragment extends BaseFragment {
                     @Override
                     public void accept(Object o) throws Exception {
                         if (!requireLogin(true)) return;
-                        NavigationHelper.openPromoPage(mActivity);
+                        NavigationHelper.openExpHelpPage(mActivity);
                     }
                 });
 
@@ -537,7 +537,7 @@ public class MainMineFragment extends BaseFragment {
                     @Override
                     public void accept(Object o) throws Exception {
                         if (!requireLogin(true)) return;
-                        NavigationHelper.openHelpPage(mActivity);
+                        NavigationHelper.openPayHelpPage(mActivity);
                     }
                 });
 

@@ -368,7 +368,7 @@ public class MainMineOldFragment extends BaseFragment {
                     if (!checkLogin(true))
                         return;
 
-                    NavigationHelper.openPromoPage(mActivity);
+                    NavigationHelper.openExpHelpPage(mActivity);
                 });
 
         /* 财富图标 */
@@ -377,7 +377,7 @@ public class MainMineOldFragment extends BaseFragment {
                     if (!checkLogin(true))
                         return;
 
-                    NavigationHelper.openHelpPage(mActivity);
+                    NavigationHelper.openPayHelpPage(mActivity);
                 });
         /* 扫一扫 */
         RxView.clicks(ivQrCode).throttleFirst(CLICK_THROTTLE_MILLIS, TimeUnit.MILLISECONDS)

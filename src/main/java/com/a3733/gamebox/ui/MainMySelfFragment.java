@@ -566,7 +566,7 @@ public class MainMySelfFragment extends BaseFragment {
             return null;
         }
 
-        NavigationHelper.openPromoPage(mActivity);
+        NavigationHelper.openExpHelpPage(mActivity);
         return null;
     }
 
@@ -575,7 +575,7 @@ public class MainMySelfFragment extends BaseFragment {
             return null;
         }
 
-        NavigationHelper.openHelpPage(mActivity);
+        NavigationHelper.openPayHelpPage(mActivity);
         return null;
     }
 

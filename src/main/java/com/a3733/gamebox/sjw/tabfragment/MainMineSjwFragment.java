@@ -397,7 +397,7 @@ public class MainMineSjwFragment extends BaseFragment {
                     @Override
                     public void accept(Object o) throws Exception {
                         if (!ensureLogin(true)) return;
-                        NavigationHelper.openPromoPage(mActivity);
+                        NavigationHelper.openExpHelpPage(mActivity);
                     }
                 });
         // Rich icon -> help page
@@ -406,7 +406,7 @@ public class MainMineSjwFragment extends BaseFragment {
                     @Override
                     public void accept(Object o) throws Exception {
                         if (!ensureLogin(true)) return;
-                        NavigationHelper.openHelpPage(mActivity);
+                        NavigationHelper.openPayHelpPage(mActivity);
                     }
                 });
         // QR code
