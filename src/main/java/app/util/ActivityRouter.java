@@ -93,7 +93,7 @@ import app.account.UserSession;
 import app.api.ApiEndpoints;
 import app.model.BusNotice;
 import app.model.BusSignal;
-import app.model.EmptyStub;
+import app.model.FuliTabRequestEvent;
 import app.model.PositionHolder;
 import app.model.PositionId;
 
@@ -306,7 +306,7 @@ public class ActivityRouter {
                 }
                 break;
             case 30:
-                RxBus.getInstance().post(new EmptyStub());
+                RxBus.getInstance().post(new FuliTabRequestEvent());
                 break;
             case 42:
                 SimulatorZoneActivity.Companion.start(activity);

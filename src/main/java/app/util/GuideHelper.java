@@ -8,7 +8,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import app.account.PreferenceStore;
 import util.DensityUtil;
 import bus.RxBus;
-import app.model.EmptyStub;
+import app.model.FuliTabRequestEvent;
 
 import com.a3733.gamebox.widget.guideview.GuideComponent;
 import com.a3733.gamebox.widget.guideview.HintComponent;
@@ -61,9 +61,9 @@ public class GuideHelper {
 
             @Override
             public void onDismiss() {
-                // Broadcasts an EmptyStub on the bus when the guide closes so subscribers can
+                // Broadcasts a FuliTabRequestEvent on the bus when the guide closes so subscribers can
                 // react.
-                RxBus.getInstance().post(new EmptyStub());
+                RxBus.getInstance().post(new FuliTabRequestEvent());
             }
         });
 

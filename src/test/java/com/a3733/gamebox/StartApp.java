@@ -43,7 +43,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.account.IndexConfig;
-import app.model.EmptyStub;
+import app.model.FuliTabRequestEvent;
 import bus.RxBus;
 import server.StandInServer;
 
@@ -164,7 +164,7 @@ public class StartApp {
             Await.tap(home.findViewById(R.id.tab_view_rank));
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
             assertEquals("MainUpHomeRankFragment", shownFragment((FragmentActivity) home));
-            RxBus.getInstance().post(new EmptyStub());
+            RxBus.getInstance().post(new FuliTabRequestEvent());
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
             assertEquals("UpWelfareCenterFragment", shownFragment((FragmentActivity) home));
         }

@@ -69,7 +69,7 @@ import util.ToastUtil;
 import util.DensityUtil;
 
 import app.model.SpareHolder;
-import app.model.EmptyStub;
+import app.model.FuliTabRequestEvent;
 import app.model.PositionId;
 
 import api.GameApi;
@@ -903,7 +903,7 @@ public class MainActivity extends BaseTabActivity {
         logoutSubscription = RxBus.getInstance().toObservable(LogoutEvent.class).subscribe(this::onLogout);
         tokenSubscription = RxBus.getInstance().toObservable(PositionId.class).subscribe(this::onHomeTabRequest);
         goldSubscription = RxBus.getInstance().toObservable(SpareHolder.class).subscribe(this::onGoldTabRequest);
-        fuliSubscription = RxBus.getInstance().toObservable(EmptyStub.class).subscribe(this::onFuliTabRequest);
+        fuliSubscription = RxBus.getInstance().toObservable(FuliTabRequestEvent.class).subscribe(this::onFuliTabRequest);
         unReadCountSubscription = RxBus.getInstance().toObservable(BeanUnReadCount.DataBean.class).subscribe(this::onUnReadCount);
         rxMessageSubscription2 = RxBus.getInstance().toObservable(RxBusBaseMessage.class).subscribe(this::onRxMessageAccount);
         // All four listeners receive every RxBusBaseMessage and each filters on its own code,
@@ -937,7 +937,7 @@ public class MainActivity extends BaseTabActivity {
         }
     }
 
-    private void onFuliTabRequest(EmptyStub eventFuliTabRequest) throws Exception {
+    private void onFuliTabRequest(FuliTabRequestEvent eventFuliTabRequest) throws Exception {
         fuliTabRequested = true;
         mLottieFuliTab.performClick();
     }

@@ -78,7 +78,7 @@ import util.DensityUtil;
 import util.LoadingHelper;
 import util.ToastUtil;
 
-import app.model.EmptyStub;
+import app.model.FuliTabRequestEvent;
 import app.model.PositionId;
 import app.model.SpareHolder;
 
@@ -509,7 +509,7 @@ public class MainActivityOld extends BaseTabActivity implements RadioGroup.OnChe
      * Only skipNavigation is set, so the welfare switch is not logged as a user tap but still
      * resets the inner tab state.
      */
-    private void onWelfareEvent(EmptyStub event) throws Exception {
+    private void onWelfareEvent(FuliTabRequestEvent event) throws Exception {
         if (rbTab6 != null) {
             skipNavigation = true;
             rbTab6.performClick();
@@ -938,7 +938,7 @@ public class MainActivityOld extends BaseTabActivity implements RadioGroup.OnChe
         logoutSubscription = RxBus.getInstance().toObservable(LogoutEvent.class).subscribe(this::onLogoutBadgeReset);
         homeEventSubscription = RxBus.getInstance().toObservable(PositionId.class).subscribe(this::onHomeEvent);
         goldEventSubscription = RxBus.getInstance().toObservable(SpareHolder.class).subscribe(this::onGoldEvent);
-        welfareEventSubscription = RxBus.getInstance().toObservable(EmptyStub.class).subscribe(this::onWelfareEvent);
+        welfareEventSubscription = RxBus.getInstance().toObservable(FuliTabRequestEvent.class).subscribe(this::onWelfareEvent);
         unreadCountSubscription = RxBus.getInstance().toObservable(BeanUnReadCount.DataBean.class).subscribe(this::onUnreadCountChanged);
         homeTabMessageSubscription = RxBus.getInstance().toObservable(RxBusBaseMessage.class).subscribe(msg -> handleHomeTabMessage(msg));
         redPointSubscription = RxBus.getInstance().toObservable(RxBusBaseMessage.class).subscribe(msg -> handleRankBadgeMessage(msg));

@@ -3,6 +3,6 @@ package app.model
 /**
  * Declares nothing, so only its type can be used.
  */
-class EmptyStub {
+class FuliTabRequestEvent {
 
 }
