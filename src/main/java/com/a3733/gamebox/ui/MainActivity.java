@@ -68,7 +68,7 @@ import util.LoadingHelper;
 import util.ToastUtil;
 import util.DensityUtil;
 
-import app.model.SpareHolder;
+import app.model.GoldTabRequestEvent;
 import app.model.FuliTabRequestEvent;
 import app.model.PositionId;
 
@@ -902,7 +902,7 @@ public class MainActivity extends BaseTabActivity {
 
         logoutSubscription = RxBus.getInstance().toObservable(LogoutEvent.class).subscribe(this::onLogout);
         tokenSubscription = RxBus.getInstance().toObservable(PositionId.class).subscribe(this::onHomeTabRequest);
-        goldSubscription = RxBus.getInstance().toObservable(SpareHolder.class).subscribe(this::onGoldTabRequest);
+        goldSubscription = RxBus.getInstance().toObservable(GoldTabRequestEvent.class).subscribe(this::onGoldTabRequest);
         fuliSubscription = RxBus.getInstance().toObservable(FuliTabRequestEvent.class).subscribe(this::onFuliTabRequest);
         unReadCountSubscription = RxBus.getInstance().toObservable(BeanUnReadCount.DataBean.class).subscribe(this::onUnReadCount);
         rxMessageSubscription2 = RxBus.getInstance().toObservable(RxBusBaseMessage.class).subscribe(this::onRxMessageAccount);
@@ -984,7 +984,7 @@ public class MainActivity extends BaseTabActivity {
      * Both flags are set so that neither the double reportPage in switchToGoldTab nor
      * resumeTabSwitch logs this switch.
      */
-    private void onGoldTabRequest(SpareHolder eventGoldTabRequest) throws Exception {
+    private void onGoldTabRequest(GoldTabRequestEvent eventGoldTabRequest) throws Exception {
         if (rlMainGold != null) {
             homeTabRequested = true;
             fuliTabRequested = true;

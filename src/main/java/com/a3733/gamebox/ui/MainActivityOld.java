@@ -80,7 +80,7 @@ import util.ToastUtil;
 
 import app.model.FuliTabRequestEvent;
 import app.model.PositionId;
-import app.model.SpareHolder;
+import app.model.GoldTabRequestEvent;
 
 import app.api.ApiEndpoints;
 import api.GameApi;
@@ -485,7 +485,7 @@ public class MainActivityOld extends BaseTabActivity implements RadioGroup.OnChe
      * stay in one place. Both flags are set so the switch is neither logged nor treated as a
      * home-tab check.
      */
-    private void onGoldEvent(SpareHolder event) throws Exception {
+    private void onGoldEvent(GoldTabRequestEvent event) throws Exception {
         if (rlMainGold != null) {
             skipTabCheck = true;
             skipNavigation = true;
@@ -937,7 +937,7 @@ public class MainActivityOld extends BaseTabActivity implements RadioGroup.OnChe
         });
         logoutSubscription = RxBus.getInstance().toObservable(LogoutEvent.class).subscribe(this::onLogoutBadgeReset);
         homeEventSubscription = RxBus.getInstance().toObservable(PositionId.class).subscribe(this::onHomeEvent);
-        goldEventSubscription = RxBus.getInstance().toObservable(SpareHolder.class).subscribe(this::onGoldEvent);
+        goldEventSubscription = RxBus.getInstance().toObservable(GoldTabRequestEvent.class).subscribe(this::onGoldEvent);
         welfareEventSubscription = RxBus.getInstance().toObservable(FuliTabRequestEvent.class).subscribe(this::onWelfareEvent);
         unreadCountSubscription = RxBus.getInstance().toObservable(BeanUnReadCount.DataBean.class).subscribe(this::onUnreadCountChanged);
         homeTabMessageSubscription = RxBus.getInstance().toObservable(RxBusBaseMessage.class).subscribe(msg -> handleHomeTabMessage(msg));

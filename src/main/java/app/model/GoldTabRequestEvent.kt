@@ -3,6 +3,6 @@ package app.model
 /**
  * Has no fields, so instances carry only their type.
  */
-class SpareHolder {
+class GoldTabRequestEvent {
 
 }
