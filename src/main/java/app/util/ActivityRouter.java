@@ -95,7 +95,7 @@ import app.model.BusNotice;
 import app.model.BusSignal;
 import app.model.FuliTabRequestEvent;
 import app.model.PositionHolder;
-import app.model.PositionId;
+import app.model.HomeTabRequestEvent;
 
 import bus.RxBus;
 
@@ -260,7 +260,7 @@ public class ActivityRouter {
                 UpIndexActivity.Companion.start(activity, beanAction.getActionCode(), beanAction.getText1());
                 break;
             case 102:
-                RxBus.getInstance().post(new PositionId(-1, "20"));
+                RxBus.getInstance().post(new HomeTabRequestEvent(-1, "20"));
                 break;
             case 11:
                 UpCouponCenterActivity.Companion.start(activity, 0);
@@ -596,7 +596,7 @@ public class ActivityRouter {
                     // Unlike codes 5 and 1047, the id is posted as-is with no minus one, so "2"
                     // posts position 2. A non-numeric value throws here, because this branch has
                     // no try/catch.
-                    RxBus.getInstance().post(new PositionId(Integer.parseInt(beanAction.getExtraId()), null));
+                    RxBus.getInstance().post(new HomeTabRequestEvent(Integer.parseInt(beanAction.getExtraId()), null));
                 }
                 break;
             case 13:

@@ -70,7 +70,7 @@ import util.DensityUtil;
 
 import app.model.GoldTabRequestEvent;
 import app.model.FuliTabRequestEvent;
-import app.model.PositionId;
+import app.model.HomeTabRequestEvent;
 
 import api.GameApi;
 import app.api.HttpCallback;
@@ -901,7 +901,7 @@ public class MainActivity extends BaseTabActivity {
         });
 
         logoutSubscription = RxBus.getInstance().toObservable(LogoutEvent.class).subscribe(this::onLogout);
-        tokenSubscription = RxBus.getInstance().toObservable(PositionId.class).subscribe(this::onHomeTabRequest);
+        tokenSubscription = RxBus.getInstance().toObservable(HomeTabRequestEvent.class).subscribe(this::onHomeTabRequest);
         goldSubscription = RxBus.getInstance().toObservable(GoldTabRequestEvent.class).subscribe(this::onGoldTabRequest);
         fuliSubscription = RxBus.getInstance().toObservable(FuliTabRequestEvent.class).subscribe(this::onFuliTabRequest);
         unReadCountSubscription = RxBus.getInstance().toObservable(BeanUnReadCount.DataBean.class).subscribe(this::onUnReadCount);
@@ -996,7 +996,7 @@ public class MainActivity extends BaseTabActivity {
         mLottieMineTab.showMsg(0);
     }
 
-    private void onHomeTabRequest(PositionId eventAuthToken) throws Exception {
+    private void onHomeTabRequest(HomeTabRequestEvent eventAuthToken) throws Exception {
         homeTabRequested = true;
         mLottieHomeTab.performClick();
     }

@@ -79,7 +79,7 @@ import util.LoadingHelper;
 import util.ToastUtil;
 
 import app.model.FuliTabRequestEvent;
-import app.model.PositionId;
+import app.model.HomeTabRequestEvent;
 import app.model.GoldTabRequestEvent;
 
 import app.api.ApiEndpoints;
@@ -498,7 +498,7 @@ public class MainActivityOld extends BaseTabActivity implements RadioGroup.OnChe
         rbTab5.setShowRedPosint(false);
     }
 
-    private void onHomeEvent(PositionId event) throws Exception {
+    private void onHomeEvent(HomeTabRequestEvent event) throws Exception {
         if (rbTab1 != null) {
             skipTabCheck = true;
             rbTab1.performClick();
@@ -936,7 +936,7 @@ public class MainActivityOld extends BaseTabActivity implements RadioGroup.OnChe
             }
         });
         logoutSubscription = RxBus.getInstance().toObservable(LogoutEvent.class).subscribe(this::onLogoutBadgeReset);
-        homeEventSubscription = RxBus.getInstance().toObservable(PositionId.class).subscribe(this::onHomeEvent);
+        homeEventSubscription = RxBus.getInstance().toObservable(HomeTabRequestEvent.class).subscribe(this::onHomeEvent);
         goldEventSubscription = RxBus.getInstance().toObservable(GoldTabRequestEvent.class).subscribe(this::onGoldEvent);
         welfareEventSubscription = RxBus.getInstance().toObservable(FuliTabRequestEvent.class).subscribe(this::onWelfareEvent);
         unreadCountSubscription = RxBus.getInstance().toObservable(BeanUnReadCount.DataBean.class).subscribe(this::onUnreadCountChanged);

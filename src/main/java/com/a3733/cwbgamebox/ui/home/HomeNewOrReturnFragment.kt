@@ -16,7 +16,7 @@ import com.a3733.gamebox.bean.UpHomeSelectIndex
 import com.a3733.gamebox.bean.rxbus.LogoutEvent
 import com.a3733.gamebox.bean.rxbus.RxBusBaseMessage
 import com.a3733.gamebox.databinding.FragmentUpRecyclerIndexBinding
-import app.model.PositionId
+import app.model.HomeTabRequestEvent
 import io.reactivex.disposables.Disposable
 import listener.BackToTopable
 import bus.RxBus
@@ -154,7 +154,7 @@ open class HomeNewOrReturnFragment : BaseVBRecyclerFragment<FragmentUpRecyclerIn
     fun requestData() {
         // Re-applies the height argument before every request.
         onLazyLoad()
-        // Both "20" here and the "20" checked for PositionId in initRxBus identify this feed.
+        // Both "20" here and the "20" checked for HomeTabRequestEvent in initRxBus identify this feed.
         GameApi.getInstance().getSpIndexData(mActivity, "20", page, callback)
     }
 
@@ -187,7 +187,7 @@ open class HomeNewOrReturnFragment : BaseVBRecyclerFragment<FragmentUpRecyclerIn
         subscribe1 = RxBus.getInstance().toObservable(LogoutEvent::class.java)
             .subscribe() { autoRefresh() }
 
-        subscribe2 = RxBus.getInstance().toObservable(PositionId::class.java)
+        subscribe2 = RxBus.getInstance().toObservable(HomeTabRequestEvent::class.java)
             .subscribe() {if (it.id == "20"){
                 onRefresh()
             }}

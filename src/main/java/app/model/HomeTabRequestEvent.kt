@@ -1,6 +1,6 @@
 package app.model
 
-class PositionId {
+class HomeTabRequestEvent {
 
     /**
      * Minus one is the default when no position is given, and id stays null then.
