@@ -27,7 +27,7 @@ import app.account.UserSession
 import app.api.HttpCallback
 import api.GameApi
 import image.ImageLoader
-import app.model.BlankHolder
+import app.model.CollectionTabEvent
 import app.model.UpInfo
 import util.DensityUtil
 import util.LoadingHelper
@@ -360,7 +360,7 @@ class UpCollectionDetailsActivity : BaseVBTabActivity<ActivityUpCollectionDetail
                 collection?.let {
                     UpUserPageActivity.start(mActivity, it.upId)
                     // Sends an empty event on the bus alongside opening the user page.
-                    RxBus.getInstance().post(BlankHolder())
+                    RxBus.getInstance().post(CollectionTabEvent())
                 }
             }
     }

@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import app.model.BlankHolder
+import app.model.CollectionTabEvent
 import cn.melsavio.libraries.base.HMFragmentPagerAdapter
 import com.a3733.cwbgamebox.ui.base.BaseVBTabFragment
 import com.a3733.gamebox.R
@@ -103,7 +103,7 @@ class UpUserGameFragment : BaseVBTabFragment<FragmentUpUserGameBinding>() {
     fun initRxBus() {
         // On this event, switch to the second (collection) tab
         mDisposable = RxBus.getInstance().toObservable(
-            BlankHolder::class.java
+            CollectionTabEvent::class.java
         ).subscribe {
             pagerAdapter?.let { adapter ->
                 if (adapter.count > 0) {
@@ -117,7 +117,7 @@ class UpUserGameFragment : BaseVBTabFragment<FragmentUpUserGameBinding>() {
 
     override fun onDestroy() {
         super.onDestroy()
-        RxBus.getInstance().clear(BlankHolder::class.java)
+        RxBus.getInstance().clear(CollectionTabEvent::class.java)
         RxBus.unsubscribe(mDisposable)
     }
 }

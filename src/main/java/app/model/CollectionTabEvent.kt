@@ -3,6 +3,6 @@ package app.model
 /**
  * Empty class whose only content is its type.
  */
-class BlankHolder {
+class CollectionTabEvent {
 
 }
