@@ -17,7 +17,7 @@ import com.a3733.gamebox.bean.homepage.BeanHomeCollect
 import com.a3733.gamebox.databinding.ActivityUpDraftBinding
 import com.a3733.gamebox.widget.dialog.CommonDialog
 import com.jakewharton.rxbinding2.view.RxView
-import app.model.PosHolder
+import app.model.DraftCountEvent
 import java.util.concurrent.TimeUnit
 import util.ClickUtil
 import util.ToastUtil
@@ -196,7 +196,7 @@ class UpDraftActivity : BaseVBRecyclerActivity<ActivityUpDraftBinding>() {
                     // A null body counts as a load failure with code 0 and an empty message.
                     val list = bean.data.list
                     // broadcast the current number of drafts
-                    RxBus.getInstance().post(PosHolder(bean.data.count))
+                    RxBus.getInstance().post(DraftCountEvent(bean.data.count))
                     // Only page 1 replaces the list; page is never advanced here, so load-more
                     // repeats page 1 and appends it again.
                     mAdapter.addItems(list, page == 1)

@@ -36,7 +36,7 @@ import util.KeyboardUtil
 import util.LoadingHelper
 import util.ToastUtil
 import util.ViewPaddingUtil
-import app.model.PosHolder
+import app.model.DraftCountEvent
 import bus.RxBus
 import app.api.HttpCallback
 import api.GameApi
@@ -110,9 +110,9 @@ class UpPostCommentActivity : BaseVBActivity<ActivityUpPostCommentBinding>() {
     }
 
     private fun initRxBus() {
-        disposable = RxBus.getInstance().toObservable(PosHolder::class.java)
-            .subscribe { messageEvent: PosHolder? ->
-                messageEvent?.let { updateDraftBadge(it.pos) }
+        disposable = RxBus.getInstance().toObservable(DraftCountEvent::class.java)
+            .subscribe { messageEvent: DraftCountEvent? ->
+                messageEvent?.let { updateDraftBadge(it.count) }
             }
     }
 
