@@ -79,7 +79,7 @@ import app.account.HomeTabStyler;
 import app.account.IndexConfig;
 import app.account.UserSession;
 import app.account.Analytics;
-import app.account.PageStatistics;
+import app.account.UnreadCountLoader;
 import app.account.EventLogger;
 import app.account.PreferenceStore;
 import app.account.DeviceIds;
@@ -1077,7 +1077,7 @@ public class MainActivity extends BaseTabActivity {
             pendingRegressionCheck = false;
         }
         updateNoticeEmpty();
-        PageStatistics.getInstance().record(mActivity);
+        UnreadCountLoader.getInstance().load(mActivity);
 
         if (HomeTabSwitch.getInstance().isPending()) {
             homeTabRequested = true;

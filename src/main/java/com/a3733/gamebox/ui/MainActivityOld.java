@@ -94,7 +94,7 @@ import app.account.DeviceIds;
 import app.account.EventLogger;
 import app.account.HomeTabStyler;
 import app.account.IndexConfig;
-import app.account.PageStatistics;
+import app.account.UnreadCountLoader;
 import app.account.StartupChecker;
 import app.account.UserSession;
 
@@ -997,7 +997,7 @@ public class MainActivityOld extends BaseTabActivity implements RadioGroup.OnChe
             needVpnRestart = false;
         }
         refreshRedPointBadge();
-        PageStatistics.getInstance().record(mActivity);
+        UnreadCountLoader.getInstance().load(mActivity);
         // A pending home switch from elsewhere is applied on resume as a programmatic click, so
         // the home inner tab is kept.
         if (HomeTabSwitch.getInstance().isPending()) {

@@ -38,7 +38,7 @@ import app.api.HttpCallback;
 import api.GameApi;
 
 import app.account.UserSession;
-import app.account.PageStatistics;
+import app.account.UnreadCountLoader;
 
 public class MainGameLibraryFragment extends BaseRecyclerFragment {
 
@@ -219,7 +219,7 @@ public class MainGameLibraryFragment extends BaseRecyclerFragment {
     @Override
     public void onShownChanged(boolean shown, boolean first) {
         super.onShownChanged(shown, first);
-        PageStatistics.getInstance().record(mActivity);
+        UnreadCountLoader.getInstance().load(mActivity);
     }
 
     @Override

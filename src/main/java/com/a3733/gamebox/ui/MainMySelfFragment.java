@@ -100,7 +100,7 @@ import api.GameApi;
 import app.account.IndexConfig;
 import app.account.UserSession;
 import app.account.Analytics;
-import app.account.PageStatistics;
+import app.account.UnreadCountLoader;
 import app.account.EventLogger;
 import app.account.PreferenceStore;
 
@@ -1531,7 +1531,7 @@ public class MainMySelfFragment extends BaseFragment {
             }
         }
 
-        PageStatistics.getInstance().record(mActivity);
+        UnreadCountLoader.getInstance().load(mActivity);
 
         // banner自动滚动
         if (convenientBanner != null) {

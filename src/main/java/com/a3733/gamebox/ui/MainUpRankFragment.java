@@ -49,7 +49,7 @@ import util.DensityUtil;
 import common.CollectionUtils;
 
 import app.account.UserSession;
-import app.account.PageStatistics;
+import app.account.UnreadCountLoader;
 
 public class MainUpRankFragment extends BaseTabFragment {
     @BindView(R.id.appBarLayout)
@@ -255,8 +255,8 @@ public class MainUpRankFragment extends BaseTabFragment {
     @Override
     public void onShownChanged(boolean shown, boolean first) {
         super.onShownChanged(shown, first);
-        // A page visit is recorded on every visibility change, both when shown and when hidden.
-        PageStatistics.getInstance().record(mActivity);
+        // The unread count is reloaded on every visibility change, both when shown and when hidden.
+        UnreadCountLoader.getInstance().load(mActivity);
     }
 
     private void updateMessagePoint(BeanUnReadCount.DataBean dataBean) throws Exception {

@@ -47,7 +47,7 @@ import image.ImageLoader
 import io.reactivex.disposables.Disposable
 import app.account.IndexConfig
 import app.account.EventLogger
-import app.account.PageStatistics
+import app.account.UnreadCountLoader
 import app.account.UserSession
 import api.GameApi
 import app.api.HttpCallback
@@ -499,7 +499,7 @@ class MainUpHomeFragment : BaseVBTabFragment<FragmentMainUpHomeBinding>() {
 
     override fun onShownChanged(isShown: Boolean, isFirstShown: Boolean) {
         super.onShownChanged(isShown, isFirstShown)
-        PageStatistics.getInstance().record(mActivity)
+        UnreadCountLoader.getInstance().load(mActivity)
         // On the first show, the alpha is applied when setupTabs selects the starting tab instead.
         if (!isFirstShown) setSearchViewAlpha()
     }

@@ -1,7 +1,7 @@
 package com.a3733.cwbgamebox.ui.rank
 
 import app.account.EventLogger
-import app.account.PageStatistics
+import app.account.UnreadCountLoader
 import app.account.UserSession
 import android.graphics.Color
 import android.os.Bundle
@@ -262,7 +262,7 @@ class MainUpHomeRankFragment : BaseVBTabFragment<FragmentUpRankBinding>() {
      */
     override fun onShownChanged(isShown: Boolean, isFirstShown: Boolean) {
         super.onShownChanged(isShown, isFirstShown)
-        PageStatistics.getInstance().record(mActivity)
+        UnreadCountLoader.getInstance().load(mActivity)
     }
 
     companion object {

@@ -60,7 +60,7 @@ import app.api.HttpCallback;
 import app.api.UrlConfig;
 
 import app.account.IndexConfig;
-import app.account.PageStatistics;
+import app.account.UnreadCountLoader;
 import app.account.UserSession;
 
 import app.util.HotSearchHelper;
@@ -680,7 +680,7 @@ public class MainHomeTabFragment extends BaseTabFragment {
             }
         }
 
-        PageStatistics.getInstance().record(mActivity);
+        UnreadCountLoader.getInstance().load(mActivity);
     }
 
     /**

@@ -12,15 +12,15 @@ import bus.RxBus;
  * Each time a main-screen page is shown, the signed-in user's unread message count is fetched and
  * posted on RxBus (BeanUnReadCount.DataBean), where the message badges of the tabs pick it up.
  */
-public class PageStatistics {
+public class UnreadCountLoader {
 
-    public static final PageStatistics INSTANCE = new PageStatistics();
+    public static final UnreadCountLoader INSTANCE = new UnreadCountLoader();
 
-    public static PageStatistics getInstance() {
+    public static UnreadCountLoader getInstance() {
         return INSTANCE;
     }
 
-    public void record(Activity activity) {
+    public void load(Activity activity) {
         if (activity == null || !UserSession.getInstance().isLoggedIn()) {
             return;
         }
