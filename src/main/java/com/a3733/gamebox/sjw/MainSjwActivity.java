@@ -71,7 +71,7 @@ import app.account.HomeTabStyler;
 import app.account.IndexConfig;
 import app.account.UpdateChecker;
 import app.account.UserSession;
-import app.account.StartupChecker;
+import app.account.InviteLinkChecker;
 
 import app.util.PushAdJumper;
 
@@ -683,7 +683,7 @@ public class MainSjwActivity extends BaseTabActivity implements RadioGroup.OnChe
     public void onPostCreate(@Nullable Bundle savedInstanceState) {
         super.onPostCreate(savedInstanceState);
 
-        StartupChecker.getInstance().check(mActivity);
+        InviteLinkChecker.getInstance().check(mActivity);
 
         loadUserInfo(); // 刷新用户信息
         UpdateChecker updateChecker = new UpdateChecker(mActivity);

@@ -83,7 +83,7 @@ import app.account.UnreadCountLoader;
 import app.account.EventLogger;
 import app.account.PreferenceStore;
 import app.account.DeviceIds;
-import app.account.StartupChecker;
+import app.account.InviteLinkChecker;
 import app.account.AppBootstrap;
 
 import app.util.ChannelVisibility;
@@ -1042,7 +1042,7 @@ public class MainActivity extends BaseTabActivity {
         super.onPostCreate(savedInstanceState);
         FloatViewManager.getInstance().attach(mActivity);
         PopupManager.getInstance().attach(mActivity);
-        StartupChecker.getInstance().check(mActivity);
+        InviteLinkChecker.getInstance().check(mActivity);
         loadUserInfo();
         if (pushAd != null) {
             PushAdJumper.openPushAd(mActivity, pushAd);

@@ -95,7 +95,7 @@ import app.account.EventLogger;
 import app.account.HomeTabStyler;
 import app.account.IndexConfig;
 import app.account.UnreadCountLoader;
-import app.account.StartupChecker;
+import app.account.InviteLinkChecker;
 import app.account.UserSession;
 
 import util.FloatViewManager;
@@ -853,7 +853,7 @@ public class MainActivityOld extends BaseTabActivity implements RadioGroup.OnChe
         PopupManager.getInstance().attach(mActivity);
         // loadUserInfo runs after startup tasks, and push-ad and launch-data jumps run after the
         // user is loaded. These steps open other screens on top of this one.
-        StartupChecker.getInstance().check(mActivity);
+        InviteLinkChecker.getInstance().check(mActivity);
         loadUserInfo();
         if (mPushAd != null) {
             PushAdJumper.openPushAd(mActivity, mPushAd);

@@ -35,7 +35,7 @@ import app.account.HomeTabStyler;
 import app.account.UserSession;
 import app.account.Analytics;
 import app.account.UpdateChecker;
-import app.account.StartupChecker;
+import app.account.InviteLinkChecker;
 
 import app.util.PushAdJumper;
 
@@ -160,7 +160,7 @@ public class MainZybActivity extends BaseTabActivity implements RadioGroup.OnChe
     public void onPostCreate(@Nullable Bundle savedInstanceState) {
         super.onPostCreate(savedInstanceState);
 
-        StartupChecker.getInstance().check(mActivity);
+        InviteLinkChecker.getInstance().check(mActivity);
 
         loadUserInfo();
 

@@ -8,11 +8,11 @@ import android.text.TextUtils;
  * Run when the main screen is up: an invitation link the app was opened with
  * (the invite page's ?referrer_user_id=) names the inviter, kept for the registration request.
  */
-public class StartupChecker {
+public class InviteLinkChecker {
 
-    public static final StartupChecker INSTANCE = new StartupChecker();
+    public static final InviteLinkChecker INSTANCE = new InviteLinkChecker();
 
-    public static StartupChecker getInstance() {
+    public static InviteLinkChecker getInstance() {
         return INSTANCE;
     }
 
