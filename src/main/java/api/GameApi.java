@@ -222,7 +222,7 @@ import com.a3733.gamebox.bean.uc.JBeantTotalDayGold;
 import app.account.AdjustTracker;
 import app.account.AttributionTracker;
 import app.account.ClickIdProvider;
-import app.account.DeviceIds;
+import app.account.TrackingIoTracker;
 import app.account.IndexConfig;
 import app.account.PreferenceStore;
 import app.account.UserSession;
@@ -2774,7 +2774,7 @@ public class GameApi extends BaseApiClient {
             return;
         }
         LinkedHashMap<String, String> params = getCommonParams();
-        String deviceId = DeviceIds.getInstance().getDeviceId();
+        String deviceId = TrackingIoTracker.getInstance().getDeviceId();
         String imei = PreferenceStore.getInstance().getImei();
         String androidId = PreferenceStore.getInstance().getAndroidId();
         // Each missing identifier is sent as an empty string, not dropped, so the three keys are

@@ -21,7 +21,7 @@ public class DataSyncRequest {
             request.put("id", System.currentTimeMillis());
             JSONObject client = new JSONObject();
             client.put("caller", "gamebox");
-            client.put("ex", new JSONObject().put("deviceId", DeviceIds.getInstance().getDeviceId()));
+            client.put("ex", new JSONObject().put("deviceId", TrackingIoTracker.getInstance().getDeviceId()));
             request.put("client", client);
             request.put("data", new JSONObject().put("type", type));
         } catch (JSONException ignored) {

@@ -278,10 +278,10 @@ public class UserSession {
             if (data != null) {
                 if (data.isNewUser()) {
                     if (IndexConfig.getInstance().isTrackingRegisterIo()) {
-                        DeviceIds.getInstance().trackNewUser(data.getUserId());
+                        TrackingIoTracker.getInstance().trackNewUser(data.getUserId());
                     }
                 } else {
-                    DeviceIds.getInstance().trackUser(data.getUserId());
+                    TrackingIoTracker.getInstance().trackUser(data.getUserId());
                 }
 
                 GameApi.getInstance().submitUserInfo(activity, new HttpCallback<JBeanBase>() {

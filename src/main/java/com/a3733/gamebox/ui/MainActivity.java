@@ -82,7 +82,7 @@ import app.account.Analytics;
 import app.account.UnreadCountLoader;
 import app.account.EventLogger;
 import app.account.PreferenceStore;
-import app.account.DeviceIds;
+import app.account.TrackingIoTracker;
 import app.account.InviteLinkChecker;
 import app.account.AppBootstrap;
 
@@ -1021,7 +1021,7 @@ public class MainActivity extends BaseTabActivity {
         ToastUtil.cancel();
         FloatViewManager.getInstance().setHost(null);
         super.onDestroy();
-        DeviceIds.getInstance().release();
+        TrackingIoTracker.getInstance().release();
         RxBus.getInstance().clear();
     }
 

@@ -90,7 +90,7 @@ import app.account.Analytics;
 import app.account.PreferenceStore;
 import app.account.AppBootstrap;
 import app.account.ChannelManager;
-import app.account.DeviceIds;
+import app.account.TrackingIoTracker;
 import app.account.EventLogger;
 import app.account.HomeTabStyler;
 import app.account.IndexConfig;
@@ -984,7 +984,7 @@ public class MainActivityOld extends BaseTabActivity implements RadioGroup.OnChe
         ToastUtil.cancel();
         FloatViewManager.getInstance().setHost(null);
         super.onDestroy();
-        DeviceIds.getInstance().release();
+        TrackingIoTracker.getInstance().release();
         RxBus.getInstance().clear();
     }
 

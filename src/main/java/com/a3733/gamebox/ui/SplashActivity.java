@@ -69,7 +69,7 @@ import app.api.UrlConfig;
 import app.account.AdjustTracker;
 import manager.SplashAdImageLoader;
 import app.account.AttributionTracker;
-import app.account.DeviceIds;
+import app.account.TrackingIoTracker;
 import app.account.IndexConfig;
 import app.account.Analytics;
 import app.account.PreferenceStore;
@@ -216,7 +216,7 @@ public class SplashActivity extends BaseActivity {
         AttributionTracker.getInstance().startTracking(this);
         AdjustTracker.getInstance().init(this);
         fetchMediumDeviceId();
-        DeviceIds.getInstance().init(getApplication());
+        TrackingIoTracker.getInstance().init(getApplication());
         VpnManager.getInstance().initVpn(getApplication());
         VpnManager.getInstance().prepareAndStartVpn(mActivity, this::startupDeferred);
         GlideInitializer.getInstance().init(getApplication());
@@ -262,7 +262,7 @@ public class SplashActivity extends BaseActivity {
     public final void checkPermissionsThenInit() {
         // 首次执行权限提醒
         if (IndexConfig.getInstance().isAccessTrackingIo()) {
-            DeviceIds.getInstance().init(this);
+            TrackingIoTracker.getInstance().init(this);
         }
         if (IndexConfig.getInstance().isAccessAuthorityIo()
                 && PreferenceStore.getInstance().consumeFirstGetDevicePermission()) {

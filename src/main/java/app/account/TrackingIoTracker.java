@@ -8,12 +8,12 @@ import com.reyun.tracking.sdk.Tracking;
  * TrackingIO attribution: started when the server's config turns it on, it reports registrations
  * and logins and gives the device id the server is told about.
  */
-public class DeviceIds {
+public class TrackingIoTracker {
 
-    public static final DeviceIds INSTANCE = new DeviceIds();
+    public static final TrackingIoTracker INSTANCE = new TrackingIoTracker();
     public boolean started;
 
-    public static DeviceIds getInstance() {
+    public static TrackingIoTracker getInstance() {
         return INSTANCE;
     }
 
