@@ -32,7 +32,7 @@ public class ToastHelper {
     }
 
     @SuppressLint("MissingInflatedId")
-    public void showClockInToast(Context context, String str, String str2) {
+    public void showClockInToast(Context context, String title, String description) {
         // The Toast is created with the first caller's context and reused for later calls.
         if (toast == null) {
             toast = new Toast(context);
@@ -43,8 +43,8 @@ public class ToastHelper {
         TextView titleTv = inflate.findViewById(R.id.titleTv);
         TextView desTv = inflate.findViewById(R.id.descTv);
         // An empty title falls back to a default text, and an empty description is shown as blank.
-        titleTv.setText(TextUtils.isEmpty(str) ? "领取成功" : str);
-        desTv.setText(TextUtils.isEmpty(str2) ? "" : str2);
+        titleTv.setText(TextUtils.isEmpty(title) ? "领取成功" : title);
+        desTv.setText(TextUtils.isEmpty(description) ? "" : description);
 
         toast.setView(inflate);
         toast.show();
