@@ -127,10 +127,10 @@ public class ScreenRecorder {
     public String getSaveDirectory() {
         boolean isGranted = PermissionUtils.hasPermissions(Utils.getApp(), Manifest.permission.WRITE_EXTERNAL_STORAGE);
         if (isGranted) {
-            String str = PathUtils.getExternalStoragePath() + "/com.example.recorder/video/";
-            File file = new File(str);
+            String directory = PathUtils.getExternalStoragePath() + "/com.example.recorder/video/";
+            File file = new File(directory);
             if (file.exists() || file.mkdirs()) {
-                return str;
+                return directory;
             }
         }
         return null;
