@@ -79,7 +79,7 @@ public class EventCacheStore implements CacheCodec {
                 try {
                     // Reverses encodeString: decrypt, then Base64-decode with flag 2 (NO_WRAP),
                     // then convert to a string.
-                    return StringUtils.fromBytes(Base64.decode(CipherUtil.decrypt(key, arrays), 2));
+                    return StringUtils.fromBytes(Base64.decode(CipherUtil.decrypt(key, arrays), Base64.NO_WRAP));
                 } catch (InvalidAlgorithmParameterException | NoSuchAlgorithmException | InvalidKeyException | NoSuchPaddingException | BadPaddingException | IllegalBlockSizeException e) {
                     Logger.error(e);
                 }
@@ -133,7 +133,7 @@ public class EventCacheStore implements CacheCodec {
                     if (key.length > 1) {
                         // Base64 NO_WRAP (flag 2) is applied before encryption. decodeBytes must
                         // undo the two steps in reverse order.
-                        return CipherUtil.encrypt(key, Base64.encode(data, 2));
+                        return CipherUtil.encrypt(key, Base64.encode(data, Base64.NO_WRAP));
                     }
                 } catch (Exception e) {
                     Logger.error(e);
