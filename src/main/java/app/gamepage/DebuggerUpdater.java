@@ -40,8 +40,8 @@ public class DebuggerUpdater implements Runnable
 			final RelativeLayout.LayoutParams debuggerLayoutParams = new RelativeLayout.LayoutParams(DensityUtil.dp2px(page.activity, 140.0f), DensityUtil.dp2px(page.activity, 25.0f));
 			debuggerLayoutParams.setMargins(0, DensityUtil.dp2px(page.activity, 50.0f), DensityUtil.dp2px(page.activity, 10.0f), 0);
 			// align to the parent's top and right edges
-			debuggerLayoutParams.addRule(10, 1);
-			debuggerLayoutParams.addRule(11, 1);
+			debuggerLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_TOP, 1);
+			debuggerLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, 1);
 			page.debuggerLayout = (ViewGroup) LayoutInflater.from(page.activity).inflate(R.layout.mini_sdk_game_debugger_layout, (ViewGroup) null);
 			page.rootView.addView(page.debuggerLayout, debuggerLayoutParams);
 			page.statusTextView = (TextView) page.debuggerLayout.findViewById(R.id.debugger_status_tv);
@@ -49,7 +49,7 @@ public class DebuggerUpdater implements Runnable
 			page.endButton.setOnClickListener(new qm_j(page));
 			page.maskView = new View(page.activity);
 			// -1 is MATCH_PARENT, so the mask covers the whole root view.
-			final RelativeLayout.LayoutParams maskLayoutParams = new RelativeLayout.LayoutParams(-1, -1);
+			final RelativeLayout.LayoutParams maskLayoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
 			page.maskView.setBackgroundColor(page.activity.getResources().getColor(R.color.mini_sdk_color_hei_trans_8));
 			// The mask is added after the badge, so it is drawn above it.
 			page.rootView.addView(page.maskView, maskLayoutParams);
