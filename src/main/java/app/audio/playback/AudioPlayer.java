@@ -3,6 +3,7 @@ package app.audio.playback;
 import android.annotation.TargetApi;
 import android.media.AudioAttributes;
 import android.media.AudioFormat;
+import android.media.AudioManager;
 import android.media.AudioTrack;
 import android.os.Build;
 
@@ -14,12 +15,12 @@ public class AudioPlayer {
 
    public int getState() {
       // Without a track this reports 1, the AudioTrack initialized state value.
-      return this.track != null ? this.track.getState() : 1;
+      return this.track != null ? this.track.getState() : AudioTrack.STATE_INITIALIZED;
    }
 
-   @TargetApi(21)
+   @TargetApi(Build.VERSION_CODES.LOLLIPOP)
    public final int writeByteBuffer(AudioTrack audioTrack, ByteBuffer audioData, int sizeInBytes) {
-      return audioTrack.write(audioData, sizeInBytes, 0);
+      return audioTrack.write(audioData, sizeInBytes, AudioTrack.WRITE_BLOCKING);
    }
 
    public final int writeBytes(AudioTrack audioTrack, byte[] audioData, int sizeInBytes) {
@@ -40,13 +41,13 @@ public class AudioPlayer {
 
          // 12 and 4 are the stereo and mono output channel masks; any count other than 2 is played
          // as mono.
-         int channelConfig = channelCount == 2 ? 12 : 4;
+         int channelConfig = channelCount == 2 ? AudioFormat.CHANNEL_OUT_STEREO : AudioFormat.CHANNEL_OUT_MONO;
          // Encoding 2 is 16-bit PCM, and the track buffer is exactly the platform minimum size.
-         int minBufferSize = AudioTrack.getMinBufferSize(sampleRateInHz, channelConfig, 2);
-         if (Build.VERSION.SDK_INT >= 26) {
-            this.track = (new AudioTrack.Builder()).setAudioAttributes((new AudioAttributes.Builder()).setUsage(1).setContentType(2).setLegacyStreamType(3).build()).setAudioFormat((new AudioFormat.Builder()).setEncoding(2).setSampleRate(sampleRateInHz).setChannelMask(channelConfig).build()).setTransferMode(1).setBufferSizeInBytes(minBufferSize).setPerformanceMode(1).build();
+         int minBufferSize = AudioTrack.getMinBufferSize(sampleRateInHz, channelConfig, AudioFormat.ENCODING_PCM_16BIT);
+         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            this.track = (new AudioTrack.Builder()).setAudioAttributes((new AudioAttributes.Builder()).setUsage(AudioAttributes.USAGE_MEDIA).setContentType(AudioAttributes.CONTENT_TYPE_MUSIC).setLegacyStreamType(AudioManager.STREAM_MUSIC).build()).setAudioFormat((new AudioFormat.Builder()).setEncoding(AudioFormat.ENCODING_PCM_16BIT).setSampleRate(sampleRateInHz).setChannelMask(channelConfig).build()).setTransferMode(AudioTrack.MODE_STREAM).setBufferSizeInBytes(minBufferSize).setPerformanceMode(AudioTrack.PERFORMANCE_MODE_LOW_LATENCY).build();
          } else {
-            this.track = new AudioTrack(3, sampleRateInHz, channelConfig, 2, minBufferSize, 1);
+            this.track = new AudioTrack(AudioManager.STREAM_MUSIC, sampleRateInHz, channelConfig, AudioFormat.ENCODING_PCM_16BIT, minBufferSize, AudioTrack.MODE_STREAM);
          }
       } catch (Exception e) {
       }
@@ -57,7 +58,7 @@ public class AudioPlayer {
       if (this.track != null) {
          // State 0 is uninitialized; stop and release are skipped there, but the reference is
          // still cleared.
-         if (this.getState() != 0) {
+         if (this.getState() != AudioTrack.STATE_UNINITIALIZED) {
             this.track.stop();
             this.track.release();
          }
