@@ -36,7 +36,7 @@ public abstract class AudioDecoder {
          switch(outputBufferIndex) {
          // -2 is MediaCodec.INFO_OUTPUT_FORMAT_CHANGED; it is dropped and the next call dequeues
          // the following buffer.
-         case -2:
+         case MediaCodec.INFO_OUTPUT_FORMAT_CHANGED:
             return;
          default:
             if (outputBufferIndex >= 0) {
