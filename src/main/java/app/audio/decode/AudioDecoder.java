@@ -68,7 +68,7 @@ public abstract class AudioDecoder {
     * The decode thread is started even if codec.start() threw; its calls then fail and are logged
     * each iteration.
     */
-   public void start2() {
+   public void start() {
       if (this.codec != null) {
          try {
             this.codec.start();
@@ -83,7 +83,7 @@ public abstract class AudioDecoder {
    }
 
    /**
-    * Call once before start2(); a null config leaves the codec untouched.
+    * Call once before start(); a null config leaves the codec untouched.
     */
    public void configure(AudioConfig audioConfig) {
       if (audioConfig != null) {
