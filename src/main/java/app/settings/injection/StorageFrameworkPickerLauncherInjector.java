@@ -42,7 +42,7 @@ public final class StorageFrameworkPickerLauncherInjector implements MembersInje
 
     @Override
     public void injectMembers(StorageFrameworkPickerLauncher storageFrameworkPickerLauncher) {
-        // The two Oooo0_2 calls run before directoriesManager is set; if either throws, the target
+        // The two DaggerAppCompatActivity_MembersInjector calls run before directoriesManager is set; if either throws, the target
         // keeps its previous directoriesManager.
         DaggerAppCompatActivity_MembersInjector.injectSupportFragmentInjector(storageFrameworkPickerLauncher, this.fragmentProvider.get());
         DaggerAppCompatActivity_MembersInjector.injectFrameworkFragmentInjector(storageFrameworkPickerLauncher, this.androidFragmentProvider.get());
