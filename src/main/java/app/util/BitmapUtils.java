@@ -56,8 +56,7 @@ public class BitmapUtils {
         if (!TextUtils.isEmpty(base64Str) && base64Str.contains(",")) {
             String base64 = base64Str.split(",")[1];
             byte[] data = Base64.decode(base64, Base64.DEFAULT);
-            Bitmap bitmap = BitmapFactory.decodeByteArray(data, 0, data.length);
-            return bitmap;
+            return BitmapFactory.decodeByteArray(data, 0, data.length);
         } else {
             return null;
         }
