@@ -60,8 +60,8 @@ public class VideoAutoPlayHelper {
         // When the first item has a player and sits exactly at the top, it is chosen even if not
         // fully visible.
         if (firstVisibleItem == 0) {
-            View tOrigView = layoutManager.getChildAt(0);
-            if (tOrigView.findViewById(R.id.videoPlayer) != null && tOrigView.getY() == 0)
+            View firstChild = layoutManager.getChildAt(0);
+            if (firstChild.findViewById(R.id.videoPlayer) != null && firstChild.getY() == 0)
                 lastVisibleItem = 0;
         }
         View itemView = layoutManager.findViewByPosition(lastVisibleItem);
