@@ -249,7 +249,7 @@ class CommentManager private constructor() {
     }
 
     /** How gold is deducted from a game's payments (the gold help page). */
-    fun showComments(activity: Activity?) {
+    fun showGoldHelpPage(activity: Activity?) {
         if (activity == null) {
             return
         }

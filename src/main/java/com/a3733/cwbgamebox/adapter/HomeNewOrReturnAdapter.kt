@@ -400,7 +400,7 @@ class HomeNewOrReturnAdapter(activity: Activity) : UpIndexItemAdapter(activity) 
             RxView.clicks(binding.toExp)
                 .throttleFirst(500, TimeUnit.MILLISECONDS)
                 .subscribe {
-                    CommentManager.getInstance().showComments(mActivity)
+                    CommentManager.getInstance().showGoldHelpPage(mActivity)
                 }
 
             RxView.clicks(binding.tvBtn)
