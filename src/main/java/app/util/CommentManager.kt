@@ -257,7 +257,7 @@ class CommentManager private constructor() {
     }
 
     /** The permissions a game asks for and what each is used for, as the server lists them. */
-    fun openComments(activity: Activity?, gameId: String?) {
+    fun showPermissionList(activity: Activity?, gameId: String?) {
         if (activity == null) {
             return
         }

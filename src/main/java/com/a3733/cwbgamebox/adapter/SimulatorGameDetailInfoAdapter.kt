@@ -58,7 +58,7 @@ class SimulatorGameDetailInfoAdapter(
                 } else WebViewActivity.start(activity, beanGame.privacy_url) }
             RxView.clicks(binding.tvPermission)
                 .throttleFirst(500, TimeUnit.MILLISECONDS)
-                .subscribe { CommentManager.getInstance().openComments(activity, beanGame.id) }
+                .subscribe { CommentManager.getInstance().showPermissionList(activity, beanGame.id) }
         }
 
     }
