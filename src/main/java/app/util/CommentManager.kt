@@ -58,7 +58,7 @@ class CommentManager private constructor() {
     }
 
     /** The new user's first coupons have been handed out: they are in the user's coupons. */
-    fun showPrompt(activity: Activity?) {
+    fun showFirstCouponNotice(activity: Activity?) {
         if (activity == null || ActivityLauncher.isFinishing(activity)) {
             return
         }

@@ -405,7 +405,7 @@ public class PromoManager {
     }
 
     private void showFirstCouponList(Activity activity, List<JBeanFirstCoupon.CouponBean> obj) {
-        CommentManager.getInstance().showPrompt(activity);
+        CommentManager.getInstance().showFirstCouponNotice(activity);
     }
 
     private void showUpdatePrompt(Activity activity) {

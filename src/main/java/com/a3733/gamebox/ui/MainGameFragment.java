@@ -171,7 +171,7 @@ public class MainGameFragment extends BaseTabFragment {
     }
 
     public final void showCouponDialog(List<JBeanFirstCoupon.CouponBean> list) {
-        CommentManager.getInstance().showPrompt(mActivity);
+        CommentManager.getInstance().showFirstCouponNotice(mActivity);
     }
 
     /**

@@ -906,7 +906,7 @@ public class MainHomePageFragment extends BaseRecyclerFragment {
     }
 
     public final void showCouponDialog(List<JBeanFirstCoupon.CouponBean> data) {
-        CommentManager.getInstance().showPrompt(mActivity);
+        CommentManager.getInstance().showFirstCouponNotice(mActivity);
     }
 
     public final void showIndexSvipDialog() {

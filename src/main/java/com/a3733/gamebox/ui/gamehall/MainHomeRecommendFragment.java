@@ -843,7 +843,7 @@ public class MainHomeRecommendFragment extends BaseRecyclerFragment implements M
     }
 
     public final void onCouponsReceived(List<JBeanFirstCoupon.CouponBean> coupons) {
-        CommentManager.getInstance().showPrompt(mActivity);
+        CommentManager.getInstance().showFirstCouponNotice(mActivity);
     }
 
     @Override
