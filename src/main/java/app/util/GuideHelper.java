@@ -124,9 +124,8 @@ public class GuideHelper {
             return;
         }
 
-        boolean tmp = PreferenceStore.getInstance().isFeatureDisabled();
         // Continues only when isFeatureDisabled() returns true; any other result skips the guide.
-        if (!tmp) {
+        if (!PreferenceStore.getInstance().isFeatureDisabled()) {
             return;
         }
 
@@ -155,8 +154,7 @@ public class GuideHelper {
         }
 
         // Same preference gate as scheduleGuide, but no visibility check is made here.
-        boolean tmp = PreferenceStore.getInstance().isFeatureDisabled();
-        if (!tmp) {
+        if (!PreferenceStore.getInstance().isFeatureDisabled()) {
             return;
         }
 
