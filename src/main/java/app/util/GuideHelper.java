@@ -80,13 +80,13 @@ public class GuideHelper {
         active = true;
         GuideBuilder builder = new GuideBuilder();
         int offset = DensityUtil.dp2px(3.0f);
-        int offset1 = DensityUtil.dp2px(13.0f);
+        int trailingOffset = DensityUtil.dp2px(13.0f);
         builder.setTargetView(view) // 设置目标
             .setAlpha(150)
             .setHighTargetCorner(20)
             .setOverlayTarget(false)
-            .setHighTargetPaddingRight(offset1)
-            .setHighTargetPaddingBottom(offset1)
+            .setHighTargetPaddingRight(trailingOffset)
+            .setHighTargetPaddingBottom(trailingOffset)
             .setHighTargetPaddingLeft(offset)
             .setHighTargetPaddingTop(offset);
         builder.setOnVisibilityChangedListener(new GuideBuilder.OnVisibilityChangedListener() {
