@@ -404,7 +404,7 @@ public class PromoManager {
         PreferenceStore.getInstance().setCouponDialogShowedData(System.currentTimeMillis() / 1000L);
     }
 
-    private void showFirstCouponList(Activity activity, List<JBeanFirstCoupon.CouponBean> obj) {
+    private void showFirstCouponList(Activity activity, List<JBeanFirstCoupon.CouponBean> coupons) {
         CommentManager.getInstance().showFirstCouponNotice(activity);
     }
 
