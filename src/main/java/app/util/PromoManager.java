@@ -262,8 +262,7 @@ public class PromoManager {
                 BeanAction popups = data.getPopAd();
                 if (popups != null) {
                     ActionAdDialog dialog = new ActionAdDialog(activity, popups);
-                    boolean isShow = dialog.shouldShow(popups);
-                    if (isShow) {
+                    if (dialog.shouldShow(popups)) {
                         dialog.show();
                         return;
                     }
@@ -370,8 +369,7 @@ public class PromoManager {
         if (IndexConfig.getInstance().isChannelShowAd() && IndexConfig.getInstance().getChannelAdInfo() != null) {
             JBeanIndexExtra.ChannelAdInfoBean channelAdInfo = IndexConfig.getInstance().getChannelAdInfo();
             ChannelAdDialog dialog = new ChannelAdDialog(activity, channelAdInfo);
-            boolean show = dialog.shouldShow(channelAdInfo);
-            if (show) {
+            if (dialog.shouldShow(channelAdInfo)) {
                 dialog.show();
                 return;
             }
