@@ -1880,11 +1880,11 @@ public class PreferenceStore {
         prefs.edit().putBoolean(key, b).apply();
     }
 
-    public boolean isExtraToggle() {
+    public boolean isVpnUsed() {
         return prefs.getBoolean(PrefKeys.KEY_EXTRA_TOGGLE, false);
     }
 
-    public void setExtraToggle(boolean b) {
+    public void setVpnUsed(boolean b) {
         String key = PrefKeys.KEY_EXTRA_TOGGLE;
         prefs.edit().putBoolean(key, b).apply();
     }

@@ -210,7 +210,7 @@ public abstract class BaseApiClient extends ApiResultHandler {
         getParams.put("sim_operator_name", SimInfo.Companion.getOperatorName());
         getParams.put("is_kefu", PreferenceStore.getInstance().getDebugIsKefu());
         getParams.put("personal_recd_open", PreferenceStore.getInstance().isCustomRecommend()?"1":"0");
-        if(PreferenceStore.getInstance().isExtraToggle()){
+        if(PreferenceStore.getInstance().isVpnUsed()){
             getParams.put("isUseVpn","1");
         }
 

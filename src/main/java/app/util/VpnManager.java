@@ -204,7 +204,7 @@ public class VpnManager {
             @Override
             public void success() {
                 // The flag is set only on a successful start.
-                PreferenceStore.getInstance().setExtraToggle(true);
+                PreferenceStore.getInstance().setVpnUsed(true);
                 vpnStarting = false;
             }
             
@@ -264,7 +264,7 @@ public class VpnManager {
         this.startVpn(activity, new VpnListener() {
             @Override
             public void success() {
-                PreferenceStore.getInstance().setExtraToggle(true);
+                PreferenceStore.getInstance().setVpnUsed(true);
                 if (onComplete != null) {
                     onComplete.onComplete();
                 }

@@ -92,7 +92,7 @@ class GameAccelerateActivity : BaseVBActivity<ActivityGameAccelerateBinding>() {
                                     runOnUiThread {
                                         // The flag is set on every successful start, whether from
                                         // the authorisation path or a full run.
-                                        PreferenceStore.getInstance().setExtraToggle(true)
+                                        PreferenceStore.getInstance().setVpnUsed(true)
                                         LoadingHelper.dismiss()
                                     }
                                 }
@@ -203,7 +203,7 @@ class GameAccelerateActivity : BaseVBActivity<ActivityGameAccelerateBinding>() {
            }
            override fun success() {
                runOnUiThread {
-                   PreferenceStore.getInstance().setExtraToggle(true)
+                   PreferenceStore.getInstance().setVpnUsed(true)
                    // Success resumes from wherever the bar is and finishes in 1 s. For example, at
                    // 40% the remaining 40→100 takes 1000 ms instead of the rest of the 4.5 s run.
                    val animatedValue = progressAnimator?.animatedValue as Int
