@@ -1862,11 +1862,11 @@ public class PreferenceStore {
         return prefs.getString(key, "");
     }
 
-    public String getExtraText() {
+    public String getVipPageUrl() {
         return prefs.getString(PrefKeys.KEY_EXTRA_TEXT, "");
     }
 
-    public void setExtraText(String text) {
+    public void setVipPageUrl(String text) {
         String key = PrefKeys.KEY_EXTRA_TEXT;
         prefs.edit().putString(key, TextUtils.isEmpty(text) ? null : text).apply();
     }

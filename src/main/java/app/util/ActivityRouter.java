@@ -149,7 +149,7 @@ public class ActivityRouter {
     }
 
     public static void openVipPage(Context activity) {
-        WebViewActivity.startNoToolBar(activity, PreferenceStore.getInstance().getExtraText());
+        WebViewActivity.startNoToolBar(activity, PreferenceStore.getInstance().getVipPageUrl());
     }
 
     /**
