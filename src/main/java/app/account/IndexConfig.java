@@ -754,19 +754,19 @@ public class IndexConfig {
 
     public boolean promoEnabled;
 
-    public boolean featureSwitchA;
+    public boolean commentRead;
 
-    public boolean featureSwitchB;
+    public boolean replyRead;
 
-    public boolean featureSwitchC;
+    public boolean informRead;
 
-    public boolean featureSwitchD;
+    public boolean feedbackRead;
 
-    public boolean featureSwitchE;
+    public boolean newCouponReceived;
 
     public boolean featureSwitchF;
 
-    public boolean featureSwitchG;
+    public boolean officialPackage;
 
     public boolean isPromoEnabled() {
         return promoEnabled;
@@ -780,44 +780,44 @@ public class IndexConfig {
         this.canRaffle = canRaffle;
     }
 
-    public boolean isFeatureSwitchA() {
-        return featureSwitchA;
+    public boolean isCommentRead() {
+        return commentRead;
     }
 
-    public void setFeatureSwitchA(boolean featureSwitchA) {
-        this.featureSwitchA = featureSwitchA;
+    public void setCommentRead(boolean commentRead) {
+        this.commentRead = commentRead;
     }
 
-    public boolean isFeatureSwitchB() {
-        return featureSwitchB;
+    public boolean isReplyRead() {
+        return replyRead;
     }
 
-    public void setFeatureSwitchB(boolean featureSwitchB) {
-        this.featureSwitchB = featureSwitchB;
+    public void setReplyRead(boolean replyRead) {
+        this.replyRead = replyRead;
     }
 
-    public boolean isFeatureSwitchC() {
-        return featureSwitchC;
+    public boolean isInformRead() {
+        return informRead;
     }
 
-    public void setFeatureSwitchC(boolean featureSwitchC) {
-        this.featureSwitchC = featureSwitchC;
+    public void setInformRead(boolean informRead) {
+        this.informRead = informRead;
     }
 
-    public boolean isFeatureSwitchD() {
-        return featureSwitchD;
+    public boolean isFeedbackRead() {
+        return feedbackRead;
     }
 
-    public void setFeatureSwitchD(boolean featureSwitchD) {
-        this.featureSwitchD = featureSwitchD;
+    public void setFeedbackRead(boolean feedbackRead) {
+        this.feedbackRead = feedbackRead;
     }
 
-    public boolean isFeatureSwitchE() {
-        return featureSwitchE;
+    public boolean isNewCouponReceived() {
+        return newCouponReceived;
     }
 
-    public void setFeatureSwitchE(boolean featureSwitchE) {
-        this.featureSwitchE = featureSwitchE;
+    public void setNewCouponReceived(boolean newCouponReceived) {
+        this.newCouponReceived = newCouponReceived;
     }
 
     public boolean isFeatureSwitchF() {
@@ -829,10 +829,10 @@ public class IndexConfig {
     }
 
     // 开关 E、B、D、C 任一开启即为 true
-    public boolean isAnyFeatureSwitchOn() {
-        // This reads the singleton rather than this object, and switches A, F and G do not count.
-        return getInstance().isFeatureSwitchE() || getInstance().isFeatureSwitchB()
-                || getInstance().isFeatureSwitchD() || getInstance().isFeatureSwitchC();
+    public boolean isAnyRedPointOn() {
+        // This reads the singleton rather than this object, and commentRead, featureSwitchF and officialPackage do not count.
+        return getInstance().isNewCouponReceived() || getInstance().isReplyRead()
+                || getInstance().isFeedbackRead() || getInstance().isInformRead();
     }
 
     public void setAccessAppsflyerIo(boolean accessAppsflyerIo) {
@@ -843,12 +843,12 @@ public class IndexConfig {
         this.goldExchange = goldExchange;
     }
 
-    public boolean isFeatureSwitchG() {
-        return featureSwitchG;
+    public boolean isOfficialPackage() {
+        return officialPackage;
     }
 
-    public void setFeatureSwitchG(boolean featureSwitchG) {
-        this.featureSwitchG = featureSwitchG;
+    public void setOfficialPackage(boolean officialPackage) {
+        this.officialPackage = officialPackage;
     }
 
     public void setHideJfq(boolean hideJfq) {

@@ -181,7 +181,7 @@ public class UserSession {
         Analytics.getInstance().trackLogout(activity, getCurrentUser());
         saveUser(activity, null);
         IndexConfig.getInstance().setPromoEnabled(false);
-        IndexConfig.getInstance().setFeatureSwitchE(false);
+        IndexConfig.getInstance().setNewCouponReceived(false);
         RxBus.getInstance().post(new UserRefreshEvent());
         RefreshState.getInstance().setNeedRefresh(true);
         if (callback != null) {

@@ -180,7 +180,7 @@ public class CustomerServiceHelper {
         // Example shape: Android, then the package type, then name, version, registration agent
         // with its name, and the current channel, joined by underscores.
         contentBuilder.append("Android")
-                .append(IndexConfig.getInstance().isFeatureSwitchG() ? "官包_" : "马甲包_")
+                .append(IndexConfig.getInstance().isOfficialPackage() ? "官包_" : "马甲包_")
                 .append(context.getResources().getString(R.string.app_name)).append("_")
                 .append("v").append(AppInstallChecker.getVersionName(context)).append("_")
                 .append("注册:cps").append(user.getAgentId())

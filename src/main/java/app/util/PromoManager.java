@@ -158,7 +158,7 @@ public class PromoManager {
                 }
                 // Runs on both branches, except when the no-dialog branch returned early on an
                 // empty list.
-                IndexConfig.getInstance().setFeatureSwitchE(true);
+                IndexConfig.getInstance().setNewCouponReceived(true);
                 RxBus.getInstance().post("show_notice");
             }
 

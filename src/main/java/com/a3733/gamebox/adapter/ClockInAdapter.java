@@ -270,7 +270,7 @@ public class ClockInAdapter extends HMBaseAdapter<BeanClockIn> {
                         // With the feature switch off, the share URL is copied to the clipboard
                         // and a copy notice is shown instead of the share sheet. The dialog is
                         // closed first so the notice is not hidden behind it.
-                        if (!IndexConfig.getInstance().isFeatureSwitchG()) {
+                        if (!IndexConfig.getInstance().isOfficialPackage()) {
                             dialog.dismiss();
                             ClipboardUtil.copyText(ClockInAdapter.this.mActivity, jBean.getData().getShare_info().getUrl());
                             new CopyUrlDialog(ClockInAdapter.this.mActivity).show();

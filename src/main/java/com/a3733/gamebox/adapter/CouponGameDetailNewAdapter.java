@@ -262,7 +262,7 @@ public class CouponGameDetailNewAdapter extends HMBaseAdapter<BeanAllCoupon> {
                 @Override
                 public void onOk(JBeanCoupon jBean) {
                     LoadingHelper.dismiss();
-                    IndexConfig.getInstance().setFeatureSwitchE(true);
+                    IndexConfig.getInstance().setNewCouponReceived(true);
                     coupon.setTakeStatus(true);
                     // The expiry text is only replaced when the response carries data. Otherwise
                     // the coupon keeps its old value.

@@ -419,10 +419,10 @@ public class MainActivity extends BaseTabActivity {
                         return;
                     }
 
-                    IndexConfig.getInstance().setFeatureSwitchA(jBeanReadPointStatus.getData().isRead());
-                    IndexConfig.getInstance().setFeatureSwitchB(jBeanReadPointStatus.getData().isReply_read());
-                    IndexConfig.getInstance().setFeatureSwitchD(jBeanReadPointStatus.getData().isFeedbackRead());
-                    IndexConfig.getInstance().setFeatureSwitchC(jBeanReadPointStatus.getData().isInformRead());
+                    IndexConfig.getInstance().setCommentRead(jBeanReadPointStatus.getData().isRead());
+                    IndexConfig.getInstance().setReplyRead(jBeanReadPointStatus.getData().isReply_read());
+                    IndexConfig.getInstance().setFeedbackRead(jBeanReadPointStatus.getData().isFeedbackRead());
+                    IndexConfig.getInstance().setInformRead(jBeanReadPointStatus.getData().isInformRead());
                     updateNoticeEmpty();
                     if (mTab1Fragment != null && mTab1Fragment instanceof MainHomePageFragment) {
                         ((MainHomePageFragment) mTab1Fragment).refreshRedPointView();

@@ -1184,12 +1184,12 @@ public class MainActivityOld extends BaseTabActivity implements RadioGroup.OnChe
                     if (jBean.getData() == null) {
                         return;
                     }
-                    // Flags C and D are set in the opposite order to the getters, and setter D
-                    // receives the feedback state.
-                    IndexConfig.getInstance().setFeatureSwitchA(jBean.getData().isRead());
-                    IndexConfig.getInstance().setFeatureSwitchB(jBean.getData().isReply_read());
-                    IndexConfig.getInstance().setFeatureSwitchD(jBean.getData().isFeedbackRead());
-                    IndexConfig.getInstance().setFeatureSwitchC(jBean.getData().isInformRead());
+                    // The feedback flag is set before the inform flag, the opposite order to their
+                    // getters.
+                    IndexConfig.getInstance().setCommentRead(jBean.getData().isRead());
+                    IndexConfig.getInstance().setReplyRead(jBean.getData().isReply_read());
+                    IndexConfig.getInstance().setFeedbackRead(jBean.getData().isFeedbackRead());
+                    IndexConfig.getInstance().setInformRead(jBean.getData().isInformRead());
                     refreshRedPointBadge();
                     if (mTab1Fragment != null && mTab1Fragment instanceof MainHomePageFragment) {
                         ((MainHomePageFragment) mTab1Fragment).refreshRedPointView();
@@ -1285,7 +1285,7 @@ public class MainActivityOld extends BaseTabActivity implements RadioGroup.OnChe
         // getters propagate.
         try {
             rbTab5.setShowRedPosint(IndexConfig.getInstance().isPromoEnabled()
-                    || IndexConfig.getInstance().isAnyFeatureSwitchOn());
+                    || IndexConfig.getInstance().isAnyRedPointOn());
         } catch (OnErrorNotImplementedException e) {
             if (e.getMessage() != null) {
                 Log.d("exception", e.getMessage());

@@ -276,7 +276,7 @@ public class MainMineFragment extends BaseFragment {
             tvSvipMark.setVisibility(View.GONE);
         } else {
             tvSvipMark.setVisibility(View.VISIBLE);
-            redPoint.setVisibility(IndexConfig.getInstance().isAnyFeatureSwitchOn() ? View.VISIBLE : View.GONE);
+            redPoint.setVisibility(IndexConfig.getInstance().isAnyRedPointOn() ? View.VISIBLE : View.GONE);
 
             loadAvatar(user.getAvatar());
             String nickname = user.getNickname();
@@ -291,7 +291,7 @@ public class MainMineFragment extends BaseFragment {
         // Runs for both branches, because updateSvipView handles a null user itself.
         updateSvipView(user);
 
-        redMessagePoint.setVisibility(IndexConfig.getInstance().isAnyFeatureSwitchOn() ? View.VISIBLE : View.GONE);
+        redMessagePoint.setVisibility(IndexConfig.getInstance().isAnyRedPointOn() ? View.VISIBLE : View.GONE);
 
         expIcon.setData(mActivity, user);
         richIcon.setData(mActivity, user);

@@ -477,7 +477,7 @@ public class MainMineOldFragment extends BaseFragment {
             redPoint.setVisibility(View.GONE);
             ivSvip.setImageResource(R.mipmap.ic_svip_text_not);
         } else {
-            redPoint.setVisibility(IndexConfig.getInstance().isAnyFeatureSwitchOn() ? View.VISIBLE : View.GONE);
+            redPoint.setVisibility(IndexConfig.getInstance().isAnyRedPointOn() ? View.VISIBLE : View.GONE);
             loadAvatar(user.getAvatar());
             String nickname = user.getNickname();
             // Only an empty nickname gets the prompt text; a null nickname is passed to setText as
@@ -487,7 +487,7 @@ public class MainMineOldFragment extends BaseFragment {
             }
             tvNickname.setText(nickname);
         }
-        itemMessage.setShowRedPoint(IndexConfig.getInstance().isAnyFeatureSwitchOn());
+        itemMessage.setShowRedPoint(IndexConfig.getInstance().isAnyRedPointOn());
         // The level icons receive the user even when it is null, so they must handle the
         // logged-out case themselves.
         expIcon.setData(mActivity, user);

@@ -920,7 +920,7 @@ public class MainMySelfFragment extends BaseFragment {
             tvNickname.setText(R.string.login_register);
             tvNicknameMini.setText(R.string.login_register);
         } else {
-            redPoint.setVisibility(IndexConfig.getInstance().isAnyFeatureSwitchOn() ? View.VISIBLE : View.GONE);
+            redPoint.setVisibility(IndexConfig.getInstance().isAnyRedPointOn() ? View.VISIBLE : View.GONE);
 
             loadAvatar(user.getAvatar());
 

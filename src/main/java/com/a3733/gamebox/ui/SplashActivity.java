@@ -518,7 +518,7 @@ public class SplashActivity extends BaseActivity {
         layoutAd.setVisibility(View.GONE);
         tvSkip.setVisibility(View.GONE);
         displayDuration = 1000;
-        if (!IndexConfig.getInstance().isFeatureSwitchG() || needShowAd == null) {
+        if (!IndexConfig.getInstance().isOfficialPackage() || needShowAd == null) {
             return;
         }
         rlLogoHor.setVisibility(View.VISIBLE);
@@ -690,7 +690,7 @@ public class SplashActivity extends BaseActivity {
                 LoadingHelper.dismiss();
                 if (PreferenceStore.getInstance().getFlavor() == 0) {
                     boolean isFullAd = PushAdJumper.checkInstallSource(mActivity);
-                    boolean hide = IndexConfig.getInstance().isFeatureSwitchG();
+                    boolean hide = IndexConfig.getInstance().isOfficialPackage();
                     PreferenceStore.getInstance().setFlavor((isFullAd || hide) ? 1 : 2);
                 }
                 Analytics.getInstance().trackLaunch(mActivity);

@@ -766,7 +766,7 @@ public class CommentDialogAdapter extends HMBaseAdapter<BeanComment> {
 
             // Share is hidden with INVISIBLE, so the row keeps its layout width, whenever the
             // switch is off or setIsUpDetail was called.
-            boolean isShow = IndexConfig.getInstance().isFeatureSwitchG()
+            boolean isShow = IndexConfig.getInstance().isOfficialPackage()
                     && !isUpDetail;
             llShare.setVisibility(isShow ? View.VISIBLE : View.INVISIBLE);
             bindClicks(pos);

@@ -251,7 +251,7 @@ public class TransactionLoginVerifyCodeActivity extends BaseActivity {
         });
 
         // 隐藏第三方登录
-        layoutTPLogin.setVisibility(IndexConfig.getInstance().isFeatureSwitchG()? View.VISIBLE : View.GONE);
+        layoutTPLogin.setVisibility(IndexConfig.getInstance().isOfficialPackage()? View.VISIBLE : View.GONE);
     }
 
     @Override

@@ -1097,7 +1097,7 @@ public class MainHomePageFragment extends BaseRecyclerFragment {
 
     public void refreshRedPointView() {
         if (redMessagePoint != null) {
-            boolean hasEnabled = IndexConfig.getInstance().isAnyFeatureSwitchOn();
+            boolean hasEnabled = IndexConfig.getInstance().isAnyRedPointOn();
             redMessagePoint.setVisibility(hasEnabled ? View.VISIBLE : View.GONE);
         }
     }

@@ -179,7 +179,7 @@ public class CouponFragment extends BaseRecyclerFragment {
             tv.setTextSize(14);
             tv.setGravity(Gravity.CENTER);
             tv.setTextColor(mActivity.getResources().getColor(R.color.orange_normal));
-            if (IndexConfig.getInstance().isFeatureSwitchG()) {
+            if (IndexConfig.getInstance().isOfficialPackage()) {
                 tv.setText(R.string.cash_coupon_limit1);
             } else {
                 tv.setText(R.string.cash_coupon_limit2);

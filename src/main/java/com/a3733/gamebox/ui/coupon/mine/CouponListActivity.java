@@ -249,7 +249,7 @@ public class CouponListActivity extends BaseRecyclerActivity {
                 LoadingHelper.dismiss();
                 // The new-coupon flag is set here and cleared again when MyCouponActivity is
                 // created.
-                IndexConfig.getInstance().setFeatureSwitchE(true);
+                IndexConfig.getInstance().setNewCouponReceived(true);
                 // Message code 10000 with an empty body; the receivers are subscribed elsewhere on
                 // the bus.
                 RxBus.getInstance().post(new RxBusBaseMessage(10000, ""));

@@ -62,7 +62,7 @@ public class MyCouponActivity extends BaseTabActivity {
         setupTabs();
         // Opening this screen counts as seeing the new coupons; claiming in CouponListActivity
         // sets the flag again.
-        IndexConfig.getInstance().setFeatureSwitchE(false);
+        IndexConfig.getInstance().setNewCouponReceived(false);
         initListener();
     }
 
