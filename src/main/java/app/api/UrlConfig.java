@@ -67,7 +67,7 @@ public class UrlConfig {
     }
 
     // 常量名通过 name() 存入偏好设置并比较，不能改名
-    public enum Environment2 {
+    public enum Environment {
         a, c
     }
 
@@ -82,12 +82,12 @@ public class UrlConfig {
     public boolean isAlphaEnvironment() {
         String environment = PreferenceStore.getInstance().getTestMode();
         // Matching ignores case, so a stored "A" also selects the alpha environment.
-        return Environment2.a.name().equalsIgnoreCase(environment);
+        return Environment.a.name().equalsIgnoreCase(environment);
     }
 
     public boolean isCanaryEnvironment() {
         String environment = PreferenceStore.getInstance().getTestMode();
-        return Environment2.c.name().equalsIgnoreCase(environment);
+        return Environment.c.name().equalsIgnoreCase(environment);
     }
 
     public boolean isCurrentDomain(){
@@ -104,13 +104,13 @@ public class UrlConfig {
         String baseClickUrl = "click";
 
         String environment = PreferenceStore.getInstance().getTestMode();
-        if (Environment2.a.name().equalsIgnoreCase(environment)) {
+        if (Environment.a.name().equalsIgnoreCase(environment)) {
             baseAPiUrl = "aaapi";
             baseUserUrl = "aau";
             baseGameUrl = "aagame";
             baseH5Url = "aah5";
             baseClickUrl = "aaclick";
-        } else if (Environment2.c.name().equalsIgnoreCase(environment)) {
+        } else if (Environment.c.name().equalsIgnoreCase(environment)) {
             baseAPiUrl = "ccapi";
             baseUserUrl = "ccu";
             baseGameUrl = "ccgame";
@@ -139,7 +139,7 @@ public class UrlConfig {
         return server == null ? key : server.split(" ")[1];
     }
 
-    public void setEnvironment(Environment2 env) {
+    public void setEnvironment(Environment env) {
         // A null environment is stored as "", which matches neither constant and so selects the
         // default subdomains.
         PreferenceStore.getInstance().setTestMode(env == null ? "" : env.name());

@@ -49,9 +49,9 @@ public class DebugActivity extends BaseActivity {
     public void init() {
         PreferenceStore store = PreferenceStore.getInstance();
         String mode = store.getTestMode();
-        if (UrlConfig.Environment2.a.name().equalsIgnoreCase(mode)) {
+        if (UrlConfig.Environment.a.name().equalsIgnoreCase(mode)) {
             rgEnvironment.check(R.id.rbAlpha);
-        } else if (UrlConfig.Environment2.c.name().equalsIgnoreCase(mode)) {
+        } else if (UrlConfig.Environment.c.name().equalsIgnoreCase(mode)) {
             rgEnvironment.check(R.id.rbCanary);
         } else {
             rgEnvironment.check(R.id.rbProduction);
@@ -68,11 +68,11 @@ public class DebugActivity extends BaseActivity {
 
     public final void save() {
         int checked = rgEnvironment.getCheckedRadioButtonId();
-        UrlConfig.Environment2 environment = null;
+        UrlConfig.Environment environment = null;
         if (checked == R.id.rbAlpha) {
-            environment = UrlConfig.Environment2.a;
+            environment = UrlConfig.Environment.a;
         } else if (checked == R.id.rbCanary) {
-            environment = UrlConfig.Environment2.c;
+            environment = UrlConfig.Environment.c;
         }
         UrlConfig.getInstance().setEnvironment(environment);
         PreferenceStore.getInstance().setDebugIsKefu(cbKefu.isChecked() ? "1" : "0");
