@@ -73,8 +73,7 @@ public abstract class BaseApiClient extends ApiResultHandler {
                 if (!NetworkUtils.isConnected()) {
                     builder.cacheControl(CacheControl.FORCE_CACHE);
                 }
-                Response originalResponse = chain.proceed(builder.build());
-                return originalResponse;
+                return chain.proceed(builder.build());
             }
         };
         builder.addInterceptor(interceptorReq);
@@ -150,9 +149,7 @@ public abstract class BaseApiClient extends ApiResultHandler {
 
                 Request newRequest = requestBuilder.build();
 
-                Response response = chain.proceed(newRequest);
-
-                return response;
+                return chain.proceed(newRequest);
             }
         });
 
