@@ -126,12 +126,12 @@ public class ActivityRouter {
         return isLogin;
     }
 
-    public static void openUserAgreement(Context activity) {
+    public static void openPtbDetailsPage(Context activity) {
         String url = PreferenceStore.getInstance().getPtbDetailsUrl();
         WebViewActivity.startNoToolBar(activity, url);
     }
 
-    public static void openPrivacyPolicy(Context activity) {
+    public static void openPtbPage(Context activity) {
         String url = PreferenceStore.getInstance().getExtraUrl();
         WebViewActivity.startNoToolBar(activity, url);
     }
@@ -521,7 +521,7 @@ public class ActivityRouter {
                 break;
             case 5005:      // 隐私政策
                 if (UserSession.getInstance().isLoggedIn()) {
-                    openPrivacyPolicy(activity);
+                    openPtbPage(activity);
                 } else {
                     LoginActivity.start(activity);
                 }

@@ -602,7 +602,7 @@ public class MainMySelfFragment extends BaseFragment {
             return null;
         }
 
-        ActivityRouter.openPrivacyPolicy(mActivity);
+        ActivityRouter.openPtbPage(mActivity);
         Analytics.getInstance().onEvent(mActivity, "Platform_currency");
         return null;
     }
@@ -612,7 +612,7 @@ public class MainMySelfFragment extends BaseFragment {
             return null;
         }
 
-        ActivityRouter.openUserAgreement(mActivity);
+        ActivityRouter.openPtbDetailsPage(mActivity);
         return null;
     }
 

@@ -273,7 +273,7 @@ public class MainMineSjwFragment extends BaseFragment {
                     @Override
                     public void accept(Object o) throws Exception {
                         if (!ensureLogin(true)) return;
-                        ActivityRouter.openPrivacyPolicy(mActivity);
+                        ActivityRouter.openPtbPage(mActivity);
                     }
                 });
         // Pay records
@@ -291,7 +291,7 @@ public class MainMineSjwFragment extends BaseFragment {
                     @Override
                     public void accept(Object o) throws Exception {
                         if (!ensureLogin(true)) return;
-                        ActivityRouter.openPrivacyPolicy(mActivity);
+                        ActivityRouter.openPtbPage(mActivity);
                     }
                 });
 
