@@ -421,7 +421,7 @@ public class IndexConfig {
         store.setSvipRenewUrl(configsBean.getSvipRenewUrl());
         store.setInviteMaxPrize(configsBean.getInviteMaxPrize());
         store.setCenterTab(configsBean.getCenterTab());
-        store.setExtraUrl(configsBean.getPtbUrl());
+        store.setPtbUrl(configsBean.getPtbUrl());
         store.setPtbDetailsUrl(configsBean.getPtbDetailsUrl());
         store.setGoldUrl(configsBean.getGoldUrl());
         store.setWelfareUrl(configsBean.getWelfareUrl());

@@ -686,11 +686,11 @@ public class PreferenceStore {
         return prefs.getString(key, defaultUrl);
     }
 
-    public String getExtraUrl() {
+    public String getPtbUrl() {
         return prefs.getString(PrefKeys.KEY_EXTRA_URL, ApiEndpoints.FloatBoxUrls.getPlatCoinUrl());
     }
 
-    public void setExtraUrl(String url) {
+    public void setPtbUrl(String url) {
         String key = PrefKeys.KEY_EXTRA_URL;
         prefs.edit().putString(key, TextUtils.isEmpty(url) ? null : url).apply();
     }

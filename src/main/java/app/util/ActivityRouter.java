@@ -132,7 +132,7 @@ public class ActivityRouter {
     }
 
     public static void openPtbPage(Context activity) {
-        String url = PreferenceStore.getInstance().getExtraUrl();
+        String url = PreferenceStore.getInstance().getPtbUrl();
         WebViewActivity.startNoToolBar(activity, url);
     }
 

@@ -155,7 +155,7 @@ class GameDetailOpenAccountBuyActivity : BaseVBActivity<ActivityGameDetailOpenAc
         RxView.clicks(binding.tvChargeCoin)
             .throttleFirst(500, TimeUnit.MILLISECONDS)
             .subscribe {
-                val fallbackUrl = PreferenceStore.getInstance().extraUrl
+                val fallbackUrl = PreferenceStore.getInstance().ptbUrl
                 WebViewActivity.start(
                     mActivity,
                     fallbackUrl,
