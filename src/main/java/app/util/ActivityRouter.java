@@ -197,9 +197,9 @@ public class ActivityRouter {
     }
 
     /**
-     * 打开默认网页（根据配置选择跳转方式）
+     * 打开微信绑定页（根据配置选择跳转方式）
      */
-    public static void openDefaultWebPage(Activity activity) {
+    public static void openWechatBindPage(Activity activity) {
         IndexConfig indexConfig = IndexConfig.getInstance();
         // An empty configured bind URL falls back to the built-in WeChat page, which is shown with
         // a toolbar. A configured URL is opened without a toolbar.
@@ -499,7 +499,7 @@ public class ActivityRouter {
                 if (!checkLogin(activity, true)) {
                     return;
                 }
-                openDefaultWebPage(activity);
+                openWechatBindPage(activity);
                 break;
             case 5003:      // 绑定手机
                 if (!checkLogin(activity, true)) {
