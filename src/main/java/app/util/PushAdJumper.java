@@ -1026,7 +1026,7 @@ public class PushAdJumper {
      * A failure resets the button so the user can ask again. Success shows the server message as a
      * toast.
      */
-    public static void sendSmsCode(Activity act, String phone, String RuleId, String phoneCode, GetCodeButton getCodeButton) {
+    public static void sendEmailCode(Activity act, String phone, String RuleId, String phoneCode, GetCodeButton getCodeButton) {
         LoadingHelper.show(act);
         GameApi.getInstance().sendEmailCode(phone, RuleId, phoneCode, getCodeButton.getTicket(), getCodeButton.getRanStr(), act,
                 new HttpCallback<JBeanBase>() {

@@ -405,7 +405,7 @@ class HwLoginActivity : BaseVBActivity<ActivityHwLoginBinding>() {
 
             pendingAccount = s
 
-            PushAdJumper.sendSmsCode(
+            PushAdJumper.sendEmailCode(
                 mActivity,
                 getInputText(binding.etAccount),
                 "",

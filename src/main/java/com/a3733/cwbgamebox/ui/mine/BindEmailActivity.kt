@@ -177,7 +177,7 @@ class BindEmailActivity : BaseVBActivity<ActivityBindEmailBinding>() {
         }
         // The request carries the step (1 or 2) and the type code ("10" or "11"), so the old and
         // new addresses are verified as separate requests.
-        PushAdJumper.sendSmsCode(mActivity, getInputText(binding.etEmail), getRequestType().toString(), getTypeCode(), binding.btnGetCode)
+        PushAdJumper.sendEmailCode(mActivity, getInputText(binding.etEmail), getRequestType().toString(), getTypeCode(), binding.btnGetCode)
         return Observable.just(true)
     }
     fun onSubmitClick(v: View?) {

@@ -109,7 +109,7 @@ class ForceBindEmailAndPasswordActivity : BaseVBActivity<ActivityForceBindEmailB
                 )
                 Observable.empty()
             } else {
-                PushAdJumper.sendSmsCode(mActivity, getInputText(binding.etEmail), getCodeScene(), getCodeSceneAlt(), binding.btnGetCode)
+                PushAdJumper.sendEmailCode(mActivity, getInputText(binding.etEmail), getCodeScene(), getCodeSceneAlt(), binding.btnGetCode)
                 Observable.just(true)
             }
         }

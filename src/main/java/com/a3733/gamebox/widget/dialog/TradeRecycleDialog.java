@@ -222,7 +222,7 @@ public class TradeRecycleDialog extends Dialog {
             String email = UserSession.getInstance().getEmail();
             if (TextUtils.isEmpty(email))
                 return Observable.empty();
-            PushAdJumper.sendSmsCode(activity, email, "", "7", btnGetCode);
+            PushAdJumper.sendEmailCode(activity, email, "", "7", btnGetCode);
         } else {
             String mobile = UserSession.getInstance().getMobile();
             if (TextUtils.isEmpty(mobile))
