@@ -1026,9 +1026,9 @@ public class PushAdJumper {
      * A failure resets the button so the user can ask again. Success shows the server message as a
      * toast.
      */
-    public static void sendEmailCode(Activity act, String phone, String RuleId, String phoneCode, GetCodeButton getCodeButton) {
+    public static void sendEmailCode(Activity act, String email, String ruleId, String phoneCode, GetCodeButton getCodeButton) {
         LoadingHelper.show(act);
-        GameApi.getInstance().sendEmailCode(phone, RuleId, phoneCode, getCodeButton.getTicket(), getCodeButton.getRanStr(), act,
+        GameApi.getInstance().sendEmailCode(email, ruleId, phoneCode, getCodeButton.getTicket(), getCodeButton.getRanStr(), act,
                 new HttpCallback<JBeanBase>() {
                     @Override
                     public void onNg(int code, String msg) {
@@ -1049,9 +1049,9 @@ public class PushAdJumper {
      * the button.
      */
     public static void sendSmsCodeWithFlag(
-            Activity act, String phone, String RuleId, String phoneCode, boolean isVoice, GetCodeButton getCodeButton) {
+            Activity act, String phone, String ruleId, String phoneCode, boolean isVoice, GetCodeButton getCodeButton) {
         LoadingHelper.show(act);
-        GameApi.getInstance().sendSmsWithTicket(phone, RuleId, phoneCode, isVoice,
+        GameApi.getInstance().sendSmsWithTicket(phone, ruleId, phoneCode, isVoice,
                 getCodeButton.getTicket(), getCodeButton.getRanStr(), act,
                 new HttpCallback<JBeanBase>() {
                     @Override
