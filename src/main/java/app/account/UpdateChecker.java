@@ -84,7 +84,7 @@ public class UpdateChecker {
                             alert = alerts.get(0);
                             if (!shouldAlert(activity, updateData, alert)) {
                                 if (null != listener) {
-                                    listener.onUpdateDismissed();
+                                    listener.onNoUpgradeDialog();
                                 }
                                 checking = false;
                                 return;
@@ -100,7 +100,7 @@ public class UpdateChecker {
                     showUpgradeDialog(activity, okToUpdate, updateData);
                 } else {
                     if (null != listener) {
-                        listener.onUpdateDismissed();
+                        listener.onNoUpgradeDialog();
                     }
                 }
 
@@ -112,7 +112,7 @@ public class UpdateChecker {
                 LoadingHelper.dismiss();
                 checking = false;
                 if (null != listener) {
-                    listener.onUpdateDismissed();
+                    listener.onNoUpgradeDialog();
                 }
             }
         });
@@ -269,7 +269,7 @@ public class UpdateChecker {
             public void onClose(Dialog dialog) {
                 LoadingHelper.dismiss();
                 if (null != listener) {
-                    listener.onUpdateAccepted();
+                    listener.onUpgradeDialogClosed();
                 }
             }
         });
@@ -290,8 +290,8 @@ public class UpdateChecker {
     }
 
     public interface UpdateListener {
-        void onUpdateAccepted();
+        void onUpgradeDialogClosed();
 
-        void onUpdateDismissed();
+        void onNoUpgradeDialog();
     }
 }

@@ -292,14 +292,14 @@ public class PromoManager {
         dialogHelper.requestUpdateCheck(false, true);
         dialogHelper.setListener(new UpdateChecker.UpdateListener() {
             @Override
-            public void onUpdateAccepted() {
+            public void onUpgradeDialogClosed() {
                 showChannelAd(activity);
                 scheduleUpdateCheck(activity);
                 checkBirthday(activity);
             }
 
             @Override
-            public void onUpdateDismissed() {
+            public void onNoUpgradeDialog() {
                 showChannelAd(activity);
                 scheduleUpdateCheck(activity);
                 checkBirthday(activity);
