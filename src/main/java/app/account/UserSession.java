@@ -108,12 +108,12 @@ public class UserSession {
     }
 
 
-    public void recordClockIn(int ptb) {
+    public void recordClockIn(int gold) {
         BeanUser currentUser = getCurrentUser();
         if (currentUser == null) {
             return;
         }
-        currentUser.setGold(ptb);
+        currentUser.setGold(gold);
         currentUser.setClockedIn(true);
         userDao.update(currentUser);
     }
