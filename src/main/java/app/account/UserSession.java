@@ -503,7 +503,7 @@ public class UserSession {
         });
     }
 
-    public void loginWithPhoneCode(Activity activity, String email, String code, String pwd, boolean isValidCode, LoginCallback callback) {
+    public void registerWithEmail(Activity activity, String email, String code, String pwd, boolean isValidCode, LoginCallback callback) {
         LoadingHelper.show(activity);
         GameApi.getInstance().registerWithEmail(email, code, pwd, activity, new HttpCallback<JBeanUser>() {
             @Override

@@ -136,7 +136,7 @@ class HwLoginActivity : BaseVBActivity<ActivityHwLoginBinding>() {
 
             val accountName = getInputText(binding.etAccount)
             val password = getInputText(binding.etPassword)
-            UserSession.getInstance().loginWithPhoneCode(
+            UserSession.getInstance().registerWithEmail(
                 this@HwLoginActivity,
                 getInputText(binding.etAccount),
                 getInputText(binding.etCode),
