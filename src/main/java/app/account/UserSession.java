@@ -522,7 +522,7 @@ public class UserSession {
         });
     }
 
-    public void loginWithPassword(Activity activity, String userId, String pwd, String code, String extra, LoginCallback callback) {
+    public void registerAccount(Activity activity, String userId, String pwd, String code, String extra, LoginCallback callback) {
         LoadingHelper.show(activity);
         GameApi.getInstance().registerAccount(activity, userId, pwd, code, extra, new HttpCallback<JBeanUser>() {
             @Override
