@@ -50,9 +50,9 @@ public class GameBoxApi extends BaseApiClient {
     public static final GameBoxApi INSTANCE = new GameBoxApi();
 
     @Override
-    public Retrofit createRetrofit(OkHttpClient client, String key) {
+    public Retrofit createRetrofit(OkHttpClient client, String baseUrl) {
         return new Retrofit.Builder()
-                .baseUrl(key)
+                .baseUrl(baseUrl)
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .client(client)
                 .build();
