@@ -64,14 +64,14 @@ public class GameBoxApi extends BaseApiClient {
 
 
     /**
-     * Only the page number is sent; currentPage is passed to RequestTask unchanged.
+     * Only the page number is sent; url is passed to RequestTask unchanged.
      */
-    public void loadPage(Activity activity, String currentPage, int page, ResponseListener listener) {
+    public void loadPage(Activity activity, String url, int page, ResponseListener listener) {
         // LinkedHashMap keeps insertion order, so parameters reach RequestTask in the order they
         // are put.
         AbstractMap<String, String> params = new LinkedHashMap<>();
         params.put("page", String.valueOf(page));
-        RequestTask task = new RequestTask(activity, currentPage, params, listener);
+        RequestTask task = new RequestTask(activity, url, params, listener);
         task.start();
     }
 
@@ -182,7 +182,7 @@ public class GameBoxApi extends BaseApiClient {
         execute(activity, callback, JBeanHomeHotDetail.class, apiService.postBody("http://appapi2.gamersky.com/v2/TwoArticle", requestBody));
     }
 
-    public void getWallpapers(Activity activity, String currentPage, int page, ResponseListener listener) {
+    public void getWallpapers(Activity activity, String url, int page, ResponseListener listener) {
         AbstractMap<String, String> params = new LinkedHashMap<>();
         params.put( "action", "l");
         params.put( "albumsTag", "wallpaper");
@@ -195,7 +195,7 @@ public class GameBoxApi extends BaseApiClient {
         // uid and token are always sent, as empty strings.
         params.put("uid", "");
         params.put("token", "");
-        RequestTask task = new RequestTask(activity, currentPage, params, listener);
+        RequestTask task = new RequestTask(activity, url, params, listener);
         task.start();
     }
 
@@ -204,7 +204,7 @@ public class GameBoxApi extends BaseApiClient {
      *
      * @param albumId 专辑id
      */
-    public void getAlbumDetail(Activity activity, String currentPage, String albumId, ResponseListener listener) {
+    public void getAlbumDetail(Activity activity, String url, String albumId, ResponseListener listener) {
         // Uses the same fixed ver, os and channel values as getWallpapers, with action "d" in
         // place of "l".
         AbstractMap<String, String> params = new LinkedHashMap<>();
@@ -215,7 +215,7 @@ public class GameBoxApi extends BaseApiClient {
         params.put("uid", "");
         params.put("token", "");
         params.put("albumId", albumId);
-        RequestTask task = new RequestTask(activity, currentPage, params, listener);
+        RequestTask task = new RequestTask(activity, url, params, listener);
         task.start();
     }
 }
