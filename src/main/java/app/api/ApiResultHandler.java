@@ -536,9 +536,8 @@ public abstract class ApiResultHandler {
      */
     public <T> List<T> jsonToArray2(String json, Class<List<T>> cls) {
         try {
-            List<T> list = gson.fromJson(json, new TypeToken<List<T>>() {
+            return gson.fromJson(json, new TypeToken<List<T>>() {
             }.getType());
-            return list;
         } catch (Exception e) {
             e.printStackTrace();
             return null;
@@ -550,8 +549,7 @@ public abstract class ApiResultHandler {
      */
     public <T> T jsonToObject(String json, Class<T> clazz) {
         try {
-            T result = gson.fromJson(json, clazz);
-            return result;
+            return gson.fromJson(json, clazz);
         } catch (Exception e) {
             e.printStackTrace();
             return null;
