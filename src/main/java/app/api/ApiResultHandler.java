@@ -534,7 +534,7 @@ public abstract class ApiResultHandler {
     /**
      * JSON转List（使用TypeToken）
      */
-    public <T> List<T> jsonToArray2(String json, Class<List<T>> cls) {
+    public <T> List<T> jsonToList(String json, Class<List<T>> cls) {
         try {
             return gson.fromJson(json, new TypeToken<List<T>>() {
             }.getType());
