@@ -285,7 +285,7 @@ public class IndexConfig {
     }
 
 
-    public boolean hasConfigValue() {
+    public boolean hasQqMiniGameAppId() {
         // Only the config value saved in PreferenceStore is checked, not whether this instance has
         // loaded anything.
         return !TextUtils.isEmpty(PreferenceStore.getInstance().getQqMiniGameAppAmsId());

@@ -390,7 +390,7 @@ public class SplashActivity extends BaseActivity {
     }
 
     public final void initMiniGame() {
-        if (IndexConfig.getInstance().hasConfigValue()) {
+        if (IndexConfig.getInstance().hasQqMiniGameAppId()) {
             QQMiniGameManager.get().init(this);
         }
 
