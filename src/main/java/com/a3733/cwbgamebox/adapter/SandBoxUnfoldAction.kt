@@ -1,6 +1,7 @@
 package com.a3733.cwbgamebox.adapter
 
 import android.view.View
+import android.view.ViewGroup
 import util.DensityUtil
 import util.ViewPaddingUtil
 
@@ -33,7 +34,8 @@ class SandBoxUnfoldAction(
         adapter.sandBoxUnfoldListener?.invoke(isUnfold, position)
 
         // 更新容器高度
-        holder.binding.llContent.layoutParams.height = if (isUnfold) -1 else -2
+        holder.binding.llContent.layoutParams.height =
+            if (isUnfold) ViewGroup.LayoutParams.MATCH_PARENT else ViewGroup.LayoutParams.WRAP_CONTENT
         holder.binding.ivUnfold.visibility = if (isUnfold) View.VISIBLE else View.GONE
 
         // 更新内边距
