@@ -146,9 +146,8 @@ class Gift648Fragment : BaseVBFragment<FragmentGift648Binding>() {
         for (index in tempList.indices) {
             val recyclerView = RecyclerView(mActivity)
             recyclerView.overScrollMode = View.OVER_SCROLL_NEVER
-            // -1 and -2 are MATCH_PARENT and WRAP_CONTENT, so each page is full width and only as
-            // tall as its rows.
-            recyclerView.layoutParams = ViewGroup.LayoutParams(-1, -2)
+            // Each page is full width and only as tall as its rows.
+            recyclerView.layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
             recyclerView.layoutManager = LinearLayoutManager(mActivity)
             // With nested scrolling off, the short inner list does not take scroll events from the
             // collapsing layout around it.
