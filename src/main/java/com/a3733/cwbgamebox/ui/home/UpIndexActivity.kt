@@ -118,14 +118,13 @@ class UpIndexActivity : BaseVBRecyclerActivity<ActivityUpRecycleBinding>() {
         when (action) {
             1 -> {
                 val inflateView = View.inflate(mActivity, R.layout.view_up_online_search, null)
-                // -1/-2 are MATCH_PARENT width and WRAP_CONTENT height.
-                inflateView.layoutParams = ViewGroup.LayoutParams(-1, -2)
+                inflateView.layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
                 mAdapter.setHeaderViewHolder(UpOnlineSearchHeader(inflateView, this))
             }
 
             18 -> {
                 val inflateView = View.inflate(mActivity, R.layout.view_up_online_search, null)
-                inflateView.layoutParams = ViewGroup.LayoutParams(-1, -2)
+                inflateView.layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
                 val llSearch = inflateView.findViewById<View>(R.id.llSearch)
                 val tvSearch = inflateView.findViewById<TextView>(R.id.tvSearch)
                 ViewPaddingUtil.setCornerRadius(llSearch, DensityUtil.dp2px(10f).toFloat())
