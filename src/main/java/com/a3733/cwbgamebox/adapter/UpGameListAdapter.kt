@@ -289,8 +289,7 @@ open class UpGameListAdapter(activity: Activity) : BaseVBAdapter<BeanGame>(activ
                 }
             } else {
                 binding.clContent.layoutParams.apply {
-                    // -1 is MATCH_PARENT.
-                    width = -1
+                    width = ViewGroup.LayoutParams.MATCH_PARENT
                 }
             }
         }
