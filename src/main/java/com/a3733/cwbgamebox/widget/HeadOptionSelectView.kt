@@ -51,20 +51,20 @@ class HeadOptionSelectView : RelativeLayout, OpSelectIdProvider {
         tvTitle.textSize = 16f
         tvTitle.setTextColor(Color.parseColor("#32B768"))
         tvTitle.gravity = Gravity.RIGHT
-        val lp0 = LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT).apply {
+        val titleParams = LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT).apply {
             addRule(ALIGN_PARENT_RIGHT, RelativeLayout.TRUE)
             addRule(CENTER_VERTICAL, RelativeLayout.TRUE)
             rightMargin = dp2px(22f)
         }
-        addView(tvTitle, lp0)
+        addView(tvTitle, titleParams)
 
 
         val tvImage = ImageView(context)
-        val lp1 = LayoutParams(dp2px(20f), dp2px(20f))
+        val arrowParams = LayoutParams(dp2px(20f), dp2px(20f))
         tvImage.setImageResource(R.drawable.ic_classify_to_open)
-        lp1.addRule(ALIGN_PARENT_RIGHT, RelativeLayout.TRUE)
+        arrowParams.addRule(ALIGN_PARENT_RIGHT, RelativeLayout.TRUE)
         tvImage.setPadding(dp2px(3f), dp2px(3f), dp2px(3f), dp2px(3f))
-        lp1.addRule(CENTER_VERTICAL, RelativeLayout.TRUE)
+        arrowParams.addRule(CENTER_VERTICAL, RelativeLayout.TRUE)
         tvImage.setOnClickListener {
             if (isShow) {
                 tvImage.setImageResource(R.drawable.ic_classify_to_open)
@@ -87,7 +87,7 @@ class HeadOptionSelectView : RelativeLayout, OpSelectIdProvider {
             }
             isShow = !isShow
         }
-        addView(tvImage, lp1)
+        addView(tvImage, arrowParams)
     }
 
     /**
