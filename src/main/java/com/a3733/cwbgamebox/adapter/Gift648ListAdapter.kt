@@ -39,7 +39,7 @@ class Gift648ListAdapter(activity: Activity, val type: Int) : BaseVBAdapter<Any>
             val bean = getItem(position) as JBeanAllCoupon.DataBean.BeanAllCoupon
             UpGameListAdapter.bindTitleAndType(binding, bean.getGame())
             UpGameListAdapter.bindGameItem(mActivity, binding, 0, bean.getGame(), position, 56f)
-            binding.tvAmount.setText(bean.getMoney().toString() + "")
+            binding.tvAmount.setText(bean.getMoney().toString())
             binding.tvLimit.setText("(满" + bean.getReachMoney() + "可用)")
             binding.gameView.llDownload.setVisibility(View.GONE)
             binding.tvGetCoupon.isCheckInstall = false
