@@ -20,7 +20,7 @@ class GameLaunchAction(
         when (game.classid) {
             "120" -> { // QQ Mini Game
                 // appId is passed as a string.
-                QQMiniGameManager.get().startMiniAppById(adapter.context, game.appId.toString() + "")
+                QQMiniGameManager.get().startMiniAppById(adapter.context, game.appId.toString())
             }
             "130" -> { // WeChat Mini Game
                 WeChatGameManager.startWxGame(adapter.context, game)
