@@ -61,8 +61,7 @@ class NewCommonDialog(
             }
             // The callbacks receive the cancel and sure TextViews during initView, so the caller
             // sets their text and click handling there.
-            val dialog = NewCommonDialog(activity, title, msg, onCancelView, onSureView)
-            return dialog
+            return NewCommonDialog(activity, title, msg, onCancelView, onSureView)
         }
     }
 }
