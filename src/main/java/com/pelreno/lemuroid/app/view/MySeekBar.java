@@ -131,11 +131,11 @@ public class MySeekBar extends LinearLayout {
     }
 
     @Override
-    public void onMeasure(int i, int i2) {
-        super.onMeasure(i, i2);
+    public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         // The width follows the spec size; the height is fixed at twice the thumb width, whatever
         // the parent asks for.
-        setMeasuredDimension(View.MeasureSpec.getSize(i), (int) thumbWidth * 2);
+        setMeasuredDimension(View.MeasureSpec.getSize(widthMeasureSpec), (int) thumbWidth * 2);
     }
 
     @Override
@@ -204,9 +204,9 @@ public class MySeekBar extends LinearLayout {
         }
     }
 
-    public void setMax(int i) {
-        if (max != i) {
-            max = i;
+    public void setMax(int newMax) {
+        if (max != newMax) {
+            max = newMax;
             if (seekBarChangeListener != null) {
                 // The listener gets the current progress again even though it is not re-clamped to
                 // the new max.
@@ -230,21 +230,21 @@ public class MySeekBar extends LinearLayout {
     /**
      * Values above max are clamped down; negative values are not clamped.
      */
-    public void setProgress(int i) {
-        if (i > max) {
-            i = max;
+    public void setProgress(int newProgress) {
+        if (newProgress > max) {
+            newProgress = max;
         }
-        if (progress != i) {
-            progress = i;
+        if (progress != newProgress) {
+            progress = newProgress;
             if (seekBarChangeListener != null) {
-                seekBarChangeListener.onProgressChanged(this, i, false);
+                seekBarChangeListener.onProgressChanged(this, newProgress, false);
             }
             invalidate();
         }
     }
 
     public static interface OnSeekBarChangeListener {
-        void onProgressChanged(MySeekBar mySeekBar, int i, boolean z);
+        void onProgressChanged(MySeekBar mySeekBar, int progress, boolean fromUser);
 
         void onStartTrackingTouch(MySeekBar mySeekBar);
 
