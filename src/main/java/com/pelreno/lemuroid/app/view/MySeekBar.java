@@ -53,28 +53,28 @@ public class MySeekBar extends LinearLayout {
 
         paint.setColor(0xffeeeeee);
 
-        // Progress stays 0 when progress is 0, so a max of 0 does not produce NaN here.
-        float progress1 = 0.0f;
+        // The fraction stays 0 when progress is 0, so a max of 0 does not produce NaN here.
+        float fraction = 0.0f;
         if (progress != 0) {
-            progress1 += progress + 0.0f;
-            progress1 /= ((float) max);
+            fraction += progress + 0.0f;
+            fraction /= ((float) max);
         }
 
         if (tracking && touchX != -1) {
             // While dragging, the thumb follows the finger, clamped to 0..1. With a width of 300
             // px and a thumb width of 72 px, touchX 114 gives 0.5.
-            progress1 = ((float) touchX) / (myGetWidth() - thumbWidth);
-            if (progress1 >= 1.0f) {
-                progress1 = 1.0f;
-            } else if (progress1 <= 0.0f) {
-                progress1 = 0.0f;
+            fraction = ((float) touchX) / (myGetWidth() - thumbWidth);
+            if (fraction >= 1.0f) {
+                fraction = 1.0f;
+            } else if (fraction <= 0.0f) {
+                fraction = 0.0f;
             }
         }
 
-        Log.e("MySeekBar_bl", progress1 + " " + max + " " + progress);
+        Log.e("MySeekBar_bl", fraction + " " + max + " " + progress);
         // This snaps the fraction to whole steps of max, so the drawn position matches the integer
         // progress the touch code stores. With max 10, 0.57 becomes 0.5.
-        progress1 = ((((int) (max * progress1)) * 1f) / max);
+        fraction = ((((int) (max * fraction)) * 1f) / max);
 
         int paddingValue = DensityUtil.dp2px(getContext(), 4f);
 
@@ -86,13 +86,13 @@ public class MySeekBar extends LinearLayout {
         // still drawn at zero progress.
         canvas.drawLine(paint.getStrokeWidth() / 2 + paddingValue, myGetHeight() / 2,
                 Math.max(paint.getStrokeWidth() / 2 + paddingValue * 2,
-                        (myGetWidth() - paint.getStrokeWidth() / 2) * progress1 - paddingValue),
+                        (myGetWidth() - paint.getStrokeWidth() / 2) * fraction - paddingValue),
                 myGetHeight() / 2, paint);
 
         // The thumb's left edge moves from 0 to width minus thumbWidth, so at full progress it
         // stays inside the view.
         canvas.drawBitmap(BitmapUtil.loadBitmap(getResources(),
-                R.mipmap.nes_game_seekbar, (int) thumbWidth), (myGetWidth() - thumbWidth) * progress1,
+                R.mipmap.nes_game_seekbar, (int) thumbWidth), (myGetWidth() - thumbWidth) * fraction,
                 (myGetHeight() - thumbHeight) / 2, paint);
         super.dispatchDraw(canvas);
     }
@@ -155,15 +155,15 @@ public class MySeekBar extends LinearLayout {
             case MotionEvent.ACTION_MOVE:
                 tracking = true;
                 touchX = x;
-                float progress1 = ((float) touchX) / (myGetWidth() - thumbWidth);
-                if (progress1 >= 1.0f) {
-                    progress1 = 1.0f;
-                } else if (progress1 <= 0.0f) {
-                    progress1 = 0.0f;
+                float fraction = ((float) touchX) / (myGetWidth() - thumbWidth);
+                if (fraction >= 1.0f) {
+                    fraction = 1.0f;
+                } else if (fraction <= 0.0f) {
+                    fraction = 0.0f;
                 }
                 // The progress field is written directly here, so no onProgressChanged is fired
                 // while dragging.
-                progress = (int) (max * progress1);
+                progress = (int) (max * fraction);
 
                 if (seekBarChangeListener != null) {
                     // onStartTrackingTouch fires on every DOWN and every MOVE, not just once per
