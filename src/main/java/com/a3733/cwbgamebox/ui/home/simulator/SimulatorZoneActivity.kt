@@ -54,12 +54,12 @@ class SimulatorZoneActivity : BaseVBTabActivity<ActivitySimulatorZoneBinding>() 
             context.startActivity(intent)
         }
 
-        private fun <T> dispatchRefreshEvent(tmp0: (T) -> Unit, p1: T) {
-            tmp0(p1)
+        private fun <T> dispatchRefreshEvent(listener: (T) -> Unit, event: T) {
+            listener(event)
         }
 
-        private fun <T> dispatchGameEvent(tmp0: (T) -> Unit, p1: T) {
-            tmp0(p1)
+        private fun <T> dispatchGameEvent(listener: (T) -> Unit, event: T) {
+            listener(event)
         }
 
         private fun retryLoad(activity: SimulatorZoneActivity) {
