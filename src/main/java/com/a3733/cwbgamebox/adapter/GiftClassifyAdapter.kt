@@ -85,6 +85,6 @@ class GiftClassifyAdapter : RecyclerView.Adapter<GiftClassifyAdapter.ClassifyVie
     }
 
     interface OnItemSelectListener {
-        fun onItemSelected(p: Int, bean: BeanClassify.Item)
+        fun onItemSelected(position: Int, bean: BeanClassify.Item)
     }
 }
