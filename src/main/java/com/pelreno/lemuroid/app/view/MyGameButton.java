@@ -79,25 +79,25 @@ public class MyGameButton extends BaseKeyView {
             }
 
             if (buttonKey != -1 && getContext() instanceof MyGameActivity) {
-                  int connsKey = 0;
+                  int turboKey = 0;
                   if (keyCodes[buttonKey] == -1004) {
-                        connsKey = KeyEvent.KEYCODE_BUTTON_B;
+                        turboKey = KeyEvent.KEYCODE_BUTTON_B;
                   } else if (keyCodes[buttonKey] == -1005) {
-                        connsKey = KeyEvent.KEYCODE_BUTTON_A;
+                        turboKey = KeyEvent.KEYCODE_BUTTON_A;
                   }
-                  if (connsKey != 0) {
+                  if (turboKey != 0) {
                         if (event.getAction() == MotionEvent.ACTION_UP) {
-                              ((MyGameActivity) getContext()).sendKeyEvent(event.getAction(), connsKey);
+                              ((MyGameActivity) getContext()).sendKeyEvent(event.getAction(), turboKey);
                               return true;
                         }
                         // 按住时按事件计数循环发送抬起与按下，实现连发
                         repeatCount++;
                         if (repeatCount == 4) {
-                              ((MyGameActivity) getContext()).sendKeyEvent(MotionEvent.ACTION_UP, connsKey);
+                              ((MyGameActivity) getContext()).sendKeyEvent(MotionEvent.ACTION_UP, turboKey);
                         }
                         if (repeatCount >= 6) {
                               repeatCount = 0;
-                              ((MyGameActivity) getContext()).sendKeyEvent(MotionEvent.ACTION_DOWN, connsKey);
+                              ((MyGameActivity) getContext()).sendKeyEvent(MotionEvent.ACTION_DOWN, turboKey);
                         }
                         return true;
                   } else {
