@@ -137,8 +137,8 @@ public class MyGameButton extends BaseKeyView {
             return buttonKey;
       }
 
-      public void setRedImage(Drawable redImage2) {
-            this.redImage = redImage2;
+      public void setRedImage(Drawable redImage) {
+            this.redImage = redImage;
       }
 
       @SuppressLint("UseCompatLoadingForDrawables")
