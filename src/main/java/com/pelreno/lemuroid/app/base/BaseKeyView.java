@@ -59,7 +59,7 @@ public class BaseKeyView extends AppCompatImageView {
     /**
      * Moves the key back to where the layout puts it; true when it was elsewhere.
      */
-    public boolean setKekDefaultXy() {
+    public boolean setKeyDefaultXy() {
         boolean moved = getTranslationX() != 0 || getTranslationY() != 0;
         setTranslationX(0);
         setTranslationY(0);

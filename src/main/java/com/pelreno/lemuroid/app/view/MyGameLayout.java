@@ -144,13 +144,13 @@ public class MyGameLayout extends ConstraintLayout {
                             GsonHolder.getGson().toJson(new BaseKeyView.KeyInfoList(keyInfoList)));
       }
 
-      public void setItemKekDefaultXy() { //设置子布局默认位置
+      public void setItemKeyDefaultXy() { //设置子布局默认位置
             for (int i = 0; i < getChildCount(); i++) {
                   View childAt = getChildAt(i);
                   if (childAt instanceof BaseKeyView) {
                         BaseKeyView baseKeyView = (BaseKeyView) childAt;
                         // The save prompt shows if any key actually moved to its default.
-                        if (baseKeyView.setKekDefaultXy()) setShowSaveKey(true);
+                        if (baseKeyView.setKeyDefaultXy()) setShowSaveKey(true);
                   }
             }
       }

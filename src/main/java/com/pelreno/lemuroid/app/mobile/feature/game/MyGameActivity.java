@@ -58,7 +58,7 @@ public class MyGameActivity extends BaseGameActivity {
         padLayout = (MyGameLayout) inflatePad(getLayoutInflater(), binding.gameButtonLayout).getRoot();
         padLayout.findViewById(R.id.stop).setOnClickListener(v -> gameMenuTool.show());
         padLayout.setOnShowSaveKey(show -> binding.saveKey.setVisibility(show ? View.VISIBLE : View.GONE));
-        binding.keyDefault.setOnClickListener(v -> padLayout.setItemKekDefaultXy());
+        binding.keyDefault.setOnClickListener(v -> padLayout.setItemKeyDefaultXy());
         binding.saveKey.setOnClickListener(v -> {
             padLayout.saveItemCurrentLocation();
             setKeyEditIng(false);
