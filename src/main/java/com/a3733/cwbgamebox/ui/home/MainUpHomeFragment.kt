@@ -62,7 +62,7 @@ class MainUpHomeFragment : BaseVBTabFragment<FragmentMainUpHomeBinding>() {
     lateinit var mDisposableHomeTab: Disposable
     lateinit var mDisposableLogin: Disposable
     lateinit var mDisposableLogout: Disposable
-    lateinit var mDisposableLogout2: Disposable
+    lateinit var mDisposableUnreadCount: Disposable
     var tabInfos: MutableList<BeanUpHomeTab.ShowInfoBean> = ArrayList()
     var tabFragments: MutableList<Fragment> = ArrayList()
     var searchHints: MutableList<String> = ArrayList()
@@ -185,7 +185,7 @@ class MainUpHomeFragment : BaseVBTabFragment<FragmentMainUpHomeBinding>() {
                     }
                 } else event.id?.let { checkTabById(it) }
             }
-        mDisposableLogout2 = RxBus.getInstance()
+        mDisposableUnreadCount = RxBus.getInstance()
             .toObservable(BeanUnReadCount.DataBean::class.java).subscribe {
                 if (it != null && isShown) {
                     // Counts above 99 show an ellipsis instead of the number; a count of zero
@@ -679,6 +679,6 @@ class MainUpHomeFragment : BaseVBTabFragment<FragmentMainUpHomeBinding>() {
         RxBus.unsubscribe(mDisposableLogout)
         RxBus.unsubscribe(mDisposableLogin)
         RxBus.unsubscribe(mDisposableHomeTab)
-        RxBus.unsubscribe(mDisposableLogout2)
+        RxBus.unsubscribe(mDisposableUnreadCount)
     }
 }
