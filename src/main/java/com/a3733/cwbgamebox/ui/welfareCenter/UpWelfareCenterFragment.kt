@@ -35,9 +35,9 @@ class UpWelfareCenterFragment :
     var topHalfHeight = 0
     var lastY = 0
 
-    lateinit var mDisposableLogout1: Disposable
-    lateinit var mDisposableLogout2: Disposable
-    lateinit var mDisposableLogout3: Disposable
+    lateinit var mDisposableLogin: Disposable
+    lateinit var mDisposableLogout: Disposable
+    lateinit var mDisposableClockIn: Disposable
 
     companion object {
         fun newInstance(): UpWelfareCenterFragment {
@@ -189,9 +189,9 @@ class UpWelfareCenterFragment :
         super.onDestroy()
         // All three subscriptions are made in onViewCreated; disposing them stops refreshes from
         // reaching a destroyed fragment.
-        RxBus.unsubscribe(mDisposableLogout1)
-        RxBus.unsubscribe(mDisposableLogout2)
-        RxBus.unsubscribe(mDisposableLogout3)
+        RxBus.unsubscribe(mDisposableLogin)
+        RxBus.unsubscribe(mDisposableLogout)
+        RxBus.unsubscribe(mDisposableClockIn)
     }
 
     override fun backToTop() {
@@ -204,12 +204,12 @@ class UpWelfareCenterFragment :
         // User refresh and logout both reload the whole page, since its content depends on the
         // account.
         val logoutHandler = Consumer { o: Any? -> onRefresh() }
-        mDisposableLogout1 =
+        mDisposableLogin =
             RxBus.getInstance().toObservable(UserSession.UserRefreshEvent::class.java).subscribe(logoutHandler)
-        mDisposableLogout2 =
+        mDisposableLogout =
             RxBus.getInstance().toObservable(LogoutEvent::class.java).subscribe(logoutHandler)
         // A clock-in event only redraws the type-35 items rather than reloading.
-        mDisposableLogout3 = RxBus.getInstance().toObservable(JBeanClockIn::class.java).subscribe {
+        mDisposableClockIn = RxBus.getInstance().toObservable(JBeanClockIn::class.java).subscribe {
                 notifySpecialItemsChanged()
         }
     }
