@@ -203,11 +203,11 @@ class UpWelfareCenterFragment :
     private fun initRxBus() {
         // User refresh and logout both reload the whole page, since its content depends on the
         // account.
-        val logoutHandler = Consumer { o: Any? -> onRefresh() }
+        val refreshHandler = Consumer { event: Any? -> onRefresh() }
         mDisposableLogin =
-            RxBus.getInstance().toObservable(UserSession.UserRefreshEvent::class.java).subscribe(logoutHandler)
+            RxBus.getInstance().toObservable(UserSession.UserRefreshEvent::class.java).subscribe(refreshHandler)
         mDisposableLogout =
-            RxBus.getInstance().toObservable(LogoutEvent::class.java).subscribe(logoutHandler)
+            RxBus.getInstance().toObservable(LogoutEvent::class.java).subscribe(refreshHandler)
         // A clock-in event only redraws the type-35 items rather than reloading.
         mDisposableClockIn = RxBus.getInstance().toObservable(JBeanClockIn::class.java).subscribe {
                 notifySpecialItemsChanged()
