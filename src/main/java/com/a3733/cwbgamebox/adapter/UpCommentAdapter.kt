@@ -59,8 +59,8 @@ class UpCommentAdapter(
             if (bean.isSupport == 1) -1 else 1,
             mActivity,
             object : HttpCallback<JBeanDynamicSupport>() {
-                override fun onOk(bean1: JBeanDynamicSupport?) {
-                    ToastUtil.showToast(mActivity, bean1?.msg)
+                override fun onOk(result: JBeanDynamicSupport?) {
+                    ToastUtil.showToast(mActivity, result?.msg)
                     // isSupport is read before it is flipped below, so this branch matches the
                     // request sent: an un-like (-1) lowers the count, a like raises it.
                     if (bean.isSupport == 1) {
