@@ -96,13 +96,13 @@ class UpClassifyHomeTabSelectFragment :
         binding.rvClassify2.adapter = classifyAdapter2
         classifyAdapter2.listener = object : GiftClassifyAdapter.OnItemSelectListener {
             override fun onItemSelected(position: Int, bean: BeanClassify.Item) {
-                val bean1 = BeanAction()
+                val action = BeanAction()
                 // Throws if the item has no action code.
-                bean1.actionCode = bean.action_code!!
-                bean1.text1 = bean.name
-                bean1.extraId = bean.extra_id
-                bean1.cateId = bean.cate_id
-                ActivityRouter.handleAction(activity, bean1)
+                action.actionCode = bean.action_code!!
+                action.text1 = bean.name
+                action.extraId = bean.extra_id
+                action.cateId = bean.cate_id
+                ActivityRouter.handleAction(activity, action)
             }
         }
         LogUtil.d(TAG, "UpClassifyHomeTabSelectFragment initView")
