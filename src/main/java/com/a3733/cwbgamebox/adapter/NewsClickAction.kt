@@ -20,11 +20,11 @@ class NewsClickAction(
             // The action is dropped here and is not resumed by this class after login.
             return
         }
-        val b = BeanAction().apply {
+        val action = BeanAction().apply {
             actionCode = bean.actionCode
             extraId = bean.id
             text1 = bean.headerTitle
         }
-        ActivityRouter.handleAction(adapter.context, b)
+        ActivityRouter.handleAction(adapter.context, action)
     }
 }

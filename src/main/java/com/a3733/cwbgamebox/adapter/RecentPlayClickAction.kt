@@ -13,11 +13,11 @@ class RecentPlayClickAction(
 ) : () -> Unit {
     override fun invoke() {
         // Builds the action from the item's own fields. headerTitle is passed as text1.
-        val b = BeanAction().apply {
+        val action = BeanAction().apply {
             actionCode = bean.actionCode
             extraId = bean.id
             text1 = bean.headerTitle
         }
-        ActivityRouter.handleAction(adapter.context, b)
+        ActivityRouter.handleAction(adapter.context, action)
     }
 }
