@@ -249,13 +249,13 @@ class UpLocalAppFragment :
                 getString(R.string.not_required_for_the_time_being),
                 View.OnClickListener { v: View? ->
                     recyclerView.onNg(-1, getString(R.string.failed_to_get_app_list_1))
-                    val dialog1 = CommonDialog(
+                    val failedDialog = CommonDialog(
                         mActivity
                     )
-                    dialog1.setMsg(getString(R.string.failed_to_get_app_list_1))
-                    dialog1.setTitle(getString(R.string.insufficient_permissions))
-                    dialog1.setPositiveBtn(getString(R.string.confirm), null)
-                    dialog1.show()
+                    failedDialog.setMsg(getString(R.string.failed_to_get_app_list_1))
+                    failedDialog.setTitle(getString(R.string.insufficient_permissions))
+                    failedDialog.setPositiveBtn(getString(R.string.confirm), null)
+                    failedDialog.show()
                 })
             dialog.show()
         }
