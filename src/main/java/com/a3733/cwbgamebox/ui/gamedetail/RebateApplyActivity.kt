@@ -266,12 +266,12 @@ class RebateApplyActivity : BaseVBActivity<ActivityRebateApplyBinding>() {
 
                     override fun onOk(bean: JBeanImageUpload?) {
                         val data = bean?.data
-                        val object1 = data?.`object`
-                        if (object1 != null) {
-                            uploadedImageUrls.add(object1)
+                        val imageUrl = data?.`object`
+                        if (imageUrl != null) {
+                            uploadedImageUrls.add(imageUrl)
                             // Cache the URL under its local path so a resubmit after a later
                             // failure skips this image.
-                            uploadedUrls[path] = object1
+                            uploadedUrls[path] = imageUrl
                             if (uploadIndex >= selectedImages.size - 1) {
                                 // 最后一张已经成功
                                 submitRebate(params, uploadedImageUrls)
