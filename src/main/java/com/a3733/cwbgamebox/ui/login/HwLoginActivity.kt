@@ -316,9 +316,9 @@ class HwLoginActivity : BaseVBActivity<ActivityHwLoginBinding>() {
 
     override fun init() {
         val string = getString(R.string.by_logging_in_you_have_agreed)
-        val url1 = ApiEndpoints.WebPageUrls.getAgreementUrl()
-        val url2 = ApiEndpoints.WebPageUrls.getPrivacyUrl()
-        val format = String.format(string, url1, url2)
+        val agreementUrl = ApiEndpoints.WebPageUrls.getAgreementUrl()
+        val privacyUrl = ApiEndpoints.WebPageUrls.getPrivacyUrl()
+        val format = String.format(string, agreementUrl, privacyUrl)
 
         binding.cbCheck.text = Html.fromHtml(format)
         binding.cbCheck.isChecked = false
