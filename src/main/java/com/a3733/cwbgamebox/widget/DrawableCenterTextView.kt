@@ -23,12 +23,12 @@ class DrawableCenterTextView : AppCompatTextView {
         val drawableRight = drawables[2]
         if (drawableLeft != null || drawableRight != null) {
             //获取文本内容的宽度(不包括左右相应的drawable的宽度)
-            val textWidth1 = paint.measureText(text.toString())
+            val textWidth = paint.measureText(text.toString())
             val bodyWidth: Float
             if (drawableLeft != null) {
-                bodyWidth = textWidth1 + getCompoundDrawablePadding() + drawableLeft.intrinsicWidth
+                bodyWidth = textWidth + getCompoundDrawablePadding() + drawableLeft.intrinsicWidth
             } else {
-                bodyWidth = textWidth1 + getCompoundDrawablePadding() + drawableRight!!.intrinsicWidth
+                bodyWidth = textWidth + getCompoundDrawablePadding() + drawableRight!!.intrinsicWidth
                 // Right padding equal to the spare width, for the right-drawable-only case.
                 setPadding(0, 0, (getWidth() - bodyWidth).toInt(), 0)
             }
