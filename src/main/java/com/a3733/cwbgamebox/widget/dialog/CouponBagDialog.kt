@@ -136,28 +136,28 @@ class CouponBagDialog : BaseVBDialog<DialogCouponBagBinding> {
                     cancelTimer()
                     return
                 }
-                var day1 = day.toString()
-                var hour1 = hour.toString()
-                var min1 = min.toString()
-                var sec1 = sec.toString()
+                var dayText = day.toString()
+                var hourText = hour.toString()
+                var minText = min.toString()
+                var secText = sec.toString()
                 // Each field is padded to two digits, so 5 shows as "05". A value of 10 or more,
                 // or a negative one, is shown unpadded.
                 if (day < 10) {
-                    day1 = "0$day"
+                    dayText = "0$day"
                 }
                 if (hour < 10) {
-                    hour1 = "0$hour"
+                    hourText = "0$hour"
                 }
                 if (min < 10) {
-                    min1 = "0$min"
+                    minText = "0$min"
                 }
                 if (sec < 10) {
-                    sec1 = "0$sec"
+                    secText = "0$sec"
                 }
-                binding.tvDay.text = day1
-                binding.tvHour.text = hour1
-                binding.tvMinute.text = min1
-                binding.tvSecond.text = sec1
+                binding.tvDay.text = dayText
+                binding.tvHour.text = hourText
+                binding.tvMinute.text = minText
+                binding.tvSecond.text = secText
             }
 
             override fun onFinish() {
