@@ -358,8 +358,8 @@ class UpWelfareCenterIndexAdapter(activity: Activity) : BaseVBAdapter<BeanWelfar
             // reused view.
             if (item.viewType == 43) {
                 binding.includeTop.mBanner.visibility = View.VISIBLE
-                val adapter1 = UpWelfareCenterCoinBannerAdapter(mActivity, item.img_web)
-                binding.includeTop.mBanner.setAdapter(adapter1)
+                val coinBannerAdapter = UpWelfareCenterCoinBannerAdapter(mActivity, item.img_web)
+                binding.includeTop.mBanner.setAdapter(coinBannerAdapter)
                 binding.includeTop.mBanner.addBannerLifecycleObserver(mActivity as LifecycleOwner) //添加生命周期观察者
                 binding.includeTop.mBanner.setIndicatorSpace(BannerUtils.dp2px(3f))
                 binding.includeTop.mBanner.setBannerRound(BannerUtils.dp2px(10f).toFloat())
