@@ -185,7 +185,7 @@ class GameDetailOpenAccountActivity : BaseVBRecyclerActivity<ActivityGameDetailO
                 // time.
                 sortFilterShown = false
                 updateFilterArrow(binding.tvSortName, false)
-                binding.sortFilter.hide2()
+                binding.sortFilter.hideForOtherFilter()
                 binding.serverFilter.show()
             }
             // The flag is toggled after showing or hiding, then drives the arrow direction.
@@ -202,7 +202,7 @@ class GameDetailOpenAccountActivity : BaseVBRecyclerActivity<ActivityGameDetailO
                 // opens.
                 serverFilterShown = false
                 updateFilterArrow(binding.tvServerName, false)
-                binding.serverFilter.hide2()
+                binding.serverFilter.hideForOtherFilter()
                 // Passing the current selection lets the panel reopen with it marked.
                 binding.sortFilter.show(selectedCategory)
             }

@@ -23,7 +23,7 @@ import kotlin.jvm.functions.Function1;
 /**
  * The area filter of the open-account page: a panel laid over the list with one row per area, the
  * chosen one marked. A tap on a row picks that area (onSelect gets its text); a tap on the shade
- * below closes the panel (onDismiss). hide() and hide2() only close it, without calling back.
+ * below closes the panel (onDismiss). hide() and hideForOtherFilter() only close it, without calling back.
  */
 public class OpenAccountServerFilterView extends FrameLayout {
 
@@ -93,7 +93,7 @@ public class OpenAccountServerFilterView extends FrameLayout {
     }
 
     /** Closes the panel because the other filter opens. */
-    public void hide2() {
+    public void hideForOtherFilter() {
         setVisibility(GONE);
     }
 }

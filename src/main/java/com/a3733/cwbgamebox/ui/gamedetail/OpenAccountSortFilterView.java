@@ -143,7 +143,7 @@ public class OpenAccountSortFilterView extends FrameLayout {
     }
 
     /** Closes the panel because the other filter opens. */
-    public void hide2() {
+    public void hideForOtherFilter() {
         setVisibility(GONE);
     }
 }
