@@ -72,10 +72,10 @@ public class UpLeftClassifyAdapter extends RecyclerView.Adapter<UpLeftClassifyAd
         holder.tvTitle.setTextColor(selected ? Color.parseColor("#21B98A") : Color.parseColor("#333333"));
         holder.ivSelect.setVisibility(selected ? View.VISIBLE : View.INVISIBLE);
         holder.itemView.setOnClickListener(v -> {
-            int p = holder.getAdapterPosition();
-            setSelectedPosition(p);
+            int clickedPosition = holder.getAdapterPosition();
+            setSelectedPosition(clickedPosition);
             if (listener != null) {
-                listener.onItemSelected(p, data.get(p));
+                listener.onItemSelected(clickedPosition, data.get(clickedPosition));
             }
         });
     }
