@@ -73,12 +73,12 @@ class MainUpHomeTabClassifyFragment : BaseVBRecyclerFragment<FragmentMainUpHomeT
         tabAdapter = UpTopClassifyAdapter(mActivity)
         binding.tabRecyclerView.adapter = tabAdapter
         tabAdapter.setListener(object : UpTopClassifyAdapter.OnCategoryClickListener {
-            override fun onCategoryClick(p: Int, bean: BeanClassifyCateAll.Category) {
+            override fun onCategoryClick(index: Int, bean: BeanClassifyCateAll.Category) {
                 try {
                     // The same index is used for both lists because tabs and content rows map one
                     // to one.
-                    recyclerView.smoothScrollToPosition(p)
-                    binding.tabRecyclerView.smoothScrollToPosition(p)
+                    recyclerView.smoothScrollToPosition(index)
+                    binding.tabRecyclerView.smoothScrollToPosition(index)
                     autoScrolling = true
                     // 埋点
                     EventLogger.getInstance().logEvent(mActivity, bean.click_id)
@@ -216,11 +216,11 @@ class MainUpHomeTabClassifyFragment : BaseVBRecyclerFragment<FragmentMainUpHomeT
         )
     }
 
-    fun selectTab(p: Int): Unit {
+    fun selectTab(position: Int): Unit {
         try {
-            binding.tabRecyclerView.smoothScrollToPosition(p)
-            tabAdapter.setSelectedPosition(p)
-            scrollReportStatistics(p)
+            binding.tabRecyclerView.smoothScrollToPosition(position)
+            tabAdapter.setSelectedPosition(position)
+            scrollReportStatistics(position)
         } catch (e: Exception) {
             e.printStackTrace()
         }
