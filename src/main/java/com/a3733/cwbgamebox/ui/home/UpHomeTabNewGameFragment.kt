@@ -42,9 +42,9 @@ class UpHomeTabNewGameFragment : BaseVBRecyclerFragment<FragmentUpHomeTabNewGame
      * The back-to-top state is broadcast only while this tab is shown, so hidden tabs do not
      * override the visible one.
      */
-    private fun postBackToTopState(b: Boolean) {
+    private fun postBackToTopState(visible: Boolean) {
         if (isShown()) {
-            RxBus.getInstance().post(RxBusBaseMessage(10008, b))
+            RxBus.getInstance().post(RxBusBaseMessage(10008, visible))
         }
     }
 
@@ -71,9 +71,9 @@ class UpHomeTabNewGameFragment : BaseVBRecyclerFragment<FragmentUpHomeTabNewGame
     override fun setOnScrollListener(onHeaderAlphaListener: HeaderAlphaListener?) {}
 
     fun setupRecyclerView() {
-        recyclerView.setOnScrollToTopVisibleListener { b: Boolean ->
+        recyclerView.setOnScrollToTopVisibleListener { visible: Boolean ->
             postBackToTopState(
-                b
+                visible
             )
         }
         mAdapter = UpGameListAdapter(mActivity)
