@@ -178,9 +178,9 @@ open class UpIndexFragment : BaseVBRecyclerFragment<FragmentUpRecyclerIndexBindi
             page++
         }
 
-        override fun onNg(i: Int, msg: String) {
+        override fun onNg(code: Int, msg: String) {
             isLoading = false
-            recyclerView?.onNg(i, msg)
+            recyclerView?.onNg(code, msg)
         }
     }
 
