@@ -538,8 +538,8 @@ class MainUpHomeFragment : BaseVBTabFragment<FragmentMainUpHomeBinding>() {
                     bean?.data?.let { showInfo ->
                         var needUpdate = tabInfos.isEmpty() || tabInfos.size != showInfo.size
                         if (!needUpdate) {
-                            showInfo.forEachIndexed { i, b ->
-                                if (b.id != tabInfos[i].id || b.name != tabInfos[i].name) needUpdate =
+                            showInfo.forEachIndexed { i, tab ->
+                                if (tab.id != tabInfos[i].id || tab.name != tabInfos[i].name) needUpdate =
                                     true
                             }
                         }
