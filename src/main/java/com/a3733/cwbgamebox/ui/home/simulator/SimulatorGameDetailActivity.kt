@@ -250,12 +250,12 @@ class SimulatorGameDetailActivity : BaseVBTabActivity<ActivitySimulatorGameDetai
         val errorView = CommonEmptyLayout(mActivity)
         binding.emptyLayout.setErrorView(errorView)
         binding.emptyLayout.setEmptyView(emptyView, object : HMEmptyLayout.OnEmptyListener {
-            override fun onEmpty(s: String?) {
-                emptyView.showEmpty(s)
+            override fun onEmpty(msg: String?) {
+                emptyView.showEmpty(msg)
             }
 
-            override fun onError(s: String?) {
-                errorView.showError(s)
+            override fun onError(msg: String?) {
+                errorView.showError(msg)
             }
         })
         // Retry shows the loading state immediately, then refetches.
