@@ -123,11 +123,11 @@ class UpLocalAppFragment :
                 mPackageInfos.addAll(apps)
 
                 // 如果有搜索文本，则根据搜索文本进行过滤
-                val s: String = binding.edSearch.text.toString()
+                val keyword: String = binding.edSearch.text.toString()
                 // After a reload, the current search text still applies. Without this check the
                 // full list would replace a filtered view.
-                if (s.isNotEmpty()) {
-                    searchApps(s)
+                if (keyword.isNotEmpty()) {
+                    searchApps(keyword)
                 } else {
                     mAdapter.addItems(apps, true)
                 }
