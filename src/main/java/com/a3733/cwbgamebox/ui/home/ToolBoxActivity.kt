@@ -241,14 +241,14 @@ class ToolBoxActivity : BaseVBRecyclerActivity<ActivityToolboxBinding>() {
     }
 
     override fun onRefresh() {
-        val s = binding.edSearch.text
+        val keyword = binding.edSearch.text
 
         // A full server load happens only when the field is empty; otherwise the cached list is
         // filtered again.
-        if (s == null || s.length == 0) {
+        if (keyword == null || keyword.length == 0) {
             getData()
         } else {
-            filterData(s.toString())
+            filterData(keyword.toString())
         }
     }
 
