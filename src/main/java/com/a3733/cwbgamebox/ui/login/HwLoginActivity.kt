@@ -390,11 +390,11 @@ class HwLoginActivity : BaseVBActivity<ActivityHwLoginBinding>() {
         }
 
         binding.btnGetCode.init(this, 60) {
-            val s = getInputText(binding.etAccount)
+            val account = getInputText(binding.etAccount)
             binding.etCode.isFocusable = true
             binding.etCode.isFocusableInTouchMode = true
             binding.etCode.requestFocus()
-            if (isEmpty(s)) {
+            if (isEmpty(account)) {
                 binding.etAccount.requestFocus()
                 binding.etAccount.setError(
                     getString(R.string.please_enter_your_mobile_mailbox),
@@ -403,7 +403,7 @@ class HwLoginActivity : BaseVBActivity<ActivityHwLoginBinding>() {
                 return@init Observable.empty()
             }
 
-            pendingAccount = s
+            pendingAccount = account
 
             PushAdJumper.sendEmailCode(
                 mActivity,
