@@ -118,14 +118,14 @@ open class UpGameListAdapter(activity: Activity) : BaseVBAdapter<BeanGame>(activ
             // With no subtitle the plain title is shown; otherwise mainTitle is shown, and the
             // subtitle sits in its own view.
             if (TextUtils.isEmpty(item?.subtitle)) binding.tvName.text = item?.title else binding.tvName.text = item?.mainTitle
-            val s =
+            val onHookText =
                 (if (item?.cloudTxt.isNullOrEmpty()) mActivity.getString(R.string.cloud_on_hook) else item?.cloudTxt)
-            binding.tvOnHook.text = s
-            if (s != null) {
+            binding.tvOnHook.text = onHookText
+            if (onHookText != null) {
                 // Labels longer than three characters get 8dp horizontal padding so the text does
                 // not touch the badge edge. Short labels get zero padding, which also clears
                 // padding left by a recycled view.
-                if (s.length > 3)
+                if (onHookText.length > 3)
                     binding.tvOnHook.setPadding(DensityUtil.dp2px(8f), 0, DensityUtil.dp2px(8f), 0)
                 else
                     binding.tvOnHook.setPadding(0, 0, 0, 0)
