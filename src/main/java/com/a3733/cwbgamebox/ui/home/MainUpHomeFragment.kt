@@ -190,13 +190,13 @@ class MainUpHomeFragment : BaseVBTabFragment<FragmentMainUpHomeBinding>() {
                 if (it != null && isShown) {
                     // Counts above 99 show an ellipsis instead of the number; a count of zero
                     // hides the badge, and updates are ignored while the fragment is hidden.
-                    val str =
+                    val countText =
                         if (it.sum > 99) "…" else it.sum.toString()
                     if (it.sum == 0) {
                         binding.searchView.tvRedMessagePoint.visibility = View.INVISIBLE
                     } else {
                         binding.searchView.tvRedMessagePoint.visibility = View.VISIBLE
-                        binding.searchView.tvRedMessagePoint.text = str
+                        binding.searchView.tvRedMessagePoint.text = countText
                     }
                 }
             }
