@@ -65,17 +65,17 @@ class UpCommentFragment : BaseVBRecyclerFragment<FragmentUpCommentBinding>() {
             isShowSearch: Boolean? = false
         ): UpCommentFragment {
             val fragment = UpCommentFragment()
-            val b = Bundle()
-            b.putInt("class_id", classId)
-            b.putString("id", collection?.id)
-            b.putSerializable("collection", collection)
+            val args = Bundle()
+            args.putInt("class_id", classId)
+            args.putString("id", collection?.id)
+            args.putSerializable("collection", collection)
             // A null filter argument counts as hidden here, even though the default parameter
             // value is true.
-            b.putBoolean("is_show_filter", isShowFilter ?: false)
+            args.putBoolean("is_show_filter", isShowFilter ?: false)
             // The stored flag is the argument as given, and a null counts as hidden, the same as
             // in createWithGame.
-            b.putBoolean("is_show_search", isShowSearch ?: false)
-            fragment.arguments = b
+            args.putBoolean("is_show_search", isShowSearch ?: false)
+            fragment.arguments = args
             return fragment
         }
 
@@ -84,15 +84,15 @@ class UpCommentFragment : BaseVBRecyclerFragment<FragmentUpCommentBinding>() {
                            isShowSearch: Boolean? = false
         ): UpCommentFragment {
             val fragment = UpCommentFragment()
-            val b = Bundle()
+            val args = Bundle()
             // Game comments always use class id 103. The id bundle entry is the game's id and may
             // be null when game is null.
-            b.putInt("class_id", 103)
-            b.putSerializable("game", game)
-            b.putString("id", game?.id)
-            b.putBoolean("is_show_filter", isShowFilter ?: false)
-            b.putBoolean("is_show_search", isShowSearch ?: false)
-            fragment.arguments = b
+            args.putInt("class_id", 103)
+            args.putSerializable("game", game)
+            args.putString("id", game?.id)
+            args.putBoolean("is_show_filter", isShowFilter ?: false)
+            args.putBoolean("is_show_search", isShowSearch ?: false)
+            fragment.arguments = args
             return fragment
         }
 
