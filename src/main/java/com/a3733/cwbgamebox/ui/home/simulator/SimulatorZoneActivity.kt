@@ -44,7 +44,7 @@ class SimulatorZoneActivity : BaseVBTabActivity<ActivitySimulatorZoneBinding>() 
     private lateinit var mAdapter: UpIndexItemAdapter
 
     var subscribe: Disposable? = null
-    var subscribe1: Disposable? = null
+    var refreshSubscribe: Disposable? = null
 
     companion object {
         fun start(context: Context) {
@@ -166,7 +166,7 @@ class SimulatorZoneActivity : BaseVBTabActivity<ActivitySimulatorZoneBinding>() 
         val refreshListener: (UserSession.UserRefreshEvent) -> Unit = { _ ->
             loadData()
         }
-        subscribe1 = refreshFlowable.subscribe { value ->
+        refreshSubscribe = refreshFlowable.subscribe { value ->
             dispatchRefreshEvent(refreshListener, value)
         }
     }
@@ -256,7 +256,7 @@ class SimulatorZoneActivity : BaseVBTabActivity<ActivitySimulatorZoneBinding>() 
         super.onDestroy()
         // Both bus subscriptions are released so events cannot reach a destroyed activity.
         RxBus.unsubscribe(subscribe)
-        RxBus.unsubscribe(subscribe1)
+        RxBus.unsubscribe(refreshSubscribe)
     }
 
     private class EmptyLayoutCallback(
