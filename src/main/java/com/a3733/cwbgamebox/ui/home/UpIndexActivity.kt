@@ -34,7 +34,7 @@ class UpIndexActivity : BaseVBRecyclerActivity<ActivityUpRecycleBinding>() {
     private var cardPage: Int = 2
     private lateinit var mAdapter: UpIndexItemAdapter
     lateinit var subscribe: Disposable
-    lateinit var subscribe1: Disposable
+    lateinit var logoutSubscribe: Disposable
 
     companion object {
         /**
@@ -108,7 +108,7 @@ class UpIndexActivity : BaseVBRecyclerActivity<ActivityUpRecycleBinding>() {
                 autoRefresh()
 
             })
-        subscribe1 = (RxBus.getInstance().toObservable(LogoutEvent::class.java)
+        logoutSubscribe = (RxBus.getInstance().toObservable(LogoutEvent::class.java)
             .subscribe {
                 autoRefresh()
             })
@@ -221,7 +221,7 @@ class UpIndexActivity : BaseVBRecyclerActivity<ActivityUpRecycleBinding>() {
     override fun onDestroy() {
         super.onDestroy()
         RxBus.unsubscribe(subscribe)
-        RxBus.unsubscribe(subscribe1)
+        RxBus.unsubscribe(logoutSubscribe)
     }
 
     override fun onLoadMore() {
