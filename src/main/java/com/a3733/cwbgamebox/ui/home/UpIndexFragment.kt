@@ -154,9 +154,9 @@ open class UpIndexFragment : BaseVBRecyclerFragment<FragmentUpRecyclerIndexBindi
     lateinit var assistDisposable: Disposable
 
     lateinit var subscribe: Disposable
-    lateinit var subscribe1: Disposable
-    lateinit var subscribe2: Disposable
-    lateinit var subscribe3: Disposable
+    lateinit var logoutSubscribe: Disposable
+    lateinit var itemRefreshSubscribe: Disposable
+    lateinit var sandboxFoldSubscribe: Disposable
 
     var isLoading = false
     private var requestCallback = object : HttpCallback<UpHomeSelectIndex>() {
@@ -382,18 +382,18 @@ open class UpIndexFragment : BaseVBRecyclerFragment<FragmentUpRecyclerIndexBindi
             .toObservable(UserRefreshEvent::class.java)
             .subscribe { autoRefresh() }
 
-        subscribe1 = RxBus.getInstance()
+        logoutSubscribe = RxBus.getInstance()
             .toObservable(LogoutEvent::class.java)
             .subscribe { autoRefresh() }
 
-        subscribe2 = RxBus.getInstance()
+        itemRefreshSubscribe = RxBus.getInstance()
             .toObservable(ItemRefreshEvent::class.java)
             .subscribe {
                 notifyItemByViewType(34)
                 notifyItemByViewType(17)
             }
 
-        subscribe3 = RxBus.getInstance()
+        sandboxFoldSubscribe = RxBus.getInstance()
             .toObservable(SandboxFoldEvent::class.java)
             .subscribe {
                 sandBoxItemIsUnfold = false
@@ -433,9 +433,9 @@ open class UpIndexFragment : BaseVBRecyclerFragment<FragmentUpRecyclerIndexBindi
         // These subscriptions are created in initRxBus from onViewCreated, so they are disposed
         // per view, not per fragment.
         RxBus.unsubscribe(subscribe)
-        RxBus.unsubscribe(subscribe1)
-        RxBus.unsubscribe(subscribe2)
-        RxBus.unsubscribe(subscribe3)
+        RxBus.unsubscribe(logoutSubscribe)
+        RxBus.unsubscribe(itemRefreshSubscribe)
+        RxBus.unsubscribe(sandboxFoldSubscribe)
 
         RxBus.unsubscribe(assistDisposable)
 
