@@ -30,8 +30,8 @@ open class HomeNewOrReturnFragment : BaseVBRecyclerFragment<FragmentUpRecyclerIn
 
     private lateinit var mAdapter: HomeNewOrReturnAdapter
     private lateinit var subscribe: Disposable
-    private lateinit var subscribe1: Disposable
-    private lateinit var subscribe2: Disposable
+    private lateinit var logoutSubscribe: Disposable
+    private lateinit var homeTabRequestSubscribe: Disposable
 
     /**
      * Guards onRefresh and onLoadMore against overlapping requests; it is cleared in both the
@@ -184,10 +184,10 @@ open class HomeNewOrReturnFragment : BaseVBRecyclerFragment<FragmentUpRecyclerIn
         subscribe = RxBus.getInstance().toObservable(UserSession.UserRefreshEvent::class.java)
             .subscribe() { autoRefresh() }
 
-        subscribe1 = RxBus.getInstance().toObservable(LogoutEvent::class.java)
+        logoutSubscribe = RxBus.getInstance().toObservable(LogoutEvent::class.java)
             .subscribe() { autoRefresh() }
 
-        subscribe2 = RxBus.getInstance().toObservable(HomeTabRequestEvent::class.java)
+        homeTabRequestSubscribe = RxBus.getInstance().toObservable(HomeTabRequestEvent::class.java)
             .subscribe() {if (it.id == "20"){
                 onRefresh()
             }}
@@ -198,8 +198,8 @@ open class HomeNewOrReturnFragment : BaseVBRecyclerFragment<FragmentUpRecyclerIn
         // The subscriptions are created in onViewCreated, so they must be released here to avoid
         // duplicates when the view is recreated.
         RxBus.unsubscribe(subscribe)
-        RxBus.unsubscribe(subscribe1)
-        RxBus.unsubscribe(subscribe2)
+        RxBus.unsubscribe(logoutSubscribe)
+        RxBus.unsubscribe(homeTabRequestSubscribe)
         mAdapter.stopTimer()
     }
 
