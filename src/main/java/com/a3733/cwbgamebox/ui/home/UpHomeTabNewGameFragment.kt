@@ -32,7 +32,7 @@ class UpHomeTabNewGameFragment : BaseVBRecyclerFragment<FragmentUpHomeTabNewGame
     var headerView: View? = null
     var mFirstTime: Long = 0
     lateinit var subscribe: Disposable
-    lateinit var subscribe1: Disposable
+    lateinit var logoutSubscribe: Disposable
 
     override fun getLayoutId(): Int {
         return R.layout.fragment_up_home_tab_new_game
@@ -175,7 +175,7 @@ class UpHomeTabNewGameFragment : BaseVBRecyclerFragment<FragmentUpHomeTabNewGame
         subscribe = RxBus.getInstance().toObservable(UserSession.UserRefreshEvent::class.java)
             .subscribe { loginEvent -> resetAndRefresh() }
 
-        subscribe1 = RxBus.getInstance().toObservable(LogoutEvent::class.java)
+        logoutSubscribe = RxBus.getInstance().toObservable(LogoutEvent::class.java)
             .subscribe { logoutEvent -> resetAndRefresh() }
     }
 
@@ -186,7 +186,7 @@ class UpHomeTabNewGameFragment : BaseVBRecyclerFragment<FragmentUpHomeTabNewGame
     override fun onDestroyView() {
         super.onDestroyView()
         RxBus.unsubscribe(subscribe)
-        RxBus.unsubscribe(subscribe1)
+        RxBus.unsubscribe(logoutSubscribe)
     }
 
     /**
