@@ -33,8 +33,8 @@ open class UpCollectionListFragment : BaseVBRecyclerFragment<FragmentUpCollectio
      */
     var sortType: String? = "0"
     lateinit var subscribe: Disposable
-    lateinit var subscribe1: Disposable
-    lateinit var subscribe2: Disposable
+    lateinit var logoutSubscribe: Disposable
+    lateinit var collectSubscribe: Disposable
 
     override fun getLayoutId(): Int =
         R.layout.fragment_up_collection_list
@@ -142,12 +142,12 @@ open class UpCollectionListFragment : BaseVBRecyclerFragment<FragmentUpCollectio
             UserRefreshEvent::class.java
         ).subscribe { userRefreshEvent: UserRefreshEvent -> onRefresh() }
 
-        subscribe1 = RxBus.getInstance().toObservable(
+        logoutSubscribe = RxBus.getInstance().toObservable(
             LogoutEvent::class.java
         ).subscribe { userRefreshEvent: LogoutEvent? -> onRefresh() }
 
         // Sync the collect state of the matching items with the posted one
-        subscribe2 = RxBus.getInstance().toObservable(
+        collectSubscribe = RxBus.getInstance().toObservable(
             BeanHomeCollect::class.java
         ).subscribe { newCollect: BeanHomeCollect ->
             mAdapter.items?.let {
@@ -168,8 +168,8 @@ open class UpCollectionListFragment : BaseVBRecyclerFragment<FragmentUpCollectio
         // The subscriptions are made in init and released here, so bus events after the view is
         // gone never reach the adapter.
         RxBus.unsubscribe(subscribe)
-        RxBus.unsubscribe(subscribe1)
-        RxBus.unsubscribe(subscribe2)
+        RxBus.unsubscribe(logoutSubscribe)
+        RxBus.unsubscribe(collectSubscribe)
     }
 
     override fun onLoadMore() {
