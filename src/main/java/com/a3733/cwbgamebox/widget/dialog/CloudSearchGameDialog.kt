@@ -150,10 +150,10 @@ class CloudSearchGameDialog(
             kwd, 1, 20, object : HttpCallback<JBeanGameList>() {
                 override fun onOk(result: JBeanGameList?) {
                     val list = result?.data?.list
-                    val k = binding.etSearch.text?.toString()
+                    val currentText = binding.etSearch.text?.toString()
                     // Suggestions are discarded if the box was cleared or a search was committed
                     // meanwhile (clickSearch and resetSearch clear isThinking).
-                    if (k.isNullOrEmpty() || !isThinking) {
+                    if (currentText.isNullOrEmpty() || !isThinking) {
                         isThinking = false
                         return
                     }
@@ -161,11 +161,11 @@ class CloudSearchGameDialog(
                     // Only one suggestion request runs at a time; if the text changed while it
                     // ran, the result is thrown away and one more request is made for the latest
                     // text, e.g. typing "ab" then "abc" fetches "ab" then "abc".
-                    if (kwd == k) {
+                    if (kwd == currentText) {
                         searchThinkAdapter.addItems(list, true)
                         binding.rvSearchThink.visibility =
                             if (list?.isNotEmpty() == true) View.VISIBLE else View.GONE
-                    } else searchThink(k)
+                    } else searchThink(currentText)
                 }
 
                 // Errors are handled here quietly instead of the default error handling, so a
