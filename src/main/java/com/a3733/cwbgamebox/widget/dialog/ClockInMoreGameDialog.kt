@@ -98,9 +98,9 @@ class ClockInMoreGameDialog(
         }
         // The list area is fixed at 60% of screen height; on a 2000px screen that is 1200px.
         binding.swipeRefreshLayout.layoutParams.height = (DensityUtil.getScreenHeight() * 0.6f).toInt()
-        val pl = DensityUtil.dp2px(8f)
-        val pb = DensityUtil.dp2px(7f)
-        binding.recyclerView.setPadding(pl, pb, pl, pb)
+        val horizontalPadding = DensityUtil.dp2px(8f)
+        val verticalPadding = DensityUtil.dp2px(7f)
+        binding.recyclerView.setPadding(horizontalPadding, verticalPadding, horizontalPadding, verticalPadding)
         // Turning off clipping lets items scroll through the 8dp/7dp padding instead of being cut
         // at it.
         binding.recyclerView.setClipToPadding(false)
