@@ -59,7 +59,7 @@ open class UpCollectionListFragment : BaseVBRecyclerFragment<FragmentUpCollectio
         if (bundle != null) {
             bundle.apply {
                 this@UpCollectionListFragment.sortType =
-                    bundle.getString("order") as String?
+                    bundle.getString("order")
             }
         }
 
