@@ -95,7 +95,7 @@ class UpLocalApkFragment(): BaseVBRecyclerFragment<FragmentUpLocalApkBinding>() 
                                // Builds a comma-separated list of failed app names, e.g. "A" then
                                // "A,B"; an empty string after the loop means every selected app
                                // installed.
-                               packages += if (packages.isEmpty()) appItem.appName as String? else "," + appItem.appName
+                               packages += if (packages.isEmpty()) appItem.appName else "," + appItem.appName
                            }
                        }, 0)
                    }
