@@ -122,7 +122,7 @@ public final class LemuroidApplicationComponentImpl implements LemuroidApplicati
 
   public Provider<ConfigStore> configStoreProvider;
 
-  public Provider<LibraryIndex> supportFragmentInjectorProvider;
+  public Provider<LibraryIndex> libraryIndexProvider;
 
   public Provider<Preferences> savesProvider;
 
@@ -251,11 +251,11 @@ public final class LemuroidApplicationComponentImpl implements LemuroidApplicati
     // This provider depends on four singletons, and one of them is the set-backed
     // controllerMapProvider. Building it the first time may therefore create the database, the
     // input manager, the core variables and the config store.
-    this.supportFragmentInjectorProvider = DoubleCheck.provider(LibraryIndexFactory.create(gameDaoProvider, controllerMapProvider, coreVariablesProvider, configStoreProvider));
+    this.libraryIndexProvider = DoubleCheck.provider(LibraryIndexFactory.create(gameDaoProvider, controllerMapProvider, coreVariablesProvider, configStoreProvider));
     this.saveStateRepositoryProvider = DoubleCheck.provider(GameSaveFactory.create(saveRepositoryProvider, saveManagerProvider));
     // gameRunnerProvider has the widest fan-in, with eight inputs. Its first get() forces every
     // one of them to exist, including the database and the library storage.
-    this.gameRunnerProvider = DoubleCheck.provider(LibraryServiceFactory.create(supportFragmentInjectorProvider, saveManagerProvider, saveRepositoryProvider, savesProvider, gameDaoProvider, saveStateRepositoryProvider, gameLibraryProvider, configStoreProvider));
+    this.gameRunnerProvider = DoubleCheck.provider(LibraryServiceFactory.create(libraryIndexProvider, saveManagerProvider, saveRepositoryProvider, savesProvider, gameDaoProvider, saveStateRepositoryProvider, gameLibraryProvider, configStoreProvider));
     this.inputSettingsProvider = DoubleCheck.provider(PreferencesFactory.create(sharedPreferencesProvider));
     // settingsManagerProvider is the last assignment, so nothing in initialize depends on it.
     this.settingsManagerProvider = DoubleCheck.provider(RumbleManagerFactory.create(applicationProvider, coreManagerProvider, inputDeviceManagerProvider));
