@@ -128,7 +128,7 @@ public final class LemuroidApplicationComponentImpl implements LemuroidApplicati
 
   public Provider<InputDeviceManager> inputDeviceManagerProvider;
 
-  public Provider<RetrogradeDatabase> gameDaoProvider;
+  public Provider<RetrogradeDatabase> databaseProvider;
 
   public Provider<FileStorage> gameLibraryProvider;
 
@@ -237,7 +237,7 @@ public final class LemuroidApplicationComponentImpl implements LemuroidApplicati
     this.saveRepositoryProvider = DoubleCheck.provider(SaveRepositoryProviderFactory.create(gameLibraryProvider));
     this.savesProvider = DoubleCheck.provider(KeyValueStoreFactory.create(sharedPreferencesProvider));
     this.inputDeviceManagerProvider = DoubleCheck.provider(InputDeviceManagerFactory.create(applicationProvider, sharedPreferencesProvider));
-    this.gameDaoProvider = DoubleCheck.provider(DatabaseFactory.create(applicationProvider));
+    this.databaseProvider = DoubleCheck.provider(DatabaseFactory.create(applicationProvider));
     this.controllerProvider = DoubleCheck.provider(ConfigFactory.create(applicationProvider, gameLibraryProvider));
     this.gameMenuProvider = DoubleCheck.provider(GameDirectoryFactory.create(applicationProvider));
     // The set has two individual providers and no collection providers. These are the controller
@@ -251,11 +251,11 @@ public final class LemuroidApplicationComponentImpl implements LemuroidApplicati
     // This provider depends on four singletons, and one of them is the set-backed
     // controllerMapProvider. Building it the first time may therefore create the database, the
     // input manager, the core variables and the config store.
-    this.libraryIndexProvider = DoubleCheck.provider(LibraryIndexFactory.create(gameDaoProvider, controllerMapProvider, coreVariablesProvider, configStoreProvider));
+    this.libraryIndexProvider = DoubleCheck.provider(LibraryIndexFactory.create(databaseProvider, controllerMapProvider, coreVariablesProvider, configStoreProvider));
     this.saveStateRepositoryProvider = DoubleCheck.provider(GameSaveFactory.create(saveRepositoryProvider, saveManagerProvider));
     // gameRunnerProvider has the widest fan-in, with eight inputs. Its first get() forces every
     // one of them to exist, including the database and the library storage.
-    this.gameRunnerProvider = DoubleCheck.provider(LibraryServiceFactory.create(libraryIndexProvider, saveManagerProvider, saveRepositoryProvider, savesProvider, gameDaoProvider, saveStateRepositoryProvider, gameLibraryProvider, configStoreProvider));
+    this.gameRunnerProvider = DoubleCheck.provider(LibraryServiceFactory.create(libraryIndexProvider, saveManagerProvider, saveRepositoryProvider, savesProvider, databaseProvider, saveStateRepositoryProvider, gameLibraryProvider, configStoreProvider));
     this.inputSettingsProvider = DoubleCheck.provider(PreferencesFactory.create(sharedPreferencesProvider));
     // settingsManagerProvider is the last assignment, so nothing in initialize depends on it.
     this.settingsManagerProvider = DoubleCheck.provider(RumbleManagerFactory.create(applicationProvider, coreManagerProvider, inputDeviceManagerProvider));
