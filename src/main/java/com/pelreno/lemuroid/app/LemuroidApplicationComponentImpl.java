@@ -132,11 +132,11 @@ public final class LemuroidApplicationComponentImpl implements LemuroidApplicati
 
   public Provider<FileStorage> gameLibraryProvider;
 
-  public Provider<SettingsManager> coreManagerProvider;
+  public Provider<SettingsManager> settingsManagerProvider;
 
   public Provider<GameLibrary> gameRunnerProvider;
 
-  public Provider<RumbleManager> settingsManagerProvider;
+  public Provider<RumbleManager> rumbleManagerProvider;
 
   public Provider<SharedPreferences> sharedPreferencesProvider;
 
@@ -227,10 +227,10 @@ public final class LemuroidApplicationComponentImpl implements LemuroidApplicati
     // fails on first use.
     this.applicationProvider = InstanceFactory.create(builder.application);
     // DoubleCheck memoizes the result, so every consumer shares one SharedPreferences for the life
-    // of this component. The inputDeviceManager, coreManager, saves and inputSettings providers
+    // of this component. The inputDeviceManager, settingsManager, saves and inputSettings providers
     // all depend on that one instance.
     this.sharedPreferencesProvider = DoubleCheck.provider(SharedPreferencesFactory.create(applicationProvider));
-    this.coreManagerProvider = DoubleCheck.provider(SettingsManagerFactory.create(applicationProvider, sharedPreferencesProvider));
+    this.settingsManagerProvider = DoubleCheck.provider(SettingsManagerFactory.create(applicationProvider, sharedPreferencesProvider));
     this.gameLibraryProvider = DoubleCheck.provider(ContextStorageFactory.create(applicationProvider));
     this.saveManagerProvider = DoubleCheck.provider(SaveManagerFactory.create(gameLibraryProvider));
     this.settingsProvider = DoubleCheck.provider(AdapterProviderFactory.create(gameLibraryProvider));
@@ -257,8 +257,8 @@ public final class LemuroidApplicationComponentImpl implements LemuroidApplicati
     // one of them to exist, including the database and the library storage.
     this.gameRunnerProvider = DoubleCheck.provider(LibraryServiceFactory.create(libraryIndexProvider, saveManagerProvider, saveRepositoryProvider, savesProvider, databaseProvider, saveStateRepositoryProvider, gameLibraryProvider, configStoreProvider));
     this.inputSettingsProvider = DoubleCheck.provider(PreferencesFactory.create(sharedPreferencesProvider));
-    // settingsManagerProvider is the last assignment, so nothing in initialize depends on it.
-    this.settingsManagerProvider = DoubleCheck.provider(RumbleManagerFactory.create(applicationProvider, coreManagerProvider, inputDeviceManagerProvider));
+    // rumbleManagerProvider is the last assignment, so nothing in initialize depends on it.
+    this.rumbleManagerProvider = DoubleCheck.provider(RumbleManagerFactory.create(applicationProvider, settingsManagerProvider, inputDeviceManagerProvider));
   }
 
   @Override
@@ -344,7 +344,7 @@ public final class LemuroidApplicationComponentImpl implements LemuroidApplicati
     public final MyGameActivity injectMyGameActivity(MyGameActivity instance) {
       DaggerAppCompatActivity_MembersInjector.injectSupportFragmentInjector(instance, supportFragmentInjector());
       DaggerAppCompatActivity_MembersInjector.injectFrameworkFragmentInjector(instance, fragmentInjector());
-      GameActivityMembersInjector.injectSettingsManager(instance, coreManagerProvider.get());
+      GameActivityMembersInjector.injectSettingsManager(instance, settingsManagerProvider.get());
       GameActivityMembersInjector.injectStatesManager(instance, saveManagerProvider.get());
       GameActivityMembersInjector.injectStatesPreviewManager(instance, settingsProvider.get());
       GameActivityMembersInjector.injectLegacySavesManager(instance, saveRepositoryProvider.get());
@@ -352,7 +352,7 @@ public final class LemuroidApplicationComponentImpl implements LemuroidApplicati
       GameActivityMembersInjector.injectInputDeviceManager(instance, inputDeviceManagerProvider.get());
       GameActivityMembersInjector.injectGameLoader(instance, gameRunnerProvider.get());
       GameActivityMembersInjector.injectControllerConfigsManager(instance, inputSettingsProvider.get());
-      GameActivityMembersInjector.injectRumbleManager(instance, settingsManagerProvider.get());
+      GameActivityMembersInjector.injectRumbleManager(instance, rumbleManagerProvider.get());
       ActivityPreferencesInjector.injectSharedPreferences(instance, DoubleCheck.lazy(sharedPreferencesProvider));
       return instance;
     }
