@@ -112,7 +112,7 @@ public final class LemuroidApplicationComponentImpl implements LemuroidApplicati
 
   public Provider<InputConfig> gameMenuProvider;
 
-  public Provider<Set<InputConfig>> injectorMapSetProvider;
+  public Provider<Set<InputConfig>> inputConfigSetProvider;
 
   public Provider<ControllerManager> controllerMapProvider;
 
@@ -243,8 +243,8 @@ public final class LemuroidApplicationComponentImpl implements LemuroidApplicati
     // The set has two individual providers and no collection providers. These are the controller
     // and game menu InputConfig bindings. The set itself is not memoized, but both members are, so
     // each get() builds a new set that holds the same two objects.
-    this.injectorMapSetProvider = SetFactory.<InputConfig>builder(2, 0).addProvider(controllerProvider).addProvider(gameMenuProvider).build();
-    this.controllerMapProvider = DoubleCheck.provider(ControllerManagerFactory.create(applicationProvider, injectorMapSetProvider));
+    this.inputConfigSetProvider = SetFactory.<InputConfig>builder(2, 0).addProvider(controllerProvider).addProvider(gameMenuProvider).build();
+    this.controllerMapProvider = DoubleCheck.provider(ControllerManagerFactory.create(applicationProvider, inputConfigSetProvider));
     this.injectorProvider = DoubleCheck.provider(ApplicationScopeFactory.create(applicationProvider));
     this.coreVariablesProvider = DoubleCheck.provider(ServiceProviderFactory.create(injectorProvider));
     this.configStoreProvider = DoubleCheck.provider(ConfigStoreFactory.create(gameLibraryProvider));
