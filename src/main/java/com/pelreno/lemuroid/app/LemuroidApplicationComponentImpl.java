@@ -114,7 +114,7 @@ public final class LemuroidApplicationComponentImpl implements LemuroidApplicati
 
   public Provider<Set<InputConfig>> inputConfigSetProvider;
 
-  public Provider<ControllerManager> controllerMapProvider;
+  public Provider<ControllerManager> controllerManagerProvider;
 
   public Provider<AppScope> injectorProvider;
 
@@ -244,14 +244,14 @@ public final class LemuroidApplicationComponentImpl implements LemuroidApplicati
     // and game menu InputConfig bindings. The set itself is not memoized, but both members are, so
     // each get() builds a new set that holds the same two objects.
     this.inputConfigSetProvider = SetFactory.<InputConfig>builder(2, 0).addProvider(controllerProvider).addProvider(gameMenuProvider).build();
-    this.controllerMapProvider = DoubleCheck.provider(ControllerManagerFactory.create(applicationProvider, inputConfigSetProvider));
+    this.controllerManagerProvider = DoubleCheck.provider(ControllerManagerFactory.create(applicationProvider, inputConfigSetProvider));
     this.injectorProvider = DoubleCheck.provider(ApplicationScopeFactory.create(applicationProvider));
     this.coreVariablesProvider = DoubleCheck.provider(ServiceProviderFactory.create(injectorProvider));
     this.configStoreProvider = DoubleCheck.provider(ConfigStoreFactory.create(gameLibraryProvider));
     // This provider depends on four singletons, and one of them is the set-backed
-    // controllerMapProvider. Building it the first time may therefore create the database, the
+    // controllerManagerProvider. Building it the first time may therefore create the database, the
     // input manager, the core variables and the config store.
-    this.libraryIndexProvider = DoubleCheck.provider(LibraryIndexFactory.create(databaseProvider, controllerMapProvider, coreVariablesProvider, configStoreProvider));
+    this.libraryIndexProvider = DoubleCheck.provider(LibraryIndexFactory.create(databaseProvider, controllerManagerProvider, coreVariablesProvider, configStoreProvider));
     this.saveStateRepositoryProvider = DoubleCheck.provider(GameSaveFactory.create(saveRepositoryProvider, saveManagerProvider));
     // gameRunnerProvider has the widest fan-in, with eight inputs. Its first get() forces every
     // one of them to exist, including the database and the library storage.
