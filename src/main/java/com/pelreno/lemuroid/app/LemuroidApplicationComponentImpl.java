@@ -116,7 +116,7 @@ public final class LemuroidApplicationComponentImpl implements LemuroidApplicati
 
   public Provider<ControllerManager> controllerManagerProvider;
 
-  public Provider<AppScope> injectorProvider;
+  public Provider<AppScope> applicationScopeProvider;
 
   public Provider<GameMetadataProvider> coreVariablesProvider;
 
@@ -245,8 +245,8 @@ public final class LemuroidApplicationComponentImpl implements LemuroidApplicati
     // each get() builds a new set that holds the same two objects.
     this.inputConfigSetProvider = SetFactory.<InputConfig>builder(2, 0).addProvider(controllerProvider).addProvider(gameMenuProvider).build();
     this.controllerManagerProvider = DoubleCheck.provider(ControllerManagerFactory.create(applicationProvider, inputConfigSetProvider));
-    this.injectorProvider = DoubleCheck.provider(ApplicationScopeFactory.create(applicationProvider));
-    this.coreVariablesProvider = DoubleCheck.provider(ServiceProviderFactory.create(injectorProvider));
+    this.applicationScopeProvider = DoubleCheck.provider(ApplicationScopeFactory.create(applicationProvider));
+    this.coreVariablesProvider = DoubleCheck.provider(ServiceProviderFactory.create(applicationScopeProvider));
     this.configStoreProvider = DoubleCheck.provider(ConfigStoreFactory.create(gameLibraryProvider));
     // This provider depends on four singletons, and one of them is the set-backed
     // controllerManagerProvider. Building it the first time may therefore create the database, the
