@@ -130,7 +130,7 @@ public final class LemuroidApplicationComponentImpl implements LemuroidApplicati
 
   public Provider<RetrogradeDatabase> databaseProvider;
 
-  public Provider<FileStorage> gameLibraryProvider;
+  public Provider<FileStorage> fileStorageProvider;
 
   public Provider<SettingsManager> settingsManagerProvider;
 
@@ -231,14 +231,14 @@ public final class LemuroidApplicationComponentImpl implements LemuroidApplicati
     // all depend on that one instance.
     this.sharedPreferencesProvider = DoubleCheck.provider(SharedPreferencesFactory.create(applicationProvider));
     this.settingsManagerProvider = DoubleCheck.provider(SettingsManagerFactory.create(applicationProvider, sharedPreferencesProvider));
-    this.gameLibraryProvider = DoubleCheck.provider(ContextStorageFactory.create(applicationProvider));
-    this.saveManagerProvider = DoubleCheck.provider(SaveManagerFactory.create(gameLibraryProvider));
-    this.settingsProvider = DoubleCheck.provider(AdapterProviderFactory.create(gameLibraryProvider));
-    this.saveRepositoryProvider = DoubleCheck.provider(SaveRepositoryProviderFactory.create(gameLibraryProvider));
+    this.fileStorageProvider = DoubleCheck.provider(ContextStorageFactory.create(applicationProvider));
+    this.saveManagerProvider = DoubleCheck.provider(SaveManagerFactory.create(fileStorageProvider));
+    this.settingsProvider = DoubleCheck.provider(AdapterProviderFactory.create(fileStorageProvider));
+    this.saveRepositoryProvider = DoubleCheck.provider(SaveRepositoryProviderFactory.create(fileStorageProvider));
     this.savesProvider = DoubleCheck.provider(KeyValueStoreFactory.create(sharedPreferencesProvider));
     this.inputDeviceManagerProvider = DoubleCheck.provider(InputDeviceManagerFactory.create(applicationProvider, sharedPreferencesProvider));
     this.databaseProvider = DoubleCheck.provider(DatabaseFactory.create(applicationProvider));
-    this.controllerProvider = DoubleCheck.provider(ConfigFactory.create(applicationProvider, gameLibraryProvider));
+    this.controllerProvider = DoubleCheck.provider(ConfigFactory.create(applicationProvider, fileStorageProvider));
     this.gameMenuProvider = DoubleCheck.provider(GameDirectoryFactory.create(applicationProvider));
     // The set has two individual providers and no collection providers. These are the controller
     // and game menu InputConfig bindings. The set itself is not memoized, but both members are, so
@@ -247,7 +247,7 @@ public final class LemuroidApplicationComponentImpl implements LemuroidApplicati
     this.controllerManagerProvider = DoubleCheck.provider(ControllerManagerFactory.create(applicationProvider, inputConfigSetProvider));
     this.applicationScopeProvider = DoubleCheck.provider(ApplicationScopeFactory.create(applicationProvider));
     this.coreVariablesProvider = DoubleCheck.provider(ServiceProviderFactory.create(applicationScopeProvider));
-    this.configStoreProvider = DoubleCheck.provider(ConfigStoreFactory.create(gameLibraryProvider));
+    this.configStoreProvider = DoubleCheck.provider(ConfigStoreFactory.create(fileStorageProvider));
     // This provider depends on four singletons, and one of them is the set-backed
     // controllerManagerProvider. Building it the first time may therefore create the database, the
     // input manager, the core variables and the config store.
@@ -255,7 +255,7 @@ public final class LemuroidApplicationComponentImpl implements LemuroidApplicati
     this.saveStateRepositoryProvider = DoubleCheck.provider(GameSaveFactory.create(saveRepositoryProvider, saveManagerProvider));
     // gameRunnerProvider has the widest fan-in, with eight inputs. Its first get() forces every
     // one of them to exist, including the database and the library storage.
-    this.gameRunnerProvider = DoubleCheck.provider(LibraryServiceFactory.create(libraryIndexProvider, saveManagerProvider, saveRepositoryProvider, savesProvider, databaseProvider, saveStateRepositoryProvider, gameLibraryProvider, configStoreProvider));
+    this.gameRunnerProvider = DoubleCheck.provider(LibraryServiceFactory.create(libraryIndexProvider, saveManagerProvider, saveRepositoryProvider, savesProvider, databaseProvider, saveStateRepositoryProvider, fileStorageProvider, configStoreProvider));
     this.inputSettingsProvider = DoubleCheck.provider(PreferencesFactory.create(sharedPreferencesProvider));
     // rumbleManagerProvider is the last assignment, so nothing in initialize depends on it.
     this.rumbleManagerProvider = DoubleCheck.provider(RumbleManagerFactory.create(applicationProvider, settingsManagerProvider, inputDeviceManagerProvider));
@@ -432,7 +432,7 @@ public final class LemuroidApplicationComponentImpl implements LemuroidApplicati
       DaggerAppCompatActivity_MembersInjector.injectFrameworkFragmentInjector(instance, fragmentInjector());
       // The picker launcher needs only the library storage singleton on top of the shared fragment
       // injectors.
-      StorageFrameworkPickerLauncherInjector.injectDirectoriesManager(instance, gameLibraryProvider.get());
+      StorageFrameworkPickerLauncherInjector.injectDirectoriesManager(instance, fileStorageProvider.get());
       return instance;
     }
   }
