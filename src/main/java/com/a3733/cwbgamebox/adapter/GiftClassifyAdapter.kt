@@ -45,26 +45,26 @@ class GiftClassifyAdapter : RecyclerView.Adapter<GiftClassifyAdapter.ClassifyVie
     }
 
     /**
-     * The captured index i is used in the click handler; it holds because every data or selection
+     * The captured position is used in the click handler; it holds because every data or selection
      * change calls notifyDataSetChanged, which rebinds rows.
      */
     @SuppressLint("RecyclerView")
-    override fun onBindViewHolder(viewHolder: ClassifyViewHolder, i: Int) {
-        val item: BeanClassify.Item = data[i]
+    override fun onBindViewHolder(viewHolder: ClassifyViewHolder, position: Int) {
+        val item: BeanClassify.Item = data[position]
         // With showSelect false no row is highlighted, whatever selectedPosition holds.
         viewHolder.ivSelect.visibility =
-            if (i == selectedPosition && showSelect) View.VISIBLE else View.INVISIBLE
-        viewHolder.tvTitle.setTextColor(if (i == selectedPosition && showSelect) Color.parseColor("#32B768") else Color.BLACK)
+            if (position == selectedPosition && showSelect) View.VISIBLE else View.INVISIBLE
+        viewHolder.tvTitle.setTextColor(if (position == selectedPosition && showSelect) Color.parseColor("#32B768") else Color.BLACK)
         viewHolder.tvTitle.text = item.name
         // The click first updates selectedPosition, which redraws the list, then reports the same
         // index and item to the listener.
         viewHolder.itemView.setOnClickListener { view: View? ->
-            selectedPosition = i
-            listener?.onItemSelected(i, data[i])
+            selectedPosition = position
+            listener?.onItemSelected(position, data[position])
         }
     }
 
-    override fun onCreateViewHolder(viewGroup: ViewGroup, i: Int): ClassifyViewHolder {
+    override fun onCreateViewHolder(viewGroup: ViewGroup, viewType: Int): ClassifyViewHolder {
         val itemView =
             LayoutInflater.from(context).inflate(R.layout.item_classify, viewGroup, false)
         return ClassifyViewHolder(itemView)
