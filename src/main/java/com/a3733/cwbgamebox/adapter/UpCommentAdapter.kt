@@ -55,7 +55,7 @@ class UpCommentAdapter(
         if (bean == null) return
         GameApi.getInstance().supportResource(
             classId,
-            Integer.valueOf(bean.commentId).toInt(),
+            Integer.valueOf(bean.commentId),
             if (bean.isSupport == 1) -1 else 1,
             mActivity,
             object : HttpCallback<JBeanDynamicSupport>() {
