@@ -175,18 +175,18 @@ public class MySeekBar extends LinearLayout {
 
                 return true;
             case MotionEvent.ACTION_UP:
-                float progress = 0.0f;
+                float releaseFraction = 0.0f;
                 if (tracking && touchX != -1) {
-                    progress = ((float) touchX) / (myGetWidth() - thumbWidth);
-                    if (progress >= 1.0f) {
-                        progress = 1.0f;
-                    } else if (progress <= 0.0f) {
-                        progress = 0.0f;
+                    releaseFraction = ((float) touchX) / (myGetWidth() - thumbWidth);
+                    if (releaseFraction >= 1.0f) {
+                        releaseFraction = 1.0f;
+                    } else if (releaseFraction <= 0.0f) {
+                        releaseFraction = 0.0f;
                     }
                 }
                 // On release, the final value goes through setProgress, and the listener is
                 // notified even when dragging already stored that value.
-                int finalProgress = (int) (max * progress);
+                int finalProgress = (int) (max * releaseFraction);
                 if (this.progress == finalProgress && seekBarChangeListener != null) {
                     seekBarChangeListener.onProgressChanged(this, finalProgress, false);
                 }
