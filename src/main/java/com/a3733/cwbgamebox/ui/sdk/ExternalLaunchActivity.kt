@@ -45,26 +45,26 @@ class ExternalLaunchActivity : BaseActivity() {
                     MainActivity.start(this, null, data.toString())
                 } else {
                     try {
-                        val acStr = data?.getQueryParameter("ac")
-                        val ac: Int? = if (acStr != null) Integer.parseInt(acStr) else null
-                        val wu = data?.getQueryParameter("wu")
-                        val ei = data?.getQueryParameter("ei")
-                        val ci = data?.getQueryParameter("ci")
-                        val t1 = data?.getQueryParameter("t")
-                        val ti = data?.getQueryParameter("ti")
-                        val hi = data?.getQueryParameter("hi")
-                        ac?.also {
+                        val actionCodeText = data?.getQueryParameter("ac")
+                        val actionCode: Int? = if (actionCodeText != null) Integer.parseInt(actionCodeText) else null
+                        val webUrl = data?.getQueryParameter("wu")
+                        val extraId = data?.getQueryParameter("ei")
+                        val cateId = data?.getQueryParameter("ci")
+                        val text1 = data?.getQueryParameter("t")
+                        val typeId = data?.getQueryParameter("ti")
+                        val hejiId = data?.getQueryParameter("hi")
+                        actionCode?.also {
                             ActivityUtils.finishToActivity(MainActivity::class.java, false)
                             val action = BeanAction()
                             action.actionCode = it
-                            action.webUrl = wu
-                            action.extraId = ei
-                            action.cateId = ci
-                            action.typeId = ti
-                            action.text1 = t1
-                            action.hejiId = hi
-                            if (!wu.isNullOrEmpty()) {
-                                val host = Uri.parse(wu).host
+                            action.webUrl = webUrl
+                            action.extraId = extraId
+                            action.cateId = cateId
+                            action.typeId = typeId
+                            action.text1 = text1
+                            action.hejiId = hejiId
+                            if (!webUrl.isNullOrEmpty()) {
+                                val host = Uri.parse(webUrl).host
                                 if (host.isNullOrEmpty() || !host.contains("3733")) {
                                     return
                                 }
