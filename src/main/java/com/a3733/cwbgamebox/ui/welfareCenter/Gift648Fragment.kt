@@ -130,20 +130,20 @@ class Gift648Fragment : BaseVBFragment<FragmentGift648Binding>() {
         if (list == null) return
         binding.viewPager.removeAllViews()
         val viewList: MutableList<View> = ArrayList()
-        var temp: ArrayList<Any?> = ArrayList()
-        val tempList = ArrayList<ArrayList<Any?>>()
+        var page: ArrayList<Any?> = ArrayList()
+        val pages = ArrayList<ArrayList<Any?>>()
         for (i in list.indices) {
-            temp.add(list[i])
+            page.add(list[i])
             // A page closes after every third item (i % 3 == 2). For example, 7 items give pages
             // of 3, 3 and 1, and the leftover page is added below.
             if (i % 3 == 2) {
-                tempList.add(temp)
-                temp = ArrayList()
+                pages.add(page)
+                page = ArrayList()
             }
         }
-        if (temp.isNotEmpty()) tempList.add(temp)
+        if (page.isNotEmpty()) pages.add(page)
 
-        for (index in tempList.indices) {
+        for (index in pages.indices) {
             val recyclerView = RecyclerView(mActivity)
             recyclerView.overScrollMode = View.OVER_SCROLL_NEVER
             // Each page is full width and only as tall as its rows.
@@ -155,7 +155,7 @@ class Gift648Fragment : BaseVBFragment<FragmentGift648Binding>() {
             recyclerView.addItemDecoration(RecycleViewItemDecoration(DensityUtil.dp2px(16f), 0, false))
             val adapter = Gift648ListAdapter(mActivity, type)
             adapter.setEnableFooter(false)
-            adapter.addItems(tempList[index], true)
+            adapter.addItems(pages[index], true)
             recyclerView.adapter = adapter
             viewList.add(recyclerView)
         }
