@@ -129,7 +129,7 @@ public final class AppModule {
         return new SaveManager(fileStorage);
     }
 
-    public static StatesPreviewManager provideAdapter(FileStorage fileStorage) {
+    public static StatesPreviewManager provideStatesPreviewManager(FileStorage fileStorage) {
         return new StatesPreviewManager(fileStorage);
     }
 

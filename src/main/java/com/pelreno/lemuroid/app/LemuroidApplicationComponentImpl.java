@@ -26,7 +26,7 @@ import app.di.factory.ConfigFactory;
 import app.di.factory.PreferencesFactory;
 import app.di.factory.GameDirectoryFactory;
 import factory.SaveRepositoryProviderFactory;
-import app.di.factory.AdapterProviderFactory;
+import app.di.factory.StatesPreviewManagerProviderFactory;
 import factory.SaveManagerFactory;
 import app.di.factory.RumbleManagerFactory;
 import app.di.factory.InputDeviceManagerFactory;
@@ -233,7 +233,7 @@ public final class LemuroidApplicationComponentImpl implements LemuroidApplicati
     this.settingsManagerProvider = DoubleCheck.provider(SettingsManagerFactory.create(applicationProvider, sharedPreferencesProvider));
     this.fileStorageProvider = DoubleCheck.provider(ContextStorageFactory.create(applicationProvider));
     this.saveManagerProvider = DoubleCheck.provider(SaveManagerFactory.create(fileStorageProvider));
-    this.settingsProvider = DoubleCheck.provider(AdapterProviderFactory.create(fileStorageProvider));
+    this.settingsProvider = DoubleCheck.provider(StatesPreviewManagerProviderFactory.create(fileStorageProvider));
     this.saveRepositoryProvider = DoubleCheck.provider(SaveRepositoryProviderFactory.create(fileStorageProvider));
     this.savesProvider = DoubleCheck.provider(KeyValueStoreFactory.create(sharedPreferencesProvider));
     this.inputDeviceManagerProvider = DoubleCheck.provider(InputDeviceManagerFactory.create(applicationProvider, sharedPreferencesProvider));
