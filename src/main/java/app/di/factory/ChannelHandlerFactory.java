@@ -11,15 +11,15 @@ import remote.ChannelHandler;
 import retrofit2.Retrofit;
 
 /**
- * Builds a ChannelHandler through the static AppModule.provideChannelHandler. ApiCallbackProviderFactory
+ * Builds a ChannelHandler through the static AppModule.provideChannelHandler. ChannelHandlerProviderFactory
  * produces the same type through the companion instead.
  */
-public final class ApiCallbackFactory implements dagger.internal.Factory<ChannelHandler> {
+public final class ChannelHandlerFactory implements dagger.internal.Factory<ChannelHandler> {
     public final Provider<Context> contextProvider;
     public final Provider<RetrogradeDatabase> databaseProvider;
     public final Provider<Retrofit> retrofitProvider;
 
-    public ApiCallbackFactory(Provider<Context> provider, Provider<RetrogradeDatabase> provider2, Provider<Retrofit> provider3) {
+    public ChannelHandlerFactory(Provider<Context> provider, Provider<RetrogradeDatabase> provider2, Provider<Retrofit> provider3) {
         this.contextProvider = provider;
         this.databaseProvider = provider2;
         this.retrofitProvider = provider3;
@@ -30,8 +30,8 @@ public final class ApiCallbackFactory implements dagger.internal.Factory<Channel
         return provideInstance(this.contextProvider, this.databaseProvider, this.retrofitProvider);
     }
 
-    public static ApiCallbackFactory create(Provider<Context> provider, Provider<RetrogradeDatabase> provider2, Provider<Retrofit> provider3) {
-        return new ApiCallbackFactory(provider, provider2, provider3);
+    public static ChannelHandlerFactory create(Provider<Context> provider, Provider<RetrogradeDatabase> provider2, Provider<Retrofit> provider3) {
+        return new ChannelHandlerFactory(provider, provider2, provider3);
     }
 
     public static ChannelHandler provideInstance(Provider<Context> provider, Provider<RetrogradeDatabase> provider2, Provider<Retrofit> provider3) {
@@ -40,7 +40,7 @@ public final class ApiCallbackFactory implements dagger.internal.Factory<Channel
     }
 
     public static ChannelHandler proxyProvide(Context context, RetrogradeDatabase retrogradeDatabase, Retrofit retrofit) {
-        // A null callback fails here with NullPointerException.
+        // A null handler fails here with NullPointerException.
         return dagger.internal.Preconditions.checkNotNull(AppModule.provideChannelHandler(context, retrogradeDatabase, retrofit), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

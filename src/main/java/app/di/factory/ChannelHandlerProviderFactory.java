@@ -14,13 +14,13 @@ import retrofit2.Retrofit;
  * Builds a ChannelHandler through the companion's instance method. The companion is passed first in
  * every static helper, ahead of the three providers.
  */
-public final class ApiCallbackProviderFactory implements dagger.internal.Factory<ChannelHandler> {
+public final class ChannelHandlerProviderFactory implements dagger.internal.Factory<ChannelHandler> {
     public final Provider<Context> contextProvider;
     public final Provider<RetrogradeDatabase> databaseProvider;
     public final AppModule.Companion moduleHolder;
     public final Provider<Retrofit> retrofitProvider;
 
-    public ApiCallbackProviderFactory(AppModule.Companion appModule, Provider<Context> provider, Provider<RetrogradeDatabase> provider2, Provider<Retrofit> provider3) {
+    public ChannelHandlerProviderFactory(AppModule.Companion appModule, Provider<Context> provider, Provider<RetrogradeDatabase> provider2, Provider<Retrofit> provider3) {
         this.moduleHolder = appModule;
         this.contextProvider = provider;
         this.databaseProvider = provider2;
@@ -32,8 +32,8 @@ public final class ApiCallbackProviderFactory implements dagger.internal.Factory
         return provideInstance(this.moduleHolder, this.contextProvider, this.databaseProvider, this.retrofitProvider);
     }
 
-    public static ApiCallbackProviderFactory create(AppModule.Companion appModule, Provider<Context> provider, Provider<RetrogradeDatabase> provider2, Provider<Retrofit> provider3) {
-        return new ApiCallbackProviderFactory(appModule, provider, provider2, provider3);
+    public static ChannelHandlerProviderFactory create(AppModule.Companion appModule, Provider<Context> provider, Provider<RetrogradeDatabase> provider2, Provider<Retrofit> provider3) {
+        return new ChannelHandlerProviderFactory(appModule, provider, provider2, provider3);
     }
 
     public static ChannelHandler provideInstance(AppModule.Companion appModule, Provider<Context> provider, Provider<RetrogradeDatabase> provider2, Provider<Retrofit> provider3) {
@@ -43,7 +43,7 @@ public final class ApiCallbackProviderFactory implements dagger.internal.Factory
     }
 
     public static ChannelHandler proxyProvide(AppModule.Companion appModule, Context context, RetrogradeDatabase retrogradeDatabase, Retrofit retrofit) {
-        // A null callback from the companion throws NullPointerException here.
+        // A null handler from the companion throws NullPointerException here.
         return dagger.internal.Preconditions.checkNotNull(AppModule.provideChannelHandler(context, retrogradeDatabase, retrofit), "Cannot return null from a non-@Nullable @Provides method");
     }
 }
