@@ -30,7 +30,7 @@ import app.di.factory.StatesPreviewManagerProviderFactory;
 import factory.SaveManagerFactory;
 import app.di.factory.RumbleManagerFactory;
 import app.di.factory.InputDeviceManagerFactory;
-import app.di.factory.ServiceProviderFactory;
+import app.di.factory.GameMetadataProviderFactory;
 import app.di.factory.DatabaseFactory;
 import factory.SharedPreferencesFactory;
 import app.di.factory.SettingsManagerFactory;
@@ -246,7 +246,7 @@ public final class LemuroidApplicationComponentImpl implements LemuroidApplicati
     this.inputConfigSetProvider = SetFactory.<InputConfig>builder(2, 0).addProvider(controllerProvider).addProvider(gameMenuProvider).build();
     this.controllerManagerProvider = DoubleCheck.provider(ControllerManagerFactory.create(applicationProvider, inputConfigSetProvider));
     this.applicationScopeProvider = DoubleCheck.provider(ApplicationScopeFactory.create(applicationProvider));
-    this.coreVariablesProvider = DoubleCheck.provider(ServiceProviderFactory.create(applicationScopeProvider));
+    this.coreVariablesProvider = DoubleCheck.provider(GameMetadataProviderFactory.create(applicationScopeProvider));
     this.configStoreProvider = DoubleCheck.provider(ConfigStoreFactory.create(fileStorageProvider));
     // This provider depends on four singletons, and one of them is the set-backed
     // controllerManagerProvider. Building it the first time may therefore create the database, the

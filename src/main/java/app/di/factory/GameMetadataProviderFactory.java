@@ -9,10 +9,10 @@ import service.GameMetadataProvider;
  * Builds a GameMetadataProvider from an AppScope through the static AppModule.provideGameMetadataProvider.
  * Each get() makes a new call.
  */
-public final class ServiceProviderFactory implements dagger.internal.Factory<GameMetadataProvider> {
+public final class GameMetadataProviderFactory implements dagger.internal.Factory<GameMetadataProvider> {
     public final Provider<AppScope> providerField;
 
-    public ServiceProviderFactory(Provider<AppScope> provider) {
+    public GameMetadataProviderFactory(Provider<AppScope> provider) {
         this.providerField = provider;
     }
 
@@ -21,8 +21,8 @@ public final class ServiceProviderFactory implements dagger.internal.Factory<Gam
         return provideInstance(this.providerField);
     }
 
-    public static ServiceProviderFactory create(Provider<AppScope> provider) {
-        return new ServiceProviderFactory(provider);
+    public static GameMetadataProviderFactory create(Provider<AppScope> provider) {
+        return new GameMetadataProviderFactory(provider);
     }
 
     public static GameMetadataProvider provideInstance(Provider<AppScope> provider) {
