@@ -118,7 +118,7 @@ public final class LemuroidApplicationComponentImpl implements LemuroidApplicati
 
   public Provider<AppScope> applicationScopeProvider;
 
-  public Provider<GameMetadataProvider> coreVariablesProvider;
+  public Provider<GameMetadataProvider> gameMetadataProviderProvider;
 
   public Provider<ConfigStore> configStoreProvider;
 
@@ -142,7 +142,7 @@ public final class LemuroidApplicationComponentImpl implements LemuroidApplicati
 
   public Provider<SaveManager> saveManagerProvider;
 
-  public Provider<StatesPreviewManager> settingsProvider;
+  public Provider<StatesPreviewManager> statesPreviewManagerProvider;
 
   public Provider<SaveRepository> saveRepositoryProvider;
 
@@ -233,7 +233,7 @@ public final class LemuroidApplicationComponentImpl implements LemuroidApplicati
     this.settingsManagerProvider = DoubleCheck.provider(SettingsManagerFactory.create(applicationProvider, sharedPreferencesProvider));
     this.fileStorageProvider = DoubleCheck.provider(ContextStorageFactory.create(applicationProvider));
     this.saveManagerProvider = DoubleCheck.provider(SaveManagerFactory.create(fileStorageProvider));
-    this.settingsProvider = DoubleCheck.provider(StatesPreviewManagerProviderFactory.create(fileStorageProvider));
+    this.statesPreviewManagerProvider = DoubleCheck.provider(StatesPreviewManagerProviderFactory.create(fileStorageProvider));
     this.saveRepositoryProvider = DoubleCheck.provider(SaveRepositoryProviderFactory.create(fileStorageProvider));
     this.savesProvider = DoubleCheck.provider(KeyValueStoreFactory.create(sharedPreferencesProvider));
     this.inputDeviceManagerProvider = DoubleCheck.provider(InputDeviceManagerFactory.create(applicationProvider, sharedPreferencesProvider));
@@ -246,12 +246,12 @@ public final class LemuroidApplicationComponentImpl implements LemuroidApplicati
     this.inputConfigSetProvider = SetFactory.<InputConfig>builder(2, 0).addProvider(controllerProvider).addProvider(gameMenuProvider).build();
     this.controllerManagerProvider = DoubleCheck.provider(ControllerManagerFactory.create(applicationProvider, inputConfigSetProvider));
     this.applicationScopeProvider = DoubleCheck.provider(ApplicationScopeFactory.create(applicationProvider));
-    this.coreVariablesProvider = DoubleCheck.provider(GameMetadataProviderFactory.create(applicationScopeProvider));
+    this.gameMetadataProviderProvider = DoubleCheck.provider(GameMetadataProviderFactory.create(applicationScopeProvider));
     this.configStoreProvider = DoubleCheck.provider(ConfigStoreFactory.create(fileStorageProvider));
     // This provider depends on four singletons, and one of them is the set-backed
     // controllerManagerProvider. Building it the first time may therefore create the database, the
-    // input manager, the core variables and the config store.
-    this.libraryIndexProvider = DoubleCheck.provider(LibraryIndexFactory.create(databaseProvider, controllerManagerProvider, coreVariablesProvider, configStoreProvider));
+    // input manager, the game metadata provider and the config store.
+    this.libraryIndexProvider = DoubleCheck.provider(LibraryIndexFactory.create(databaseProvider, controllerManagerProvider, gameMetadataProviderProvider, configStoreProvider));
     this.saveStateRepositoryProvider = DoubleCheck.provider(GameSaveFactory.create(saveRepositoryProvider, saveManagerProvider));
     // gameRunnerProvider has the widest fan-in, with eight inputs. Its first get() forces every
     // one of them to exist, including the database and the library storage.
@@ -346,7 +346,7 @@ public final class LemuroidApplicationComponentImpl implements LemuroidApplicati
       DaggerAppCompatActivity_MembersInjector.injectFrameworkFragmentInjector(instance, fragmentInjector());
       GameActivityMembersInjector.injectSettingsManager(instance, settingsManagerProvider.get());
       GameActivityMembersInjector.injectStatesManager(instance, saveManagerProvider.get());
-      GameActivityMembersInjector.injectStatesPreviewManager(instance, settingsProvider.get());
+      GameActivityMembersInjector.injectStatesPreviewManager(instance, statesPreviewManagerProvider.get());
       GameActivityMembersInjector.injectLegacySavesManager(instance, saveRepositoryProvider.get());
       GameActivityMembersInjector.injectCoreVariablesManager(instance, savesProvider.get());
       GameActivityMembersInjector.injectInputDeviceManager(instance, inputDeviceManagerProvider.get());
@@ -392,7 +392,7 @@ public final class LemuroidApplicationComponentImpl implements LemuroidApplicati
       DaggerAppCompatActivity_MembersInjector.injectFrameworkFragmentInjector(instance, fragmentInjector());
       GameMenuActivityInjector.injectInputDeviceManager(instance, inputDeviceManagerProvider.get());
       GameMenuActivityInjector.injectSaveManager(instance, saveManagerProvider.get());
-      GameMenuActivityInjector.injectSettings(instance, settingsProvider.get());
+      GameMenuActivityInjector.injectSettings(instance, statesPreviewManagerProvider.get());
       return instance;
     }
   }
