@@ -828,7 +828,7 @@ public class IndexConfig {
         this.featureSwitchF = featureSwitchF;
     }
 
-    // 开关 E、B、D、C 任一开启即为 true
+    // newCouponReceived、replyRead、feedbackRead、informRead 任一开启即为 true
     public boolean isAnyRedPointOn() {
         // This reads the singleton rather than this object, and commentRead, featureSwitchF and officialPackage do not count.
         return getInstance().isNewCouponReceived() || getInstance().isReplyRead()
