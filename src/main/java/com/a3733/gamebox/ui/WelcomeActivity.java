@@ -144,8 +144,8 @@ public class WelcomeActivity extends BaseActivity {
             ViewGroup.LayoutParams params = imageView.getLayoutParams();
             int width = (int) (getResources().getDisplayMetrics().widthPixels * 0.8);
             int height = (int) (width * 1.6213872f);
-            params.width = (int) width;
-            params.height = (int) height;
+            params.width = width;
+            params.height = height;
             imageView.setLayoutParams(params);
 
             View comeIn = view.findViewById(R.id.tvComeIn);
