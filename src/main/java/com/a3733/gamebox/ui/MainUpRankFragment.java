@@ -75,8 +75,7 @@ public class MainUpRankFragment extends BaseTabFragment {
     public Disposable unreadSubscription;
 
     public static MainUpRankFragment newInstance() {
-        MainUpRankFragment fragment = new MainUpRankFragment();
-        return fragment;
+        return new MainUpRankFragment();
     }
 
     @Override
