@@ -1,5 +1,6 @@
 package com.a3733.gamebox.ui.coupon.game;
 
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.Menu;
 import android.view.View;
@@ -102,7 +103,7 @@ public class CouponGameActivity extends BaseRecyclerActivity {
     public final void showEmptyView() {
         View v = View.inflate(mActivity, R.layout.layout_coupon_empty, null);
         // Color 0 is fully transparent, so the empty view shows the screen background behind it.
-        v.setBackgroundColor(0);
+        v.setBackgroundColor(Color.TRANSPARENT);
         ((TextView) v.findViewById(R.id.tvEmpty)).setText(getString(R.string.the_game_voucher_you_need_was_not_found));
         emptyLayout.setEmptyView(v);
     }
