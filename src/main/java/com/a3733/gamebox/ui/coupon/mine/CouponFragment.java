@@ -115,7 +115,7 @@ public class CouponFragment extends BaseRecyclerFragment {
 
     public final void setupEmptyView() {
         View v = View.inflate(mActivity, R.layout.layout_xiao_hao_empty, null);
-        v.setBackgroundColor(0);
+        v.setBackgroundColor(Color.TRANSPARENT);
         TextView tvEmpty = v.findViewById(R.id.tvEmpty);
         String text = null;
         // Cases follow the server's tab codes: 0 available, 1 expired, 2 used; order in the switch
