@@ -1,5 +1,6 @@
 package com.a3733.gamebox.ui.fanli;
 
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
@@ -54,7 +55,7 @@ public class MyfanliTabFragment extends BaseRecyclerFragment {
 
     public final void showEmptyView() {
         View emptyView = View.inflate(mActivity, R.layout.layout_xiao_hao_empty, null);
-        emptyView.setBackgroundColor(0);
+        emptyView.setBackgroundColor(Color.TRANSPARENT);
         ((TextView) emptyView.findViewById(R.id.tvEmpty)).setText(R.string.no_data);
         emptyLayout.setEmptyView(emptyView);
     }
