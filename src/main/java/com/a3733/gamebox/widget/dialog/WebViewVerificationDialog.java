@@ -2,6 +2,7 @@ package com.a3733.gamebox.widget.dialog;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.graphics.Color;
 import android.os.Build;
 import android.util.Log;
 import android.view.Gravity;
@@ -85,7 +86,7 @@ public class WebViewVerificationDialog extends Dialog {
         }
         // Background color and alpha are both set to 0 so the dialog's own layout shows through
         // behind the page.
-        webView.setBackgroundColor(0);//背景
+        webView.setBackgroundColor(Color.TRANSPARENT);//背景
         webView.getBackground().setAlpha(0);//背景
         bindJsInterface(webView);
     }
