@@ -378,13 +378,13 @@ public class TabJingxuanSjwFragment extends BaseRecyclerFragment {
             radiusLayout = new RadiusFrameLayout(context);
             float radius = roundRadius;
             radiusLayout.setRadius(radius, radius, radius, radius);
-            frameLayout.addView(radiusLayout, -1, -1);
+            frameLayout.addView(radiusLayout, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             imageView = new ImageView(context);
             imageView.setLayoutParams(new ViewGroup.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.MATCH_PARENT));
             imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
-            radiusLayout.addView(imageView, -1, -1);
+            radiusLayout.addView(imageView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             return frameLayout;
         }
 
