@@ -190,11 +190,11 @@ public class CouponFragment extends BaseRecyclerFragment {
             View lineView = new View(mActivity);
             lineView.setBackgroundColor(mActivity.getResources().getColor(R.color.gray245));
             // A one-pixel full-width divider in the background gray separates header from list.
-            headerView.addView(lineView, -1, 1);
+            headerView.addView(lineView, ViewGroup.LayoutParams.MATCH_PARENT, 1);
         }
         headerView.attachTo(recyclerView);
         // Height -2 is WRAP_CONTENT so the container sizes to the header content.
-        container.addView(headerView, -1, -2);
+        container.addView(headerView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
     }
 
 }
