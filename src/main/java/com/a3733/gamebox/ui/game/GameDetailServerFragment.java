@@ -154,7 +154,7 @@ public class GameDetailServerFragment extends BaseRecyclerFragment {
         // Starts INVISIBLE and is shown only after the first successful response, so the note and
         // icon do not appear over an unloaded list.
         header.setVisibility(View.INVISIBLE);
-        container.addView(header, -1, -2);
+        container.addView(header, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 
         // throttleFirst drops repeat taps within 500 ms, so a double tap opens one login or
         // service screen.
@@ -255,7 +255,7 @@ public class GameDetailServerFragment extends BaseRecyclerFragment {
 
         View empty = View.inflate(mActivity, R.layout.layout_xiao_hao_empty, null);
         // Fixed 350 dp height so the empty message fills a visible area inside the list.
-        empty.setLayoutParams(new RecyclerView.LayoutParams(-1, DensityUtil.dp2px(350)));
+        empty.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DensityUtil.dp2px(350)));
 
         TextView tv = empty.findViewById(R.id.tvEmpty);
         tv.setText(msg);
