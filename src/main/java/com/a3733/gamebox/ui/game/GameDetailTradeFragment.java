@@ -116,7 +116,7 @@ public class GameDetailTradeFragment extends BaseRecyclerFragment {
                         // still scrolls and refreshes.
                         if (page == 1 && (list == null || list.isEmpty())) {
                             View empty = View.inflate(mActivity, R.layout.layout_xiao_hao_empty, null);
-                            empty.setLayoutParams(new RecyclerView.LayoutParams(-1, DensityUtil.dp2px(350)));
+                            empty.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DensityUtil.dp2px(350)));
 
                             TextView tvEmpty = empty.findViewById(R.id.tvEmpty);
                             tvEmpty.setText(R.string.no_transaction_dynamics2);
