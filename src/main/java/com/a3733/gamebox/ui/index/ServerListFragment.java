@@ -92,7 +92,7 @@ public class ServerListFragment extends BaseRecyclerFragment {
         header.setVisibility(View.INVISIBLE);
         // The header sits in the container above the list, full width and wrap-content height
         // (-2).
-        container.addView(header, -1, -2);
+        container.addView(header, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
     }
 
     public final void loadPage(int nNewPage) {
