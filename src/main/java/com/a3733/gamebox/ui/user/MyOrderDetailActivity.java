@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -351,7 +352,7 @@ public class MyOrderDetailActivity extends HMBaseActivity {
             // -2 is WRAP_CONTENT for both width and height.
             morePopup = new CommonPopupWindowUtils.Builder(mActivity)
                     .setView(R.layout.popup_order_more)
-                    .setWidthAndHeight(-2, -2)
+                    .setWidthAndHeight(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
                     .setAnimationStyle(R.style.AnimDown)
                     .setBackgroundLevel(1.0f)
                     .setViewOnClickListener(new CommonPopupWindowUtils.ViewInterface() {
