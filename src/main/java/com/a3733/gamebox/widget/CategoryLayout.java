@@ -51,7 +51,7 @@ public class CategoryLayout extends FrameLayout {
 
     public final void initView(AttributeSet attrs) {
         View view = View.inflate(getContext(), R.layout.layout_category, null);
-        addView(view, new LayoutParams(-1, -1));
+        addView(view, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         titleView = view.findViewById(R.id.tvTitle);
         scrollView = view.findViewById(R.id.scrollView);
         radioGroup = view.findViewById(R.id.rgCategory);
@@ -87,7 +87,7 @@ public class CategoryLayout extends FrameLayout {
 
         View line = new View(getContext());
         line.setBackgroundColor(getResources().getColor(R.color.gray245));
-        LayoutParams lp = new LayoutParams(-1, DensityUtil.dp2px(1));
+        LayoutParams lp = new LayoutParams(LayoutParams.MATCH_PARENT, DensityUtil.dp2px(1));
         lp.gravity = Gravity.BOTTOM;
         addView(line, lp);
 
