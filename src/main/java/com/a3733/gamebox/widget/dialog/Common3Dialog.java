@@ -17,7 +17,7 @@ public class Common3Dialog extends CommonDialog {
         android.widget.LinearLayout buttons = (android.widget.LinearLayout) btnOk.getParent();
         buttons.setOrientation(android.widget.LinearLayout.VERTICAL);
         buttons.removeView(btnOk);
-        buttons.addView(btnOk, 0, new android.widget.LinearLayout.LayoutParams(-1, -2));
-        btnCancel.setLayoutParams(new android.widget.LinearLayout.LayoutParams(-1, -2));
+        buttons.addView(btnOk, 0, new android.widget.LinearLayout.LayoutParams(android.widget.LinearLayout.LayoutParams.MATCH_PARENT, android.widget.LinearLayout.LayoutParams.WRAP_CONTENT));
+        btnCancel.setLayoutParams(new android.widget.LinearLayout.LayoutParams(android.widget.LinearLayout.LayoutParams.MATCH_PARENT, android.widget.LinearLayout.LayoutParams.WRAP_CONTENT));
     }
 }
