@@ -864,7 +864,7 @@ public class GameDownloadHelper {
                             "需要申请存储权限才能进行安装", new PermissionCallback() {
                                 @Override
                                 public void onGranted(boolean granted) {
-                                    boolean canPackageInstalls = Build.VERSION.SDK_INT < 26 || activity.getPackageManager().canRequestPackageInstalls();
+                                    boolean canPackageInstalls = Build.VERSION.SDK_INT < Build.VERSION_CODES.O || activity.getPackageManager().canRequestPackageInstalls();
                                     if(canPackageInstalls) {
                                         startUnzip(activity, apkFile, downloadInfo);
                                     } else {
