@@ -1175,7 +1175,7 @@ public class BtGameDetailActivity extends BaseTabActivity {
         // From API 26 installing a data package requires the unknown sources permission; without
         // it the settings screen is opened, optionally after a confirm dialog, and the download
         // does not start.
-        if (Build.VERSION.SDK_INT >= 26 && !getPackageManager().canRequestPackageInstalls()) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && !getPackageManager().canRequestPackageInstalls()) {
             SettingsManager.getInstance().setCanInstallPackages(false);
             if (showDialog) {
                 DialogUtil.showConfirm(this, "该游戏含有数据包，请打开“允许安装未知应用”后才能下载安装",
@@ -2072,7 +2072,7 @@ public class BtGameDetailActivity extends BaseTabActivity {
             @Override
             public void onClick(View v) {
                 if (game.getDownA() != null && game.getDownA().contains(".zip")) {
-                    boolean preCheckSelfPermission = Build.VERSION.SDK_INT >= 26 && !getPackageManager().canRequestPackageInstalls();
+                    boolean preCheckSelfPermission = Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && !getPackageManager().canRequestPackageInstalls();
                     String[] permissions =
                             {Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
                     String tips = "该游戏含有数据包，需要申请存储权限" + (preCheckSelfPermission ? "并且打开“允许安装未知应用”后" : "") + "才能进行下载安装";
