@@ -81,7 +81,7 @@ public class WebViewVerificationDialog extends Dialog {
         // JavaScript is required, because the page talks to the app only through the bridge bound
         // below.
         webSettings.setJavaScriptEnabled(true);
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             webSettings.setSafeBrowsingEnabled(false);
         }
         // Background color and alpha are both set to 0 so the dialog's own layout shows through
