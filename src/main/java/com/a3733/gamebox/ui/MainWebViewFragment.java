@@ -324,7 +324,7 @@ public class MainWebViewFragment extends BaseFragment implements MainTabScrollab
                 if (null == filePathsCallback) return;
                 Uri results = null;
                 // Check that the response is a good one
-                if (resultCode != -1) {
+                if (resultCode != Activity.RESULT_OK) {
                     // If we didn't get a URI, we can assume that we had
                     // back-flipped out of the file browser.
                     // So, we cancel the upload
