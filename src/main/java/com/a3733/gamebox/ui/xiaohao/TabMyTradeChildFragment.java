@@ -1,5 +1,6 @@
 package com.a3733.gamebox.ui.xiaohao;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -241,8 +242,8 @@ public class TabMyTradeChildFragment extends BaseRecyclerFragment {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         switch (requestCode) {
             case 1:
-                // -1 is Activity.RESULT_OK. Request code 1 refreshes only on success.
-                if (resultCode == -1) {
+                // Request code 1 refreshes only on success.
+                if (resultCode == Activity.RESULT_OK) {
                     onRefresh();
                 }
                 break;
