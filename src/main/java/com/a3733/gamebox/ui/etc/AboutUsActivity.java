@@ -133,8 +133,8 @@ public class AboutUsActivity extends BaseActivity {
         textView.setMovementMethod(LinkMovementMethod.getInstance());
     }
 
-    public final void setChannelVisible(boolean b) {
-        tvChannel.setVisibility(b ? View.VISIBLE : View.GONE);
+    public final void setChannelVisible(boolean visible) {
+        tvChannel.setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 
     @Override
