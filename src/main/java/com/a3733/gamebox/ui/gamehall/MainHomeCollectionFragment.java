@@ -172,9 +172,9 @@ public class MainHomeCollectionFragment extends BaseRecyclerFragment implements 
      * Passing true opens the login screen when the user is not logged in; the return value still
      * reports the state before that.
      */
-    public final boolean checkLogin(boolean b) {
+    public final boolean checkLogin(boolean openLogin) {
         boolean isLoggedIn = UserSession.getInstance().isLoggedIn();
-        if (!isLoggedIn && b) {
+        if (!isLoggedIn && openLogin) {
             LoginActivity.startForResult(mActivity);
         }
         return isLoggedIn;
