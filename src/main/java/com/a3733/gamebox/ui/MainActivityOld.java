@@ -651,8 +651,8 @@ public class MainActivityOld extends BaseTabActivity implements RadioGroup.OnChe
         }
     }
 
-    public void setDispatchBack(boolean b) {
-        dispatchBack = b;
+    public void setDispatchBack(boolean dispatchBack) {
+        this.dispatchBack = dispatchBack;
     }
 
     /**
