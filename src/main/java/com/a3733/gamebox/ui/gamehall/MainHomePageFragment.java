@@ -1258,8 +1258,8 @@ public class MainHomePageFragment extends BaseRecyclerFragment {
         return f.mActivity;
     }
 
-    public static void renderHomePage(MainHomePageFragment f, JBeanHomePage j, int n, boolean b) {
-        f.renderPage(j, n, b);
+    public static void renderHomePage(MainHomePageFragment f, JBeanHomePage jBeanHomePage, int pageNo, boolean updateBall) {
+        f.renderPage(jBeanHomePage, pageNo, updateBall);
     }
 
     public static void showSvipDialog(MainHomePageFragment f) {
