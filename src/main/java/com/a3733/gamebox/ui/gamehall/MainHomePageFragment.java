@@ -1174,8 +1174,8 @@ public class MainHomePageFragment extends BaseRecyclerFragment {
         return f.mActivity;
     }
 
-    public static void applyBannerColors(MainHomePageFragment f, JBeanIndexIndex.BannerBean b, int[] c) {
-        f.applyGradientBg(b, c);
+    public static void applyBannerColors(MainHomePageFragment f, JBeanIndexIndex.BannerBean bannerBean, int[] colors) {
+        f.applyGradientBg(bannerBean, colors);
     }
 
     public static FragmentActivity getActivityForQr(MainHomePageFragment f) {
@@ -1250,8 +1250,8 @@ public class MainHomePageFragment extends BaseRecyclerFragment {
         return f.mActivity;
     }
 
-    public static void showCouponList(MainHomePageFragment f, List<JBeanFirstCoupon.CouponBean> c) {
-        f.showCouponDialog(c);
+    public static void showCouponList(MainHomePageFragment f, List<JBeanFirstCoupon.CouponBean> data) {
+        f.showCouponDialog(data);
     }
 
     public static FragmentActivity getActivityForCouponCheck2(MainHomePageFragment f) {
@@ -1266,8 +1266,8 @@ public class MainHomePageFragment extends BaseRecyclerFragment {
         f.showIndexSvipDialog();
     }
 
-    public static void showSubscribeNotice(MainHomePageFragment f, BeanHomeSubscribeGame b) {
-        f.showSubscribeDialog(b);
+    public static void showSubscribeNotice(MainHomePageFragment f, BeanHomeSubscribeGame bean) {
+        f.showSubscribeDialog(bean);
     }
 
     public static boolean isCacheEnabled(MainHomePageFragment f) {
@@ -1278,20 +1278,20 @@ public class MainHomePageFragment extends BaseRecyclerFragment {
         return f.banners;
     }
 
-    public static void updateBannerBackground(MainHomePageFragment f, JBeanIndexIndex.BannerBean b) {
-        f.updateBannerBg(b);
+    public static void updateBannerBackground(MainHomePageFragment f, JBeanIndexIndex.BannerBean bannerBean) {
+        f.updateBannerBg(bannerBean);
     }
 
-    public static void setFromHomeGuide(MainHomePageFragment f, boolean v) {
-        f.isFromHome = v;
+    public static void setFromHomeGuide(MainHomePageFragment f, boolean isFromHome) {
+        f.isFromHome = isFromHome;
     }
 
     public static void refreshUserState(MainHomePageFragment f) {
         f.updateFirstCouponState();
     }
 
-    public static void setCacheEnabled(MainHomePageFragment f, boolean v) {
-        f.getCache = v;
+    public static void setCacheEnabled(MainHomePageFragment f, boolean getCache) {
+        f.getCache = getCache;
     }
 
     public static void updateSearchViewAlpha(MainHomePageFragment f) {
