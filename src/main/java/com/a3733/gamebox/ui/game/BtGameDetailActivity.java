@@ -1566,11 +1566,11 @@ public class BtGameDetailActivity extends BaseTabActivity {
         }
     }
 
-    public final void showModInfoOf(BeanGame b, JBeanGameDetail detail) {
+    public final void showModInfoOf(BeanGame bean, JBeanGameDetail detail) {
         if (isMod) {
-            if (!TextUtils.isEmpty(b.getYxftitle())) {
+            if (!TextUtils.isEmpty(bean.getYxftitle())) {
                 tvYxfTitle.setVisibility(View.VISIBLE);
-                tvYxfTitle.setText(b.getYxftitle());
+                tvYxfTitle.setText(bean.getYxftitle());
             } else {
                 tvYxfTitle.setVisibility(View.GONE);
             }
@@ -1709,11 +1709,11 @@ public class BtGameDetailActivity extends BaseTabActivity {
         }
     }
 
-    public final void loadVideoOf(BeanGame b, boolean isLoadComment) {
-        String gameTitle = b.getTitle();
-        String videoIconUrl = b.getVideoThumb();
-        String videoUrl = b.getVideoUrl();
-        String iconUrl = b.getTitleimg();
+    public final void loadVideoOf(BeanGame bean, boolean isLoadComment) {
+        String gameTitle = bean.getTitle();
+        String videoIconUrl = bean.getVideoThumb();
+        String videoUrl = bean.getVideoUrl();
+        String iconUrl = bean.getTitleimg();
 
         // On the first load after a shared top background transition, the cover is kept as is and
         // no video or cover is set up; later loads go through normally.
@@ -1765,9 +1765,9 @@ public class BtGameDetailActivity extends BaseTabActivity {
         }
     }
 
-    public final void addRankingTag(BeanGame b) {
-        if (b.getRankingTag() != null && !TextUtils.isEmpty(b.getRankingTag().getName())) {
-            BeanGame.AppTagBean rankingTag = b.getRankingTag();
+    public final void addRankingTag(BeanGame bean) {
+        if (bean.getRankingTag() != null && !TextUtils.isEmpty(bean.getRankingTag().getName())) {
+            BeanGame.AppTagBean rankingTag = bean.getRankingTag();
             rankingTag.setRanking(true);
             View tagView = PushAdJumper.createGameTag(mActivity, rankingTag);
             if (tagView != null) {
@@ -1842,26 +1842,26 @@ public class BtGameDetailActivity extends BaseTabActivity {
         });
     }
 
-    public final void setupBasicInfoOf(BeanGame b, JBeanGameDetail detail, boolean isLoadedData) {
-        if (b == null) {
+    public final void setupBasicInfoOf(BeanGame bean, JBeanGameDetail detail, boolean isLoadedData) {
+        if (bean == null) {
             return;
         }
 
-        tvBtGameTitle.setText(b.getTitle());
-        loadVideoOf(b, isLoadedData);
-        showModInfoOf(b, detail);
+        tvBtGameTitle.setText(bean.getTitle());
+        loadVideoOf(bean, isLoadedData);
+        showModInfoOf(bean, detail);
 
-        if (AppInstallChecker.isInstalled(mActivity, b.getPackageName())) {
+        if (AppInstallChecker.isInstalled(mActivity, bean.getPackageName())) {
             btnUcDownload.setVisibility(View.GONE);
         } else {
             // isUcDl 1 and 2 select which alternative download button text is shown; any other
             // non-zero value hides it, as does an existing task or an installed package.
-            if (b.isUcDl() != 0) {
-                if (GameDownloadHelper.getInstance().getDownloadInfo(b.getId()) != null) {
+            if (bean.isUcDl() != 0) {
+                if (GameDownloadHelper.getInstance().getDownloadInfo(bean.getId()) != null) {
                     btnUcDownload.setVisibility(View.GONE);
                 } else {
-                    btnUcDownload.setVisibility(b.isNeedPay() ? View.GONE : View.VISIBLE);
-                    switch (b.isUcDl()) {
+                    btnUcDownload.setVisibility(bean.isNeedPay() ? View.GONE : View.VISIBLE);
+                    switch (bean.isUcDl()) {
                         case 1:
                             btnUcDownload.setText(R.string.uc_download);
                             break;
@@ -1877,9 +1877,9 @@ public class BtGameDetailActivity extends BaseTabActivity {
                 btnUcDownload.setVisibility(View.GONE);
             }
         }
-        showH5(b);
+        showH5(bean);
 
-        gameActivityLayout.initData(mActivity, b);
+        gameActivityLayout.initData(mActivity, bean);
         if (isLoadedData) {
             gameQuestionLayout.init(mActivity, detailData);
             gameOpenServerLayout.show();
@@ -1888,15 +1888,15 @@ public class BtGameDetailActivity extends BaseTabActivity {
             llCouponAndActivities.setVisibility(View.GONE);
             gameQuestionLayout.setVisibility(View.GONE);
 
-            gameOpenServerLayout.getServer(mActivity, b);
+            gameOpenServerLayout.getServer(mActivity, bean);
             gameOpenServerLayout.setVisibility(View.GONE);
         }
 
         if (isMod) {
             tvUserCount.setVisibility(View.GONE);
         } else {
-            if ("2".equals(b.getState())) {
-                int subscribeNum = b.getSubscribeNum();
+            if ("2".equals(bean.getState())) {
+                int subscribeNum = bean.getSubscribeNum();
                 if (subscribeNum != 0) {
                     tvUserCount.setText(String.valueOf(subscribeNum));
                     tvUserCount.setVisibility(View.VISIBLE);
@@ -1907,20 +1907,20 @@ public class BtGameDetailActivity extends BaseTabActivity {
                     tvUserCount.setVisibility(View.GONE);
                 }
             } else {
-                if (!TextUtils.isEmpty(b.getTotaldown())) {
-                    if (TextUtils.isDigitsOnly(b.getTotaldown())) {
-                        int count = Integer.parseInt(b.getTotaldown());
+                if (!TextUtils.isEmpty(bean.getTotaldown())) {
+                    if (TextUtils.isDigitsOnly(bean.getTotaldown())) {
+                        int count = Integer.parseInt(bean.getTotaldown());
                         tvUserCount.setText(String.valueOf(count));
                         tvUserCount.setVisibility(View.VISIBLE);
                         String s = getString(R.string.hot_and_count);
                         tvSubtitle1.setText(String.format(s,
                                 String.valueOf(count)));
                     } else {
-                        tvUserCount.setText(b.getTotaldown());
+                        tvUserCount.setText(bean.getTotaldown());
                         tvUserCount.setVisibility(View.VISIBLE);
                         String s = getString(R.string.hot_and_count);
                         tvSubtitle1.setText(String.format(s,
-                                String.valueOf(b.getTotaldown())));
+                                String.valueOf(bean.getTotaldown())));
                     }
                 } else {
                     tvUserCount.setVisibility(View.GONE);
@@ -1933,7 +1933,7 @@ public class BtGameDetailActivity extends BaseTabActivity {
                 tvStatusTrade.setVisibility(View.GONE);
             } else {
                 tvStatusTrade.setVisibility(View.VISIBLE);
-                if (b.getDisXhTrade() == 1) {
+                if (bean.getDisXhTrade() == 1) {
                     tvStatusTrade.setSelected(false);
                     tvStatusTrade.setPaintFlags(tvStatusTrade.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                 } else {
@@ -1942,7 +1942,7 @@ public class BtGameDetailActivity extends BaseTabActivity {
             }
 
             tvStatusSupport.setVisibility(View.VISIBLE);
-            if (b.getSupportCwk() == 1) {
+            if (bean.getSupportCwk() == 1) {
                 tvStatusSupport.setSelected(true);
             } else {
                 tvStatusSupport.setSelected(false);
@@ -1950,7 +1950,7 @@ public class BtGameDetailActivity extends BaseTabActivity {
             }
 
             tvGoldPay.setVisibility(View.VISIBLE);
-            if (b.getUseGoldPay() == 1) {
+            if (bean.getUseGoldPay() == 1) {
                 tvGoldPay.setSelected(true);
             } else {
                 tvGoldPay.setSelected(false);
@@ -1958,23 +1958,23 @@ public class BtGameDetailActivity extends BaseTabActivity {
             }
             llScoreAndHot.setVisibility(View.VISIBLE);
         }
-        if (!TextUtils.isEmpty(b.getSizeA()) && !"0".equals(b.getSizeA())) {
-            tvSubtitle2.setText(b.getSizeA());
+        if (!TextUtils.isEmpty(bean.getSizeA()) && !"0".equals(bean.getSizeA())) {
+            tvSubtitle2.setText(bean.getSizeA());
         }
 
         ivGameIcon.setVisibility(View.VISIBLE);
 
-        if ("2".equals(b.getState())) {
+        if ("2".equals(bean.getState())) {
             String reservedStr = String.format(
                     getString(R.string.reserved_person_placeholder),
-                    HtmlUtils.formatCount(b.getSubscribeNum()));
-            String startTime = b.getStartTime() == 0 ?
+                    HtmlUtils.formatCount(bean.getSubscribeNum()));
+            String startTime = bean.getStartTime() == 0 ?
                     getString(R.string.coming_soon) :
-                    TimeFormatter.format(b.getStartTime(), TimeFormatter.DATE_FORMAT);
+                    TimeFormatter.format(bean.getStartTime(), TimeFormatter.DATE_FORMAT);
             String onlineSubTitle = String.format(getString(R.string.go_online), reservedStr, startTime);
             tvSubTitle1.setText(onlineSubTitle);
         } else {
-            String downTimes = b.getTotaldown();
+            String downTimes = bean.getTotaldown();
             if (!isEmpty(downTimes)) {
                 String downString;
                 if ("40".equals(game.getClassid())) {
@@ -1989,19 +1989,19 @@ public class BtGameDetailActivity extends BaseTabActivity {
             }
         }
 
-        if (TextUtils.isEmpty(b.getMainTitle()))
-            tvTopTitle.setText(b.getTitle());
+        if (TextUtils.isEmpty(bean.getMainTitle()))
+            tvTopTitle.setText(bean.getTitle());
         else
-            tvTopTitle.setText(b.getMainTitle());
+            tvTopTitle.setText(bean.getMainTitle());
 
-        GameTextStyler.bindTitles(tvTitle, null, b);
-        String rawDiscount = b.getRawDiscount();
+        GameTextStyler.bindTitles(tvTitle, null, bean);
+        String rawDiscount = bean.getRawDiscount();
         if (isEmpty(rawDiscount)) {
             itemDiscount.setVisibility(View.GONE);
             itemGoal.setVisibility(View.VISIBLE);
         } else {
             itemGoal.setVisibility(View.INVISIBLE);
-            String firstDiscount = b.getFirstDiscount();
+            String firstDiscount = bean.getFirstDiscount();
             if (isEmpty(firstDiscount)) {
                 tvDiscount2.setVisibility(View.GONE);
                 tvDiscount.setText(String.format(getString(R.string.discount), rawDiscount));
@@ -2013,7 +2013,7 @@ public class BtGameDetailActivity extends BaseTabActivity {
             itemDiscount.setVisibility(View.VISIBLE);
         }
 
-        String iconUrl = b.getTitlepic();
+        String iconUrl = bean.getTitlepic();
         // The icon is loaded once, except that gif URLs are reloaded on every bind.
         if (!isClosed() && !isEmpty(iconUrl) && (!titlePicLoaded || iconUrl.contains("gif"))) {
             titlePicLoaded = true;
@@ -2037,14 +2037,14 @@ public class BtGameDetailActivity extends BaseTabActivity {
             layoutTag.setVisibility(View.GONE);
         } else if (isLoadedData) {
             layoutTag.removeAllViews();
-            List<BeanGame.AppTagBean> tags = b.getAppTag();
+            List<BeanGame.AppTagBean> tags = bean.getAppTag();
             showTitleLabels(tags);
             if (tags == null || tags.isEmpty()) {
                 layoutTag.setVisibility(View.GONE);
-                addRankingTag(b);
+                addRankingTag(bean);
             } else {
                 layoutTag.setVisibility(View.VISIBLE);
-                addRankingTag(b);
+                addRankingTag(bean);
                 for (BeanGame.AppTagBean tag : tags) {
                     View tagView = PushAdJumper.createGameTag(mActivity, tag);
                     if (tagView != null)
@@ -2054,8 +2054,8 @@ public class BtGameDetailActivity extends BaseTabActivity {
         }
 
         downloadButton.setTextSize(14);
-        if (("43".equals(b.getClassid())) && !isEmpty(b.getGmUrl())) {
-            btnGmUrl.setVisibility(b.isNeedPay() ? View.GONE : View.VISIBLE);
+        if (("43".equals(bean.getClassid())) && !isEmpty(bean.getGmUrl())) {
+            btnGmUrl.setVisibility(bean.isNeedPay() ? View.GONE : View.VISIBLE);
             downloadButton.setMode(2);
         } else {
             btnGmUrl.setVisibility(View.GONE);
@@ -2105,7 +2105,7 @@ public class BtGameDetailActivity extends BaseTabActivity {
             });
         }
 
-        sandBoxButton.init(b);
+        sandBoxButton.init(bean);
 
         // The automatic download from the intent runs 1 s after the bind with loaded data and only
         // once, since downloadSource is cleared afterwards; "1" asks for confirmation first, "2"
@@ -2141,19 +2141,19 @@ public class BtGameDetailActivity extends BaseTabActivity {
         ivCollection.setSelected(game.isFavorite());
 
         if (isMod) {
-            if (!TextUtils.isEmpty(b.getFeatures())) {
-                String featuresStr = "<b><font color=#000000>" + getString(R.string.up_master_said) + "<br></font></b>" + b.getFeatures();
+            if (!TextUtils.isEmpty(bean.getFeatures())) {
+                String featuresStr = "<b><font color=#000000>" + getString(R.string.up_master_said) + "<br></font></b>" + bean.getFeatures();
                 tvFeatures.setText(Html.fromHtml(featuresStr));
                 tvFeatures.setVisibility(View.VISIBLE);
             }
         } else {
             tvFeatures.setVisibility(View.GONE);
         }
-        if (!isEmpty(b.getServiceDate()))
-            tvServiceDate.setText(b.getServiceDate());
+        if (!isEmpty(bean.getServiceDate()))
+            tvServiceDate.setText(bean.getServiceDate());
 
-        String continuePayRebate = b.getPayRebate();
-        String firstPayRebate = b.getFirstPayRebate();
+        String continuePayRebate = bean.getPayRebate();
+        String firstPayRebate = bean.getFirstPayRebate();
         if (!TextUtils.isEmpty(continuePayRebate)) {
             // Rebates are stored as percentages, shown in tenths; e.g. "85" is shown as 8.5.
             // Values 0 and 100 show nothing. A non-numeric value throws NumberFormatException.
@@ -2173,13 +2173,13 @@ public class BtGameDetailActivity extends BaseTabActivity {
         }
         // Games added to the sandbox hide the H5, GM and alternative download buttons, overriding
         // the choices above.
-        if (b.getAddSandbox() != 0) {
+        if (bean.getAddSandbox() != 0) {
             btnH5Start.setVisibility(View.GONE);
             btnGmUrl.setVisibility(View.GONE);
             btnUcDownload.setVisibility(View.GONE);
         }
         show648GiftOf(detail);
-        showGiftOf(b);
+        showGiftOf(bean);
         showCouponOf(detail);
         showFanliOf(detail);
         llWelfareRight.setBackgroundResource(cl648Gift.getVisibility() == View.VISIBLE ?
@@ -2220,11 +2220,11 @@ public class BtGameDetailActivity extends BaseTabActivity {
         }
     }
 
-    public final void showH5(BeanGame b) {
+    public final void showH5(BeanGame bean) {
         switch (ConfigManager.getInstance().getH5Mode()) {
             case 0:
-                if (!TextUtils.isEmpty(b.getH5Url()) && !TextUtils.isEmpty(b.getDownA())) {
-                    btnH5Start.setVisibility(b.isNeedPay() ? View.GONE : View.VISIBLE);
+                if (!TextUtils.isEmpty(bean.getH5Url()) && !TextUtils.isEmpty(bean.getDownA())) {
+                    btnH5Start.setVisibility(bean.isNeedPay() ? View.GONE : View.VISIBLE);
                 } else {
                     btnH5Start.setVisibility(View.GONE);
                 }
@@ -2233,7 +2233,7 @@ public class BtGameDetailActivity extends BaseTabActivity {
                 btnH5Start.setVisibility(View.INVISIBLE);
                 break;
             case 2:
-                btnH5Start.setVisibility(b.isNeedPay() ? View.GONE : View.VISIBLE);
+                btnH5Start.setVisibility(bean.isNeedPay() ? View.GONE : View.VISIBLE);
                 btnH5Start.setText(getString(R.string.coming_soon));
                 break;
         }
