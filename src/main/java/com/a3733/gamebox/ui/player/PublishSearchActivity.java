@@ -227,7 +227,7 @@ public class PublishSearchActivity extends BaseTabActivity {
 
     // 搜索输入框相关操作
 
-    public final void requestSearchGames(String s) {
+    public final void requestSearchGames(String keyword) {
         // Only one hint request runs at a time; edits made meanwhile are caught up after the
         // reply.
         if (searching || keywordSubmitted) {
@@ -237,7 +237,7 @@ public class PublishSearchActivity extends BaseTabActivity {
         layoutQuickSearch.setVisibility(View.VISIBLE);
         emptyLayout.startLoading(true);
         GameApi.getInstance()
-                .getTitleHints(s, 1, 15,
+                .getTitleHints(keyword, 1, 15,
                         true, mActivity, new HttpCallback<JBeanGameList>() {
                             @Override
                             public void onOk(JBeanGameList jBeanGameList) {
@@ -257,7 +257,7 @@ public class PublishSearchActivity extends BaseTabActivity {
                                 // Catch-up step: if the text changed during the request, query
                                 // again with the latest text. Example: typing "ab" while "a" is
                                 // pending sends "ab" once "a" returns.
-                                if (!isEmpty(currentText) && !s.equals(currentText)) {
+                                if (!isEmpty(currentText) && !keyword.equals(currentText)) {
                                     requestSearchGames(currentText);
                                 }
                             }
