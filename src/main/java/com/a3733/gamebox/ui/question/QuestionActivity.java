@@ -205,8 +205,8 @@ public class QuestionActivity extends BaseRecyclerActivity {
         });
     }
 
-    public void addLocalQuestion(String s) {
-        adapter.addLocalQuestion(s);
+    public void addLocalQuestion(String content) {
+        adapter.addLocalQuestion(content);
         // Reports more content so the list stays out of the empty state after a local question is
         // added.
         recyclerView.onOk(true, null);
