@@ -2483,9 +2483,9 @@ public class BtGameDetailActivity extends BaseTabActivity {
         ivDetailMore.setImageResource(R.drawable.ic_detail_more_black);
     }
 
-    public final void showTipDialog(String str) {
+    public final void showTipDialog(String msg) {
         Common3Dialog dialog = new Common3Dialog(mActivity, true);
-        dialog.setMsg(str);
+        dialog.setMsg(msg);
         dialog.setPositiveBtn(getString(R.string.got_it), null);
         dialog.show();
     }
@@ -2808,9 +2808,9 @@ public class BtGameDetailActivity extends BaseTabActivity {
         }
     }
 
-    public final void showActionDialog(String str, String btnString, int type) {
+    public final void showActionDialog(String msg, String btnString, int type) {
         Common3Dialog dialog = new Common3Dialog(mActivity, true);
-        dialog.setMsg(str);
+        dialog.setMsg(msg);
         dialog.setPositiveBtn(btnString, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
