@@ -534,8 +534,8 @@ public class GameDownloadHelper {
      */
     public final void doDownload(Activity activity, BeanGame bean, DownloadInfo downloadInfo, boolean hint) {
         // 模拟器游戏和强制下载的任务不显示MIUI下载提示
-        boolean temp = GameStatusChecker.INSTANCE.isSimulatorGame(bean) || GameStatusChecker.INSTANCE.isSimulatorTask(downloadInfo) || (downloadInfo != null && downloadInfo.isForceDownload());
-        if (!temp) {
+        boolean skipMiuiTip = GameStatusChecker.INSTANCE.isSimulatorGame(bean) || GameStatusChecker.INSTANCE.isSimulatorTask(downloadInfo) || (downloadInfo != null && downloadInfo.isForceDownload());
+        if (!skipMiuiTip) {
             MIUIDownloadTipDialog.Companion.showIfNeeded(activity, downloadInfo == null);
         }
         if(bean != null) {
