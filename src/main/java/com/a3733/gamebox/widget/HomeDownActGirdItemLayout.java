@@ -260,7 +260,7 @@ public class HomeDownActGirdItemLayout extends LinearLayout {
 
             // On failure the loading indicator is hidden and nothing else is shown.
             @Override
-            public void onNg(int i, String s) {
+            public void onNg(int code, String msg) {
                 LoadingHelper.dismiss();
             }
         });
@@ -358,7 +358,7 @@ public class HomeDownActGirdItemLayout extends LinearLayout {
             }
 
             @Override
-            public void onNg(int i, String s) {
+            public void onNg(int code, String msg) {
                 LoadingHelper.dismiss();
             }
         });

@@ -114,8 +114,8 @@ public class HomeCollectionDetailsActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onNg(int code, String s) {
-                        emptyLayout.onNg(true, s);
+                    public void onNg(int code, String msg) {
+                        emptyLayout.onNg(true, msg);
                     }
                 });
     }

@@ -89,8 +89,8 @@ public class GameServerListActivity extends BaseRecyclerActivity {
             }
 
             @Override
-            public void onNg(int i, String s) {
-                recyclerView.onNg(i, s);
+            public void onNg(int code, String msg) {
+                recyclerView.onNg(code, msg);
             }
         });
     }

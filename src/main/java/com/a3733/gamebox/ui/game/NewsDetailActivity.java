@@ -121,7 +121,7 @@ public class NewsDetailActivity extends BaseActivity {
             }
 
             @Override
-            public void onNg(int i, String s) {
+            public void onNg(int code, String msg) {
                 progressBar.setVisibility(View.GONE);
             }
         });
@@ -245,7 +245,7 @@ public class NewsDetailActivity extends BaseActivity {
                         }
 
                         @Override
-                        public void onNg(int i, String s) {
+                        public void onNg(int code, String msg) {
                             LoadingHelper.dismiss();
                             tvNewsTitle.removeCallbacks(dismissLoadingRunnable);
                         }

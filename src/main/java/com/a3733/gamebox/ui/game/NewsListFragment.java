@@ -73,8 +73,8 @@ public class NewsListFragment extends BaseRecyclerFragment {
                     }
 
                     @Override
-                    public void onNg(int i, String s) {
-                        recyclerView.onNg(i, s);
+                    public void onNg(int code, String msg) {
+                        recyclerView.onNg(code, msg);
                     }
                 });
     }

@@ -68,8 +68,8 @@ public class PreviousRebateActivity extends BaseRecyclerActivity {
                     }
 
                     @Override
-                    public void onNg(int i, String s) {
-                        recyclerView.onNg(i, s);
+                    public void onNg(int code, String msg) {
+                        recyclerView.onNg(code, msg);
                     }
                 });
     }

@@ -362,7 +362,7 @@ public class HomeBuyXiaoHaoFragment extends BaseRecyclerFragment {
             }
 
             @Override
-            public void onNg(int i, String s) {
+            public void onNg(int code, String msg) {
 
             }
         });

@@ -121,11 +121,11 @@ public class AllCouponFragment extends BaseRecyclerFragment {
                     }
 
                     @Override
-                    public void onNg(int code, String s) {
+                    public void onNg(int code, String msg) {
                         // Once content has loaded, later errors are not shown over it.
                         if (destroyed)
                             return;
-                        recyclerView.onNg(code, s);
+                        recyclerView.onNg(code, msg);
                     }
                 });
     }

@@ -87,8 +87,8 @@ public class AllCouponGameFragment extends BaseRecyclerFragment {
             }
 
             @Override
-            public void onNg(int code, String s) {
-                recyclerView.onNg(code, s);
+            public void onNg(int code, String msg) {
+                recyclerView.onNg(code, msg);
             }
         });
     }

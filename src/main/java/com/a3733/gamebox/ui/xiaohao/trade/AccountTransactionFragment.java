@@ -632,7 +632,7 @@ public class AccountTransactionFragment extends BaseRecyclerFragment {
                     }
 
                     @Override
-                    public void onNg(int code, String e) {
+                    public void onNg(int code, String msg) {
                         // A failure that arrives after the fragment is closed must not touch
                         // recyclerView.
                         if (destroyed) {
@@ -642,7 +642,7 @@ public class AccountTransactionFragment extends BaseRecyclerFragment {
                         if (isCancelled == null || isCancelled) {
                             return;
                         }
-                        recyclerView.onNg(code, e);
+                        recyclerView.onNg(code, msg);
                         needRefresh = false;
                     }
                 }
