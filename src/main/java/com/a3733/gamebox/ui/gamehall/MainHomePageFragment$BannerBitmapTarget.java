@@ -29,7 +29,7 @@ public class MainHomePageFragment$BannerBitmapTarget extends SimpleTarget<Bitmap
     public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
         // The palette is generated asynchronously, and the callback then applies the colour to
         // this banner.
-        Palette.from(resource).generate(new MainHomePageFragment$BannerBitmapTarget$PaletteCallback(this));
+        Palette.from(resource).generate(new BannerBitmapPaletteCallback(this));
     }
 
 }

@@ -8,10 +8,10 @@ import java.util.List;
  * Picks the background colour: the muted swatch, then the vibrant one, then the first available.
  * With no swatch the background stays unchanged.
  */
-public class MainHomePageFragment$BannerBitmapTarget$PaletteCallback implements Palette.PaletteAsyncListener {
+public class BannerBitmapPaletteCallback implements Palette.PaletteAsyncListener {
     public final MainHomePageFragment$BannerBitmapTarget target;
 
-    public MainHomePageFragment$BannerBitmapTarget$PaletteCallback(MainHomePageFragment$BannerBitmapTarget target) {
+    public BannerBitmapPaletteCallback(MainHomePageFragment$BannerBitmapTarget target) {
         this.target = target;
     }
 
