@@ -9,9 +9,9 @@ import java.util.List;
  * With no swatch the background stays unchanged.
  */
 public class BannerBitmapPaletteCallback implements Palette.PaletteAsyncListener {
-    public final MainHomePageFragment$BannerBitmapTarget target;
+    public final BannerBitmapTarget target;
 
-    public BannerBitmapPaletteCallback(MainHomePageFragment$BannerBitmapTarget target) {
+    public BannerBitmapPaletteCallback(BannerBitmapTarget target) {
         this.target = target;
     }
 

@@ -781,7 +781,7 @@ public class MainHomePageFragment extends BaseRecyclerFragment {
                 .asBitmap()
                 .load(bannerBean.getTitleimg())
                 .apply(requestOptions)
-                .into(new MainHomePageFragment$BannerBitmapTarget(this, bannerBean));
+                .into(new BannerBitmapTarget(this, bannerBean));
     }
 
     /**

@@ -16,11 +16,11 @@ import com.bumptech.glide.request.transition.Transition;
  * Glide target for a banner image. Its bitmap only feeds the palette, and it is not displayed
  * here.
  */
-public class MainHomePageFragment$BannerBitmapTarget extends SimpleTarget<Bitmap> {
+public class BannerBitmapTarget extends SimpleTarget<Bitmap> {
     public final MainHomePageFragment fragment;
     public final JBeanIndexIndex.BannerBean bean;
 
-    public MainHomePageFragment$BannerBitmapTarget(MainHomePageFragment fragment, JBeanIndexIndex.BannerBean bean) {
+    public BannerBitmapTarget(MainHomePageFragment fragment, JBeanIndexIndex.BannerBean bean) {
         this.fragment = fragment;
         this.bean = bean;
     }
