@@ -49,7 +49,7 @@ public class MainHomePageFragment$CouponGuideCallback implements CouponGuideView
         int postTheme = DensityUtil.dp2px(66f);
         int rvTop = MainHomePageFragment.getRecyclerForHighlight(fragment).getHeight();
 
-        new Handler().post(new MainHomePageFragment$CouponGuideCallback$ScrollToGuideRunnable(this, targetView, postTheme, rvTop));
+        new Handler().post(new ScrollToGuideRunnable(this, targetView, postTheme, rvTop));
     }
 
     public final void postHighlight(View view) {

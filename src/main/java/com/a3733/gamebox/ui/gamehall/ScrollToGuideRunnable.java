@@ -7,13 +7,13 @@ import android.view.View;
  * lies past the list height, the list scrolls by the overflow first. Example: y 1800, height 200,
  * offset 198 and list 1700 give a scroll of 102.
  */
-public class MainHomePageFragment$CouponGuideCallback$ScrollToGuideRunnable implements Runnable {
+public class ScrollToGuideRunnable implements Runnable {
     public final MainHomePageFragment$CouponGuideCallback callback;
     public final View view;
     public final int topOffset;
     public final int recyclerHeight;
 
-    public MainHomePageFragment$CouponGuideCallback$ScrollToGuideRunnable(MainHomePageFragment$CouponGuideCallback callback, View view, int topOffset, int recyclerHeight) {
+    public ScrollToGuideRunnable(MainHomePageFragment$CouponGuideCallback callback, View view, int topOffset, int recyclerHeight) {
         this.callback = callback;
         this.view = view;
         this.topOffset = topOffset;
