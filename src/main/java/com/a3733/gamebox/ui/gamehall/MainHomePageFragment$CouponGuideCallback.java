@@ -53,6 +53,6 @@ public class MainHomePageFragment$CouponGuideCallback implements CouponGuideView
     }
 
     public final void postHighlight(View view) {
-        new Handler().post(new MainHomePageFragment$CouponGuideCallback$HighlightRunnable(this, view));
+        new Handler().post(new GuideHighlightRunnable(this, view));
     }
 }

@@ -6,13 +6,13 @@ import android.view.View;
  * Posted once the guide's target is in view: the target pulses twice to draw the eye, and the
  * guide is then over (onGuideFinished).
  */
-public class MainHomePageFragment$CouponGuideCallback$HighlightRunnable implements Runnable {
+public class GuideHighlightRunnable implements Runnable {
     public static final long PULSE_MS = 250;
 
     public final MainHomePageFragment$CouponGuideCallback callback;
     public final View view;
 
-    public MainHomePageFragment$CouponGuideCallback$HighlightRunnable(MainHomePageFragment$CouponGuideCallback callback, View view) {
+    public GuideHighlightRunnable(MainHomePageFragment$CouponGuideCallback callback, View view) {
         this.callback = callback;
         this.view = view;
     }
