@@ -9,10 +9,10 @@ import android.view.View;
 public class GuideHighlightRunnable implements Runnable {
     public static final long PULSE_MS = 250;
 
-    public final MainHomePageFragment$CouponGuideCallback callback;
+    public final CouponGuideCallback callback;
     public final View view;
 
-    public GuideHighlightRunnable(MainHomePageFragment$CouponGuideCallback callback, View view) {
+    public GuideHighlightRunnable(CouponGuideCallback callback, View view) {
         this.callback = callback;
         this.view = view;
     }

@@ -902,7 +902,7 @@ public class MainHomePageFragment extends BaseRecyclerFragment {
      */
     public final void showCouponGuide() {
         if (isFromHome) return;
-        CouponGuideView.getInstance().show(mActivity, new MainHomePageFragment$CouponGuideCallback(this));
+        CouponGuideView.getInstance().show(mActivity, new CouponGuideCallback(this));
     }
 
     public final void showCouponDialog(List<JBeanFirstCoupon.CouponBean> data) {

@@ -8,12 +8,12 @@ import android.view.View;
  * offset 198 and list 1700 give a scroll of 102.
  */
 public class ScrollToGuideRunnable implements Runnable {
-    public final MainHomePageFragment$CouponGuideCallback callback;
+    public final CouponGuideCallback callback;
     public final View view;
     public final int topOffset;
     public final int recyclerHeight;
 
-    public ScrollToGuideRunnable(MainHomePageFragment$CouponGuideCallback callback, View view, int topOffset, int recyclerHeight) {
+    public ScrollToGuideRunnable(CouponGuideCallback callback, View view, int topOffset, int recyclerHeight) {
         this.callback = callback;
         this.view = view;
         this.topOffset = topOffset;
@@ -28,9 +28,9 @@ public class ScrollToGuideRunnable implements Runnable {
         if (location[1] + view.getHeight() - topOffset > recyclerHeight) {
             MainHomePageFragment.getRecyclerForGuide(callback.fragment)
                     .scrollBy(0, location[1] + view.getHeight() - topOffset - recyclerHeight);
-            MainHomePageFragment$CouponGuideCallback.requestHighlight(callback, view);
+            CouponGuideCallback.requestHighlight(callback, view);
         } else {
-            MainHomePageFragment$CouponGuideCallback.requestHighlight(callback, view);
+            CouponGuideCallback.requestHighlight(callback, view);
         }
     }
 }

@@ -13,14 +13,14 @@ import app.util.PromoManager;
 /**
  * Guide callbacks for the coupon guide shown by showCouponGuide.
  */
-public class MainHomePageFragment$CouponGuideCallback implements CouponGuideView.GuideCallback {
+public class CouponGuideCallback implements CouponGuideView.GuideCallback {
     public final MainHomePageFragment fragment;
 
-    public MainHomePageFragment$CouponGuideCallback(MainHomePageFragment fragment) {
+    public CouponGuideCallback(MainHomePageFragment fragment) {
         this.fragment = fragment;
     }
 
-    public static void requestHighlight(MainHomePageFragment$CouponGuideCallback callback, View view) {
+    public static void requestHighlight(CouponGuideCallback callback, View view) {
         callback.postHighlight(view);
     }
 
