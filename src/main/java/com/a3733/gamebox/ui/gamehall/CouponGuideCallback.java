@@ -46,10 +46,10 @@ public class CouponGuideCallback implements CouponGuideView.GuideCallback {
      */
     @Override
     public void onTargetReady(View targetView) {
-        int postTheme = DensityUtil.dp2px(66f);
-        int rvTop = MainHomePageFragment.getRecyclerForHighlight(fragment).getHeight();
+        int topOffset = DensityUtil.dp2px(66f);
+        int recyclerHeight = MainHomePageFragment.getRecyclerForHighlight(fragment).getHeight();
 
-        new Handler().post(new ScrollToGuideRunnable(this, targetView, postTheme, rvTop));
+        new Handler().post(new ScrollToGuideRunnable(this, targetView, topOffset, recyclerHeight));
     }
 
     public final void postHighlight(View view) {
