@@ -1,5 +1,7 @@
 package com.a3733.gamebox.ui.gamehall;
 
+import android.graphics.Color;
+
 import androidx.palette.graphics.Palette;
 
 import java.util.List;
@@ -29,8 +31,8 @@ public class BannerBitmapPaletteCallback implements Palette.PaletteAsyncListener
         }
         if (swatch != null) {
             int color = swatch.getRgb();
-            // The gradient runs from the swatch colour to 0, which is fully transparent.
-            int[] colors = new int[]{color, 0};
+            // The gradient runs from the swatch colour to fully transparent.
+            int[] colors = new int[]{color, Color.TRANSPARENT};
             MainHomePageFragment.applyBannerColors(target.fragment, target.bean, colors);
         }
     }
