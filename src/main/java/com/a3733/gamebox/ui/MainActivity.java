@@ -794,7 +794,7 @@ public class MainActivity extends BaseTabActivity {
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
             getWindow().clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION);
             ViewGroup contentView = findViewById(Window.ID_ANDROID_CONTENT);
-            View currentView = findViewById(33797);
+            View currentView = findViewById(JCVideoPlayer.FULLSCREEN_ID);
             if (currentView != null) {
                 contentView.removeView(currentView);
                 JCVideoPlayer.backPress();
