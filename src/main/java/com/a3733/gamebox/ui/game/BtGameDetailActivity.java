@@ -2598,7 +2598,7 @@ public class BtGameDetailActivity extends BaseTabActivity {
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
             getWindow().clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION);
             ViewGroup vp = (ViewGroup) findViewById(android.R.id.content);
-            View oldF = findViewById(33797);
+            View oldF = findViewById(JCVideoPlayer.FULLSCREEN_ID);
             if (oldF != null) {
                 vp.removeView(oldF);
                 JCVideoPlayer.backPress();
