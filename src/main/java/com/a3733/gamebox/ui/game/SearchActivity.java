@@ -692,7 +692,7 @@ public class SearchActivity extends BaseTabActivity {
             getWindow().clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION);
 
             ViewGroup contentView = findViewById(android.R.id.content);
-            View object = findViewById(33797);
+            View object = findViewById(JCVideoPlayer.FULLSCREEN_ID);
             if (object != null) {
                 contentView.removeView(object);
                 JCVideoPlayer.backPress();
