@@ -20,6 +20,7 @@ import com.a3733.gamebox.ui.index.ServerListFragment;
 import com.a3733.gamebox.widget.JCVideoPlayerInner;
 import com.google.android.material.tabs.TabLayout;
 
+import fm.jiecao.jcvideoplayer_lib.JCVideoPlayer;
 import util.ClickUtil;
 import util.DensityUtil;
 
@@ -156,7 +157,7 @@ public class GameNewGameActivity extends BaseTabActivity {
             ViewGroup vp = (ViewGroup) findViewById(android.R.id.content);
             // If the full-screen view is gone, the page closes anyway after the orientation is
             // reset.
-            View fullView = findViewById(33797);
+            View fullView = findViewById(JCVideoPlayer.FULLSCREEN_ID);
             if (fullView != null) {
                 vp.removeView(fullView);
                 JCVideoPlayerInner.sClearFullScreen();
