@@ -691,9 +691,9 @@ public class MainActivityOld extends BaseTabActivity implements RadioGroup.OnChe
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
             getWindow().clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION);
             ViewGroup contentView = findViewById(android.R.id.content);
-            // This id is looked up directly as a number rather than through R. Any view added to
+            // This id is the player's FULLSCREEN_ID rather than one from R. Any view added to
             // the content root under this same id is removed here.
-            View tempFullView = findViewById(33797);
+            View tempFullView = findViewById(JCVideoPlayer.FULLSCREEN_ID);
             if (tempFullView != null) {
                 contentView.removeView(tempFullView);
                 JCVideoPlayer.backPress();
