@@ -203,9 +203,9 @@ public class OnlineGameActivity extends BaseRecyclerActivity {
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
             getWindow().clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION);
             ViewGroup vp = (ViewGroup) findViewById(android.R.id.content);
-            // View id 33797 is the full-screen player view; if it isn't found, back falls through
+            // FULLSCREEN_ID is the full-screen player view; if it isn't found, back falls through
             // to the default.
-            View fullscreen = findViewById(33797);
+            View fullscreen = findViewById(JCVideoPlayer.FULLSCREEN_ID);
             if (fullscreen != null) {
                 vp.removeView(fullscreen);
                 JCVideoPlayerInner.sClearFullScreen();
