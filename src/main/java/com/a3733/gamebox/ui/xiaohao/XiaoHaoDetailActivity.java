@@ -1055,7 +1055,7 @@ public class XiaoHaoDetailActivity extends BaseActivity {
             getWindow().clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION);
 
             ViewGroup vp = (ViewGroup) (findViewById(Window.ID_ANDROID_CONTENT));
-            View oldF = findViewById(33797);
+            View oldF = findViewById(JCVideoPlayer.FULLSCREEN_ID);
             if (oldF != null) {
                 vp.removeView(oldF);
                 JCVideoPlayer.backPress();
