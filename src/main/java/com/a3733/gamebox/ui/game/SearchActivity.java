@@ -692,9 +692,9 @@ public class SearchActivity extends BaseTabActivity {
             getWindow().clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION);
 
             ViewGroup contentView = findViewById(android.R.id.content);
-            View object = findViewById(JCVideoPlayer.FULLSCREEN_ID);
-            if (object != null) {
-                contentView.removeView(object);
+            View fullView = findViewById(JCVideoPlayer.FULLSCREEN_ID);
+            if (fullView != null) {
+                contentView.removeView(fullView);
                 JCVideoPlayer.backPress();
                 return;
             }
