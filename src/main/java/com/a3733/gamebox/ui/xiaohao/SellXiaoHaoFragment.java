@@ -623,11 +623,11 @@ public class SellXiaoHaoFragment extends HMBaseFragment implements TextWatcher {
         long time = System.currentTimeMillis();
 
         // A click less than FAST_CLICK_INTERVAL (500 ms) after the previous one counts as fast.
-        boolean flag = (time - lastClickTime) < FAST_CLICK_INTERVAL;
+        boolean isFast = (time - lastClickTime) < FAST_CLICK_INTERVAL;
 
         lastClickTime = time;
 
-        return flag;
+        return isFast;
     }
 
     @OnClick({2131364264, 2131364267, 2131362057, 2131363585})
