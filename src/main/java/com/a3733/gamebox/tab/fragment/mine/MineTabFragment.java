@@ -279,9 +279,9 @@ public class MineTabFragment extends BaseFragment {
      * Returns the current login state. When the flag is true and nobody is logged in, the login
      * screen is also opened for a result; with the flag false it only reports.
      */
-    public final boolean checkLogin(boolean flag) {
+    public final boolean checkLogin(boolean openLogin) {
         boolean isLoggedIn = UserSession.getInstance().isLoggedIn();
-        if (!isLoggedIn && flag) LoginActivity.startForResult(mActivity);
+        if (!isLoggedIn && openLogin) LoginActivity.startForResult(mActivity);
         return isLoggedIn;
     }
 
