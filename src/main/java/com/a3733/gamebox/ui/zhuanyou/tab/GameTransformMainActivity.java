@@ -94,10 +94,10 @@ public class GameTransformMainActivity extends BaseRecyclerActivity implements T
         GameApi.getInstance().searchNewGameList(mActivity, page, searchName, new HttpCallback<JBeanTransForm>() {
             @Override
             public void onOk(JBeanTransForm bean) {
-                Boolean aBoolean = requestStates.get(timestamp);
+                Boolean isCancelled = requestStates.get(timestamp);
                 // A missing entry means the search text changed after this request began; its
                 // result would mix old and new matches.
-                if (aBoolean == null || aBoolean) return;
+                if (isCancelled == null || isCancelled) return;
                 JBeanTransForm.DataBean dataBean = bean.getData();
                 // The balance is refreshed with every page, even when the user is not logged in
                 // and the count is hidden.
@@ -116,8 +116,8 @@ public class GameTransformMainActivity extends BaseRecyclerActivity implements T
 
             @Override
             public void onNg(int code, String msg) {
-                Boolean aBoolean = requestStates.get(timestamp);
-                if (aBoolean == null || aBoolean) return;
+                Boolean isCancelled = requestStates.get(timestamp);
+                if (isCancelled == null || isCancelled) return;
                 recyclerView.onNg(code, msg);
             }
         });
