@@ -111,8 +111,8 @@ public class XiaoHaoRecycleSearchActivity extends BaseRecyclerActivity implement
         if (requestStates.isEmpty()) return;
         // Entries are only flagged, never removed, so the map grows by one key per request for the
         // life of the screen.
-        for (Long aLong : requestStates.keySet()) {
-            requestStates.put(aLong, true);
+        for (Long requestTime : requestStates.keySet()) {
+            requestStates.put(requestTime, true);
         }
     }
 
