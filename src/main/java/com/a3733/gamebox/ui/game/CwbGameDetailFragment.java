@@ -338,9 +338,9 @@ public class CwbGameDetailFragment extends BaseFragment {
                 int first = 0;
                 int end = mItems.size() + first;
                 for (int i = first; i < end; i++) {
-                    View view1 = layoutManager.findViewByPosition(i);
+                    View itemView = layoutManager.findViewByPosition(i);
                     Rect bounds = new Rect();
-                    if (view1 != null) {
+                    if (itemView != null) {
                         layoutManager.findViewByPosition(i).getGlobalVisibleRect(bounds);
                     }
                     mItems.get(i - first).setBounds(bounds);
