@@ -253,11 +253,11 @@ public class UpDetailFragment extends BaseFragment {
                 int base = screenshotsAdapter.hasVideo() ? 1 : 0;
                 int count = photoItems.size();
                 for (int i = base; i < count + base; i++) {
-                    View view2 = layoutManager.findViewByPosition(i);
+                    View itemView = layoutManager.findViewByPosition(i);
                     Rect rect = new Rect();
                     // Views that are off screen keep an empty Rect, so the viewer gets bounds only
                     // for the visible thumbnails.
-                    if (view2 != null) { // itemView 查找 rect
+                    if (itemView != null) { // itemView 查找 rect
                         layoutManager.findViewByPosition(i).getGlobalVisibleRect(rect);
                     }
                     photoItems.get(i - base).setBounds(rect);
