@@ -109,10 +109,10 @@ public class AddStrategyActivity extends BaseVestActivity {
                     // server results alone, so stored items are not repeated on every page.
                     if (page == 1) {
                         // previously selected strategies are listed first on the first page
-                        List<BeanStrategy> list1 = new ArrayList<>();
-                        list1.addAll(selected);
-                        list1.addAll(list);
-                        addItems(list1);
+                        List<BeanStrategy> merged = new ArrayList<>();
+                        merged.addAll(selected);
+                        merged.addAll(list);
+                        addItems(merged);
                         // The button is enabled here only when there was a stored selection.
                         // Otherwise it keeps its layout state until the adapter reports a
                         // selection change.
@@ -153,11 +153,11 @@ public class AddStrategyActivity extends BaseVestActivity {
         // Marks an incoming item as selected when its id matches one the adapter already holds as
         // selected. Ids are compared with equals, so a null id on an incoming item would throw.
         if (page == 1) {
-            List<BeanStrategy> list1 = strategyAdapter.getSelectManager().getSelectedItems();
+            List<BeanStrategy> selectedItems = strategyAdapter.getSelectManager().getSelectedItems();
             for (int i = 0; i < list.size(); i++) {
-                for (int j = 0; j < list1.size(); j++) {
+                for (int j = 0; j < selectedItems.size(); j++) {
                     BeanStrategy strategy = list.get(i);
-                    if (strategy.getId().equals(list1.get(j).getId())) {
+                    if (strategy.getId().equals(selectedItems.get(j).getId())) {
                         strategy.setSelected(true);
                     }
                 }
