@@ -534,11 +534,11 @@ public class CommentDialogAdapter extends HMBaseAdapter<BeanComment> {
                                     @Override
                                     public void onOk(JBeanComment jBeanComment) {
                                         toggleViewPair(childView, moreView, false, false);
-                                        BeanComment tmp = jBeanComment.getData();
-                                        if (tmp == null) {
+                                        BeanComment data = jBeanComment.getData();
+                                        if (data == null) {
                                             return;
                                         }
-                                        List<BeanComment> list = tmp.getReplies();
+                                        List<BeanComment> list = data.getReplies();
                                         // An empty result still advances the page, so the view
                                         // stops offering more of the same.
                                         if (list.size() == 0) {
