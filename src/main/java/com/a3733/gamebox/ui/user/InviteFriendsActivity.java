@@ -130,9 +130,9 @@ public class InviteFriendsActivity extends BaseActivity {
                 // When the server sends no rules, a local text is built with the "2000" gold
                 // figure highlighted, then parsed as HTML like server rules are.
                 if(isEmpty(rulesHtml)) {
-                    String s1 = getString(R.string.invite_friends_1);
-                    String s2 = String.format(getString(R.string.gold_coins_unit), "2000");
-                    rulesHtml = PriceTextHelper.highlightText(mActivity, s1, s2, R.color.color_FF9331).toString();
+                    String text = getString(R.string.invite_friends_1);
+                    String part = String.format(getString(R.string.gold_coins_unit), "2000");
+                    rulesHtml = PriceTextHelper.highlightText(mActivity, text, part, R.color.color_FF9331).toString();
                 }
                 tvRules.setText(Html.fromHtml(rulesHtml));
                 tvGoldNum.setText(String.valueOf(data.getGoldNum()));
