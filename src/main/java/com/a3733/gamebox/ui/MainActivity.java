@@ -905,7 +905,7 @@ public class MainActivity extends BaseTabActivity {
         goldSubscription = RxBus.getInstance().toObservable(GoldTabRequestEvent.class).subscribe(this::onGoldTabRequest);
         fuliSubscription = RxBus.getInstance().toObservable(FuliTabRequestEvent.class).subscribe(this::onFuliTabRequest);
         unReadCountSubscription = RxBus.getInstance().toObservable(BeanUnReadCount.DataBean.class).subscribe(this::onUnReadCount);
-        rxMessageSubscription2 = RxBus.getInstance().toObservable(RxBusBaseMessage.class).subscribe(this::onRxMessageAccount);
+        rxMessageSubscription2 = RxBus.getInstance().toObservable(RxBusBaseMessage.class).subscribe(this::onRxMessageHome);
         // All four listeners receive every RxBusBaseMessage and each filters on its own code,
         // 10008 to 10011. The payload is cast to Boolean, so a non-Boolean object under these
         // codes throws inside the subscriber.
@@ -960,7 +960,7 @@ public class MainActivity extends BaseTabActivity {
         }
     }
 
-    private void onRxMessageAccount(RxBusBaseMessage rxMessage) throws Exception {
+    private void onRxMessageHome(RxBusBaseMessage rxMessage) throws Exception {
         if (rxMessage.getCode() == 10008) {
             setHomeBackUpVisible((Boolean) rxMessage.getObject());
         }
