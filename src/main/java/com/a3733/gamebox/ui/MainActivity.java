@@ -160,7 +160,7 @@ public class MainActivity extends BaseTabActivity {
     public boolean fuliTabRequested = false;
     public Disposable unReadCountSubscription;
     public Disposable rxMessageSubscription;
-    public Disposable rxMessageSubscription2;
+    public Disposable homeMessageSubscription;
     public Disposable rxMessageSubscription3;
     public Disposable rxMessageSubscription4;
 
@@ -905,7 +905,7 @@ public class MainActivity extends BaseTabActivity {
         goldSubscription = RxBus.getInstance().toObservable(GoldTabRequestEvent.class).subscribe(this::onGoldTabRequest);
         fuliSubscription = RxBus.getInstance().toObservable(FuliTabRequestEvent.class).subscribe(this::onFuliTabRequest);
         unReadCountSubscription = RxBus.getInstance().toObservable(BeanUnReadCount.DataBean.class).subscribe(this::onUnReadCount);
-        rxMessageSubscription2 = RxBus.getInstance().toObservable(RxBusBaseMessage.class).subscribe(this::onRxMessageHome);
+        homeMessageSubscription = RxBus.getInstance().toObservable(RxBusBaseMessage.class).subscribe(this::onRxMessageHome);
         // All four listeners receive every RxBusBaseMessage and each filters on its own code,
         // 10008 to 10011. The payload is cast to Boolean, so a non-Boolean object under these
         // codes throws inside the subscriber.
@@ -1014,7 +1014,7 @@ public class MainActivity extends BaseTabActivity {
         RxBus.unsubscribe(goldSubscription);
         RxBus.unsubscribe(fuliSubscription);
         RxBus.unsubscribe(unReadCountSubscription);
-        RxBus.unsubscribe(rxMessageSubscription2);
+        RxBus.unsubscribe(homeMessageSubscription);
         RxBus.unsubscribe(rxMessageSubscription);
         RxBus.unsubscribe(rxMessageSubscription3);
         RxBus.unsubscribe(rxMessageSubscription4);
