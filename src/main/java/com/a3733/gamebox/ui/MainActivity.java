@@ -161,7 +161,7 @@ public class MainActivity extends BaseTabActivity {
     public Disposable unReadCountSubscription;
     public Disposable rxMessageSubscription;
     public Disposable homeMessageSubscription;
-    public Disposable rxMessageSubscription3;
+    public Disposable goldMessageSubscription;
     public Disposable rxMessageSubscription4;
 
     public boolean goldIconUp;
@@ -910,7 +910,7 @@ public class MainActivity extends BaseTabActivity {
         // 10008 to 10011. The payload is cast to Boolean, so a non-Boolean object under these
         // codes throws inside the subscriber.
         rxMessageSubscription = RxBus.getInstance().toObservable(RxBusBaseMessage.class).subscribe(this::onRxMessageRank);
-        rxMessageSubscription3 = RxBus.getInstance().toObservable(RxBusBaseMessage.class).subscribe(this::onRxMessageGold);
+        goldMessageSubscription = RxBus.getInstance().toObservable(RxBusBaseMessage.class).subscribe(this::onRxMessageGold);
         rxMessageSubscription4 = RxBus.getInstance().toObservable(RxBusBaseMessage.class).subscribe(this::onRxMessageFuli);
 
         initListener();
@@ -1016,7 +1016,7 @@ public class MainActivity extends BaseTabActivity {
         RxBus.unsubscribe(unReadCountSubscription);
         RxBus.unsubscribe(homeMessageSubscription);
         RxBus.unsubscribe(rxMessageSubscription);
-        RxBus.unsubscribe(rxMessageSubscription3);
+        RxBus.unsubscribe(goldMessageSubscription);
         RxBus.unsubscribe(rxMessageSubscription4);
         ToastUtil.cancel();
         FloatViewManager.getInstance().setHost(null);
