@@ -162,7 +162,7 @@ public class MainActivity extends BaseTabActivity {
     public Disposable rxMessageSubscription;
     public Disposable homeMessageSubscription;
     public Disposable goldMessageSubscription;
-    public Disposable rxMessageSubscription4;
+    public Disposable fuliMessageSubscription;
 
     public boolean goldIconUp;
     public boolean homeBackUpVisible;
@@ -911,7 +911,7 @@ public class MainActivity extends BaseTabActivity {
         // codes throws inside the subscriber.
         rxMessageSubscription = RxBus.getInstance().toObservable(RxBusBaseMessage.class).subscribe(this::onRxMessageRank);
         goldMessageSubscription = RxBus.getInstance().toObservable(RxBusBaseMessage.class).subscribe(this::onRxMessageGold);
-        rxMessageSubscription4 = RxBus.getInstance().toObservable(RxBusBaseMessage.class).subscribe(this::onRxMessageFuli);
+        fuliMessageSubscription = RxBus.getInstance().toObservable(RxBusBaseMessage.class).subscribe(this::onRxMessageFuli);
 
         initListener();
 
@@ -1017,7 +1017,7 @@ public class MainActivity extends BaseTabActivity {
         RxBus.unsubscribe(homeMessageSubscription);
         RxBus.unsubscribe(rxMessageSubscription);
         RxBus.unsubscribe(goldMessageSubscription);
-        RxBus.unsubscribe(rxMessageSubscription4);
+        RxBus.unsubscribe(fuliMessageSubscription);
         ToastUtil.cancel();
         FloatViewManager.getInstance().setHost(null);
         super.onDestroy();
