@@ -159,7 +159,7 @@ public class MainActivity extends BaseTabActivity {
     public boolean goldTabRequested;
     public boolean fuliTabRequested = false;
     public Disposable unReadCountSubscription;
-    public Disposable rxMessageSubscription;
+    public Disposable rankMessageSubscription;
     public Disposable homeMessageSubscription;
     public Disposable goldMessageSubscription;
     public Disposable fuliMessageSubscription;
@@ -909,7 +909,7 @@ public class MainActivity extends BaseTabActivity {
         // All four listeners receive every RxBusBaseMessage and each filters on its own code,
         // 10008 to 10011. The payload is cast to Boolean, so a non-Boolean object under these
         // codes throws inside the subscriber.
-        rxMessageSubscription = RxBus.getInstance().toObservable(RxBusBaseMessage.class).subscribe(this::onRxMessageRank);
+        rankMessageSubscription = RxBus.getInstance().toObservable(RxBusBaseMessage.class).subscribe(this::onRxMessageRank);
         goldMessageSubscription = RxBus.getInstance().toObservable(RxBusBaseMessage.class).subscribe(this::onRxMessageGold);
         fuliMessageSubscription = RxBus.getInstance().toObservable(RxBusBaseMessage.class).subscribe(this::onRxMessageFuli);
 
@@ -1015,7 +1015,7 @@ public class MainActivity extends BaseTabActivity {
         RxBus.unsubscribe(fuliSubscription);
         RxBus.unsubscribe(unReadCountSubscription);
         RxBus.unsubscribe(homeMessageSubscription);
-        RxBus.unsubscribe(rxMessageSubscription);
+        RxBus.unsubscribe(rankMessageSubscription);
         RxBus.unsubscribe(goldMessageSubscription);
         RxBus.unsubscribe(fuliMessageSubscription);
         ToastUtil.cancel();
