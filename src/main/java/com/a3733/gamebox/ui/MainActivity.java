@@ -152,7 +152,7 @@ public class MainActivity extends BaseTabActivity {
     public Disposable destroySubscription;
     public Disposable classifySubscription;
     public Disposable logoutSubscription;
-    public Disposable tokenSubscription;
+    public Disposable homeTabSubscription;
     public long lastBackPressTime;
     public Disposable goldSubscription;
     public Disposable fuliSubscription;
@@ -901,7 +901,7 @@ public class MainActivity extends BaseTabActivity {
         });
 
         logoutSubscription = RxBus.getInstance().toObservable(LogoutEvent.class).subscribe(this::onLogout);
-        tokenSubscription = RxBus.getInstance().toObservable(HomeTabRequestEvent.class).subscribe(this::onHomeTabRequest);
+        homeTabSubscription = RxBus.getInstance().toObservable(HomeTabRequestEvent.class).subscribe(this::onHomeTabRequest);
         goldSubscription = RxBus.getInstance().toObservable(GoldTabRequestEvent.class).subscribe(this::onGoldTabRequest);
         fuliSubscription = RxBus.getInstance().toObservable(FuliTabRequestEvent.class).subscribe(this::onFuliTabRequest);
         unReadCountSubscription = RxBus.getInstance().toObservable(BeanUnReadCount.DataBean.class).subscribe(this::onUnReadCount);
@@ -1010,7 +1010,7 @@ public class MainActivity extends BaseTabActivity {
         RxBus.unsubscribe(destroySubscription);
         RxBus.unsubscribe(classifySubscription);
         RxBus.unsubscribe(logoutSubscription);
-        RxBus.unsubscribe(tokenSubscription);
+        RxBus.unsubscribe(homeTabSubscription);
         RxBus.unsubscribe(goldSubscription);
         RxBus.unsubscribe(fuliSubscription);
         RxBus.unsubscribe(unReadCountSubscription);
