@@ -996,7 +996,7 @@ public class MainActivity extends BaseTabActivity {
         mLottieMineTab.showMsg(0);
     }
 
-    private void onHomeTabRequest(HomeTabRequestEvent eventAuthToken) throws Exception {
+    private void onHomeTabRequest(HomeTabRequestEvent eventHomeTabRequest) throws Exception {
         homeTabRequested = true;
         mLottieHomeTab.performClick();
     }
