@@ -219,16 +219,16 @@ public class MainHomeDownActFragment extends BaseRecyclerFragment implements Mai
         }
         GameApi.getInstance().requestDownActivityInfo(mActivity, gameItem.getId(), new HttpCallback<JBeanHomeDownActInfo>() {
             @Override
-            public void onOk(JBeanHomeDownActInfo jBeanImg) {
+            public void onOk(JBeanHomeDownActInfo jBeanHomeDownActInfo) {
                 // A missing data or list block is shown as a failure with code 0 and the server
                 // message, leaving the existing items in place.
-                if (jBeanImg.getData() == null) {
-                    recyclerView.onNg(0,jBeanImg.getMsg());
+                if (jBeanHomeDownActInfo.getData() == null) {
+                    recyclerView.onNg(0,jBeanHomeDownActInfo.getMsg());
                     return;
                 }
-                JBeanHomeDownActInfo.DataBean.ListBean listBean1 = jBeanImg.getData().getList();
+                JBeanHomeDownActInfo.DataBean.ListBean listBean1 = jBeanHomeDownActInfo.getData().getList();
                 if (listBean1 == null) {
-                    recyclerView.onNg(0,jBeanImg.getMsg());
+                    recyclerView.onNg(0,jBeanHomeDownActInfo.getMsg());
                     return;
                 }
 
@@ -275,7 +275,7 @@ public class MainHomeDownActFragment extends BaseRecyclerFragment implements Mai
                     adapter.addItem(listBean2);
                 }
 
-                recyclerView.onOk(false, jBeanImg.getMsg());
+                recyclerView.onOk(false, jBeanHomeDownActInfo.getMsg());
                 setupScrollListener();
             }
 
