@@ -226,8 +226,8 @@ public class MainHomeDownActFragment extends BaseRecyclerFragment implements Mai
                     recyclerView.onNg(0,jBeanHomeDownActInfo.getMsg());
                     return;
                 }
-                JBeanHomeDownActInfo.DataBean.ListBean listBean1 = jBeanHomeDownActInfo.getData().getList();
-                if (listBean1 == null) {
+                JBeanHomeDownActInfo.DataBean.ListBean listBean = jBeanHomeDownActInfo.getData().getList();
+                if (listBean == null) {
                     recyclerView.onNg(0,jBeanHomeDownActInfo.getMsg());
                     return;
                 }
@@ -237,37 +237,37 @@ public class MainHomeDownActFragment extends BaseRecyclerFragment implements Mai
                 // same info so the adapter can render any type by itself.
                 adapter.clear();
 
-                List<JBeanHomeDownActInfo.DataBean.ListBean.TotalBean> totalList = listBean1.getTotal();
+                List<JBeanHomeDownActInfo.DataBean.ListBean.TotalBean> totalList = listBean.getTotal();
 
                 if (totalList != null && !CollectionUtils.isEmpty(totalList)) {
                     JBeanHomeDownActInfo.DataBean.ListBean listBean2 = new JBeanHomeDownActInfo.DataBean.ListBean();
                     listBean2.setViewType(1);
                     listBean2.setTotal(totalList);
-                    listBean2.setInfo(listBean1.getInfo());
+                    listBean2.setInfo(listBean.getInfo());
                     adapter.addItem(listBean2);
                 }
 
-                List<JBeanHomeDownActInfo.DataBean.ListBean.TotalBean> goldList = listBean1.getGold();
+                List<JBeanHomeDownActInfo.DataBean.ListBean.TotalBean> goldList = listBean.getGold();
 
                 if (goldList != null && !CollectionUtils.isEmpty(goldList)) {
                     JBeanHomeDownActInfo.DataBean.ListBean listBean2 = new JBeanHomeDownActInfo.DataBean.ListBean();
                     listBean2.setViewType(2);
                     listBean2.setTotal(goldList);
-                    listBean2.setInfo(listBean1.getInfo());
+                    listBean2.setInfo(listBean.getInfo());
                     adapter.addItem(listBean2);
                 }
 
-                List<JBeanHomeDownActInfo.DataBean.ListBean.TotalBean> gameList = listBean1.getWealth();
+                List<JBeanHomeDownActInfo.DataBean.ListBean.TotalBean> gameList = listBean.getWealth();
 
                 if (gameList != null && !CollectionUtils.isEmpty(gameList)) {
                     JBeanHomeDownActInfo.DataBean.ListBean listBean2 = new JBeanHomeDownActInfo.DataBean.ListBean();
                     listBean2.setViewType(3);
                     listBean2.setTotal(gameList);
-                    listBean2.setInfo(listBean1.getInfo());
+                    listBean2.setInfo(listBean.getInfo());
                     adapter.addItem(listBean2);
                 }
 
-                JBeanHomeDownAct.DataBean.GameListBean gameBean = listBean1.getInfo();
+                JBeanHomeDownAct.DataBean.GameListBean gameBean = listBean.getInfo();
                 if (gameBean != null){
                     JBeanHomeDownActInfo.DataBean.ListBean listBean2 = new JBeanHomeDownActInfo.DataBean.ListBean();
                     listBean2.setViewType(4);
