@@ -240,39 +240,39 @@ public class MainHomeDownActFragment extends BaseRecyclerFragment implements Mai
                 List<JBeanHomeDownActInfo.DataBean.ListBean.TotalBean> totalList = listBean.getTotal();
 
                 if (totalList != null && !CollectionUtils.isEmpty(totalList)) {
-                    JBeanHomeDownActInfo.DataBean.ListBean listBean2 = new JBeanHomeDownActInfo.DataBean.ListBean();
-                    listBean2.setViewType(1);
-                    listBean2.setTotal(totalList);
-                    listBean2.setInfo(listBean.getInfo());
-                    adapter.addItem(listBean2);
+                    JBeanHomeDownActInfo.DataBean.ListBean row = new JBeanHomeDownActInfo.DataBean.ListBean();
+                    row.setViewType(1);
+                    row.setTotal(totalList);
+                    row.setInfo(listBean.getInfo());
+                    adapter.addItem(row);
                 }
 
                 List<JBeanHomeDownActInfo.DataBean.ListBean.TotalBean> goldList = listBean.getGold();
 
                 if (goldList != null && !CollectionUtils.isEmpty(goldList)) {
-                    JBeanHomeDownActInfo.DataBean.ListBean listBean2 = new JBeanHomeDownActInfo.DataBean.ListBean();
-                    listBean2.setViewType(2);
-                    listBean2.setTotal(goldList);
-                    listBean2.setInfo(listBean.getInfo());
-                    adapter.addItem(listBean2);
+                    JBeanHomeDownActInfo.DataBean.ListBean row = new JBeanHomeDownActInfo.DataBean.ListBean();
+                    row.setViewType(2);
+                    row.setTotal(goldList);
+                    row.setInfo(listBean.getInfo());
+                    adapter.addItem(row);
                 }
 
                 List<JBeanHomeDownActInfo.DataBean.ListBean.TotalBean> gameList = listBean.getWealth();
 
                 if (gameList != null && !CollectionUtils.isEmpty(gameList)) {
-                    JBeanHomeDownActInfo.DataBean.ListBean listBean2 = new JBeanHomeDownActInfo.DataBean.ListBean();
-                    listBean2.setViewType(3);
-                    listBean2.setTotal(gameList);
-                    listBean2.setInfo(listBean.getInfo());
-                    adapter.addItem(listBean2);
+                    JBeanHomeDownActInfo.DataBean.ListBean row = new JBeanHomeDownActInfo.DataBean.ListBean();
+                    row.setViewType(3);
+                    row.setTotal(gameList);
+                    row.setInfo(listBean.getInfo());
+                    adapter.addItem(row);
                 }
 
                 JBeanHomeDownAct.DataBean.GameListBean gameBean = listBean.getInfo();
                 if (gameBean != null){
-                    JBeanHomeDownActInfo.DataBean.ListBean listBean2 = new JBeanHomeDownActInfo.DataBean.ListBean();
-                    listBean2.setViewType(4);
-                    listBean2.setInfo(gameBean);
-                    adapter.addItem(listBean2);
+                    JBeanHomeDownActInfo.DataBean.ListBean row = new JBeanHomeDownActInfo.DataBean.ListBean();
+                    row.setViewType(4);
+                    row.setInfo(gameBean);
+                    adapter.addItem(row);
                 }
 
                 recyclerView.onOk(false, jBeanHomeDownActInfo.getMsg());
