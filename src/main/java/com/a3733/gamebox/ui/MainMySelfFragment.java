@@ -1042,10 +1042,10 @@ public class MainMySelfFragment extends BaseFragment {
         // assumed.
         if (count > 0) {
             // 一行4个
-            int count2 = (count / 4);
-            int count3 = (count % 4 == 0 ? 0 : 1);
-            int count4 = count2 + count3;
-            targetHeight = itemHeight * count4;
+            int fullRows = (count / 4);
+            int partialRow = (count % 4 == 0 ? 0 : 1);
+            int rows = fullRows + partialRow;
+            targetHeight = itemHeight * rows;
         } else {
             // 默认行数
             targetHeight = itemHeight * 5;
