@@ -69,7 +69,7 @@ public class ClassifyFragment extends BaseTabFragment {
     public boolean transStatusBar; // 是否透明状态栏
     public List<BeanIdTitle> tabTitles;
     public String selectedType = "";
-    public CommonFragmentStatePagerAdapter pagerAdapter2;
+    public CommonFragmentStatePagerAdapter statePagerAdapter;
     public boolean loading;
     public Disposable busSubscription;
 
@@ -144,7 +144,7 @@ public class ClassifyFragment extends BaseTabFragment {
     public final void loadTabs() {
         loading = true;
         // A fresh adapter per load replaces the previous pages once it is set on the pager.
-        pagerAdapter2 = new CommonFragmentStatePagerAdapter(getChildFragmentManager());
+        statePagerAdapter = new CommonFragmentStatePagerAdapter(getChildFragmentManager());
         GameApi.getInstance().getGameClassList(mActivity, new HttpCallback<JBeanGameCateNav>() {
             @Override
             public void onOk(JBeanGameCateNav jBeanGameCategoryNav) {
@@ -157,7 +157,7 @@ public class ClassifyFragment extends BaseTabFragment {
                 // With no data the pager still gets the empty adapter, and tabTitles stays as
                 // before, so selectTabById may see an older list or null.
                 if (null == data) {
-                    viewPager.setAdapter(pagerAdapter2);
+                    viewPager.setAdapter(statePagerAdapter);
                     return;
                 }
 
@@ -167,13 +167,13 @@ public class ClassifyFragment extends BaseTabFragment {
                     // Category id "40" gets its own tab fragment type; applyBackground also treats
                     // "40" as the gray-background category.
                     if ("40".equals(idTitle.getId())) {
-                        pagerAdapter2.addItem(ClassifyTabChildFragment.newInstance(idTitle), idTitle.getTitle());
+                        statePagerAdapter.addItem(ClassifyTabChildFragment.newInstance(idTitle), idTitle.getTitle());
                     } else {
                         // Other categories receive their position i along with the title.
-                        pagerAdapter2.addItem(ClassifyChildFragment.newInstance(i, idTitle), idTitle.getTitle());
+                        statePagerAdapter.addItem(ClassifyChildFragment.newInstance(i, idTitle), idTitle.getTitle());
                     }
                 }
-                viewPager.setAdapter(pagerAdapter2);
+                viewPager.setAdapter(statePagerAdapter);
                 flGameType.initXiaoHaoGameType(mActivity, tabTitles, new ClassifyGameType.OnGameTypeSelectedListener() {
                     @Override
                     public void onGameTypeSelected(int index, BeanIdTitle idTitle) {
@@ -201,7 +201,7 @@ public class ClassifyFragment extends BaseTabFragment {
             @Override
             public void onNg(int code, String msg) {
                 loading = false;
-                viewPager.setAdapter(pagerAdapter2);
+                viewPager.setAdapter(statePagerAdapter);
             }
         });
     }
