@@ -589,9 +589,9 @@ public class MainSjwActivity extends BaseTabActivity implements RadioGroup.OnChe
                         rbTab2.setChecked(true);
                         // Only the xiao hao fragment acts on the game; when the gift tab is
                         // enabled that getter returns a MainGiftFragment and nothing more is done.
-                        Fragment tab2 = getGiftOrXiaoHaoFragment();
-                        if (!(tab2 instanceof MainXiaoHaoSjwFragment)) return;
-                        xiaoHaoFragment = (MainXiaoHaoSjwFragment) tab2;
+                        Fragment tabFragment = getGiftOrXiaoHaoFragment();
+                        if (!(tabFragment instanceof MainXiaoHaoSjwFragment)) return;
+                        xiaoHaoFragment = (MainXiaoHaoSjwFragment) tabFragment;
                         if (xiaoHaoFragment != null) {
                             // The short delay lets the tab switch transaction commit before the
                             // fragment is asked to act on the game.
