@@ -248,10 +248,10 @@ public class StrategyDetailActivity extends BaseActivity {
             int layoutId = isStrategyInfo ? R.layout.item_strategy_info_list : R.layout.item_strategy_list;
             // Rows are inflated fresh every time and convertView is never reused.
             convertView = LayoutInflater.from(context).inflate(layoutId, parent, false);
-            ImageView ivPic = (ImageView) convertView.findViewById(R.id.ivImgPic);
-            TextView ivTitle = (TextView) convertView.findViewById(R.id.tvTitle);
-            TextView ivContent = (TextView) convertView.findViewById(R.id.tvContent);
-            TextView ivInfo = (TextView) convertView.findViewById(R.id.tvInfo);
+            ImageView ivPic = convertView.findViewById(R.id.ivImgPic);
+            TextView ivTitle = convertView.findViewById(R.id.tvTitle);
+            TextView ivContent = convertView.findViewById(R.id.tvContent);
+            TextView ivInfo = convertView.findViewById(R.id.tvInfo);
 
             JBeanStrategyList.StrategyBean strategyBean = strategyBeans.get(position);
             ivTitle.setText(strategyBean.getTitle());
