@@ -1377,9 +1377,9 @@ public class MainMySelfFragment extends BaseFragment {
         View rootView = View.inflate(mActivity, R.layout.item_my_self_play_game_child, null);
 
         final View itemView = rootView.findViewById(R.id.itemView);
-        ImageView ivGameIcon = (ImageView) rootView.findViewById(R.id.ivGameIcon);
-        TextView tvTitle = (TextView) rootView.findViewById(R.id.tvTitle);
-        DownloadButton downloadButton = (DownloadButton) rootView.findViewById(R.id.downloadButton);
+        ImageView ivGameIcon = rootView.findViewById(R.id.ivGameIcon);
+        TextView tvTitle = rootView.findViewById(R.id.tvTitle);
+        DownloadButton downloadButton = rootView.findViewById(R.id.downloadButton);
 
         ImageLoader.loadRounded(mActivity, game.getTitlepic(), ivGameIcon, 6.0F, R.drawable.shape_place_holder);
         tvTitle.setText(game.getTitle());
