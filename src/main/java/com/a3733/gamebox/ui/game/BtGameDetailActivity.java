@@ -2597,7 +2597,7 @@ public class BtGameDetailActivity extends BaseTabActivity {
         if (getRequestedOrientation() == ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE) {
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
             getWindow().clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION);
-            ViewGroup vp = (ViewGroup) findViewById(android.R.id.content);
+            ViewGroup vp = findViewById(android.R.id.content);
             View oldF = findViewById(JCVideoPlayer.FULLSCREEN_ID);
             if (oldF != null) {
                 vp.removeView(oldF);
