@@ -154,7 +154,7 @@ public class GameNewGameActivity extends BaseTabActivity {
         if (getRequestedOrientation() == ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE) {
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
             getWindow().clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION);
-            ViewGroup vp = (ViewGroup) findViewById(android.R.id.content);
+            ViewGroup vp = findViewById(android.R.id.content);
             // If the full-screen view is gone, the page closes anyway after the orientation is
             // reset.
             View fullView = findViewById(JCVideoPlayer.FULLSCREEN_ID);
