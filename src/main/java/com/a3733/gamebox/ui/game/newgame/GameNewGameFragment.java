@@ -216,14 +216,14 @@ public class GameNewGameFragment extends BaseRecyclerFragment {
     public final void addDateDecoration() {
         View groupView = LayoutInflater.from(getActivity()).inflate(R.layout.include_layout_add_date, null);
         groupView.setBackgroundColor(Color.parseColor("#F6F6F6"));
-        TextView tvAddDate = (TextView) groupView.findViewById(R.id.tvAddDate);
+        TextView tvAddDate = groupView.findViewById(R.id.tvAddDate);
         tvAddDate.setTextColor(Color.parseColor("#666666"));
         tvAddDate.setTextSize(TypedValue.COMPLEX_UNIT_PX, DensityUtil.sp(10.0F));
 
         dateDecoration = new GroupItemDecoration(getActivity(), groupView, new GroupItemDecoration.GroupHeaderBinder() {
             @Override
             public void bindHeader(View headerView, GroupItem groupData) {
-                TextView tvAddDate = (TextView) headerView.findViewById(R.id.tvAddDate);
+                TextView tvAddDate = headerView.findViewById(R.id.tvAddDate);
                 tvAddDate.setText(groupData.get("name").toString());
             }
         });
