@@ -62,7 +62,7 @@ public class MainGameHallTypeFragment extends BaseTabFragment {
     public final View createTabView(String tabTitle) {
         // Inflated without a parent; the tab takes ownership when set as its custom view.
         View view = LayoutInflater.from(mActivity).inflate(R.layout.item_new_tab_game_cate, null);
-        TextView textView = (TextView) view.findViewById(R.id.tvTabTitle);
+        TextView textView = view.findViewById(R.id.tvTabTitle);
         textView.setText(tabTitle);
         textView.setBackgroundResource(R.drawable.selector_game_cate_tab);
 
