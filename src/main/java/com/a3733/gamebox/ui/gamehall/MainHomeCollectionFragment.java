@@ -163,7 +163,7 @@ public class MainHomeCollectionFragment extends BaseRecyclerFragment implements 
         emptyLayout.setMinimumHeight(DensityUtil.getScreenHeight());
         View emptyView = View.inflate(mActivity, R.layout.layout_empty, null);
         emptyView.setBackgroundColor(0x00000000);
-        TextView tvEmpty = (TextView) emptyView.findViewById(R.id.tvEmpty);
+        TextView tvEmpty = emptyView.findViewById(R.id.tvEmpty);
         tvEmpty.setText(R.string.no_data);
         emptyLayout.setEmptyView(emptyView);
     }
