@@ -202,7 +202,7 @@ public class OnlineGameActivity extends BaseRecyclerActivity {
         if (getRequestedOrientation() == ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE) {
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
             getWindow().clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION);
-            ViewGroup vp = (ViewGroup) findViewById(android.R.id.content);
+            ViewGroup vp = findViewById(android.R.id.content);
             // FULLSCREEN_ID is the full-screen player view; if it isn't found, back falls through
             // to the default.
             View fullscreen = findViewById(JCVideoPlayer.FULLSCREEN_ID);
