@@ -34,11 +34,11 @@ public class XiaoHaoGiftCoinExchangeDialog extends Dialog {
         View contentView = View.inflate(context, R.layout.dialog_xiao_hao_gift_coin_exchange, null);
         setContentView(contentView);
 
-        ImageView ivGameIcon = (ImageView) contentView.findViewById(R.id.ivGameIcon);
-        ImageView ivBgFrame = (ImageView) contentView.findViewById(R.id.ivBgFrame);
-        TextView tvTitle = (TextView) contentView.findViewById(R.id.tvTitle);
-        TextView tvGet = (TextView) contentView.findViewById(R.id.tvGet);
-        TextView tvInfo = (TextView) contentView.findViewById(R.id.tvInfo);
+        ImageView ivGameIcon = contentView.findViewById(R.id.ivGameIcon);
+        ImageView ivBgFrame = contentView.findViewById(R.id.ivBgFrame);
+        TextView tvTitle = contentView.findViewById(R.id.tvTitle);
+        TextView tvGet = contentView.findViewById(R.id.tvGet);
+        TextView tvInfo = contentView.findViewById(R.id.tvInfo);
 
         // Card type 1 uses the gold frame, and every other value uses the plain box.
         if (bean.getCardType() == 1) {
