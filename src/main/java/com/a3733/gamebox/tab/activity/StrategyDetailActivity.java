@@ -249,12 +249,12 @@ public class StrategyDetailActivity extends BaseActivity {
             // Rows are inflated fresh every time and convertView is never reused.
             convertView = LayoutInflater.from(context).inflate(layoutId, parent, false);
             ImageView ivPic = convertView.findViewById(R.id.ivImgPic);
-            TextView ivTitle = convertView.findViewById(R.id.tvTitle);
-            TextView ivContent = convertView.findViewById(R.id.tvContent);
-            TextView ivInfo = convertView.findViewById(R.id.tvInfo);
+            TextView tvTitle = convertView.findViewById(R.id.tvTitle);
+            TextView tvContent = convertView.findViewById(R.id.tvContent);
+            TextView tvInfo = convertView.findViewById(R.id.tvInfo);
 
             JBeanStrategyList.StrategyBean strategyBean = strategyBeans.get(position);
-            ivTitle.setText(strategyBean.getTitle());
+            tvTitle.setText(strategyBean.getTitle());
             // With no picture URL the image view keeps whatever the layout gives it.
             if (!TextUtils.isEmpty(strategyBean.getPic())) {
                 String url = appendSquareMiddleStyle(strategyBean.getPic());
@@ -263,7 +263,7 @@ public class StrategyDetailActivity extends BaseActivity {
             }
 
             // The format string takes the click count first and the date second.
-            ivInfo.setText(String.format(getString(R.string.how_many_people_have_seen_it),
+            tvInfo.setText(String.format(getString(R.string.how_many_people_have_seen_it),
                     strategyBean.getOnclick(), TimeFormatter.format(strategyBean.getNewsdate(), TimeFormatter.DATE_FORMAT)));
             return convertView;
         }
