@@ -95,7 +95,7 @@ public class VideoBottomSheetDialog extends BottomSheetDialog {
         View dialogView = View.inflate(context, R.layout.dialog_bottomsheet, null);
         ImageView ivClose = dialogView.findViewById(R.id.dialog_bottomsheet_iv_close);
         recyclerView = dialogView.findViewById(R.id.dialog_bottomsheet_rv_lists);
-        emptyLayout = (HMEmptyLayout)dialogView.findViewById(R.id.emptyLayout);
+        emptyLayout = dialogView.findViewById(R.id.emptyLayout);
         RelativeLayout comment = dialogView.findViewById(R.id.rl_comment);
 
         ivClose.setOnClickListener(this::onCloseClick);
