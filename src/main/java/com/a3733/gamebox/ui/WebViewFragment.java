@@ -382,7 +382,7 @@ public class WebViewFragment extends BaseFragment {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         DensityUtil.init(mActivity);
-        hostActivity = (AppCompatActivity) mActivity;
+        hostActivity = mActivity;
     }
 
     @Override
