@@ -367,7 +367,7 @@ public class MainWebViewFragment extends BaseFragment implements MainTabScrollab
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         DensityUtil.init(mActivity);
-        activity = (AppCompatActivity) mActivity;
+        activity = mActivity;
     }
 
     @Override
