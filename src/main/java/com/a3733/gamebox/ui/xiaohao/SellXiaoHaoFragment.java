@@ -14,7 +14,6 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -369,7 +368,7 @@ public class SellXiaoHaoFragment extends HMBaseFragment implements TextWatcher {
     }
 
     public final void chooseImages() {
-        GalleryMagic.openGallery((AppCompatActivity) mActivity, new GalleryMagic.ImageSelectListener() {
+        GalleryMagic.openGallery(mActivity, new GalleryMagic.ImageSelectListener() {
             @Override
             public void onFailure(String path) {
             }
