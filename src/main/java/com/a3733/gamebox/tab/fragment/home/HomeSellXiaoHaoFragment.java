@@ -15,7 +15,6 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -342,7 +341,7 @@ public class HomeSellXiaoHaoFragment extends HMBaseFragment implements TextWatch
         etPrice.addTextChangedListener(this);
     }
     public final void openGallery() {
-        GalleryMagic.openGallery((AppCompatActivity) mActivity, new GalleryMagic.ImageSelectListener() {
+        GalleryMagic.openGallery(mActivity, new GalleryMagic.ImageSelectListener() {
             @Override
             public void onSelected(List<GalleryMagic.BeanImage> list) {
                 // The gallery is given the current selection and returns the full new selection,
