@@ -74,7 +74,7 @@ public class GameDetailMoreActivity extends BaseTabActivity {
     public static void start(Activity activity, BeanGame beanGame) {
         Intent intent = new Intent(activity, GameDetailMoreActivity.class);
         intent.putExtra("item", beanGame);
-        activity.startActivityForResult(intent, 2222);
+        activity.startActivityForResult(intent, BtGameDetailActivity.GAME_DETAIL_REQUEST_CODE);
     }
 
     @Override
