@@ -889,7 +889,7 @@ public class MainHomePageFragment extends BaseRecyclerFragment {
         }
         try {
             int color = Color.parseColor(bannerBean.getColorValue());
-            int[] colors = new int[]{color, 0};
+            int[] colors = new int[]{color, Color.TRANSPARENT};
             applyGradientBg(bannerBean, colors);
         } catch (Exception e) {
             loadBannerImage(bannerBean);
