@@ -349,7 +349,7 @@ public class MainHomeDownActFragment extends BaseRecyclerFragment implements Mai
                                     int alphaColor = swatch.getRgb();
                                     // Colour 0 is fully transparent black, so the gradient fades
                                     // from the swatch colour at the top to clear at the bottom.
-                                    int[] gradientColors = new int[]{alphaColor, 0}; // 从不透明到完全透明
+                                    int[] gradientColors = new int[]{alphaColor, Color.TRANSPARENT}; // 从不透明到完全透明
                                     applyGradientBackground(gradientColors);
                                 }
                             }
@@ -389,7 +389,7 @@ public class MainHomeDownActFragment extends BaseRecyclerFragment implements Mai
             return;
         }
         try {
-            int[] gradientColors = new int[]{Color.parseColor(gameItem.getBgColor()), 0}; // 从不透明到完全透明
+            int[] gradientColors = new int[]{Color.parseColor(gameItem.getBgColor()), Color.TRANSPARENT}; // 从不透明到完全透明
             applyGradientBackground(gradientColors);
         } catch (Exception e) {
             // A bgColor that Color.parseColor rejects falls back to the palette colour sampled
