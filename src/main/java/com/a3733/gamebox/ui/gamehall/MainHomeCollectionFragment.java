@@ -2,6 +2,7 @@ package com.a3733.gamebox.ui.gamehall;
 
 import common.CollectionUtils;
 
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
@@ -162,7 +163,7 @@ public class MainHomeCollectionFragment extends BaseRecyclerFragment implements 
     public final void setupEmptyView() {
         emptyLayout.setMinimumHeight(DensityUtil.getScreenHeight());
         View emptyView = View.inflate(mActivity, R.layout.layout_empty, null);
-        emptyView.setBackgroundColor(0x00000000);
+        emptyView.setBackgroundColor(Color.TRANSPARENT);
         TextView tvEmpty = emptyView.findViewById(R.id.tvEmpty);
         tvEmpty.setText(R.string.no_data);
         emptyLayout.setEmptyView(emptyView);
