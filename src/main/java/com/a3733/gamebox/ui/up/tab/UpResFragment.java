@@ -1,5 +1,6 @@
 package com.a3733.gamebox.ui.up.tab;
 
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
@@ -59,7 +60,7 @@ public class UpResFragment extends BaseRecyclerFragment {
     public final void setupEmptyView() {
 
         View emptyView = View.inflate(mActivity, R.layout.layout_xiao_hao_empty, null);
-        emptyView.setBackgroundColor(0x00000000);
+        emptyView.setBackgroundColor(Color.TRANSPARENT);
         TextView tvRocketEmpty = emptyView.findViewById(R.id.tvEmpty);
         tvRocketEmpty.setText(R.string.no_data);
         emptyLayout.setEmptyView(emptyView);
