@@ -1,5 +1,6 @@
 package com.a3733.gamebox.ui.up.tab;
 
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
@@ -101,7 +102,7 @@ public class UpPublishFragment extends BaseRecyclerFragment {
         }else {
             emptyView = View.inflate(mActivity, R.layout.layout_xiao_hao_empty, null);
             // Transparent background lets the list's own background show through the empty view.
-            emptyView.setBackgroundColor(0x00000000);
+            emptyView.setBackgroundColor(Color.TRANSPARENT);
             TextView tvRocketEmpty = emptyView.findViewById(R.id.tvEmpty);
             tvRocketEmpty.setText(R.string.no_data);
         }
