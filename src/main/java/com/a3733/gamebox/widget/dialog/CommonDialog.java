@@ -2,6 +2,7 @@ package com.a3733.gamebox.widget.dialog;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.text.Html;
@@ -41,7 +42,7 @@ public class CommonDialog extends Dialog {
         super(context);
         this.autoDismiss = autoDismiss;
         setContentView(getLayoutRes());
-        getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         ivTop = findViewById(R.id.ivTop);
         tvTitle = findViewById(R.id.tvTitle);
         tvMsg = findViewById(R.id.tvMsg);
