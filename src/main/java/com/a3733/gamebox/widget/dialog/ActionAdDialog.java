@@ -2,6 +2,7 @@ package com.a3733.gamebox.widget.dialog;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.text.TextUtils;
 import android.widget.ImageView;
@@ -27,7 +28,7 @@ public class ActionAdDialog extends Dialog {
         this.activity = activity;
         this.action = action;
         setContentView(R.layout.dialog_action_ad);
-        getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         ImageView ivAd = findViewById(R.id.ivAd);
         Glide.with(activity).load(action.getBgImgUrl()).into(ivAd);
         ivAd.setOnClickListener(v -> {
