@@ -2,6 +2,7 @@ package com.a3733.gamebox.widget.dialog;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.text.Html;
 import android.text.TextUtils;
@@ -22,7 +23,7 @@ public class UpgradeDialog extends Dialog {
     public UpgradeDialog(Activity activity, String desc, String title, String info, boolean canCancel) {
         super(activity);
         setContentView(R.layout.dialog_upgrade);
-        getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         setCancelable(canCancel);
         setCanceledOnTouchOutside(false);
 
