@@ -2,6 +2,7 @@ package com.a3733.gamebox.widget.dialog;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -26,7 +27,7 @@ public class GoldTrunMyPrizeDialog extends Dialog {
     public GoldTrunMyPrizeDialog(Activity activity) {
         super(activity);
         setContentView(R.layout.dialog_gold_my_prize);
-        getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         llPrizes = findViewById(R.id.llPrizes);
         tvEmpty = findViewById(R.id.tvEmpty);
         findViewById(R.id.tvClose).setOnClickListener(v -> dismiss());
