@@ -2,6 +2,7 @@ package com.a3733.gamebox.widget.dialog;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.text.Html;
 import android.text.SpannableStringBuilder;
@@ -33,7 +34,7 @@ public class UserPrivacyAndPermissionTipsDialog extends Dialog {
         super(activity);
         this.activity = activity;
         setContentView(R.layout.dialog_user_privacy_and_permission_tips);
-        getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         setCancelable(false);
         setCanceledOnTouchOutside(false);
 
