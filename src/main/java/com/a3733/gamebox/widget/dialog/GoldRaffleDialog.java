@@ -2,6 +2,7 @@ package com.a3733.gamebox.widget.dialog;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -27,7 +28,7 @@ public class GoldRaffleDialog extends Dialog {
     public GoldRaffleDialog(Activity activity, BeanGoldDial dial, List<BeanGoldRaffle.ListBean> list) {
         super(activity);
         setContentView(R.layout.dialog_gold_raffle);
-        getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         LinearLayout llPrizes = findViewById(R.id.llPrizes);
         if (list != null) {
             for (BeanGoldRaffle.ListBean won : list) {
