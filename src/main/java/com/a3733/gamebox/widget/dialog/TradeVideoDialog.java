@@ -2,6 +2,7 @@ package com.a3733.gamebox.widget.dialog;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.text.TextUtils;
 import android.view.Gravity;
@@ -39,7 +40,7 @@ public class TradeVideoDialog extends Dialog {
         this.xiaohaoId = xiaohaoId;
         this.selectedUrl = selectedUrl;
         setContentView(R.layout.dialog_trade_video);
-        getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         llVideos = findViewById(R.id.llVideos);
         tvEmpty = findViewById(R.id.tvEmpty);
         findViewById(R.id.tvCancel).setOnClickListener(v -> dismiss());
