@@ -2,6 +2,7 @@ package com.a3733.gamebox.widget.dialog;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -28,7 +29,7 @@ public class GetCouponDialog extends Dialog {
         super(activity);
         this.activity = activity;
         setContentView(R.layout.dialog_get_coupon);
-        getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         llCoupons = findViewById(R.id.llCoupons);
         btnGet = findViewById(R.id.btnGet);
         btnGet.setText(R.string.start_confirm);
