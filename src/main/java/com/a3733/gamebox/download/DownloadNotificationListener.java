@@ -73,7 +73,7 @@ public class DownloadNotificationListener extends DownloadTask {
         // call; -1 means no notification is ever shown or cancelled.
         notificationId = parseNotificationId(downloadInfo);
         // The channel must exist before the builder uses channelId on Android O and later.
-        createNotificationChannel2();
+        createNotificationChannel();
         notificationBuilder = new NotificationCompat.Builder(activity, channelId);
         TaskStackBuilder taskStackBuilder = TaskStackBuilder.create(activity);
         taskStackBuilder.addParentStack(AppManagerActivity.class);
@@ -271,7 +271,7 @@ public class DownloadNotificationListener extends DownloadTask {
         }
     }
 
-    public final void createNotificationChannel2() {
+    public final void createNotificationChannel() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             CharSequence name = "Notify_name";
             String description = "Notify_description";
