@@ -210,7 +210,7 @@ public class SearchSjwActivity extends BaseTabActivity {
         RxBus.getInstance().post(new KeywordHolder(scope));
     }
 
-    public final void setupTabs4() {
+    public final void setupResultTabs() {
         // The page order must match the type mapping below: index 0 is "1" (games) and index 1 is
         // "101" (gifts).
         pagerAdapter.addItem(SearchSjwResultFragment.newInstance("1"), getString(R.string.tab_game));
@@ -331,7 +331,7 @@ public class SearchSjwActivity extends BaseTabActivity {
         ViewCompat.setTransitionName(etSearch, "shared_element");
 
         setupSearchInput();
-        setupTabs4();
+        setupResultTabs();
         switchPanel(SHOW_TAG);
 
         quickSearchAdapter = new QuickSearchSjwAdapter(this);
