@@ -48,7 +48,7 @@ public class GameServerFragment extends BaseTabFragment {
         super.onViewCreated(self, container, savedInstanceState);
         initPagerAdapter();
         // The pager must have its adapter before the tabs are set up from it.
-        setupTabs6();
+        setupTabLayout();
     }
 
     @Override
@@ -78,7 +78,7 @@ public class GameServerFragment extends BaseTabFragment {
         viewPager.setAdapter(pagerAdapter);
     }
 
-    public final void setupTabs6() {
+    public final void setupTabLayout() {
         // Adds a titled tab for each page.
         for (int i = 0; i < pagerAdapter.getCount(); i++) {
             tabLayout.addTab(tabLayout.newTab().setText(pagerAdapter.getPageTitle(i)));
