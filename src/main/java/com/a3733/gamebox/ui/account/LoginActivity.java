@@ -402,12 +402,12 @@ public class LoginActivity extends BaseActivity {
     public final TextWatcher createUsernameWatcher() {
         return new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                 // The clear button is shown only while the username field has text.
                 btnUserDelete.setVisibility(charSequence.length() == 0 ? View.GONE : View.VISIBLE);
             }
