@@ -120,7 +120,7 @@ public class ResetPasswordActivity extends BaseActivity implements TextWatcher {
 	}
 
 	@Override
-	public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+	public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
 	}
 
@@ -240,7 +240,7 @@ public class ResetPasswordActivity extends BaseActivity implements TextWatcher {
 	}
 
 	@Override
-	public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+	public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
 		// Shows the delete button only while the phone field has text.
 		btnDeletePhone.setVisibility(charSequence.length() == 0 ? View.GONE : View.VISIBLE);
 	}
