@@ -928,8 +928,8 @@ public class TransactionXiaoHaoDetailActivity extends BaseActivity {
 
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
-                Log.e("--->", "i:" + i + ",v:" + v + ",i1:" + i1);
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+                Log.e("--->", "i:" + position + ",v:" + positionOffset + ",i1:" + positionOffsetPixels);
             }
 
             @Override
