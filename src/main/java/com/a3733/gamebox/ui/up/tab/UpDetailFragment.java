@@ -180,15 +180,15 @@ public class UpDetailFragment extends BaseFragment {
      */
     public static int adTimes; // 显示穿山甲和广点通的频率
     /**
-     * With doub true, a failure falls back once to TT with doub false, which stops the two loaders
+     * With fallBack true, a failure falls back once to TT with fallBack false, which stops the two loaders
      * from retrying each other forever.
      */
-    public final void loadGdtAd(boolean doub) {
+    public final void loadGdtAd(boolean fallBack) {
         GdtAdManager.showAd(mActivity,
                 GdtAdManager.position2, -1, -2, mExpressContainer, new GdtAdManager.NativeExpressListener() {
                     @Override
                     public void onAdError() {
-                        if (doub) {
+                        if (fallBack) {
                             loadTtAd(false);
                         }
                     }
@@ -206,7 +206,7 @@ public class UpDetailFragment extends BaseFragment {
                 });
     }
 
-    public final void loadTtAd(boolean doub) {
+    public final void loadTtAd(boolean fallBack) {
         // These sizes are passed straight to AdConfig.loadTtExpressAd. Their unit is decided
         // there.
         int width = 600;
@@ -214,7 +214,7 @@ public class UpDetailFragment extends BaseFragment {
         AdConfig.showAd(mActivity, AdConfig.position2, width, height, mExpressContainer, new AdConfig.CsjAdListener() {
             @Override
             public void onAdError() {
-                if (doub) {
+                if (fallBack) {
                     loadGdtAd(false);
                 }
             }
