@@ -85,10 +85,10 @@ public class MainHomeWeekWealFragment extends BaseFragment implements MainTabScr
         return newInstance(0);
     }
 
-    public static MainHomeWeekWealFragment newInstance(int height1) {
+    public static MainHomeWeekWealFragment newInstance(int height) {
         MainHomeWeekWealFragment fragment = new MainHomeWeekWealFragment();
         Bundle args = new Bundle();
-        args.putInt("height", height1);
+        args.putInt("height", height);
         fragment.setArguments(args);
         return fragment;
     }
