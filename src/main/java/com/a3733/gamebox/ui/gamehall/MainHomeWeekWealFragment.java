@@ -173,9 +173,9 @@ public class MainHomeWeekWealFragment extends BaseFragment implements MainTabScr
                     lp.height = navHeight;
                     rvTop.setLayoutParams(lp);
                     // 设置图片的尺寸
-                    RelativeLayout.LayoutParams lp1 = (RelativeLayout.LayoutParams) ivTop.getLayoutParams();
-                    lp1.height = navHeight;
-                    ivTop.setLayoutParams(lp1);
+                    RelativeLayout.LayoutParams ivTopLp = (RelativeLayout.LayoutParams) ivTop.getLayoutParams();
+                    ivTopLp.height = navHeight;
+                    ivTop.setLayoutParams(ivTopLp);
                 }
             });
         }
