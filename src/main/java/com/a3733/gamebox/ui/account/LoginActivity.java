@@ -259,8 +259,8 @@ public class LoginActivity extends BaseActivity {
 
                     public final void startFakeLogin() {
                         if (null != activity) {
-                            Intent it2 = new Intent(activity, FakeLoginActivity.class);
-                            activity.startActivityForResult(it2, 1001);
+                            Intent intent = new Intent(activity, FakeLoginActivity.class);
+                            activity.startActivityForResult(intent, 1001);
                         }
                     }
                 });
