@@ -446,7 +446,7 @@ public class LoginActivity extends BaseActivity {
                     .setWidthAndHeight(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
                     .setAnimationStyle(R.style.AnimDown)
                     .setBackgroundLevel(1.0f)
-                    .setViewOnClickListener((view, p1) -> showUserLoginHistory(view))
+                    .setViewOnClickListener((view, layoutResId) -> showUserLoginHistory(view))
                     .setOutsideTouchable(true)
                     .create();
             userSelectorPopup.setOnDismissListener(() -> animateUserSelectorArrow(false));
