@@ -4,6 +4,7 @@ import android.content.Intent
 import android.net.Uri
 import app.account.PreferenceStore
 import app.account.UserSession
+import app.api.UrlConfig
 import app.util.ActivityRouter
 import app.util.FloatingConfig
 import com.a3733.gamebox.R
@@ -65,7 +66,8 @@ class ExternalLaunchActivity : BaseActivity() {
                             action.hejiId = hejiId
                             if (!webUrl.isNullOrEmpty()) {
                                 val host = Uri.parse(webUrl).host
-                                if (host.isNullOrEmpty() || !host.contains("3733")) {
+                                val domains = listOf(UrlConfig.getInstance().domain, UrlConfig.getInstance().gameDomain)
+                                if (host.isNullOrEmpty() || domains.none { host.equals(it, true) || host.endsWith(".$it", true) }) {
                                     return
                                 }
                             }
