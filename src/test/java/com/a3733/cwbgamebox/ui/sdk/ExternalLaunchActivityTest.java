@@ -1,6 +1,7 @@
 package com.a3733.cwbgamebox.ui.sdk;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -78,5 +79,12 @@ public class ExternalLaunchActivityTest {
 
         ExternalLaunchActivity foreign = open("sdk3733://launch?ac=1005&wu=" + Uri.encode("https://evil.example/page"), false);
         assertNull(shadowOf(foreign).getNextStartedActivity());
+    }
+
+    @Test
+    public void runningAppOpensTheBoxsOwnWebPage() {
+        PreferenceStore.getInstance().setShowPermissionTips(false);
+        ExternalLaunchActivity own = open("sdk3733://launch?ac=1005&wu=" + Uri.encode("https://h5.platform.example/page"), false);
+        assertNotNull(shadowOf(own).getNextStartedActivity());
     }
 }
