@@ -174,12 +174,13 @@ public class CustomNavigationBar extends BaseGameNavigationBar {
             IntentFilter intentFilter = new IntentFilter();
             intentFilter.addAction("com.a3733.gamebox.action_QQ_MINI_GAME_LOGIN");
             // RECEIVER_NOT_EXPORTED limits the receiver to broadcasts from this app; that overload
-            // exists only from API 33. The application context is used here and must match the
-            // context used to unregister.
+            // exists only from API 33, below it the app's own signature permission does the same.
+            // The application context is used here and must match the context used to unregister.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 getContext().getApplicationContext().registerReceiver(loginReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
             } else {
-                getContext().getApplicationContext().registerReceiver(loginReceiver, intentFilter);
+                getContext().getApplicationContext().registerReceiver(loginReceiver, intentFilter,
+                        getContext().getPackageName() + ".DYNAMIC_RECEIVER_NOT_EXPORTED_PERMISSION", null);
             }
         } else {
             if (QMLog.isColorLevel()) {
