@@ -244,7 +244,8 @@ public class ClassifyChildFragment extends BaseRecyclerFragment {
         // Captures the theme at request time so the callback can spot replies that belong to a
         // previous selection.
         JBeanGameCateNav.CateThemeBean selectedTheme = this.selectedTheme;
-        GameApi.getInstance().getGameList(categoryId, oldCategoryId, oldThemeId, page, mActivity,
+        GameApi.getInstance().getGameListByFilter(oldCategoryId, oldThemeId, selectedOrder == null ? null : selectedOrder.getId(),
+                categoryId, selectedSize == null ? null : selectedSize.getId(), page, mActivity,
                 new HttpCallback<JBeanGameList>() {
                     @Override
                     public void onOk(JBeanGameList jBeanGameList) {
