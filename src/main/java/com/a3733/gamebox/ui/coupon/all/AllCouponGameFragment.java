@@ -75,7 +75,7 @@ public class AllCouponGameFragment extends BaseRecyclerFragment {
     public final void loadGames() {
         // Page 1 replaces the list and later pages append to it. The page number advances only
         // after a successful response.
-        GameApi.getInstance().getSubscribedGames(page, mActivity, new HttpCallback<JBeanGameList>() {
+        GameApi.getInstance().getGameCoupons(mActivity, page, new HttpCallback<JBeanGameList>() {
             @Override
             public void onOk(JBeanGameList o) {
                 List<BeanGame> list = o.getData().getList();
