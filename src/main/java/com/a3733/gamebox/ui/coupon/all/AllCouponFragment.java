@@ -85,16 +85,16 @@ public class AllCouponFragment extends BaseRecyclerFragment {
         String tvCouponText = getString(R.string.cash_coupon);
         String tvNoGetText = getString(R.string.not_yet);
         String text = null;
-        // The empty text depends on tabType. Any value other than 0, 1 or 2 leaves the text null.
+        // The empty text depends on tabType. Any value other than 3, 1 or 2 leaves the text null.
         switch (tabType) {
-            case 0:
+            case 3:
                 text = tvNoGetText + getString(R.string.coupon_all_hot) + tvCouponText;
                 break;
             case 1:
-                text = tvNoGetText + getString(R.string.coupon_all_recently) + tvCouponText;
+                text = tvNoGetText + getString(R.string.coupon_all_highest_discount) + tvCouponText;
                 break;
             case 2:
-                text = tvNoGetText + getString(R.string.coupon_all_highest_discount) + tvCouponText;
+                text = tvNoGetText + getString(R.string.coupon_all_recently) + tvCouponText;
                 break;
         }
         tvEmpty.setText(text);
