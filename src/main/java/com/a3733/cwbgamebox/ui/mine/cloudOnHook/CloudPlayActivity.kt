@@ -170,10 +170,6 @@ class CloudPlayActivity : BaseVBActivity<ActivityCloudPlayBinding>() {
         } else {
             ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE
         }
-        // This second assignment replaces the portrait or landscape request with LOCKED, which
-        // keeps the orientation that was just requested.
-        requestedOrientation =
-            ActivityInfo.SCREEN_ORIENTATION_LOCKED
         FloatingWindowManager.getScreenConfig()?.let(::applyScreenSize)
     }
 
