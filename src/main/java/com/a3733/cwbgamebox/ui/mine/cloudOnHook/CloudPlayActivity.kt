@@ -488,8 +488,6 @@ class CloudPlayActivity : BaseVBActivity<ActivityCloudPlayBinding>() {
         }
         postDelayedSafe {
             tipDialog?.dismiss()
-            // Setup in this block happens only on first creation, so the cancel listener stays the
-            // one from the first call.
             if (tipDialog == null) {
                 tipDialog = CommonDialog(this)
                 // Not focusable and not touch-modal, so the dialog does not take key focus from
@@ -500,12 +498,12 @@ class CloudPlayActivity : BaseVBActivity<ActivityCloudPlayBinding>() {
                 )
                 tipDialog?.window?.addFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL)
                 tipDialog?.setTitle(getString(R.string.tips))
-                tipDialog?.setCancelBtn(getString(R.string.cancel), cancelBtnListener)
                 tipDialog?.setCanceledOnTouchOutside(false)
                 tipDialog?.setCancelable(false)
             }
             tipDialog?.show()
             tipDialog?.setPositiveBtn(btnText, btnListener)
+            tipDialog?.setCancelBtn(getString(R.string.cancel), cancelBtnListener)
             tipDialog?.setMsg(msg)
             tipDialog?.setShowNegativeBtn(isShowCancelBtn)
 
