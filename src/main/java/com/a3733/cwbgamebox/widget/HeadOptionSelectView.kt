@@ -23,7 +23,7 @@ class HeadOptionSelectView : RelativeLayout, OpSelectIdProvider {
     var filterDataBean: BeanClassifyCateAll.Category? = null
     var selectText: String? = null
 
-    var onOptionSelectListener: ((id: String, text: String) -> Unit)? = null
+    var onOptionSelectListener: ((id: String?, text: String) -> Unit)? = null
     var selectId: String? = null
     var onLayoutStatusChangeListener: ((expanded: Boolean) -> Unit)? = null
     var key = ""
@@ -112,11 +112,10 @@ class HeadOptionSelectView : RelativeLayout, OpSelectIdProvider {
                 return@setOnClickListener
             }
             selectText = view.text.toString()
-            // An unmatched title gives a null id, and toString turns it into the text "null", so
-            // selectId is never null and the listener still fires.
+            // An unmatched title (the category's name) gives a null id: no item is selected.
             val id = dataBean?.list?.firstOrNull{ item -> item.title == selectText }?.id
-            selectId = id.toString()
-            onOptionSelectListener?.invoke(selectId!!, selectText!!)
+            selectId = id?.toString()
+            onOptionSelectListener?.invoke(selectId, selectText!!)
             updateSelectedStatus()
         }
         return headOptionView
