@@ -116,11 +116,10 @@ public class GameDetailNewsItemFragment extends BaseRecyclerFragment {
             public int compare(BeanNews o1, BeanNews o2) {
                 int res;
                 if (o1.getClassName().compareTo(o2.getClassName()) == 0) {
-                    res = o1.getNewstime() > o2.getNewstime() ? 1 : 0;
+                    res = Long.compare(o1.getNewstime(), o2.getNewstime());
                 } else {
                     // Class id 22 goes first, then strategy items; the -1/+1 offsets keep strategy
-                    // behind id 22. The newer-item check returns only 1 or 0, as in the other
-                    // fragment.
+                    // behind id 22; other classes go from their oldest item on.
                     if ("22".equals(o1.getClassid()))
                         res = Integer.MIN_VALUE;
                     else if ("22".equals(o2.getClassid()))
@@ -129,7 +128,7 @@ public class GameDetailNewsItemFragment extends BaseRecyclerFragment {
                         res = Integer.MIN_VALUE + 1;
                     else if (getString(R.string.strategy).equals(o2.getClassName()))
                         res = Integer.MAX_VALUE - 1;
-                    else res = o1.getNewstime() > o2.getNewstime() ? 1 : 0;
+                    else res = Long.compare(o1.getNewstime(), o2.getNewstime());
                 }
 
                 return res;
