@@ -56,20 +56,19 @@ public class GameDetailNewsFragment extends BaseRecyclerFragment {
             }
 
             // Strategy items sort ahead of other classes; within one class a newer item never
-            // sorts before an older one. The comparator returns 0 rather than -1 for "not
-            // greater", so the order it gives is only partial.
+            // sorts before an older one.
             Collections.sort(news, new Comparator<BeanNews>() {
                 @Override
                 public int compare(BeanNews o1, BeanNews o2) {
                     int res = 0;
                     if (o1.getClassName().compareTo(o2.getClassName()) == 0) {
-                        res = o1.getNewstime() > o2.getNewstime() ? 1 : 0;
+                        res = Long.compare(o1.getNewstime(), o2.getNewstime());
                     } else {
                         if (getString(R.string.strategy).equals(o1.getClassName()))
                             res = Integer.MIN_VALUE;
                         else if (getString(R.string.strategy).equals(o2.getClassName()))
                             res = Integer.MAX_VALUE;
-                        else res = o1.getNewstime() > o2.getNewstime() ? 1 : 0;
+                        else res = Long.compare(o1.getNewstime(), o2.getNewstime());
                     }
                     return res;
                 }
