@@ -11,6 +11,9 @@ import android.view.View;
 import com.a3733.gamebox.R;
 import com.a3733.gamebox.ui.TradeScreens;
 import com.a3733.gamebox.ui.account.Await;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 
 import org.junit.After;
@@ -69,5 +72,42 @@ public class GameDetailMoreActivityTest {
         Await.tap(key);
         assertTrue(TradeScreens.waitUntil(() -> more.findViewById(R.id.ivCollection).isSelected()));
         assertTrue(server.data.getAsJsonObject("favorites").getAsJsonArray("10001").contains(new JsonPrimitive("1001")));
+    }
+
+    /** The play guides, among items of other classes, list the activities from the oldest on. */
+    @Test
+    public void guidesAreSortedByClassAndTime() throws Exception {
+        JsonArray news = server.data.getAsJsonArray("news");
+        for (JsonElement item : news) {
+            if ("n2".equals(item.getAsJsonObject().get("id").getAsString())) {
+                item.getAsJsonObject().addProperty("class_name", "攻略");
+            }
+        }
+        news.add(guide("g1", "活动", "1733850000", "仙剑奇缘周末活动"));
+        news.add(guide("g2", "攻略", "1733700000", "仙剑奇缘进阶攻略"));
+        news.add(guide("g3", "活动", "1733750000", "仙剑奇缘节日活动"));
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        GameDetailActivity.start(host, "1001", "1");
+        BtGameDetailActivity detail = Robolectric.buildActivity(BtGameDetailActivity.class,
+                shadowOf(host).getNextStartedActivity()).setup().get();
+        View rebates = detail.findViewById(R.id.clFanli);
+        Await.until(() -> rebates.getVisibility() == View.VISIBLE);
+        Await.tap(rebates);
+        GameDetailMoreActivity more = Robolectric.buildActivity(GameDetailMoreActivity.class,
+                shadowOf(detail).getNextStartedActivity()).setup().get();
+        Await.tap(more.tabLayout.getTabAt(1).view);
+        List<String> texts = TradeScreens.waitForText(more, "仙剑奇缘节日活动");
+        assertTrue(texts.toString(), texts.indexOf("仙剑奇缘节日活动") < texts.indexOf("仙剑奇缘周末活动"));
+    }
+
+    static JsonObject guide(String id, String className, String time, String title) {
+        JsonObject item = new JsonObject();
+        item.addProperty("id", id);
+        item.addProperty("game_id", "1001");
+        item.addProperty("type", "2");
+        item.addProperty("class_name", className);
+        item.addProperty("title", title);
+        item.addProperty("newstime", time);
+        return item;
     }
 }
