@@ -115,7 +115,7 @@ public class GameDetailNewsItemFragment extends BaseRecyclerFragment {
             @Override
             public int compare(BeanNews o1, BeanNews o2) {
                 int res;
-                if (o1.getClassName().compareTo(o2.getClassName()) == 0) {
+                if (TextUtils.equals(o1.getClassName(), o2.getClassName())) {
                     res = Long.compare(o1.getNewstime(), o2.getNewstime());
                 } else {
                     // Class id 22 goes first, then strategy items; the -1/+1 offsets keep strategy
