@@ -1,6 +1,7 @@
 package com.a3733.gamebox.ui.game;
 
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -61,7 +62,7 @@ public class GameDetailNewsFragment extends BaseRecyclerFragment {
                 @Override
                 public int compare(BeanNews o1, BeanNews o2) {
                     int res = 0;
-                    if (o1.getClassName().compareTo(o2.getClassName()) == 0) {
+                    if (TextUtils.equals(o1.getClassName(), o2.getClassName())) {
                         res = Long.compare(o1.getNewstime(), o2.getNewstime());
                     } else {
                         if (getString(R.string.strategy).equals(o1.getClassName()))
