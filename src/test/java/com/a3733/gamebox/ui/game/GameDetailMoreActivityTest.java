@@ -100,6 +100,26 @@ public class GameDetailMoreActivityTest {
         assertTrue(texts.toString(), texts.indexOf("仙剑奇缘节日活动") < texts.indexOf("仙剑奇缘周末活动"));
     }
 
+    /** Play guides stored without a class name are listed like any other. */
+    @Test
+    public void guidesWithoutAClassAreListed() throws Exception {
+        JsonObject old = guide("g4", "", "1733000000", "仙剑奇缘旧版攻略");
+        old.remove("class_name");
+        server.data.getAsJsonArray("news").add(old);
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        GameDetailActivity.start(host, "1001", "1");
+        BtGameDetailActivity detail = Robolectric.buildActivity(BtGameDetailActivity.class,
+                shadowOf(host).getNextStartedActivity()).setup().get();
+        View rebates = detail.findViewById(R.id.clFanli);
+        Await.until(() -> rebates.getVisibility() == View.VISIBLE);
+        Await.tap(rebates);
+        GameDetailMoreActivity more = Robolectric.buildActivity(GameDetailMoreActivity.class,
+                shadowOf(detail).getNextStartedActivity()).setup().get();
+        Await.tap(more.tabLayout.getTabAt(1).view);
+        List<String> texts = TradeScreens.waitForText(more, "仙剑奇缘旧版攻略");
+        assertTrue(texts.toString(), texts.contains("仙剑奇缘新手攻略"));
+    }
+
     static JsonObject guide(String id, String className, String time, String title) {
         JsonObject item = new JsonObject();
         item.addProperty("id", id);
