@@ -20,7 +20,7 @@ import cn.melsavio.libraries.base.BasicActivity;
 
 /**
  * A game's news page (nothing in the app opens it; here it stands in a plain host screen): strategy items first, then
- * the others, each class from its oldest item on.
+ * the others, each class from its oldest item on; news without a class name is listed too.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GameDetailNewsFragmentTest {
@@ -40,5 +40,17 @@ public class GameDetailNewsFragmentTest {
         List<String> texts = texts(root);
         int s1 = texts.indexOf("新手攻略"), s2 = texts.indexOf("进阶攻略"), c1 = texts.indexOf("节日活动"), c3 = texts.indexOf("周末活动");
         assertTrue(texts.toString(), 0 <= s1 && s1 < s2 && s2 < c1 && c1 < c3);
+    }
+
+    @Test
+    public void newsWithoutAClassIsListed() throws Exception {
+        BeanGame game = new Gson().fromJson("{\"id\":\"1001\",\"news_groups\":[["
+                + "{\"id\":\"n1\",\"newstime\":1733900000,\"title\":\"充值返利\"},"
+                + "{\"id\":\"n2\",\"newstime\":1733800000,\"title\":\"冲榜活动\"}]]}", BeanGame.class);
+        BasicActivity host = Robolectric.buildActivity(BasicActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction()
+                .add(android.R.id.content, GameDetailNewsFragment.newInstance(game)).commitNow();
+        View root = host.getWindow().getDecorView();
+        until(() -> texts(root).contains("充值返利") && texts(root).contains("冲榜活动"));
     }
 }
