@@ -245,7 +245,7 @@ public class ServerListAdapter extends HMBaseAdapter<BeanServer> {
                 if (isEmpty(discount)) {
                     tvDiscount.setVisibility(View.INVISIBLE);
                 } else {
-                    tvDiscount.setVisibility(View.GONE);
+                    tvDiscount.setVisibility(View.VISIBLE);
                     tvDiscount.setText(discount);
                 }
             } else {
