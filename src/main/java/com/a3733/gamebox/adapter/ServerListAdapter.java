@@ -212,9 +212,9 @@ public class ServerListAdapter extends HMBaseAdapter<BeanServer> {
                     discount = game.getDiscount();
                 }
 
-                // Tags are added into the game's own tag list, so binding the same game again puts
-                // another discount or accelerate tag in front.
-                List<BeanGame.AppTagBean> appTagBeans = game.getAppTag();
+                // Tags are added into a copy of the game's tag list, so binding the same game again
+                // shows the same tags.
+                List<BeanGame.AppTagBean> appTagBeans = game.getAppTag() == null ? null : new ArrayList<>(game.getAppTag());
                 if (!TextUtils.isEmpty(discount)) {
                     // A discount tag takes precedence; the accelerate text is used only when there
                     // is no discount and the game has isAccelerate equal to 1.
