@@ -195,8 +195,8 @@ public class TabMyTradeChildFragment extends BaseRecyclerFragment {
 
             @Override
             public void onNg(int errorCode, String errorMsg) {
-                // Errors are not shown while the inherited loading flag is set.
-                if (recyclerView.isLoading()) return;
+                // Errors are not shown once the page's views are gone.
+                if (destroyed) return;
                 recyclerView.onNg(errorCode, errorMsg);
             }
         });
