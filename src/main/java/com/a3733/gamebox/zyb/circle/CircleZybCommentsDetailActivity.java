@@ -86,8 +86,8 @@ public class CircleZybCommentsDetailActivity extends BaseRecyclerActivity {
     }
 
     public final void loadComments() {
-        // No page number is sent, so refresh and load-more both request the same list and append
-        // it to the adapter again.
+        // No page number is sent, so each answer is the post's whole list: it replaces the
+        // adapter's, and there is nothing more to load.
         GameBoxApi.getInstance().getCircleComments(mActivity, getFilterUserId(), circleBean.getData().getIdForWeb(), commentTime, new HttpCallback<JBeanZybCircleComment>() {
             @Override
             public void onNg(int code, String msg) {
@@ -102,11 +102,10 @@ public class CircleZybCommentsDetailActivity extends BaseRecyclerActivity {
                     List<JBeanZybCircleComment.DataBeanX> list = jBeanZybCircleComment.getData();
                     adapter.setData(circleBean);
                     if (list != null) {
-                        adapter.addItems(list);
+                        adapter.addItems(list, true);
                     }
-                    // An empty list tells the recycler view there is nothing more to load and
-                    // shows the end-of-list hint.
-                    recyclerView.onOk(list != null && list.size() > 0, "已经到底啦");
+                    // The whole list is shown, so the recycler view shows the end-of-list hint.
+                    recyclerView.onOk(false, "已经到底啦");
                 }
             }
         });
