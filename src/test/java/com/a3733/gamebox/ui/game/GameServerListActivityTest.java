@@ -19,10 +19,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.List;
+
 import server.StandInServer;
 
-/** A game's server list shows the servers the server holds for that game (once), not another game's; a row's "remind me" keeps the
- * signed-in user's reminder of that server's opening. */
+/** A game's server list shows the servers the server holds for that game (once), not another game's, with the game's discount (its
+ * tags the same however often a row is bound); a row's "remind me" keeps the signed-in user's reminder of that server's opening. */
 @RunWith(RobolectricTestRunner.class)
 public class GameServerListActivityTest {
     StandInServer server;
@@ -49,6 +51,32 @@ public class GameServerListActivityTest {
         assertNull(Await.texts(root).stream().filter(t -> t.contains("群雄1区")).findFirst().orElse(null));
         Await.settle();
         assertEquals(2, page.adapter.getItems().size()); // its two servers, the first page listed once
+    }
+
+    @Test
+    public void aDiscountedGamesRowShowsItsDiscount() throws Exception {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        GameServerListActivity.startActivity(host, "1001");
+        GameServerListActivity page = Robolectric.buildActivity(GameServerListActivity.class,
+                shadowOf(host).getNextStartedActivity()).setup().get();
+        View root = page.getWindow().getDecorView();
+        Await.until(() -> Await.texts(root).stream().anyMatch(t -> t.contains("双线1服")));
+        assertNotNull(Await.texts(root).toString(), Await.withText(root, "0.1")); // game 1001's discount
+    }
+
+    @Test
+    public void rowsBoundAgainShowTheSameTags() throws Exception {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        GameServerListActivity.startActivity(host, "1001");
+        GameServerListActivity page = Robolectric.buildActivity(GameServerListActivity.class,
+                shadowOf(host).getNextStartedActivity()).setup().get();
+        View root = page.getWindow().getDecorView();
+        Await.until(() -> Await.texts(root).stream().anyMatch(t -> t.contains("双线1服")));
+        Await.settle();
+        List<String> shown = Await.texts(root);
+        page.adapter.notifyDataSetChanged();
+        Await.settle();
+        assertEquals(shown, Await.texts(root));
     }
 
     @Test
