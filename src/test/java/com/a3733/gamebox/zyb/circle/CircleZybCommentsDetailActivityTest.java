@@ -22,9 +22,11 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
+import cn.melsavio.libraries.base.HMBaseAdapter;
+
 import server.StandInServer;
 
-/** A zyb circle post with its comments, opened from the zyb home's circle tab. */
+/** A zyb circle post with its comments (each once), opened from the zyb home's circle tab. */
 @RunWith(RobolectricTestRunner.class)
 public class CircleZybCommentsDetailActivityTest {
     StandInServer server;
@@ -55,5 +57,25 @@ public class CircleZybCommentsDetailActivityTest {
         CircleZybCommentsDetailActivity detail = Robolectric.buildActivity(CircleZybCommentsDetailActivity.class, next).setup().get();
         texts = TradeScreens.waitForText(detail, "厉害厉害");
         assertTrue(texts.toString(), texts.contains("今天五杀了") && !texts.contains("带我一个"));
+    }
+
+    /** Pulled again, the post shows each comment once and says the list is at its end. */
+    @Test
+    public void aRefreshShowsEachCommentOnce() throws Exception {
+        MainZybActivity home = Robolectric.buildActivity(MainZybActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MainZybActivity.class)).setup().get();
+        Await.tap(home.findViewById(R.id.rbTab2));
+        TradeScreens.waitForText(home, "今天五杀了");
+        Await.tap((View) TradeScreens.findText(home.getWindow().getDecorView(), "今天五杀了").getParent());
+        CircleZybCommentsDetailActivity detail = Robolectric.buildActivity(CircleZybCommentsDetailActivity.class,
+                shadowOf(home).getNextStartedActivity()).setup().get();
+        TradeScreens.waitForText(detail, "厉害厉害");
+        int comments = detail.adapter.getItems().size();
+
+        detail.recyclerView.setLoading(true); // as the pull does
+        detail.onRefresh();
+        assertTrue(TradeScreens.waitUntil(() -> !detail.recyclerView.isLoading()));
+        assertEquals(comments, detail.adapter.getItems().size());
+        assertEquals(HMBaseAdapter.State.NO_MORE, detail.adapter.state);
     }
 }
