@@ -190,10 +190,12 @@ public class MainHomeDownActFragment extends BaseRecyclerFragment implements Mai
                         applyEdgeHeight();
                         ImageLoader.loadUrlDefault(mActivity, gameItem.getBgImg(), mBanner);
                         if (!isEmpty(gameItem.getBgColor())) {
-                            // Color.parseColor throws on a malformed bgColor and nothing catches
-                            // it here, unlike applyColorBackground, which falls back to the
-                            // palette.
-                            rootLayout.setBackgroundColor(Color.parseColor(gameItem.getBgColor()));
+                            try {
+                                rootLayout.setBackgroundColor(Color.parseColor(gameItem.getBgColor()));
+                            } catch (IllegalArgumentException e) {
+                                // A bgColor that Color.parseColor rejects is taken as none: the
+                                // background stays as updateBackground left it.
+                            }
                         }
                     }
                 }
