@@ -723,7 +723,11 @@ public class MainHomeDownActSecFragment extends BaseFragment implements MainTabS
                         if (!isEmpty(gameBean.getBgColor())) {
                             // Color.parseColor accepts forms such as "#RRGGBB" and "#AARRGGBB" and
                             // throws on other text.
-                            rootLayout.setBackgroundColor(Color.parseColor(gameBean.getBgColor()));
+                            try {
+                                rootLayout.setBackgroundColor(Color.parseColor(gameBean.getBgColor()));
+                            } catch (IllegalArgumentException e) {
+                                triggerBackgroundPalette();
+                            }
                         } else {
                             triggerBackgroundPalette();
                         }
