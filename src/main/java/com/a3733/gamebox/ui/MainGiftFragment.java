@@ -140,16 +140,16 @@ public class MainGiftFragment extends BaseTabFragment {
     }
 
     @Override
-    public void onShownChanged(boolean changed, boolean shown) {
-        super.onShownChanged(changed, shown);
+    public void onShownChanged(boolean shown, boolean firstShown) {
+        super.onShownChanged(shown, firstShown);
         // Restyles the top bar and tabs each time the page becomes visible, since other home tabs
         // share the same styler.
         if (shown) {
             HomeTabStyler.getInstance().bindTabViews(mActivity, ivTopBarBg, tabLayout, downloadBadgeView.getIconView());
         }
-        // The badge listens for download changes only after a state change and is unregistered
+        // The badge listens for download changes only while the page is shown and is unregistered
         // otherwise.
-        if (changed) {
+        if (shown) {
             downloadBadgeView.register(mActivity);
         } else {
             downloadBadgeView.unregister();
