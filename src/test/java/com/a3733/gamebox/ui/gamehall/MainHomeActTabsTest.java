@@ -74,6 +74,20 @@ public class MainHomeActTabsTest {
     }
 
     @Test
+    public void downloadActivityTabTakesAShortColour() throws Exception {
+        MainHomeDownActFragment page = (MainHomeDownActFragment) actTab(
+                "{id:1,game_id:'1001',class_id:'1',act_type:1,bg_color:'#FFF',scale:2.5}");
+        Await.until(() -> page.adapter.getItemCount() == 4);
+        assertTrue(TradeScreens.waitForText(main, "累计下载10次").contains("下载得100金币"));
+    }
+
+    @Test
+    public void secondFormTakesAShortColour() throws Exception {
+        MainHomeDownActSecFragment page = (MainHomeDownActSecFragment) actTab("{id:2,game_id:'1001',class_id:'1',act_type:2,bg_color:'#FFF'}");
+        assertTrue(TradeScreens.waitForText(page.getView(), "下载").contains("下载"));
+    }
+
+    @Test
     public void secondFormShowsTheDrawTheTasksAndTheInvites() throws Exception {
         server.data.getAsJsonArray("down_activities").add(JsonParser.parseString("{id:2,game_id:'1001',class_id:'1',act_type:2,"
                 + "login:{id:91,card_type:3,coupon_list:[{title:'满50减5',money:'5'}]},"
