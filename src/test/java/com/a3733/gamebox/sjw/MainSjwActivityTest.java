@@ -10,12 +10,15 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
+import android.view.View;
 
 import com.a3733.gamebox.R;
+import com.a3733.gamebox.bean.JBeanIndexExtra;
 import com.a3733.gamebox.ui.SplashActivity;
 import com.a3733.gamebox.ui.TradeScreens;
 import com.a3733.gamebox.ui.account.Await;
 import com.a3733.gamebox.ui.fanli.FanliMainActivity;
+import com.google.gson.JsonObject;
 
 import org.junit.After;
 import org.junit.Before;
@@ -30,8 +33,11 @@ import org.robolectric.shadows.ShadowDialog;
 import java.time.Duration;
 import java.util.List;
 
+import app.account.HomeTabStyler;
+import app.account.IndexConfig;
 import app.account.UserSession;
 import server.StandInServer;
+import util.GsonHolder;
 
 /** The old home (sjw), as the launcher's link route opens it: a3733://action?activity=its class name. */
 @RunWith(RobolectricTestRunner.class)
@@ -107,6 +113,29 @@ public class MainSjwActivityTest {
         }
         assertNotNull("the rebate screen opens after the login", next);
         assertEquals(FanliMainActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    /** With the gift tab on, its top bar takes the home config's theme each time the tab is shown. */
+    @Test
+    public void giftTabTopBarFollowsTheThemeWhenShownAgain() throws Exception {
+        JsonObject configs = server.data.getAsJsonObject("index_extra").getAsJsonObject("configs");
+        HomeTabStyler.getInstance().applyConfig(GsonHolder.getGson().fromJson(configs, JBeanIndexExtra.ConfigsBean.class));
+        IndexConfig.getInstance().showGiftTab = true;
+        try {
+            MainSjwActivity home = Robolectric.buildActivity(MainSjwActivity.class,
+                    new Intent(RuntimeEnvironment.getApplication(), MainSjwActivity.class)).setup().get();
+            Await.tap(home.findViewById(R.id.rbTab2));
+            View topBarBg = home.getGiftOrXiaoHaoFragment().getView().findViewById(R.id.ivTopBarBg);
+            assertEquals(View.VISIBLE, topBarBg.getVisibility());
+            Await.tap(home.findViewById(R.id.rbTab1));
+            configs.addProperty("white_theme", 1);
+            HomeTabStyler.getInstance().applyConfig(GsonHolder.getGson().fromJson(configs, JBeanIndexExtra.ConfigsBean.class));
+            Await.tap(home.findViewById(R.id.rbTab2));
+            assertEquals(View.GONE, topBarBg.getVisibility());
+        } finally {
+            IndexConfig.getInstance().showGiftTab = false;
+            HomeTabStyler.getInstance().reset();
+        }
     }
 
     /** Signed in, its mine tab (the fifth) shows the player's nickname, gold and platform coins. */
