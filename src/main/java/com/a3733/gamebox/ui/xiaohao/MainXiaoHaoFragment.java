@@ -163,8 +163,8 @@ public class MainXiaoHaoFragment extends BaseTabFragment {
     }
 
     @Override
-    public void onShownChanged(boolean isFirstShown, boolean isShown) {
-        super.onShownChanged(isFirstShown, isShown);
+    public void onShownChanged(boolean isShown, boolean isFirstShown) {
+        super.onShownChanged(isShown, isFirstShown);
         if (isShown) {
             // The tab styling is reapplied each time the page becomes visible, not only on first
             // show.
