@@ -17,6 +17,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.a3733.gamebox.R;
+import com.a3733.gamebox.bean.JBeanIndexExtra;
 import com.a3733.gamebox.tab.activity.StrategyDetailActivity;
 import com.a3733.gamebox.ui.SplashActivity;
 import com.a3733.gamebox.ui.game.NewsDetailActivity;
@@ -34,7 +35,9 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
+import app.account.HomeTabStyler;
 import server.StandInServer;
+import util.GsonHolder;
 import util.TimeFormatter;
 
 /**
@@ -145,6 +148,25 @@ public class MainTabActivityTest {
         // the related article's views and date (its newsdate 1733800000, in seconds)
         assertTrue(texts(article).toString(), texts(article).contains(home.getString(R.string.how_many_people_have_seen_it,
                 "80", TimeFormatter.format(1733800000L, TimeFormatter.DATE_FORMAT))));
+    }
+
+    /** The trade tab's top bar takes the home config's theme each time the tab is shown again. */
+    @Test
+    public void tradeTabTopBarFollowsTheThemeWhenShownAgain() throws Exception {
+        JsonObject configs = server.data.getAsJsonObject("index_extra").getAsJsonObject("configs");
+        HomeTabStyler.getInstance().applyConfig(GsonHolder.getGson().fromJson(configs, JBeanIndexExtra.ConfigsBean.class));
+        try {
+            MainTabActivity home = openHome("{\"tab\":[{\"name\":\"trade\"},{\"name\":\"mine\"}]}");
+            View topBarBg = home.xiaoHaoFragment.getView().findViewById(R.id.ivTopBarBg);
+            assertEquals(View.VISIBLE, topBarBg.getVisibility());
+            tap(home.rgTab.getChildAt(1));
+            configs.addProperty("white_theme", 1);
+            HomeTabStyler.getInstance().applyConfig(GsonHolder.getGson().fromJson(configs, JBeanIndexExtra.ConfigsBean.class));
+            tap(home.rgTab.getChildAt(0));
+            assertEquals(View.GONE, topBarBg.getVisibility());
+        } finally {
+            HomeTabStyler.getInstance().reset();
+        }
     }
 
     /** The trade tab split in three: the buy list, the sell form (its account picker), the deals sold. */
