@@ -534,10 +534,9 @@ public abstract class ApiResultHandler {
     /**
      * JSON转List（使用TypeToken）
      */
-    public <T> List<T> jsonToList(String json, Class<List<T>> cls) {
+    public <T> List<T> jsonToList(String json, Class<T> cls) {
         try {
-            return gson.fromJson(json, new TypeToken<List<T>>() {
-            }.getType());
+            return gson.fromJson(json, TypeToken.getParameterized(List.class, cls).getType());
         } catch (Exception e) {
             e.printStackTrace();
             return null;
