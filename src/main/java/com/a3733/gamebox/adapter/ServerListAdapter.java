@@ -212,9 +212,9 @@ public class ServerListAdapter extends HMBaseAdapter<BeanServer> {
                     discount = game.getDiscount();
                 }
 
-                // Tags are added into a copy of the game's tag list, so binding the same game again
-                // shows the same tags.
-                List<BeanGame.AppTagBean> appTagBeans = game.getAppTag() == null ? null : new ArrayList<>(game.getAppTag());
+                // Tags are added into a copy of the game's tag list (an empty one when the game has
+                // none), so binding the same game again shows the same tags.
+                List<BeanGame.AppTagBean> appTagBeans = game.getAppTag() == null ? new ArrayList<>() : new ArrayList<>(game.getAppTag());
                 if (!TextUtils.isEmpty(discount)) {
                     // A discount tag takes precedence; the accelerate text is used only when there
                     // is no discount and the game has isAccelerate equal to 1.
@@ -222,8 +222,6 @@ public class ServerListAdapter extends HMBaseAdapter<BeanServer> {
                 } else if (game.getIsAccelerate() == 1 && !TextUtils.isEmpty(IndexConfig.getInstance().getAccelerateText())) {
                     appTagBeans.add(0, new BeanGame.AppTagBean(IndexConfig.getInstance().getAccelerateText()));
                 }
-                // The null check comes after the add calls above, so a null tag list with a
-                // discount or accelerate text would already have failed there.
                 if (appTagBeans != null && appTagBeans.size() > 0) {
                     for (int i = 0; i < appTagBeans.size(); i++) {
                         BeanGame.AppTagBean appTagBean = appTagBeans.get(i);
