@@ -442,10 +442,7 @@ public class ServerListAdapter extends HMBaseAdapter<BeanServer> {
                                 return;
                             }
                             if (TextUtils.isEmpty(game.getId())) {
-                                // Unlike the list holder, this reads the string through
-                                // basicActivity, which is null when the adapter was built with an
-                                // activity that is not a BasicActivity.
-                                ToastUtil.showToast(mActivity, basicActivity.getString(R.string.the_correct_game_id_was_not_obtained));
+                                ToastUtil.showToast(mActivity, mActivity.getString(R.string.the_correct_game_id_was_not_obtained));
                                 return;
                             }
                             GameDetailActivity.start(mActivity, game, ivGameIcon, null, tvDiscount.isShown() ? tvDiscount : null, null);
