@@ -19,6 +19,8 @@ public class BeanServer implements Serializable {
     private String title;
     @SerializedName("init_time_millis")
     private long initTimeMillis;
+    // Set by the row's remind button once the server confirms; the server's lists do not carry it.
+    private transient boolean reminded;
 
     public String getId() {
         return id;
@@ -50,5 +52,13 @@ public class BeanServer implements Serializable {
 
     public void setInitTimeMillis(long initTimeMillis) {
         this.initTimeMillis = initTimeMillis;
+    }
+
+    public boolean isReminded() {
+        return reminded;
+    }
+
+    public void setReminded(boolean reminded) {
+        this.reminded = reminded;
     }
 }

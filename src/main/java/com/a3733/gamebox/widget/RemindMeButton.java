@@ -49,7 +49,7 @@ public class RemindMeButton extends AppCompatTextView {
         this.activity = activity;
         this.server = server;
         this.listener = listener;
-        reminded = false;
+        reminded = server.isReminded();
         refresh();
     }
 
@@ -70,6 +70,7 @@ public class RemindMeButton extends AppCompatTextView {
             @Override
             public void onOk(JBeanServerRemind result) {
                 reminded = !reminded;
+                server.setReminded(reminded);
                 refresh();
                 ToastUtil.showToast(activity, result.getMsg());
                 if (listener != null) {
