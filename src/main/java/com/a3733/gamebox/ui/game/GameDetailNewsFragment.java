@@ -95,11 +95,11 @@ public class GameDetailNewsFragment extends BaseRecyclerFragment {
 
             List<BeanNews> totalNews = new ArrayList<>();
             for (int i = 0, size = news.size(); i < size; i++) {
-                // Takes the first three strategy items plus at most two items right after them.
-                // With 5 strategy items (index 4), i = 0..2 and 5..6 are kept.
+                // Takes the first three strategy items plus at most three items right after them.
+                // With 5 strategy items (index 4), i = 0..2 and 5..7 are kept.
                 if (i < 3 && i <= gonglueIdx) {
                     totalNews.add(news.get(i));
-                } else if (i > gonglueIdx && i < gonglueIdx + 3) {
+                } else if (i > gonglueIdx && i < gonglueIdx + 4) {
                     totalNews.add(news.get(i));
                 }
             }
