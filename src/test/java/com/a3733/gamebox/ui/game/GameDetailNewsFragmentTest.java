@@ -20,7 +20,8 @@ import cn.melsavio.libraries.base.BasicActivity;
 
 /**
  * A game's news page (nothing in the app opens it; here it stands in a plain host screen): strategy items first, then
- * the others, each class from its oldest item on; news without a class name is listed too.
+ * the others, each class from its oldest item on; news without a class name is listed too, and three news items all
+ * show.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GameDetailNewsFragmentTest {
@@ -52,5 +53,19 @@ public class GameDetailNewsFragmentTest {
                 .add(android.R.id.content, GameDetailNewsFragment.newInstance(game)).commitNow();
         View root = host.getWindow().getDecorView();
         until(() -> texts(root).contains("充值返利") && texts(root).contains("冲榜活动"));
+    }
+
+    @Test
+    public void threeNewsItemsAllShow() throws Exception {
+        BeanGame game = new Gson().fromJson("{\"id\":\"1001\",\"news_groups\":[["
+                + "{\"id\":\"c1\",\"class_name\":\"活动\",\"newstime\":1733700000,\"title\":\"节日活动\"},"
+                + "{\"id\":\"c2\",\"class_name\":\"活动\",\"newstime\":1733800000,\"title\":\"冲榜活动\"},"
+                + "{\"id\":\"c3\",\"class_name\":\"活动\",\"newstime\":1733900000,\"title\":\"周末活动\"}]]}", BeanGame.class);
+        BasicActivity host = Robolectric.buildActivity(BasicActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction()
+                .add(android.R.id.content, GameDetailNewsFragment.newInstance(game)).commitNow();
+        View root = host.getWindow().getDecorView();
+        until(() -> texts(root).contains("节日活动"));
+        assertTrue(texts(root).toString(), texts(root).contains("周末活动"));
     }
 }
