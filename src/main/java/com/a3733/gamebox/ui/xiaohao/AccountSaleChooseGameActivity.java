@@ -41,6 +41,14 @@ public class AccountSaleChooseGameActivity extends BaseRecyclerActivity implemen
 
     public String keyword;
 
+    // Runs the refresh that onTextChanged skipped, once typing pauses.
+    public final Runnable refreshTask = new Runnable() {
+        @Override
+        public void run() {
+            onRefresh();
+        }
+    };
+
     @Override
     public int getLayoutId() {
         return R.layout.activity_account_sale_choose;
@@ -139,16 +147,19 @@ public class AccountSaleChooseGameActivity extends BaseRecyclerActivity implemen
     public void beforeTextChanged(CharSequence s, int start, int count, int after) { }
 
     /**
-     * The keyword is stored before the throttle check, so a skipped refresh still leaves the
-     * latest trimmed text for the next load.
+     * The keyword is stored before the throttle check, and a skipped refresh runs once typing
+     * pauses, so the latest trimmed text is always loaded.
      */
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
         keyword = s.toString().trim();
+        etSearch.removeCallbacks(refreshTask);
 
-        // 短时间内连续输入时跳过刷新
-        if (ClickUtil.isFastClick(200))
+        // 短时间内连续输入时跳过刷新，停顿后再刷新一次
+        if (ClickUtil.isFastClick(200)) {
+            etSearch.postDelayed(refreshTask, 200);
             return;
+        }
         
         // Every accepted keystroke restarts the list from page 1 with the new keyword.
         onRefresh();
