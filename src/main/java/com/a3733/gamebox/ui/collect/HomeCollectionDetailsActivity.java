@@ -121,11 +121,11 @@ public class HomeCollectionDetailsActivity extends BaseActivity {
     }
 
     /**
-     * Does nothing until a collection has loaded. The request sends the opposite of the current
-     * follow flag: 0 becomes 1, and any other value becomes 0.
+     * Does nothing until a collection with up-user info has loaded. The request sends the opposite
+     * of the current follow flag: 0 becomes 1, and any other value becomes 0.
      */
     public final void toggleFollow() {
-        if (collection == null)
+        if (collection == null || collection.getUpInfo() == null)
             return;
         LoadingHelper.show(mActivity);
         JBeanGameDetail.UpBean upInfo = collection.getUpInfo();
