@@ -35,6 +35,7 @@ import java.nio.file.Files;
 
 import app.util.PushAdJumper;
 import server.StandInServer;
+import util.ClickUtil;
 
 /**
  * Selling from the small-account manager: its dialog opens the sale index, where another game and its account are
@@ -132,5 +133,19 @@ public class AccountSaleIndexActivityTest {
         Await.tap(index.findViewById(R.id.btnNext));
         assertEquals(index.getString(R.string.please_enter_the_selling_price), ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(index).getNextStartedActivity());
+    }
+
+    /** A keyword typed quickly is searched as last typed: a game the user has no account in lists nothing. */
+    @Test
+    public void aQuicklyTypedKeywordIsSearchedInFull() throws Exception {
+        PushAdJumper.initPreferences(Robolectric.buildActivity(Activity.class).setup().get());
+        Await.signIn("player01", "secret01");
+        AccountSaleChooseGameActivity games = Robolectric.buildActivity(AccountSaleChooseGameActivity.class).setup().get();
+        TradeScreens.waitForText(games, "三国战记");
+        ClickUtil.isFastClick(200); // the keys below come within the throttle window of this moment
+        games.etSearch.setText("三");
+        games.etSearch.setText("三国");
+        games.etSearch.setText("三国志");
+        assertTrue(TradeScreens.waitUntil(() -> games.adapter.getItems().isEmpty()));
     }
 }
