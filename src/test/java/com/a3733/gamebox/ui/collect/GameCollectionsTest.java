@@ -5,7 +5,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
 
+import com.a3733.gamebox.R;
 import com.a3733.gamebox.bean.BeanAction;
 import com.a3733.gamebox.ui.TradeScreens;
 import com.a3733.gamebox.ui.account.Await;
@@ -16,13 +19,18 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
 import app.util.ActivityRouter;
 import server.StandInServer;
 
-/** A game collection (router 1034) shows its title and games; the zero-price games (router 1030) only those with a worth. */
+/**
+ * A game collection (router 1034) shows its title and games; the zero-price games (router 1030) only those with a worth;
+ * a home collection's page (HomeCollectionDetailsActivity) takes a follow tap.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class GameCollectionsTest {
     StandInServer server;
@@ -67,5 +75,19 @@ public class GameCollectionsTest {
         GameZeroMainActivity zeroPage = Robolectric.buildActivity(GameZeroMainActivity.class).setup().get();
         List<String> shown = TradeScreens.waitForText(zeroPage, "像素冒险");
         assertTrue(shown.toString(), shown.containsAll(List.of("0元购 零元畅玩", "像素冒险")));
+    }
+
+    /** Follow on a collection whose maker the server does not name leaves no loading dialog over the page. */
+    @Test
+    public void followWithoutTheMakerLeavesNoLoading() throws Exception {
+        server.data.getAsJsonArray("up_collections").get(0).getAsJsonObject().addProperty("up_id", "0");
+        Await.signIn("player01", "secret01");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), HomeCollectionDetailsActivity.class).putExtra("id", "1");
+        HomeCollectionDetailsActivity page = Robolectric.buildActivity(HomeCollectionDetailsActivity.class, intent).setup().get();
+        TradeScreens.waitForText(page, "仙侠必玩合集");
+        Await.tap(page.findViewById(R.id.tvFocus));
+        Await.settle();
+        Dialog latest = ShadowDialog.getLatestDialog();
+        assertFalse(latest + " stays shown", latest != null && latest.isShowing());
     }
 }
