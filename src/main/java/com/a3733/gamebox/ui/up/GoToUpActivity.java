@@ -398,6 +398,8 @@ public class GoToUpActivity extends BaseActivity {
 
                 @Override
                 public void onNg(int code, String errorMsg) {
+                    // A submit waiting for this upload is not sent; the user is told so.
+                    if (pendingSubmit) ToastUtil.showToast(mActivity, "安装包上传失败，资源未提交：" + errorMsg);
                 }
             });
         }
