@@ -75,10 +75,9 @@ public class MyCardView extends FrameLayout {
                   frameColor = typedArray.getColor(R.styleable.MyCardView_frameColor, 0);
                   gradientColor = typedArray.getColor(R.styleable.MyCardView_gradientColor, 0);
                   gradientColor2 = typedArray.getColor(R.styleable.MyCardView_gradientColor2, 0);
-                  // Reads the same isAngles attribute as cornerMask, so the gradient only gets a
-                  // direction when that value is 0 (horizontal) or 1 (vertical).
+                  // gradientDirection: 0 (leftToRight) horizontal, 1 (topToBottom) vertical.
                   cornerMaskAlt = typedArray
-                          .getInteger(R.styleable.MyCardView_isAngles, 0);
+                          .getInteger(R.styleable.MyCardView_gradientDirection, 0);
                   clickBackground = typedArray
                           .getColor(R.styleable.MyCardView_clickBackground, 0);
 
