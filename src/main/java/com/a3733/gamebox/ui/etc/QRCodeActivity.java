@@ -19,6 +19,9 @@ import com.google.zxing.Result;
 import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
 
+import java.util.Locale;
+
+import app.api.UrlConfig;
 import butterknife.BindView;
 
 import util.ActivityLauncher;
@@ -26,8 +29,8 @@ import util.ToastUtil;
 
 /**
  * Scanning a QR code: the code in a photo taken with the camera or picked from the gallery is
- * read, and what it holds is opened: a web address in the web screen, the box's own link
- * (a3733://) in the screen it names.
+ * read, and what it holds is opened: a web address of the app's own domains in the web screen,
+ * any other in the system browser, the box's own link (a3733://) in the screen it names.
  */
 public class QRCodeActivity extends BaseActivity {
 
@@ -107,7 +110,18 @@ public class QRCodeActivity extends BaseActivity {
         Uri uri = Uri.parse(text);
         String scheme = uri.getScheme();
         if ("http".equalsIgnoreCase(scheme) || "https".equalsIgnoreCase(scheme)) {
-            WebViewActivity.start(mActivity, text);
+            // Only the app's own domains (or their subdomains) get the web screen and its script
+            // bridge; any other site opens in the system browser.
+            String host = uri.getHost() == null ? "" : uri.getHost().toLowerCase(Locale.ROOT);
+            boolean own = false;
+            for (String domain : new String[]{UrlConfig.getInstance().domain, UrlConfig.getInstance().gameDomain}) {
+                own |= host.equalsIgnoreCase(domain) || host.endsWith("." + domain.toLowerCase(Locale.ROOT));
+            }
+            if (own) {
+                WebViewActivity.start(mActivity, text);
+            } else {
+                ActivityLauncher.openUrl(mActivity, text);
+            }
             finish();
         } else if (SCHEME_BOX.equalsIgnoreCase(scheme)) {
             Intent intent = new Intent(Intent.ACTION_VIEW, uri);
