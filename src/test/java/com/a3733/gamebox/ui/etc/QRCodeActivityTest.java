@@ -26,7 +26,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 
 
-/** The scan screen: a picture of a QR code picked from the gallery opens the web address it holds. */
+/** The scan screen: a picture of a QR code picked from the gallery opens the web address it holds, another site's in the browser. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class QRCodeActivityTest {
@@ -38,6 +38,21 @@ public class QRCodeActivityTest {
     @Test
     public void pickedCodeOpensItsAddress() throws Exception {
         String address = "https://game.portal.example/#/kefu";
+        Intent opened = scan(address);
+        assertEquals(WebViewActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals(address, opened.getStringExtra(WebViewActivity.KEY_URL));
+    }
+
+    @Test
+    public void otherSitesCodeOpensInTheBrowser() throws Exception {
+        String address = "https://news.other.example/page";
+        Intent opened = scan(address);
+        assertEquals(Intent.ACTION_VIEW, opened.getAction());
+        assertEquals(Uri.parse(address), opened.getData());
+    }
+
+    /** Picks a picture of a QR code holding the address from the gallery; the screen that opens. */
+    static Intent scan(String address) throws Exception {
         BitMatrix matrix = new QRCodeWriter().encode(address, BarcodeFormat.QR_CODE, 300, 300);
         Bitmap bitmap = Bitmap.createBitmap(300, 300, Bitmap.Config.ARGB_8888);
         for (int x = 0; x < 300; x++) {
@@ -59,8 +74,6 @@ public class QRCodeActivityTest {
         assertEquals(Intent.ACTION_GET_CONTENT, picker.intent.getAction());
         shadowOf(scan).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
 
-        Intent opened = shadowOf(scan).getNextStartedActivity();
-        assertEquals(WebViewActivity.class.getName(), opened.getComponent().getClassName());
-        assertEquals(address, opened.getStringExtra(WebViewActivity.KEY_URL));
+        return shadowOf(scan).getNextStartedActivity();
     }
 }
