@@ -19,6 +19,7 @@ import com.a3733.gamebox.R
 import com.a3733.gamebox.bean.BeanGame
 import com.a3733.gamebox.bean.JBeanClockIn
 import com.a3733.gamebox.ui.coupon.mine.MyCouponActivity
+import com.a3733.gamebox.ui.game.GameDetailActivity
 import com.a3733.gamebox.widget.dialog.CommonDialog
 import com.a3733.gamebox.widget.dialog.ConfirmDownloadDialog
 import com.a3733.gamebox.widget.dialog.GiftCodeClipDialog
@@ -203,6 +204,7 @@ class CommentManager private constructor() {
         dialog.setPositiveBtn(activity.getString(btnText), View.OnClickListener {
             when {
                 onConfirm != null -> onConfirm()
+                type == 1 && game != null -> GameDetailActivity.start(activity, game, 0, null, "2")
                 type == 2 && game != null -> AppInstallChecker.startApp(activity, game.packageName)
             }
         })
