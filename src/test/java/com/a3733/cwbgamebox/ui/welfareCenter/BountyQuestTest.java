@@ -1,14 +1,27 @@
 package com.a3733.cwbgamebox.ui.welfareCenter;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Environment;
 import android.view.View;
 
 import com.a3733.gamebox.ui.TradeScreens;
 import com.a3733.gamebox.R;
+import com.a3733.gamebox.bean.BeanGame;
+import com.a3733.gamebox.download.GameDownloadHelper;
 import com.a3733.gamebox.ui.MainActivity;
 import com.a3733.gamebox.ui.account.Await;
+import com.a3733.gamebox.ui.game.BtGameDetailActivity;
+import com.a3733.gamebox.widget.dialog.CommonDialog;
+import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
@@ -18,6 +31,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowNetworkInfo;
+
+import app.util.CommentManager;
 
 import server.StandInServer;
 
@@ -36,6 +55,7 @@ public class BountyQuestTest {
 
     @After
     public void stopServer() {
+        GameDownloadHelper.getInstance().clearTasks(false);
         Await.stop(server);
     }
 
@@ -66,5 +86,24 @@ public class BountyQuestTest {
         assertTrue(TradeScreens.waitUntil(() -> records.get(0).getAsJsonObject().get("status").getAsInt() == 2));
         assertEquals(170, server.data.getAsJsonArray("users").get(0).getAsJsonObject().get("gold").getAsInt());
         assertTrue(TradeScreens.waitForText(main, "已完成").contains("已完成"));
+    }
+
+    @Test
+    public void downloadButtonOfANotInstalledNoticeDownloadsTheGame() throws Exception {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        shadowOf((ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE))
+                .setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                        ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        BeanGame game = new Gson().fromJson(server.data.getAsJsonArray("games").get(1), BeanGame.class);
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        CommentManager.getInstance().showDialog(host, game, 1, "请先下载游戏", null,
+                R.drawable.shape_gradient_0fb089_5be06f_co29, null);
+        Await.tap(((CommonDialog) ShadowDialog.getLatestDialog()).btnOk);
+
+        Intent next = shadowOf(host).getNextStartedActivity();
+        assertNotNull("the download button opened nothing", next);
+        BtGameDetailActivity page = Robolectric.buildActivity(BtGameDetailActivity.class, next).setup().get();
+        Await.until(() -> page.downloadButton.game != null && page.downloadButton.game.getDownA() != null);
+        assertTrue(TradeScreens.waitUntil(() -> GameDownloadHelper.getInstance().getDownloadInfo("2") != null));
     }
 }
