@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.a3733.gamebox.R;
 import com.a3733.gamebox.bean.BeanMySelfFunction;
+import com.a3733.gamebox.bean.JBeanUpCate;
 import com.a3733.gamebox.ui.TradeScreens;
 import com.a3733.gamebox.ui.account.Await;
 import com.a3733.gamebox.ui.up.dialog.UpChooseCateDialog;
@@ -34,6 +35,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -116,5 +118,26 @@ public class GoToUpActivityTest {
         assertEquals(0, upload.get("status").getAsInt());
         assertTrue(upload.get("file_url").getAsString().startsWith(server.baseUrl()));
         assertNotNull(shadowOf(form).getNextStartedActivity());
+    }
+
+    /** The app's upload failing while a background submit waits for it tells the user the resource was not submitted. */
+    @Test
+    public void aFailedAppUploadAwaitedBySubmitIsReported() throws Exception {
+        PushAdJumper.initPreferences(Robolectric.buildActivity(Activity.class).setup().get());
+        Await.signIn("player01", "secret01");
+        GoToUpActivity form = Robolectric.buildActivity(GoToUpActivity.class).setup().get();
+        ((EditText) form.findViewById(R.id.etContent)).setText("修改版：开局送元宝，无限体力");
+        ((EditText) form.findViewById(R.id.etTag)).setText("仙侠");
+        JBeanUpCate.BeanUpCateItem cate = new JBeanUpCate.BeanUpCateItem();
+        cate.setId("1");
+        form.selectedCates.add(cate);
+        String gone = new File(RuntimeEnvironment.getApplication().getCacheDir(), "gone.apk").getPath(); // the server refuses it
+        form.onActivityResult(form.chooseAppRequestCode, Activity.RESULT_OK, new Intent()
+                .putExtra("selected_app_path", gone).putExtra("selected_app_name", "仙侠奇缘"));
+        Await.tap(form.findViewById(R.id.btnSubmitBack)); // before the upload is answered
+
+        assertTrue(String.valueOf(ShadowToast.getTextOfLatestToast()), TradeScreens.waitUntil(
+                () -> String.valueOf(ShadowToast.getTextOfLatestToast()).contains("资源未提交")));
+        assertEquals(1, server.data.getAsJsonArray("up_games").size());
     }
 }
