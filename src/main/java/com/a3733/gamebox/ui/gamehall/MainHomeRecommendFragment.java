@@ -341,11 +341,14 @@ public class MainHomeRecommendFragment extends BaseRecyclerFragment implements M
                     }
                     firstLoad = false;
 
-                    // The subscribe notice opens half a second after page 1 arrives.
+                    // The subscribe notice opens half a second after page 1 arrives, if the tab is
+                    // still on its screen by then.
                     new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            showSubscribeDialog(bean.getData().getFirstServiceAlert());
+                            if (isAdded()) {
+                                showSubscribeDialog(bean.getData().getFirstServiceAlert());
+                            }
                         }
                     }, 500);
                 }
