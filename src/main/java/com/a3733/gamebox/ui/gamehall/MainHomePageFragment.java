@@ -621,11 +621,14 @@ public class MainHomePageFragment extends BaseRecyclerFragment {
                     }
                     getCache = false;
 
-                    // The subscribe notice waits 500ms, so it opens after the page has been drawn.
+                    // The subscribe notice waits 500ms, so it opens after the page has been drawn,
+                    // if the page is still on its screen by then.
                     new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            showSubscribeNotice(MainHomePageFragment.this, jBeanHomePage.getData().getFirstServiceAlert());
+                            if (isAdded()) {
+                                showSubscribeNotice(MainHomePageFragment.this, jBeanHomePage.getData().getFirstServiceAlert());
+                            }
                         }
                     }, 500);
                 }
