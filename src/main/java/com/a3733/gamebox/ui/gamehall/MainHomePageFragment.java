@@ -1052,12 +1052,13 @@ public class MainHomePageFragment extends BaseRecyclerFragment {
 
     /**
      * CPS channels never show the first-coupon button. Elsewhere it is shown until the coupon is
-     * received. Failures leave it as it is.
+     * received. Failures and a reply without data leave it as it is.
      */
     public final void updateFirstCouponState() {
         GameApi.getInstance().isFirstCouponReceived(mActivity, new HttpCallback<JBeanCouponFisrtReceive>() {
             @Override
             public void onOk(JBeanCouponFisrtReceive data) {
+                if (data.getData() == null) return;
                 boolean isReceive = data.getData().isIsReceive();
                 if (!ChannelVisibility.isCpsChannel(mActivity)) {
                     if (isReceive) {
