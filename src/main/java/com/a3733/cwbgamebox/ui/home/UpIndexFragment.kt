@@ -292,9 +292,10 @@ open class UpIndexFragment : BaseVBRecyclerFragment<FragmentUpRecyclerIndexBindi
                         return
                     }
 
-                    selectedDataBean?.gameList = beanGameList.data?.gameList
-                    val list = arrayListOf(selectedDataBean)
-                    mAdapter.addItems(list, false)
+                    // The page's games go under the module's own, and the module is drawn again
+                    // with them.
+                    selectedDataBean?.cardList?.addAll(beanGameList.data.gameList)
+                    mAdapter.notifyItemChanged(mAdapter.items.indexOf(selectedDataBean))
                     recyclerView?.onOk(true, null)
                     gameListPage++
                 }
