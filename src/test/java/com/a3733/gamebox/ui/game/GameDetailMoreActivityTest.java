@@ -86,16 +86,7 @@ public class GameDetailMoreActivityTest {
         news.add(guide("g1", "活动", "1733850000", "仙剑奇缘周末活动"));
         news.add(guide("g2", "攻略", "1733700000", "仙剑奇缘进阶攻略"));
         news.add(guide("g3", "活动", "1733750000", "仙剑奇缘节日活动"));
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        GameDetailActivity.start(host, "1001", "1");
-        BtGameDetailActivity detail = Robolectric.buildActivity(BtGameDetailActivity.class,
-                shadowOf(host).getNextStartedActivity()).setup().get();
-        View rebates = detail.findViewById(R.id.clFanli);
-        Await.until(() -> rebates.getVisibility() == View.VISIBLE);
-        Await.tap(rebates);
-        GameDetailMoreActivity more = Robolectric.buildActivity(GameDetailMoreActivity.class,
-                shadowOf(detail).getNextStartedActivity()).setup().get();
-        Await.tap(more.tabLayout.getTabAt(1).view);
+        GameDetailMoreActivity more = openGuides();
         List<String> texts = TradeScreens.waitForText(more, "仙剑奇缘节日活动");
         assertTrue(texts.toString(), texts.indexOf("仙剑奇缘节日活动") < texts.indexOf("仙剑奇缘周末活动"));
     }
@@ -106,16 +97,7 @@ public class GameDetailMoreActivityTest {
         JsonObject old = guide("g4", "", "1733000000", "仙剑奇缘旧版攻略");
         old.remove("class_name");
         server.data.getAsJsonArray("news").add(old);
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        GameDetailActivity.start(host, "1001", "1");
-        BtGameDetailActivity detail = Robolectric.buildActivity(BtGameDetailActivity.class,
-                shadowOf(host).getNextStartedActivity()).setup().get();
-        View rebates = detail.findViewById(R.id.clFanli);
-        Await.until(() -> rebates.getVisibility() == View.VISIBLE);
-        Await.tap(rebates);
-        GameDetailMoreActivity more = Robolectric.buildActivity(GameDetailMoreActivity.class,
-                shadowOf(detail).getNextStartedActivity()).setup().get();
-        Await.tap(more.tabLayout.getTabAt(1).view);
+        GameDetailMoreActivity more = openGuides();
         List<String> texts = TradeScreens.waitForText(more, "仙剑奇缘旧版攻略");
         assertTrue(texts.toString(), texts.contains("仙剑奇缘新手攻略"));
     }
@@ -129,5 +111,20 @@ public class GameDetailMoreActivityTest {
         item.addProperty("title", title);
         item.addProperty("newstime", time);
         return item;
+    }
+
+    /** Game 1001's play-guides tab, reached from its detail page as a user reaches it. */
+    GameDetailMoreActivity openGuides() throws Exception {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        GameDetailActivity.start(host, "1001", "1");
+        BtGameDetailActivity detail = Robolectric.buildActivity(BtGameDetailActivity.class,
+                shadowOf(host).getNextStartedActivity()).setup().get();
+        View rebates = detail.findViewById(R.id.clFanli);
+        Await.until(() -> rebates.getVisibility() == View.VISIBLE);
+        Await.tap(rebates);
+        GameDetailMoreActivity more = Robolectric.buildActivity(GameDetailMoreActivity.class,
+                shadowOf(detail).getNextStartedActivity()).setup().get();
+        Await.tap(more.tabLayout.getTabAt(1).view);
+        return more;
     }
 }

@@ -50,12 +50,16 @@ public class GameServerListActivityTest {
         Await.stop(server);
     }
 
-    @Test
-    public void listsTheGamesServers() throws Exception {
+    /** Game 1001's server list, opened as its callers open it. */
+    GameServerListActivity openList() {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         GameServerListActivity.startActivity(host, "1001");
-        GameServerListActivity page = Robolectric.buildActivity(GameServerListActivity.class,
-                shadowOf(host).getNextStartedActivity()).setup().get();
+        return Robolectric.buildActivity(GameServerListActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+    }
+
+    @Test
+    public void listsTheGamesServers() throws Exception {
+        GameServerListActivity page = openList();
         View root = page.getWindow().getDecorView();
         Await.until(() -> Await.texts(root).stream().anyMatch(t -> t.contains("双线1服")));
         assertNotNull(Await.texts(root).stream().filter(t -> t.contains("双线2服")).findFirst().orElse(null));
@@ -66,10 +70,7 @@ public class GameServerListActivityTest {
 
     @Test
     public void aDiscountedGamesRowShowsItsDiscount() throws Exception {
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        GameServerListActivity.startActivity(host, "1001");
-        GameServerListActivity page = Robolectric.buildActivity(GameServerListActivity.class,
-                shadowOf(host).getNextStartedActivity()).setup().get();
+        GameServerListActivity page = openList();
         View root = page.getWindow().getDecorView();
         Await.until(() -> Await.texts(root).stream().anyMatch(t -> t.contains("双线1服")));
         assertNotNull(Await.texts(root).toString(), Await.withText(root, "0.1")); // game 1001's discount
@@ -77,10 +78,7 @@ public class GameServerListActivityTest {
 
     @Test
     public void rowsBoundAgainShowTheSameTags() throws Exception {
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        GameServerListActivity.startActivity(host, "1001");
-        GameServerListActivity page = Robolectric.buildActivity(GameServerListActivity.class,
-                shadowOf(host).getNextStartedActivity()).setup().get();
+        GameServerListActivity page = openList();
         View root = page.getWindow().getDecorView();
         Await.until(() -> Await.texts(root).stream().anyMatch(t -> t.contains("双线1服")));
         Await.settle();
@@ -93,10 +91,7 @@ public class GameServerListActivityTest {
     @Test
     public void remindsTheUserOfAServersOpening() throws Exception {
         Await.signIn("player01", "secret01");
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        GameServerListActivity.startActivity(host, "1001");
-        GameServerListActivity page = Robolectric.buildActivity(GameServerListActivity.class,
-                shadowOf(host).getNextStartedActivity()).setup().get();
+        GameServerListActivity page = openList();
         View root = page.getWindow().getDecorView();
         Await.until(() -> Await.withText(root, "提醒我") != null);
 
@@ -120,10 +115,7 @@ public class GameServerListActivityTest {
                 game.getAsJsonObject().add("app_tag", JsonNull.INSTANCE);
             }
         });
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        GameServerListActivity.startActivity(host, "1001");
-        GameServerListActivity page = Robolectric.buildActivity(GameServerListActivity.class,
-                shadowOf(host).getNextStartedActivity()).setup().get();
+        GameServerListActivity page = openList();
         View root = page.getWindow().getDecorView();
         Await.until(() -> Await.texts(root).stream().anyMatch(t -> t.contains("双线1服")));
         assertNotNull(Await.texts(root).toString(), Await.withText(root, "0.1"));
